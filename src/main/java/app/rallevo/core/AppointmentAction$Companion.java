@@ -1,0 +1,16 @@
+package app.rallevo.core;
+
+import app.rallevo.core.AppointmentAction;
+
+import support.LazyHolder;
+
+import kotlinx.serialization.KSerializer;
+
+public final class AppointmentAction$Companion {
+
+    public final KSerializer serializer() {
+        // The serializer is shared through AppointmentAction's cached delegate, not rebuilt per
+        // call.
+        return (KSerializer) ((LazyHolder) AppointmentAction.$cachedSerializer$delegate).getValue();
+    }
+}

@@ -1,0 +1,16 @@
+package app.rallevo.core;
+
+import model.PeriodUnit;
+
+import lang.LazyHolder;
+
+import kotlinx.serialization.KSerializer;
+
+/**
+ * Returns the serializer stored in PeriodUnit's delegate, so none is built per call.
+ */
+public final class PeriodKind$Companion {
+  public final KSerializer serializer() {
+    return (KSerializer) ((LazyHolder) PeriodUnit.$cachedSerializer$delegate).getValue();
+  }
+}

@@ -1,0 +1,16 @@
+package app.rallevo.core;
+
+import app.rallevo.ui2.Priority;
+
+import d2.g_2;
+
+import kotlinx.serialization.KSerializer;
+
+public final class Priority$Companion {
+   /**
+    * Returns what Priority.cachedSerializer yields from getValue, cast to KSerializer.
+    */
+   public final KSerializer serializer() {
+      return (KSerializer) ((g_2) Priority.cachedSerializer).getValue();
+   }
+}

@@ -1,0 +1,14 @@
+package app.rallevo.core;
+
+import d2.Lazy;
+
+import kotlinx.serialization.KSerializer;
+
+import app.rallevo.core.SkipKind;
+
+public final class SkipKind$Companion {
+  public final KSerializer serializer() {
+    // The serializer is created through a lazy delegate on first request and reused afterwards.
+    return (KSerializer) ((Lazy) SkipKind.serializerLazy$delegate).getValue();
+  }
+}

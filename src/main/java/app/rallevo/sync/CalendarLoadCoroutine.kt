@@ -1,0 +1,62 @@
+package app.rallevo.sync
+
+import androidx.compose.runtime.MutableState
+import app.rallevo.android.MainActivity
+import app.rallevo.bridge.ActivityBridge
+import app.rallevo.calendar.CalendarAccess
+import app.rallevo.ui2.ExternalCalendar
+import app.rallevo.ui2.LocalizedStrings
+import app.rallevo.core.AgendaStore
+import app.rallevo.core.CalendarBinding
+import app.rallevo.ui3.HomeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import java.time.LocalDate
+import kotlin.coroutines.coroutineContext
+
+suspend fun loadCalendarSummary(
+    calendars: List<ExternalCalendar>,
+    store: AgendaStore,
+    sync: ExternalSyncManager,
+    binding: CalendarBinding,
+    date: LocalDate,
+): Any? {
+    // Returns null unless a calendar matches both the binding's key and identity.
+    val calendar = calendars.firstOrNull {
+        it.key == binding.key && it.identity == binding.identity
+    } ?: return null
+    // Captured before the slow load and passed to the upsert along with the summary.
+    val snapshot = store.data.value
+    val summary = withContext(Dispatchers.IO) {
+        sync.loadSummaryForDate(calendar, date)
+    }
+    // After the load, stop if cancelled, and drop the summary if calendar access is no longer
+    // available.
+    coroutineContext.ensureActive()
+    if (!CalendarAccess.isAvailable(sync.context, null)) return null
+    return store.awaitCommand { state ->
+        state.upsertCalendarSummaryForDate(snapshot, binding, date, summary)
+    }
+}
+
+suspend fun loadDeviceCalendars(
+    bridge: ActivityBridge,
+    host: HomeViewModel,
+    calendars: MutableState<List<ExternalCalendar>>,
+    selectedKey: MutableState<String?>,
+    strings: LocalizedStrings,
+) {
+    val activity = bridge.owner as MainActivity
+    calendars.value = withContext(Dispatchers.IO) {
+        activity.calendarSync.readDeviceCalendars()
+    }
+    // Keep the selection only if it is still listed; otherwise pick the first calendar, or null
+    // when the list is empty.
+    if (calendars.value.none { it.key == selectedKey.value }) {
+        selectedKey.value = calendars.value.firstOrNull()?.key
+    }
+    if (calendars.value.isEmpty()) {
+        host.postMessage(if (strings.isArabic) "لا توجد تقاويم متاحة على الجهاز." else "No accessible device calendars.")
+    }
+}

@@ -1,0 +1,33 @@
+package app.rallevo.sync;
+
+import common.ActivityChecks;
+
+public final class FlagJob extends j2.i_2 implements q2.e_2 {
+    public boolean flag;
+
+    public FlagJob(int argumentCount, h2.c_2 continuation) {
+        super(argumentCount, continuation);
+    }
+
+    @Override
+    public final Object h(Object o, Object o1) {
+        Boolean value = (Boolean) o;
+        return ((FlagJob) j((h2.c_2) o1, value)).l(d2.y_2.a);
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 continuation, Object o) {
+        FlagJob flagJob = new FlagJob(2, continuation);
+        // A null Boolean here throws NullPointerException on unboxing.
+        flagJob.flag = (Boolean) o;
+        return flagJob;
+    }
+
+    @Override
+    public final Object l(Object o) {
+        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        ActivityChecks.throwOnFailure(o);
+        // The flag is returned exactly as passed in; nothing else is read.
+        return Boolean.valueOf(flag);
+    }
+}

@@ -1,0 +1,35 @@
+package app.rallevo.sync;
+
+import app.rallevo.ui2.ActivityRules;
+
+/**
+ * Two-argument suspend block that returns the boolean it was invoked with, unchanged. The
+ * completion is only used to build the instance.
+ */
+public final class FlagPassLambda extends j2.i_2 implements q2.e_2 {
+    public boolean Z$0;
+
+    public FlagPassLambda(int arity, h2.c_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        ActivityRules.rethrowIfFailed(result);
+        return this.Z$0;
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 completion, Object value) {
+        FlagPassLambda lambda = new FlagPassLambda(2, completion);
+        // The value must be a non-null Boolean. Anything else fails on the cast or on unboxing.
+        lambda.Z$0 = (Boolean) value;
+        return lambda;
+    }
+
+    @Override
+    public final Object h(Object value, Object completion) {
+        return ((FlagPassLambda) j((h2.c_2) completion, value)).l(d2.y_2.a);
+    }
+}

@@ -1,0 +1,26 @@
+package app.rallevo.sync;
+
+import app.rallevo.core.AgendaStore;
+
+/**
+ * Saved state while runSyncStep is suspended. Resuming calls it again with null arguments and this
+ * object.
+ */
+public final class RunSyncStepContinuation extends j2.c_2 {
+    public Object result;
+    public int label;
+    public r2.t_2 owner;
+    public r2.v_2 scope;
+    public AgendaStore source;
+
+    public RunSyncStepContinuation(h2.c_2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object l(Object result) {
+        this.result = result;
+        this.label |= -2147483648;
+        return ExternalSyncManager.runSyncStep(null, null, null, null, this);
+    }
+}

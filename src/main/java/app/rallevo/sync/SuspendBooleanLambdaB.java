@@ -1,0 +1,38 @@
+package app.rallevo.sync;
+
+import app.rallevo.ui2.ActivityChecks;
+
+/**
+ * Suspend lambda whose result is its Boolean argument, unchanged.
+ */
+public final class SuspendBooleanLambdaB extends j2.i_2 implements q2.e_2 {
+    public boolean Z$0;
+
+    public SuspendBooleanLambdaB(int i, h2.c_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object continuation) {
+        Boolean bool = (Boolean) obj;
+        // A null argument fails here with NullPointerException before j runs.
+        bool.booleanValue();
+        SuspendBooleanLambdaB lambda = (SuspendBooleanLambdaB) j((h2.c_2) continuation, bool);
+        return lambda.l(d2.y_2.a);
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+        SuspendBooleanLambdaB lambda = new SuspendBooleanLambdaB(2, continuation);
+        lambda.Z$0 = (Boolean) obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        ActivityChecks.throwOnFailure(obj);
+        // Returns the captured flag without ever suspending.
+        return this.Z$0;
+    }
+}

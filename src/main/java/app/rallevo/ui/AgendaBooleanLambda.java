@@ -1,0 +1,40 @@
+package app.rallevo.ui;
+
+import app.rallevo.ui2.i1_2;
+
+import d2.y_2;
+
+/**
+ * Suspend lambda that returns its Boolean argument unchanged.
+ */
+public final class AgendaBooleanLambda extends j2.i_2 implements q2.e_2 {
+    public boolean value;
+
+    @Override
+    public final java.lang.Object h(java.lang.Object p1, java.lang.Object p2) {
+        boolean bValue = ((java.lang.Boolean) p1).booleanValue();
+        // Each call builds a fresh instance through j, so a value captured by one invocation is
+        // never seen by another.
+        return ((AgendaBooleanLambda) j((h2.c_2) p2, java.lang.Boolean.valueOf(bValue))).l(y_2.a);
+    }
+
+    public AgendaBooleanLambda(int i, h2.c_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 continuation, java.lang.Object obj) {
+        AgendaBooleanLambda agendaBooleanLambda = new AgendaBooleanLambda(2, continuation);
+        agendaBooleanLambda.value = ((java.lang.Boolean) obj).booleanValue();
+        return agendaBooleanLambda;
+    }
+
+    @Override
+    public final java.lang.Object l(java.lang.Object obj) {
+        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        // The result comes from the value captured in j. The resumed obj is only passed to
+        // i1_2.z0.
+        i1_2.z0(obj);
+        return java.lang.Boolean.valueOf(this.value);
+    }
+}

@@ -1,0 +1,375 @@
+package app.rallevo.ui;
+
+import D.q_2;
+
+import app.rallevo.ui2.Achievements;
+import app.rallevo.ui2.DayContext;
+import app.rallevo.ui2.DayPlan;
+import app.rallevo.ui2.DaySelection;
+import app.rallevo.ui2.Formatter;
+import app.rallevo.ui2.Localizer;
+import app.rallevo.ui2.PlanItem;
+import app.rallevo.ui2.PlanItemType;
+import app.rallevo.ui2.ProgressCount;
+import app.rallevo.ui2.RecordCoverage;
+import app.rallevo.ui2.TimeLoad;
+import app.rallevo.ui2.Tone;
+import app.rallevo.ui2.V0_2;
+import app.rallevo.ui2.b1_2;
+import app.rallevo.ui2.i1_2;
+import app.rallevo.ui2.w1_2;
+
+import android.content.Intent;
+
+import app.rallevo.core.AppData;
+
+import app.rallevo.ui3.Actions;
+import app.rallevo.ui3.M7;
+import app.rallevo.ui3.Palette;
+import app.rallevo.ui3.ToneColors;
+
+import d2.y_2;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.Iterator;
+import java.util.List;
+
+import l1.G_2;
+
+import q1.t_2;
+
+import s1.S_2;
+
+import t.N_2;
+import t.O_2;
+import t.v_2;
+import t.x_2;
+
+import app.rallevo.support.ToneStyles;
+
+/**
+ * Kind 0 draws one row of a day list (icon, texts and an optional tone badge);
+ * kind 1 draws the statistics panel of the selected day.
+ */
+public final class DayStatsContent implements q2.f_2 {
+    /**
+     * Every field holds a different type per kind, and the casts in f assume the constructor that
+     * set kind. Kind 1 comes only from the constructor taking a Localizer, kind 0 only from the
+     * one taking colors and intents.
+     */
+    public final int kind;
+    public final Object colorOrLocalizer;
+    public final Object intentOrAchievements;
+    public final boolean flag;
+    public final Object intentOrFormatter;
+    public final Object subtitleOrPalette;
+    public final Object badgeOrContext;
+    public final Object toneOrActions;
+    public final Object titleOrSelection;
+    public final Object colorOrPlan;
+
+    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, Palette palette, Actions actions) {
+        this.kind = 1;
+        this.flag = plannedMode;
+        this.colorOrLocalizer = localizer;
+        this.colorOrPlan = plan;
+        this.intentOrAchievements = achievements;
+        this.intentOrFormatter = formatter;
+        this.badgeOrContext = context;
+        this.titleOrSelection = selection;
+        this.subtitleOrPalette = palette;
+        this.toneOrActions = actions;
+    }
+
+    /**
+     * In kind 0, iconIntent feeds the icon box, while textIntent feeds both the text area and the
+     * badge circle.
+     */
+    public DayStatsContent(v1.h_2 titleColor, Intent iconIntent, boolean flag, Intent textIntent, String badge, Tone tone, String title, String subtitle, v1.h_2 subtitleColor) {
+        this.kind = 0;
+        this.colorOrLocalizer = titleColor;
+        this.intentOrAchievements = iconIntent;
+        this.flag = flag;
+        this.intentOrFormatter = textIntent;
+        this.badgeOrContext = badge;
+        this.toneOrActions = tone;
+        this.titleOrSelection = title;
+        this.subtitleOrPalette = subtitle;
+        this.colorOrPlan = subtitleColor;
+    }
+
+    @Override // q2.f_2
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                q_2 composer = (q_2) obj2;
+                float iconSize = 34;
+                j1.l_2 iconModifier = i1_2.E0(iconSize);
+                v1.c_2 iconShape = new v1.c_2(iconSize);
+                j1.l_2 clipped = iconModifier.d(new q1.n_2(iconShape));
+                v1.h_2 titleColor = (v1.h_2) this.colorOrLocalizer;
+                j1.l_2 iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
+                composer.X(617121964);
+                boolean flag = this.flag;
+                boolean changed = composer.h(flag);
+                Object semanticsBlock = composer.L();
+                // The f_2 built from flag is kept across calls. It is replaced only when h(flag)
+                // reports a change or L() returns the D.m_2.a marker.
+                if (changed || semanticsBlock == D.m_2.a) {
+                    semanticsBlock = new f_2(0, flag);
+                    composer.h0(semanticsBlock);
+                }
+                q2.c_2 semanticsConfig = (q2.c_2) semanticsBlock;
+                composer.q(false);
+                r1.a_2 semantics = new r1.a_2();
+                // The block is applied at once to a fresh r1.a_2, so every call builds a new
+                // semantics object from the current config.
+                semanticsConfig.i(semantics);
+                j1.l_2 iconWithSemantics = iconBox.d(new r1.b_2(semantics));
+                q1.c_2 center = q1.c_2.d;
+                b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
+                w1_2.l0(i1_2.E0(10), composer, 0);
+                t_2 fill = new t_2(v1.d_2.a);
+                Intent textIntent = (Intent) this.intentOrFormatter;
+                j1.l_2 textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
+                i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (v1.h_2) this.colorOrPlan), composer), composer, 3072);
+                String badge = (String) this.badgeOrContext;
+                // The badge circle and its DashboardSection kind 0 label appear only when
+                // z2.m_2.M(badge) is false. The tone is read only in that case.
+                if (!z2.m_2.M(badge)) {
+                    ToneColors colors = ToneStyles.colors((Tone) this.toneOrActions);
+                    float badgeSize = 42;
+                    j1.l_2 badgeModifier = i1_2.E0(badgeSize);
+                    v1.c_2 badgeShape = new v1.c_2(badgeSize);
+                    j1.l_2 badgeClipped = badgeModifier.d(new q1.n_2(badgeShape));
+                    b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, new v1.h_2(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
+                }
+                return y_2.a;
+            default:
+                q_2 panel = (q_2) obj2;
+                int changedFlags = ((Number) obj3).intValue();
+                // This kind checks mask 17 for the value 16, not the two-bit check used in
+                // DashboardSection and ProgressBarContent. When it matches and C() is true, only
+                // Q() runs.
+                if ((changedFlags & 17) == 16 && panel.C()) {
+                    panel.Q();
+                } else {
+                    DaySelection selection = (DaySelection) this.titleOrSelection;
+                    DayContext context = (DayContext) this.badgeOrContext;
+                    DayPlan plan = (DayPlan) this.colorOrPlan;
+                    Localizer localizer = (Localizer) this.colorOrLocalizer;
+                    boolean plannedMode = this.flag;
+                    Formatter formatter = (Formatter) this.intentOrFormatter;
+                    LocalDate date = selection.date;
+                    AppData appData = context.data;
+                    LocalDate today = context.today;
+                    RecordCoverage coverage = plan.records;
+                    // Planned mode shows only the two planned counts, while achievements, the ring
+                    // and coverage appear only outside it. The appointment and time-load rows
+                    // below apply to both modes.
+                    if (plannedMode) {
+                        panel.X(-1396552071);
+                        w1_2.I(localizer.isArabic() ? "مطلوب تسجيله" : "Planned records", String.valueOf(coverage.planned), panel, 0);
+                        String itemsLabel = localizer.isArabic() ? "عناصر الخطة" : "Planned items";
+                        List items = plan.items;
+                        int plannedItems;
+                        if (items.isEmpty()) {
+                            plannedItems = 0;
+                        } else {
+                            Iterator iterator = items.iterator();
+                            plannedItems = 0;
+                            // Counts the items that are not optional, excluded or rest.
+                            while (iterator.hasNext()) {
+                                PlanItem item = (PlanItem) iterator.next();
+                                // If the count passes Integer.MAX_VALUE it turns negative, so g2
+                                // runs and the loop ends by throwing instead of showing a count.
+                                if (!e2.n_2.c2(new PlanItemType[]{PlanItemType.OPTIONAL, PlanItemType.EXCLUDED, PlanItemType.REST}).contains(item.type)
+                                        && ++plannedItems < 0) {
+                                    e2.n_2.g2();
+                                    throw null;
+                                }
+                            }
+                        }
+                        w1_2.I(itemsLabel, String.valueOf(plannedItems), panel, 0);
+                        panel.q(false);
+                    } else {
+                        panel.X(-1396223316);
+                        P.f_2 verticalAlignment = P.b_2.p;
+                        t.g_2 rowArrangement = t.j_2.h(12);
+                        P.l_2 modifier = P.l_2.a;
+                        O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
+                        int rowHash = panel.P;
+                        D.q0_2 rowLocals = panel.n();
+                        P.o_2 rowModifier = P.a_2.d(panel, modifier);
+                        n0.n_2 constructor = n0.i_2.b;
+                        panel.b0();
+                        if (panel.O_3) {
+                            panel.m(constructor);
+                        } else {
+                            panel.k0();
+                        }
+                        n0.h_2 setMeasurePolicy = n0.i_2.e;
+                        D.e_2.Y(panel, rowPolicy, setMeasurePolicy);
+                        n0.h_2 setLocals = n0.i_2.d;
+                        D.e_2.Y(panel, rowLocals, setLocals);
+                        n0.h_2 setHash = n0.i_2.f;
+                        // G_2.j runs on the first pass (O_3 true) or when the value from L() no
+                        // longer equals rowHash. The column at 300 follows the same rule.
+                        if (panel.O_3 || !r2.i_2.a(panel.L(), Integer.valueOf(rowHash))) {
+                            G_2.j(rowHash, panel, rowHash, setHash);
+                        }
+                        n0.h_2 setModifier = n0.i_2.c;
+                        D.e_2.Y(panel, rowModifier, setModifier);
+                        P.o_2 weighted = t.P_2.a.a(1.0f, true);
+                        x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
+                        int columnHash = panel.P;
+                        D.q0_2 columnLocals = panel.n();
+                        P.o_2 columnModifier = P.a_2.d(panel, weighted);
+                        panel.b0();
+                        if (panel.O_3) {
+                            panel.m(constructor);
+                        } else {
+                            panel.k0();
+                        }
+                        D.e_2.Y(panel, columnPolicy, setMeasurePolicy);
+                        D.e_2.Y(panel, columnLocals, setLocals);
+                        if (panel.O_3 || !r2.i_2.a(panel.L(), Integer.valueOf(columnHash))) {
+                            G_2.j(columnHash, panel, columnHash, setHash);
+                        }
+                        D.e_2.Y(panel, columnModifier, setModifier);
+                        Palette palette = (Palette) this.subtitleOrPalette;
+                        M7.a(localizer.isArabic() ? "الإنجازات اليومية" : "Daily achievements", null, palette.mutedText, 0L, 0, null, panel, 0, 58);
+                        Achievements achievements = (Achievements) this.intentOrAchievements;
+                        ProgressCount progress = achievements.progress;
+                        int total = progress.total;
+                        String progressText = "—";
+                        // A zero total shows "—" instead of calling formatFraction with a zero
+                        // denominator.
+                        M7.a(total == 0 ? "—" : localizer.formatFraction(progress.done, total), null, palette.text, 0L, 0, null, panel, 0, 58);
+                        panel.X(-643314732);
+                        // The action-count line appears only when r2.i_2.a(date, today) holds. The
+                        // surrounding X and q(false) calls must stay paired.
+                        if (r2.i_2.a(date, today)) {
+                            M7.a((localizer.isArabic() ? "تحتاج إلى إجراء: " : "Needs action: ") + plan.actionCount(), null, palette.mutedText, 0L, 0, null, panel, 0, 58);
+                        }
+                        panel.q(false);
+                        // The two q(true) calls balance the two b0 calls. The first ends the
+                        // column, so the ring below is placed in the row after it, and the second
+                        // ends the row.
+                        panel.q(true);
+                        Tone tone = achievements.toneFor(date, today, context.toneRules());
+                        // A null tone from toneFor falls back to GRAY, so the ring always gets a
+                        // tone.
+                        Tone ringTone = tone == null ? Tone.GRAY : tone;
+                        double ratio = a.a_2.m0(achievements, appData.settings.dailyGoal);
+                        // The last boolean is true exactly when progress.total is 0, the same case
+                        // that shows "—" as text.
+                        V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
+                        panel.q(true);
+                        String indicatorLabel = localizer.isArabic() ? "مؤشر تقدم اليوم" : "Daily progress indicator";
+                        // progressText keeps "—" for a zero total. Otherwise m0 is computed again
+                        // with the same arguments as ratio above.
+                        if (achievements.progress.total != 0) {
+                            progressText = Formatter.formatPercent(a.a_2.m0(achievements, appData.settings.dailyGoal));
+                        }
+                        w1_2.I(indicatorLabel, progressText, panel, 0);
+                        panel.X(-183555816);
+                        // Coverage appears only with at least one planned record, so
+                        // formatFraction never gets a zero planned count here.
+                        if (coverage.planned > 0) {
+                            String coverageLabel = localizer.isArabic() ? "تغطية التسجيل" : "Recording coverage";
+                            int planned = coverage.planned;
+                            w1_2.I(coverageLabel, localizer.formatFraction(coverage.recorded, planned), panel, 0);
+                        }
+                        panel.q(false);
+                        panel.X(-183550738);
+                        if (date.equals(today) && plan.attentionCount() > 0) {
+                            w1_2.I(localizer.isArabic() ? "عناصر تحتاج انتباهًا" : "Needs attention", String.valueOf(plan.attentionCount()), panel, 0);
+                        }
+                        panel.q(false);
+                        if (date.equals(today) && plan.overdueCount() > 0) {
+                            w1_2.I(localizer.isArabic() ? "متأخر يحتاج إجراءً" : "Overdue actions", String.valueOf(plan.overdueCount()), panel, 0);
+                        }
+                        // This q(false) closes the group opened by X(-1396223316). The earlier
+                        // ones close the nested X calls.
+                        panel.q(false);
+                    }
+                    panel.X(-183541020);
+                    if (r2.i_2.a(date, today)) {
+                        PlanItem next = plan.nextAppointment;
+                        if (next != null) {
+                            LocalDateTime start = next.start;
+                            // A next appointment without a start throws IllegalArgumentException
+                            // instead of drawing a row.
+                            if (start == null) {
+                                throw new IllegalArgumentException("Required value was null.");
+                            }
+                            String appointmentLabel = localizer.isArabic() ? "الموعد القادم" : "Next appointment";
+                            LocalTime localTime = start.toLocalTime();
+                            LocalDateTime now = context.now;
+                            StringBuilder sb = new StringBuilder();
+                            sb.append(Formatter.formatTime(localTime));
+                            sb.append(" · ");
+                            // Duration.between(now, start) is negative once start has passed. With
+                            // now 09:15 and start 10:00 it gives 45, truncated to whole minutes,
+                            // before S_2.f with 0L.
+                            sb.append(formatter.formatDuration(S_2.f(Duration.between(now, start).toMinutes(), 0L)));
+                            String text = sb.toString();
+                            panel.X(-1111212745);
+                            Actions actions = (Actions) this.toneOrActions;
+                            // The non-short-circuit | makes both i() calls run on every pass, even
+                            // when the first already reports a change.
+                            boolean changedActions = panel.i(actions) | panel.i(next);
+                            Object onClick = panel.L();
+                            if (changedActions || onClick == D.m_2.a) {
+                                onClick = new P2.y_2(actions, 7, next);
+                                panel.h0(onClick);
+                            }
+                            panel.q(false);
+                            b1_2.n0(appointmentLabel, text, (q2.a_2) onClick, null, "clock", null, panel, 24576, 40);
+                        }
+                    }
+                    panel.q(false);
+                    if (appData.settings.schedule.timeLoadEnabled) {
+                        // Time load appears only for today or later dates, so past days skip it
+                        // even when the setting is on.
+                        if (date.compareTo(today) >= 0) {
+                            TimeLoad load = plan.timeLoad;
+                            int busy = load.busyMinutes;
+                            int unestimated = load.unestimatedCount;
+                            int estimated = load.estimatedMinutes;
+                            // Nothing below appears when busy, estimated and unestimated are all
+                            // zero, including the overlap badge, even if overlapCount is positive.
+                            if (busy > 0 || estimated > 0 || unestimated > 0) {
+                                panel.X(-183523674);
+                                if (busy > 0) {
+                                    String busyLabel = localizer.isArabic() ? "وقت مجدول مشغول" : "Scheduled busy time";
+                                    w1_2.I(busyLabel, formatter.formatDuration(busy), panel, 0);
+                                }
+                                panel.q(false);
+                                panel.X(-183519018);
+                                if (estimated > 0) {
+                                    String estimatedLabel = localizer.isArabic() ? "مدة تقديرية غير مجدولة" : "Unscheduled estimated time";
+                                    w1_2.I(estimatedLabel, formatter.formatDuration(estimated), panel, 0);
+                                }
+                                panel.q(false);
+                                panel.X(-183513893);
+                                if (unestimated > 0) {
+                                    w1_2.I(localizer.isArabic() ? "مهام دون تقدير مدة" : "Tasks without estimates", String.valueOf(unestimated), panel, 0);
+                                }
+                                panel.q(false);
+                                int overlaps = load.overlapCount;
+                                if (overlaps > 0) {
+                                    b1_2.k0((localizer.isArabic() ? "فترات متداخلة: " : "Overlapping blocks: ") + overlaps, Tone.ORANGE, null, null, panel, 48, 12);
+                                }
+                            }
+                        }
+                    }
+                }
+                return y_2.a;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.rallevo.ui;
+
+import D.q_2;
+
+import app.rallevo.ui2.b1_2;
+import app.rallevo.ui2.i1_2;
+
+import app.rallevo.ui3.M7;
+import app.rallevo.ui3.ToneColors;
+
+import d2.y_2;
+
+/**
+ * Kind 0 draws the status dot of a checklist item, any other kind its short label.
+ */
+public final class ProgressBarContent implements q2.e_2 {
+    public final int kind;
+    public final ChecklistItem item;
+    public final ToneColors colors;
+
+    /**
+     * Argument order is (item, colors, kind). Kind 0 gives the status dot and any other value the
+     * short label.
+     */
+    public ProgressBarContent(ChecklistItem item, ToneColors colors, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.colors = colors;
+    }
+
+    @Override // q2.e_2
+    public final Object h(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                q_2 composer = (q_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
+                    composer.Q();
+                } else {
+                    float size = 12;
+                    j1.l_2 sizeModifier = i1_2.E0(size);
+                    v1.c_2 shape = new v1.c_2(size);
+                    j1.l_2 dot = b1_2.H0(sizeModifier.d(new q1.n_2(shape)), 6);
+                    // A done item uses the tone's accent, while an open one always uses M7.a.c
+                    // whatever the tone.
+                    long color = this.item.done ? this.colors.accent : M7.a.c;
+                    b1_2.k(b1_2.y0(dot, new v1.h_2(color)), null, o_2.b, composer, 384, 2);
+                }
+                return y_2.a;
+            default:
+                q_2 labelComposer = (q_2) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && labelComposer.C()) {
+                    labelComposer.Q();
+                } else {
+                    // The label takes colors.content, so its color follows the tone and not the
+                    // done state.
+                    s1.d_2.b(this.item.shortLabel, null, new u1.f_2(new v1.h_2(this.colors.content), new I0.m_2(a.a_2.t0(11)), new u1.b_2(500), 120), 1, labelComposer, 3072, 2);
+                }
+                return y_2.a;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.rallevo.ui2;
+
+import java.util.ArrayList;
+
+public final class CalendarYear {
+   public final ArrayList months;
+   public final CalendarSummary summary;
+
+   public CalendarYear(ArrayList months, CalendarSummary summary) {
+      this.months = months;
+      this.summary = summary;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) return true;
+      if (!(other instanceof CalendarYear)) return false;
+      CalendarYear calendaryear = (CalendarYear) other;
+      return !this.months.equals(calendaryear.months) ? false :
+              this.summary.equals(calendaryear.summary);
+   }
+
+   /**
+    * The hash follows the contents of months. Adding or removing a month after the year is used as
+    * a set or map key loses it.
+    */
+   @Override
+   public int hashCode() {
+      return this.months.hashCode() * 31 + this.summary.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      return "CalendarYear(months=" + this.months + ", summary=" + this.summary + ")";
+   }
+}

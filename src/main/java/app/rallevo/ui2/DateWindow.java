@@ -1,0 +1,67 @@
+package app.rallevo.ui2;
+
+import java.time.LocalDate;
+
+import app.rallevo.ui2.dates.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DateWindow {
+    public final LocalDate from;
+    public final LocalDate to;
+
+    public DateWindow(LocalDate from, LocalDate to) {
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(to, "to");
+        this.from = from;
+        this.to = to;
+    }
+
+    /**
+     * from is combined with start, and to is combined with date only when date is non-null. A null
+     * date leaves to unchanged.
+     */
+    public final DateWindow intersect(LocalDate start, LocalDate date) {
+        Intrinsics.checkNotNullParameter(start, "start");
+        LocalDate f = (LocalDate) ActivityEditorScreen.minComparable(from, start);
+        LocalDate t = to;
+        if (date != null) {
+            t = (LocalDate) ActivityEditorScreen.maxComparable(t, date);
+        }
+        return new DateWindow(f, t);
+    }
+
+    public final int countDays() {
+        // Adding 1 counts both ends, so a window with from equal to to gives 1. Any result below
+        // zero is returned as 0.
+        int n = DateUtils.daysBetween(from, to) + 1;
+        return n < 0 ? 0 : n;
+    }
+
+    public final LocalDate getFrom() {
+        return from;
+    }
+
+    public final LocalDate getTo() {
+        return to;
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof DateWindow)) return false;
+        DateWindow that = (DateWindow) o;
+        if (!Intrinsics.areEqual(from, that.from)) return false;
+        if (!Intrinsics.areEqual(to, that.to)) return false;
+        return true;
+    }
+
+    /**
+     * This uses the same two fields as equals, so equal windows hash alike.
+     */
+    public int hashCode() {
+        return to.hashCode() + (from.hashCode() * 31);
+    }
+
+    public String toString() {
+        return "DateWindow(from=" + from + ", to=" + to + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package app.rallevo.ui2;
+
+import java.time.LocalDate;
+
+/** A dated entry with an optional note and a pinned flag. In {@code defaults}, bit 4 drops the
+ *  given note (null) and bit 8 drops the given pinned flag (false). */
+public final class DatedNote {
+    public final String label; public final LocalDate date; public final String note; public final boolean pinned;
+    public DatedNote(String label, LocalDate date, String note, boolean pinned, int defaults) {
+        // Bit 4 overrides a non-null note and bit 8 overrides a true pinned flag; no other bit of
+        // defaults is read.
+        String noteValue = (defaults & 4) != 0 ? null : note;
+        boolean pinnedValue = (defaults & 8) != 0 ? false : pinned;
+        this.label = label; this.date = date; this.note = noteValue; this.pinned = pinnedValue;
+    }
+}

@@ -1,0 +1,110 @@
+package app.rallevo.ui2;
+
+import app.rallevo.core.Activity;
+import app.rallevo.core.AppData;
+import app.rallevo.core.Config;
+import app.rallevo.core.LogEntry;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Snapshot of the data as of one moment. Derived collections are computed lazily on first use.
+ */
+public final class DayContext {
+    public final Lazy activitiesById;
+    public final AppData data;
+    public final int minuteOfDay;
+    public final LocalDateTime now;
+    public final Lazy pending;
+    public final LocalDate today;
+    public final Lazy warnings;
+
+    public DayContext(AppData appData, LocalDateTime localDateTime) {
+        Intrinsics.checkNotNullParameter(appData, "data");
+        Intrinsics.checkNotNullParameter(localDateTime, "now");
+        this.data = appData;
+        this.now = localDateTime;
+        LocalDate localDate = localDateTime.toLocalDate();
+        Intrinsics.checkNotNullExpressionValue(localDate, "toLocalDate(...)");
+        this.today = localDate;
+        // Minutes since midnight: 14:35 gives 14 * 60 + 35 = 875.
+        this.minuteOfDay = localDateTime.getMinute() + (localDateTime.getHour() * 60);
+        this.activitiesById = ActivityScreensKt.createInitialState(new ActivityIndex(this, 0));
+        this.pending = ActivityScreensKt.createInitialState(new ActivityIndex(this, 1));
+        this.warnings = ActivityScreensKt.createInitialState(new ActivityIndex(this, 2));
+    }
+
+    public final Activity getActivityById(String str) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        return (Activity) ((Map) this.activitiesById.getValue()).get(str);
+    }
+
+    public final DayContext atDate(LocalDate localDate) {
+        Intrinsics.checkNotNullParameter(localDate, "date");
+        // Today or any later date returns this same instance.
+        if (localDate.compareTo(this.today) >= 0) {
+            return this;
+        }
+        // A past date gets a context at the very end of that day, so the whole day counts as
+        // elapsed.
+        LocalDateTime atTime = localDate.atTime(LocalTime.MAX);
+        Intrinsics.checkNotNullExpressionValue(atTime, "atTime(...)");
+        return new DayContext(this.data, atTime);
+    }
+
+    public final ArrayList entriesUntilToday(String str) {
+        Intrinsics.checkNotNullParameter(str, "aid");
+        Iterable<LogEntry> entries = getLog(str).entries;
+        ArrayList arrayList = new ArrayList();
+        for (LogEntry logEntry : entries) {
+            // Entries dated today are included; only future-dated ones are dropped.
+            if (logEntry.date.compareTo(this.today) <= 0) {
+                arrayList.add(logEntry);
+            }
+        }
+        return arrayList;
+    }
+
+    public final List getAllActivities() {
+        return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
+    }
+
+    public final AppData getData() {
+        return this.data;
+    }
+
+    public final List getPending() {
+        return (List) this.pending.getValue();
+    }
+
+    public final double getScale() {
+        return this.data.settings.scale;
+    }
+
+    public final LocalDate getToday() {
+        return this.today;
+    }
+
+    public final CumulativeSeries getLog(String str) {
+        Intrinsics.checkNotNullParameter(str, "aid");
+        return this.data.getSummary().byId(str);
+    }
+
+    public final double totalBetween(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        Intrinsics.checkNotNullParameter(activity, "a");
+        Intrinsics.checkNotNullParameter(config, "cfg");
+        Intrinsics.checkNotNullParameter(localDate, "from");
+        Intrinsics.checkNotNullParameter(localDate2, "to");
+        // The end date passes through maxComparable together with today before summing.
+        return this.data.getSummary().seriesFor(activity, config).sumBetween(localDate, (LocalDate) ActivityEditorScreen.maxComparable(localDate2, this.today));
+    }
+}

@@ -1,0 +1,56 @@
+package app.rallevo.ui2;
+
+import app.rallevo.core.MarkStatus$Companion;
+import app.rallevo.core.Measure$Companion;
+
+/**
+ * Tables from enum ordinal to the small case numbers read by switches. Slots never assigned stay 0
+ * and match no case. Each assignment sits in its own block that catches NoSuchFieldError, so one
+ * failure does not stop the others.
+ */
+public abstract class EnumSwitchMaps2 {
+    public static final int[] actionTriggerOrdinals;
+    public static final int[] measureKindOrdinals;
+
+    static {
+        int[] measureMap = new int[MeasureKind.values().length];
+        try {
+            Measure$Companion companion = MeasureKind.Companion;
+            measureMap[4] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            Measure$Companion companion = MeasureKind.Companion;
+            measureMap[3] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            Measure$Companion companion = MeasureKind.Companion;
+            measureMap[1] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            Measure$Companion companion = MeasureKind.Companion;
+            measureMap[2] = 4;
+        } catch (NoSuchFieldError e) {
+        }
+        measureKindOrdinals = measureMap;
+        int[] triggerMap = new int[ActionTrigger.values().length];
+        try {
+            MarkStatus$Companion companion = ActionTrigger.Companion;
+            triggerMap[0] = 1;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            MarkStatus$Companion companion = ActionTrigger.Companion;
+            triggerMap[1] = 2;
+        } catch (NoSuchFieldError e) {
+        }
+        try {
+            MarkStatus$Companion companion = ActionTrigger.Companion;
+            triggerMap[2] = 3;
+        } catch (NoSuchFieldError e) {
+        }
+        actionTriggerOrdinals = triggerMap;
+    }
+}

@@ -1,0 +1,92 @@
+package app.rallevo.ui2;
+
+import app.rallevo.core.AgendaStore;
+import app.rallevo.core.AppData;
+
+import java.time.LocalDateTime;
+import java.util.concurrent.CancellationException;
+
+/** Loads the stored data into the store once, reporting read failures and recovered data. */
+public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
+    public final AgendaStore $store;
+
+    public LoadAppDataCoroutine(AgendaStore $receiver, h2.c_2 $completion) {
+        super(2, $completion);
+        $store = $receiver;
+    }
+
+    @Override
+    public final Object h(Object p1, Object p2) {
+        C2.C_2 scope = (C2.C_2) p1;
+        // The body runs and unit is always returned, whatever l returns.
+        LoadAppDataCoroutine coroutine = (LoadAppDataCoroutine) j((h2.c_2) p2, scope);
+        d2.y_2 unit = d2.y_2.a;
+        coroutine.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 $completion, Object value) {
+        return new LoadAppDataCoroutine(this.$store, $completion);
+    }
+
+    @Override
+    public final Object l(Object $result) {
+        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        ActivityRules.throwOnFailure($result);
+        AgendaStore $receiver = this.$store;
+        load: {
+            // The whole load runs under the store's monitor and is skipped once ready is true, so
+            // repeated or concurrent calls load at most once.
+            synchronized ($receiver) {
+                if (!(Boolean) $receiver.ready.getValue()) {
+                    AppData data;
+                    try {
+                        data = $receiver.storage.load();
+                        // A null load result is replaced by an AppData built from null arguments,
+                        // so startup still proceeds.
+                        if (data == null) {
+                            data = new AppData(null, null, null, null, null, null, null, null, null, null, 2047);
+                        }
+                    } catch (Exception cause) {
+                        // Cancellation is rethrown so the coroutine stops instead of reporting a
+                        // storage error.
+                        if (cause instanceof CancellationException) {
+                            throw (CancellationException) cause;
+                        }
+                        F2.K_2 error = $receiver.error;
+                        LocalizedStrings strings = new LocalizedStrings($receiver.currentSettings().language);
+                        String message = cause.getMessage();
+                        // A fixed message is used when the exception carries none.
+                        error.i(strings.buildOperationFailedMessage(message == null ? "Storage unavailable" : message));
+                        $receiver.logError("load:".concat(cause.getClass().getSimpleName()));
+                        // On failure, ready stays false and data stays unset, so a later call
+                        // attempts the load again.
+                        break load;
+                    }
+                    // Settings are normalized before the data is published.
+                    data.getSettings().normalize();
+                    $receiver.data.j(null, data);
+                    // now is refreshed first, so the snapshot carries the same time that is stored
+                    // in now.
+                    $receiver.now.i($receiver.clock.now());
+                    DataSnapshot snapshot = new DataSnapshot(data, (LocalDateTime) $receiver.now.getValue());
+                    $receiver.snapshot.j(null, snapshot);
+                    // ready becomes true only after data and snapshot are both set.
+                    $receiver.ready.j(null, Boolean.TRUE);
+                    // Any earlier error is cleared here. The backup notice below may then set a
+                    // new one.
+                    $receiver.error.i(null);
+                    if ($receiver.storage.usingBackup) {
+                        // The settings language selects which notice text is shown.
+                        String notice = $receiver.currentSettings().language == Language.AR
+                                ? "\u062a\u0639\u0630\u0631\u062a \u0642\u0631\u0627\u0621\u0629 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a \u0627\u0644\u0623\u0635\u0644\u064a\u0629. \u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0645\u0633\u062a\u0631\u062f\u0629 \u0623\u0648 \u0627\u0633\u062a\u0639\u062f \u0646\u0633\u062e\u0629 \u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0633\u0644\u064a\u0645\u0629."
+                                : "Original data could not be read. Check recovered data or restore a valid backup.";
+                        $receiver.error.j(null, notice);
+                    }
+                }
+            }
+        }
+        return d2.y_2.a;
+    }
+}

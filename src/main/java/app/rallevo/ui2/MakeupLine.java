@@ -1,0 +1,67 @@
+package app.rallevo.ui2;
+
+import r2.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Line for an obligation state plus its entries.
+ */
+public final class MakeupLine implements ItemMetrics {
+
+    public final ObligationState state;
+
+    public final List entries;
+
+    public MakeupLine(ObligationState state, List entries) {
+        this.state = state;
+        this.entries = entries;
+    }
+
+    @Override
+    public final boolean getDone() {
+        // Always true, whatever the amounts are.
+        return true;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MakeupLine)) {
+            return false;
+        }
+        MakeupLine makeupLine = (MakeupLine) obj;
+        return Intrinsics.areEqual(this.state, makeupLine.state) && Intrinsics.areEqual(this.entries, makeupLine.entries);
+    }
+
+    @Override
+    public final double requiredAmount() {
+        return this.state.obligation.amount;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.entries.hashCode() + (this.state.hashCode() * 31);
+    }
+
+    /** Done amount, capped at the required amount. */
+    @Override
+    public final double doneAmount() {
+        ObligationState state = this.state;
+        return Math.min(state.done, state.obligation.amount);
+    }
+
+    @Override
+    public final double remainingAmount() {
+        // Works from the capped done amount. For example, with required 5 and done 7, shortfall is
+        // asked for 5 against 5.
+        return Amounts.shortfall(requiredAmount(), doneAmount());
+    }
+
+    @Override
+    public final String toString() {
+        return "MakeupLine(state=" + this.state + ", entries=" + this.entries + ")";
+    }
+}

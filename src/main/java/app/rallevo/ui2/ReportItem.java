@@ -1,0 +1,18 @@
+package app.rallevo.ui2;
+
+import app.rallevo.core.Activity;
+
+/**
+ * A report entry for one activity with its key, score and status.
+ */
+public interface ReportItem {
+    Activity getActivity();
+
+    String getKey();
+
+    Tone getRange();
+
+    double getScore();
+
+    ItemState getStatus();
+}

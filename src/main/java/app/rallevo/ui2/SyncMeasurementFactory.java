@@ -1,0 +1,50 @@
+package app.rallevo.ui2;
+
+import app.rallevo.core.Config;
+import app.rallevo.core.GoalLink;
+import app.rallevo.core.MeasurementSpec;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds the sync view of a config's measurement for an activity type.
+ */
+public final class SyncMeasurementFactory {
+    public static SyncMeasurement fromConfig(ActivityType type, Config c) {
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(c, "c");
+            MeasurementSpec measurement = c.measurement;
+            MeasureKind measure = measurement.measure;
+            boolean countDays = c.periodic.countDays;
+            PlanOptions monitorKind = c.monitor.kind;
+            // Monitor kind is kept only for MONITOR activities. For other types it is null, so two
+            // of them never differ by monitor kind.
+            PlanOptions monitor = type != ActivityType.MONITOR ? null : monitorKind;
+            List links = c.goalSpec.links.items;
+            boolean linkedGoal = false;
+            // True as soon as one goal link contributes. An empty link list gives false.
+            if (links == null || !links.isEmpty()) {
+                Iterator iterator = links.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    if (((GoalLink) iterator.next()).contributes) {
+                        linkedGoal = true;
+                        break;
+                    }
+                }
+            }
+            return new SyncMeasurement(
+                    type,
+                    measure,
+                    measurement.unit,
+                    countDays,
+                    monitor,
+                    linkedGoal
+            );
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.rallevo.ui3;
+
+/**
+ * kind 0 opens the overview for activityId. Any other kind pushes the STATS tab for the same id.
+ */
+public final class ActivityNavActions implements q2.a_2 {
+    public final int kind;
+    public final HomeViewModel viewModel;
+    public final String activityId;
+
+    public ActivityNavActions(HomeViewModel homeViewModel, String activityId, int kind) {
+        this.kind = kind;
+        this.viewModel = homeViewModel;
+        this.activityId = activityId;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                HomeViewModel.openOverview(this.viewModel, this.activityId);
+                return d2.y_2.a;
+            default:
+                this.viewModel.pushTab(this.activityId, Tab.STATS);
+                return d2.y_2.a;
+        }
+    }
+}

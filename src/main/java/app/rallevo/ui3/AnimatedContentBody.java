@@ -1,0 +1,108 @@
+package app.rallevo.ui3;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+
+import D.ComposerEmpty;
+import D.ComposerImpl;
+import D.ComposerKt;
+import D.PersistentCompositionLocalMap;
+import P.AlignmentDefaults;
+import P.Modifier;
+import P.ModifierFactory;
+import W.BrushHolder;
+import app.rallevo.ui2.ActivityRules;
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.ServiceFactory;
+import d2.Unit;
+import l0.MeasurePolicy;
+import l1.HashCombiner;
+import m.AnimatedContentScope;
+import n0.ApplierHelper;
+import n0.NodeFactory;
+import n0.NodeOps;
+import n0.NodeUpdater;
+import q2.Function0;
+import q2.Function4;
+import r2.Intrinsics;
+import t.BoxKt;
+import t.Padding;
+import t.PaddingKt;
+
+/**
+ * Content for each AnimatedContent state. A null form still occupies the full size, so the
+ * transition has something to animate to and from.
+ */
+public final class AnimatedContentBody implements Function4 {
+    public final AppColors colors;
+
+    public AnimatedContentBody(AppColors appColors) {
+        this.colors = appColors;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        AnimatedContentScope animatedContent = (AnimatedContentScope) obj;
+        FormMarker form = (FormMarker) obj2;
+        ComposerImpl composer = (ComposerImpl) obj3;
+        int changedFlags = ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(animatedContent, "$this$AnimatedContent");
+        FillElement modifier = SizeKt.FillWholeMaxSize;
+        // The two branches use different group keys, so switching between null and non-null
+        // replaces the subtree instead of reusing it.
+        if (form == null) {
+            composer.startReplaceableGroup(1767500047);
+            BoxKt.Box(modifier, composer, 6);
+            composer.end(false);
+        } else {
+            composer.startReplaceableGroup(1767575439);
+            Modifier modifierA = BackgroundKt.background(modifier, this.colors.background, BrushHolder.defaultShape);
+            composer.startReplaceableGroup(611210099);
+            Object objRememberedValue = composer.rememberedValue();
+            // The click handler is created once and remembered, so clickable sees the same
+            // instance on every recomposition.
+            if (objRememberedValue == ComposerEmpty.Empty) {
+                objRememberedValue = new ServiceFactory(2);
+                composer.updateRememberedValue(objRememberedValue);
+            }
+            Function0 onClick = (Function0) objRememberedValue;
+            composer.end(false);
+            // Order matters: background and click area cover the full size, then padding and
+            // safe-area padding shrink only the content inside.
+            Modifier modifierF = PaddingKt.safePadding(ModifierFactory.then(ActivityScreensKt.clickable(modifierA, onClick, composer), new Padding(3, 2)));
+            MeasurePolicy measurePolicyE = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentDefaults.center, false);
+            int compositeKeyHash = composer.compoundKeyHash;
+            PersistentCompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            Modifier modifierMaterialize = ModifierFactory.materialize(composer, modifierF);
+            ApplierHelper.INSTANCE.getClass();
+            NodeFactory constructor = NodeOps.Constructor;
+            // Inserts a new layout node on first composition and reuses the existing one
+            // afterwards. Measure policy, locals, key hash and modifier must be set before the
+            // content is emitted.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            ComposerKt.set(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
+            ComposerKt.set(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
+            NodeUpdater setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
+            // Writes the key hash only when inserting or when the stored hash differs, avoiding
+            // redundant node updates.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+                HashCombiner.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(composer, modifierMaterialize, NodeOps.SetModifier);
+            // Shifts the form's changed bits from the second-parameter position into the first for
+            // renderContent.
+            ActivityRules.renderContent(form, composer, (changedFlags >> 3) & 14);
+            // end(true) closes the layout node and end(false) closes the replaceable group. These
+            // must stay in this order.
+            composer.end(true);
+            composer.end(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

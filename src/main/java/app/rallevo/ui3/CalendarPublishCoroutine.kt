@@ -1,0 +1,40 @@
+package app.rallevo.ui3
+
+import androidx.compose.runtime.MutableState
+import app.rallevo.android.MainActivity
+import app.rallevo.sync.SaveEventJob
+import app.rallevo.ui2.CalendarPublication
+import app.rallevo.ui2.ExternalCalendar
+import app.rallevo.ui2.LocalizedStrings
+import app.rallevo.ui2.showExternalAppError
+import bridge.ActivityBridge
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun publishToCalendar(
+    host: ActivityBridge,
+    event: ExternalCalendar,
+    settings: CalendarPublication,
+    state: HomeViewModel,
+    strings: LocalizedStrings,
+    loading: MutableState<Boolean>
+) {
+    try {
+        val ok = withContext(Dispatchers.IO) { SaveEventJob(host.activity as MainActivity, event, settings) }
+        if (ok) {
+            state.postMessage(if (strings.isArabic) "تم إرسال الموعد إلى التقويم." else "Published to calendar.")
+            state.dismissSheet()
+        } else state.showExternalAppError(strings)
+    } catch (error: CancellationException) {
+        // Rethrown first because CancellationException is an Exception, so the catch below would
+        // otherwise swallow cancellation.
+        throw error
+    } catch (_: Exception) {
+        // A failed cast of host.activity to MainActivity also ends here.
+        state.showExternalAppError(strings)
+    } finally {
+        // Cleared on every exit, including failure and cancellation.
+        loading.value = false
+    }
+}

@@ -1,0 +1,88 @@
+package app.rallevo.ui3;
+
+import A.A_2;
+import C2.F_2;
+import D.f0_2;
+import H2.c_2;
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.CalendarPublication;
+import app.rallevo.ui2.ExternalCalendar;
+import app.rallevo.ui2.LocalizedStrings;
+import d2.y_2;
+
+/**
+ * Handles a Boolean result for publishing to an external calendar. True starts publishing and
+ * false shows an error. Which constructor was used fixes the mode.
+ */
+public final class CancelAction implements q2.c_2 {
+    public final int mode;
+    public final LocalizedStrings callback;
+    public final c_2 coroutineScope;
+    public final f0_2 inProgress;
+    public final A_2 worker;
+    public final ExternalCalendar request;
+    public final CalendarPublication spec;
+    public final HomeViewModel store;
+
+    /**
+     * Mode 1 constructor. Its argument order differs from the mode-0 constructor, and the shared
+     * types mean a mix-up would still compile.
+     */
+    public CancelAction(A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, c_2 coroutineScope, f0_2 mutableState) {
+        this.mode = 1;
+        this.worker = worker;
+        this.request = externalCalendar;
+        this.spec = calendarPublication;
+        this.store = homeViewModel;
+        this.callback = localizedStrings;
+        this.coroutineScope = coroutineScope;
+        this.inProgress = mutableState;
+    }
+
+    public CancelAction(c_2 coroutineScope, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, f0_2 mutableState, A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication) {
+        this.mode = 0;
+        this.coroutineScope = coroutineScope;
+        this.store = homeViewModel;
+        this.callback = localizedStrings;
+        this.inProgress = mutableState;
+        this.worker = worker;
+        this.request = externalCalendar;
+        this.spec = calendarPublication;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        switch (this.mode) {
+            case 0:
+                HomeViewModel homeViewModel = this.store;
+                LocalizedStrings localizedStrings = this.callback;
+                if (booleanValue) {
+                    f0_2 mutableState = this.inProgress;
+                    // inProgress is set before the coroutine launches and is passed into it, so a
+                    // repeated true result while publishing starts nothing new.
+                    if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                        mutableState.setValue(Boolean.TRUE);
+                        CalendarPublishCoroutine publishCoroutine = new CalendarPublishCoroutine(this.worker, this.request, this.spec, homeViewModel, localizedStrings, mutableState, null);
+                        F_2.s(this.coroutineScope, null, null, publishCoroutine, 3);
+                    }
+                } else {
+                    ActivityScreensKt.showExternalAppError(homeViewModel, localizedStrings);
+                }
+                return y_2.a;
+            default:
+                HomeViewModel homeViewModel2 = this.store;
+                LocalizedStrings localizedStrings2 = this.callback;
+                if (booleanValue) {
+                    // Mode 1 does no flag check here. It hands inProgress to launchSyncOnce
+                    // together with the continuation.
+                    ActivityScreensKt.launchSyncOnce(this.coroutineScope, this.inProgress, homeViewModel2, localizedStrings2, new PublishToCalendarContinuation(this.worker, this.request, this.spec, this.store, this.callback, null));
+                } else {
+                    // A false result in mode 1 shows the sync error, not the external-app error
+                    // used in mode 0.
+                    ActivityScreensKt.showSyncError(homeViewModel2, localizedStrings2);
+                }
+                return y_2.a;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.Category;
+
+/**
+ * Value holder for editing a category. Equality covers both the category and the onSaved callback.
+ */
+public final class CategoryEdit implements EmptyMarker {
+    public final Category category;
+    public final q2.c_2 onSaved;
+
+    public CategoryEdit(Category category, q2.c_2 onSaved) {
+        r2.i_2.e(onSaved, "onSaved");
+        this.category = category;
+        this.onSaved = onSaved;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CategoryEdit)) {
+            return false;
+        }
+        CategoryEdit categoryEdit = (CategoryEdit) obj;
+        return r2.i_2.a(this.category, categoryEdit.category) && r2.i_2.a(this.onSaved, categoryEdit.onSaved);
+    }
+
+    @Override
+    public final int hashCode() {
+        // This combines the same two fields that equals compares, as category hash times 31 plus
+        // callback hash. It dereferences category, so category must be non-null wherever instances
+        // are hashed.
+        return this.onSaved.hashCode() + (this.category.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "CategoryEdit(category=" + this.category + ", onSaved=" + this.onSaved + ")";
+    }
+}

@@ -1,0 +1,48 @@
+package app.rallevo.ui3;
+
+import app.rallevo.actions.ActionDispatcher;
+import app.rallevo.core.Category;
+import app.rallevo.ui2.ActivityViews;
+
+/**
+ * Variants 0 and 1 close the current sheet and report a result. Any other variant opens a new
+ * category editor.
+ */
+public final class ClearAndNotifyAction implements q2.a_2 {
+    public final int variant;
+    public final HomeViewModel viewModel;
+    public final q2.c_2 callback;
+
+    public ClearAndNotifyAction(HomeViewModel viewModel, q2.c_2 callback, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                this.viewModel.dismissSheet();
+                // Variant 0 reports null and variant 1 reports an empty string, both after the
+                // sheet is dismissed.
+                this.callback.i(null);
+                return d2.y_2.a;
+            case 1:
+                this.viewModel.dismissSheet();
+                this.callback.i("");
+                return d2.y_2.a;
+            default: {
+                // Nothing is dismissed here. The editor is pushed onto sheetStack, and the
+                // dispatcher carries the callback.
+                Category category = new Category(252, ActivityViews.newId(), null, false);
+                q2.c_2 callback = this.callback;
+                HomeViewModel homeViewModel = this.viewModel;
+                ActionDispatcher dispatcher = new ActionDispatcher(homeViewModel, 23, callback);
+                CategoryEdit categoryEdit = new CategoryEdit(category, dispatcher);
+                homeViewModel.sheetStack.add(categoryEdit);
+                return d2.y_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.DailyBinding;
+import app.rallevo.ui2.ActiveSlot;
+import app.rallevo.ui2.ResultUtils;
+
+/**
+ * Coroutine body that may clear the settings rule. h always returns Unit, whatever l returns.
+ */
+public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
+    public final SettingsViewModel viewModel;
+
+    public ClearStaleBindingEffect(SettingsViewModel settingsViewModel, h2.c_2 $completion) {
+        super(2, $completion);
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final Object h(Object o, Object continuation) {
+        C2.C_2 p1 = (C2.C_2) o;
+        ClearStaleBindingEffect effect = (ClearStaleBindingEffect) j((h2.c_2) continuation, p1);
+        d2.y_2 unit = d2.y_2.a;
+        effect.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 completion, Object value) {
+        return new ClearStaleBindingEffect(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object l(Object $result) {
+        i2.a_2 obj = i2.a_2.COROUTINE_SUSPENDED;
+        ResultUtils.throwOnFailure($result);
+        SettingsViewModel settingsViewModel = this.viewModel;
+        ActiveSlot bound = settingsViewModel.getRule();
+        // The rule is cleared only when one is set, no daily binding is held, and the e2.m_2.s2
+        // check of exportRows(bound) against the selected option fails. Otherwise the rule is
+        // kept.
+        if (bound != null && (DailyBinding) settingsViewModel.bindingState.getValue() == null && !e2.m_2.s2(settingsViewModel.exportRows(bound), settingsViewModel.getSelectedOption())) {
+            settingsViewModel.setRule(null);
+        }
+        return d2.y_2.a;
+    }
+}

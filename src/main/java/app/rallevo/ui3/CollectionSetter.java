@@ -1,0 +1,268 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.Period2;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/* Structured assignment actions generated for form field callbacks. */
+public final class CollectionSetter implements q2.c_2 {
+    /**
+     * Selects the branch in i. Kinds 0 to 16 store a single Boolean or String, kinds 17 to 26 and
+     * the default replace structured state, and kind 27 is the only one that returns a Boolean
+     * instead of d2.y_2.a.
+     */
+    public final int kind;
+    public final ActivityForm viewModel;
+
+    public CollectionSetter(ActivityForm viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        switch (kind) {
+            case 0: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.goalA.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 1: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.goalB.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 2: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.includeFlag.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 3: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.monitorFlagC.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 4: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.location.setValue(it);
+                return d2.y_2.a;
+            }
+            case 5: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.context.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 6: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.maxState.setValue(it);
+                return d2.y_2.a;
+            }
+            case 7: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.deadlineState.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 8: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.planFlag.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 9: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.goalOffset.setValue(it);
+                return d2.y_2.a;
+            }
+            case 10: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.amountValue.setValue(it);
+                return d2.y_2.a;
+            }
+            case 11: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.begin.setValue(it);
+                return d2.y_2.a;
+            }
+            case 12: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.planRule.setValue(it);
+                return d2.y_2.a;
+            }
+            case 13: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.afterState.setValue(it);
+                return d2.y_2.a;
+            }
+            case 14: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.monitorLimit.setValue(it);
+                return d2.y_2.a;
+            }
+            case 15: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.amount.setValue(it);
+                return d2.y_2.a;
+            }
+            case 16: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.kind.setValue(it);
+                return d2.y_2.a;
+            }
+            case 17: {
+                PlanningFormState p = (PlanningFormState) value;
+                r2.i_2.e(p, "p");
+                ActivityForm form = viewModel;
+                {
+                    // The existing planningState object is updated field by field instead of being
+                    // replaced, so anything holding form.planningState sees the new values through
+                    // the same instance.
+                    PlanningFormState current = form.planningState;
+                    String id = p.id;
+                    current.getClass();
+                    r2.i_2.e(id, "<set-?>");
+                    // id is written straight to the field, and the other values go through
+                    // setters.
+                    current.id = id;
+                    Period2 period = p.getPeriod();
+                    PlanningFormState handler = form.planningState;
+                    handler.setPeriod(period);
+                    handler.setCount(p.getCount());
+                    handler.setAmount(p.getAmount());
+                    handler.setEnabled(p.isEnabled());
+                    handler.setTarget(p.getTarget());
+                    return d2.y_2.a;
+                }
+            }
+            case 18: {
+                List buckets = (List) value;
+                r2.i_2.e(buckets, "it");
+                ActivityForm form = viewModel;
+                {
+                    // clear runs before addAll so that no earlier entry survives. An empty list
+                    // leaves categoriesState empty. The collections below follow the same
+                    // clear-then-fill rule.
+                    form.categoriesState.clear();
+                    form.categoriesState.addAll(buckets);
+                    return d2.y_2.a;
+                }
+            }
+            case 19: {
+                List selected = (List) value;
+                r2.i_2.e(selected, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.selectionStates.clear();
+                    form.selectionStates.addAll(selected);
+                    return d2.y_2.a;
+                }
+            }
+            case 20: {
+                Map map = (Map) value;
+                r2.i_2.e(map, "it");
+                ActivityForm form = viewModel;
+                {
+                    // Because putAll runs after clear, the result holds exactly the keys of map
+                    // and nothing left over.
+                    form.goalLinks.clear();
+                    form.goalLinks.putAll(map);
+                    return d2.y_2.a;
+                }
+            }
+            case 21: {
+                List groups = (List) value;
+                r2.i_2.e(groups, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.recordGroups.clear();
+                    form.recordGroups.addAll(groups);
+                    return d2.y_2.a;
+                }
+            }
+            case 22: {
+                Map m = (Map) value;
+                r2.i_2.e(m, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.dayMapState.clear();
+                    form.dayMapState.putAll(m);
+                    return d2.y_2.a;
+                }
+            }
+            case 23: {
+                List tags = (List) value;
+                r2.i_2.e(tags, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.activityTags.clear();
+                    form.activityTags.addAll(tags);
+                    return d2.y_2.a;
+                }
+            }
+            case 24: {
+                Map map = (Map) value;
+                r2.i_2.e(map, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.tagValues.clear();
+                    form.tagValues.putAll(map);
+                    return d2.y_2.a;
+                }
+            }
+            case 25: {
+                Map map = (Map) value;
+                r2.i_2.e(map, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.keyedValues.clear();
+                    form.keyedValues.putAll(map);
+                    return d2.y_2.a;
+                }
+            }
+            case 26: {
+                List keys = (List) value;
+                r2.i_2.e(keys, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.excludedKeys.clear();
+                    form.excludedKeys.addAll(keys);
+                    return d2.y_2.a;
+                }
+            }
+            case 27: {
+                LocalDate d = (LocalDate) value;
+                r2.i_2.e(d, "it");
+                // The result is a Boolean, so callers use this kind as a predicate. archiveState
+                // must hold a Set at this point.
+                ActivityForm form = viewModel;
+                {
+                    // Allowed when the weekday is selected and the date is not already listed.
+                    return ((Set) form.archiveState.getValue()).contains(d.getDayOfWeek())
+                            && !form.getDates().contains(d);
+                }
+            }
+            default: {
+                // Any kind not matched above, 28 included, lands here and must supply a List of
+                // times.
+                List times = (List) value;
+                r2.i_2.e(times, "it");
+                ActivityForm form = viewModel;
+                {
+                    form.extraTimes.clear();
+                    form.extraTimes.addAll(times);
+                    return d2.y_2.a;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityRules;
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.MonitorItem;
+import app.rallevo.ui2.ReportItem;
+import app.rallevo.ui2.Tone;
+
+import java.util.List;
+
+/**
+ * Builds one of five composable blocks, picked by kind, from a single captured object.
+ */
+public final class ComposeBlockLambda implements q2.f_2 {
+    public final int kind;
+    public final Object captured;
+
+    public ComposeBlockLambda(int kind, Object captured) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                t.P_2 pillRowScope = (t.P_2) obj;
+                D.q_2 composer = (D.q_2) obj2;
+                int changedFlags = ((Number) obj3).intValue();
+                r2.i_2.e(pillRowScope, "$this$Stepper");
+                // skip only when nothing changed and the composer allows skipping
+                if ((((changedFlags & 6) == 0 ? changedFlags | (composer.g(pillRowScope) ? 4 : 2) : changedFlags) & 19) != 18 || !composer.C()) {
+                    D.f0_2 mutableState = (D.f0_2) this.captured;
+                    String str = (String) mutableState.getValue();
+                    composer.X(269092740);
+                    Object remembered = composer.L();
+                    // A StateSetter is built only when composer.L() yields D.m_2.a. Otherwise the
+                    // stored object is reused.
+                    if (remembered == D.m_2.a) {
+                        remembered = new StateSetter(mutableState, 25);
+                        composer.h0(remembered);
+                    }
+                    q2.c_2 onChange = (q2.c_2) remembered;
+                    composer.q(false);
+                    ActivityScreensKt.InputField(str, onChange, androidx.compose.foundation.layout.a_2.l(t.P_2.b(pillRowScope, 1.0f), 8, 0.0f, 2), null, 3, false, null, new H0.g_2(3), false, composer, 24624, 360);
+                } else {
+                    composer.Q();
+                }
+                return d2.y_2.a;
+            case 1:
+                t.y_2 panelScope = (t.y_2) obj;
+                D.q_2 composer2 = (D.q_2) obj2;
+                int changedFlags2 = ((Number) obj3).intValue();
+                r2.i_2.e(panelScope, "$this$Panel");
+                // Flags of 16 give 16 & 17 == 16, so only composer2.C() decides between composing
+                // and calling Q().
+                if ((changedFlags2 & 17) != 16 || !composer2.C()) {
+                    ActivityRules.MonitorCard((MonitorItem) this.captured, composer2, 0);
+                } else {
+                    composer2.Q();
+                }
+                return d2.y_2.a;
+            case 2:
+                u.c_2 itemScope = (u.c_2) obj;
+                D.q_2 composer3 = (D.q_2) obj2;
+                int changedFlags3 = ((Number) obj3).intValue();
+                r2.i_2.e(itemScope, "$this$item");
+                if ((changedFlags3 & 17) != 16 || !composer3.C()) {
+                    ActivityScreensKt.ItemList((List) this.captured, composer3, 0);
+                } else {
+                    composer3.Q();
+                }
+                return d2.y_2.a;
+            case 3:
+                t.s_2 ringScope = (t.s_2) obj;
+                D.q_2 composer4 = (D.q_2) obj2;
+                int changedFlags4 = ((Number) obj3).intValue();
+                r2.i_2.e(ringScope, "$this$Ring");
+                if ((changedFlags4 & 17) != 16 || !composer4.C()) {
+                    ActivityScreensKt.ToneLabel(((ReportItem) this.captured).ringLabel(), Tone.GRAY, null, 18, composer4, 3120, 4);
+                } else {
+                    composer4.Q();
+                }
+                return d2.y_2.a;
+            default:
+                // This branch composes the marker on every call, with no changed-flag test.
+                m.v_2 visibilityScope = (m.v_2) obj;
+                D.q_2 composer5 = (D.q_2) obj2;
+                ((Number) obj3).intValue();
+                r2.i_2.e(visibilityScope, "$this$AnimatedVisibility");
+                ActivityRules.EmptyMarkerView((EmptyMarker) this.captured, composer5, 0);
+                return d2.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.AgendaStore;
+import app.rallevo.core.CalendarBinding;
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.DayContext;
+import app.rallevo.ui2.ExternalCalendar;
+import app.rallevo.ui2.LocalizedStrings;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+/**
+ * Checks the chosen date range, then requests calendar access and passes along the appointment
+ * import.
+ */
+public final class DateRangeSelectAction implements q2.a_2 {
+    public final A.A_2 rangeState;
+    public final LocalizedStrings strings;
+    public final ExternalCalendar externalCalendar;
+    public final DayContext dayContext;
+    public final CalendarBinding binding;
+    public final AgendaStore store;
+    public final H2.c_2 permissionLauncher;
+    public final D.f0_2 startDate;
+    public final D.f0_2 endDate;
+    public final D.f0_2 pickRequest;
+    public final HomeViewModel viewModel;
+
+    public DateRangeSelectAction(HomeViewModel viewModel, A.A_2 rangeState, D.f0_2 startDate, D.f0_2 endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, D.f0_2 pickRequest, H2.c_2 permissionLauncher) {
+        this.viewModel = viewModel;
+        this.rangeState = rangeState;
+        this.startDate = startDate;
+        this.endDate = endDate;
+        this.strings = strings;
+        this.store = store;
+        this.externalCalendar = externalCalendar;
+        this.dayContext = dayContext;
+        this.binding = binding;
+        this.pickRequest = pickRequest;
+        this.permissionLauncher = permissionLauncher;
+    }
+
+    @Override
+    public final Object a() {
+        D.f0_2 startDate = this.startDate;
+        D.f0_2 endDate = this.endDate;
+        // This counts whole days from start to end. An end before the start gives a negative
+        // count.
+        long daysBetween = ChronoUnit.DAYS.between((LocalDate) startDate.getValue(), (LocalDate) endDate.getValue());
+        HomeViewModel homeViewModel = this.viewModel;
+        LocalizedStrings localizedStrings = this.strings;
+        // Only ranges of up to one year are accepted.
+        if (0 > daysBetween || daysBetween >= 367) {
+            HomeViewModel.showMessage(homeViewModel, localizedStrings.isArabic() ? "اختر فترة لا تتجاوز سنة." : "Select a range of at most one year.", false, null, true, null, null, 54);
+        } else {
+            A.A_2 rangeState = this.rangeState;
+            // Only when rangeState.J(null, false) returns true is access requested, with the
+            // import continuation handed over. Otherwise no import is attempted.
+            if (rangeState.J(null, false)) {
+                ImportAppointmentsContinuation importAppointmentsContinuation = new ImportAppointmentsContinuation(this.store, rangeState, this.externalCalendar, this.dayContext, homeViewModel, startDate, endDate, this.binding, localizedStrings, this.pickRequest, null);
+                ActivityScreensKt.requestCalendarAccess(this.permissionLauncher, this.pickRequest, homeViewModel, localizedStrings, importAppointmentsContinuation);
+            } else {
+                ActivityScreensKt.showInvalidRange(homeViewModel, localizedStrings);
+            }
+        }
+        return d2.y_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package app.rallevo.ui3;
+
+import java.time.LocalDate;
+
+/**
+ * Coroutine step that moves the home screen's selected and anchor dates from the day recorded in
+ * dateState to the picked DayContext's today, then records that day.
+ */
+public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
+    public final HomeViewModel viewModel;
+    public final D.f0_2 dateState;
+    public final D.f0_2 pickedDateState;
+
+    public DateRangeSync(HomeViewModel homeViewModel, D.f0_2 mutableState, D.f0_2 mutableState2, h2.c_2 continuation) {
+        this.viewModel = homeViewModel;
+        this.dateState = mutableState;
+        this.pickedDateState = mutableState2;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        C2.C_2 coroutineScope = (C2.C_2) obj;
+        return ((DateRangeSync) j((h2.c_2) obj2, coroutineScope)).l(d2.y_2.a);
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+        D.f0_2 mutableState = this.pickedDateState;
+        // Each run gets a fresh instance that shares the same view model and both states; obj is
+        // ignored.
+        return new DateRangeSync(this.viewModel, this.dateState, mutableState, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
+        HomeViewModel homeViewModel = this.viewModel;
+        // Dates that still point at the old "today" follow it to the new one.
+        if (r2.i_2.a((LocalDate) homeViewModel.selectedDate.getValue(), (LocalDate) this.dateState.getValue())) {
+            homeViewModel.setSelectedDate(((app.rallevo.ui2.DayContext) this.pickedDateState.getValue()).today);
+        }
+        if (r2.i_2.a((LocalDate) homeViewModel.anchorDate.getValue(), (LocalDate) this.dateState.getValue())) {
+            homeViewModel.setAnchorDate(((app.rallevo.ui2.DayContext) this.pickedDateState.getValue()).today);
+        }
+        // Must stay after both comparisons, which read the old dateState value; writing it first
+        // would leave dates on the old day unmoved.
+        this.dateState.setValue(((app.rallevo.ui2.DayContext) this.pickedDateState.getValue()).today);
+        return d2.y_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityEditorScreen;
+import app.rallevo.ui2.DayContext;
+import d2.Unit;
+import q2.Function0;
+import r2.Intrinsics;
+
+import java.time.LocalDate;
+
+/**
+ * Variant 0 sets the held date to today. Any other variant moves it 30 days later, limited by
+ * ActivityEditorScreen.boundDate against today.
+ */
+public final class DateToggleAction implements Function0 {
+    public final int variant;
+    public final DayContext dateState;
+    public final D.f0_2 dateHolder;
+
+    public DateToggleAction(DayContext dayContext, D.f0_2 mutableState, int n) {
+        this.variant = n;
+        this.dateState = dayContext;
+        this.dateHolder = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                LocalDate today = this.dateState.today;
+                this.dateHolder.setValue(today);
+                return Unit.INSTANCE;
+            }
+            default: {
+                LocalDate today = this.dateState.today;
+                D.f0_2 dateHolder = this.dateHolder;
+                // plusDays rolls over month ends. For example, the 15th of a 31-day month plus 30
+                // days is the 14th of the next month.
+                LocalDate shifted = ((LocalDate) dateHolder.getValue()).plusDays(30L);
+                Intrinsics.checkNotNullExpressionValue(shifted, "plusDays(...)");
+                dateHolder.setValue((LocalDate) ActivityEditorScreen.boundDate(today, shifted));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.rallevo.ui3;
+
+import java.time.DayOfWeek;
+
+public abstract class DaysOfWeekHolder {
+    /**
+     * Order follows DayOfWeek.values(), from MONDAY through SUNDAY.
+     */
+    public static final k2.a_2 daysOfWeek = app.rallevo.ui2.ActivityRules.entriesOf(DayOfWeek.values());
+}

@@ -1,0 +1,46 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.DurationSession;
+
+/**
+ * Coroutine step that copies a stopped session's minutes into the duration text state.
+ */
+public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
+    public final DurationSession session;
+    public final D.f0_2 durationText;
+
+    public DurationSessionUpdater(DurationSession durationSession, D.f0_2 mutableState, h2.c_2 continuation) {
+        this.session = durationSession;
+        this.durationText = mutableState;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        C2.C_2 coroutineScope = (C2.C_2) obj;
+        return ((DurationSessionUpdater) j((h2.c_2) obj2, coroutineScope)).l(d2.y_2.a);
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+        return new DurationSessionUpdater(this.session, this.durationText, continuation);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
+        DurationSession durationSession = this.session;
+        // With no session, or no stoppedMinutes, the text keeps its current value; this code never
+        // clears it.
+        if (durationSession != null) {
+            Number number = durationSession.stoppedMinutes;
+            if (number != null) {
+                // The Number is widened to double, so integer and fractional minute counts both
+                // reach formatDecimal as a double.
+                this.durationText.setValue(app.rallevo.ui2.ActivityScreensKt.formatDecimal(number.doubleValue()));
+            }
+        }
+        return d2.y_2.a;
+    }
+}

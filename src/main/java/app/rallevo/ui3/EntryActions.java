@@ -1,0 +1,105 @@
+package app.rallevo.ui3;
+
+import java.util.Set;
+
+/**
+ * Runs one of four actions picked by kind. 0 queues a selection sheet. 1 asks for delete
+ * confirmation. 2 runs view-model task 11 on the current selection. Any other value queues a sheet
+ * whose selection starts as e2.x_2.f.
+ */
+public final class EntryActions implements q2.a_2 {
+    public final int kind;
+    public final HomeViewModel viewModel;
+    public final common.Strings strings;
+    public final D.f0_2 selectionState;
+    public final D.f0_2 filterState;
+
+    public EntryActions(
+            HomeViewModel homeViewModel,
+            common.Strings strings,
+            D.f0_2 selection,
+            D.f0_2 filter,
+            int kind) {
+        this.kind = kind;
+        this.viewModel = homeViewModel;
+        this.strings = strings;
+        this.selectionState = selection;
+        this.filterState = filter;
+    }
+
+    /**
+     * This constructor always builds kind 2. Case 1 hands it to pushConfirm under the delete
+     * prompt. Its argument order differs from the five-argument constructor, so keep the calls
+     * matched.
+     */
+    public EntryActions(
+            D.f0_2 selectionState,
+            D.f0_2 filterState,
+            common.Strings strings,
+            HomeViewModel viewModel) {
+        this.kind = 2;
+        this.viewModel = viewModel;
+        this.selectionState = selectionState;
+        this.strings = strings;
+        this.filterState = filterState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0:
+                HomeViewModel homeViewModel = this.viewModel;
+                common.Strings sheetStrings = this.strings;
+                D.f0_2 selection = this.selectionState;
+                D.f0_2 filter = this.filterState;
+                SelectionSheetContent sheetContent = new SelectionSheetContent(selection, filter, sheetStrings, homeViewModel);
+                L.a_2 composable = new L.a_2(-458411657, sheetContent, true);
+                PendingAction pendingAction = new PendingAction(composable);
+                homeViewModel.pendingJob.add(pendingAction);
+                return d2.y_2.a;
+            case 1:
+                common.Strings deleteStrings = this.strings;
+                // The title and prompt follow the user's language: the Arabic text when strings
+                // reports Arabic, the English text otherwise.
+                String strChooseLocalized = deleteStrings.chooseLocalized("حذف النشاط", "Delete");
+                String string = deleteStrings.isArabic() ?
+                        "حذف القيود المحددة؟" :
+                        "Delete selected entries?";
+                String confirmLabel = deleteStrings.confirmLabel();
+                D.f0_2 selection2 = this.selectionState;
+                D.f0_2 filter2 = this.filterState;
+                HomeViewModel homeViewModel2 = this.viewModel;
+                homeViewModel2.pushConfirm(
+                        strChooseLocalized,
+                        string,
+                        confirmLabel,
+                        true,
+                        new EntryActions(selection2, filter2, deleteStrings, homeViewModel2));
+                return d2.y_2.a;
+            case 2:
+                D.f0_2 selection3 = this.selectionState;
+                // The selection is read when this runs, not when the confirm dialog was built, so
+                // changes made in between are included.
+                Set set = (Set) selection3.getValue();
+                HomeViewModel homeViewModel3 = this.viewModel;
+                actions.ViewModelTask task = new actions.ViewModelTask(homeViewModel3, 11, set);
+                common.Strings resultStrings = this.strings;
+                D.f0_2 filter3 = this.filterState;
+                // The task is built before performAction is called. The callbacks get the same
+                // selection and filter states.
+                homeViewModel3.performAction(
+                        task, new SelectionCallbacks(homeViewModel3, resultStrings, selection3, filter3, 1));
+                return d2.y_2.a;
+            default:
+                String title = this.strings.sheetTitle();
+                e2.x_2 emptySelection = e2.x_2.f;
+                D.f0_2 selection4 = this.selectionState;
+                D.f0_2 filter4 = this.filterState;
+                StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);
+                ConfirmDialogEffect confirmDialogEffect =
+                        new ConfirmDialogEffect(title, emptySelection, true, callbacks, 16);
+                this.viewModel.pendingJob.add(confirmDialogEffect);
+                return d2.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,302 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityEditorScreen;
+import app.rallevo.ui2.MakeupOrder;
+import app.rallevo.ui2.Period3;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Set;
+
+/* Structured assignment actions generated for form field callbacks. */
+public final class FormFieldSetter implements q2.c_2 {
+    /**
+     * Selects the branch in i. Each kind expects one runtime type for value (String, Boolean,
+     * Integer, Set, LocalTime or LocalDate), and a value of another type fails with
+     * ClassCastException. Any kind not listed below, including 29 and above, takes the default
+     * branch and must still carry a Boolean.
+     */
+    public final int kind;
+    public final ActivityForm viewModel;
+
+    public FormFieldSetter(ActivityForm viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object i(Object value) {
+        switch (kind) {
+            case 0: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.setLabel(it);
+                return d2.y_2.a;
+            }
+            case 1: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.allDayState.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 2: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.lowerText.setValue(it);
+                return d2.y_2.a;
+            }
+            case 3: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.monitorMax.setValue(it);
+                return d2.y_2.a;
+            }
+            case 4: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.durationText.setValue(it);
+                return d2.y_2.a;
+            }
+            case 5: {
+                // Only the integer 1 counts as checked, so 0, 2 and -1 all store false.
+                boolean checked = ((Integer) value).intValue() == 1;
+                ActivityForm form = viewModel;
+                Boolean checked2 = Boolean.valueOf(checked);
+                {
+                    form.abstainFlag.setValue(checked2);
+                    return d2.y_2.a;
+                }
+            }
+            case 6: {
+                Set selected = (Set) value;
+                r2.i_2.e(selected, "it");
+                viewModel.setHolidays(selected);
+                return d2.y_2.a;
+            }
+            case 7: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.fixedTime.setValue(it);
+                return d2.y_2.a;
+            }
+            case 8: {
+                LocalTime value2 = (LocalTime) value;
+                r2.i_2.e(value2, "it");
+                ActivityForm form = viewModel;
+                {
+                    // A time equal to the main time, or one already in extraTimes, is dropped, so
+                    // this path never adds a duplicate.
+                    if (!value2.equals(form.getTime()) && !form.extraTimes.contains(value2)) {
+                        form.extraTimes.add(value2);
+                    }
+                    return d2.y_2.a;
+                }
+            }
+            case 9: {
+                LocalDate d = (LocalDate) value;
+                // A null date is ignored, and both states stay as they were.
+                if (d != null) {
+                    ActivityForm form = viewModel;
+                    form.importFromState.setValue(d);
+                    // hintState follows d only when getImportToDate() is strictly earlier than d.
+                    // An equal or later date leaves hintState alone.
+                    if (form.getImportToDate().compareTo(d) < 0) {
+                        form.hintState.setValue(d);
+                    }
+                }
+                return d2.y_2.a;
+            }
+            case 10: {
+                LocalDate it = (LocalDate) value;
+                if (it != null) {
+                    viewModel.hintState.setValue(it);
+                }
+                // A null date leaves hintState unchanged here as well.
+                return d2.y_2.a;
+            }
+            case 11: {
+                LocalDate value2 = (LocalDate) value;
+                // There is no null check here, so clearing the picker stores null.
+                viewModel.dueState2.setValue(value2);
+                return d2.y_2.a;
+            }
+            case 12: {
+                LocalDate value2 = (LocalDate) value;
+                ActivityForm form = viewModel;
+                {
+                    // Clearing the date sets done to true, and picking a date sets it to false.
+                    form.done.setValue(value2 == null);
+                    D.m0_2 frequencyState = form.frequency;
+                    if (value2 != null) {
+                        frequencyState.setValue(value2);
+                    } else if (form.activity == null) {
+                        LocalDate startDate = form.startDate;
+                        r2.i_2.e(startDate, "<set-?>");
+                        frequencyState.setValue(startDate);
+                    }
+                    return d2.y_2.a;
+                }
+            }
+            case 13: {
+                // The picker index is zero-based and the stored mode is one higher, so index 0
+                // becomes mode 1.
+                viewModel.setMode(((Integer) value).intValue() + 1);
+                return d2.y_2.a;
+            }
+            case 14: {
+                int it = (Integer) value;
+                // it is a position in MakeupOrder.entries, so the picker must list orders in that
+                // same order.
+                MakeupOrder order = (MakeupOrder) MakeupOrder.entries.get(it);
+                ActivityForm form = viewModel;
+                {
+                    r2.i_2.e(order, "<set-?>");
+                    form.makeupPolicy.setValue(order);
+                    return d2.y_2.a;
+                }
+            }
+            case 15: {
+                LocalDate start = (LocalDate) value;
+                // A null start is ignored.
+                if (start != null) {
+                    ActivityForm form = viewModel;
+                    LocalDate rangeTo = form.getRangeTo();
+                    r2.i_2.d(rangeTo, "<get-mkTo>(...)");
+                    // The new start is stored together with ActivityEditorScreen.minComparable of
+                    // the current end and the start, not with the end left unchanged.
+                    form.setRange(start, (LocalDate) ActivityEditorScreen.minComparable(rangeTo, start));
+                }
+                return d2.y_2.a;
+            }
+            case 16: {
+                LocalDate end = (LocalDate) value;
+                // A null end is ignored, and the current start is kept.
+                if (end != null) {
+                    ActivityForm form = viewModel;
+                    LocalDate filterFrom = form.getFilterFrom();
+                    r2.i_2.d(filterFrom, "<get-mkFrom>(...)");
+                    form.setRange(filterFrom, end);
+                }
+                return d2.y_2.a;
+            }
+            case 17: {
+                Set keys = (Set) value;
+                r2.i_2.e(keys, "it");
+                viewModel.archiveState.setValue(keys);
+                return d2.y_2.a;
+            }
+            case 18: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.emptyText.setValue(it);
+                return d2.y_2.a;
+            }
+            case 19: {
+                boolean checked = ((Integer) value).intValue() == 1;
+                ActivityForm form = viewModel;
+                Boolean checked2 = Boolean.valueOf(checked);
+                {
+                    form.alarmOffset.setValue(checked2);
+                    return d2.y_2.a;
+                }
+            }
+            case 20: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                viewModel.defaultInterval.setValue(it);
+                return d2.y_2.a;
+            }
+            case 21: {
+                String label = (String) value;
+                // Unlike the other text fields, this one is not passed to r2.i_2.e, so a null
+                // label is stored.
+                viewModel.description.setValue(label);
+                return d2.y_2.a;
+            }
+            case 22: {
+                boolean it = ((Boolean) value).booleanValue();
+                ActivityForm form = viewModel;
+                Boolean it2 = Boolean.valueOf(it);
+                {
+                    D.m0_2 autoSkip = form.autoSkip;
+                    autoSkip.setValue(it2);
+                    // Turning the switch off only stores false. hiddenText is read and changed
+                    // only when the switch is turned on.
+                    if (it) {
+                        D.m0_2 hiddenText = form.hiddenText;
+                        String hidden = (String) hiddenText.getValue();
+                        if (z2.m_2.M(hidden)) {
+                            hiddenText.setValue("");
+                            if (!z2.m_2.M("")) {
+                                autoSkip.setValue(true);
+                            }
+                        }
+                    }
+                    return d2.y_2.a;
+                }
+            }
+            case 23: {
+                int it = (Integer) value;
+                // it is a position in Period3.entries, so the option order must match that list.
+                Period3 priority = (Period3) Period3.entries.get(it);
+                ActivityForm form = viewModel;
+                {
+                    r2.i_2.e(priority, "<set-?>");
+                    form.priority.setValue(priority);
+                    return d2.y_2.a;
+                }
+            }
+            case 24: {
+                String it = (String) value;
+                r2.i_2.e(it, "it");
+                ActivityForm form = viewModel;
+                form.hiddenText.setValue(it);
+                // The text is always stored first. autoSkip is then forced on when z2.m_2.M(it) is
+                // false, and this branch never turns it off.
+                if (!z2.m_2.M(it)) {
+                    form.autoSkip.setValue(true);
+                }
+                return d2.y_2.a;
+            }
+            case 25: {
+                boolean it = ((Boolean) value).booleanValue();
+                viewModel.keepState.setValue(Boolean.valueOf(it));
+                return d2.y_2.a;
+            }
+            case 26: {
+                LocalDate it = (LocalDate) value;
+                // A null date is stored as is.
+                viewModel.goalRange.setValue(it);
+                return d2.y_2.a;
+            }
+            case 27: {
+                LocalDate it = (LocalDate) value;
+                ActivityForm form = viewModel;
+                {
+                    D.m0_2 end2 = form.endDate2;
+                    if (it == null) {
+                        // A cleared end date falls back to startDate instead of null.
+                        it = form.startDate;
+                    }
+                    r2.i_2.e(it, "<set-?>");
+                    end2.setValue(it);
+                    return d2.y_2.a;
+                }
+            }
+            case 28: {
+                Set it = (Set) value;
+                r2.i_2.e(it, "it");
+                // Handled the same way as kind 6, since both go through setHolidays.
+                viewModel.setHolidays(it);
+                return d2.y_2.a;
+            }
+            default: {
+                boolean it = ((Boolean) value).booleanValue();
+                ActivityForm form = viewModel;
+                Boolean it2 = Boolean.valueOf(it);
+                {
+                    form.excludedSetState.setValue(it2);
+                    return d2.y_2.a;
+                }
+            }
+        }
+    }
+}

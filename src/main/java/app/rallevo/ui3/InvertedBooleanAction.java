@@ -1,0 +1,35 @@
+package app.rallevo.ui3;
+
+/**
+ * Both variants pass the negation of flag to the callback, so true sends false and false sends
+ * true. The flag is the one captured at construction.
+ */
+public final class InvertedBooleanAction implements q2.a_2 {
+    public final int variant;
+    public final q2.c_2 callback;
+    public final boolean flag;
+
+    public InvertedBooleanAction(q2.c_2 callback, boolean flag, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.variant) {
+            case 0:
+                {
+                    Boolean valueOf = !this.flag;
+                    this.callback.i(valueOf);
+                    return d2.y_2.a;
+                }
+            default:
+                {
+                    Boolean valueOf2 = !this.flag;
+                    this.callback.i(valueOf2);
+                    return d2.y_2.a;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ItemModel;
+import java.util.List;
+
+/**
+ * Stores items.get(index) into state, taking obj as the Integer index. Variant 0 expects an
+ * ItemModel, 1 a DetailTab, and any other value a DateRange. A null index fails on unboxing, and
+ * an index outside the list makes List.get throw.
+ */
+public final class ListItemSetter implements q2.c_2 {
+    public final int variant;
+    public final List items;
+    public final D.f0_2 state;
+
+    public ListItemSetter(List items, D.f0_2 state, int variant) {
+        this.variant = variant;
+        this.items = items;
+        this.state = state;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        int variant = this.variant;
+        int intValue = (Integer) obj;
+        switch (variant) {
+            case 0:
+                {
+                    ItemModel item = (ItemModel) this.items.get(intValue);
+                    this.state.setValue(item);
+                    return d2.y_2.a;
+                }
+            case 1:
+                {
+                    DetailTab tab = (DetailTab) this.items.get(intValue);
+                    this.state.setValue(tab);
+                    return d2.y_2.a;
+                }
+            default:
+                {
+                    DateRange range = (DateRange) this.items.get(intValue);
+                    this.state.setValue(range);
+                    return d2.y_2.a;
+                }
+        }
+    }
+}

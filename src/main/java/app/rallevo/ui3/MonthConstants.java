@@ -1,0 +1,14 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityRules;
+import k2.EnumEntries;
+
+import java.time.Month;
+
+public abstract class MonthConstants {
+    /**
+     * The twelve Month constants in declaration order, JANUARY first, built once when the class
+     * loads.
+     */
+    public static final EnumEntries MONTHS = ActivityRules.toEnumEntries(Month.values());
+}

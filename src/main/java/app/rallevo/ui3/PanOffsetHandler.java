@@ -1,0 +1,39 @@
+package app.rallevo.ui3;
+
+import D.i0_2;
+import d2.y_2;
+import h0.t_2;
+import q2.e_2;
+import s1.S_2;
+import V.c_2;
+
+public final class PanOffsetHandler implements e_2 {
+    public final float maxX;
+    public final float maxY;
+    public final i0_2 offsetX;
+    public final i0_2 offsetY;
+
+    public PanOffsetHandler(float f, float f2, i0_2 offsetX, i0_2 offsetY) {
+        this.maxX = f;
+        this.maxY = f2;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        t_2 change = (t_2) obj;
+        long j = ((c_2) obj2).a;
+        change.a();
+        // Both offsets are kept within [0, max] while dragging.
+        i0_2 xState = this.offsetX;
+        float currentX = xState.h();
+        // The delta adds to the current offset and is then bounded. With maxX 100, offset 95 and
+        // delta 10, the result is 100, and a negative total stops at 0.
+        xState.i(S_2.j(c_2.d(j) + currentX, 0.0f, this.maxX));
+        i0_2 yState = this.offsetY;
+        float currentY = yState.h();
+        yState.i(S_2.j(c_2.e(j) + currentY, 0.0f, this.maxY));
+        return y_2.a;
+    }
+}

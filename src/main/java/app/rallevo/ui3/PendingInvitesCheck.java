@@ -1,0 +1,82 @@
+package app.rallevo.ui3;
+
+import A.ActivityBridge;
+import C2.CoroutineScope;
+import H2.ScopeHolder;
+import app.rallevo.sync.CalendarLoadCoroutine;
+import app.rallevo.ui2.ActivityRules;
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.LocalizedStrings;
+import d2.Unit;
+import h2.Continuation;
+import i2.CoroutineSingletons;
+import j2.SuspendLambda;
+import q2.Function2;
+
+import java.util.List;
+
+/**
+ * Starts a calendar sync only when the tracker reports a refresh is due and the dateState list is
+ * still empty.
+ */
+public final class PendingInvitesCheck extends SuspendLambda
+implements Function2 {
+    public final ActivityBridge tracker;
+    public final D.f0_2 dateState;
+    public final HomeViewModel owner;
+    public final D.f0_2 repeatState;
+    public final LocalizedStrings activity;
+    public final ScopeHolder scope;
+    public final D.f0_2 endState;
+
+    /**
+     * j passes the three states in the order dateState, repeatState, endState. Keep this parameter
+     * order in step with it.
+     */
+    public PendingInvitesCheck(ActivityBridge pendingSyncTracker, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, ScopeHolder scopeHandle, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.tracker = pendingSyncTracker;
+        this.dateState = mutableState;
+        this.owner = homeViewModel;
+        this.repeatState = mutableState2;
+        this.activity = localizedStrings;
+        this.scope = scopeHandle;
+        this.endState = mutableState3;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        PendingInvitesCheck check = (PendingInvitesCheck) this.j((Continuation) object2, coroutineScope);
+        Unit unit = Unit.INSTANCE;
+        // The result of invokeSuspend is discarded; invoke always returns Unit.
+        check.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation j(Continuation continuation, Object object) {
+        return new PendingInvitesCheck(this.tracker, this.dateState, this.repeatState, this.endState, this.scope, this.activity, this.owner, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ActivityRules.throwOnFailure(object);
+        ActivityBridge tracker = this.tracker;
+        // The tracker is asked first; the list is read only if it reports a refresh.
+        if (tracker.shouldRefresh(null, false)) {
+            D.a1_2 existing = this.dateState;
+            // A non-empty list skips the sync, so entries that are already loaded are not fetched
+            // again.
+            if (((List) existing.getValue()).isEmpty()) {
+                ScopeHolder scopeHandle = this.scope;
+                HomeViewModel homeViewModel = this.owner;
+                LocalizedStrings localizedStrings = this.activity;
+                CalendarLoadCoroutine calendarLoadCoroutine = new CalendarLoadCoroutine(tracker, homeViewModel, existing, this.repeatState, localizedStrings, null, 1);
+                ActivityScreensKt.launchSyncOnce(scopeHandle, this.endState, homeViewModel, localizedStrings, calendarLoadCoroutine);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.Period2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Form state for one planning entry. Every field except id sits in a D.m0_2 holder and is read or
+ * written only through the typed accessors below.
+ */
+public final class PlanningFormState {
+    public final D.m0_2 amount;
+    public String id;
+    public final D.m0_2 target;
+    public final D.m0_2 enabled;
+    public final D.m0_2 count;
+    public final D.m0_2 period;
+
+    /**
+     * Bit 16 of defaultsMask forces enabled to false whatever was passed, and target always starts
+     * null. For example, mask 16 with enabled true gives a disabled state.
+     */
+    public PlanningFormState(String id, Period2 period, int count, String amount, boolean enabled, int defaultsMask) {
+        this(id, period, count, amount, (defaultsMask & 16) != 0 ? false : enabled, (Integer) null);
+    }
+
+    public final String getAmount() {
+        return (String) this.amount.getValue();
+    }
+
+    public final Integer getTarget() {
+        return (Integer) this.target.getValue();
+    }
+
+    public final boolean isEnabled() {
+        return ((Boolean) this.enabled.getValue()).booleanValue();
+    }
+
+    public final int getCount() {
+        return ((Number) this.count.getValue()).intValue();
+    }
+
+    public final Period2 getPeriod() {
+        return (Period2) this.period.getValue();
+    }
+
+    public final void setAmount(String value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.amount.setValue(value);
+    }
+
+    public final void setTarget(Integer value) {
+        this.target.setValue(value);
+    }
+
+    public final void setEnabled(boolean value) {
+        this.enabled.setValue(Boolean.valueOf(value));
+    }
+
+    public final void setCount(int value) {
+        this.count.setValue(Integer.valueOf(value));
+    }
+
+    public final void setPeriod(Period2 value) {
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        this.period.setValue(value);
+    }
+
+    /**
+     * id, period and amount must be non-null. All five holders are built with the same D.Z_2.k
+     * policy.
+     */
+    public PlanningFormState(String id, Period2 period, int count, String amount, boolean enabled, Integer target) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(period, "period");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        this.id = id;
+        D.Z_2 policy = D.Z_2.k;
+        this.period = D.e_2.O(period, policy);
+        this.count = D.e_2.O(count, policy);
+        this.amount = D.e_2.O(amount, policy);
+        this.enabled = D.e_2.O(enabled, policy);
+        this.target = D.e_2.O(target, policy);
+    }
+}

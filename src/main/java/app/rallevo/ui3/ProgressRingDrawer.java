@@ -1,0 +1,42 @@
+package app.rallevo.ui3;
+
+import D.a1_2;
+import Y.d_2;
+import Y.g_2;
+import V.f_2;
+import app.rallevo.ui2.ActivityViews;
+import d2.y_2;
+import r2.i_2;
+
+public final class ProgressRingDrawer implements q2.c_2 {
+    public final RingColors segment;
+    public final float strokeWidth;
+    public final a1_2 sweepAngle;
+    public final float progress;
+
+    public ProgressRingDrawer(float f, RingColors ringColors, float f2, a1_2 sweepAngle) {
+        this.strokeWidth = f;
+        this.segment = ringColors;
+        this.progress = f2;
+        this.sweepAngle = sweepAngle;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        d_2 Canvas = (d_2) obj;
+        i_2.e(Canvas, "$this$Canvas");
+        float strokePx = Canvas.J(this.strokeWidth);
+        float f = strokePx / 2;
+        long packFloats = t2.a_2.e(f, f);
+        // The box is inset by half the stroke on every side so the stroke stays inside the canvas.
+        // A 100 px canvas with an 8 px stroke draws a 92 px box at offset 4.
+        long h = f0.c_2.h(f_2.d(Canvas.g()) - strokePx, f_2.b(Canvas.g()) - strokePx);
+        RingColors ringColors = this.segment;
+        // The full 360-degree track is drawn first, so the fill laps paint over it.
+        Canvas.M(ringColors.track, 0.0f, 360.0f, packFloats, h, 1.0f, new g_2(strokePx, 0, 0, 30), null, 3);
+        float f2 = this.progress;
+        // An infinite progress draws the maximum; values up to 1 fall back to the animated sweep.
+        ActivityViews.drawAchievementLaps(Canvas, Double.POSITIVE_INFINITY == ((double) f2) ? Double.MAX_VALUE : f2 > 1.0f ? f2 : ((Number) this.sweepAngle.getValue()).floatValue(), ringColors.fill, packFloats, h, strokePx);
+        return y_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.ActivityQuery;
+
+/**
+ * Passes a fixed value to callback chosen by caseIndex and always returns unit.
+ */
+public final class QueryRunner implements q2.a_2 {
+    public final int caseIndex;
+    public final q2.c_2 callback;
+
+    public QueryRunner(int i, q2.c_2 function1) {
+        this.caseIndex = i;
+        this.callback = function1;
+    }
+
+    @Override
+    public final Object a() {
+        d2.y_2 unit = d2.y_2.a;
+        switch (this.caseIndex) {
+            case 0:
+                // A new ActivityQuery is built on every call, so no two calls share an instance.
+                this.callback.i(new ActivityQuery(null, null, true, 95));
+                return unit;
+            case 1:
+                this.callback.i(null);
+                return unit;
+            case 2:
+                this.callback.i(null);
+                return unit;
+            case 3:
+                this.callback.i(0);
+                return unit;
+            case 4:
+                this.callback.i(e2.m_2.Z2(DaysOfWeekHolder.daysOfWeek));
+                return unit;
+            // Cases 1 and 2 and every index outside 0 to 4 pass null.
+            default:
+                this.callback.i(null);
+                return unit;
+        }
+    }
+}

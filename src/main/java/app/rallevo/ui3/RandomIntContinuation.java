@@ -1,0 +1,51 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityRules;
+
+/**
+ * A coroutine step that reports the list state's current index to onIndexChanged, bounded by
+ * itemCount.
+ */
+public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
+    public final u.v_2 listState;
+    public final q2.c_2 onIndexChanged;
+    public final int itemCount;
+
+    public RandomIntContinuation(u.v_2 listState, q2.c_2 onIndexChanged, int itemCount, h2.c_2 completion) {
+        super(2, completion);
+        this.listState = listState;
+        this.onIndexChanged = onIndexChanged;
+        this.itemCount = itemCount;
+    }
+
+    @Override
+    public final Object h(Object obj, Object obj2) {
+        C2.C_2 scope = (C2.C_2) obj;
+        // Each call builds a fresh continuation with the same fields and runs it directly with
+        // Unit.
+        RandomIntContinuation continuation = (RandomIntContinuation) j((h2.c_2) obj2, scope);
+        d2.y_2 unit = d2.y_2.a;
+        continuation.l(unit);
+        return unit;
+    }
+
+    @Override
+    public final h2.c_2 j(h2.c_2 completion, Object obj) {
+        return new RandomIntContinuation(this.listState, this.onIndexChanged, this.itemCount, completion);
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        ActivityRules.throwOnFailure(obj);
+        u.v_2 listState = this.listState;
+        // Nothing is reported while listState.h.e() is true.
+        if (!listState.h.e()) {
+            // The bounds 0 and itemCount - 1 are the first and last item positions.
+            int index = s1.S_2.k(((D.j0_2) listState.d.b).h(), 0, this.itemCount - 1);
+            Integer indexValue = new Integer(index);
+            this.onIndexChanged.i(indexValue);
+        }
+        return d2.y_2.a;
+    }
+}

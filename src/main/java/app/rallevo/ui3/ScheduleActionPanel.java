@@ -1,0 +1,28 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ScreensKt;
+
+/**
+ * Re-invokes ScreensKt.Toggle with the captured enabled state, callback and modifier. Bit 1 is set
+ * on changed first.
+ */
+public final class ScheduleActionPanel implements q2.e_2 {
+    public final boolean enabled;
+    public final q2.c_2 callback;
+    public final P.o_2 modifier;
+    public final int changed;
+
+    public ScheduleActionPanel(boolean enabled, q2.c_2 function1, P.o_2 modifier, int i) {
+        this.enabled = enabled;
+        this.callback = function1;
+        this.modifier = modifier;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ((Integer) changed).intValue();
+        ScreensKt.Toggle(this.enabled, this.callback, this.modifier, (D.q_2) composer, D.e_2.b0(this.changed | 1));
+        return d2.y_2.a;
+    }
+}

@@ -1,0 +1,148 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.ActivityViews;
+
+/**
+ * One shared instance per id. The first argument's type depends on the id: u.c_2 for 0 to 4 and 9,
+ * t.P_2 for 5 and 8, t.s_2 for 6, t.y_2 for 7; a receiver of another type throws
+ * ClassCastException.
+ */
+public final class ScreenSlotContent implements q2.f_2 {
+    public final int id;
+    public static final ScreenSlotContent SLOT_0 = new ScreenSlotContent(0);
+    public static final ScreenSlotContent SLOT_1 = new ScreenSlotContent(1);
+    public static final ScreenSlotContent SLOT_2 = new ScreenSlotContent(2);
+    public static final ScreenSlotContent SLOT_3 = new ScreenSlotContent(3);
+    public static final ScreenSlotContent SLOT_4 = new ScreenSlotContent(4);
+    public static final ScreenSlotContent SLOT_5 = new ScreenSlotContent(5);
+    public static final ScreenSlotContent SLOT_6 = new ScreenSlotContent(6);
+    public static final ScreenSlotContent SLOT_7 = new ScreenSlotContent(7);
+    public static final ScreenSlotContent SLOT_8 = new ScreenSlotContent(8);
+    public static final ScreenSlotContent SLOT_9 = new ScreenSlotContent(9);
+
+    public ScreenSlotContent(int id) {
+        this.id = id;
+    }
+
+    @Override public final Object f(Object obj, Object obj2, Object obj3) {
+        // Ids 0, 1 and 2 render the same content, and every id from 9 upward, or below 0, takes
+        // the default EmptyState branch.
+        switch (id) {
+            case 0:
+                u.c_2 lazyItemScope = (u.c_2) obj;
+                D.q_2 composer = (D.q_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                r2.i_2.e(lazyItemScope, "$this$item");
+                // Content is emitted unless the flags masked with 17 equal exactly 16 (bit 16 set,
+                // bit 1 clear) and C() returns true; only then is Q() called instead. For example,
+                // 16 with C() true skips, while 17 always renders.
+                if ((intValue & 17) != 16 || !composer.C()) {
+                    ActivityViews.renderCalculating(composer, 0);
+                } else {
+                    composer.Q();
+                }
+                return d2.y_2.a;
+            case 1:
+                u.c_2 lazyItemScope2 = (u.c_2) obj;
+                D.q_2 composer2 = (D.q_2) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                r2.i_2.e(lazyItemScope2, "$this$item");
+                if ((intValue2 & 17) != 16 || !composer2.C()) {
+                    ActivityViews.renderCalculating(composer2, 0);
+                } else {
+                    composer2.Q();
+                }
+                return d2.y_2.a;
+            case 2:
+                u.c_2 lazyItemScope3 = (u.c_2) obj;
+                D.q_2 composer3 = (D.q_2) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                r2.i_2.e(lazyItemScope3, "$this$item");
+                if ((intValue3 & 17) != 16 || !composer3.C()) {
+                    ActivityViews.renderCalculating(composer3, 0);
+                } else {
+                    composer3.Q();
+                }
+                return d2.y_2.a;
+            case 3:
+                u.c_2 lazyItemScope4 = (u.c_2) obj;
+                D.q_2 composer4 = (D.q_2) obj2;
+                int intValue4 = ((Number) obj3).intValue();
+                r2.i_2.e(lazyItemScope4, "$this$item");
+                if ((intValue4 & 17) != 16 || !composer4.C()) {
+                    // The title is Arabic when the current locale reports Arabic and English
+                    // otherwise.
+                    String str = AppLocale.current(composer4).isArabic() ? "الجدول الزمني" : "Timeline";
+                    ThemeText.Text(str, null, ((TextStyles) composer4.l(ThemeText.LocalTextStyles)).title, 0L, 0, null, composer4, 0, 58);
+                } else {
+                    composer4.Q();
+                }
+                return d2.y_2.a;
+            case 4:
+                u.c_2 lazyItemScope5 = (u.c_2) obj;
+                D.q_2 composer5 = (D.q_2) obj2;
+                int intValue5 = ((Number) obj3).intValue();
+                r2.i_2.e(lazyItemScope5, "$this$item");
+                if ((intValue5 & 17) != 16 || !composer5.C()) {
+                    // pick takes the Arabic text first and the English text second, matching the
+                    // order used for the title above.
+                    ActivityScreensKt.IconMessage("calendar-check", AppLocale.current(composer5).pick("لا شيء مجدول لهذا اليوم", "Nothing scheduled for this day"), "", null, null, composer5, 390, 24);
+                } else {
+                    composer5.Q();
+                }
+                return d2.y_2.a;
+            case 5:
+                t.P_2 topBarScope = (t.P_2) obj;
+                D.q_2 composer6 = (D.q_2) obj2;
+                int intValue6 = ((Number) obj3).intValue();
+                r2.i_2.e(topBarScope, "$this$TopBar");
+                if ((intValue6 & 17) != 16 || !composer6.C()) {
+                } else {
+                    composer6.Q();
+                }
+                return d2.y_2.a;
+            case 6:
+                t.s_2 sectionScope = (t.s_2) obj;
+                D.q_2 composer7 = (D.q_2) obj2;
+                int intValue7 = ((Number) obj3).intValue();
+                r2.i_2.e(sectionScope, "<this>");
+                if ((intValue7 & 17) != 16 || !composer7.C()) {
+                } else {
+                    composer7.Q();
+                }
+                return d2.y_2.a;
+            case 7:
+                t.y_2 containerScope = (t.y_2) obj;
+                D.q_2 composer8 = (D.q_2) obj2;
+                int intValue8 = ((Number) obj3).intValue();
+                r2.i_2.e(containerScope, "<this>");
+                if ((intValue8 & 17) != 16 || !composer8.C()) {
+                } else {
+                    composer8.Q();
+                }
+                return d2.y_2.a;
+            case 8:
+                t.P_2 barScope = (t.P_2) obj;
+                D.q_2 composer9 = (D.q_2) obj2;
+                int intValue9 = ((Number) obj3).intValue();
+                r2.i_2.e(barScope, "<this>");
+                if ((intValue9 & 17) != 16 || !composer9.C()) {
+                } else {
+                    composer9.Q();
+                }
+                return d2.y_2.a;
+            default:
+                u.c_2 lazyItemScope6 = (u.c_2) obj;
+                D.q_2 composer10 = (D.q_2) obj2;
+                int intValue10 = ((Number) obj3).intValue();
+                r2.i_2.e(lazyItemScope6, "$this$item");
+                if ((intValue10 & 17) != 16 || !composer10.C()) {
+                    ActivityViews.EmptyState(composer10, 0);
+                } else {
+                    composer10.Q();
+                }
+                return d2.y_2.a;
+        }
+    }
+}

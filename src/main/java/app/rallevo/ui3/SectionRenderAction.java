@@ -1,0 +1,36 @@
+package app.rallevo.ui3;
+
+public final class SectionRenderAction implements q2.e_2 {
+    public final String tag;
+    public final P.o_2 modifier;
+    public final w0.E_2 colors;
+    public final long duration;
+    public final int flags;
+    public final H0.g_2 painter;
+    public final int changed;
+    public final int changedFlags;
+
+    public SectionRenderAction(String tag, P.o_2 modifier, w0.E_2 colors, long duration, int flags, H0.g_2 painter, int changed, int changedFlags) {
+        this.tag = tag;
+        this.modifier = modifier;
+        this.colors = colors;
+        this.duration = duration;
+        this.flags = flags;
+        this.painter = painter;
+        this.changed = changed;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object h(Object o1, Object o2) {
+        D.q_2 composer1 = (D.q_2) o1;
+        ((Integer) o2).getClass();
+        // The second argument is only checked to be a non-null Integer, and its value is unused.
+        // changed gets its lowest bit set, while changedFlags is passed through untouched.
+        int flags = D.e_2.b0(this.changed | 1);
+        H0.g_2 painter = this.painter;
+        int changedFlags = this.changedFlags;
+        LabelTextKt.LabelText(this.tag, this.modifier, this.colors, this.duration, this.flags, painter, composer1, flags, changedFlags);
+        return d2.y_2.a;
+    }
+}

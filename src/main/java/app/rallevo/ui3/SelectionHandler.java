@@ -1,0 +1,52 @@
+package app.rallevo.ui3;
+
+import java.util.ArrayList;
+
+/**
+ * Stores the option at the given index in selectedItem, then resets pendingSelection: to null for
+ * kinds 0 and 1, to e2.x_2.f otherwise. The kinds differ only in the cast option type.
+ */
+public final class SelectionHandler implements q2.c_2 {
+    public final int kind;
+    public final ArrayList options;
+    public final D.f0_2 selectedItem;
+    public final D.f0_2 pendingSelection;
+
+    public SelectionHandler(
+            ArrayList arrayList, D.f0_2 selectedItem, D.f0_2 pendingSelection, int kind) {
+        this.kind = kind;
+        this.options = arrayList;
+        this.selectedItem = selectedItem;
+        this.pendingSelection = pendingSelection;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        int i = this.kind;
+        // The index must lie inside options or ArrayList.get throws IndexOutOfBoundsException. An
+        // element of the wrong type throws ClassCastException.
+        int index = (Integer) obj;
+        switch (i) {
+            case 0:
+                common.FilterOption filterOption = (common.FilterOption) this.options.get(index);
+                this.selectedItem.setValue(filterOption);
+                this.pendingSelection.setValue(null);
+                return d2.y_2.a;
+            case 1:
+                common.PeriodOption periodOption = (common.PeriodOption) this.options.get(index);
+                this.selectedItem.setValue(periodOption);
+                this.pendingSelection.setValue(null);
+                return d2.y_2.a;
+            case 2:
+                common.ViewOption viewOption = (common.ViewOption) this.options.get(index);
+                this.selectedItem.setValue(viewOption);
+                this.pendingSelection.setValue(e2.x_2.f);
+                return d2.y_2.a;
+            default:
+                common.PeriodOption periodOption2 = (common.PeriodOption) this.options.get(index);
+                this.selectedItem.setValue(periodOption2);
+                this.pendingSelection.setValue(e2.x_2.f);
+                return d2.y_2.a;
+        }
+    }
+}

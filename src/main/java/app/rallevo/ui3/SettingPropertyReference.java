@@ -1,0 +1,271 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.Activity;
+import app.rallevo.core.DailyBinding;
+import app.rallevo.ui2.ActiveSlot;
+import app.rallevo.ui2.Measure;
+import app.rallevo.ui2.RecordType;
+
+import java.time.LocalDate;
+import java.util.Set;
+
+/**
+ * Gives read and write access to one SettingsViewModel value, chosen by kind (0 to 28, with any
+ * other value as the last case). get and j must map each kind to the same value.
+ */
+public final class SettingPropertyReference extends r2.k_2 {
+    public final int kind;
+
+    /**
+     * The second int is the kind; the first is passed to the superclass together with the owner,
+     * class, name and signature.
+     */
+    public SettingPropertyReference(int i, int i2, Class cls, Object obj, String str, String str2) {
+        super(obj, cls, str, str2, i);
+        this.kind = i2;
+    }
+
+    /**
+     * With this constructor, name and signature come from the helpers below, so a kind added here
+     * needs a case in both, or it reports the mkManual pair.
+     */
+    public SettingPropertyReference(SettingsViewModel settingsViewModel, int i) {
+        super(settingsViewModel, SettingsViewModel.class, propertyName(i), propertySignature(i), 0);
+        this.kind = i;
+    }
+
+    // Property name reported for a view-model property of the given kind.
+    private static String propertyName(int i) {
+        // Only kinds 2 to 6, 9 to 12 and 14 to 16 have their own names. Every other kind,
+        // including those with no mk property, reports mkManual.
+        switch (i) {
+            case 2:
+                return "mkAggregate";
+            case 3:
+                return "mkBinding";
+            case 4:
+                return "mkPaceAlerts";
+            case 5:
+                return "mkDeadlineAlerts";
+            case 6:
+                return "mkImport";
+            case 9:
+                return "mkImportFrom";
+            case 10:
+                return "mkImportTo";
+            case 11:
+                return "mkSources";
+            case 12:
+                return "mkManualMeasure";
+            case 14:
+                return "mkManualUnit";
+            case 15:
+                return "mkOriginDays";
+            case 16:
+                return "mkExcluded";
+            default:
+                return "mkManual";
+        }
+    }
+
+    // JVM getter signature matching propertyName for the same kind.
+    private static String propertySignature(int i) {
+        // Each case must match the same case in propertyName, and the return type in the signature
+        // must match the value get returns for that kind.
+        switch (i) {
+            case 2:
+                return "getMkAggregate()Z";
+            case 3:
+                return "getMkBinding()Z";
+            case 4:
+                return "getMkPaceAlerts()Z";
+            case 5:
+                return "getMkDeadlineAlerts()Z";
+            case 6:
+                return "getMkImport()Z";
+            case 9:
+                return "getMkImportFrom()Ljava/time/LocalDate;";
+            case 10:
+                return "getMkImportTo()Ljava/time/LocalDate;";
+            case 11:
+                return "getMkSources()Ljava/util/Set;";
+            case 12:
+                return "getMkManualMeasure()Lapp/rallevo/core/Measure;";
+            case 14:
+                return "getMkManualUnit()Ljava/lang/String;";
+            case 15:
+                return "getMkOriginDays()Ljava/util/Set;";
+            case 16:
+                return "getMkExcluded()Ljava/util/Set;";
+            default:
+                return "getMkManual()Z";
+        }
+    }
+
+    @Override public final Object get() {
+        // Some kinds read through a view-model getter and others read the backing state directly.
+        // Kind 2, for example, reads getMkAggregate() but is written to mkAggregateState.
+        switch (this.kind) {
+            case 0:
+                // Kind 0 reads getNotes2() and is written through setDescription.
+                return ((SettingsViewModel) this.g).getNotes2();
+            case 1:
+                return (Boolean) ((SettingsViewModel) this.g).colorTagState.getValue();
+            case 2:
+                return ((SettingsViewModel) this.g).getMkAggregate();
+            case 3:
+                return (Boolean) ((SettingsViewModel) this.g).mkBindingState.getValue();
+            case 4:
+                return (Boolean) ((SettingsViewModel) this.g).mkPaceAlertsState.getValue();
+            case 5:
+                return (Boolean) ((SettingsViewModel) this.g).mkDeadlineAlertsState.getValue();
+            case 6:
+                return ((SettingsViewModel) this.g).getMkImport();
+            case 7:
+                return ((SettingsViewModel) this.g).isImportant();
+            case 8:
+                return ((SettingsViewModel) this.g).activity;
+            case 9:
+                return ((SettingsViewModel) this.g).getMkImportFrom();
+            case 10:
+                return ((SettingsViewModel) this.g).getMkImportTo();
+            case 11:
+                return ((SettingsViewModel) this.g).getMkSources();
+            case 12:
+                return (Measure) ((SettingsViewModel) this.g).mkManualMeasureState.getValue();
+            case 13:
+                return (Boolean) ((SettingsViewModel) this.g).dayTimesState.getValue();
+            case 14:
+                return (String) ((SettingsViewModel) this.g).mkManualUnitState.getValue();
+            case 15:
+                return (Set) ((SettingsViewModel) this.g).mkOriginDaysState.getValue();
+            case 16:
+                return ((SettingsViewModel) this.g).getMkExcluded();
+            case 17:
+                return ((SettingsViewModel) this.g).getRecurrenceMode();
+            case 18:
+                return (DailyBinding) ((SettingsViewModel) this.g).archivedState.getValue();
+            case 19:
+                return ((SettingsViewModel) this.g).getRule();
+            case 20:
+                return ((SettingsViewModel) this.g).getSelectedOption();
+            case 21:
+                return ((SettingsViewModel) this.g).getCount2();
+            case 22:
+                return ((SettingsViewModel) this.g).isAllDay();
+            case 23:
+                return (String) ((SettingsViewModel) this.g).allowFutureState.getValue();
+            case 24:
+                return (String) ((SettingsViewModel) this.g).bindingAmountState.getValue();
+            case 25:
+                return (String) ((SettingsViewModel) this.g).amountState.getValue();
+            case 26:
+                return (Boolean) ((SettingsViewModel) this.g).clampPendingState.getValue();
+            case 27:
+                return ((SettingsViewModel) this.g).isReminderEnabled();
+            case 28:
+                return (Boolean) ((SettingsViewModel) this.g).endDateState.getValue();
+            default:
+                return (String) ((SettingsViewModel) this.g).durationState.getValue();
+        }
+    }
+
+    /**
+     * The value is cast to the type expected for its kind. A value of another type throws
+     * ClassCastException, and a null cast to Integer in kind 21 throws NullPointerException.
+     */
+    @Override public final void j(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ((SettingsViewModel) this.g).setDescription((String) obj);
+                return;
+            case 1:
+                ((SettingsViewModel) this.g).colorTagState.setValue((Boolean) obj);
+                return;
+            case 2:
+                ((SettingsViewModel) this.g).mkAggregateState.setValue((Boolean) obj);
+                return;
+            case 3:
+                ((SettingsViewModel) this.g).mkBindingState.setValue((Boolean) obj);
+                return;
+            case 4:
+                ((SettingsViewModel) this.g).mkPaceAlertsState.setValue((Boolean) obj);
+                return;
+            case 5:
+                ((SettingsViewModel) this.g).mkDeadlineAlertsState.setValue((Boolean) obj);
+                return;
+            case 6:
+                ((SettingsViewModel) this.g).mkImportState.setValue((Boolean) obj);
+                return;
+            case 7:
+                ((SettingsViewModel) this.g).importantState.setValue((Boolean) obj);
+                return;
+            case 8:
+                ((SettingsViewModel) this.g).activity = (Activity) obj;
+                return;
+            case 9:
+                ((SettingsViewModel) this.g).mkImportFromState.setValue((LocalDate) obj);
+                return;
+            case 10:
+                ((SettingsViewModel) this.g).mkImportToState.setValue((LocalDate) obj);
+                return;
+            case 11:
+                ((SettingsViewModel) this.g).setMkSources((Set) obj);
+                return;
+            case 12:
+                ((SettingsViewModel) this.g).mkManualMeasureState.setValue((Measure) obj);
+                return;
+            case 13:
+                ((SettingsViewModel) this.g).dayTimesState.setValue((Boolean) obj);
+                return;
+            case 14:
+                ((SettingsViewModel) this.g).mkManualUnitState.setValue((String) obj);
+                return;
+            case 15:
+                ((SettingsViewModel) this.g).mkOriginDaysState.setValue((Set) obj);
+                return;
+            case 16:
+                ((SettingsViewModel) this.g).setMkExcluded((Set) obj);
+                return;
+            case 17:
+                ((SettingsViewModel) this.g).recurrenceModeState.setValue((ActivityPeriod) obj);
+                return;
+            case 18:
+                ((SettingsViewModel) this.g).archivedState.setValue((DailyBinding) obj);
+                return;
+            case 19:
+                ((SettingsViewModel) this.g).ruleState.setValue((ActiveSlot) obj);
+                return;
+            case 20:
+                ((SettingsViewModel) this.g).selectedOptionState.setValue((RecordType) obj);
+                return;
+            case 21:
+                ((SettingsViewModel) this.g).countState.setValue(Integer.valueOf(((Number) obj).intValue()));
+                return;
+            case 22:
+                ((SettingsViewModel) this.g).allDayState.setValue((Boolean) obj);
+                return;
+            case 23:
+                ((SettingsViewModel) this.g).allowFutureState.setValue((String) obj);
+                return;
+            case 24:
+                ((SettingsViewModel) this.g).setBindingAmount((String) obj);
+                return;
+            case 25:
+                ((SettingsViewModel) this.g).amountState.setValue((String) obj);
+                return;
+            case 26:
+                ((SettingsViewModel) this.g).clampPendingState.setValue((Boolean) obj);
+                return;
+            case 27:
+                ((SettingsViewModel) this.g).reminderEnabledState.setValue((Boolean) obj);
+                return;
+            case 28:
+                ((SettingsViewModel) this.g).endDateState.setValue((Boolean) obj);
+                return;
+            default:
+                ((SettingsViewModel) this.g).durationState.setValue((String) obj);
+                return;
+        }
+    }
+}

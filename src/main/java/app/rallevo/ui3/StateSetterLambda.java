@@ -1,0 +1,167 @@
+package app.rallevo.ui3;
+
+import app.rallevo.core.Activity;
+
+import java.util.ArrayList;
+import java.util.ListIterator;
+
+/**
+ * Writes the setting chosen by caseId from the list entry at the picked index. The argument must
+ * be an Integer, and every case returns d2.Unit.a.
+ */
+public final class StateSetterLambda implements q2.Function1 {
+    public final int caseId;
+    public final ArrayList items;
+    public final SettingsViewModel viewModel;
+
+    public StateSetterLambda(SettingsViewModel settingsViewModel, ArrayList arrayList, int i) {
+        this.caseId = i;
+        this.viewModel = settingsViewModel;
+        this.items = arrayList;
+    }
+
+    /**
+     * This constructor always uses case 5, where the index may be one past the end of items.
+     */
+    public StateSetterLambda(ArrayList arrayList, SettingsViewModel settingsViewModel) {
+        this.caseId = 5;
+        this.items = arrayList;
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override // q2.Function1
+    public final Object i(Object obj) {
+        // Outside case 5 the index must lie within items, or get throws.
+        int intValue = ((Integer) obj).intValue();
+        switch (this.caseId) {
+            case 0:
+                app.rallevo.ui2.HealthOrigin origin = (app.rallevo.ui2.HealthOrigin) this.items.get(intValue);
+                // A null entry writes null rather than an id.
+                this.viewModel.allowFuture.setValue(origin != null ? origin.id : null);
+                return d2.Unit.a;
+            case 1:
+                this.viewModel.alarmState.setValue(((Number) this.items.get(intValue)).intValue());
+                return d2.Unit.a;
+            case 2:
+                this.viewModel.setRule2((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
+                return d2.Unit.a;
+            case 3:
+                app.rallevo.ui2.MonitorMode monitorMode = (app.rallevo.ui2.MonitorMode) this.items.get(intValue);
+                SettingsViewModel settingsViewModel = this.viewModel;
+                r2.Intrinsics.e(monitorMode, "m");
+                // Picking the mode that getMode2 already returns writes nothing.
+                if (monitorMode != settingsViewModel.getMode2()) {
+                    settingsViewModel.getImportTo.setValue(monitorMode);
+                }
+                return d2.Unit.a;
+            case 4:
+                app.rallevo.ui2.TargetMode mode = (app.rallevo.ui2.TargetMode) this.items.get(intValue);
+                SettingsViewModel settingsViewModel2 = this.viewModel;
+                r2.Intrinsics.e(mode, "mode");
+                boolean isQuota = mode == app.rallevo.ui2.TargetMode.QUOTA;
+                // The type conversion below runs only while viewModel.activity is null. The FIXED
+                // check after it runs either way.
+                if (settingsViewModel2.activity == null) {
+                    // Leaving FLEXIBLE for a non-QUOTA target moves the handlerU amount unless
+                    // z2.m_2.M accepts it. A daily period (DAY, or DAYS with count 1) goes to
+                    // fixedTime, and any other period becomes the first entry of categoriesState.
+                    // The amount is then reset to empty.
+                    if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.handlerU.getAmount())) {
+                        if (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.handlerU.getCount() != 1)) {
+                            settingsViewModel2.categoriesState.add(0, new PlanningFormState(settingsViewModel2.handlerU.id, settingsViewModel2.handlerU.getPeriod(), settingsViewModel2.handlerU.getCount(), settingsViewModel2.handlerU.getAmount(), settingsViewModel2.handlerU.isEnabled(), 32));
+                        } else {
+                            settingsViewModel2.fixedTime.setValue(settingsViewModel2.handlerU.getAmount());
+                        }
+                        settingsViewModel2.handlerU.setAmount("");
+                    } else if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.categoriesState.isEmpty()) {
+                        // The per-unit value is 1.0 when reminders are on or the status is DONE.
+                        // Otherwise it is parsed from getTitle3, and a failed parse gives empty
+                        // amounts.
+                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
+                        ListIterator listIterator = settingsViewModel2.categoriesState.listIterator();
+                        while (((N.C_2) listIterator).hasNext()) {
+                            PlanningFormState next = (PlanningFormState) listIterator.next();
+                            Number target = next.getTarget();
+                            if (target != null) {
+                                // Targets are truncated to int, so a per-unit value of 2.5 with
+                                // target 4.9 gives formatDecimal(10.0).
+                                int intValue2 = target.intValue();
+                                String amount = parseLocalizedNumber != null ? app.rallevo.ui2.ActivityScreensKt.formatDecimal(parseLocalizedNumber.doubleValue() * intValue2) : null;
+                                if (amount == null) {
+                                    amount = "";
+                                }
+                                next.setAmount(amount);
+                                next.setTarget(null);
+                            }
+                        }
+                        PlanningFormState remove = (PlanningFormState) settingsViewModel2.categoriesState.remove(0);
+                        SettingsViewModel settingsViewModel3 = this.viewModel;
+                        settingsViewModel3.handlerU.id = remove.id;
+                        settingsViewModel3.handlerU.setPeriod(remove.getPeriod());
+                        settingsViewModel3.handlerU.setCount(remove.getCount());
+                        settingsViewModel3.handlerU.setAmount(remove.getAmount());
+                        settingsViewModel3.handlerU.setEnabled(remove.isEnabled());
+                        // handlerU never keeps a target after this conversion.
+                        settingsViewModel3.handlerU.setTarget(null);
+                    }
+                    // QUOTA maps to FLEXIBLE, and every other target mode maps to FIXED.
+                    settingsViewModel2.slotF.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
+                    if (isQuota) {
+                        ListIterator planIterator = settingsViewModel2.categoriesState.listIterator();
+                        while (((N.C_2) planIterator).hasNext()) {
+                            ((PlanningFormState) planIterator.next()).setTarget(null);
+                        }
+                    }
+                    // A DONE status is switched to COUNT under a quota target.
+                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE) {
+                        settingsViewModel2.setPeriod(app.rallevo.ui2.MeasureKind.COUNT);
+                    }
+                }
+                if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED) {
+                    // Only REQUIRED sets beforeState to true.
+                    settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
+                    if (!settingsViewModel2.isImportant()) {
+                        settingsViewModel2.refreshPlan();
+                    }
+                }
+                return d2.Unit.a;
+            case 5:
+                // The entry after the last list item stands for a custom count.
+                app.rallevo.ui2.MeasureKind measureKind;
+                boolean custom;
+                // The size check must come before get, because this index is out of range for
+                // items.
+                if (intValue == this.items.size()) {
+                    measureKind = app.rallevo.ui2.MeasureKind.COUNT;
+                    custom = true;
+                } else {
+                    measureKind = (app.rallevo.ui2.MeasureKind) this.items.get(intValue);
+                    custom = false;
+                }
+                this.viewModel.selectMeasureKind(measureKind, custom);
+                return d2.Unit.a;
+            case 6:
+                Activity activity = (Activity) this.items.get(intValue);
+                // The dependent lists are cleared only when the excluded set actually changes, so
+                // picking the same activity again keeps them.
+                if (!r2.Intrinsics.a(this.viewModel.getExcludedDays(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
+                    this.viewModel.listJ1.clear();
+                    this.viewModel.excludedKeys.clear();
+                }
+                this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
+                // Measure and unit come from buildRevisionRows only while activityTags is empty.
+                if (activity != null && this.viewModel.activityTags.isEmpty()) {
+                    d2.Pair pair = (d2.Pair) e2.m_2.x2(SettingsViewModel.buildRevisionRows(activity));
+                    this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.f, (String) pair.g);
+                }
+                return d2.Unit.a;
+            case 7:
+                this.viewModel.aggregate.setValue((app.rallevo.ui2.Aggregation) this.items.get(intValue));
+                return d2.Unit.a;
+            default:
+                // Any caseId other than 0 to 7 lands here.
+                this.viewModel.alertLevel.setValue((app.rallevo.ui2.Quality) this.items.get(intValue));
+                return d2.Unit.a;
+        }
+    }
+}

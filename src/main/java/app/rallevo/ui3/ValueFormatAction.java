@@ -1,0 +1,44 @@
+package app.rallevo.ui3;
+
+import D.f0_2;
+import app.rallevo.ui2.ActivityScreensKt;
+import d2.y_2;
+import q2.a_2;
+
+/**
+ * Both modes do the same work. They add value (or 0.0 when useValue is false) to fallback via
+ * addPrecise, format the sum and store the text in output.
+ */
+public final class ValueFormatAction implements a_2 {
+    public final Double fallback;
+    public final int mode;
+    public final f0_2 output;
+    public final boolean useValue;
+    public final double value;
+
+    public ValueFormatAction(boolean z, double d, Double d2, f0_2 mutableState, int i) {
+        this.mode = i;
+        this.useValue = z;
+        this.value = d;
+        this.fallback = d2;
+        this.output = mutableState;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                // With useValue false, value is ignored. For example, value 2.5 and fallback 1.0
+                // format the sum of 0.0 and 1.0.
+                String formatDecimal = ActivityScreensKt.formatDecimal(ActivityScreensKt.addPrecise(this.useValue ? this.value : 0.0d, this.fallback));
+                f0_2 mutableState = this.output;
+                mutableState.setValue(formatDecimal);
+                return y_2.a;
+            default:
+                String formatDecimal2 = ActivityScreensKt.formatDecimal(ActivityScreensKt.addPrecise(this.useValue ? this.value : 0.0d, this.fallback));
+                f0_2 mutableState2 = this.output;
+                mutableState2.setValue(formatDecimal2);
+                return y_2.a;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityRules;
+
+/**
+ * Suspend body that closes the sheet and returns Unit without suspending.
+ */
+public final class ViewModelSuspendCallback extends j2.i_2 implements q2.Function2 {
+    public final HomeViewModel viewModel;
+
+    public ViewModelSuspendCallback(HomeViewModel homeViewModel, h2.Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = homeViewModel;
+    }
+
+    @Override // q2.Function2
+    public final Object invoke(Object scope, Object completion) {
+        return ((ViewModelSuspendCallback) j((h2.Continuation) completion, (C2.CoroutineScope) scope)).invokeSuspend(d2.Unit.a);
+    }
+
+    /**
+     * Every start gets a fresh instance bound to the given continuation. The value argument is
+     * ignored.
+     */
+    @Override
+    public final h2.Continuation j(h2.Continuation continuation, Object value) {
+        return new ViewModelSuspendCallback(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i2.CoroutineSingletons coroutineSingletons = i2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // dismissSheet runs only after throwOnFailure returns for the incoming result.
+        ActivityRules.throwOnFailure(result);
+        this.viewModel.dismissSheet();
+        return d2.Unit.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityRules;
+
+import java.time.DayOfWeek;
+
+public abstract class WeekDays2 {
+    /**
+     * Holds all seven DayOfWeek constants in enum order, MONDAY first and SUNDAY last.
+     */
+    public static final k2.a_2 weekDays = ActivityRules.asList(DayOfWeek.values());
+}

@@ -1,0 +1,13 @@
+package app.rallevo.ui3;
+
+import app.rallevo.ui2.ActivityRules;
+
+import java.time.DayOfWeek;
+
+public abstract class WeekDays3 {
+
+    /**
+     * Built from DayOfWeek.values(), which lists MONDAY through SUNDAY in enum order.
+     */
+    public static final k2.a_2 entries = ActivityRules.entriesOf(DayOfWeek.values());
+}
