@@ -14,7 +14,7 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.android.R
 import app.rallevo.android.ReminderReceiver
-import app.rallevo.ui2.ActivityEditorScreen
+import app.rallevo.ui2.toDisplayMode
 import app.rallevo.ui2.Alarm
 import app.rallevo.ui2.AlarmContent
 import app.rallevo.ui2.AlarmKind
@@ -61,7 +61,7 @@ object ReminderNotifier {
         formatter: LocalizedFormatter,
         useMinimalCopy: Boolean,
     ): Boolean {
-        val displayMode = ActivityEditorScreen.toDisplayMode(alarm.kind)
+        val displayMode = alarm.kind.toDisplayMode()
         val enabled = getEnabledChannels(ctx)
         // Returns false without posting when the channel for this alarm kind is off.
         if (!enabled.contains(displayMode)) return false

@@ -1,7 +1,8 @@
 package app.rallevo.ui
 
 import agenda.ActivityContext
-import app.rallevo.ui2.ActivityEditorScreen
+import app.rallevo.ui2.formatItem
+import app.rallevo.ui2.getSummaryTitle
 import agenda.ActivityKind
 import app.rallevo.ui2.ActivityPlanKt
 import app.rallevo.ui2.ActivityViews
@@ -84,7 +85,7 @@ class AgendaGlanceWidget {
         val rows = visible.map { row ->
             val item = row.item
             // A key missing from rowsByKey yields an empty list rather than null.
-            val formatted = ActivityEditorScreen.formatItem(item, ctx, fmt, built.rowsByKey[item.key].orEmpty())
+            val formatted = formatItem(item, ctx, fmt, built.rowsByKey[item.key].orEmpty())
             val own = item.color()
             val worst = StatusRules.pickWorstStatus(built.rowsByKey[item.key].orEmpty())?.status
             // Red wins over orange; otherwise the item keeps its own color.
@@ -97,7 +98,7 @@ class AgendaGlanceWidget {
                 item.definition().title,
                 item.definition().chip,
                 formatted.line ?: formatted.chip.takeIf { it.isNotBlank() }
-                    ?: ActivityEditorScreen.getSummaryTitle(row, fmt),
+                    ?: getSummaryTitle(row, fmt),
                 rowColor,
                 row.date,
                 item.definition().kind != ActivityKind.APPOINTMENT && (row.checkableNow || row.checkableLate),

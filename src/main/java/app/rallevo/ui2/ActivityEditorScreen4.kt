@@ -1,3 +1,6 @@
+@file:JvmName("ActivityEditorScreen")
+@file:JvmMultifileClass
+
 package app.rallevo.ui2
 
 import app.rallevo.core.AppData
@@ -8,7 +11,6 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlin.math.ceil
 
-object ActivityEditorScreen {
 
     // ── Reminders ────────────────────────────────────────────────────────────────────
 
@@ -448,4 +450,3 @@ object ActivityEditorScreen {
             .distinctBy { it.id }
             .toList()
     }
-}
