@@ -730,7 +730,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             Object rememberedEdit = composer.L();
             D.Z_2 empty = D.m_2.a;
             if (editInvalid || rememberedEdit == empty) {
-                rememberedEdit = new CategoryAction(viewModel, category, 1);
+                rememberedEdit = new AddCategoryAction(viewModel, category, 1);
                 composer.h0(rememberedEdit);
             }
             Function0 onEdit = (Function0) rememberedEdit;
@@ -743,7 +743,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             boolean addInvalid = composer.i(viewModel) | composer.i(category);
             Object rememberedAdd = composer.L();
             if (addInvalid || rememberedAdd == empty) {
-                rememberedAdd = new CategoryAction(viewModel, category, 2);
+                rememberedAdd = new AddCategoryAction(viewModel, category, 2);
                 composer.h0(rememberedAdd);
             }
             Function0 onAdd = (Function0) rememberedAdd;

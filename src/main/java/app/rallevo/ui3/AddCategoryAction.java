@@ -3,12 +3,12 @@ package app.rallevo.ui3;
 import app.rallevo.core.Category;
 import app.rallevo.ui2.ActivityViews;
 
-public final class CategoryAction implements q2.a_2 {
+public final class AddCategoryAction implements q2.a_2 {
     public final int kind;
     public final HomeViewModel state;
     public final Category category;
 
-    public CategoryAction(HomeViewModel state, Category category, int kind) {
+    public AddCategoryAction(HomeViewModel state, Category category, int kind) {
         this.kind = kind;
         this.state = state;
         this.category = category;

@@ -11,7 +11,7 @@ import app.rallevo.ui2.MakeupLine;
  * Restart body of one of four composables: {@link #kind} picks the composable,
  * which is called again with the captured arguments and updated change flags.
  */
-public final class ScreenContentLambda
+public final class ScreenRestartLambda
         implements q2.e_2
 {
     /**
@@ -28,7 +28,7 @@ public final class ScreenContentLambda
     public final int changed;
 
 
-    public ScreenContentLambda(Language language, boolean flag, B0.p_2 second, L.a_2 content, int changed)
+    public ScreenRestartLambda(Language language, boolean flag, B0.p_2 second, L.a_2 content, int changed)
     {
         this.kind = 3;
         this.first = language;
@@ -42,7 +42,7 @@ public final class ScreenContentLambda
      * Here the line goes into third and the action into second, not in argument order, because
      * branch 1 of h reads them from those slots.
      */
-    public ScreenContentLambda(Activity activity, MakeupLine line, boolean flag, q2.a_2 action, int changed)
+    public ScreenRestartLambda(Activity activity, MakeupLine line, boolean flag, q2.a_2 action, int changed)
     {
         this.kind = 1;
         this.first = activity;
@@ -52,7 +52,7 @@ public final class ScreenContentLambda
         this.changed = changed;
     }
 
-    public ScreenContentLambda(String title, q2.a_2 action, P.o_2 modifier, boolean flag, int changed)
+    public ScreenRestartLambda(String title, q2.a_2 action, P.o_2 modifier, boolean flag, int changed)
     {
         this.kind = 0;
         this.first = title;
@@ -62,7 +62,7 @@ public final class ScreenContentLambda
         this.changed = changed;
     }
 
-    public ScreenContentLambda(boolean flag, String title, String text, q2.a_2 action, int changed)
+    public ScreenRestartLambda(boolean flag, String title, String text, q2.a_2 action, int changed)
     {
         this.kind = 2;
         this.flag = flag;

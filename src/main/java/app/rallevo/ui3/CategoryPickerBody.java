@@ -15,7 +15,7 @@ import java.util.Set;
  * category" row, and an Unclassified row in filter mode. Then come the matching categories,
  * indented by depth, and an optional create button.
  */
-public final class CategorySheetContent implements q2.f_2 {
+public final class CategoryPickerBody implements q2.f_2 {
    public final LocalizedStrings strings;
    public final boolean filterMode;
    public final HomeViewModel viewModel;
@@ -26,7 +26,7 @@ public final class CategorySheetContent implements q2.f_2 {
    public final boolean allowCreate;
    public final D.f0_2 searchQuery;
 
-   public CategorySheetContent(LocalizedStrings strings, boolean filterMode, HomeViewModel viewModel, q2.c_2 onSelect, List categories, Set hiddenIds, AppColors colors, boolean allowCreate, D.f0_2 searchQuery) {
+   public CategoryPickerBody(LocalizedStrings strings, boolean filterMode, HomeViewModel viewModel, q2.c_2 onSelect, List categories, Set hiddenIds, AppColors colors, boolean allowCreate, D.f0_2 searchQuery) {
       this.strings = strings;
       this.filterMode = filterMode;
       this.viewModel = viewModel;
