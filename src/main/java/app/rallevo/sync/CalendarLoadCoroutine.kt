@@ -14,6 +14,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun loadCalendarSummary(
     calendars: List<ExternalCalendar>,
@@ -59,4 +61,15 @@ suspend fun loadDeviceCalendars(
     if (calendars.value.isEmpty()) {
         host.postMessage(if (strings.isArabic) "لا توجد تقاويم متاحة على الجهاز." else "No accessible device calendars.")
     }
+}
+
+/**
+ * The coroutine that Java hands on with selector 1, the only one its callers use: runs
+ * [loadDeviceCalendars] with the captured arguments.
+ */
+class CalendarLoadCoroutine(
+    private val bridge: ActivityBridge, private val host: HomeViewModel, private val calendars: MutableState<List<ExternalCalendar>>,
+    private val selectedKey: MutableState<String?>, private val strings: LocalizedStrings, completion: Continuation<*>?, kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadDeviceCalendars(bridge, host, calendars, selectedKey, strings)
 }

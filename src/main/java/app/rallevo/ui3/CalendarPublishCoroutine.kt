@@ -11,6 +11,8 @@ import bridge.ActivityBridge
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun publishToCalendar(
     host: ActivityBridge,
@@ -37,4 +39,13 @@ internal suspend fun publishToCalendar(
         // Cleared on every exit, including failure and cancellation.
         loading.value = false
     }
+}
+
+/** The coroutine that Java launches: runs [publishToCalendar] with the captured arguments. */
+class CalendarPublishCoroutine(
+    private val host: ActivityBridge, private val event: ExternalCalendar, private val settings: CalendarPublication,
+    private val state: HomeViewModel, private val strings: LocalizedStrings, private val loading: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = publishToCalendar(host, event, settings, state, strings, loading)
 }

@@ -6,6 +6,8 @@ import app.rallevo.ui2.LocalizedStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun exportBackup(
     password: String?,
@@ -71,4 +73,14 @@ private suspend fun exportBackup(
         passwordChars.fill('\u0000')
         busyState.value = false
     }
+}
+
+/** The coroutine that Java launches: runs the private [exportBackup] with the captured arguments. */
+class ExportBackupContinuation(
+    private val password: String?, private val uiController: HomeViewModel, private val backupInfo: DayContext,
+    private val strings: LocalizedStrings, private val passwordChars: CharArray, private val busyState: MutableState<Boolean>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        exportBackup(password, uiController, backupInfo, strings, passwordChars, busyState)
 }

@@ -10,6 +10,8 @@ import app.rallevo.ui2.DayContext
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
 import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun importAppointments(
     viewModel: AgendaStore,
@@ -78,5 +80,17 @@ private suspend fun importAppointments(
             rangeEnd = rangeEnd,
             strings = strings,
         ),
+    )
+}
+
+/** The coroutine that Java hands on: runs the private [importAppointments] with the captured arguments. */
+class ImportAppointmentsContinuation(
+    private val viewModel: AgendaStore, private val host: ActivityBridge, private val account: ExternalCalendar,
+    private val syncConfig: DayContext, private val uiController: HomeViewModel, private val rangeStart: MutableState<LocalDate>,
+    private val rangeEnd: MutableState<LocalDate>, private val binding: CalendarBinding, private val strings: LocalizedStrings,
+    private val importingState: MutableState<Boolean>, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = importAppointments(
+        viewModel, host, account, syncConfig, uiController, rangeStart, rangeEnd, binding, strings, importingState,
     )
 }

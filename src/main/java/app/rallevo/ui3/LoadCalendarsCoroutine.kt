@@ -11,6 +11,8 @@ import bridge.ActivityBridge
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun loadCalendars(
     host: ActivityBridge,
@@ -42,4 +44,14 @@ internal suspend fun loadCalendars(
         // Runs on every exit path, including failure and cancellation.
         loadingState.resetFlag()
     }
+}
+
+/** The coroutine that Java launches: runs [loadCalendars] with the captured arguments. */
+class LoadCalendarsCoroutine(
+    private val host: ActivityBridge, private val state: HomeViewModel, private val calendars: MutableState<List<ExternalCalendar>>,
+    private val selectedCalendarName: MutableState<String?>, private val strings: LocalizedStrings,
+    private val loadingState: MutableState<Boolean>, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        loadCalendars(host, state, calendars, selectedCalendarName, strings, loadingState)
 }

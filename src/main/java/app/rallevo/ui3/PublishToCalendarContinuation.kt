@@ -7,6 +7,8 @@ import app.rallevo.ui2.CalendarPublication
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui2.showSyncError
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 private suspend fun publishToCalendar(
     host: ActivityBridge,
@@ -29,4 +31,12 @@ private suspend fun publishToCalendar(
     } else {
         showSyncError(uiController, strings)
     }
+}
+
+/** The coroutine that Java hands on: runs the private [publishToCalendar] with the captured arguments. */
+class PublishToCalendarContinuation(
+    private val host: ActivityBridge, private val account: ExternalCalendar, private val payload: CalendarPublication,
+    private val uiController: HomeViewModel, private val strings: LocalizedStrings, completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = publishToCalendar(host, account, payload, uiController, strings)
 }
