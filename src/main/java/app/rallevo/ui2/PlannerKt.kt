@@ -1,3 +1,5 @@
+@file:JvmName("PlannerKt")
+
 package app.rallevo.ui2
 
 import android.content.Context
