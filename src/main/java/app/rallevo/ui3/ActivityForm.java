@@ -1,38 +1,1542 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
-import app.rallevo.core.AppData;
+import app.rallevo.core.AppointmentPlan;
 import app.rallevo.core.Config;
-import app.rallevo.core.Revision;
+import app.rallevo.core.DailyBinding;
+import app.rallevo.core.Draft;
+import app.rallevo.core.GoalLink;
+import app.rallevo.core.GoalMilestone;
+import app.rallevo.core.GoalPlan;
+import app.rallevo.core.MakeupPlan;
+import app.rallevo.core.MonitorRule;
+import app.rallevo.core.MonthWeekday;
+import app.rallevo.core.PlanRate;
+import app.rallevo.core.Reminder;
 import app.rallevo.core.Schedule;
+import app.rallevo.core.Target;
+import app.rallevo.core.TaskDetails;
+import base.Pair;
+import collections.CapacityUtils;
+import collections.CollectionUtils;
+import collections.EmptyLists;
+import collections.EmptyMaps;
+import collections.EmptySets;
+import collections.SizeUtils;
+import errors.IllegalEnumException;
+import kotlin.jvm.internal.Intrinsics;
+import app.rallevo.ui2.ActiveSlot;
+import app.rallevo.ui2.ActivityRules;
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.ActivityType;
+import app.rallevo.ui2.ActivityViews;
+import app.rallevo.ui2.AggregateMode;
+import model.ConfigLookup;
+import model.DaySets;
+import model.Direction;
+import model.EditorSource;
+import app.rallevo.ui2.Freq;
+import app.rallevo.ui2.InvalidDayPolicy;
+import app.rallevo.ui2.MakeupOrder;
+import app.rallevo.ui2.MeasureKind;
+import app.rallevo.ui2.MonitorMode;
+import app.rallevo.ui2.Numbers;
+import app.rallevo.model.PeriodUnit;
+import app.rallevo.ui2.Quality;
+import model.RateUnit;
+import app.rallevo.ui2.RecordType;
+import model.TaskPriority;
+import app.rallevo.ui2.WindowKind;
+import snapshot.AmountMap;
+import snapshot.ItemList;
+import state.LazyValue;
+import state.StateFactory;
+import text.TextChecks;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import app.rallevo.ui2.DayContext;
+import app.rallevo.core.AppData;
+import app.rallevo.core.Revision;
 import app.rallevo.core.Settings;
 import app.rallevo.model.ActivityKind;
 import app.rallevo.model.AppState;
 import app.rallevo.model.Frequency;
 import app.rallevo.model.KeyedParser;
-import app.rallevo.ui2.MeasureKind;
 import app.rallevo.model.Measures;
 import app.rallevo.model.Occurrences;
-import app.rallevo.model.PeriodUnit;
 import app.rallevo.model.Provider;
 import app.rallevo.model.ProviderOption;
 import app.rallevo.model.UiText;
 import app.rallevo.rules.ConfigRules;
-
-import java.time.DayOfWeek;
 import java.time.Duration;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
 import java.time.ZonedDateTime;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.ListIterator;
-import java.util.Map;
-import java.util.Set;
+import app.rallevo.core.RecordTypes;
+import app.rallevo.core.TaskSpec;
+import java.time.LocalDateTime;
+import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import model.ActivityStats;
+import model.AmountRules;
+import app.rallevo.ui2.DateWindows;
+import model.HistoryStore;
+import app.rallevo.ui2.LocalizedStrings;
+import model.NumberText;
+import app.rallevo.ui2.OrderedComparator;
+import app.rallevo.ui2.PlanHelpers;
+import app.rallevo.ui2.PlanOptions;
+import app.rallevo.ui2.SyncMeasurement;
+import app.rallevo.ui2.SyncMeasurementFactory;
+import schedule.ScheduleChecks;
+import app.rallevo.core.AppointmentSpec;
+import app.rallevo.core.GoalSpec;
+import app.rallevo.core.MakeupSpec;
+import app.rallevo.core.MeasurementSpec;
+import app.rallevo.core.Obligation;
+import app.rallevo.core.PeriodicSpec;
+import app.rallevo.core.TaskStep;
+import app.rallevo.core.TimingSpec;
+import java.util.Objects;
+import app.rallevo.ui2.ActivityPlanKt;
+import model.GoalRules;
+import model.NumberInput;
+import model.PendingEdit;
+import app.rallevo.ui2.Priority;
+import model.TargetPeriod;
+import app.rallevo.support.ScheduleSupport;
+import collections.CollectionUtils2;
+import collections.ListOps;
+import dates.Descriptors;
+import sequences.DateRange;
+import sequences.SequenceSource;
+import sequences.SequenceUtils;
+import text.IntParser;
+import app.rallevo.ui2.ActivityEditorScreen;
+import app.rallevo.ui2.ActivityProgress;
+import app.rallevo.ui2.MissedRecord;
+import app.rallevo.ui2.ObligationProgress;
+import app.rallevo.ui2.ObligationState;
+import app.rallevo.ui2.RecordKinds;
+import app.rallevo.ui2.SyncProvider;
+import app.rallevo.ui2.SyncTarget;
+import app.rallevo.ui2.SyncTargets;
+import dates.DateUtils;
+import java.time.temporal.ChronoUnit;
+import java.util.AbstractMap;
+import java.util.LinkedHashSet;
+import app.rallevo.ui2.DebtCandidate;
+import app.rallevo.ui2.ListHelpers;
+import app.rallevo.ui2.MonitorEvaluator;
+import app.rallevo.ui2.Period2;
+import app.rallevo.ui2.ShiftDirection;
 
 public final class ActivityForm {
+// Editable form state of an activity, seeded from an existing activity, a draft or a daily binding.
+    public final Activity activity;
+    public final LocalDate today;
+    public final DayOfWeek weekStart;
+    public final boolean enabled;
+    public EditorSource source;
+    public final LazyValue typeState;
+    public Activity editedActivity;
+    public final Config config;
+    public String draftId;
+    public final LazyValue title;
+    public final LazyValue notes;
+    public final LazyValue location;
+    public final LazyValue kind;
+    public final LazyValue marked;
+    public final LazyValue startDate;
+    public final LazyValue allDay;
+    public final LazyValue endDate;
+    public final LazyValue measureKind;
+    public final LazyValue fixedAmountText;
+    public final LazyValue unitText;
+    public final LazyValue limitText;
+    public final LazyValue hasLimit;
+    public final LazyValue measureExact;
+    public final LazyValue binding;
+    public final LazyValue bindingSlot;
+    public final LazyValue bindingRecord;
+    public final LazyValue bindingCount;
+    public final LazyValue bindingFlag;
+    public final LazyValue bindingExtra;
+    public final LazyValue bindingAmount;
+    public final LazyValue extraOpen;
+    public final LazyValue stepText;
+    public final LazyValue measureVisible;
+    public final LazyValue scheduleFlag;
+    public final LazyValue period;
+    public final LazyValue holidaysState;
+    public final LazyValue interval;
+    public final LazyValue lastDayOfMonth;
+    public final LazyValue scheduleInterval;
+    public final LazyValue customInterval;
+    public final LazyValue selectedTab;
+    public final LazyValue fixedTime;
+    public final LazyValue reminderEnabled;
+    public final LazyValue reminderTime;
+    public final ItemList reminderOffsets;
+    public final ContactForm primaryTarget;
+    public final ItemList extraTargets;
+    public final LazyValue tag;
+    public final LazyValue draftHeading;
+    public final LazyValue draftBody;
+    public final LazyValue taskTime;
+    public final LazyValue dueDate;
+    public final LazyValue taskNote;
+    public final LazyValue taskFlag;
+    public final LazyValue estimateText;
+    public final LazyValue priority;
+    public final ItemList subtasks;
+    public final LazyValue monitorMode;
+    public final LazyValue aggregateMode;
+    public final LazyValue windowKind;
+    public final LazyValue monitorUnit;
+    public final LazyValue windowLengthText;
+    public final LazyValue lowerText;
+    public final LazyValue upperText;
+    public final LazyValue minValueText;
+    public final LazyValue maxValueText;
+    public final LazyValue abstainFlag;
+    public final LazyValue includeFlag;
+    public final LazyValue monitorLimit;
+    public final LazyValue appointmentDate;
+    public final LazyValue appointmentTime;
+    public final LazyValue recurrence;
+    public final LazyValue untimed;
+    public final LazyValue allDayReminder;
+    public final LazyValue durationText;
+    public final LazyValue planEnabled;
+    public final LazyValue planOptional;
+    public final LazyValue timeZoneId;
+    public final LazyValue zoneDialogOpen;
+    public final LazyValue appointmentSelection;
+    public final LazyValue countText;
+    public final LazyValue endMode;
+    public final LazyValue monthWeekIndex;
+    public final LazyValue monthWeekDay;
+    public final LazyValue invalidDayPolicy;
+    public final LazyValue reminderMinutesText;
+    public final LazyValue startOffsetText;
+    public final LazyValue endOffsetText;
+    public final LazyValue planRule;
+    public final LazyValue deadline;
+    public final LazyValue planNote;
+    public final LazyValue planSkip;
+    public final LazyValue configLabel;
+    public final LazyValue goalAmountText;
+    public final LazyValue goalLimit;
+    public final LazyValue rateTarget;
+    public final LazyValue draftAmountText;
+    public final ItemList milestones;
+    public final AmountMap goalLinks;
+    public final LazyValue goalStrict;
+    public final LazyValue goalVisible;
+    public final LazyValue timedTime;
+    public final LazyValue direction;
+    public final LazyValue beforeText;
+    public final LazyValue afterText;
+    public final LazyValue endTime;
+    public final LazyValue quality;
+    public final LazyValue qualityNote;
+    public final LazyValue limitCountText;
+    public final LazyValue timedFlag;
+    public final LazyValue perDayTimesEnabled;
+    public final AmountMap perDayTimes;
+    public final LazyValue reminderLeadText;
+    public final LazyValue reminderRepeat;
+    public final LazyValue reminderSnoozeText;
+    public final LazyValue importOpen;
+    public final LazyValue importFrom;
+    public final LazyValue importTo;
+    public final LazyValue importStep;
+    public final LazyValue importText;
+    public final LazyValue rateEnabled;
+    public final LazyValue rateStart;
+    public final LazyValue rateText;
+    public final LazyValue rateDialogOpen;
+    public final ItemList makeupSources;
+    public final AmountMap makeupSelection;
+    public final LazyValue rateUnit;
+    public final LazyValue pickSources;
+    public final LazyValue historyOpen;
+    public final LazyValue historyFrom;
+    public final LazyValue historyTo;
+    public final LazyValue historyFilterOn;
+    public final LazyValue historyDays;
+    public final LazyValue excludedDates;
+    public final LazyValue includedDates;
+    public final LazyValue selectedHistoryItem;
+    public final LazyValue historyQuery;
+    public final LazyValue makeupOrder;
+    public final AmountMap makeupAssignments;
+    public final ItemList makeupQueue;
+    public final LazyValue makeupKeepOriginal;
+    public final LazyValue makeupSkipDone;
+    public final LazyValue makeupNotify;
+    public final LazyValue makeupMessage;
+    public final ItemList previewRows;
+    public Object initialFields;
+    public LocalDate anchorDate;
+    public Schedule cachedSchedule;
+
+    /**
+     * Fields are seeded from the activity first, then the draft, then the passed date or built-in
+     * defaults. Each branch treats a null value at one level as a reason to fall back to the next.
+     */
+    public ActivityForm(ActivityType initialType, Activity activity, LocalDate today, DayOfWeek weekStart,
+            LocalTime defaultRemind, Draft draft, LocalDate date, DailyBinding binding, boolean enabled,
+            EditorSource source) {
+        Intrinsics.checkNotNullParameter(initialType, "initialType");
+        Intrinsics.checkNotNullParameter(today, "today");
+        Intrinsics.checkNotNullParameter(weekStart, "ws");
+        Intrinsics.checkNotNullParameter(defaultRemind, "defaultRemind");
+        LocalDate start = today;
+        LocalTime remindAt = defaultRemind;
+        this.activity = activity;
+        this.today = today;
+        this.weekStart = weekStart;
+        this.enabled = enabled;
+        this.source = source;
+        // typeState must be assigned before any getType() call below. Many defaults depend on the
+        // type, so moving this line down would make those calls read an unset state.
+        this.typeState = StateFactory.stateOf(initialType);
+        this.editedActivity = activity;
+        Config initialConfig;
+        // The config in force on today is used. If the activity has none for that day, the draft's
+        // config is used, and with neither the form has no config.
+        if (activity == null || (initialConfig = ConfigLookup.configOn(activity, today)) == null) {
+            if (draft != null) {
+                initialConfig = draft.getConfig();
+            } else {
+                initialConfig = null;
+            }
+        }
+        this.config = initialConfig;
+        String id;
+        // A fresh UUID is made only when neither the activity nor the draft supplies an id.
+        if (activity == null || (id = activity.getId()) == null) {
+            if (draft != null) {
+                id = draft.getId();
+            } else {
+                id = null;
+            }
+            if (id == null) {
+                id = ActivityViews.newUuid();
+            }
+        }
+        draftId = id;
+        String titleText;
+        if (activity == null || (titleText = activity.getTitle()) == null) {
+            if (draft != null) {
+                titleText = draft.getTitle();
+            } else {
+                titleText = "";
+            }
+        }
+        this.title = StateFactory.stateOf(titleText);
+        String notesText;
+        if (activity == null || (notesText = activity.getNotes()) == null) {
+            if (draft != null) {
+                notesText = draft.getNotes();
+            } else {
+                notesText = "";
+            }
+        }
+        this.notes = StateFactory.stateOf(notesText);
+        String locationText;
+        if (activity == null || (locationText = activity.location) == null) {
+            if (draft != null) {
+                locationText = draft.getLocation();
+            } else {
+                locationText = null;
+            }
+        }
+        this.location = StateFactory.stateOf(locationText);
+        String kindText;
+        if (activity == null || (kindText = activity.getKind()) == null) {
+            if (draft != null) {
+                kindText = draft.getKind();
+            } else {
+                kindText = null;
+            }
+        }
+        this.kind = StateFactory.stateOf(kindText);
+        // An activity's flag wins even when it is false; the draft is consulted only without an
+        // activity.
+        marked = StateFactory.stateOf(activity != null ? activity.isMarked() : draft != null ? draft.isMarked() : false);
+        LocalDate activityStart;
+        // The start date falls back to today only when there is neither an activity start, a draft
+        // nor a passed date. A draft's start date is taken as is, even when a date was also passed
+        // in.
+        if (activity != null && (activityStart = activity.getStartDate()) != null) {
+            start = activityStart;
+        } else if (draft != null) {
+            start = draft.startDate;
+        } else if (date != null) {
+            start = date;
+        }
+        this.startDate = StateFactory.stateOf(start);
+        allDay = StateFactory.stateOf(activity != null ? activity.isAllDay() : draft != null ? draft.isAllDay() : false);
+        LocalDate end;
+        if (activity == null || (end = activity.getEndDate()) == null) {
+            if (draft != null) {
+                end = draft.getEndDate();
+            } else {
+                end = null;
+            }
+        }
+        endDate = StateFactory.stateOf(end);
+        MeasureKind kindOfMeasure;
+        if (this.config != null) {
+            kindOfMeasure = this.config.getMeasureKind();
+            if (kindOfMeasure != null) {
+                // A TIME measure is not kept for the editor; it is replaced by the default measure
+                // kind for the current type, the same as a missing measure.
+                if (kindOfMeasure == MeasureKind.TIME) {
+                    kindOfMeasure = null;
+                }
+                if (kindOfMeasure == null) {
+                    kindOfMeasure = ActivityScreensKt.defaultMeasureKind(getType());
+                }
+            } else {
+                kindOfMeasure = ActivityScreensKt.defaultMeasureKind(getType());
+            }
+        } else {
+            kindOfMeasure = ActivityScreensKt.defaultMeasureKind(getType());
+        }
+        measureKind = StateFactory.stateOf(kindOfMeasure);
+        // The amount text is filled only for FIXED activities whose measure is not DONE; every
+        // other case starts blank.
+        fixedAmountText = StateFactory.stateOf(this.config == null || getType() != ActivityType.FIXED
+                || this.config.getMeasureKind() == MeasureKind.DONE ? ""
+                        : ActivityScreensKt.formatDecimal(this.config.measure.amount));
+        String unit;
+        if (this.config == null || (unit = this.config.getUnit()) == null) {
+            unit = "";
+        }
+        this.unitText = StateFactory.stateOf(unit);
+        Number limit;
+        String limitValue;
+        // A missing limit leaves the text blank, and hasLimit below is false in that case.
+        if (this.config == null || (limit = this.config.limit) == null
+                || (limitValue = ActivityScreensKt.formatDecimal(limit.doubleValue())) == null) {
+            limitValue = "";
+        }
+        limitText = StateFactory.stateOf(limitValue);
+        hasLimit = StateFactory.stateOf((this.config != null ? this.config.limit : null) != null);
+        measureExact = StateFactory.stateOf(this.config != null ? this.config.measure.exact : false);
+        this.binding = StateFactory.stateOf(binding);
+        RecordType record;
+        ActiveSlot slot;
+        if (binding != null && (record = binding.record) != null) {
+            slot = record.slot;
+        } else {
+            slot = null;
+        }
+        this.bindingSlot = StateFactory.stateOf(slot);
+        bindingRecord = StateFactory.stateOf(binding != null ? binding.record : null);
+        bindingCount = StateFactory.stateOf(binding != null ? binding.count : 1);
+        bindingFlag = StateFactory.stateOf(binding != null ? binding.flag : false);
+        bindingExtra = StateFactory.stateOf(binding != null ? binding.getExtra() : null);
+        Number amount;
+        String amountValue;
+        if (binding == null || (amount = binding.getAmount()) == null
+                || (amountValue = ActivityScreensKt.formatDecimal(amount.doubleValue())) == null) {
+            amountValue = "";
+        }
+        bindingAmount = StateFactory.stateOf(amountValue);
+        Boolean off = Boolean.FALSE;
+        extraOpen = StateFactory.stateOf(off);
+        stepText = StateFactory.stateOf("5");
+        measureVisible = StateFactory.stateOf(this.config != null ? this.config.measure.visible : true);
+        Schedule schedule;
+        boolean flag;
+        if (this.config != null && (schedule = this.config.getSchedule()) != null) {
+            flag = schedule.flag;
+        } else {
+            flag = false;
+        }
+        scheduleFlag = StateFactory.stateOf(flag);
+        period = StateFactory.stateOf(ActivityPeriod.EVERY_DAY);
+        holidaysState = StateFactory.stateOf(CollectionUtils.defensiveCopy(WeekDays.all));
+        interval = StateFactory.stateOf("1");
+        lastDayOfMonth = StateFactory.stateOf(off);
+        Schedule intervalSchedule;
+        String intervalValue;
+        if (this.config == null || (intervalSchedule = this.config.getSchedule()) == null
+                || (intervalValue = Integer.valueOf(intervalSchedule.interval).toString()) == null) {
+            intervalValue = "1";
+        }
+        scheduleInterval = StateFactory.stateOf(intervalValue);
+        // This reads back the interval text assigned above, so it must stay after those
+        // assignments. Custom interval is on whenever the text does not parse or is anything other
+        // than 1. For example, "3" or "" turns it on and "1" leaves it off.
+        Integer parsedInterval = Numbers.toIntOrNull(getIntervalText());
+        customInterval = StateFactory.stateOf(parsedInterval == null || parsedInterval.intValue() != 1);
+        selectedTab = StateFactory.stateOf(0);
+        fixedTime = StateFactory.stateOf(getType() == ActivityType.FIXED && this.config != null ? this.config.getTime() : null);
+        Reminder reminder;
+        boolean remindersOn;
+        if (this.config != null && (reminder = this.config.getReminder()) != null) {
+            remindersOn = reminder.enabled;
+        } else {
+            remindersOn = false;
+        }
+        reminderEnabled = StateFactory.stateOf(remindersOn);
+        if (this.config != null) {
+            Reminder configReminder = this.config.getReminder();
+            if (configReminder != null) {
+                LocalTime configTime = configReminder.getTime();
+                if (configTime != null) {
+                    remindAt = configTime;
+                }
+            }
+        }
+        reminderTime = StateFactory.stateOf(remindAt);
+        ItemList offsets = StateFactory.stateListOf();
+        Reminder offsetReminder;
+        List offsetList;
+        if (this.config != null && (offsetReminder = this.config.getReminder()) != null) {
+            offsetList = offsetReminder.getOffsets();
+        } else {
+            offsetList = null;
+        }
+        List emptyList = EmptyLists.EMPTY;
+        // A missing offset list adds nothing, so the observable list starts empty rather than
+        // null.
+        offsets.addAll(offsetList == null ? emptyList : offsetList);
+        reminderOffsets = offsets;
+        Target firstTarget;
+        String targetId;
+        // The stored target id is reused only for FLEXIBLE activities that have a first target.
+        // Otherwise the primary form gets a new id.
+        if (getType() != ActivityType.FLEXIBLE || this.config == null
+                || (firstTarget = ActivityRules.firstTarget(this.config)) == null
+                || (targetId = firstTarget.getId()) == null) {
+            targetId = ActivityViews.newUuid();
+        }
+        PeriodUnit week = PeriodUnit.WEEK;
+        // The primary target defaults to a count of 1 per week, with a blank amount and not
+        // strict.
+        primaryTarget = new ContactForm(targetId, week, 1, "", false, 48);
+        extraTargets = StateFactory.stateListOf();
+        tag = StateFactory.stateOf(this.config != null ? this.config.tag : null);
+        draftHeading = StateFactory.stateOf(draft != null ? draft.getHeading() : null);
+        draftBody = StateFactory.stateOf(draft != null ? draft.getBody() : null);
+        ActivityType type = getType();
+        ActivityType task = ActivityType.TASK;
+        LocalTime time;
+        if (type == task && this.config != null) {
+            time = this.config.getTime();
+        } else {
+            time = null;
+        }
+        taskTime = StateFactory.stateOf(time);
+        LocalDate due;
+        if (this.config == null || (due = this.config.getDueDate()) == null) {
+            // A new task with no stored due date takes the passed date, which may itself be null.
+            if (this.activity == null && getType() == task) {
+                due = date;
+            } else {
+                due = null;
+            }
+        }
+        dueDate = StateFactory.stateOf(due);
+        taskNote = StateFactory.stateOf(this.config != null ? this.config.note : null);
+        taskFlag = StateFactory.stateOf(this.config != null ? this.config.isFlagged() : false);
+        Integer estimate;
+        String estimateValue;
+        if (this.config == null || (estimate = this.config.estimate) == null || (estimateValue = estimate.toString()) == null) {
+            estimateValue = "";
+        }
+        estimateText = StateFactory.stateOf(estimateValue);
+        TaskDetails details;
+        TaskPriority taskPriority;
+        if (this.activity == null || (details = this.activity.getTaskDetails()) == null
+                || (taskPriority = details.priority) == null) {
+            if (draft != null) {
+                TaskDetails draftDetails = draft.taskDetails;
+                if (draftDetails != null) {
+                    taskPriority = draftDetails.priority;
+                } else {
+                    taskPriority = TaskPriority.NORMAL;
+                }
+            } else {
+                taskPriority = TaskPriority.NORMAL;
+            }
+        }
+        priority = StateFactory.stateOf(taskPriority);
+        ItemList subtaskList = StateFactory.stateListOf();
+        TaskDetails subtaskDetails;
+        List subtaskItems;
+        if (this.activity == null || (subtaskDetails = this.activity.getTaskDetails()) == null
+                || (subtaskItems = subtaskDetails.subtasks) == null) {
+            TaskDetails draftDetails;
+            if (draft != null && (draftDetails = draft.taskDetails) != null) {
+                subtaskItems = draftDetails.subtasks;
+            } else {
+                subtaskItems = null;
+            }
+            if (subtaskItems == null) {
+                subtaskItems = emptyList;
+            }
+        }
+        // Subtasks come from the activity's task details, then the draft's, and otherwise start
+        // empty.
+        subtaskList.addAll(subtaskItems);
+        subtasks = subtaskList;
+        MonitorRule rule;
+        MonitorMode mode;
+        if (this.config == null || (rule = this.config.getMonitorRule()) == null || (mode = rule.mode) == null) {
+            mode = MonitorMode.COUNT;
+        }
+        monitorMode = StateFactory.stateOf(mode);
+        MonitorRule aggregateRule;
+        AggregateMode aggregate;
+        if (this.config == null || (aggregateRule = this.config.getMonitorRule()) == null
+                || (aggregate = aggregateRule.aggregate) == null) {
+            aggregate = AggregateMode.SUM;
+        }
+        aggregateMode = StateFactory.stateOf(aggregate);
+        MonitorRule windowRule;
+        WindowKind window;
+        if (this.config == null || (windowRule = this.config.getMonitorRule()) == null || (window = windowRule.window) == null) {
+            window = WindowKind.RECORD;
+        }
+        windowKind = StateFactory.stateOf(window);
+        MonitorRule unitRule;
+        PeriodUnit monitorPeriod;
+        if (this.config == null || (unitRule = this.config.getMonitorRule()) == null
+                || (monitorPeriod = unitRule.getUnit()) == null) {
+            monitorPeriod = PeriodUnit.DAY;
+        }
+        monitorUnit = StateFactory.stateOf(monitorPeriod);
+        MonitorRule lengthRule;
+        int length;
+        if (this.config != null && (lengthRule = this.config.getMonitorRule()) != null) {
+            length = lengthRule.getLength();
+        } else {
+            length = 7;
+        }
+        // Without a monitor rule, the window length defaults to 7.
+        windowLengthText = StateFactory.stateOf(String.valueOf(length));
+        MonitorRule lowerRule;
+        String lower;
+        if (this.config == null || (lowerRule = this.config.getMonitorRule()) == null
+                || (lower = ActivityScreensKt.formatDecimal(lowerRule.getLower())) == null) {
+            lower = "";
+        }
+        lowerText = StateFactory.stateOf(lower);
+        MonitorRule upperRule;
+        String upper;
+        if (this.config == null || (upperRule = this.config.getMonitorRule()) == null
+                || (upper = ActivityScreensKt.formatDecimal(upperRule.getUpper())) == null) {
+            upper = "";
+        }
+        upperText = StateFactory.stateOf(upper);
+        MonitorRule minRule;
+        double min;
+        if (this.config != null && (minRule = this.config.getMonitorRule()) != null) {
+            min = minRule.getMin();
+        } else {
+            min = 0.0;
+        }
+        // Without a monitor rule, the range defaults to 0 to 10.
+        minValueText = StateFactory.stateOf(ActivityScreensKt.formatDecimal(min));
+        MonitorRule maxRule;
+        double max;
+        if (this.config != null && (maxRule = this.config.getMonitorRule()) != null) {
+            max = maxRule.getMax();
+        } else {
+            max = 10.0;
+        }
+        maxValueText = StateFactory.stateOf(ActivityScreensKt.formatDecimal(max));
+        MonitorRule abstainRule;
+        boolean abstain;
+        if (this.config != null && (abstainRule = this.config.getMonitorRule()) != null) {
+            abstain = abstainRule.abstain;
+        } else {
+            abstain = false;
+        }
+        abstainFlag = StateFactory.stateOf(abstain);
+        MonitorRule includeRule;
+        boolean include;
+        if (this.config != null && (includeRule = this.config.getMonitorRule()) != null) {
+            include = includeRule.include;
+        } else {
+            include = true;
+        }
+        includeFlag = StateFactory.stateOf(include);
+        MonitorRule limitRule;
+        boolean limited;
+        if (this.config != null && (limitRule = this.config.getMonitorRule()) != null) {
+            limited = limitRule.limit;
+        } else {
+            limited = true;
+        }
+        monitorLimit = StateFactory.stateOf(limited);
+        ActivityType currentType = getType();
+        ActivityType appointment = ActivityType.APPOINTMENT;
+        LocalDate appointmentDay;
+        // For appointments the date is taken from the first non-null of these, in order: the
+        // schedule's next date, the schedule's start date, the activity's first date, the draft's
+        // start date, the passed date, and today. Other types always start from today.
+        if (currentType == appointment) {
+            Schedule nextSchedule;
+            if (this.config == null || (nextSchedule = this.config.getSchedule()) == null
+                    || (appointmentDay = nextSchedule.nextDate) == null) {
+                Schedule startSchedule;
+                if (this.config != null && (startSchedule = this.config.getSchedule()) != null) {
+                    appointmentDay = startSchedule.startDate;
+                } else {
+                    appointmentDay = null;
+                }
+                if (appointmentDay == null) {
+                    if (this.activity != null) {
+                        appointmentDay = this.activity.getFirstDate();
+                    } else {
+                        appointmentDay = null;
+                    }
+                    if (appointmentDay == null) {
+                        if (draft != null) {
+                            appointmentDay = draft.startDate;
+                        } else {
+                            appointmentDay = null;
+                        }
+                        if (appointmentDay == null) {
+                            if (date != null) {
+                                appointmentDay = date;
+                            } else {
+                                appointmentDay = this.today;
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            appointmentDay = this.today;
+        }
+        appointmentDate = StateFactory.stateOf(appointmentDay);
+        LocalTime appointmentAt;
+        // Non-appointments and untimed appointments default the time to 09:00.
+        if (getType() != appointment || this.config == null || (appointmentAt = this.config.getTime()) == null) {
+            appointmentAt = LocalTime.of(9, 0);
+        }
+        appointmentTime = StateFactory.stateOf(appointmentAt);
+        recurrence = StateFactory.stateOf(Recurrence.NONE);
+        boolean noTime;
+        // An appointment whose config has no time is treated as untimed.
+        if (getType() == appointment && this.config != null && this.config.getTime() == null) {
+            noTime = true;
+        } else {
+            noTime = false;
+        }
+        untimed = StateFactory.stateOf(noTime);
+        Reminder allDayReminderConfig;
+        boolean remindAllDay;
+        // The all-day reminder is on only for all-day forms whose reminder has a positive lead,
+        // extra leads, or a snooze value.
+        if (isAllDay() && this.config != null && (allDayReminderConfig = this.config.getReminder()) != null
+                && (allDayReminderConfig.getLeadMinutes() > 0 || !allDayReminderConfig.extraLeadMinutes.isEmpty()
+                        || allDayReminderConfig.getSnoozeMinutes() != null)) {
+            remindAllDay = true;
+        } else {
+            remindAllDay = false;
+        }
+        allDayReminder = StateFactory.stateOf(remindAllDay);
+        int duration;
+        // An all-day form must have a config here; checkNotNull fails otherwise.
+        if (isAllDay()) {
+            Config durationConfig = this.config;
+            Intrinsics.checkNotNull(durationConfig);
+            // All-day durations are shown in whole days.
+            duration = durationConfig.duration.minutes / 1440;
+            if (duration < 1) {
+                duration = 1;
+            }
+        } else {
+            if (this.config != null) {
+                duration = this.config.duration.minutes;
+            } else {
+                duration = 60;
+            }
+        }
+        durationText = StateFactory.stateOf(String.valueOf(duration));
+        AppointmentPlan enabledPlan;
+        boolean planOn;
+        if (this.config != null && (enabledPlan = this.config.getAppointmentPlan()) != null) {
+            planOn = enabledPlan.isEnabled();
+        } else {
+            // Without an appointment plan, the plan starts enabled, not optional, and skipping on.
+            planOn = true;
+        }
+        planEnabled = StateFactory.stateOf(planOn);
+        AppointmentPlan optionalPlan;
+        boolean optional;
+        if (this.config != null && (optionalPlan = this.config.getAppointmentPlan()) != null) {
+            optional = optionalPlan.isOptional();
+        } else {
+            optional = false;
+        }
+        planOptional = StateFactory.stateOf(optional);
+        String zoneId;
+        if (getType() == appointment && this.config != null) {
+            // Appointments with a config show the plan's zone id, or blank when it has none. Every
+            // other case uses the device's default zone.
+            zoneId = this.config.getAppointmentPlan().getZoneId();
+            if (zoneId == null) {
+                zoneId = "";
+            }
+        } else {
+            zoneId = ZoneId.systemDefault().getId();
+        }
+        timeZoneId = StateFactory.stateOf(zoneId);
+        zoneDialogOpen = StateFactory.stateOf(off);
+        appointmentSelection = StateFactory.stateOf(null);
+        Schedule countSchedule;
+        Integer count;
+        String countValue;
+        if (this.config != null && (countSchedule = this.config.getSchedule()) != null && (count = countSchedule.count) != null) {
+            countValue = count.toString();
+        } else {
+            countValue = null;
+        }
+        countText = StateFactory.stateOf(countValue == null ? "" : countValue);
+        // countText is assigned just above and must stay before this line. An until date wins over
+        // a count, and a blank count text means no end at all.
+        endMode = StateFactory.stateOf(getUntilDate() != null ? ViewMode.DATE
+                : !TextChecks.isBlank(getCountText()) ? ViewMode.COUNT : ViewMode.NONE);
+        Schedule indexSchedule;
+        MonthWeekday indexWeekday;
+        int weekIndex;
+        if (this.config != null && (indexSchedule = this.config.getSchedule()) != null
+                && (indexWeekday = indexSchedule.monthWeekday) != null) {
+            weekIndex = indexWeekday.index;
+        } else {
+            weekIndex = 0;
+        }
+        monthWeekIndex = StateFactory.stateOf(weekIndex);
+        Schedule daySchedule;
+        MonthWeekday dayWeekday;
+        DayOfWeek weekDay;
+        if (this.config == null || (daySchedule = this.config.getSchedule()) == null
+                || (dayWeekday = daySchedule.monthWeekday) == null || (weekDay = dayWeekday.getDayOfWeek()) == null) {
+            // Without a stored month weekday, the event date's weekday is used. This depends on
+            // the appointment date fields being set above.
+            weekDay = getEventDate().getDayOfWeek();
+        }
+        monthWeekDay = StateFactory.stateOf(weekDay);
+        Schedule policySchedule;
+        InvalidDayPolicy policy;
+        if (this.config == null || (policySchedule = this.config.getSchedule()) == null
+                || (policy = policySchedule.getInvalidDayPolicy()) == null) {
+            policy = InvalidDayPolicy.CLAMP;
+        }
+        invalidDayPolicy = StateFactory.stateOf(policy);
+        String reminderMinutes;
+        // Lead minutes and extra lead minutes are merged, and non-positive entries are dropped
+        // before joining with commas. For example, lead 10 with extras [0, 60] gives "10,60", and
+        // no positive values gives "". A form with no config shows "30".
+        if (this.config == null) {
+            reminderMinutes = "30";
+        } else {
+            ArrayList allMinutes = CollectionUtils.plus(ActivityViews.singletonOf(this.config.getReminder().getLeadMinutes()),
+                    this.config.getReminder().extraLeadMinutes);
+            ArrayList positiveMinutes = new ArrayList<>();
+            for (Object minutes : allMinutes) {
+                if (((Number) minutes).intValue() > 0) {
+                    positiveMinutes.add(minutes);
+                }
+            }
+            // The joined text uses "," with no prefix or suffix.
+            reminderMinutes = CollectionUtils.joinWith(positiveMinutes, ",", null, null, null, 62);
+        }
+        reminderMinutesText = StateFactory.stateOf(reminderMinutes);
+        AppointmentPlan startPlan;
+        int startOffset;
+        if (this.config != null && (startPlan = this.config.getAppointmentPlan()) != null) {
+            startOffset = startPlan.startOffset;
+        } else {
+            startOffset = 0;
+        }
+        startOffsetText = StateFactory.stateOf(String.valueOf(startOffset));
+        AppointmentPlan endPlan;
+        int endOffset;
+        if (this.config != null && (endPlan = this.config.getAppointmentPlan()) != null) {
+            endOffset = endPlan.endOffset;
+        } else {
+            endOffset = 0;
+        }
+        endOffsetText = StateFactory.stateOf(String.valueOf(endOffset));
+        AppointmentPlan rulePlan;
+        String ruleText;
+        if (this.config != null && (rulePlan = this.config.getAppointmentPlan()) != null) {
+            ruleText = rulePlan.getRule();
+        } else {
+            ruleText = null;
+        }
+        planRule = StateFactory.stateOf(ruleText == null ? "" : ruleText);
+        AppointmentPlan deadlinePlan;
+        String deadlineText;
+        if (this.config != null && (deadlinePlan = this.config.getAppointmentPlan()) != null) {
+            deadlineText = deadlinePlan.getDeadline();
+        } else {
+            deadlineText = null;
+        }
+        deadline = StateFactory.stateOf(deadlineText == null ? "" : deadlineText);
+        AppointmentPlan notePlan;
+        String noteText;
+        if (this.config != null && (notePlan = this.config.getAppointmentPlan()) != null) {
+            noteText = notePlan.getNote();
+        } else {
+            noteText = null;
+        }
+        planNote = StateFactory.stateOf(noteText == null ? "" : noteText);
+        AppointmentPlan skipPlan;
+        boolean skip;
+        if (this.config != null && (skipPlan = this.config.getAppointmentPlan()) != null) {
+            skip = skipPlan.isSkip();
+        } else {
+            skip = true;
+        }
+        planSkip = StateFactory.stateOf(skip);
+        String label;
+        if (this.config == null || (label = this.config.getLabel()) == null) {
+            label = "";
+        }
+        configLabel = StateFactory.stateOf(label);
+        String goalAmount;
+        if (getType() == ActivityType.GOAL && this.config != null) {
+            goalAmount = ActivityScreensKt.formatDecimal(this.config.goal.target);
+        } else {
+            goalAmount = "";
+        }
+        goalAmountText = StateFactory.stateOf(goalAmount);
+        goalLimit = StateFactory.stateOf(this.config != null ? this.config.getGoalLimit() : null);
+        rateTarget = StateFactory.stateOf(null);
+        String draftAmount;
+        if (draft != null) {
+            double draftValue = draft.getAmount();
+            Number positiveAmount = draftValue;
+            // Only a positive draft amount is shown. Zero, negative and NaN amounts all fail the >
+            // 0 test and leave the text blank.
+            if (!(draftValue > 0.0)) {
+                positiveAmount = null;
+            }
+            if (positiveAmount != null) {
+                draftAmount = ActivityScreensKt.formatDecimal(positiveAmount.doubleValue());
+            } else {
+                draftAmount = null;
+            }
+        } else {
+            draftAmount = null;
+        }
+        draftAmountText = StateFactory.stateOf(draftAmount == null ? "" : draftAmount);
+        ItemList milestoneRows = StateFactory.stateListOf();
+        GoalPlan milestonePlan;
+        Iterable milestoneList;
+        if (this.config != null && (milestonePlan = this.config.getGoalPlan()) != null) {
+            milestoneList = milestonePlan.milestones;
+        } else {
+            milestoneList = null;
+        }
+        if (milestoneList == null) {
+            milestoneList = emptyList;
+        }
+        ArrayList rows = new ArrayList<>(SizeUtils.collectionSizeOrDefault(milestoneList, 10));
+        for (GoalMilestone milestone : (Iterable<GoalMilestone>) milestoneList) {
+            rows.add(new EntryRow(milestone.id, milestone.getTitle(), ActivityScreensKt.formatDecimal(milestone.getAmount()),
+                    milestone.date));
+        }
+        milestoneRows.addAll(rows);
+        milestones = milestoneRows;
+        AmountMap linkMap = new AmountMap();
+        GoalPlan linkPlan;
+        Iterable links;
+        if (this.config != null && (linkPlan = this.config.getGoalPlan()) != null) {
+            links = linkPlan.links;
+        } else {
+            links = null;
+        }
+        if (links == null) {
+            links = emptyList;
+        }
+        // A LinkedHashMap keeps the links in stored order. If two links share the same source, the
+        // later one overwrites the earlier.
+        int capacity = CapacityUtils.mapCapacity(SizeUtils.collectionSizeOrDefault(links, 10));
+        Map linkEntries = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (GoalLink link : (Iterable<GoalLink>) links) {
+            Pair pair = ActivityViews.pairOf(link.from, link.to);
+            linkEntries.put(pair.getFirst(), pair.second);
+        }
+        linkMap.putAll(linkEntries);
+        goalLinks = linkMap;
+        GoalPlan strictPlan;
+        boolean strict;
+        if (this.config != null && (strictPlan = this.config.getGoalPlan()) != null) {
+            strict = strictPlan.strict;
+        } else {
+            strict = true;
+        }
+        goalStrict = StateFactory.stateOf(strict);
+        GoalPlan visiblePlan;
+        boolean visible;
+        if (this.config != null && (visiblePlan = this.config.getGoalPlan()) != null) {
+            visible = visiblePlan.visible;
+        } else {
+            visible = true;
+        }
+        goalVisible = StateFactory.stateOf(visible);
+        LocalTime timedAt;
+        if (getType() != ActivityType.TIMED || this.config == null || (timedAt = this.config.getTime()) == null) {
+            // Timed activities without a stored time default to 23:00.
+            timedAt = LocalTime.of(23, 0);
+        }
+        timedTime = StateFactory.stateOf(timedAt);
+        Direction side;
+        if (this.config == null || (side = this.config.getDirection()) == null) {
+            side = Direction.BEFORE;
+        }
+        direction = StateFactory.stateOf(side);
+        this.beforeText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getBeforeMinutes() : 0));
+        this.afterText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getAfterMinutes() : 0));
+        LocalTime endAt;
+        if (this.config == null || (endAt = this.config.getEndTime()) == null) {
+            // Without a stored end time, the end is two hours after getStartTime(). LocalTime
+            // wraps past midnight, so 23:00 gives 01:00.
+            endAt = getStartTime().plusHours(2L);
+        }
+        endTime = StateFactory.stateOf(endAt);
+        Quality level;
+        if (this.config == null || (level = this.config.getQuality()) == null) {
+            level = Quality.NEUTRAL;
+        }
+        this.quality = StateFactory.stateOf(level);
+        this.qualityNote = StateFactory.stateOf(this.config != null ? this.config.getQualityNote() : null);
+        Integer limitCount;
+        String limitCountValue;
+        if (this.config != null && (limitCount = this.config.getLimitCount()) != null) {
+            limitCountValue = limitCount.toString();
+        } else {
+            limitCountValue = null;
+        }
+        this.limitCountText = StateFactory.stateOf(limitCountValue == null ? "" : limitCountValue);
+        timedFlag = StateFactory.stateOf(this.config != null ? this.config.isTimedFlag() : false);
+        Map dayTimes;
+        if (this.config != null) {
+            dayTimes = this.config.perDay.times;
+        } else {
+            dayTimes = null;
+        }
+        // Per-day times count as enabled only when the stored map has at least one entry.
+        this.perDayTimesEnabled = StateFactory.stateOf(!(dayTimes == null || dayTimes.isEmpty()));
+        AmountMap timesMap = new AmountMap();
+        Map configTimes;
+        if (this.config != null) {
+            configTimes = this.config.perDay.times;
+        } else {
+            configTimes = null;
+        }
+        EmptyMaps emptyMap = EmptyMaps.EMPTY;
+        // A missing map adds nothing, so perDayTimes starts empty.
+        timesMap.putAll(configTimes == null ? emptyMap : configTimes);
+        this.perDayTimes = timesMap;
+        String leadText;
+        if (this.config != null) {
+            Reminder leadReminder = this.config.getReminder();
+            if (leadReminder != null) {
+                int lead = leadReminder.getLeadMinutes();
+                Integer positiveLead = lead;
+                if (lead <= 0) {
+                    positiveLead = null;
+                }
+                if (positiveLead != null) {
+                    leadText = positiveLead.toString();
+                } else {
+                    leadText = null;
+                }
+            } else {
+                leadText = null;
+            }
+        } else {
+            leadText = null;
+        }
+        reminderLeadText = StateFactory.stateOf(leadText == null ? "" : leadText);
+        Reminder repeatReminder;
+        boolean repeat;
+        if (this.config != null && (repeatReminder = this.config.getReminder()) != null) {
+            repeat = repeatReminder.repeat;
+        } else {
+            repeat = true;
+        }
+        this.reminderRepeat = StateFactory.stateOf(repeat);
+        Reminder snoozeReminder;
+        Integer snooze;
+        String snoozeText;
+        if (this.config != null && (snoozeReminder = this.config.getReminder()) != null
+                && (snooze = snoozeReminder.getSnoozeMinutes()) != null) {
+            snoozeText = snooze.toString();
+        } else {
+            snoozeText = null;
+        }
+        reminderSnoozeText = StateFactory.stateOf(snoozeText == null ? "" : snoozeText);
+        this.importOpen = StateFactory.stateOf(off);
+        // The import range covers the whole previous calendar month: from day 1 of last month to
+        // the day before the 1st of this month. The month's length is handled by LocalDate.
+        importFrom = StateFactory.stateOf(this.today.minusMonths(1L).withDayOfMonth(1));
+        this.importTo = StateFactory.stateOf(this.today.withDayOfMonth(1).minusDays(1L));
+        importStep = StateFactory.stateOf("1");
+        importText = StateFactory.stateOf("");
+        rateEnabled = StateFactory.stateOf((this.config != null ? this.config.rate : null) != null);
+        LocalDate rateFrom;
+        if (this.config == null || (rateFrom = this.config.rateStart) == null) {
+            rateFrom = this.today;
+        }
+        rateStart = StateFactory.stateOf(rateFrom);
+        PlanRate rate;
+        String rateValue;
+        if (this.config == null || (rate = this.config.rate) == null
+                || (rateValue = ActivityScreensKt.formatDecimal(rate.amount)) == null) {
+            rateValue = "";
+        }
+        rateText = StateFactory.stateOf(rateValue);
+        rateDialogOpen = StateFactory.stateOf(off);
+        ItemList sources = StateFactory.stateListOf();
+        List sourceList;
+        if (this.activity == null || (sourceList = this.activity.getMakeupSources()) == null) {
+            if (draft != null) {
+                sourceList = draft.getMakeupSources();
+            } else {
+                sourceList = null;
+            }
+            if (sourceList == null) {
+                sourceList = emptyList;
+            }
+        }
+        sources.addAll(sourceList);
+        this.makeupSources = sources;
+        this.makeupSelection = new AmountMap();
+        PlanRate unitRate;
+        RateUnit rateUnitValue;
+        if (this.config == null || (unitRate = this.config.rate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
+            // Without a rate unit, DAY is used.
+            rateUnitValue = RateUnit.DAY;
+        }
+        this.rateUnit = StateFactory.stateOf(rateUnitValue);
+        // Source picking opens only for a new makeup that has no sources from the activity or the
+        // draft.
+        pickSources = StateFactory.stateOf(initialType == ActivityType.MAKEUP && this.makeupSources.isEmpty()
+                && this.activity == null);
+        this.historyOpen = StateFactory.stateOf(off);
+        // The history range runs from the 1st of the previous month to yesterday.
+        historyFrom = StateFactory.stateOf(this.today.minusMonths(1L).withDayOfMonth(1));
+        historyTo = StateFactory.stateOf(this.today.minusDays(1L));
+        historyFilterOn = StateFactory.stateOf(off);
+        historyDays = StateFactory.stateOf(CollectionUtils.defensiveCopy(WeekDays.all));
+        EmptySets emptySet = EmptySets.EMPTY;
+        excludedDates = StateFactory.stateOf(emptySet);
+        includedDates = StateFactory.stateOf(emptySet);
+        selectedHistoryItem = StateFactory.stateOf(null);
+        historyQuery = StateFactory.stateOf("");
+        MakeupPlan orderPlan;
+        MakeupOrder order;
+        if (this.config == null || (orderPlan = this.config.getMakeupPlan()) == null || (order = orderPlan.order) == null) {
+            // Without a makeup order, OLDEST is used.
+            order = MakeupOrder.OLDEST;
+        }
+        makeupOrder = StateFactory.stateOf(order);
+        makeupAssignments = new AmountMap();
+        makeupQueue = StateFactory.stateListOf();
+        MakeupPlan keepPlan;
+        boolean keepOriginal;
+        if (this.config != null && (keepPlan = this.config.getMakeupPlan()) != null) {
+            keepOriginal = keepPlan.isKeepOriginal();
+        } else {
+            keepOriginal = true;
+        }
+        makeupKeepOriginal = StateFactory.stateOf(keepOriginal);
+        MakeupPlan skipDonePlan;
+        boolean skipDone;
+        if (this.config != null && (skipDonePlan = this.config.getMakeupPlan()) != null) {
+            skipDone = skipDonePlan.skipDone;
+        } else {
+            skipDone = true;
+        }
+        makeupSkipDone = StateFactory.stateOf(skipDone);
+        MakeupPlan notifyPlan;
+        boolean notify;
+        if (this.config != null && (notifyPlan = this.config.getMakeupPlan()) != null) {
+            notify = notifyPlan.notify;
+        } else {
+            notify = true;
+        }
+        makeupNotify = StateFactory.stateOf(notify);
+        makeupMessage = StateFactory.stateOf(null);
+        previewRows = StateFactory.stateListOf();
+        // The empty map marks a form with no initial snapshot. It is replaced only for existing
+        // activities at the end.
+        initialFields = emptyMap;
+        Schedule configSchedule;
+        if (this.config != null) {
+            configSchedule = this.config.getSchedule();
+        } else {
+            configSchedule = null;
+        }
+        if (getType() == ActivityType.APPOINTMENT) {
+            Freq freq;
+            if (configSchedule != null) {
+                freq = configSchedule.getFreq();
+            } else {
+                freq = null;
+            }
+            int freqCase;
+            if (freq == null) {
+                freqCase = -1;
+            } else {
+                freqCase = WhenMappings.freqCases[freq.ordinal()];
+            }
+            // A null frequency maps to case -1 and falls through to NONE, as does any case outside
+            // 1 to 4.
+            recurrence.setValue(freqCase != 1 ? freqCase != 2 ? freqCase != 3 ? freqCase != 4 ? Recurrence.NONE
+                    : Recurrence.YEARLY : Recurrence.MONTHLY : Recurrence.WEEKLY : Recurrence.DAILY);
+            List scheduleDays;
+            if (configSchedule != null) {
+                scheduleDays = configSchedule.weekDays;
+            } else {
+                scheduleDays = null;
+            }
+            Collection days = (Collection) CollectionUtils.defensiveCopy(scheduleDays == null ? emptyList : scheduleDays);
+            // An empty week-day list is replaced by the event date's weekday, so the selection is
+            // never empty.
+            setHolidays((Set) (days.isEmpty() ? DaySets.setOf(getEventDate().getDayOfWeek()) : days));
+            Iterable monthDays;
+            if (configSchedule != null) {
+                monthDays = configSchedule.getMonthDays();
+            } else {
+                monthDays = null;
+            }
+            Iterable monthDayItems = monthDays == null ? emptyList : monthDays;
+            ArrayList positiveDays = new ArrayList<>();
+            for (Object day : monthDayItems) {
+                if (((Number) day).intValue() > 0) {
+                    positiveDays.add(day);
+                }
+            }
+            // Only positive month days are listed, so -1 (last day) is left out. For example, [-1,
+            // 15] gives "15". When no positive day remains, the event's day of month is used, e.g.
+            // "9" for an event on the 9th.
+            setSummary(CollectionUtils.joinWith(positiveDays.isEmpty()
+                    ? ActivityViews.singletonOf(Integer.valueOf(getEventDate().getDayOfMonth())) : positiveDays, ",", null, null,
+                    null, 62));
+            List monthDayList;
+            if (configSchedule != null) {
+                monthDayList = configSchedule.getMonthDays();
+            } else {
+                monthDayList = null;
+            }
+            // -1 in the month days marks the last day of the month.
+            lastDayOfMonth.setValue((monthDayList == null ? emptyList : monthDayList).contains(-1));
+            // A new appointment with no config starts with reminders on, overriding the false read
+            // from the missing reminder.
+            if (this.config == null) {
+                reminderEnabled.setValue(Boolean.TRUE);
+            }
+        } else if (configSchedule != null) {
+            LocalDate anchor = configSchedule.startDate;
+            anchorDate = anchor;
+            // Non-appointment schedules branch on the frequency's ordinal. Ordinal 0 keeps the
+            // every-day default. Ordinal 1 caches the schedule only when its interval is above 1.
+            // Ordinal 2 fills week days, ordinal 3 fills month days, and ordinal 4 always caches.
+            // Any other ordinal throws, so adding a frequency needs a branch here.
+            int ordinal = configSchedule.getFreq().ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        if (ordinal != 3) {
+                            if (ordinal != 4) {
+                                throw new IllegalEnumException(5);
+                            }
+                            cachedSchedule = configSchedule;
+                        } else {
+                            period.setValue(ActivityPeriod.MONTHLY);
+                            Integer firstDay = (Integer) CollectionUtils.firstOrNull(configSchedule.getMonthDays());
+                            lastDayOfMonth.setValue((firstDay != null ? firstDay.intValue() : 1) == -1);
+                            Iterable monthDays = configSchedule.getMonthDays();
+                            ArrayList regularDays = new ArrayList<>();
+                            for (Object day : monthDays) {
+                                // Month days other than -1 go to the summary. The -1 marker is
+                                // carried by lastDayOfMonth instead.
+                                if (((Number) day).intValue() != -1) {
+                                    regularDays.add(day);
+                                }
+                            }
+                            setSummary(CollectionUtils.joinWith(regularDays, ",", null, null, null, 62));
+                            lastDayOfMonth.setValue(configSchedule.getMonthDays().contains(-1));
+                        }
+                    } else {
+                        Collection days = (Collection) CollectionUtils.defensiveCopy(configSchedule.weekDays);
+                        if (days.isEmpty()) {
+                            // anchorDate was just set from the schedule's start date, so this
+                            // fallback runs only when that start date is null. It tries the
+                            // activity's first date first, then the form's start date.
+                            if (anchorDate == null) {
+                                if (this.activity != null) {
+                                    anchor = this.activity.getFirstDate();
+                                } else {
+                                    anchor = null;
+                                }
+                                if (anchor == null) {
+                                    anchor = getStartDate();
+                                }
+                            }
+                            // A weekly schedule with no week days falls back to the anchor's
+                            // weekday, so the selection is never empty.
+                            days = DaySets.setOf(anchor.getDayOfWeek());
+                        }
+                        setHolidays((Set) days);
+                        period.setValue(ActivityPeriod.DAYS);
+                    }
+                } else if (configSchedule.interval > 1) {
+                    cachedSchedule = configSchedule;
+                }
+            }
+        }
+        List sortedTargets;
+        if (this.config != null) {
+            sortedTargets = ActivityRules.sortedTargets(this.config);
+        } else {
+            sortedTargets = null;
+        }
+        List targets = emptyList;
+        if (sortedTargets != null) {
+            targets = sortedTargets;
+        }
+        // For FLEXIBLE, the first sorted target fills the primary form and the rest become extra
+        // targets. For FIXED, every target becomes an extra target with its own position, and the
+        // primary form keeps its defaults.
+        if (getType() == ActivityType.FLEXIBLE) {
+            Target first = (Target) CollectionUtils.firstOrNull(targets);
+            if (first != null) {
+                primaryTarget.setUnit(first.getUnit());
+                primaryTarget.setCount(first.getCount());
+                primaryTarget.setAmount(ActivityScreensKt.formatDecimal(first.getAmount()));
+                primaryTarget.setStrict(first.isStrict());
+            }
+            // The first target is skipped because it already filled the primary form.
+            for (Target target : (List<Target>) CollectionUtils.drop(1, targets)) {
+                extraTargets.add(new ContactForm(target.getId(), target.getUnit(), target.getCount(),
+                        ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), 32));
+            }
+        } else if (getType() == ActivityType.FIXED) {
+            for (Target target : (List<Target>) targets) {
+                extraTargets.add(new ContactForm(target.getId(), target.getUnit(), target.getCount(),
+                        ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), target.position));
+            }
+        }
+        if (this.config != null) {
+            Target rateGoal = this.config.getRateTarget();
+            if (rateGoal != null) {
+                // The rate target form always uses the id "rate" and is never strict, whatever the
+                // stored target says.
+                rateTarget.setValue(new ContactForm("rate", rateGoal.getUnit(), rateGoal.getCount(),
+                        ActivityScreensKt.formatDecimal(rateGoal.getAmount()), false, 48));
+            }
+        }
+        // A brand-new makeup with no draft starts with reminders off, overriding any earlier
+        // value.
+        if (getType() == ActivityType.MAKEUP && this.activity == null && draft == null) {
+            reminderEnabled.setValue(Boolean.FALSE);
+        }
+        // The snapshot is taken last, so it reflects every field seeded above, including the
+        // schedule, target and reminder adjustments made after the plain field assignments. Only
+        // an existing activity gets a snapshot; drafts and new forms keep the empty map set
+        // earlier.
+        if (this.activity != null) {
+            LinkedHashMap fields = new LinkedHashMap<>();
+            collectFields(fields, false, null);
+            initialFields = fields;
+        }
+    }
+/**
+ * Holds its state only as public fields, with no methods; being final, it cannot be subclassed.
+ */
+    /**
+     * This field, source, activity2, draftId and the last three fields are not final, so any
+     * holder of the instance can replace them at any time; every other field keeps the reference
+     * it was first given.
+     */
+    public RecordType pendingOption;
+    public final Activity activity;
+    public final LocalDate startDate;
+    public final DayOfWeek weekStart;
+    public final boolean enabled;
+    public DayContext source;
+    /**
+     * final pins only which LazyValue this field refers to; whether the value inside can change
+     * depends on LazyValue itself. The same holds for every LazyValue field below.
+     */
+    public final state.LazyValue activeFlag;
+    public Activity activity2;
+    public final Config config;
+    public String draftId;
+    public final state.LazyValue archiveState;
+    public final state.LazyValue colorTag;
+    public final state.LazyValue defaultInterval;
+    public final state.LazyValue importFromState;
+    public final state.LazyValue dayTimesState;
+    public final state.LazyValue descriptionState;
+    public final state.LazyValue dueState2;
+    public final state.LazyValue noteTextState;
+    public final state.LazyValue periodState;
+    public final state.LazyValue descriptionState2;
+    public final state.LazyValue goalText;
+    public final state.LazyValue direction;
+    public final state.LazyValue format;
+    public final state.LazyValue keepState;
+    public final state.LazyValue goalOffset;
+    public final state.LazyValue enabledFlag2;
+    public final state.LazyValue beforeState;
+    public final state.LazyValue durationState;
+    public final state.LazyValue extraValue;
+    public final state.LazyValue extraText;
+    public final state.LazyValue dateValue;
+    public final state.LazyValue hiddenText;
+    public final state.LazyValue deadlineState;
+    public final state.LazyValue cutoffState;
+    public final state.LazyValue appointmentFlag;
+    public final state.LazyValue makeupNote;
+    public final state.LazyValue endTime;
+    public final state.LazyValue begin;
+    public final state.LazyValue hintState;
+    public final state.LazyValue geofenceEvent;
+    public final state.LazyValue excludedSetState;
+    public final state.LazyValue allDayState;
+    public final state.LazyValue location;
+    public final state.LazyValue kind;
+    public final state.LazyValue deadline;
+    /**
+     * final fixes the ItemList reference, not its contents. The same holds for the other ItemList
+     * and AmountMap fields.
+     */
+    public final collections.ItemList categoriesState;
+    public final ContactForm contactForm;
+    public final collections.ItemList excludedKeys;
+    public final state.LazyValue durationMinutes;
+    public final state.LazyValue appointmentDate;
+    public final state.LazyValue measure;
+    public final state.LazyValue done;
+    public final state.LazyValue lowerText;
+    public final state.LazyValue goalRange;
+    public final state.LazyValue amount;
+    public final state.LazyValue activeFlag2;
+    public final state.LazyValue description;
+    public final collections.ItemList orderData;
+    public final state.LazyValue goalRange2;
+    public final state.LazyValue monitorType;
+    public final state.LazyValue hintTextState;
+    public final state.LazyValue allDayFlagState;
+    public final state.LazyValue planFlag;
+    public final state.LazyValue makeupPolicy;
+    public final state.LazyValue dayInputState;
+    public final state.LazyValue monitorLimit;
+    public final state.LazyValue countText2;
+    public final state.LazyValue priority;
+    public final state.LazyValue makeupExtraState;
+    public final state.LazyValue makeupExtra;
+    public final state.LazyValue goalLoopMin;
+    public final state.LazyValue rangeText;
+    public final state.LazyValue context;
+    public final state.LazyValue endOffsetState;
+    public final state.LazyValue timeField;
+    public final state.LazyValue frequency;
+    public final state.LazyValue description2;
+    public final state.LazyValue geofenceAction;
+    public final state.LazyValue defaultDateState;
+    public final state.LazyValue intervalState;
+    public final state.LazyValue plateState;
+    public final state.LazyValue hintState2;
+    public final state.LazyValue priorityLevelState;
+    public final state.LazyValue endDate;
+    public final state.LazyValue defaultDateState2;
+    public final state.LazyValue monitorMax;
+    public final state.LazyValue draftBody;
+    public final state.LazyValue amountText;
+    public final state.LazyValue bindingMode;
+    public final state.LazyValue alarmTimeState;
+    public final state.LazyValue holidaysState;
+    public final state.LazyValue planSkip;
+    public final state.LazyValue keepState2;
+    public final state.LazyValue goalRange3;
+    public final state.LazyValue minimumText;
+    public final state.LazyValue activeFlag3;
+    public final state.LazyValue dueState;
+    public final state.LazyValue nightState;
+    public final collections.ItemList activityTags;
+    public final collections.AmountMap dayMapState;
+    public final state.LazyValue alarmState;
+    public final state.LazyValue enabledFlag;
+    public final state.LazyValue dueState3;
+    public final state.LazyValue dueState4;
+    public final state.LazyValue ruleField;
+    public final state.LazyValue emptyText;
+    public final state.LazyValue draftHeading;
+    public final state.LazyValue priorityState;
+    public final state.LazyValue deadlineState2;
+    public final state.LazyValue allowFuture;
+    public final state.LazyValue plateState2;
+    public final state.LazyValue colorTag2;
+    public final collections.AmountMap goalLinks;
+    public final state.LazyValue countModeState;
+    public final state.LazyValue hintText;
+    public final state.LazyValue countState;
+    public final state.LazyValue activeFlag4;
+    public final state.LazyValue actionModeState;
+    public final state.LazyValue importFromState2;
+    public final state.LazyValue noteText;
+    public final state.LazyValue amountState;
+    public final state.LazyValue beginTime;
+    public final state.LazyValue abstainFlag;
+    public final state.LazyValue reminderEnabled;
+    public final state.LazyValue durationUnit;
+    public final collections.ItemList visibleKeys;
+    public final collections.AmountMap dayListState;
+    public final state.LazyValue offsetState;
+    public final state.LazyValue amountValue;
+    public final state.LazyValue goalAmount;
+    public final state.LazyValue schedule;
+    public final state.LazyValue bindingSource;
+    public final state.LazyValue amountText2;
+    public final state.LazyValue countState2;
+    public final state.LazyValue alarmOffset;
+    public final state.LazyValue enabledFlag3;
+    public final state.LazyValue countText;
+    public final state.LazyValue offsetState2;
+    public final state.LazyValue active;
+    public final collections.AmountMap eventCats;
+    public final collections.ItemList linkedActivities;
+    public final state.LazyValue bindingCount;
+    public final state.LazyValue dueState5;
+    public final state.LazyValue includeFlag;
+    public final state.LazyValue bindingAmount;
+    public final collections.ItemList goalAct;
+    /**
+     * Declared as Object, so readers must cast it, and a wrong cast fails only at run time with
+     * ClassCastException.
+     */
+    public Object cachedValue;
+    public LocalDate anchorDate;
+    public Schedule cachedSchedule;
     public ProviderOption editingOption;
     public final Activity activity;
     public final LocalDate today;
@@ -746,4 +2250,3958 @@ public final class ActivityForm {
     public final void setWeekDays(Set days) {
         weekDays.setValue(days);
     }
+	public final Activity activity;
+	public final LocalDate startDate;
+	public final boolean enabled;
+	public HistoryStore history;
+	public final Config config;
+	public final D.m0_2 nameState;
+	public final D.m0_2 categoryState;
+	public final D.m0_2 amountText;
+	public final D.m0_2 modeState;
+	public final D.m0_2 measureKindState;
+	public final D.m0_2 planOptionsState;
+	public final D.m0_2 goalState;
+	public final D.m0_2 startDateState;
+	public final D.m0_2 endDateState;
+	public final D.m0_2 initialAmountState;
+	public final D.m0_2 untilDate;
+	public final D.m0_2 untilTime;
+	public final D.m0_2 repeatText;
+	public final D.m0_2 providerState;
+	public final D.m0_2 recordTypeState;
+	public final D.m0_2 countState;
+	public final D.m0_2 lastDateState;
+	public final D.m0_2 reminderTimeState;
+	public final D.m0_2 reminderEnabledState;
+	public final D.m0_2 notesState;
+	public final D.m0_2 detailNotesState;
+	public final D.m0_2 scheduleState;
+	public final D.m0_2 ruleState;
+	public final D.m0_2 selectedOptionState;
+	public final D.m0_2 scaleTypeState;
+	public final D.m0_2 statusState;
+	public final N.w_2 rows;
+	public final N.z_2 goalChecks;
+	public final D.m0_2 timeState;
+	public final D.m0_2 weekdayState;
+	public final D.m0_2 periodUnitState;
+	public final D.m0_2 periodCountState;
+	public final D.m0_2 derivedState;
+	public final D.m0_2 targetAmountState;
+	public final D.m0_2 optionEnabled;
+	public final N.z_2 targetChecks;
+	public final D.m0_2 errorState;
+	public final D.m0_2 exportState;
+	public final D.m0_2 historyState;
+	public final D.m0_2 draftState;
+	public final N.w_2 targetInputs;
+	public LocalDate anchorDate;
+
+	// Still due when the goal is not reached and the schedule has not ended,
+	// or when some row is dated on or after the start date.
+	public final boolean isStillDue() {
+		if (isBelowGoal()) {
+			LocalDate endDate = getEndDate();
+			LocalDate startDate = this.startDate;
+			// With no end date, or one before the start date, the activity is still due only if
+			// some row is dated on or after the start date. Rows without a date are skipped.
+			if (endDate == null || endDate.compareTo(startDate) < 0) {
+				N.w_2 rows = this.rows;
+				if (rows.isEmpty()) {
+					return false;
+				}
+				ListIterator iterator = rows.listIterator();
+				LocalDate value;
+				do {
+					if (!iterator.hasNext()) {
+						return false;
+					}
+					value = (LocalDate) ((ScheduleRow) iterator.next()).date.getValue();
+				} while (value == null || value.compareTo(startDate) < 0);
+			}
+			return true;
+		}
+		return false;
+	}
+
+	public final String getRepeatText() {
+		return (String) repeatText.getValue();
+	}
+
+	public final List recordTypesFor(ActiveSlot provider) {
+		SyncMeasurement measurement = buildPayload();
+		return CollectionsKt.sortedWith(RecordTypes.supported(measurement, provider),
+				new OrderedComparator(2, measurement));
+	}
+
+	// True when the recorded progress is below the goal amount and the activity is not finished.
+	public final boolean isBelowGoal() {
+		Double goal = NumberText.isValidAmount(getCategory());
+		boolean below = false;
+		// An unparseable goal means the activity is never below it.
+		if (goal != null) {
+			double goalValue = goal;
+			Activity activity = this.activity;
+			Double total = null;
+			if (activity != null) {
+				HistoryStore history = this.history;
+				if (history != null) {
+					total = ActivityStats.totalFor(history, activity).total;
+				}
+			}
+			double progress;
+			if (total != null) {
+				progress = total;
+			} else if (isNewAndStarted() && (total = NumberText.isValidAmount(getNotes3())) != null) {
+				progress = total;
+			} else {
+				progress = 0.0;
+			}
+			if (progress < goalValue && (activity == null || !ActivityStats.isFinishedOn(activity, startDate, Long.MAX_VALUE))) {
+				below = true;
+			}
+		}
+		return below;
+	}
+
+	public final Config buildConfig() {
+		LocalTime time = getTime2();
+		// The reminder time is only kept when a last date is set, and the due time only when an
+		// until date is set.
+		LocalTime reminderTime = getLastDate() != null ? time : null;
+		LocalDate lastDate = getLastDate();
+		LocalDate untilDate = getUntilDate();
+		LocalTime untilTime = getUntilTime();
+		LocalTime dueTime = getUntilDate() != null ? untilTime : null;
+		Integer repeat = NumberText.getUid(getRepeatText());
+		TaskSpec spec = new TaskSpec(lastDate, untilDate, dueTime, repeat, 16);
+		return new Config(null, null, reminderTime, null, null, null, null, null, spec, null, null, null, 3835);
+	}
+
+	public final SyncMeasurement buildPayload() {
+		ActivityType type = getMode3();
+		ActivityType currentType = getMode3();
+		// MONITOR activities take the measure kind from their plan options, and all others use the
+		// status.
+		MeasureKind measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
+		String notes = getNotes2();
+		boolean fixed = PlanHelpers.isFixed(getMode3());
+		// Counted only for a fixed plan measured by COUNT with the reminder switched on.
+		boolean counted = fixed && getStatus() == MeasureKind.COUNT && isReminderEnabled();
+		PlanOptions options = getScaleType();
+		PlanOptions monitorOptions = getMode3() != ActivityType.MONITOR ? null : options;
+		// A goal counts as checked when any of its entries is set.
+		boolean anyChecked = false;
+		if (getMode3() == ActivityType.GOAL) {
+			Iterator iterator = goalChecks.i.iterator();
+			while (iterator.hasNext()) {
+				if ((Boolean) iterator.next()) {
+					anyChecked = true;
+					break;
+				}
+			}
+		}
+		return new SyncMeasurement(type, measureKind, notes, counted, monitorOptions, anyChecked);
+	}
+
+	public final boolean isNewAndStarted() {
+		// Compares the form's start date with the startDate field. Equal dates count as started.
+		return activity == null && getStartDate().compareTo(startDate) <= 0;
+	}
+
+	public final LocalDate getUntilDate() {
+		return (LocalDate) untilDate.getValue();
+	}
+
+	public final boolean canExport(Draft draft) {
+		// Export is allowed outright when the form matches the draft or no rule is chosen.
+		if (!matchesDraft(draft) && getRule() != null) {
+			RecordType recordType = getSelectedOption();
+			if (recordType != null) {
+				SyncMeasurement measurement = SyncMeasurementFactory.fromConfig(draft.prototype, draft.entry);
+				ActiveSlot provider = getRule();
+				if (recordType.provider == provider && DateWindows.isValid(getCount2()) && recordType.supports(measurement)) {
+					// Incomplete measurements and CSV exports need no amount. Otherwise the amount
+					// must be a finite number above zero.
+					if (!measurement.isComplete() || recordType == RecordType.CSV) {
+						return true;
+					}
+					Double amount = NumberText.isValidAmount((String) amountText.getValue());
+					if (amount != null) {
+						double value = amount;
+						if (!Double.isInfinite(value) && !Double.isNaN(value) && value > 0.0) {
+							return true;
+						}
+					}
+				}
+			}
+			return false;
+		}
+		return true;
+	}
+
+	public final boolean hasSchedule() {
+		return getReminder() != null || getEndDate() != null;
+	}
+
+	public final LocalTime getUntilTime() {
+		return (LocalTime) untilTime.getValue();
+	}
+
+	// Builds a target from the input, or reports why it is rejected and returns null.
+	public final Target buildTarget(TargetInput input, LocalizedStrings strings, boolean showErrors) {
+		boolean derived = input.isDerived();
+		int singlePeriod = 1;
+		// Derived inputs and inputs with a weekday get a fixed amount of 1.0 instead of the parsed
+		// amount text.
+		int fixedAmount = !derived && input.getWeekday() == null ? 0 : 1;
+		ActivityType type = getMode3();
+		Config config = this.config;
+		LocalDate noDate = null;
+		duplicateCheck: {
+			// On a FIXED activity a one-day period (DAY, or DAYS with a count of 1) is rejected
+			// unless the config already holds a target with the same key, unit and count. A match
+			// skips straight to the period check.
+			if (type == ActivityType.FIXED && (input.getUnit() == PeriodUnit.DAY || input.getUnit() == PeriodUnit.DAYS && input.getCount() == 1)) {
+				// A daily target on a fixed schedule is only kept when it already exists.
+				if (config != null) {
+					List<Target> targets = config.plan.targets;
+					if (targets != null) {
+						for (Target target : targets) {
+							if (Intrinsics.areEqual(target.key, input.key)) {
+								PeriodUnit unit = input.getUnit();
+								if (target.unit == unit) {
+									int count = input.getCount();
+									if (target.count == count) {
+										break duplicateCheck;
+									}
+								}
+							}
+						}
+					}
+				}
+				String message = strings.useArabic()
+						? "\u0627\u0644\u0647\u062f\u0641 \u0627\u0644\u064a\u0648\u0645\u064a \u0645\u0648\u062c\u0648\u062f \u0641\u064a \u0627\u0644\u062c\u062f\u0648\u0644\u061b \u0627\u062e\u062a\u0631 \u0641\u062a\u0631\u0629 \u0623\u0637\u0648\u0644."
+						: "The daily goal is already in the schedule; choose a longer period.";
+				if (showErrors) {
+					setError(message);
+				}
+				return null;
+			}
+		}
+		periodCheck: {
+			if (input.getUnit() == PeriodUnit.DAYS) {
+				int count = input.getCount();
+				// A DAYS period needs a count of at least 1 and below 36526, or the input is
+				// rejected.
+				if (1 > count || count >= 36526) {
+					break periodCheck;
+				}
+			}
+			if (input.getWeekday() != null) {
+				// A weekday is only allowed on a FIXED activity with a WEEK unit.
+				if (getMode3() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
+					break periodCheck;
+				}
+				w2.d_2 weekdays = new w2.d_2(1, 7, 1);
+				Integer weekday = input.getWeekday();
+				if (weekday == null || !weekdays.a(weekday)) {
+					break periodCheck;
+				}
+			}
+			// Non-derived inputs go on to the amount check. Derived ones do so only when their
+			// unit passes the MONTH/YEAR check, hasOtherWeekTask holds and no weekday is set.
+			if (!input.isDerived()
+					|| e2.n_2.c2(new PeriodUnit[]{PeriodUnit.MONTH, PeriodUnit.YEAR}).contains(input.getUnit()) && hasOtherWeekTask(input) && input.getWeekday() == null) {
+				Double amount;
+				if (fixedAmount != 0) {
+					amount = 1.0;
+				} else {
+					amount = NumberText.isValidAmount(input.getAmountText());
+				}
+				if (amount != null && AmountRules.accepts(getStatus(), amount, true, false, 8)) {
+					List<Target> targets;
+					if (config != null) {
+						targets = config.plan.targets;
+					} else {
+						targets = null;
+					}
+					// The lookup covers the plan targets and the config's extra target. A rebuilt
+					// target keeps the start date of the first one with the same key. With no
+					// match or no config, the start date is null.
+					Iterator iterator = CollectionsKt.plus(targets == null ? EmptyList.INSTANCE : targets, e2.n_2.d2(config != null ? config.extraTarget : null))
+							.iterator();
+					Object found;
+					do {
+						if (!iterator.hasNext()) {
+							found = null;
+							break;
+						}
+						found = iterator.next();
+					} while (!Intrinsics.areEqual(((Target) found).key, input.key));
+					Target existing = (Target) found;
+					// Only DAYS keeps the entered count, and every other unit is stored with a
+					// count of 1.
+					return new Target(input.key, input.getUnit(), input.getUnit() == PeriodUnit.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
+							existing != null ? existing.startDate : noDate, input.isDerived(), input.getWeekday());
+				}
+				String message = strings.invalidAmountMessage();
+				if (showErrors) {
+					setError(message);
+				}
+				return null;
+			}
+		}
+		String message = strings.useArabic()
+				? "\u0631\u0627\u062c\u0639 \u0641\u062a\u0631\u0629 \u0627\u0644\u062d\u0635\u0629 \u0648\u0645\u0635\u062f\u0631 \u0627\u0634\u062a\u0642\u0627\u0642\u0647\u0627"
+				: "Check quota period and derivation";
+		if (showErrors) {
+			setError(message);
+		}
+		return null;
+	}
+
+	public final boolean isOptionEnabled() {
+		return (Boolean) optionEnabled.getValue();
+	}
+
+	public final boolean isConfigValid() {
+		// The config must have a window and be open at the current time. It is built afresh for
+		// each check.
+		if (ScheduleChecks.hasWindow(buildConfig())) {
+			Config config = buildConfig();
+			LocalDateTime now = getNow();
+			if (ScheduleChecks.isOpenAt(config, activity, startDate, now)) {
+				return true;
+			}
+		}
+		return false;
+	}
+// Form state of the activity editor: turns the entered fields into a validated Draft.
+    public PendingEdit pendingEdit;
+    public final Activity activity;
+    public final LocalDate today;
+    public final boolean readOnly;
+    public DayContext source;
+    public Activity editedActivity;
+    public final Config baseConfig;
+    public String draftId;
+    public final D.m0_2 locationState;
+    public final D.m0_2 descriptionState;
+    public final D.m0_2 importantState;
+    public final D.m0_2 categoryState;
+    public final D.m0_2 doneState;
+    public final D.m0_2 colorState;
+    public final D.m0_2 iconState;
+    public final D.m0_2 typeState;
+    public final D.m0_2 measureState;
+    public final D.m0_2 maxAmountText;
+    public final D.m0_2 maxEnabledState;
+    public final D.m0_2 unitState;
+    public final D.m0_2 amountState;
+    public final D.m0_2 startDateState;
+    public final D.m0_2 untilDateState;
+    public final D.m0_2 repeatModeState;
+    public final D.m0_2 repeatDaysState;
+    public final D.m0_2 monthDaysState;
+    public final D.m0_2 lastDayState;
+    public final D.m0_2 reminderEnabledState;
+    public final D.m0_2 reminderTimeState;
+    public final D.m0_2 reminderAtTimeState;
+    public final D.m0_2 persistentReminderState;
+    public final D.m0_2 countOnlyState;
+    public final D.m0_2 intervalText;
+    public final D.m0_2 strictPaceState;
+    public final D.m0_2 repeatUnitState;
+    public final D.m0_2 repeatEndState;
+    public final D.m0_2 repeatCountText;
+    public final D.m0_2 weekOrdinalState;
+    public final N.w_2 reminderTimes;
+    public final TargetRow baseTarget;
+    public final N.w_2 targetRows;
+    public final D.m0_2 deadlineDateState;
+    public final D.m0_2 plannedDateState;
+    public final D.m0_2 deadlineTimeState;
+    public final D.m0_2 workDateState;
+    public final D.m0_2 splitState;
+    public final D.m0_2 priorityState;
+    public final N.w_2 steps;
+    public final D.m0_2 workTimeState;
+    public final D.m0_2 countText;
+    public final D.m0_2 appointmentDateState;
+    public final D.m0_2 appointmentTimeState;
+    public final D.m0_2 appointmentUntilState;
+    public final D.m0_2 durationText;
+    public final D.m0_2 allDayState;
+    public final D.m0_2 remoteState;
+    public final D.m0_2 timingEnabledState;
+    public final D.m0_2 zoneText;
+    public final D.m0_2 usesZoneState;
+    public final D.m0_2 timedReminderState;
+    public final D.m0_2 appointmentInputError;
+    public final D.m0_2 startMinuteText;
+    public final D.m0_2 windowKindState;
+    public final D.m0_2 anchorTimeState;
+    public final D.m0_2 reminderOffsetsText;
+    public final D.m0_2 bufferBeforeText;
+    public final D.m0_2 bufferAfterText;
+    public final D.m0_2 hostText;
+    public final D.m0_2 addressText;
+    public final D.m0_2 linkText;
+    public final D.m0_2 confirmState;
+    public final D.m0_2 placeText;
+    public final D.m0_2 goalAmountText;
+    public final D.m0_2 goalBaseEnabledState;
+    public final D.m0_2 goalEndState;
+    public final D.m0_2 goalBaseText;
+    public final N.w_2 milestoneRows;
+    public final N.z_2 goalLinks;
+    public final D.m0_2 autoPlanState;
+    public final D.m0_2 paceState;
+    public final D.m0_2 goalDaysState;
+    public final D.m0_2 rateTargetState;
+    public final D.m0_2 repeatReminderText;
+    public final D.m0_2 endMinuteText;
+    public final D.m0_2 windowEndState;
+    public final D.m0_2 qualityState;
+    public final D.m0_2 cutoffTimeState;
+    public final D.m0_2 percentText;
+    public final D.m0_2 strictWindowState;
+    public final D.m0_2 dayTimesEnabledState;
+    public final N.z_2 dayTimes;
+    public final D.m0_2 reminderLeadText;
+    public final D.m0_2 timingDaysState;
+    public final D.m0_2 makeupDateState;
+    public final D.m0_2 makeupStartState;
+    public final D.m0_2 makeupOrderState;
+    public final D.m0_2 rateEnabledState;
+    public final N.w_2 existingObligations;
+    public final N.z_2 obligationInputs;
+    public final D.m0_2 rateUnitState;
+    public final D.m0_2 rateText;
+    public final D.m0_2 makeupEndState;
+    public final D.m0_2 keepRateState;
+    public final D.m0_2 limitDaysState;
+    public final D.m0_2 limitEndState;
+    public Object lastResult;
+    public LocalDate lastCheckedDate;
+    public Schedule cachedSchedule;
+
+    /**
+     * Validates the form for the current type and returns a Draft, or null after recording why it
+     * failed. A non-null context also becomes the stored source for later calls.
+     */
+    public final Draft buildDraft(LocalizedStrings strings, DayContext context) {
+        // The caller's context is kept separately because source may already hold an earlier
+        // context. The makeup branch uses the given context when present and falls back to the
+        // stored source when this call passes null.
+        DayContext givenContext = context;
+        if (context != null) {
+            source = context;
+        }
+        // The error is cleared first so a successful build leaves no stale message. Every failure
+        // below sets exactly one error, or defers to showRecurrenceHint or parseNumber, and
+        // returns null.
+        setError(null);
+        if (z2.m_2.M(getTitle())) {
+            setError(strings.chooseLocalized("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646\u064b\u0627 \u0644\u0644\u0646\u0634\u0627\u0637",
+                    "Enter a title"));
+            return null;
+        }
+        Activity edited = this.editedActivity;
+        D.m0_2 done = this.doneState;
+        D.m0_2 important = this.importantState;
+        D.m0_2 description = this.descriptionState;
+        D.m0_2 location = this.locationState;
+        LocalDate today = this.today;
+        // Fast path for an edit that leaves the settings untouched. Only title, location,
+        // description, importance and done come from the form. Type, declared start, end date,
+        // obligations and details stay those of the edited activity, and the config is the one in
+        // force today. None of the type-specific validation below runs. The title check above
+        // still applies.
+        if (edited != null && hasUnchangedSettings()) {
+            String id = draftId;
+            ActivityType editedType = edited.getType();
+            String title = z2.m_2.c0(getTitle()).toString();
+            String locationText = (String) location.getValue();
+            String descriptionText = (String) description.getValue();
+            boolean isImportant = (Boolean) important.getValue();
+            LocalDate start = edited.getDeclaredStart();
+            LocalDate end = edited.getEndDate();
+            Config editedConfig = ActivityPlanKt.configOn(edited, today);
+            List editedObligations = edited.getObligations();
+            TaskDetails editedDetails = edited.getDetails();
+            String detailText = getDetailText();
+            boolean isDone = (Boolean) done.getValue();
+            return new Draft(id, editedType, title, locationText, descriptionText, isImportant, start, end,
+                    editedConfig, editedObligations, 0.0, null, null, editedDetails, detailText, null, edited, isDone,
+                    80896);
+        }
+        String validationError = findValidationError(strings, context);
+        if (validationError != null) {
+            setError(validationError);
+            return null;
+        }
+        // Reminder times are compared only for recurring or MONITOR types with an enabled,
+        // permitted reminder. The main time must not reappear among the extra times.
+        if (isReminderEnabled() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
+            LocalTime reminderTime = getReminderTime();
+            N.w_2 times = reminderTimes;
+            if (times.contains(reminderTime) || e2.m_2.t2(times).size() != times.size()) {
+                setError(strings.isArabic()
+                        ? "\u0623\u0648\u0642\u0627\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0645\u0643\u0631\u0631\u0629\u061b \u0627\u062e\u062a\u0631 \u0623\u0648\u0642\u0627\u062a\u064b\u0627 \u0645\u062e\u062a\u0644\u0641\u0629."
+                        : "Reminder times must be distinct.");
+                return null;
+            }
+        }
+        // An empty day set in DAYS mode is rejected only for FIXED and TIMED.
+        if (getRecurrenceMode() == ActivityPeriod.DAYS && getDays().isEmpty()
+                && (getType() == ActivityType.FIXED || getType() == ActivityType.TIMED)) {
+            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                    "Pick at least one day"));
+            return null;
+        }
+        // Recurrence gate for FIXED and TIMED only. The interval must parse to 1 through 36525.
+        // Non-monthly modes pass once it does. Monthly mode also needs each kept month-day part in
+        // 1 through 31, or no kept part together with the last-day flag. Every failure gives the
+        // same interval-and-days message.
+        recurrenceCheck: {
+            if (e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED}).contains(getType())) {
+                Number interval = NumberInput.parseDigitsToInt(getIntervalText());
+                if (interval != null) {
+                    int intervalValue = interval.intValue();
+                    if (1 <= intervalValue && intervalValue < 36526) {
+                        if (getRecurrenceMode() != ActivityPeriod.MONTHLY) {
+                            break recurrenceCheck;
+                        }
+                        Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                        ArrayList nonBlank = new ArrayList<>();
+                        for (Object part : parts) {
+                            if (!z2.m_2.M((String) part)) {
+                                nonBlank.add(part);
+                            }
+                        }
+                        if (!nonBlank.isEmpty()) {
+                            for (String part : (ArrayList<String>) nonBlank) {
+                                Number day = NumberInput.parseDigitsToInt(part);
+                                if (day != null) {
+                                    int dayValue = day.intValue();
+                                    if (1 <= dayValue && dayValue < 32) {
+                                        continue;
+                                    }
+                                }
+                                setError(strings.isArabic()
+                                        ? "\u0623\u062f\u062e\u0644 \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u062d\u064a\u062d\u0629."
+                                        : "Enter a valid recurrence interval and days.");
+                                return null;
+                            }
+                        }
+                        // Second pass over the same parts. It accepts as soon as one part fails
+                        // the M test; the first pass has already checked every kept part as a
+                        // valid day. When every part passes M, or there are no parts, only the
+                        // last-day-of-month flag can still accept.
+                        List allParts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                        allBlank: {
+                            if (!allParts.isEmpty()) {
+                                Iterator iterator = allParts.iterator();
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break allBlank;
+                                    }
+                                } while (z2.m_2.M((String) iterator.next()));
+                                break recurrenceCheck;
+                            }
+                        }
+                        if (isLastDayOfMonth()) {
+                            break recurrenceCheck;
+                        }
+                    }
+                }
+                setError(strings.isArabic()
+                        ? "\u0623\u062f\u062e\u0644 \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u062d\u064a\u062d\u0629."
+                        : "Enter a valid recurrence interval and days.");
+                return null;
+            }
+        }
+        ActivityType type = getType();
+        ActivityType appointmentType = ActivityType.APPOINTMENT;
+        LocalDate endDate;
+        // Appointments take their end from the appointment-until field. Other types drop the until
+        // date unless they recur or are TIMED or MONITOR.
+        if (type == appointmentType) {
+            endDate = getAppointmentUntil();
+        } else {
+            endDate = getUntilDate();
+            if (!PlanHelpers.isRecurring(getType()) && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR) {
+                endDate = null;
+            }
+        }
+        // An end before the start fails. Appointments compare against the appointment date. An end
+        // equal to the start is allowed.
+        if (endDate != null && endDate.compareTo(getType() == appointmentType ? getAppointmentDate() : getStartDate()) < 0) {
+            setError(strings.dateOrderError());
+            return null;
+        }
+        // Every type except makeup passes this initial value on to the Draft. The appointment
+        // branch also uses it as the offsets list when no reminder is set.
+        List obligations = e2.v_2.f;
+        int ordinal = getType().ordinal();
+        String emptyUnit = "";
+        double goalBase = 0.0;
+        Activity original = activity;
+        LocalDate startDate;
+        Config config;
+        // Branches are chosen by the ordinal of getType(), so reordering or inserting ActivityType
+        // constants silently changes which branch runs. Case 0 builds a task, 1 an appointment, 2
+        // and 3 the two periodic kinds, 4 a goal, 5 a timed window, 6 a makeup plan and 7 a
+        // monitor. Any other ordinal reaches the default and throws.
+        switch (ordinal) {
+            case 0:
+                {
+                    if (original == null) {
+                        LocalDate deadline = getDeadline();
+                        if (deadline != null && deadline.compareTo(today) > 0) {
+                            setError(strings.dateOrderError());
+                            return null;
+                        }
+                    }
+                    startDate = getTaskStart();
+                    LocalDate plannedDate = getPlannedDate();
+                    Integer count;
+                    // The count is optional. Text that is present must parse to a positive number,
+                    // and zero or negatives fail.
+                    if (!z2.m_2.M(getCountText())) {
+                        count = NumberInput.parseDigitsToInt(getCountText());
+                        if (count == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        if (count.intValue() <= 0) {
+                            count = null;
+                        }
+                        if (count == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                    } else {
+                        count = null;
+                    }
+                    // A planned time is kept only with a planned date, and a work time only with a
+                    // work date.
+                    LocalTime plannedTime = plannedDate != null ? getPlannedTime() : null;
+                    LocalDate workDate = getWorkDate();
+                    LocalTime workTimeValue = getWorkTime();
+                    LocalTime workTime = getWorkDate() != null ? workTimeValue : null;
+                    // Splitting needs both the toggle and canSplit.
+                    boolean split = (Boolean) splitState.getValue() && canSplit();
+                    TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
+                    Reminder reminder;
+                    if (hasDueReminder() && isReminderEnabled()) {
+                        LocalTime reminderTime = getReminderTime();
+                        reminder = new Reminder(true, reminderTime, 0, null, false, null, null, 124);
+                    } else {
+                        reminder = new Reminder(false, null, 0, null, false, null, null, 127);
+                    }
+                    config = new Config(null, null, plannedTime, null, reminder, null, null, null, spec, null, null, null,
+                            3819);
+                    LocalDateTime now = getNow();
+                    // isActionable receives the original activity. Per its message, this lets an
+                    // existing overdue task be saved when the planned work no longer fits before
+                    // the deadline.
+                    if (!ScheduleSupport.isActionable(config, original, today, now)) {
+                        setError(strings.isArabic()
+                                ? "\u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u064a\u0644\u064a \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0627\u0644\u0645\u062e\u0637\u0637 \u0623\u0648 \u0646\u0647\u0627\u064a\u062a\u0647 \u0622\u062e\u0631 \u0623\u062c\u0644 \u0625\u0644\u0627 \u0641\u064a \u062a\u062f\u0627\u0631\u0643 \u0645\u0647\u0645\u0629 \u0645\u062a\u0623\u062e\u0631\u0629 \u0628\u0627\u0644\u0641\u0639\u0644."
+                                : "Planned work must fit before the deadline unless recovering an existing overdue task.");
+                        return null;
+                    }
+                    // The reminder is checked only when one will actually be stored. If
+                    // findNextReminderTime gives a time and the chosen reminder is later than it,
+                    // the task fails at 372. Otherwise each (date, optional latest time) pair from
+                    // the task schedule is scanned. The first pair whose date at the reminder time
+                    // is after now, and whose latest time is null or not before the reminder,
+                    // accepts the task. An empty or fully rejected list fails with the same
+                    // message.
+                    if (isReminderEnabled() && hasDueReminder()) {
+                        LocalTime latest = findNextReminderTime();
+                        if (latest == null || getReminderTime().compareTo(latest) <= 0) {
+                            List occurrences = ScheduleSupport.dateTimePairs(getTaskConfig());
+                            if (!occurrences.isEmpty()) {
+                                Iterator iterator = occurrences.iterator();
+                                LocalDate day;
+                                LocalTime limit;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        setError(strings.isArabic()
+                                                ? "\u0627\u062e\u062a\u0631 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0642\u0627\u062f\u0645\u064b\u0627 \u0644\u0627 \u064a\u062a\u062c\u0627\u0648\u0632 \u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0627\u0644\u0623\u062c\u0644."
+                                                : "Choose a future reminder no later than the scheduled work or deadline.");
+                                        return null;
+                                    }
+                                    d2.i_2 pair = (d2.i_2) iterator.next();
+                                    day = (LocalDate) pair.a();
+                                    limit = (LocalTime) pair.b();
+                                } while (day.atTime(getReminderTime()).compareTo(getNow()) <= 0
+                                        || limit != null && getReminderTime().compareTo(limit) > 0);
+                                // This break leaves the switch, so reaching it means the task
+                                // config is accepted.
+                                break;
+                            }
+                        }
+                        setError(strings.isArabic()
+                                ? "\u0627\u062e\u062a\u0631 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0642\u0627\u062f\u0645\u064b\u0627 \u0644\u0627 \u064a\u062a\u062c\u0627\u0648\u0632 \u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0627\u0644\u0623\u062c\u0644."
+                                : "Choose a future reminder no later than the scheduled work or deadline.");
+                        return null;
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    // For an existing series whose frequency is not ONCE, the start comes from
+                    // maxComparable of the declared start and the appointment date. A new or
+                    // one-off appointment starts on the appointment date.
+                    if (original != null) {
+                        Schedule existingSchedule = original.getConfig().getSchedule();
+                        if ((existingSchedule != null ? existingSchedule.getFrequency() : null) != Freq.ONCE) {
+                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getAppointmentDate());
+                        } else {
+                            startDate = getAppointmentDate();
+                        }
+                    } else {
+                        startDate = getAppointmentDate();
+                    }
+                    // Timed appointments fail on any pending input error, and on a requested zone
+                    // that fails the M test. All-day appointments skip both checks.
+                    if (!isAllDay()) {
+                        if ((String) appointmentInputError.getValue() != null) {
+                            showRecurrenceHint(this, strings);
+                            return null;
+                        }
+                        if (usesZone()) {
+                            String zone = getZone();
+                            if (z2.m_2.M(zone)) {
+                                showRecurrenceHint(this, strings);
+                                return null;
+                            }
+                        }
+                    }
+                    Integer duration = NumberInput.parseDigitsToInt(getDurationText());
+                    if (duration != null) {
+                        int durationValue = duration.intValue();
+                        // All-day durations are whole days from 1 to 366. Timed durations are
+                        // minutes from 1 to 527040, which is 366 × 1440, so both caps equal 366
+                        // days.
+                        if (1 > durationValue || durationValue > (isAllDay() ? 366 : 527040)) {
+                            duration = null;
+                        }
+                        if (duration != null) {
+                            int durationAmount = duration;
+                            int remind;
+                            if (isReminderEnabled() && canRemind() && (!isAllDay() || isTimedReminder())) {
+                                remind = 1;
+                            } else {
+                                remind = 0;
+                            }
+                            List offsets;
+                            if (remind != 0) {
+                                Iterable parts = z2.m_2.W((String) reminderOffsetsText.getValue(), new char[]{',', '\u060c', ' '});
+                                ArrayList nonBlank = new ArrayList<>();
+                                for (Object part : parts) {
+                                    if (!z2.m_2.M((String) part)) {
+                                        nonBlank.add(part);
+                                    }
+                                }
+                                // Each kept offset must parse to 1 through 10080 minutes (seven
+                                // days). A single bad offset fails the form rather than being
+                                // dropped.
+                                int capacity = e2.o_2.i2(nonBlank, 10);
+                                ArrayList parsed = new ArrayList<>(capacity);
+                                for (String part : (ArrayList<String>) nonBlank) {
+                                    Number offset = NumberInput.parseDigitsToInt(part);
+                                    if (offset != null) {
+                                        int offsetValue = offset.intValue();
+                                        if (1 > offsetValue || offsetValue >= 10081) {
+                                            offset = null;
+                                        }
+                                        if (offset != null) {
+                                            parsed.add(offset);
+                                            continue;
+                                        }
+                                    }
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                offsets = e2.m_2.Q2(e2.m_2.t2(parsed));
+                            } else {
+                                offsets = obligations;
+                            }
+                            Integer repeatEvery;
+                            if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
+                                repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
+                                if (repeatEvery == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int repeatValue = repeatEvery.intValue();
+                                if (1 > repeatValue || repeatValue >= 10081) {
+                                    repeatEvery = null;
+                                }
+                                if (repeatEvery == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                            } else {
+                                repeatEvery = null;
+                            }
+                            // Buffers must be typed for timed appointments, including an explicit
+                            // 0, and lie in 0 through 1440. All-day appointments always use 0.
+                            int bufferBefore;
+                            if (!isAllDay()) {
+                                Integer parsedBefore = NumberInput.parseDigitsToInt((String) bufferBeforeText.getValue());
+                                if (parsedBefore == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int beforeValue = parsedBefore.intValue();
+                                if (beforeValue < 0 || beforeValue >= 1441) {
+                                    parsedBefore = null;
+                                }
+                                if (parsedBefore == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                bufferBefore = parsedBefore;
+                            } else {
+                                bufferBefore = 0;
+                            }
+                            int bufferAfter;
+                            if (!isAllDay()) {
+                                Integer parsedAfter = NumberInput.parseDigitsToInt((String) bufferAfterText.getValue());
+                                if (parsedAfter == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int afterValue = parsedAfter.intValue();
+                                if (afterValue < 0 || afterValue >= 1441) {
+                                    parsedAfter = null;
+                                }
+                                if (parsedAfter == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                bufferAfter = parsedAfter;
+                            } else {
+                                bufferAfter = 0;
+                            }
+                            // At least one source must make the appointment reminder fire.
+                            // Offsets, a repeat interval, a persistent reminder or a non-zero
+                            // buffer each count. With none of them the form is refused even though
+                            // every field parsed.
+                            if (remind != 0 && offsets.isEmpty() && repeatEvery == null && !isPersistentReminder()
+                                    && bufferBefore + bufferAfter == 0) {
+                                showRecurrenceHint(this, strings);
+                                return null;
+                            }
+                            // Start and end minutes are required only when timing is enabled, each
+                            // in 0 through 1439. Otherwise both are 0.
+                            int startMinute;
+                            if (isTimingEnabled()) {
+                                Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
+                                if (parsedStart == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int startValue = parsedStart.intValue();
+                                if (startValue < 0 || startValue >= 1440) {
+                                    parsedStart = null;
+                                }
+                                if (parsedStart == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                startMinute = parsedStart;
+                            } else {
+                                startMinute = 0;
+                            }
+                            int endMinute;
+                            if (isTimingEnabled()) {
+                                Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
+                                if (parsedEnd == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int endValue = parsedEnd.intValue();
+                                if (endValue < 0 || endValue >= 1440) {
+                                    parsedEnd = null;
+                                }
+                                if (parsedEnd == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                endMinute = parsedEnd;
+                            } else {
+                                endMinute = 0;
+                            }
+                            RepeatUnit repeatUnit = getRepeatUnit();
+                            RepeatUnit noRepeat = RepeatUnit.NONE;
+                            Integer repeatCount;
+                            // A count end applies only when the appointment repeats, and must be 1
+                            // through 10000.
+                            if (repeatUnit != noRepeat && getRepeatEnd() == RepeatEnd.COUNT) {
+                                repeatCount = NumberInput.parseDigitsToInt(getRepeatCountText());
+                                if (repeatCount == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int countValue = repeatCount.intValue();
+                                if (1 > countValue || countValue >= 10001) {
+                                    repeatCount = null;
+                                }
+                                if (repeatCount == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                            } else {
+                                repeatCount = null;
+                            }
+                            // A repeating appointment needs an interval of 1 through 36525, an end
+                            // date when it ends by date, and at least one day when weekly.
+                            if (getRepeatUnit() != noRepeat) {
+                                Number interval = NumberInput.parseDigitsToInt(getIntervalText());
+                                if (interval == null) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                int intervalValue = interval.intValue();
+                                if (1 > intervalValue || intervalValue >= 36526 || getRepeatEnd() == RepeatEnd.DATE && endDate == null
+                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays().isEmpty()) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                            }
+                            // Week ordinal 0 selects day-of-month repetition. It needs each kept
+                            // part in 1 through 31, or no kept part plus the last-day flag.
+                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getWeekOrdinal() == 0) {
+                                Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                                ArrayList nonBlank = new ArrayList<>();
+                                for (Object part : parts) {
+                                    if (!z2.m_2.M((String) part)) {
+                                        nonBlank.add(part);
+                                    }
+                                }
+                                if (nonBlank.isEmpty() && !isLastDayOfMonth()) {
+                                    showRecurrenceHint(this, strings);
+                                    return null;
+                                }
+                                if (!nonBlank.isEmpty()) {
+                                    for (String part : (ArrayList<String>) nonBlank) {
+                                        Number day = NumberInput.parseDigitsToInt(part);
+                                        if (day != null) {
+                                            int dayValue = day.intValue();
+                                            if (1 <= dayValue && dayValue < 32) {
+                                                continue;
+                                            }
+                                        }
+                                        showRecurrenceHint(this, strings);
+                                        return null;
+                                    }
+                                }
+                            }
+                            // A monthly ordinal outside {0, -1, 1, 2, 3, 4, 5} is rejected.
+                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getWeekOrdinal())) {
+                                showRecurrenceHint(this, strings);
+                                return null;
+                            }
+                            Schedule schedule = buildRepeatSchedule(repeatCount);
+                            LocalTime time = getAppointmentTime();
+                            if (isAllDay()) {
+                                time = null;
+                            }
+                            TimingSpec timing = new TimingSpec(startMinute, endMinute, 505);
+                            Reminder reminder;
+                            if (isReminderEnabled() && canRemind()) {
+                                LocalTime reminderTime = getReminderTime();
+                                LocalTime allDayTime = isAllDay() ? reminderTime : null;
+                                // The lead time falls back to 0 when y2 yields no value. The
+                                // offsets after the first go to the reminder separately.
+                                Integer firstOffset = (Integer) e2.m_2.y2(offsets);
+                                int leadMinutes = firstOffset != null ? firstOffset.intValue() : 0;
+                                List otherOffsets = e2.m_2.u2(1, offsets);
+                                // An all-day appointment without a timed reminder is always stored
+                                // as persistent, whatever the persistent toggle says.
+                                boolean persistent = isAllDay() && !isTimedReminder() ? true : isPersistentReminder();
+                                reminder = new Reminder(true, allDayTime, leadMinutes, null, persistent, repeatEvery, otherOffsets, 8);
+                            } else {
+                                reminder = new Reminder(false, null, 0, null, false, null, null, 127);
+                            }
+                            // The stored duration is always in minutes. Two all-day days become
+                            // 2880 and a 90-minute meeting stays 90.
+                            int durationMinutes = durationAmount * (isAllDay() ? 1440 : 1);
+                            String place = z2.m_2.c0((String) placeText.getValue()).toString();
+                            boolean remote = isRemote();
+                            boolean timingEnabled = isTimingEnabled();
+                            String zone = getZone();
+                            String trimmedZone = z2.m_2.c0(zone).toString();
+                            // The zone is stored only for timed appointments and only when the c0
+                            // result is non-empty. Otherwise it is null.
+                            String planZone = !isAllDay() && trimmedZone.length() > 0 ? trimmedZone : null;
+                            String host = z2.m_2.c0((String) hostText.getValue()).toString();
+                            String address = z2.m_2.c0((String) addressText.getValue()).toString();
+                            String link = z2.m_2.c0((String) linkText.getValue()).toString();
+                            boolean confirm = (Boolean) confirmState.getValue();
+                            AppointmentPlan plan = new AppointmentPlan(remote, timingEnabled, planZone, bufferBefore, bufferAfter, host,
+                                    address, link, confirm);
+                            AppointmentSpec appointment = new AppointmentSpec(durationMinutes, place, plan);
+                            config = new Config(null, schedule, time, null, reminder, null, appointment, timing, null, null,
+                                    null, null, 3881);
+                            // Final appointment gate. The config must pass isAppointmentValid, and
+                            // at most 13 offsets are allowed. The first occurrence searched from
+                            // the appointment date must exist, fall in the years 1900 through
+                            // 2200, and not be after the end date. Only then does break leave the
+                            // switch.
+                            if (ActivityRules.isAppointmentValid(config) && offsets.size() <= 13) {
+                                LocalDate firstOccurrence = ActivityViews.findNextOccurrence(config.getSchedule(), getAppointmentDate(),
+                                        getAppointmentDate());
+                                if (firstOccurrence != null) {
+                                    int year = firstOccurrence.getYear();
+                                    if (1900 <= year && year < 2201 && (endDate == null || firstOccurrence.compareTo(endDate) <= 0)) {
+                                        break;
+                                    }
+                                }
+                            }
+                            showRecurrenceHint(this, strings);
+                            return null;
+                        }
+                    }
+                    // Reached when the duration text does not parse or lies outside its range.
+                    showRecurrenceHint(this, strings);
+                    return null;
+                }
+            case 2:
+            case 3:
+                {
+                    startDate = getStartDate();
+                    int fixed;
+                    if (getType() == ActivityType.FIXED) {
+                        fixed = 1;
+                    } else {
+                        fixed = 0;
+                    }
+                    double maxAmount = 1.0;
+                    double amount;
+                    // Only FIXED parses an amount, and only for a non-DONE measure that is not
+                    // count-only. Every other case stores 1.0.
+                    if (fixed != 0 && getMeasure() != MeasureKind.DONE && !isCountOnly()) {
+                        Double parsedAmount = parseNumber(this, strings, getAmountText());
+                        if (parsedAmount == null) {
+                            return null;
+                        }
+                        amount = parsedAmount;
+                    } else {
+                        amount = 1.0;
+                    }
+                    Double ceiling;
+                    // A ceiling exists only for the non-fixed kind with the max toggle on. In
+                    // count-only mode it stays 1.0 without parsing.
+                    if (fixed == 0 && (Boolean) maxEnabledState.getValue()) {
+                        if (!isCountOnly()) {
+                            Double parsedMax = parseNumber(this, strings, (String) maxAmountText.getValue());
+                            if (parsedMax == null) {
+                                return null;
+                            }
+                            maxAmount = parsedMax;
+                        }
+                        ceiling = maxAmount;
+                    } else {
+                        ceiling = null;
+                    }
+                    N.w_2 rows = targetRows;
+                    Iterable targetSource;
+                    // FIXED uses only the target rows. The other kind also includes baseTarget, so
+                    // it always has at least one target.
+                    if (fixed != 0) {
+                        targetSource = rows.k().c;
+                    } else {
+                        targetSource = e2.m_2.L2(ActivityViews.singletonOf(baseTarget), rows);
+                    }
+                    int capacity = e2.o_2.i2(targetSource, 10);
+                    ArrayList targets = new ArrayList<>(capacity);
+                    for (TargetRow row : (Iterable<TargetRow>) targetSource) {
+                        Target target = createTarget(row, strings, true);
+                        if (target == null) {
+                            return null;
+                        }
+                        targets.add(target);
+                    }
+                    // Two targets with the same period are rejected.
+                    if (!PlanHelpers.hasDistinctPeriods(targets)) {
+                        setError(strings.isArabic()
+                                ? "\u0644\u0627 \u062a\u0643\u0631\u0631 \u0627\u0644\u0641\u062a\u0631\u0629 \u0646\u0641\u0633\u0647\u0627"
+                                : "Duplicate target period");
+                        return null;
+                    }
+                    // Flexible pace on a FIXED activity needs at least one target longer than one
+                    // day. DAY targets and DAYS targets with count 1 or less do not qualify. For
+                    // example, DAYS with count 3 does qualify. Editing an existing activity whose
+                    // periodic spec is not mandatory skips this error.
+                    paceCheck: {
+                        if (fixed != 0 && !isStrictPace()) {
+                            quotaScan: {
+                                if (!targets.isEmpty()) {
+                                    Iterator iterator = targets.iterator();
+                                    Target target;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            break quotaScan;
+                                        }
+                                        target = (Target) iterator.next();
+                                    } while (target.getPeriod() == TargetPeriod.DAY
+                                            || target.getPeriod() == TargetPeriod.DAYS && target.getCount() <= 1);
+                                    break paceCheck;
+                                }
+                            }
+                            Config existingConfig;
+                            if (original == null || (existingConfig = original.getConfig()) == null || existingConfig.periodic.mandatory) {
+                                setError(strings.isArabic()
+                                        ? "\u0627\u0644\u062c\u062f\u0648\u0644 \u0627\u0644\u0645\u0631\u0646 \u064a\u062d\u062a\u0627\u062c \u062d\u0635\u0629 \u062a\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u0648\u0627\u062d\u062f"
+                                        : "Flexible pace needs a quota longer than one day");
+                                return null;
+                            }
+                        }
+                    }
+                    // A derived target is allowed only for MONTH or YEAR, and only when the same
+                    // list also holds a WEEK target.
+                    if (!targets.isEmpty()) {
+                        derivedTargets: for (Target target : (ArrayList<Target>) targets) {
+                            if (target.isDerived()) {
+                                if (e2.n_2.c2(new TargetPeriod[]{TargetPeriod.MONTH, TargetPeriod.YEAR}).contains(target.getPeriod())
+                                        && !targets.isEmpty()) {
+                                    for (Target other : (ArrayList<Target>) targets) {
+                                        if (other.getPeriod() == TargetPeriod.WEEK) {
+                                            continue derivedTargets;
+                                        }
+                                    }
+                                }
+                                setError(strings.isArabic()
+                                        ? "\u0627\u0644\u0627\u0634\u062a\u0642\u0627\u0642 \u064a\u062d\u062a\u0627\u062c \u0647\u062f\u0641\u064b\u0627 \u0623\u0633\u0628\u0648\u0639\u064a\u064b\u0627"
+                                        : "Derived target needs a weekly target");
+                                return null;
+                            }
+                        }
+                    }
+                    MeasureKind measure = getMeasure();
+                    // The unit text is stored only for QTY. Every other measure gets an empty
+                    // unit.
+                    String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                    MeasurementSpec spec = new MeasurementSpec(measure, unit);
+                    Schedule schedule;
+                    // FIXED builds a schedule from the start date. The other kind reuses the base
+                    // config's schedule only when the original activity was FLEXIBLE, and
+                    // otherwise has none.
+                    if (fixed != 0) {
+                        schedule = buildSchedule(getStartDate());
+                    } else {
+                        Config base = this.baseConfig;
+                        schedule = base != null ? base.getSchedule() : null;
+                        if ((original != null ? original.getType() : null) != ActivityType.FLEXIBLE) {
+                            schedule = null;
+                        }
+                    }
+                    LocalTime startTime = getStartTime();
+                    LocalTime time = fixed == 0 ? null : startTime;
+                    Reminder reminder = buildReminder();
+                    List sortedTargets = e2.m_2.R2(targets, new SortComparator(14));
+                    // The non-fixed kind is always stored strict. Count-only is kept only with the
+                    // COUNT measure.
+                    boolean strict = fixed != 0 ? isStrictPace() : true;
+                    boolean countOnly = isCountOnly() && getMeasure() == MeasureKind.COUNT;
+                    PeriodicSpec periodic = new PeriodicSpec(amount, sortedTargets, strict, ceiling, countOnly);
+                    config = new Config(spec, schedule, time, null, reminder, periodic, null, null, null, null, null,
+                            null, 4040);
+                    break;
+                }
+            case 4:
+                {
+                    startDate = getStartDate();
+                    // An unparsable goal amount ends at 870 with null. No error is set in this
+                    // method for it.
+                    Double goalAmount = parseNumber(this, strings, getGoalAmountText());
+                    if (goalAmount != null) {
+                        double goalValue = goalAmount;
+                        TargetRow rateRow = getRateTarget();
+                        Target rateTarget;
+                        if (rateRow != null) {
+                            Target parsedTarget = createTarget(rateRow, strings, true);
+                            if (parsedTarget == null) {
+                                return null;
+                            }
+                            rateTarget = Target.copy(parsedTarget, "rate", 0.0, null, 126);
+                        } else {
+                            rateTarget = null;
+                        }
+                        LocalDate goalEnd = getEndDate();
+                        if (goalEnd != null && goalEnd.compareTo(getStartDate()) < 0) {
+                            setError(strings.dateOrderError());
+                            return null;
+                        }
+                        // Restricting a goal to chosen days requires at least one day.
+                        if (hasGoalDays() && getDays().isEmpty()) {
+                            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                                    "Pick at least one day"));
+                            return null;
+                        }
+                        // Every milestone amount must parse. One bad row fails the goal.
+                        // Milestones are sorted before storing.
+                        N.w_2 rows = milestoneRows;
+                        int capacity = e2.o_2.i2(rows, 10);
+                        ArrayList milestones = new ArrayList<>(capacity);
+                        Iterator iterator = rows.iterator();
+                        while (true) {
+                            N.C_2 cursor = (N.C_2) iterator;
+                            if (!cursor.hasNext()) {
+                                break;
+                            }
+                            EntryRow row = (EntryRow) cursor.next();
+                            String rowId = row.entryId;
+                            String rowTitle = z2.m_2.c0((String) row.titleState.getValue()).toString();
+                            Double rowAmount = parseNumber(this, strings, (String) row.amountState.getValue());
+                            if (rowAmount == null) {
+                                return null;
+                            }
+                            double rowAmountValue = rowAmount;
+                            LocalDate rowDate = (LocalDate) row.dateState.getValue();
+                            milestones.add(new GoalMilestone(rowId, rowTitle, rowAmountValue, rowDate));
+                        }
+                        List sortedMilestones = e2.m_2.R2(milestones, new SortComparator(15));
+                        N.z_2 links = goalLinks;
+                        int size = links.size();
+                        ArrayList linkList = new ArrayList<>(size);
+                        for (Map.Entry entry : (Iterable<Map.Entry>) (N.s_2) links.entrySet()) {
+                            String key = (String) entry.getKey();
+                            boolean linked = (Boolean) entry.getValue();
+                            linkList.add(new GoalLink(key, linked));
+                        }
+                        boolean autoPlan = (Boolean) autoPlanState.getValue() && canAutoPlan();
+                        // Pace tracking needs the toggle, canTrackPace, and either an end date or
+                        // a rate target.
+                        boolean pace = (Boolean) paceState.getValue() && canTrackPace() && (getEndDate() != null || getRateTarget() != null);
+                        GoalPlan plan = new GoalPlan(sortedMilestones, linkList, autoPlan, pace);
+                        MeasureKind measure = getMeasure();
+                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        MeasurementSpec spec = new MeasurementSpec(measure, unit);
+                        GoalSpec goal = new GoalSpec(goalValue, rateTarget, plan);
+                        Reminder reminder = buildReminder();
+                        Schedule schedule;
+                        // Selecting all seven days stores no schedule, which is the same as not
+                        // restricting days.
+                        if (hasGoalDays() && getDays().size() != 7) {
+                            Freq frequency = Freq.WEEKLY;
+                            List days = e2.m_2.R2(e2.m_2.V2((Iterable) getDays()), new SortComparator(16));
+                            schedule = new Schedule(frequency, 0, days, null, null, null, null, false, null, null, null, 2042);
+                        } else {
+                            schedule = null;
+                        }
+                        config = new Config(spec, schedule, null, goalEnd, reminder, null, null, null, null, goal, null,
+                                null, 3556);
+                        if (!GoalRules.isValidFor(config, getStartDate())) {
+                            setError(strings.isArabic()
+                                    ? "\u0631\u0627\u062c\u0639 \u0645\u0628\u0627\u0644\u063a \u0627\u0644\u0645\u0631\u0627\u062d\u0644 \u0648\u062a\u0633\u0644\u0633\u0644 \u0645\u0648\u0627\u0639\u064a\u062f\u0647\u0627"
+                                    : "Check milestone amounts and dates");
+                            return null;
+                        }
+                        // The goal base is optional, but text that is present must parse. The
+                        // value itself is read again at 1208.
+                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseNumber(this, strings, getGoalBaseText()) == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        break;
+                    }
+                    return null;
+                }
+            case 5:
+                {
+                    startDate = getStartDate();
+                    int startMinute;
+                    // A BEFORE window needs no start minute and an AFTER window needs no end
+                    // minute. A given minute must be 0 through 1439.
+                    if (getWindowKind() != WindowKind.BEFORE) {
+                        Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
+                        if (parsedStart == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        int startValue = parsedStart.intValue();
+                        if (startValue < 0 || startValue >= 1440) {
+                            parsedStart = null;
+                        }
+                        if (parsedStart == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        startMinute = parsedStart;
+                    } else {
+                        startMinute = 0;
+                    }
+                    int endMinute;
+                    if (getWindowKind() != WindowKind.AFTER) {
+                        Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
+                        if (parsedEnd == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        int endValue = parsedEnd.intValue();
+                        if (endValue < 0 || endValue >= 1440) {
+                            parsedEnd = null;
+                        }
+                        if (parsedEnd == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        endMinute = parsedEnd;
+                    } else {
+                        endMinute = 0;
+                    }
+                    D.m0_2 percentInput = this.percentText;
+                    Integer percent;
+                    // The percent is optional. When given it must be 1 through 100.
+                    if (!z2.m_2.M((String) percentInput.getValue())) {
+                        percent = NumberInput.parseDigitsToInt((String) percentInput.getValue());
+                        if (percent == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        int percentValue = percent.intValue();
+                        if (1 > percentValue || percentValue >= 101) {
+                            percent = null;
+                        }
+                        if (percent == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                    } else {
+                        percent = null;
+                    }
+                    int remind;
+                    if (isReminderEnabled() && canRemind()) {
+                        remind = 1;
+                    } else {
+                        remind = 0;
+                    }
+                    D.m0_2 leadInput;
+                    Integer lead;
+                    // The lead time and the repeat interval are optional, each 1 through 1440
+                    // minutes. This is a narrower range than the appointments' 10080.
+                    if (remind != 0 && !z2.m_2.M((String) (leadInput = this.reminderLeadText).getValue())) {
+                        lead = NumberInput.parseDigitsToInt((String) leadInput.getValue());
+                        if (lead == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        int leadValue = lead.intValue();
+                        if (1 > leadValue || leadValue >= 1441) {
+                            lead = null;
+                        }
+                        if (lead == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                    } else {
+                        lead = null;
+                    }
+                    Integer repeatEvery;
+                    if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
+                        repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
+                        if (repeatEvery == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                        int repeatValue = repeatEvery.intValue();
+                        if (1 > repeatValue || repeatValue >= 1441) {
+                            repeatEvery = null;
+                        }
+                        if (repeatEvery == null) {
+                            setError(strings.invalidNumberError());
+                            return null;
+                        }
+                    } else {
+                        repeatEvery = null;
+                    }
+                    // An enabled reminder needs a lead time, a repeat interval or the persistent
+                    // flag.
+                    if (remind != 0 && lead == null && repeatEvery == null && !isPersistentReminder()) {
+                        setError(strings.isArabic()
+                                ? "\u0627\u062e\u062a\u0631 \u062a\u0648\u0642\u064a\u062a \u062a\u0646\u0628\u064a\u0647 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644"
+                                : "Choose at least one reminder");
+                        return null;
+                    }
+                    // The one timing day's own time is used only when day times are on and exactly
+                    // one timing day is set; otherwise the anchor time is used. The window length
+                    // is still measured from the anchor. Example: anchor 22:00 and window end
+                    // 01:30 give (5400 - 79200 + 86400) % 86400 / 60 = 210 minutes. With a day
+                    // time of 21:00, the stored end is then 00:30.
+                    LocalTime time;
+                    if (hasDayTimes() && getTimingDays().size() == 1) {
+                        Object onlyDay = e2.m_2.N2(getTimingDays());
+                        time = (LocalTime) this.dayTimes.get(onlyDay);
+                        if (time == null) {
+                            time = getAnchorTime();
+                        }
+                    } else {
+                        time = getAnchorTime();
+                    }
+                    // The window end keeps its length relative to the anchor time, wrapping past midnight.
+                    LocalTime windowEnd = getWindowKind() == WindowKind.WINDOW
+                            ? time.plusMinutes((((LocalTime) windowEndState.getValue()).toSecondOfDay() - getAnchorTime().toSecondOfDay()
+                            + 86400) % 86400 / 60) : null;
+                    MeasureKind measure = MeasureKind.TIME;
+                    MeasurementSpec spec = new MeasurementSpec(measure, 2);
+                    Schedule schedule = buildSchedule(getStartDate());
+                    WindowKind kind = getWindowKind();
+                    Map times = getDayTimes();
+                    Quality quality = (Quality) this.qualityState.getValue();
+                    // A quality that the current settings do not allow is replaced by NEUTRAL
+                    // instead of failing.
+                    if (!getAllowedQualities().contains(quality)) {
+                        quality = null;
+                    }
+                    Quality chosenQuality = quality == null ? Quality.NEUTRAL : quality;
+                    LocalTime cutoff = (LocalTime) this.cutoffTimeState.getValue();
+                    boolean strictWindow = (Boolean) this.strictWindowState.getValue();
+                    TimingSpec timing = new TimingSpec(kind, startMinute, endMinute, windowEnd, times, chosenQuality, cutoff, percent,
+                            strictWindow);
+                    Reminder reminder;
+                    if (remind != 0) {
+                        int leadMinutes = lead != null ? lead.intValue() : 0;
+                        boolean persistent = isPersistentReminder();
+                        reminder = new Reminder(true, null, leadMinutes, null, persistent, repeatEvery, null, 74);
+                    } else {
+                        reminder = new Reminder(false, null, 0, null, false, null, null, 127);
+                    }
+                    config = new Config(spec, schedule, time, null, reminder, null, null, timing, null, null, null, null,
+                            3944);
+                    if (!ActivityScreensKt.hasValidSchedule(config)) {
+                        setError(strings.isArabic()
+                                ? "\u0631\u0627\u062c\u0639 \u062d\u062f\u0648\u062f \u0627\u0644\u0648\u0642\u062a \u0648\u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629"
+                                : "Check time bounds and window");
+                        return null;
+                    }
+                    // Per its message, the next-day cutoff must not come before the last permitted
+                    // minute of the window.
+                    if (!ActivityScreensKt.isNonOverlapping(config)) {
+                        setError(strings.isArabic()
+                                ? "\u0645\u0647\u0644\u0629 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u062a\u0627\u0644\u064a \u064a\u062c\u0628 \u0623\u0644\u0627 \u062a\u0633\u0628\u0642 \u0622\u062e\u0631 \u062f\u0642\u064a\u0642\u0629 \u0645\u0633\u0645\u0648\u062d\u0629 \u0641\u064a \u0646\u0627\u0641\u0630\u0629 \u0627\u0644\u062a\u0646\u0641\u064a\u0630."
+                                : "The next-day cutoff cannot precede the last permitted execution minute.");
+                        return null;
+                    }
+                    break;
+                }
+            case 6:
+                {
+                    startDate = getMakeupDate();
+                    ArrayList built = buildObligations(context == null ? source : givenContext);
+                    int capacity = e2.o_2.i2(built, 10);
+                    ArrayList reviewed = new ArrayList<>(capacity);
+                    // An obligation whose id matches an existing one keeps its id. If
+                    // obligationInputs holds text for that id, the text must parse, or the form
+                    // fails with the number error. The parsed value replaces the required amount.
+                    // The source-derived flag survives only when the new amount equals the old
+                    // one. With no input text, the obligation is kept as built.
+                    for (Obligation obligation : (ArrayList<Obligation>) built) {
+                        N.w_2 existing = this.existingObligations;
+                        obligationReview: {
+                            notExisting: {
+                                if (existing == null || !existing.isEmpty()) {
+                                    Iterator iterator = existing.iterator();
+                                    String existingId;
+                                    do {
+                                        N.C_2 cursor = (N.C_2) iterator;
+                                        if (!cursor.hasNext()) {
+                                            break notExisting;
+                                        }
+                                        existingId = ((Obligation) cursor.next()).getId();
+                                    } while (!Objects.equals(existingId, obligation.getId()));
+                                    String id = obligation.getId();
+                                    String input = (String) this.obligationInputs.get(id);
+                                    if (input == null) {
+                                        break obligationReview;
+                                    }
+                                    Double required = NumberInput.parseLocalizedNumber(input);
+                                    if (required != null) {
+                                        double requiredValue = required;
+                                        obligation = Obligation.copy(obligation, null, null, requiredValue,
+                                                obligation.isSourceDerived() && requiredValue == obligation.getRequired(), null, null, null, null,
+                                                8167);
+                                        break obligationReview;
+                                    }
+                                    setError(strings.invalidNumberError());
+                                    return null;
+                                }
+                            }
+                            // An obligation that matches no existing id gets a fresh id, a
+                            // required amount of 0.0 and a false source-derived flag.
+                            obligation = Obligation.copy(obligation, ActivityViews.newId(), null, 0.0, false, null, null, null,
+                                    null, 8190);
+                        }
+                        reviewed.add(obligation);
+                    }
+                    ArrayList combined = e2.m_2.L2(obligations, reviewed);
+                    // A makeup plan with no obligations fails at 1161.
+                    if (!combined.isEmpty()) {
+                        // Every obligation must be due today or earlier, or have no due date. Its
+                        // amount must also be valid for the current measure, or be exactly zero
+                        // while it is source-derived or has changes. One failing obligation
+                        // rejects the whole plan.
+                        obligationCheck: {
+                            if (!combined.isEmpty()) {
+                                Iterator iterator = combined.iterator();
+                                Obligation obligation;
+                                LocalDate dueDate;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        break obligationCheck;
+                                    }
+                                    obligation = (Obligation) iterator.next();
+                                    dueDate = obligation.getDueDate();
+                                } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getMeasure(), obligation.getRequired(),
+                                        true, false, 8)
+                                        || obligation.getRequired() == 0.0 && (obligation.isSourceDerived() || !obligation.changes.isEmpty())));
+                                setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
+                                        "Enter a valid period or number of obligations"));
+                                return null;
+                            }
+                        }
+                        PlanRate rate;
+                        if (isRateEnabled()) {
+                            RateUnit rateUnit = (RateUnit) this.rateUnitState.getValue();
+                            Double rateValue = parseNumber(this, strings, getRateText());
+                            if (rateValue == null) {
+                                return null;
+                            }
+                            double rateAmount = rateValue;
+                            rate = new PlanRate(rateUnit, rateAmount);
+                        } else {
+                            rate = null;
+                        }
+                        LocalDate makeupEnd = getEndDate();
+                        // A makeup end before the makeup start fails. Equal dates pass.
+                        if (makeupEnd != null && makeupEnd.compareTo(getMakeupStart()) < 0) {
+                            setError(strings.dateOrderError());
+                            return null;
+                        }
+                        if (isLimitedDays() && getDays().isEmpty()) {
+                            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                                    "Pick at least one day"));
+                            return null;
+                        }
+                        MeasureKind measure = getMeasure();
+                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        MeasurementSpec spec = new MeasurementSpec(measure, unit);
+                        LocalDate makeupStart = getMakeupStart();
+                        // The makeup start is stored only when days are limited.
+                        if (!isLimitedDays()) {
+                            makeupStart = null;
+                        }
+                        MakeupOrder order = getMakeupOrder();
+                        // Order matters only with two or more obligations. Otherwise, or when none
+                        // is chosen, OLDEST is stored.
+                        if (combined.size() <= 1) {
+                            order = null;
+                        }
+                        if (order == null) {
+                            order = MakeupOrder.OLDEST;
+                        }
+                        boolean keepRate = (Boolean) keepRateState.getValue() && isRateEnabled();
+                        boolean limitDays;
+                        // Each adjustment flag needs its own toggle, its precondition (limited
+                        // days, or an end date) and canAdjust.
+                        if ((Boolean) limitDaysState.getValue() && isLimitedDays() && canAdjust()) {
+                            limitDays = true;
+                        } else {
+                            limitDays = false;
+                        }
+                        boolean limitEnd;
+                        if ((Boolean) limitEndState.getValue() && makeupEnd != null && canAdjust()) {
+                            limitEnd = true;
+                        } else {
+                            limitEnd = false;
+                        }
+                        MakeupPlan plan = new MakeupPlan(order, keepRate, limitDays, limitEnd);
+                        MakeupSpec makeup = new MakeupSpec(rate, makeupStart, plan);
+                        Reminder reminder = buildReminder();
+                        Schedule schedule;
+                        if (isLimitedDays() && getDays().size() != 7) {
+                            Freq frequency = Freq.WEEKLY;
+                            List days = e2.m_2.R2((Iterable) getDays(), new SortComparator(17));
+                            schedule = new Schedule(frequency, 0, days, null, null, null, null, false, null, null, null, 2042);
+                        } else {
+                            schedule = null;
+                        }
+                        config = new Config(spec, schedule, null, makeupEnd, reminder, null, null, null, null, null, makeup,
+                                null, 3044);
+                        // Only this branch replaces the obligations passed to the Draft.
+                        obligations = combined;
+                        break;
+                    }
+                    setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
+                            "Enter a valid period or number of obligations"));
+                    return null;
+                }
+            case 7:
+                startDate = getStartDate();
+                config = buildMonitorConfig(strings);
+                // A null monitor config is reported as an invalid number.
+                if (config == null) {
+                    setError(strings.invalidNumberError());
+                    return null;
+                }
+                break;
+            default:
+                throw new C2.u_2(5);
+        }
+        ActivityType currentType = getType();
+        ActivityType fixedType = ActivityType.FIXED;
+        // End-date rule. The end date is kept (1) for FIXED, FLEXIBLE, TIMED, MONITOR and
+        // appointments that repeat. It is cleared (0) for tasks, goals, makeup plans and one-off
+        // appointments. Goals and makeup plans carry their own end inside the config instead. The
+        // clearing happens at 1203, after the limit and range checks below, so those checks still
+        // see the entered end date.
+        int keepEndDate = currentType != fixedType && getType() != ActivityType.FLEXIBLE && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR
+                && (getType() != ActivityType.APPOINTMENT || getRepeatUnit() == RepeatUnit.NONE) ? 0 : 1;
+        // Both the limit check and the range check use the end date before non-repeating types
+        // clear it.
+        if (!ScheduleSupport.isWithinLimits(config, getType(), startDate, endDate)) {
+            setError(strings.isArabic()
+                    ? "\u0627\u0644\u062d\u0635\u0629 \u063a\u064a\u0631 \u0645\u0645\u0643\u0646\u0629 \u0648\u0641\u0642 \u0646\u0648\u0639 \u0627\u0644\u0642\u064a\u0627\u0633 \u0623\u0648 \u0644\u0627 \u062a\u0648\u062c\u062f \u062d\u0635\u0629 \u0645\u0644\u0632\u0645\u0629 \u0644\u0644\u0648\u062a\u064a\u0631\u0629."
+                    : "Quota exceeds measurement capacity or the pace lacks a binding quota.");
+            return null;
+        }
+        // FIXED and TIMED must have at least one occurrence between the start and end dates.
+        if (e2.n_2.c2(new ActivityType[]{fixedType, ActivityType.TIMED}).contains(getType()) && !ScheduleSupport.isInRange(config, startDate, endDate)) {
+            setError(strings.isArabic()
+                    ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0646\u0641\u064a\u0630 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0645\u062d\u062f\u062f\u0629."
+                    : "No occurrence falls within the selected dates.");
+            return null;
+        }
+        String id = draftId;
+        Activity editedNow = this.editedActivity;
+        ActivityType draftType = getType();
+        String title = z2.m_2.c0(getTitle()).toString();
+        String locationText = (String) location.getValue();
+        String descriptionText = (String) description.getValue();
+        ActivityType typeNow = getType();
+        ActivityType taskType = ActivityType.TASK;
+        D.m0_2 priority = this.priorityState;
+        // A task's importance comes from priority HIGH or above. Other types use the important
+        // toggle.
+        boolean isImportant = typeNow == taskType ? ((Priority) priority.getValue()).compareTo(Priority.HIGH) >= 0
+                : ((Boolean) important.getValue()).booleanValue();
+        if (keepEndDate == 0) {
+            endDate = null;
+        }
+        String detailText = getDetailText();
+        // Tasks and makeup plans are never saved as done.
+        boolean isDone = (Boolean) done.getValue() && getType() != taskType && getType() != ActivityType.MAKEUP;
+        if (getType() == ActivityType.GOAL && hasGoalBase()) {
+            Double base = NumberInput.parseLocalizedNumber(getGoalBaseText());
+            if (base != null) {
+                goalBase = base;
+            }
+        }
+        LocalDate deadline = getDeadline();
+        // The deadline and its time go into the Draft only for new tasks. The time also needs a
+        // deadline.
+        LocalDate taskDeadline = getType() == taskType && original == null ? deadline : null;
+        LocalTime deadlineTime = (LocalTime) deadlineTimeState.getValue();
+        LocalTime taskDeadlineTime = getType() == taskType && original == null && getDeadline() != null ? deadlineTime : null;
+        TaskDetails details;
+        // An edited task keeps its existing details as the base. Only steps whose titles pass the
+        // M filter are kept, each rebuilt through copy.
+        if (getType() == taskType) {
+            TaskDetails currentDetails;
+            if (original == null || (currentDetails = original.getDetails()) == null) {
+                currentDetails = new TaskDetails();
+            }
+            Priority priorityValue = (Priority) priority.getValue();
+            ArrayList nonBlankSteps = new ArrayList<>();
+            Iterator iterator = steps.iterator();
+            while (true) {
+                N.C_2 cursor = (N.C_2) iterator;
+                if (!cursor.hasNext()) {
+                    break;
+                }
+                Object step = cursor.next();
+                if (!z2.m_2.M(((TaskStep) step).title)) {
+                    nonBlankSteps.add(step);
+                }
+            }
+            int capacity = e2.o_2.i2(nonBlankSteps, 10);
+            ArrayList trimmedSteps = new ArrayList<>(capacity);
+            for (TaskStep step : (ArrayList<TaskStep>) nonBlankSteps) {
+                trimmedSteps.add(TaskStep.copy(step, null, z2.m_2.c0(step.title).toString(), false, 5));
+            }
+            details = TaskDetails.copy(currentDetails, priorityValue, trimmedSteps, null, null, null, 28);
+        } else {
+            details = new TaskDetails();
+        }
+        return new Draft(id, draftType, title, locationText, descriptionText, isImportant, startDate, endDate, config, obligations,
+                goalBase, taskDeadline, taskDeadlineTime, details, detailText, null, editedNow, isDone, 67584);
+    }
+
+    public final String getGoalBaseText() {
+        return (String) goalBaseText.getValue();
+    }
+
+    /**
+     * A task reminder is offered only when the task has a planned or work date, has no deadline,
+     * and the form is editable. It must also not be completed, and its schedule must still have a
+     * time after now.
+     */
+    public final boolean hasDueReminder() {
+        if ((getPlannedDate() != null || getWorkDate() != null) && getDeadline() == null && !readOnly) {
+            Activity original = activity;
+            if (original != null) {
+                TaskDetails details = original.details;
+                if (details != null && details.isCompleted()) {
+                    return false;
+                }
+            }
+            Config config = getTaskConfig();
+            LocalDateTime now = getNow();
+            if (ScheduleSupport.nextTimeAfter(config, now) != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final String getIntervalText() {
+        return (String) intervalText.getValue();
+    }
+
+    /**
+     * Returns null when the task schedule has no time after now.
+     */
+    public final LocalTime findNextReminderTime() {
+        Config config = getTaskConfig();
+        LocalDateTime now = getNow();
+        return ScheduleSupport.nextTimeAfter(config, now);
+    }
+
+    public final String getEndMinuteText() {
+        return (String) endMinuteText.getValue();
+    }
+
+    /**
+     * An edited task starts from its declared start. Otherwise it starts from the later of the
+     * start date and today, as given by maxComparable. That start and the planned, work and
+     * deadline dates go through I2. A null result throws.
+     */
+    public final LocalDate getTaskStart() {
+        Activity original = activity;
+        LocalDate start;
+        if (original == null || (start = original.declaredStart) == null) {
+            start = (LocalDate) NumberInput.maxComparable(getStartDate(), today);
+        }
+        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getPlannedDate(), getWorkDate(), getDeadline()}));
+        Objects.requireNonNull(chosen);
+        return (LocalDate) chosen;
+    }
+// This file shows part of the class ActivityForm: the part that validates the form and
+// reads some of its lazily computed fields. Members used here and declared in other parts:
+//   public static final boolean isInRange(ActivityForm form, String text)
+//   public static final boolean allDaysValid(ActivityForm form)
+//   public static final boolean hasOccurrence(ActivityForm form, LocalDate from, LocalDate to)
+//   public static boolean isMultiDay(ContactForm slot)
+//   public final String getTitle4()
+//   public final boolean isReminderEnabled()
+//   public final Period2 getRepeatUnit()
+//   public final RepeatUnit getRecurrenceMode()
+//   public final ViewMode getEndType()
+//   public final LocalDate getEndDate()
+//   public final LocalDate getStartDate()
+//   public final String getDuration()
+//   public final LocalDate getUntilDate()
+//   public final LocalTime getReminderTime()
+//   public final LocalDate getCompletionDate()
+//   public final String getCountText()
+//   public final Config buildConfig()
+//   public final boolean hasSchedule()
+//   public final Target createTarget(ContactForm slot, LocalizedStrings strings, boolean flag)
+//   public final boolean isConfigValid()
+//   public final String getInterval()
+//   public final boolean isLimited()
+//   public final boolean isImportant()
+//   public final boolean canStartAutomatically()
+//   public final MeasureKind getStatus()
+//   public final String getCategory()
+//   public final ActivityType getMode3()
+//   public final String getNotes2()
+//   public final Schedule buildSchedule(LocalDate anchor)
+//   public final Set getDays2()
+//   public final LocalDate getFilterFrom()
+//   public final boolean isFixedMode()
+//   public final List buildImports(DayContext day)
+//   public final WindowKind getDirection()
+//   public final boolean isAbstained()
+//   public final List computePreviewObligations()
+//   public final boolean isEnabled2()
+//   public final Config buildConfig(LocalizedStrings strings)
+//   public final String getTitle3()
+//   public final LocalDate getEndDate2()
+//   public final Schedule buildSchedule(Integer count)
+//   public final int getOrdinal2()
+//   public final boolean isAutoSkip()
+//   public final LocalDate getDate()
+//   public final LocalDate getEndDate3()
+//   public final ContactForm getReminder()
+    public RecordType pendingOption;
+    public final LocalDate startDate;
+    public final boolean enabled;
+    public DayContext source;
+    public final Config config;
+    public final LazyValue monitorType;
+    public final LazyValue durationUnit;
+    public final LazyValue monitorMax;
+    public final LazyValue monitorLimit;
+    public final LazyValue bindingMode;
+    public final LazyValue measure;
+    public final LazyValue draftBody;
+    public final LazyValue defaultDateState;
+    public final LazyValue countModeState;
+    public final LazyValue maxState;
+    public final LazyValue alertTag;
+    public final LazyValue alertLevel;
+    public final LazyValue durationText;
+    public final LazyValue allowFuture;
+    public final LazyValue defaultInterval;
+    public final LazyValue done;
+    public final LazyValue description2;
+    public final ItemList entries;
+    public final ContactForm baseSlot;
+    public final ItemList categoriesState;
+    public final LazyValue countText;
+    public final LazyValue completionTime;
+    public final LazyValue amount;
+    public final LazyValue amountValue;
+    public final LazyValue deadlineState;
+    public final LazyValue durationState;
+    public final LazyValue fixedTime;
+    public final LazyValue minimumText;
+    public final LazyValue planRule;
+    public final LazyValue endDate;
+    public final LazyValue dateValue;
+    public final LazyValue goalRange;
+    public final LazyValue afterState;
+    public final LazyValue reminderEnabled;
+    public final LazyValue extra;
+    public final LazyValue description;
+    public final LazyValue planNote;
+    public final LazyValue location;
+    public final LazyValue occurrences;
+    public final LazyValue allDayState;
+    public final LazyValue endOffsetState;
+    public final LazyValue durationMinutes;
+    public final LazyValue enabledFlag2;
+    public final LazyValue dayList;
+    public final LazyValue lowerText;
+    public final LazyValue endTime;
+    public final LazyValue frequency;
+    public final LazyValue planFlag;
+    public final AmountMap dayMapState;
+    public final LazyValue scheduleKind;
+    public final LazyValue kind;
+    public final LazyValue kindTag;
+    public final LazyValue cutoffState;
+    public final LazyValue context;
+    public final LazyValue hiddenText;
+    public final LazyValue alarmOffset;
+    public final ItemList activityTags;
+    public final AmountMap amountInputs;
+    public final LazyValue excludedDaysState;
+    public final LazyValue makeupPolicy;
+    public LocalDate anchorDate;
+
+    // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
+    public final void ensureFixedSlot() {
+        if (getMode3() == ActivityType.FIXED && !isImportant()) {
+            ItemList list = categoriesState;
+            if (!list.isEmpty()) {
+                ListIterator iterator = list.listIterator();
+                while (iterator.hasNext()) {
+                    // An empty list skips the scan and always gets the weekly slot. One existing
+                    // multi-day slot is enough to skip the add.
+                    if (isMultiDay((ContactForm) iterator.next())) {
+                        return;
+                    }
+                }
+            }
+            list.add(new ContactForm(ActivityViews.newUuid(), PeriodUnit.WEEK, 1, "", false, 48));
+        }
+    }
+
+    public final MakeupOrder getMakeupOrder() {
+        return (MakeupOrder) makeupPolicy.getValue();
+    }
+
+    public final List buildDayDates() {
+        // Returns empty when the cutoff lies before getFilterFrom() or after startDate.
+        if (getCutoffDate().compareTo(getFilterFrom()) < 0 || getCutoffDate().compareTo(startDate) > 0) {
+            return EmptyLists.INSTANCE;
+        } else {
+            LocalDate from = getFilterFrom();
+            LocalDate to = getCutoffDate();
+            // Spans of more than 1000 days give an empty list rather than a long one.
+            if (Descriptors.daysBetween(from, to) > 1000) {
+                return EmptyLists.INSTANCE;
+            } else {
+                from = getFilterFrom();
+                to = getCutoffDate();
+                DateRange range = Descriptors.dateRange(from, to);
+                CollectionSetter advance = new CollectionSetter(this, 27);
+                SequenceSource seq = new SequenceSource(range, true, advance);
+                return SequenceUtils.toList(seq);
+            }
+        }
+    }
+
+    public final List resolveSlots() {
+        ActivityType mode = this.getMode3();
+        ActivityType flexible = ActivityType.FLEXIBLE;
+        ItemList slots = categoriesState;
+        // In FLEXIBLE mode baseSlot comes first, followed by the listed slots. Other modes return
+        // only the current record's items.
+        return mode == flexible ? CollectionUtils.plus(ActivityViews.singletonOf(baseSlot), slots) : slots.currentRecord().items;
+    }
+
+    public final Set getExcludedDays() {
+        return (Set) excludedDaysState.getValue();
+    }
+
+    public final boolean isObligationsValid(DayContext today) {
+        // A counted measure without a unit fails before any obligation is read.
+        if (this.getStatus() == MeasureKind.QTY && IntParser.isBlank(getNotes2())) {
+            return false;
+        }
+        ItemList obligations = this.activityTags;
+        if (!obligations.isEmpty()) {
+            ListIterator iterator = obligations.listIterator();
+            while (iterator.hasNext()) {
+                Obligation obligation = (Obligation) iterator.next();
+                LocalDate date = obligation.date;
+                // An obligation dated after startDate makes the whole form invalid. An undated one
+                // skips this check.
+                if (date != null && date.compareTo(this.startDate) > 0) {
+                    return false;
+                }
+                AmountMap inputs = this.amountInputs;
+                String id = obligation.id;
+                String raw = (String) inputs.get(id);
+                Double parsed;
+                double amount;
+                if (raw != null && (parsed = ActivityEditorScreen.parseLocalizedNumber(raw)) != null) {
+                    amount = parsed;
+                } else {
+                    amount = obligation.required;
+                }
+                // A zero amount is still accepted for derived obligations or ones with changes.
+                if (!ActivityScreensKt.isValidAmount(this.getStatus(), amount, true, false, 8)
+                        && (amount != 0.0 || !obligation.sourceDerived && obligation.changes.isEmpty())) {
+                    return false;
+                }
+                // Non-empty input that does not parse was replaced by the required amount for the
+                // check above, but it is rejected here anyway.
+                String text = (String) inputs.get(id);
+                if (text != null && ActivityEditorScreen.parseLocalizedNumber(text) == null) {
+                    return false;
+                }
+            }
+        }
+
+        // Fixed mode needs today and at least one import, so a null today always fails. Auto-start
+        // needs a non-null preview. Otherwise at least one obligation must exist, so an empty list
+        // only passes in the first two modes.
+        if (this.isFixedMode()) {
+            return today != null && !this.buildImports(today).isEmpty();
+        } else if (this.canStartAutomatically()) {
+            return this.computePreviewObligations() != null;
+        } else {
+            return !obligations.isEmpty();
+        }
+    }
+
+    /**
+     * Returns the message of the first failing check, or null when the form is valid. The order of
+     * checks decides which message the user sees. Most messages have an Arabic variant chosen by
+     * s.isArabic().
+     */
+    public final String validate(LocalizedStrings s, DayContext today) {
+        LocalDate effectiveEnd = this.getUntilDate();
+        // The until date only applies to fixed, TIMED and MONITOR modes. For the rest it is
+        // dropped, so the end-before-start check and later range checks see no end.
+        if (!PlanHelpers.isFixed(this.getMode3()) && this.getMode3() != ActivityType.TIMED && this.getMode3() != ActivityType.MONITOR) {
+            effectiveEnd = null;
+        }
+
+        if (effectiveEnd != null && effectiveEnd.compareTo(this.getStartDate()) < 0) {
+            return s.getEndBeforeStartMessage();
+        }
+
+        // Counted measures in these four modes need a non-blank unit.
+        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getMode3()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
+            return s.isArabic() ? "\u062d\u062f\u062f \u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633." : "Specify the measurement unit.";
+        }
+
+        if (this.getMode3() == ActivityType.FIXED || this.getMode3() == ActivityType.TIMED) {
+            Integer interval = ActivityEditorScreen.parseDigitsToInt(this.getInterval());
+            if (interval == null) {
+                return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
+            }
+
+            int intervalValue = interval;
+            // The interval must lie in 1..36525. DAYS recurrence also needs at least one chosen
+            // day, and MONTHLY needs allDaysValid.
+            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !allDaysValid(this)) {
+                return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
+            }
+
+            Schedule schedule = this.buildSchedule(this.getStartDate());
+            // A config holding only the schedule is asked whether any occurrence lies between the
+            // start and effectiveEnd. A null end is passed as is.
+            if (!ScheduleSupport.isInRange(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getStartDate(), effectiveEnd)) {
+                return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0646\u0641\u064a\u0630 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629." : "No occurrence falls in the period.";
+            }
+        }
+
+        // The switch is on the enum's ordinal, so cases 0 to 7 depend on ActivityType's
+        // declaration order. Reordering or inserting a constant silently remaps the checks, and
+        // any ordinal above 7 reaches the default and throws.
+        switch (this.getMode3().ordinal()) {
+            case 0: {
+                // The deadline check only runs when the built config has a deadline. deadlineState
+                // must then hold a non-null true, and the config must also be valid.
+                if (ScheduleSupport.hasDeadline(this.buildConfig()) && (!((Boolean) this.deadlineState.getValue()) || !this.isConfigValid())) {
+                    return s.isArabic() ? "\u064a\u062c\u0628 \u0623\u0646 \u064a\u0643\u0648\u0646 \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0648\u0645\u062f\u062a\u0647 \u0642\u0628\u0644 \u0622\u062e\u0631 \u0623\u062c\u0644." : "Planned work and its duration must fit before the deadline.";
+                }
+
+                // A blank count is allowed. A filled one must parse to a positive integer, so "0"
+                // is rejected.
+                if (!IntParser.isBlank(this.getCountText())) {
+                    Integer count = ActivityEditorScreen.parseDigitsToInt(this.getCountText());
+                    if (count == null || count <= 0) {
+                        return s.getInvalidAmountMessage();
+                    }
+                }
+
+                LocalDate completionDate = this.getCompletionDate();
+                // This compares the date alone against startDate. The time check below only runs
+                // when today and a completion time are both set.
+                if (completionDate != null && completionDate.compareTo(this.startDate) > 0) {
+                    return s.isArabic() ? "\u0644\u0627 \u064a\u0645\u0643\u0646 \u062a\u0633\u062c\u064a\u0644 \u0625\u0646\u062c\u0627\u0632 \u0641\u064a \u0627\u0644\u0645\u0633\u062a\u0642\u0628\u0644." : "Completion cannot be in the future.";
+                }
+
+                if (today != null) {
+                    LocalDate completedOn = this.getCompletionDate();
+                    boolean inFuture = false;
+                    if (completedOn != null) {
+                        LocalTime time = (LocalTime) this.completionTime.getValue();
+                        // The check is strict, so a completion exactly at today.now is accepted.
+                        inFuture = time != null && completedOn.atTime(time).compareTo(today.now) > 0;
+                    }
+
+                    if (inFuture) {
+                        return s.isArabic() ? "\u0648\u0642\u062a \u0627\u0644\u0625\u0646\u062c\u0627\u0632 \u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u064a\u0643\u0648\u0646 \u0641\u064a \u0627\u0644\u0645\u0633\u062a\u0642\u0628\u0644." : "Completion time cannot be in the future.";
+                    }
+                }
+                break;
+            }
+
+            case 1: {
+                Integer duration = ActivityEditorScreen.parseDigitsToInt(this.getDuration());
+                if (duration != null) {
+                    int durationValue = duration;
+                    // The upper bound depends on isEnabled2(): 366, or 527040, which is 366 × 24 ×
+                    // 60. A blank or non-digit duration falls through to the duration message.
+                    if (1 <= durationValue && durationValue <= (this.isEnabled2() ? 366 : 527040)) {
+                        if (this.getRepeatUnit() != Period2.NONE) {
+                            Integer interval = ActivityEditorScreen.parseDigitsToInt(this.getInterval());
+                            if (interval != null) {
+                                int intervalValue = interval;
+                                if (1 <= intervalValue && intervalValue < 36526 && (this.getRepeatUnit() != Period2.WEEKLY || !this.getDays2().isEmpty())) {
+                                    Period2 repeatUnit = this.getRepeatUnit();
+                                    Period2 monthly = Period2.MONTHLY;
+                                    // Monthly with ordinal 0 must pass allDaysValid. Other monthly
+                                    // ordinals go on to the ordinal check below.
+                                    if (repeatUnit != monthly || this.getOrdinal2() != 0 || allDaysValid(this)) {
+                                        // Allowed ordinals are 0, -1 and 1 to 5. For example, 6 or
+                                        // -2 is rejected.
+                                        if (this.getRepeatUnit() == monthly && !ListOps.asList(0, -1, 1, 2, 3, 4, 5).contains(this.getOrdinal2())) {
+                                            return s.isArabic() ? "\u0631\u0627\u062c\u0639 \u062a\u0631\u062a\u064a\u0628 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u0634\u0647\u0631\u064a." : "Check monthly weekday ordinal.";
+                                        }
+
+                                        Integer count;
+                                        if (this.getEndType() == ViewMode.COUNT) {
+                                            count = ActivityEditorScreen.parseDigitsToInt(this.getTitle4());
+                                            if (count == null) {
+                                                return s.isArabic() ? "\u062d\u062f\u062f \u0639\u062f\u062f \u0627\u0644\u0645\u0648\u0627\u0639\u064a\u062f." : "Set the number of occurrences.";
+                                            }
+
+                                            int countValue = count;
+                                            // Counts outside 1..10000 are treated like a missing
+                                            // count and get the same message.
+                                            if (1 > countValue || countValue >= 10001) {
+                                                count = null;
+                                            }
+
+                                            if (count == null) {
+                                                return s.isArabic() ? "\u062d\u062f\u062f \u0639\u062f\u062f \u0627\u0644\u0645\u0648\u0627\u0639\u064a\u062f." : "Set the number of occurrences.";
+                                            }
+                                        } else {
+                                            count = null;
+                                        }
+
+                                        // A missing end date reports end-before-start, the same as
+                                        // an end earlier than getDate().
+                                        if (this.getEndType() == ViewMode.DATE) {
+                                            if (this.getEndDate2() == null) {
+                                                return s.getEndBeforeStartMessage();
+                                            }
+
+                                            LocalDate until = this.getEndDate2();
+                                            if (until.compareTo(this.getDate()) < 0) {
+                                                return s.getEndBeforeStartMessage();
+                                            }
+                                        }
+
+                                        // count stays null unless the end type is COUNT.
+                                        Schedule schedule = this.buildSchedule(count);
+                                        // getEndDate2() may be null here when the end type is not
+                                        // DATE.
+                                        if (!ScheduleSupport.isInRange(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getDate(), this.getEndDate2())) {
+                                            return s.isArabic() ? "\u0644\u0627 \u062a\u0648\u062c\u062f \u0648\u0627\u0642\u0639\u0629 \u0641\u064a \u0641\u062a\u0631\u0629 \u0627\u0644\u062a\u0643\u0631\u0627\u0631." : "No occurrence falls in the recurrence period.";
+                                        }
+                                        break;
+                                    }
+                                }
+                            }
+                            // Every failed recurrence condition above (interval, weekly days,
+                            // monthly days) ends here with one shared message. Only the ordinal,
+                            // count and end-date checks return their own messages.
+                            return s.isArabic() ? "\u0631\u0627\u062c\u0639 \u0646\u0645\u0637 \u0627\u0644\u062a\u0643\u0631\u0627\u0631." : "Check the recurrence pattern.";
+                        }
+                        // With no repeat unit, all recurrence checks are skipped once the duration
+                        // is valid.
+                        break;
+                    }
+                }
+                return s.isArabic() ? "\u0631\u0627\u062c\u0639 \u0645\u062f\u0629 \u0627\u0644\u0645\u0648\u0639\u062f." : "Check appointment duration.";
+            }
+
+            case 2:
+            case 3: {
+                // The amount check only runs in FIXED mode and is skipped for DONE measures or
+                // when a reminder is enabled.
+                if (this.getMode3() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
+                    return s.getInvalidAmountMessage();
+                }
+
+                List slots = this.resolveSlots();
+                ArrayList targets = new ArrayList<>(CollectionUtils2.collectionSizeHint(slots, 10));
+                for (Object item : slots) {
+                    ContactForm slot = (ContactForm) item;
+                    Target target = this.createTarget(slot, s, false);
+                    // One slot that yields no target rejects the whole form.
+                    if (target == null) {
+                        return s.getInvalidAmountMessage();
+                    }
+
+                    targets.add(target);
+                }
+
+                // Two slots whose targets share a period unit are rejected.
+                if (!PlanHelpers.hasUniqueUnits(targets)) {
+                    return s.isArabic() ? "\u0644\u0627 \u062a\u0643\u0631\u0631 \u0627\u0644\u0641\u062a\u0631\u0629 \u0646\u0641\u0633\u0647\u0627." : "Do not duplicate the same period.";
+                }
+
+                MeasurementSpec measurementSpec = new MeasurementSpec(this.getStatus(), this.getNotes2());
+                Double parsed;
+                double goal;
+                // The goal is parsed from getTitle3() only for a non-DONE measure without a
+                // reminder outside FLEXIBLE mode. Otherwise, or when parsing fails, it is 1.0.
+                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getMode3() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
+                    goal = parsed;
+                } else {
+                    goal = 1.0;
+                }
+
+                boolean important = this.isImportant();
+                boolean reminder = this.isReminderEnabled();
+                PeriodicSpec periodicSpec = new PeriodicSpec(goal, targets, important, reminder, 8);
+                if (!ScheduleSupport.isWithinLimits(new Config(measurementSpec, null, null, null, null, periodicSpec, null, null, null, null, null, null, 4062), this.getMode3(), this.getStartDate(), effectiveEnd)) {
+                    return s.isArabic() ? "\u062d\u062f\u062f \u0647\u062f\u0641\u064b\u0627 \u0645\u0645\u0643\u0646\u064b\u0627 \u0648\u0641\u0642 \u0646\u0648\u0639 \u0627\u0644\u0642\u064a\u0627\u0633 \u0648\u0627\u0644\u062c\u062f\u0648\u0644." : "Choose a feasible goal for the measurement and schedule.";
+                }
+                break;
+            }
+
+            case 4: {
+                if (!isInRange(this, this.getCategory())) {
+                    return s.getInvalidAmountMessage();
+                }
+
+                // A null deadline skips this check. The occurrence check below then gets a null
+                // end.
+                LocalDate deadline = this.getEndDate();
+                if (deadline != null && deadline.compareTo(this.getStartDate()) < 0) {
+                    return s.getEndBeforeStartMessage();
+                }
+
+                ContactForm reminderSlot = this.getReminder();
+                if (reminderSlot != null && this.createTarget(reminderSlot, s, false) == null) {
+                    return s.getInvalidAmountMessage();
+                }
+
+                // A schedule needs at least one chosen day before occurrences are searched.
+                if (this.hasSchedule() && this.getDays2().isEmpty()) {
+                    return s.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644", "Pick at least one day");
+                }
+
+                if (this.hasSchedule() && !hasOccurrence(this, this.getStartDate(), this.getEndDate())) {
+                    return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u0639\u0645\u0644 \u0628\u064a\u0646 \u0627\u0644\u0628\u062f\u0627\u064a\u0629 \u0648\u0627\u0644\u0623\u062c\u0644." : "No workday falls between the start and deadline.";
+                }
+                break;
+            }
+
+            case 5:
+                // Objects.equals also treats two null times as equal, so an unset start and end
+                // are rejected too.
+                if (this.getDirection() == WindowKind.WINDOW && Objects.equals((LocalTime) this.endTime.getValue(), this.getReminderTime())) {
+                    return s.isArabic() ? "\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0648\u0646\u0647\u0627\u064a\u062a\u0647\u0627 \u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u062a\u062a\u0637\u0627\u0628\u0642\u0627." : "The time window must have a different start and end.";
+                }
+                break;
+
+            case 6: {
+                if (!this.isObligationsValid(today)) {
+                    return s.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a", "Enter a valid period or number of obligations");
+                }
+
+                if (this.isAutoSkip() && !isInRange(this, (String) this.hiddenText.getValue())) {
+                    return s.getInvalidAmountMessage();
+                }
+
+                LocalDate deadline = this.getEndDate();
+                // For this mode the deadline is compared with getEndDate3(), not the start date.
+                if (deadline != null && deadline.compareTo(this.getEndDate3()) < 0) {
+                    return s.getEndBeforeStartMessage();
+                }
+
+                if (this.isLimited() && this.getDays2().isEmpty()) {
+                    return s.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644", "Pick at least one day");
+                }
+
+                // Occurrences are searched between getEndDate3() and the deadline.
+                if (this.isLimited() && !hasOccurrence(this, this.getEndDate3(), this.getEndDate())) {
+                    return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u0642\u0636\u0627\u0621 \u0628\u064a\u0646 \u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629 \u0648\u0627\u0644\u0623\u062c\u0644." : "No settlement day falls between plan start and deadline.";
+                }
+                break;
+            }
+
+            case 7:
+                if (this.buildConfig(s) == null) {
+                    return s.isArabic() ? "\u0631\u0627\u062c\u0639 \u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633 \u0648\u0627\u0644\u062d\u062f\u0648\u062f \u0648\u0623\u064a\u0627\u0645 \u0627\u0644\u062a\u0633\u062c\u064a\u0644." : "Check the measurement, limits and recording days.";
+                }
+
+                // Only abstained activities need a recording day. Non-fixed, non-timed,
+                // non-monitor modes pass a null end.
+                if (this.isAbstained() && !hasOccurrence(this, this.getStartDate(), effectiveEnd)) {
+                    return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0633\u062c\u064a\u0644 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629." : "No recording day falls in the period.";
+                }
+                break;
+
+            default:
+                throw new IllegalEnumException();
+        }
+
+        return null;
+    }
+
+    public final LocalDate getCutoffDate() {
+        return (LocalDate) cutoffState.getValue();
+    }
+
+    public final boolean isAlarmOffsetSet() {
+        // The lazy value must hold a non-null Boolean, since it is unboxed here.
+        return ((Boolean) alarmOffset.getValue()).booleanValue();
+    }
+    public SyncMeasurement syncSource;
+    public final Activity activity;
+    public final LocalDate startDate;
+    public final DayOfWeek weekStart;
+    public final boolean enabled;
+    public DayContext source;
+    public final D.m0_2 type;
+    public Activity savedActivity;
+    public final Config config;
+    public String draftId;
+    public final D.m0_2 title;
+    public final D.m0_2 repeatMode;
+    public final D.m0_2 date;
+    public final D.m0_2 time;
+    public final D.m0_2 obligationState;
+    public final D.m0_2 stateNote;
+    public final D.m0_2 originalBinding;
+    public final D.m0_2 durationText;
+    public final D.m0_2 intervalText;
+    public final D.m0_2 syncOrigin;
+    public final D.m0_2 syncThreshold;
+    public final D.m0_2 monthDaysText;
+    public final D.m0_2 lastDayOfMonth;
+    public final D.m0_2 important;
+    public final D.m0_2 rollingInterval;
+    public final D.m0_2 hasEnd;
+    public final D.m0_2 weekdays;
+    public final D.m0_2 endDate;
+    public final N.w_2 tagList;
+    public final GoalRow mainRow;
+    public final N.w_2 reminderList;
+    public final D.m0_2 limitDate;
+    public final D.m0_2 firstDate;
+    public final D.m0_2 importIds;
+    public final D.m0_2 alarmTime;
+    public final D.m0_2 syncProvider;
+    public final D.m0_2 syncDays;
+    public final D.m0_2 syncAutomatic;
+    public final D.m0_2 colorText;
+    public final D.m0_2 reminderEnabled;
+    public final N.w_2 entryList;
+    public final D.m0_2 reminderText;
+    public final D.m0_2 countdownEnabled;
+    public final D.m0_2 pausedFrom;
+    public final D.m0_2 pausedTo;
+    public final D.m0_2 pinned;
+    public final D.m0_2 archived;
+    public final D.m0_2 sessionsText;
+    public final D.m0_2 minutesText;
+    public final D.m0_2 zone;
+    public final D.m0_2 zoneExpanded;
+    public final D.m0_2 targetText;
+    public final D.m0_2 targetPerWeek;
+    public final D.m0_2 periodStart;
+    public final D.m0_2 periodEnd;
+    public final D.m0_2 errorText;
+    public final D.m0_2 category;
+    public final N.z_2 weekdayAmounts;
+    public final D.m0_2 saving;
+    public final D.m0_2 deleteConfirmShown;
+    public final D.m0_2 typePickerShown;
+    public final D.m0_2 zonePickerShown;
+    public final D.m0_2 datePickerShown;
+    public final D.m0_2 timePickerShown;
+    public final D.m0_2 iconPickerShown;
+    public final D.m0_2 tagText;
+    public final D.m0_2 skipWeekends;
+    public final D.m0_2 shareText;
+    public final D.m0_2 helpShown;
+    public final N.z_2 monthDayAmounts;
+    public final D.m0_2 automaticStart;
+    public final D.m0_2 notes;
+    public final D.m0_2 advancedShown;
+    public final D.m0_2 rangeFrom;
+    public final D.m0_2 rangeTo;
+    public final D.m0_2 icon;
+    public final N.w_2 obligations;
+    public final N.z_2 amountText;
+    public final D.m0_2 externalId;
+    public final D.m0_2 plainMode;
+    public final D.m0_2 makeupMode;
+    public final D.m0_2 mkImportFrom;
+    public final D.m0_2 mkImportTo;
+    public final D.m0_2 externalAfterSave;
+    public final D.m0_2 availableDates;
+    public final D.m0_2 savedObligationState;
+    public final D.m0_2 savedStateNote;
+    public final N.z_2 modeInputs;
+    public final N.w_2 modeRows;
+    public Object savedSnapshot;
+    public LocalDate anchorDate;
+    public Schedule loadedSchedule;
+
+    /** True when something is still pending, or an obligation asks for more than is already done. */
+    public final boolean hasAmountValueChanged() {
+        // Anything still pending settles the answer at once, before any progress is computed.
+        boolean empty = pendingItems(source).isEmpty();
+        boolean result = true;
+        if (!empty) {
+            return true;
+        }
+        Activity current = activity;
+        DayContext context;
+        Map progressById;
+        if (current != null && (context = source) != null) {
+            Iterable entries = ActivityProgress.compute(context, current, false).entries;
+            int capacity = e2.A_2.K1(e2.o_2.i2(entries, 10));
+            int size = capacity < 16 ? 16 : capacity;
+            progressById = new LinkedHashMap<>(size);
+            for (Object entry : entries) {
+                progressById.put(((ObligationProgress) entry).obligation.id, entry);
+            }
+        } else {
+            progressById = null;
+        }
+        if (progressById == null) {
+            // Without an activity or day context, every obligation is measured against 0 done, so
+            // any positive requirement returns true.
+            progressById = e2.w_2.f;
+        }
+        N.w_2 obligations = this.obligations;
+        // With no obligations and nothing pending, there is nothing asking for more, so the result
+        // is false.
+        if (!obligations.isEmpty()) {
+            ListIterator iterator = obligations.listIterator();
+            ObligationProgress progress;
+            double required;
+            do {
+                if (!iterator.hasNext()) {
+                    return false;
+                }
+                Obligation obligation = (Obligation) iterator.next();
+                progress = (ObligationProgress) progressById.get(obligation.id);
+                String text = (String) amountText.get(obligation.id);
+                if (text == null) {
+                    text = "";
+                }
+                // Typed amount first, then the progress' own requirement, then the obligation's.
+                Double parsed = ActivityEditorScreen.parseLocalizedNumber(text);
+                if (parsed == null) {
+                    if (progress != null) {
+                        parsed = progress.obligation.required;
+                    } else {
+                        parsed = null;
+                    }
+                    if (parsed == null) {
+                        // This continue jumps straight to the loop test, so the obligation's own
+                        // requirement is checked like the other two sources.
+                        required = obligation.required;
+                        continue;
+                    }
+                }
+                required = parsed;
+            } while (!(required > (progress != null ? progress.doneAmount : 0.0) + 1e-06));
+            return result;
+        }
+        return false;
+    }
+
+    public final N.w_2 getEntryList() {
+        return entryList;
+    }
+
+    public final boolean isLimited() {
+        return hasEndDate() || getLimitDate() != null;
+    }
+
+    public final LocalTime getAlarmTime() {
+        return (LocalTime) alarmTime.getValue();
+    }
+
+    /** The later of the first planned date and, when limited, the end date. */
+    public final LocalDate computeLastDate() {
+        Activity current = activity;
+        LocalDate first;
+        // A declared start on the activity wins; otherwise the later of the two start dates is
+        // used.
+        if (current == null || (first = current.declaredStart) == null) {
+            first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), startDate);
+        }
+        LocalDate rawLast = getEndDate3();
+        // The end date is a candidate only when the activity is limited; otherwise only the first
+        // date can be returned.
+        Comparable last = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{first, !isLimited() ? null : rawLast}));
+        Objects.requireNonNull(last);
+        return (LocalDate) last;
+    }
+
+    public final String getNotes() {
+        return (String) notes.getValue();
+    }
+
+    public final boolean isImportant() {
+        return (Boolean) important.getValue();
+    }
+
+    public final boolean isAutomaticStart() {
+        return (Boolean) automaticStart.getValue();
+    }
+
+    public final boolean isPlainMode() {
+        // Makeup mode always overrides plain mode. Without obligations, the mode counts as plain
+        // even when the plain flag is off.
+        return !isMakeupMode() && ((Boolean) plainMode.getValue() || obligations.isEmpty());
+    }
+
+    /** Weekdays the schedule actually lands on, walking occurrences from the start date. */
+    public final LinkedHashSet getPlannedWeekdays() {
+        Schedule schedule = buildSchedule(getStartDate());
+        LinkedHashSet days = new LinkedHashSet<>();
+        LocalDate date = ActivityPlanKt.nextOccurrence(schedule, getStartDate(), getStartDate());
+        int steps = 0;
+        // Three limits stop the walk: the year 2200, 480 occurrences, or all seven weekdays
+        // already found. An unbounded schedule therefore still ends.
+        while (date != null && date.getYear() <= 2200) {
+            // The end date is read again on every step; an occurrence after it ends the walk.
+            LocalDate end = getEndDate();
+            if (end != null && date.compareTo(end) > 0) {
+                break;
+            }
+            int next = steps + 1;
+            if (steps >= 480 || days.size() >= 7) {
+                break;
+            }
+            DayOfWeek dayOfWeek = date.getDayOfWeek();
+            days.add(dayOfWeek);
+            // The search resumes the day after each hit, so the same occurrence is never returned
+            // twice.
+            LocalDate following = date.plusDays(1L);
+            date = ActivityPlanKt.nextOccurrence(schedule, following, getStartDate());
+            steps = next;
+        }
+        return days;
+    }
+
+    public final ZonedDateTime computeReminderTime() {
+        Integer minutes = ActivityEditorScreen.parseDigitsToInt(getBorderColor());
+        ZonedDateTime time = null;
+        if (minutes != null) {
+            int value = minutes.intValue();
+            // Accepted: 1 minute up to one year of minutes.
+            if (isEnabled2() || 1 > value || value >= 527041) {
+                minutes = null;
+            }
+            if (minutes != null) {
+                int offset = minutes.intValue();
+                ZonedDateTime begins = computeStartDateTime();
+                if (begins != null) {
+                    time = begins.plusMinutes(offset);
+                }
+            }
+        }
+        return time;
+    }
+
+    public final ObligationState getObligationState() {
+        return (ObligationState) obligationState.getValue();
+    }
+
+    public final String getTitle() {
+        return (String) title.getValue();
+    }
+
+    public final Long computeDaysUntil() {
+        ZonedDateTime time = computeReminderTime();
+        // The count runs from getDate() to the reminder's local date; without a reminder time the
+        // result is null.
+        return time != null ? Long.valueOf(ChronoUnit.DAYS.between(getDate(), time.toLocalDate())) : null;
+    }
+
+    public final boolean isExternalAfterSave() {
+        return (Boolean) externalAfterSave.getValue();
+    }
+
+    public final String getCategory() {
+        return (String) category.getValue();
+    }
+
+    /** Date and time in the chosen zone (system zone when blank); null when they don't parse. */
+    public final ZonedDateTime computeStartDateTime() {
+        ZonedDateTime result;
+        // getDate(), getDuration() and the zone text can each fail: ZoneId.of throws on an unknown
+        // id. Any such failure yields null rather than an exception.
+        try {
+            LocalDateTime time = getDate().atTime(getDuration());
+            ZoneId id;
+            if (z2.m_2.M(getZone())) {
+                id = ZoneId.systemDefault();
+            } else {
+                id = ZoneId.of(z2.m_2.c0(getZone()).toString());
+            }
+            result = time.atZone(id);
+        } catch (Throwable error) {
+            result = null;
+        }
+        return result;
+    }
+
+    public final boolean isAdvancedShown() {
+        return (Boolean) advancedShown.getValue();
+    }
+
+    public final ActivityType getType() {
+        return (ActivityType) type.getValue();
+    }
+
+    /** Period units still free for the given row: a unit taken by another row is left out. */
+    public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
+        k2.a_2 entries = PeriodUnit.ENTRIES;
+        ArrayList units = new ArrayList<>();
+        N2.h_2 iterator = new N2.h_2(5, entries);
+        outer:
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            PeriodUnit unit = (PeriodUnit) next;
+            // DAY is offered only on the main row of a flexible activity, and only when excludeDay
+            // is false.
+            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != mainRow || excludeDay)) {
+                continue;
+            }
+            // DAYS may repeat across rows; every other unit is offered only when no other row
+            // already uses it.
+            if (unit != PeriodUnit.DAYS) {
+                List rows = getGoalRows();
+                if (!rows.isEmpty()) {
+                    for (GoalRow other : (List<GoalRow>) rows) {
+                        if (other != row && other.getUnit() == unit) {
+                            continue outer;
+                        }
+                    }
+                }
+            }
+            units.add(next);
+        }
+        return units;
+    }
+
+    public final String getIcon() {
+        return (String) icon.getValue();
+    }
+
+    public final String getStateNote() {
+        return (String) stateNote.getValue();
+    }
+
+    public final Schedule buildSchedule(LocalDate anchor) {
+        Integer interval = ActivityEditorScreen.parseDigitsToInt(getIntervalText());
+        boolean rolling = true;
+        int every = s1.S_2.k(interval != null ? interval.intValue() : 1, 1, 36525);
+        Schedule loaded = loadedSchedule;
+        // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
+        // takes the new interval.
+        if (loaded != null && getRepeatMode() == RepeatMode.EVERY_DAY
+                && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.freq)) {
+            return Schedule.copy(loaded, every, null, 2045);
+        }
+        // Month days may be separated by a comma, an Arabic comma or a space. Parts that are not
+        // digits are dropped.
+        Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+        ArrayList numbers = new ArrayList<>();
+        for (String part : (Iterable<String>) parts) {
+            Integer number = ActivityEditorScreen.parseDigitsToInt(part);
+            if (number != null) {
+                numbers.add(number);
+            }
+        }
+        ArrayList monthDays = new ArrayList<>();
+        for (Object number : numbers) {
+            int day = ((Number) number).intValue();
+            // Only 1 to 31 are kept, so "0, 5, 40" leaves just 5.
+            if (1 <= day && day < 32) {
+                monthDays.add(number);
+            }
+        }
+        List days = e2.m_2.t2(monthDays);
+        int ordinal = getRepeatMode().ordinal();
+        Schedule schedule;
+        // Repeat-mode ordinals map 0 to daily, 1 to weekly and 2 to monthly; any other ordinal
+        // throws.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new C2.u_2();
+                }
+                // -1 stands for the last day of the month; no day at all falls back to the 1st.
+                ArrayList withLast = e2.m_2.L2(days, isLastDayOfMonth() ? ActivityPlanKt.listOfOne(Integer.valueOf(-1)) : e2.v_2.f);
+                List monthly = withLast.isEmpty() ? ActivityPlanKt.listOfOne(Integer.valueOf(1)) : withLast;
+                schedule = new Schedule(Freq.MONTHLY, every, null, monthly, anchorDate, null, weekStart, false, null, null, null, 1956);
+            } else {
+                // Weekdays are sorted before building, so the schedule does not depend on the
+                // set's insertion order.
+                List weekly = e2.m_2.R2((Iterable) getWeekdays(), new SettingsComparator(10));
+                schedule = new Schedule(Freq.WEEKLY, every, weekly, null, anchorDate, null, weekStart, false, null, null, null, 1960);
+            }
+        } else {
+            // A rolling interval applies only to a fixed activity whose state is DONE, with an
+            // interval above 1 and the rolling option on.
+            boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != ObligationState.DONE || every <= 1
+                    || !((Boolean) rollingInterval.getValue()).booleanValue() ? false : rolling;
+            schedule = new Schedule(Freq.DAILY, every, null, null, anchorDate, null, weekStart, rollingFlag, null, null, null, 1836);
+        }
+        return schedule;
+    }
+
+    public final Set getAvailableDates() {
+        return (Set) availableDates.getValue();
+    }
+
+    public final Set getWeekdays() {
+        return (Set) weekdays.getValue();
+    }
+
+    /** Stores the range and keeps only the available dates inside it selected. */
+    public final void setRange(LocalDate from, LocalDate to) {
+        rangeFrom.setValue(from);
+        this.rangeTo.setValue(to);
+        Iterable dates = (Iterable) getAvailableDates();
+        ArrayList inRange = new ArrayList<>();
+        for (Object item : dates) {
+            LocalDate date = (LocalDate) item;
+            // Both ends are inclusive. Selected dates outside the range are dropped, and an empty
+            // available set leaves an empty selection.
+            if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                inRange.add(item);
+            }
+        }
+        setSelectedDates(e2.m_2.Z2(inRange));
+    }
+
+    public final LocalDate getRangeFrom() {
+        return (LocalDate) rangeFrom.getValue();
+    }
+
+    public final String getZone() {
+        return (String) zone.getValue();
+    }
+
+    /** True when the sync settings and the draft's sync target still match the original daily binding. */
+    public final boolean matchesDailyBinding(Draft draft) {
+        DailyBinding value = (DailyBinding) originalBinding.getValue();
+        boolean matches = false;
+        if (value != null) {
+            SyncProvider provider = getSyncProvider();
+            SyncMeasurement bound = value.source;
+            // The provider, source, days, automatic flag and origin must all equal the binding
+            // before thresholds are compared.
+            if (provider == bound.provider && getSyncSource() == bound && getSyncDays() == value.days && isSyncAutomatic() == value.automatic
+                    && Objects.equals((String) syncOrigin.getValue(), value.origin)) {
+                Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) syncThreshold.getValue());
+                Double boundThreshold = value.threshold;
+                // Thresholds are compared as parsed numbers, so "5" and "5.0" match. Blank or
+                // unparseable text matches only a binding with no threshold.
+                if (threshold == null ? boundThreshold == null : boundThreshold != null && threshold.doubleValue() == boundThreshold.doubleValue()) {
+                    ActivityType draftType = draft.type;
+                    Config config = this.config;
+                    SyncTarget target;
+                    // Without a config here the target is null, which matches only when the
+                    // draft's config also yields no target.
+                    if (config != null) {
+                        target = SyncTargets.of(draftType, config);
+                    } else {
+                        target = null;
+                    }
+                    if (Objects.equals(target, SyncTargets.of(draftType, draft.config))) {
+                        matches = true;
+                    }
+                }
+            }
+        }
+        return matches;
+    }
+
+    /** 0 — regular, 1 — plain, 2 — makeup. */
+    public final void setMode(int mode) {
+        boolean wasMakeup = isMakeupMode();
+        D.m0_2 plainMode = this.plainMode;
+        // The current mode is derived with makeup taking precedence over plain. Only a real mode
+        // change discards modeInputs and modeRows.
+        if (mode != (wasMakeup ? 2 : ((Boolean) plainMode.getValue()).booleanValue() ? 1 : 0)) {
+            modeInputs.clear();
+            modeRows.clear();
+        }
+        e2.x_2 none = e2.x_2.f;
+        D.m0_2 savedNote = savedStateNote;
+        D.m0_2 savedState = savedObligationState;
+        // Entering makeup mode remembers the state; leaving it without obligations restores it.
+        if (mode == 2 && !isMakeupMode()) {
+            savedState.setValue(getObligationState());
+            String note = getStateNote();
+            savedNote.setValue(note);
+            setExcludedDates(none);
+        }
+        // State and note are restored only when leaving makeup with no obligations; when nothing
+        // was saved, DONE is used.
+        if (mode != 2 && isMakeupMode() && obligations.isEmpty()) {
+            ObligationState value = (ObligationState) savedState.getValue();
+            setObligationState(value == null ? ObligationState.DONE : value, (String) savedNote.getValue());
+            setExcludedDates(none);
+        }
+        // Both flags are written last, because the checks above rely on isMakeupMode() still
+        // reporting the old mode.
+        plainMode.setValue(mode == 1);
+        this.makeupMode.setValue(mode == 2);
+    }
+
+    public final boolean isMakeupMode() {
+        return (Boolean) makeupMode.getValue();
+    }
+
+    public final boolean hasOtherWeekRow(GoalRow t) {
+        List rows = getGoalRows();
+        if (!rows.isEmpty()) {
+            for (Object item : rows) {
+                GoalRow row = (GoalRow) item;
+                if (row != t && row.getUnit() == PeriodUnit.WEEK) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** True when the fields, apart from the listed ones, equal the saved snapshot. */
+    public final boolean isScheduleUnchanged() {
+        // These keys cover appearance and sync settings, so editing only them still counts as an
+        // unchanged schedule.
+        Set ignored = e2.E_2.N0(new String[]{"title", "notes", "category", "important", "appearanceIcon", "automaticStart",
+                "syncProvider", "syncSource", "syncDays", "syncAutomatic", "syncOrigin", "syncThreshold",
+                "originalBinding", "expectedActivity", "externalAfterSave"});
+        Activity saved = this.savedActivity;
+        boolean same = false;
+        // Without a saved activity or with an empty snapshot, the result is false, so the schedule
+        // is treated as changed.
+        if (saved != null) {
+            Object snapshot = savedSnapshot;
+            if (!((Map) snapshot).isEmpty()) {
+                LinkedHashMap current = new LinkedHashMap<>();
+                writeFields(current, false, null);
+                AbstractMap currentKept = new LinkedHashMap<>();
+                for (Map.Entry entry : (Set<Map.Entry>) current.entrySet()) {
+                    if (!ignored.contains((String) entry.getKey())) {
+                        currentKept.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                AbstractMap savedKept = new LinkedHashMap<>();
+                for (Map.Entry entry : (Set<Map.Entry>) ((Map) snapshot).entrySet()) {
+                    if (!ignored.contains((String) entry.getKey())) {
+                        savedKept.put(entry.getKey(), entry.getValue());
+                    }
+                }
+                if (currentKept.equals(savedKept)) {
+                    same = true;
+                }
+            }
+        }
+        return same;
+    }
+
+    public final void clearOtherRows(GoalRow row) {
+        // Each other enabled row is switched off and its text cleared, so a weekly row ends up as
+        // the only active goal row.
+        for (GoalRow other : (List<GoalRow>) otherCheckedRows(row)) {
+            other.setEnabled(false);
+            other.setText("");
+        }
+    }
+
+    public final LocalDate getMkImportFrom() {
+        return (LocalDate) mkImportFrom.getValue();
+    }
+
+    public final boolean isZoneVisible() {
+        if (!(Boolean) zoneExpanded.getValue()) {
+            // When not expanded, the zone is hidden if it is blank or the same as the system zone.
+            if (z2.m_2.M(getZone()) || Objects.equals(getZone(), ZoneId.systemDefault().getId())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** For a weekly row, the other rows that are enabled; otherwise none. */
+    public final List otherCheckedRows(GoalRow row) {
+        List result;
+        // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
+        if (row.getUnit() == PeriodUnit.WEEK) {
+            Iterable rows = getGoalRows();
+            ArrayList others = new ArrayList<>();
+            result = others;
+            for (Object item : rows) {
+                GoalRow other = (GoalRow) item;
+                if (other != row && other.isEnabled()) {
+                    others.add(item);
+                }
+            }
+        } else {
+            result = e2.v_2.f;
+        }
+        return result;
+    }
+
+    /** How many days of the current week the schedule falls on. */
+    public final int countWeekOccurrences() {
+        LocalDate today = this.startDate;
+        DayOfWeek first = weekStart;
+        LocalDate weekBegin = DateUtils.startOfWeek(today, first);
+        Schedule schedule = buildSchedule(getStartDate());
+        // The week runs seven days from its start, taken from this.startDate, not from the
+        // editable start date.
+        LocalDate weekEnd = DateUtils.startOfWeek(today, first).plusDays(6L);
+        int count = 0;
+        for (Iterator iterator = DateUtils.range(weekBegin, weekEnd).iterator(); iterator.hasNext();) {
+            LocalDate day = (LocalDate) iterator.next();
+            if (ActivityPlanKt.occursOn(schedule, day, getStartDate(), true) && ++count < 0) {
+                e2.n_2.g2();
+                throw null;
+            }
+        }
+        return count;
+    }
+
+    public final LocalDate getMkImportTo() {
+        return (LocalDate) mkImportTo.getValue();
+    }
+
+    /**
+     * Missed records of the selected activities within the import range, paired with their activity,
+     * leaving out those an obligation already covers.
+     */
+    public final List findImportCandidates(DayContext c) {
+        // Importing needs from on or before to, and to strictly before the start date; otherwise
+        // the result is empty.
+        if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(startDate) < 0) {
+            ArrayList activities = candidateActivities(c);
+            ArrayList selected = new ArrayList<>();
+            for (Object item : activities) {
+                Activity candidate = (Activity) item;
+                if (getImportIds().contains(candidate.id)) {
+                    selected.add(item);
+                }
+            }
+            ArrayList pairs = new ArrayList<>();
+            for (Activity candidate : (ArrayList<Activity>) selected) {
+                LocalDate from = getMkImportFrom();
+                LocalDate to = getMkImportTo();
+                ArrayList records = ActivityPlanKt.missedRecords(c, candidate, from, to);
+                ArrayList kept = new ArrayList<>();
+                outer:
+                for (Object item : records) {
+                    MissedRecord record = (MissedRecord) item;
+                    // Only records of the same kind as the current state and note are considered.
+                    if (record.kind.equals(RecordKinds.of(getObligationState(), getStateNote()))) {
+                        N.w_2 obligations = this.obligations;
+                        if (!obligations.isEmpty()) {
+                            ListIterator iterator = obligations.listIterator();
+                            while (iterator.hasNext()) {
+                                Obligation obligation = (Obligation) iterator.next();
+                                if (Objects.equals(obligation.activityId, candidate.id)) {
+                                    String key = obligation.key;
+                                    // Without an explicit key, the obligation's index is compared
+                                    // with the record's key, or its date text when it has no key
+                                    // either.
+                                    if (key == null) {
+                                        key = String.valueOf(obligation.index);
+                                    }
+                                    String recordKey = record.key;
+                                    if (recordKey == null) {
+                                        recordKey = record.date.toString();
+                                    }
+                                    // A record already covered by an obligation of the same
+                                    // activity is left out.
+                                    if (key.equals(recordKey)) {
+                                        continue outer;
+                                    }
+                                }
+                            }
+                        }
+                        kept.add(item);
+                    }
+                }
+                ArrayList mapped = new ArrayList<>(e2.o_2.i2(kept, 10));
+                for (MissedRecord record : (ArrayList<MissedRecord>) kept) {
+                    mapped.add(new d2.i_2(candidate, record));
+                }
+                e2.s_2.k2(pairs, mapped);
+            }
+            return pairs;
+        }
+        return e2.v_2.f;
+    }
+// Editor state for an activity: builds the preview and imported obligations,
+// the monitor config and the reminder from the form fields.
+
+    public final Activity activity;
+    public final LocalDate startDate;
+    public final boolean enabled;
+    public DayContext source;
+    public Activity activity2;
+    public final D.m0_2 amount;
+    public final D.m0_2 subtitleState;
+    public final D.m0_2 measure;
+    public final D.m0_2 bindingMode;
+    public final D.m0_2 maxState;
+    public final D.m0_2 cutoffState;
+    public final D.m0_2 fixedTime;
+    public final D.m0_2 minimumText;
+    public final D.m0_2 rangeText;
+    public final D.m0_2 done;
+    public final D.m0_2 dateValue;
+    public final D.m0_2 interval;
+    public final D.m0_2 descriptionState;
+    public final D.m0_2 active;
+    public final D.m0_2 countMode;
+    public final N.w_2 reminderTimes;
+    public final PlanningFormState primaryPlan;
+    public final N.w_2 categoriesState;
+    public final D.m0_2 frequency;
+    public final D.m0_2 countText;
+    public final D.m0_2 occurrences;
+    public final D.m0_2 dueState;
+    public final D.m0_2 dueState2;
+    public final D.m0_2 monitorType;
+    public final D.m0_2 aggregate;
+    public final D.m0_2 getImportTo;
+    public final D.m0_2 durationUnit;
+    public final D.m0_2 durationText;
+    public final D.m0_2 lowerText;
+    public final D.m0_2 monitorMax;
+    public final D.m0_2 afterState;
+    public final D.m0_2 monitorLimit;
+    public final D.m0_2 abstainFlag;
+    public final D.m0_2 includeFlag;
+    public final D.m0_2 monitorFlagC;
+    public final D.m0_2 kindTag;
+    public final D.m0_2 countModeState;
+    public final D.m0_2 alertTag;
+    public final D.m0_2 amountState;
+    public final D.m0_2 enabledFlag2;
+    public final D.m0_2 beforeState;
+    public final D.m0_2 alertCount;
+    public final D.m0_2 alertLevel;
+    public final D.m0_2 countText2;
+    public final D.m0_2 dayList;
+    public final D.m0_2 direction;
+    public final D.m0_2 hiddenText;
+    public final D.m0_2 emptyText;
+    public final D.m0_2 makeupNote;
+    public final D.m0_2 kind;
+    public final N.z_2 dayMapState;
+    public final D.m0_2 description2;
+    public final D.m0_2 periodState;
+    public final D.m0_2 goalOffset;
+    public final D.m0_2 appointmentDate;
+    public final D.m0_2 appointmentFlag;
+    public final D.m0_2 defaultInterval;
+    public final D.m0_2 appointmentExtra;
+    public final D.m0_2 extraText;
+    public final N.w_2 activityTags;
+    public final N.z_2 priorityOverrides;
+    public final N.w_2 excludedKeys;
+
+    public final WindowKind getDirection() {
+        return (WindowKind) this.direction.getValue();
+    }
+
+    public final boolean isAbstained() {
+        // The abstain flag or the ABSTAIN mode alone is enough.
+        return ((Boolean) this.abstainFlag.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
+    }
+
+    public final boolean isLocked() {
+        return ((Boolean) this.amountState.getValue()).booleanValue();
+    }
+
+    public final PlanOptions getScaleType() {
+        return (PlanOptions) this.monitorType.getValue();
+    }
+
+    public final MonitorMode getMode2() {
+        return (MonitorMode) this.getImportTo.getValue();
+    }
+
+    // Neutral is always offered; earlier and later only when the window or the offset allows them.
+    public final ArrayList getAvailableShifts() {
+        ArrayList list = new ArrayList<>();
+        for (ShiftDirection option : ShiftDirection.getEntries()) {
+            boolean include;
+            if (option == ShiftDirection.NEUTRAL) {
+                include = true;
+            } else if (option == ShiftDirection.EARLIER) {
+                if (getDirection() == WindowKind.BEFORE) {
+                    include = true;
+                } else {
+                    // A shift earlier or later outside its own window needs a positive
+                    // whole-number offset. Blank or unparseable text hides the option.
+                    Integer earlier = Numbers.parseInt(getNote());
+                    include = earlier != null && earlier.intValue() > 0;
+                }
+            } else if (option == ShiftDirection.LATER) {
+                if (getDirection() == WindowKind.AFTER) {
+                    include = true;
+                } else {
+                    Integer later = Numbers.parseInt(getEndTimeText());
+                    include = later != null && later.intValue() > 0;
+                }
+            } else {
+                include = false;
+            }
+            if (include) {
+                list.add(option);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * RECORD and ABSTAIN never report an amount. Unparseable text counts as 0.
+     */
+    public final boolean hasNonZeroAmount() {
+        MonitorMode mode = getMode2();
+        boolean has = e2.n_2.c2(new MonitorMode[]{MonitorMode.RECORD, MonitorMode.ABSTAIN}).contains(mode);
+        if (has) {
+            return false;
+        }
+        Double minParsed = Numbers.parseDouble((String) this.lowerText.getValue());
+        double min = minParsed != null ? minParsed.doubleValue() : 0.0d;
+        Double maxParsed = Numbers.parseDouble((String) this.monitorMax.getValue());
+        double defaultAmount = maxParsed != null ? maxParsed.doubleValue() : 0.0d;
+        // The bounds depend on the monitor mode, picked by its position in the enum.
+        int ordinal = getMode2().ordinal();
+        Double lowerBound;
+        if (ordinal == 3 || ordinal == 4) {
+            lowerBound = min;
+        } else if (ordinal == 5) {
+            lowerBound = getScaleType().nonNegative ? s1.S_2.d(min - defaultAmount, 0.0d) : min - defaultAmount;
+        } else {
+            lowerBound = null;
+        }
+        int ordinal1 = getMode2().ordinal();
+        Double upperBound = null;
+        if (ordinal1 == 1 || ordinal1 == 4) {
+            upperBound = defaultAmount;
+        } else if (ordinal1 == 5) {
+            upperBound = min + defaultAmount;
+        }
+        // Values within 1e-6 of zero count as zero. The lower bound only counts when the aggregate
+        // is not SUM, and ABSTAIN always aggregates as SUM.
+        return upperBound != null && Math.abs(upperBound.doubleValue()) > 1.0E-6d
+                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) != AggregateMode.SUM
+                && lowerBound != null && Math.abs(lowerBound.doubleValue()) > 1.0E-6d;
+    }
+
+    public final boolean isEnabled2() {
+        return ((Boolean) this.enabledFlag2.getValue()).booleanValue();
+    }
+
+    public final LocalDateTime getStartDateTime() {
+        DayContext c = this.source;
+        LocalDateTime time = c != null ? c.now : null;
+        // Without a day context, or with no current time in it, the start falls back to midnight
+        // at the start date.
+        if (time == null) {
+            time = this.startDate.atStartOfDay();
+        }
+        return time;
+    }
+
+    public final String getTitle3() {
+        return (String) this.fixedTime.getValue();
+    }
+
+    public final Reminder buildReminder() {
+        // A non-repeating activity, or one with no next occurrence, gets a disabled reminder.
+        if (!isRepeating() || !hasNextOccurrence()) {
+            return new Reminder(false, null, 0, null, false, null, null, 127);
+        }
+        LocalTime time = getTime();
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : this.reminderTimes) {
+            if (!r2.i_2.a((LocalTime) obj, getTime())) {
+                arrayList.add(obj);
+            }
+        }
+        List extra = e2.m_2.Q2(e2.m_2.t2(arrayList));
+        // Extra times are kept only for fixed or monitor types. Other types get no extra times.
+        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : extra;
+        if (extraTimes == null) {
+            extraTimes = e2.v_2.f;
+        }
+        return new Reminder(true, time, 0, extraTimes, false, null, null, 116);
+    }
+
+    public final LocalDate getEndDate2() {
+        LocalDate date = getUntilDate();
+        // An end date is reported only when the activity repeats and its end type is DATE.
+        return getRepeatUnit() == RepeatUnit.NONE || getEndType() != ViewMode.DATE ? null : date;
+    }
+
+    public final List getSourceObligations(DayContext c) {
+        List empty = e2.v_2.f;
+        if (!isFixedMode()) {
+            if (!canStartAutomatically()) {
+                return empty;
+            }
+            List obligations = computePreviewObligations();
+            return obligations == null ? empty : obligations;
+        }
+        // In fixed mode without a day context, there is nothing to import and the list is empty.
+        List imports = c != null ? buildImports(c) : null;
+        List pairs = imports != null ? imports : empty;
+        ArrayList obligations = new ArrayList(e2.o_2.i2(pairs, 10));
+        for (d2.i_2 pair : (List<d2.i_2>) pairs) {
+            Activity importedActivity = (Activity) pair.f;
+            DebtCandidate candidate = (DebtCandidate) pair.g;
+            Obligation obligation = candidate.toObligation(importedActivity.id, importedActivity.title);
+            String sourceId = candidate.periodIdentity;
+            if (sourceId == null) {
+                sourceId = candidate.date.toString();
+            }
+            // The id combines the source activity and its period, or the ISO date when there is no
+            // period identity, so two imports of the same activity for different periods get
+            // different ids.
+            obligations.add(Obligation.copy(obligation, "import:" + importedActivity.id + ":" + sourceId, null, 0.0d, false, null, null, null, null, 8190));
+        }
+        return obligations;
+    }
+
+    public final ArrayList buildObligations(DayContext c) {
+        ArrayList list = e2.m_2.L2(this.activityTags.k().c, getSourceObligations(c));
+        // In manual order, obligations named in excludedKeys come first in that key order, and
+        // keys that match nothing are skipped. The rest keep their order. Only the first
+        // obligation found for a listed id is kept.
+        if (getMakeupOrder() == MakeupOrder.MANUAL) {
+            ArrayList arrayList = new ArrayList();
+            N.w_2 order = this.excludedKeys;
+            for (Object key : order) {
+                String lastId = (String) key;
+                Obligation obligationMap = null;
+                for (Object listO : list) {
+                    if (r2.i_2.a(((Obligation) listO).id, lastId)) {
+                        obligationMap = (Obligation) listO;
+                        break;
+                    }
+                }
+                if (obligationMap != null) {
+                    arrayList.add(obligationMap);
+                }
+            }
+            ArrayList destination = new ArrayList();
+            for (Object obj : list) {
+                if (!order.contains(((Obligation) obj).id)) {
+                    destination.add(obj);
+                }
+            }
+            list = e2.m_2.L2(arrayList, destination);
+        }
+        ArrayList result = new ArrayList(e2.o_2.i2(list, 10));
+        for (Obligation obligation : (ArrayList<Obligation>) list) {
+            // Overrides apply only in PRIORITY order. An obligation without an override keeps its
+            // own priority.
+            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
+            if (priority == null) {
+                priority = obligation.priority;
+            }
+            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
+        }
+        return result;
+    }
+
+    public final Config buildConfig(LocalizedStrings rootStrings) {
+        // Each numeric field is required only by the modes that use it. Unparseable text in a
+        // required field makes the whole config null instead of falling back to a default.
+        double minimum;
+        if (e2.n_2.c2(new MonitorMode[]{MonitorMode.MINIMUM, MonitorMode.RANGE, MonitorMode.TARGET}).contains(getMode2())) {
+            Double parsed = Numbers.parseDouble((String) this.lowerText.getValue());
+            if (parsed == null) {
+                return null;
+            }
+            minimum = parsed.doubleValue();
+        } else {
+            minimum = 0.0d;
+        }
+        double maybeNestedContainer;
+        if (e2.n_2.c2(new MonitorMode[]{MonitorMode.LIMIT, MonitorMode.RANGE, MonitorMode.TARGET}).contains(getMode2())) {
+            Double parsed = Numbers.parseDouble((String) this.monitorMax.getValue());
+            if (parsed == null) {
+                return null;
+            }
+            maybeNestedContainer = parsed.doubleValue();
+        } else {
+            maybeNestedContainer = 0.0d;
+        }
+        double baseStrData = 0.0d;
+        if (getScaleType() == PlanOptions.SCALE) {
+            Double parsed = Numbers.parseDouble((String) this.afterState.getValue());
+            if (parsed == null) {
+                return null;
+            }
+            baseStrData = parsed.doubleValue();
+        }
+        double extraStrData;
+        if (getScaleType() == PlanOptions.SCALE) {
+            Double parsed = Numbers.parseDouble((String) this.monitorLimit.getValue());
+            if (parsed == null) {
+                return null;
+            }
+            extraStrData = parsed.doubleValue();
+        } else {
+            // Non-scale monitors use fixed bounds of 0 and 10.
+            extraStrData = 10.0d;
+        }
+        int days;
+        if ((Period2) this.durationUnit.getValue() == Period2.DAYS) {
+            Integer parsed = Numbers.parseInt((String) this.durationText.getValue());
+            if (parsed == null) {
+                return null;
+            }
+            days = parsed.intValue();
+        } else {
+            // Durations in units other than days use a fixed length of 7.
+            days = 7;
+        }
+        // An abstain monitor needs at least one selected day.
+        if (isAbstained() && getDays2().isEmpty()) {
+            return null;
+        }
+        // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
+        // include flag only holds when there is a non-zero amount, and the last flag never holds
+        // for RECORD.
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue(), getMode2(), (Period2) this.durationUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        MeasureKind measure = getScaleType().measureKind;
+        String title;
+        if (getScaleType() == PlanOptions.SCALE) {
+            title = z2.m_2.c0(getNotes2()).toString();
+            if (z2.m_2.M(title)) {
+                // When the scale title is left empty, the default label is used, in Arabic when
+                // rootStrings is Arabic.
+                title = rootStrings.isArabic() ? "\u062f\u0631\u062c\u0629" : "score";
+            }
+        } else {
+            title = measure == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
+        }
+        MeasurementSpec spec = new MeasurementSpec(measure, title);
+        Schedule schedule;
+        // Selecting all seven days means no schedule. Any smaller selection becomes a weekly
+        // schedule with its days sorted.
+        if (isAbstained() && getDays2().size() != 7) {
+            List sortedDays = e2.m_2.R2((Iterable) getDays2(), new Lambdas(12));
+            schedule = new Schedule(Freq.WEEKLY, 0, sortedDays, null, null, null, null, false, null, null, null, 2042);
+        } else {
+            schedule = null;
+        }
+        Reminder reminder = buildReminder();
+        Config config = new Config(spec, schedule, null, null, reminder, null, null, null, null, null, null, rule, 2028);
+        // Even when every field parses, the assembled config can still be rejected here, which
+        // returns null.
+        if (!MonitorEvaluator.isValidConfig(config)) {
+            return null;
+        }
+        return config;
+    }
+
+    public final void applySelectionChange(PlanningFormState changedPlan) {
+        clearSiblingTasks(changedPlan);
+        N.w_2 currentItems = this.categoriesState;
+        PlanningFormState target = this.primaryPlan;
+        // Removing the primary plan promotes the first remaining item by copying its fields into
+        // primaryPlan, so the primaryPlan object itself is never replaced.
+        if (changedPlan == target) {
+            PlanningFormState firstItem = (PlanningFormState) e2.m_2.y2(currentItems);
+            // With no other item, this returns before notifyChanged, although clearSiblingTasks
+            // has already run.
+            if (firstItem == null) {
+                return;
+            }
+            currentItems.remove(firstItem);
+            String sortKey = firstItem.id;
+            target.id = sortKey;
+            target.setPeriod(firstItem.getPeriod());
+            target.setCount(firstItem.getCount());
+            target.setAmount(firstItem.getAmount());
+            target.setEnabled(firstItem.isEnabled());
+            target.setTarget(firstItem.getTarget());
+        } else {
+            currentItems.remove(changedPlan);
+        }
+        notifyChanged();
+    }
+
+    public final ArrayList filterActivities(DayContext c) {
+        Iterable activities = c.getAllActivities();
+        ArrayList destination = new ArrayList();
+        for (Object element : activities) {
+            Activity other = (Activity) element;
+            // Only time-based activities are offered, and never the activity being edited. A new
+            // activity has a null current id, so none are excluded by id.
+            if (ActivityPlanKt.isTimeBased(other)) {
+                Activity current = this.activity;
+                String currentId = current != null ? current.id : null;
+                // With no tags, every candidate passes. Otherwise a candidate's revision rows must
+                // contain the current measure unit.
+                if (!r2.i_2.a(other.id, currentId) && (this.activityTags.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
+                    destination.add(element);
+                }
+            }
+        }
+        return destination;
+    }
+
+    public final List computePreviewObligations() {
+        List planResult;
+        double amount;
+        if (getStatus() != MeasureKind.DONE) {
+            Double amountDouble = Numbers.parseDouble((String) this.defaultInterval.getValue());
+            if (amountDouble == null) {
+                return null;
+            }
+            if (!ActivityScreensKt.isValidAmount(getStatus(), amountDouble.doubleValue(), true, false, 8)) {
+                amountDouble = null;
+            }
+            if (amountDouble == null) {
+                return null;
+            }
+            amount = amountDouble.doubleValue();
+        } else {
+            // A DONE measure counts each obligation as one completion, so the amount field is not
+            // read.
+            amount = 1.0d;
+        }
+        if (isAutomaticSync()) {
+            double amount2;
+            if (getStatus() == MeasureKind.DONE) {
+                // With automatic sync there is a single preview obligation. For DONE, the count
+                // text gives its required amount.
+                Integer countInt = Numbers.parseInt(getSyncProvider2());
+                if (countInt == null) {
+                    return null;
+                }
+                amount2 = countInt.intValue();
+            } else {
+                amount2 = amount;
+            }
+            planResult = ListHelpers.listOf(new Obligation("preview", null, "", amount2, false, null, null, null, null, null, 8176));
+        } else if (!isSyncEnabled()) {
+            Integer countInt2 = Numbers.parseInt(getSyncProvider2());
+            if (countInt2 == null) {
+                return null;
+            }
+            int count = countInt2.intValue();
+            // The item count must be from 1 to 1000; anything outside that range, or unparseable
+            // text, gives no preview rather than a clamped one.
+            if (!(1 <= count && count < 1001)) {
+                return null;
+            }
+            ArrayList destination = new ArrayList(count);
+            for (int n = 1; n <= count; n++) {
+                destination.add(new Obligation(A1.d_2.i("preview-", n), null, A1.d_2.i("#", n), amount, false, null, null, null, null, null, 8176));
+            }
+            planResult = destination;
+        } else {
+            List dates = getSelectedDates();
+            ArrayList destination = new ArrayList(e2.o_2.i2(dates, 10));
+            for (LocalDate date : (Iterable<LocalDate>) dates) {
+                destination.add(new Obligation("preview-" + date, date, "", amount, false, null, null, null, null, null, 8176));
+            }
+            planResult = destination;
+        }
+        List preview = planResult;
+        if (preview.isEmpty()) {
+            return null;
+        }
+        if (isSplitAmount() && !isAutomaticSync() && getStatus() != MeasureKind.DONE) {
+            // For COUNT, every item must get at least 1, so an amount below the item count rejects
+            // the preview. For example, 2 split over 3 items is rejected.
+            if (getStatus() == MeasureKind.COUNT && amount < preview.size()) {
+                return null;
+            }
+            int size = preview.size();
+            MeasureKind measure2 = getStatus();
+            // The preview is non-empty and the amount already passed the same check before the
+            // list was built, so this requirement holds whenever the code gets here.
+            if (size <= 0 || !ActivityScreensKt.isValidAmount(measure2, amount, true, false, 8)) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            // Whole-number measures get equal integer shares, the remainder spread one by one;
+            // other measures get equal shares with the rounding left on the last one.
+            boolean whole = measure2 == MeasureKind.COUNT || measure2 == MeasureKind.DONE;
+            double share = amount / size;
+            if (whole) {
+                share = Math.floor(share);
+            }
+            int remainder = whole ? (int) (amount - size * share) : 0;
+            ArrayList shares = new ArrayList(size);
+            for (int i = 0; i < size; i++) {
+                double value;
+                if (whole) {
+                    value = (i < remainder ? 1.0d : 0.0d) + share;
+                } else {
+                    int last = size - 1;
+                    value = i == last ? amount - last * share : share;
+                }
+                shares.add(Double.valueOf(value));
+            }
+            ArrayList split = new ArrayList(e2.o_2.i2(preview, 10));
+            int index = 0;
+            for (Object item : preview) {
+                split.add(Obligation.copy((Obligation) item, null, null, ((Number) shares.get(index)).doubleValue(), false, null, null, null, null, 8183));
+                index++;
+            }
+            preview = split;
+        }
+        if (!preview.isEmpty()) {
+            // Each final share is checked again. One invalid share, for example a fractional
+            // remainder under a restrictive measure, rejects the whole preview.
+            for (Obligation obligation : (List<Obligation>) preview) {
+                if (!ActivityScreensKt.isValidAmount(getStatus(), obligation.required, true, false, 8)) {
+                    return null;
+                }
+            }
+        }
+        return preview;
+    }
+
+    public final boolean isActive() {
+        return (Boolean) this.active.getValue();
+    }
+
+    public final String getDescription() {
+        return (String) this.descriptionState.getValue();
+    }
+
+    public final String getSubtitle() {
+        return (String) this.subtitleState.getValue();
+    }
+
+/**
+ * Editor state held as lazy values; buildSchedule turns the current values into a Schedule, and
+ * cachedSchedule is cleared by setIntervalOf.
+ */
+    public final DayOfWeek weekStart;
+    public final LazyValue frequency;
+    public final LazyValue done;
+    public final LazyValue clampPending;
+    public final LazyValue completed;
+    public final LazyValue archived;
+    public final LazyValue bindingMode;
+    public final LazyValue bindingSource;
+    public final LazyValue bindingCount;
+    public final LazyValue allowFuture;
+    public final LazyValue dayTimesState;
+    public final LazyValue dateValue;
+    public final LazyValue amountText;
+    public final ItemList itemList;
+    public final LazyValue measure;
+    public final LazyValue appointmentDate;
+    public final LazyValue activeFlag;
+    public final LazyValue countMode;
+    public final LazyValue enabledFlag2;
+    public final LazyValue amountState;
+    public final LazyValue durationMinutes;
+    public final LazyValue deadlineState;
+    public final LazyValue planFlag;
+    public final LazyValue kindTag;
+    public final LazyValue defaultDateState;
+    public final LazyValue allDayFlagState;
+    public final LazyValue intervalState;
+    public final LazyValue nightState;
+    public final LazyValue amountValue;
+    public final LazyValue alertTag;
+    public final LazyValue cutoffState;
+    public final LazyValue autoSkip;
+    public final LazyValue endDate2;
+    public final LazyValue hiddenText;
+    public final LazyValue alarmOffset;
+    public final AmountMap amountMap;
+    public final LazyValue priority;
+    public final LazyValue colorTag;
+    public final LazyValue doneState;
+    public final LazyValue daysSetState;
+    public final LazyValue excludedDaysState;
+    public final LazyValue keepState;
+    public final LazyValue excludedSetState;
+    public Schedule cachedSchedule;
+
+    /** Builds the [Schedule] from current state. A task that does not repeat gets a ONCE schedule on its date. */
+    public final Schedule buildSchedule(Integer num) {
+        if (getRepeatUnit() == Period2.NONE) {
+            // the last argument is the bit mask of the arguments left at their defaults
+            return new Schedule(Freq.ONCE, 0, null, null, null, getDate(), null, false, null, null, null, 2014);
+        }
+        Freq freqValueOf = Freq.valueOf(getRepeatUnit().name());
+        Integer iIntValue = ActivityEditorScreen.parseDigitsToInt(getInterval());
+        // An interval that does not parse as digits throws here instead of falling back to a
+        // default.
+        if (iIntValue == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+        int iIntValue2 = iIntValue.intValue();
+        LocalDate date = getDate();
+        // Weekdays are sorted so the schedule always gets them in the same order; they only count
+        // for WEEKLY, and other units get an empty list.
+        List set = CollectionUtils.sortedWith((Iterable) getDays2(), new SortComparator(13));
+        if (getRepeatUnit() != Period2.WEEKLY) {
+            set = null;
+        }
+        List listTwo = set;
+        if (set == null) {
+            listTwo = EmptyList.INSTANCE;
+        }
+        // Month days are read from the note text, split on comma, space and one more separator
+        // char; tokens that do not parse are dropped, so "1, x, 31" gives [1, 31].
+        Iterable aVarW = IntParser.split(getNote2(), new char[]{',', (char) 1548, ' '});
+        ArrayList arrayList = new ArrayList();
+        for (String str : (Iterable<String>) aVarW) {
+            Integer numParseDigitsToInt = ActivityEditorScreen.parseDigitsToInt(str);
+            if (numParseDigitsToInt != null) {
+                arrayList.add(numParseDigitsToInt);
+            }
+        }
+        List listT2 = CollectionUtils.toList(arrayList);
+        Iterable singletonOf = ActivityViews.singletonOf(-1);
+        ArrayList arrayList2 = new ArrayList();
+        // The singleton -1 is appended only when isActive() is true, and at most once.
+        for (Object next : singletonOf) {
+            if (isActive()) {
+                arrayList2.add(next);
+            }
+        }
+        List monthDays = CollectionUtils.plus(listT2, arrayList2);
+        // The day-of-month list and the MonthWeekday below exclude each other: ordinal 0 uses the
+        // list, any other ordinal uses the weekday form, and neither applies outside MONTHLY.
+        if (getRepeatUnit() != Period2.MONTHLY || getOrdinal2() != 0) {
+            monthDays = null;
+        }
+        if (monthDays == null) {
+            monthDays = EmptyList.INSTANCE;
+        }
+        MonthWeekday monthWeekday = new MonthWeekday(getOrdinal2(), (DayOfWeek) this.allDayFlagState.getValue());
+        if (getRepeatUnit() != Period2.MONTHLY || getOrdinal2() == 0) {
+            monthWeekday = null;
+        }
+        // The chosen invalid-day policy is passed only when needsOverflowClamp() is true;
+        // otherwise CLAMP is used.
+        return new Schedule(freqValueOf, iIntValue2, listTwo, monthDays, date, null, this.weekStart, false, monthWeekday, needsOverflowClamp() ? (InvalidDayPolicy) this.intervalState.getValue() : InvalidDayPolicy.CLAMP, num, 160);
+    }
+
+    /** True when the current recurrence definition carries a day that does not exist in some month
+     *  (YEARLY Feb 29, or MONTHLY days of month over 28). Only then is the chosen invalid-day policy used. */
+    public final boolean needsOverflowClamp() {
+        if (getRepeatUnit() == Period2.YEARLY && getDate().getMonthValue() == 2 && getDate().getDayOfMonth() == 29) {
+            return true;
+        }
+        if (getRepeatUnit() == Period2.MONTHLY && getOrdinal2() == 0) {
+            Iterable aVarW = IntParser.split(getNote2(), new char[]{',', (char) 1548, ' '});
+            ArrayList arrayList = new ArrayList();
+            for (String str : (Iterable<String>) aVarW) {
+                Integer numParseDigitsToInt = ActivityEditorScreen.parseDigitsToInt(str);
+                if (numParseDigitsToInt != null) {
+                    arrayList.add(numParseDigitsToInt);
+                }
+            }
+            // Only a day above 28 can be missing from a month, so "15, 30" returns true and "1,
+            // 28" returns false; an empty list also returns false.
+            if (!arrayList.isEmpty()) {
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    if (((Number) it.next()).intValue() > 28) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }
+        return false;
+    }
+
+    public final int getOrdinal2() {
+        return ((Number) this.defaultDateState.getValue()).intValue();
+    }
+
+    public final boolean isReminderPending() {
+        return isEnabled() && ((Boolean) this.planFlag.getValue()).booleanValue() && !isEnabled2();
+    }
+
+    public final String getSummaryText() {
+        return (String) this.hiddenText.getValue();
+    }
+
+    public final void setRecurrence(Period2 period2, boolean z) {
+        // Returns early when nothing changes, so setEndText is not called again.
+        if (period2 == getRepeatUnit() && z == isChecked()) {
+            return;
+        }
+        boolean zIsChecked = isChecked();
+        this.countMode.setValue(period2);
+        this.amountText.setValue(Boolean.valueOf(z));
+        // Turning the flag on while the parsed interval is 1 or less (an unparsable one counts as
+        // 1) sets "2"; turning it off sets "1".
+        if (z && !zIsChecked) {
+            Integer numParseDigitsToInt = ActivityEditorScreen.parseDigitsToInt(getInterval());
+            if ((numParseDigitsToInt != null ? numParseDigitsToInt.intValue() : 1) <= 1) {
+                setEndText("2");
+            }
+        }
+        if (!z && zIsChecked) {
+            setEndText("1");
+        }
+        // Switching to WEEKLY with no days chosen seeds the set with the weekday of the current
+        // date, so a weekly schedule does not start with no days.
+        if (period2 == Period2.WEEKLY && getDays2().isEmpty()) {
+            setHolidays(ActivityRules.setOf(getDate().getDayOfWeek()));
+        }
+    }
+
+    public final LocalDate getLocalDate() {
+        return getDate();
+    }
+
+    public final boolean isAutoSkip() {
+        return ((Boolean) this.autoSkip.getValue()).booleanValue();
+    }
+
+    public final void setStatusAndLabel(MeasureKind measureKind, String str) {
+        setPeriod(measureKind);
+        setDescription(str);
+    }
+
+    public final LocalDate getDate() {
+        return (LocalDate) this.appointmentDate.getValue();
+    }
+
+    public final LocalDate getEndDate3() {
+        return (LocalDate) this.endDate2.getValue();
+    }
+
+    public final void setCompletion(MeasureKind measureKind, boolean z) {
+        // Returns early when neither the measure nor the flag changes.
+        if (getMeasure() == measureKind && isReminderEnabled() == z) {
+            return;
+        }
+        setPeriod(measureKind);
+        this.completed.setValue(Boolean.valueOf(z));
+        // Any measure other than DONE also clears dayTimesState.
+        if (measureKind != MeasureKind.DONE) {
+            this.dayTimesState.setValue(Boolean.FALSE);
+        }
+    }
+
+    public final LocalTime getTime3() {
+        return (LocalTime) this.activeFlag.getValue();
+    }
+
+    public final Reminder getReminder() {
+        return (Reminder) this.nightState.getValue();
+    }
+
+    public final void setIntervalOf(ActivityPeriod activityPeriod, int i) {
+        // Clears the cached schedule because the period and count below change what buildSchedule
+        // would return.
+        this.cachedSchedule = null;
+        this.dateValue.setValue(activityPeriod);
+        setEndText(String.valueOf(i));
+        ActivityPeriod activityPeriod2 = ActivityPeriod.EVERY_DAY;
+        // True only for EVERY_DAY with a count other than 1: (EVERY_DAY, 3) gives true and
+        // (EVERY_DAY, 1) gives false.
+        this.amountText.setValue(Boolean.valueOf(activityPeriod == activityPeriod2 && i != 1));
+        if (i == 1 || activityPeriod != activityPeriod2) {
+            this.dayTimesState.setValue(Boolean.FALSE);
+        }
+    }
+  /**
+   * The field is final, so it is assigned once and never replaced, yet it is still handed to the
+   * helpers under the key expectedActivity below.
+   */
+  public final Activity expectedActivity;
+
+  public final D.m0_2 context;
+
+  // Hands each draft property, under its key, to the matching field helper; the actions
+  // the helpers collect run once every property has been handed over.
+  public final void collectFields(LinkedHashMap values, boolean flag, List fields) {
+    // A fresh list on every call, so actions from an earlier call never carry over. It starts
+    // empty; if no helper adds anything, the loop at the end does nothing.
+    ArrayList actions = new ArrayList<>();
+    // Every call gets the same flag, map, this, fields list and actions list; only the key, the
+    // property and the converters change. Each key appears once in this method, so keep new keys
+    // distinct from these: one map key holds one value.
+    readOrWriteField(flag, values, this, fields, actions, "expectedActivity", new SettingPropertyReference(0, 8, ActivityForm.class, this, "expectedActivity", "getExpectedActivity()Lapp/rallevo/core/Activity;"), new ValueConverter2(5), new ValueConverter2(7));
+    // The map key and the property name differ here ("id" against draftId), as they also do for
+    // amount, reference, interval, total, taskCompleted and apptDate. Renaming the property must
+    // leave the key alone, and the reverse.
+    readMappedDefault(flag, values, this, fields, actions, "id", new ReportSettingsProperty(0, 5, ActivityForm.class, this, "draftId", "getDraftId()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "title", new ReportSettingsProperty(0, 10, ActivityForm.class, this, "title", "getTitle()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "notes", new ReportSettingsProperty(0, 13, ActivityForm.class, this, "notes", "getNotes()Ljava/lang/String;"));
+    // category is mapped to the property categoryId. The same converter instance number, 13, is
+    // also passed for appearanceIcon, syncOrigin and apptSpanRaw, each with its own new instance.
+    readFieldWithConverter(flag, values, this, fields, actions, "category", new ReportSettingsProperty(0, 22, ActivityForm.class, this, "categoryId", "getCategoryId()Ljava/lang/String;"), new ValueConverter2(13));
+    readIntField(flag, values, this, fields, actions, "important", new SettingsPropertyReference(0, 5, ActivityForm.class, this, "important", "getImportant()Z"));
+    // The reference is kept in a local only so the call below stays short; building it before the
+    // parser has no effect on order.
+    ViewModelPropertyRef startProperty = new ViewModelPropertyRef(0, 8, ActivityForm.class, this, "start", "getStart()Ljava/time/LocalDate;");
+    // This single parser is also passed for apptDate, mkFrom, mkTo and planStart, so changing this
+    // local changes the parsing of all five date fields.
+    LocalDateParser dateParser = LocalDateParser.PARSER;
+    readMappedField(flag, values, this, fields, actions, "start", startProperty, dateParser);
+    // LocalDate properties go through either readFlagField, as end, taskDate, taskCompleted,
+    // taskPlanned and deadline do, or readMappedField with the shared date parser. Moving a field
+    // from one to the other changes which helper handles it.
+    readFlagField(flag, values, this, fields, actions, "end", new ViewModelPropertyRef(0, 17, ActivityForm.class, this, "end", "getEnd()Ljava/time/LocalDate;"));
+    readFieldWithConverter(flag, values, this, fields, actions, "appearanceIcon", new ViewModelPropertyRef(0, 26, ActivityForm.class, this, "appearanceIcon", "getAppearanceIcon()Ljava/lang/String;"), new ValueConverter2(13));
+    readIntField(flag, values, this, fields, actions, "automaticStart", new ViewModelProperty(0, 6, ActivityForm.class, this, "automaticStart", "getAutomaticStart()Z"));
+    // Enum-typed properties are read through a mapping reference such as MeasureValueOfRef, one
+    // per enum type. A new enum property needs its own reference of this kind.
+    readMappedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getMeasure()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
+    readMappedDefault(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getAmountText()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "unit", new SettingPropertyReference(0, 0, ActivityForm.class, this, "unit", "getUnit()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "mandatory", new SettingPropertyReference(0, 7, ActivityForm.class, this, "mandatory", "getMandatory()Z"));
+    readIntField(flag, values, this, fields, actions, "completionBased", new SettingPropertyReference(0, 13, ActivityForm.class, this, "completionBased", "getCompletionBased()Z"));
+    readMappedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
+    // Like expectedActivity, weekdays, rate and the mk entries near the end, this key goes through
+    // readOrWriteField with two converters, one of type ValueConverter2 and one of type
+    // ValueConverter.
+    readOrWriteField(flag, values, this, fields, actions, "originalBinding", new SettingPropertyReference(0, 18, ActivityForm.class, this, "originalBinding", "getOriginalBinding()Lapp/rallevo/core/DailyBinding;"), new ValueConverter2(25), new ValueConverter(2));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getSyncProvider()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSyncSource()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getSyncDays()I"), new ValueConverter(17));
+    readIntField(flag, values, this, fields, actions, "syncAutomatic", new SettingPropertyReference(0, 22, ActivityForm.class, this, "syncAutomatic", "getSyncAutomatic()Z"));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncOrigin", new SettingPropertyReference(0, 23, ActivityForm.class, this, "syncOrigin", "getSyncOrigin()Ljava/lang/String;"), new ValueConverter2(13));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncThreshold", new SettingPropertyReference(0, 24, ActivityForm.class, this, "syncThreshold", "getSyncThreshold()Ljava/lang/String;"), new ValueConverter2(12));
+    readMappedDefault(flag, values, this, fields, actions, "reference", new SettingPropertyReference(0, 25, ActivityForm.class, this, "referenceText", "getReferenceText()Ljava/lang/String;"));
+    // Unlike the other converters, RecurrenceParser is given the whole values map, not just this
+    // entry's key. The number differs per use: 2 here, 4 for customRepeat, 0 for
+    // allDayExtraOffsets, 1 for repeatEnd, 3 for mkImportFrom and 5 for mkImportTo.
+    readFieldWithConverter(flag, values, this, fields, actions, "referenceEnabled", new SettingPropertyReference(0, 26, ActivityForm.class, this, "referenceEnabled", "getReferenceEnabled()Z"), new RecurrenceParser(values, 2));
+    readIntField(flag, values, this, fields, actions, "countDays", new SettingPropertyReference(0, 27, ActivityForm.class, this, "countDays", "getCountDays()Z"));
+    readIntField(flag, values, this, fields, actions, "deriveWeekly", new SettingPropertyReference(0, 28, ActivityForm.class, this, "deriveWeekly", "getDeriveWeekly()Z"));
+    readMappedDefault(flag, values, this, fields, actions, "weeklyDays", new SettingPropertyReference(0, 29, ActivityForm.class, this, "weeklyDays", "getWeeklyDays()Ljava/lang/String;"));
+    readOrWriteField(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getWeekdays()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
+    readMappedDefault(flag, values, this, fields, actions, "monthDay", new ReportSettingsProperty(0, 1, ActivityForm.class, this, "monthDay", "getMonthDay()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "monthLast", new ReportSettingsProperty(0, 2, ActivityForm.class, this, "monthLast", "getMonthLast()Z"));
+    readMappedDefault(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getIntervalText()Ljava/lang/String;"));
+    readFieldWithConverter(flag, values, this, fields, actions, "customRepeat", new ReportSettingsProperty(0, 4, ActivityForm.class, this, "customRepeat", "getCustomRepeat()Z"), new RecurrenceParser(values, 4));
+    readFieldWithConverter(flag, values, this, fields, actions, "externalAfterSave", new ReportSettingsProperty(0, 6, ActivityForm.class, this, "externalAfterSave", "getExternalAfterSave()I"), new ValueConverter(15));
+    // LocalTime properties without a parser (fixedTime, taskTime, taskCompletedTime,
+    // taskPlannedTime, cutoff) go through readCountField. The others use readMappedField with the
+    // shared time parser.
+    readCountField(flag, values, this, fields, actions, "fixedTime", new ReportSettingsProperty(0, 7, ActivityForm.class, this, "fixedTime", "getFixedTime()Ljava/time/LocalTime;"));
+    readIntField(flag, values, this, fields, actions, "remind", new ReportSettingsProperty(0, 8, ActivityForm.class, this, "remind", "getRemind()Z"));
+    ReportSettingsProperty remindTimeProperty = new ReportSettingsProperty(0, 9, ActivityForm.class, this, "remindTime", "getRemindTime()Ljava/time/LocalTime;");
+    // This single parser is also passed for apptTime, targetTime and windowEnd, so changing this
+    // local changes how all four time fields are parsed.
+    ParseLocalTimeFunction timeParser = ParseLocalTimeFunction.INSTANCE;
+    readMappedField(flag, values, this, fields, actions, "remindTime", remindTimeProperty, timeParser);
+    // List properties take a separate reader and writer, each bound to this with its own number,
+    // plus two converters, instead of one property reference. The reader and writer numbers differ
+    // (12 and 28 here), so changing one does not change the other.
+    transferField(flag, values, this, fields, actions, "additionalReminders", new StepListAccessor(this, 12), new CollectionSetter(this, 28), new ValueConverter(23), new ValueConverter2(6));
+    transferField(flag, values, this, fields, actions, "primary", new StepListAccessor(this, 2), new CollectionSetter(this, 17), new ValueConverter2(8), new ValueConverter2(9));
+    transferField(flag, values, this, fields, actions, "extras", new StepListAccessor(this, 3), new CollectionSetter(this, 18), new ValueConverter2(10), new ValueConverter2(11));
+    readFlagField(flag, values, this, fields, actions, "taskDate", new ReportSettingsProperty(0, 11, ActivityForm.class, this, "taskDate", "getTaskDate()Ljava/time/LocalDate;"));
+    // The key taskCompleted is mapped to the property taskCompletedOn; keep the key as it is if
+    // the property is renamed.
+    readFlagField(flag, values, this, fields, actions, "taskCompleted", new ReportSettingsProperty(0, 12, ActivityForm.class, this, "taskCompletedOn", "getTaskCompletedOn()Ljava/time/LocalDate;"));
+    readCountField(flag, values, this, fields, actions, "taskTime", new ReportSettingsProperty(0, 14, ActivityForm.class, this, "taskTime", "getTaskTime()Ljava/time/LocalTime;"));
+    readCountField(flag, values, this, fields, actions, "taskCompletedTime", new ReportSettingsProperty(0, 15, ActivityForm.class, this, "taskCompletedTime", "getTaskCompletedTime()Ljava/time/LocalTime;"));
+    readMappedField(flag, values, this, fields, actions, "type", new ReportSettingsProperty(0, 16, ActivityForm.class, this, "type", "getType()Lapp/rallevo/core/ActivityType;"), ActivityTypeValueOf.INSTANCE);
+    readFlagField(flag, values, this, fields, actions, "taskPlanned", new ReportSettingsProperty(0, 17, ActivityForm.class, this, "taskPlanned", "getTaskPlanned()Ljava/time/LocalDate;"));
+    readCountField(flag, values, this, fields, actions, "taskPlannedTime", new ReportSettingsProperty(0, 18, ActivityForm.class, this, "taskPlannedTime", "getTaskPlannedTime()Ljava/time/LocalTime;"));
+    readMappedDefault(flag, values, this, fields, actions, "taskEstimate", new ReportSettingsProperty(0, 19, ActivityForm.class, this, "taskEstimate", "getTaskEstimate()Ljava/lang/String;"));
+    readMappedField(flag, values, this, fields, actions, "taskPriority", new ReportSettingsProperty(0, 20, ActivityForm.class, this, "taskPriority", "getTaskPriority()Lapp/rallevo/core/Priority;"), PriorityValueOf.INSTANCE);
+    readIntField(flag, values, this, fields, actions, "latePlan", new ReportSettingsProperty(0, 21, ActivityForm.class, this, "latePlan", "getLatePlan()Z"));
+    transferField(flag, values, this, fields, actions, "taskSteps", new StepListAccessor(this, 4), new CollectionSetter(this, 19), new ValueConverter2(14), new ValueConverter2(15));
+    readMappedField(flag, values, this, fields, actions, "monitorKind", new ReportSettingsProperty(0, 23, ActivityForm.class, this, "monitorKind", "getMonitorKind()Lapp/rallevo/core/MonitorKind;"), MonitorKindParser.instance);
+    readMappedField(flag, values, this, fields, actions, "monitorAggregate", new ReportSettingsProperty(0, 24, ActivityForm.class, this, "monitorAggregate", "getMonitorAggregate()Lapp/rallevo/core/MonitorAggregate;"), AggregateValueOfRef.INSTANCE);
+    readMappedField(flag, values, this, fields, actions, "monitorMode", new ReportSettingsProperty(0, 25, ActivityForm.class, this, "monitorMode", "getMonitorMode()Lapp/rallevo/core/MonitorMode;"), MonitorModeParser.MONITOR_MODE_PARSER);
+    readMappedField(flag, values, this, fields, actions, "monitorPeriod", new ReportSettingsProperty(0, 26, ActivityForm.class, this, "monitorPeriod", "getMonitorPeriod()Lapp/rallevo/core/PeriodKind;"), PeriodKindParser.PERIOD_KIND_VALUE_OF);
+    readMappedDefault(flag, values, this, fields, actions, "monitorLength", new ReportSettingsProperty(0, 27, ActivityForm.class, this, "monitorLength", "getMonitorLength()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "monitorLower", new ReportSettingsProperty(0, 28, ActivityForm.class, this, "monitorLower", "getMonitorLower()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "monitorUpper", new ReportSettingsProperty(0, 29, ActivityForm.class, this, "monitorUpper", "getMonitorUpper()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "monitorScaleFrom", new SettingsPropertyReference(0, 0, ActivityForm.class, this, "monitorScaleFrom", "getMonitorScaleFrom()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "monitorScaleTo", new SettingsPropertyReference(0, 1, ActivityForm.class, this, "monitorScaleTo", "getMonitorScaleTo()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "monitorScheduled", new SettingsPropertyReference(0, 2, ActivityForm.class, this, "monitorScheduled", "getMonitorScheduled()Z"));
+    readIntField(flag, values, this, fields, actions, "monitorNearAlert", new SettingsPropertyReference(0, 3, ActivityForm.class, this, "monitorNearAlert", "getMonitorNearAlert()Z"));
+    readIntField(flag, values, this, fields, actions, "monitorBreachAlert", new SettingsPropertyReference(0, 4, ActivityForm.class, this, "monitorBreachAlert", "getMonitorBreachAlert()Z"));
+    // The key apptDate is mapped to apptDateValue and uses the same date parser as start.
+    readMappedField(flag, values, this, fields, actions, "apptDate", new ViewModelPropertyRef(0, 0, ActivityForm.class, this, "apptDateValue", "getApptDateValue()Ljava/time/LocalDate;"), dateParser);
+    readMappedField(flag, values, this, fields, actions, "apptTime", new ViewModelPropertyRef(0, 1, ActivityForm.class, this, "apptTime", "getApptTime()Ljava/time/LocalTime;"), timeParser);
+    readMappedField(flag, values, this, fields, actions, "repeat", new ViewModelPropertyRef(0, 2, ActivityForm.class, this, "repeat", "getRepeat()Lapp/rallevo/ui/RepeatKind;"), RepeatKindParser.INSTANCE);
+    readIntField(flag, values, this, fields, actions, "allDay", new ViewModelPropertyRef(0, 3, ActivityForm.class, this, "allDay", "getAllDay()Z"));
+    readFieldWithConverter(flag, values, this, fields, actions, "allDayExtraOffsets", new ViewModelPropertyRef(0, 4, ActivityForm.class, this, "allDayExtraOffsets", "getAllDayExtraOffsets()Z"), new RecurrenceParser(values, 0));
+    readMappedDefault(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDurationText()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "place", new ViewModelPropertyRef(0, 6, ActivityForm.class, this, "place", "getPlace()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "apptTracked", new ViewModelPropertyRef(0, 7, ActivityForm.class, this, "apptTracked", "getApptTracked()Z"));
+    readIntField(flag, values, this, fields, actions, "apptTiming", new ViewModelPropertyRef(0, 9, ActivityForm.class, this, "apptTiming", "getApptTiming()Z"));
+    readMappedDefault(flag, values, this, fields, actions, "zone", new ViewModelPropertyRef(0, 10, ActivityForm.class, this, "zone", "getZone()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "customZone", new ViewModelPropertyRef(0, 11, ActivityForm.class, this, "customZone", "getCustomZone()Z"));
+    readFieldWithConverter(flag, values, this, fields, actions, "apptSpanRaw", new ViewModelPropertyRef(0, 12, ActivityForm.class, this, "apptSpanRaw", "getApptSpanRaw()Ljava/lang/String;"), new ValueConverter2(13));
+    readMappedDefault(flag, values, this, fields, actions, "count", new ViewModelPropertyRef(0, 13, ActivityForm.class, this, "count", "getCount()Ljava/lang/String;"));
+    // ordinal is typed int (descriptor I) and is mapped through ToIntReference, while syncDays and
+    // externalAfterSave, also int, go through readFieldWithConverter.
+    readMappedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
+    readMappedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
+    readMappedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
+    readFieldWithConverter(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getRepeatEnd()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
+    readMappedDefault(flag, values, this, fields, actions, "leads", new ViewModelPropertyRef(0, 19, ActivityForm.class, this, "leads", "getLeads()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "prep", new ViewModelPropertyRef(0, 20, ActivityForm.class, this, "prep", "getPrep()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "travel", new ViewModelPropertyRef(0, 21, ActivityForm.class, this, "travel", "getTravel()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "people", new ViewModelPropertyRef(0, 22, ActivityForm.class, this, "people", "getPeople()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "link", new ViewModelPropertyRef(0, 23, ActivityForm.class, this, "link", "getLink()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "preparation", new ViewModelPropertyRef(0, 24, ActivityForm.class, this, "preparation", "getPreparation()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "busy", new ViewModelPropertyRef(0, 25, ActivityForm.class, this, "busy", "getBusy()Z"));
+    readMappedDefault(flag, values, this, fields, actions, "total", new ViewModelPropertyRef(0, 27, ActivityForm.class, this, "totalText", "getTotalText()Ljava/lang/String;"));
+    readFlagField(flag, values, this, fields, actions, "deadline", new ViewModelPropertyRef(0, 28, ActivityForm.class, this, "deadline", "getDeadline()Ljava/time/LocalDate;"));
+    readOrWriteField(flag, values, this, fields, actions, "rate", new ViewModelPropertyRef(0, 29, ActivityForm.class, this, "rate", "getRate()Lapp/rallevo/ui/TargetDraft;"), new ValueConverter2(16), new ValueConverter2(17));
+    readMappedDefault(flag, values, this, fields, actions, "initialGoal", new ViewModelProperty(0, 0, ActivityForm.class, this, "initialGoal", "getInitialGoal()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "deadlineAlerts", new ViewModelProperty(0, 1, ActivityForm.class, this, "deadlineAlerts", "getDeadlineAlerts()Z"));
+    readIntField(flag, values, this, fields, actions, "paceAlerts", new ViewModelProperty(0, 2, ActivityForm.class, this, "paceAlerts", "getPaceAlerts()Z"));
+    transferField(flag, values, this, fields, actions, "goalLinks", new StepListAccessor(this, 5), new CollectionSetter(this, 20), new ValueConverter2(18), new ValueConverter2(19));
+    transferField(flag, values, this, fields, actions, "milestones", new StepListAccessor(this, 6), new CollectionSetter(this, 21), new ValueConverter2(20), new ValueConverter2(21));
+    readMappedField(flag, values, this, fields, actions, "targetTime", new ViewModelProperty(0, 3, ActivityForm.class, this, "targetTime", "getTargetTime()Ljava/time/LocalTime;"), timeParser);
+    readMappedField(flag, values, this, fields, actions, "mode", new ViewModelProperty(0, 4, ActivityForm.class, this, "mode", "getMode()Lapp/rallevo/core/TimeMode;"), TimeModeParser.INSTANCE);
+    readMappedDefault(flag, values, this, fields, actions, "earlyMargin", new ViewModelProperty(0, 5, ActivityForm.class, this, "earlyMargin", "getEarlyMargin()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "lateMargin", new ViewModelProperty(0, 7, ActivityForm.class, this, "lateMargin", "getLateMargin()Ljava/lang/String;"));
+    readMappedField(flag, values, this, fields, actions, "windowEnd", new ViewModelProperty(0, 8, ActivityForm.class, this, "windowEnd", "getWindowEnd()Ljava/time/LocalTime;"), timeParser);
+    readMappedField(flag, values, this, fields, actions, "quality", new ViewModelProperty(0, 9, ActivityForm.class, this, "quality", "getQuality()Lapp/rallevo/core/TimeQuality;"), TimeQualityParser.VALUE_OF_FUNCTION);
+    readCountField(flag, values, this, fields, actions, "cutoff", new ViewModelProperty(0, 10, ActivityForm.class, this, "cutoff", "getCutoff()Ljava/time/LocalTime;"));
+    readMappedDefault(flag, values, this, fields, actions, "successGoal", new ViewModelProperty(0, 11, ActivityForm.class, this, "successGoal", "getSuccessGoal()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "timedMakeup", new ViewModelProperty(0, 12, ActivityForm.class, this, "timedMakeup", "getTimedMakeup()Z"));
+    readIntField(flag, values, this, fields, actions, "individualTimes", new ViewModelProperty(0, 13, ActivityForm.class, this, "individualTimes", "getIndividualTimes()Z"));
+    transferField(flag, values, this, fields, actions, "weekdayTimes", new StepListAccessor(this, 7), new CollectionSetter(this, 22), new ValueConverter2(22), new ValueConverter2(24));
+    readMappedDefault(flag, values, this, fields, actions, "timedLead", new ViewModelProperty(0, 15, ActivityForm.class, this, "timedLead", "getTimedLead()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "timedAt", new ViewModelProperty(0, 16, ActivityForm.class, this, "timedAt", "getTimedAt()Z"));
+    readMappedDefault(flag, values, this, fields, actions, "timedAfter", new ViewModelProperty(0, 17, ActivityForm.class, this, "timedAfter", "getTimedAfter()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "mkByDates", new ViewModelProperty(0, 18, ActivityForm.class, this, "mkByDates", "getMkByDates()Z"));
+    readMappedField(flag, values, this, fields, actions, "mkFrom", new ViewModelProperty(0, 19, ActivityForm.class, this, "mkFrom", "getMkFrom()Ljava/time/LocalDate;"), dateParser);
+    readMappedField(flag, values, this, fields, actions, "mkTo", new ViewModelProperty(0, 20, ActivityForm.class, this, "mkTo", "getMkTo()Ljava/time/LocalDate;"), dateParser);
+    readMappedDefault(flag, values, this, fields, actions, "mkPerDay", new ViewModelProperty(0, 21, ActivityForm.class, this, "mkPerDay", "getMkPerDay()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "mkCount", new ViewModelProperty(0, 22, ActivityForm.class, this, "mkCount", "getMkCount()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "planEnabled", new ViewModelProperty(0, 23, ActivityForm.class, this, "planEnabled", "getPlanEnabled()Z"));
+    readMappedField(flag, values, this, fields, actions, "planStart", new ViewModelProperty(0, 24, ActivityForm.class, this, "planStart", "getPlanStart()Ljava/time/LocalDate;"), dateParser);
+    readMappedDefault(flag, values, this, fields, actions, "planText", new ViewModelProperty(0, 25, ActivityForm.class, this, "planText", "getPlanText()Ljava/lang/String;"));
+    readIntField(flag, values, this, fields, actions, "mkTotal", new ViewModelProperty(0, 26, ActivityForm.class, this, "mkTotal", "getMkTotal()Z"));
+    transferField(flag, values, this, fields, actions, "obligations", new StepListAccessor(this, 8), new CollectionSetter(this, 23), new ValueConverter2(26), new ValueConverter2(27));
+    transferField(flag, values, this, fields, actions, "mkAmountTexts", new StepListAccessor(this, 9), new CollectionSetter(this, 24), new ValueConverter2(28), new ValueConverter2(29));
+    readMappedField(flag, values, this, fields, actions, "planPer", new ViewModelProperty(0, 28, ActivityForm.class, this, "planPer", "getPlanPer()Lapp/rallevo/core/PlanPer;"), PlanPerValueOfRef.INSTANCE);
+    readMappedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.INSTANCE);
+    transferField(flag, values, this, fields, actions, "mkNewPriorities", new StepListAccessor(this, 10), new CollectionSetter(this, 25), new ValueConverter(1), new ValueConverter(3));
+    transferField(flag, values, this, fields, actions, "mkRowOrder", new StepListAccessor(this, 11), new CollectionSetter(this, 26), new ValueConverter(4), new ValueConverter(5));
+    // From here on the reference is built from this and a number alone, with no name or descriptor
+    // string, so the key is the only readable name for the property in this method.
+    readIntField(flag, values, this, fields, actions, "mkManual", new SettingPropertyReference(this, 1));
+    readIntField(flag, values, this, fields, actions, "mkAggregate", new SettingPropertyReference(this, 2));
+    readIntField(flag, values, this, fields, actions, "mkBinding", new SettingPropertyReference(this, 3));
+    readIntField(flag, values, this, fields, actions, "mkPaceAlerts", new SettingPropertyReference(this, 4));
+    readIntField(flag, values, this, fields, actions, "mkDeadlineAlerts", new SettingPropertyReference(this, 5));
+    readIntField(flag, values, this, fields, actions, "mkImport", new SettingPropertyReference(this, 6));
+    // mkImportFrom and mkImportTo use RecurrenceParser numbers 3 and 5, which are distinct from
+    // those of every other RecurrenceParser use in this method.
+    readFieldWithConverter(flag, values, this, fields, actions, "mkImportFrom", new SettingPropertyReference(this, 9), new RecurrenceParser(values, 3));
+    readFieldWithConverter(flag, values, this, fields, actions, "mkImportTo", new SettingPropertyReference(this, 10), new RecurrenceParser(values, 5));
+    readOrWriteField(flag, values, this, fields, actions, "mkSources", new SettingPropertyReference(this, 11), new ValueConverter(6), new ValueConverter(7));
+    readOrWriteField(flag, values, this, fields, actions, "mkManualMeasure", new SettingPropertyReference(this, 12), new ValueConverter(8), new ValueConverter(10));
+    readMappedDefault(flag, values, this, fields, actions, "mkManualUnit", new SettingPropertyReference(this, 14));
+    readOrWriteField(flag, values, this, fields, actions, "mkOriginDays", new SettingPropertyReference(this, 15), new ValueConverter(11), new ValueConverter(12));
+    readOrWriteField(flag, values, this, fields, actions, "mkExcluded", new SettingPropertyReference(this, 16), new ValueConverter(13), new ValueConverter(14));
+    // Run the actions the helpers collected.
+    for (q2.a_2 pending : (ArrayList<q2.a_2>) actions) {
+      // Actions run in the order the helpers added them, and only after every property above has
+      // been handed over, so each action sees the whole set rather than a half-handled one. If any
+      // helper call throws, this loop is never reached and none of the collected actions run.
+      pending.a();
+    }
+  }
 }

@@ -8,9 +8,9 @@ import app.rallevo.ui2.ResultUtils;
  * Coroutine body that may clear the settings rule. h always returns Unit, whatever l returns.
  */
 public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
 
-    public ClearStaleBindingEffect(SettingsViewModel settingsViewModel, h2.c_2 $completion) {
+    public ClearStaleBindingEffect(ActivityForm settingsViewModel, h2.c_2 $completion) {
         super(2, $completion);
         this.viewModel = settingsViewModel;
     }
@@ -33,7 +33,7 @@ public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
     public final Object l(Object $result) {
         i2.a_2 obj = i2.a_2.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure($result);
-        SettingsViewModel settingsViewModel = this.viewModel;
+        ActivityForm settingsViewModel = this.viewModel;
         ActiveSlot bound = settingsViewModel.getRule();
         // The rule is cleared only when one is set, no daily binding is held, and the e2.m_2.s2
         // check of exportRows(bound) against the selected option fails. Otherwise the rule is

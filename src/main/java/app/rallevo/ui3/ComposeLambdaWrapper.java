@@ -5,14 +5,14 @@ package app.rallevo.ui3;
  */
 public final class ComposeLambdaWrapper implements q2.Function2 {
     public final int kind;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
     public final int $$changed;
 
     /**
      * The second argument is the changed flags and the third is the kind. Swapping them renders
      * the wrong fields.
      */
-    public ComposeLambdaWrapper(SettingsViewModel settingsViewModel, int i, int i3) {
+    public ComposeLambdaWrapper(ActivityForm settingsViewModel, int i, int i3) {
         this.kind = i3;
         this.viewModel = settingsViewModel;
         this.$$changed = i;

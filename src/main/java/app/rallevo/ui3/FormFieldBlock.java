@@ -6,14 +6,14 @@ package app.rallevo.ui3;
  */
 public final class FormFieldBlock implements q2.e_2 {
     public final int caseIndex;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
     public final int changed;
 
     /**
      * The second argument becomes changed and the third becomes caseIndex. Swapping them renders a
      * different section.
      */
-    public FormFieldBlock(SettingsViewModel settingsViewModel, int i, int i2) {
+    public FormFieldBlock(ActivityForm settingsViewModel, int i, int i2) {
         this.caseIndex = i2;
         this.viewModel = settingsViewModel;
         this.changed = i;

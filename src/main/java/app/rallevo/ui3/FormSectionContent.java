@@ -6,12 +6,12 @@ package app.rallevo.ui3;
  */
 public final class FormSectionContent implements q2.f_2 {
     public final int caseIndex;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
 
     /**
      * The second argument becomes caseIndex.
      */
-    public FormSectionContent(SettingsViewModel settingsViewModel, int i) {
+    public FormSectionContent(ActivityForm settingsViewModel, int i) {
         this.caseIndex = i;
         this.viewModel = settingsViewModel;
     }
@@ -30,7 +30,7 @@ public final class FormSectionContent implements q2.f_2 {
                 r2.i_2.e(panelScope, "$this$ToggleRow");
                 // Skip only when nothing changed and the composer allows skipping.
                 if ((iIntValue & 17) != 16 || !composer.C()) {
-                    SettingsViewModel settingsViewModel = this.viewModel;
+                    ActivityForm settingsViewModel = this.viewModel;
                     // The daily pace field appears only while reminders are off; with them on,
                     // this branch emits nothing.
                     if (!settingsViewModel.isReminderEnabled()) {
@@ -59,7 +59,7 @@ public final class FormSectionContent implements q2.f_2 {
                 // Mask check: 16 & 17 = 16, so only a value with bit 4 set and bit 0 clear can
                 // reach the else branch; 17 or 0 always renders.
                 if ((iIntValue & 17) != 16 || !composer.C()) {
-                    SettingsViewModel settingsViewModel2 = this.viewModel;
+                    ActivityForm settingsViewModel2 = this.viewModel;
                     // Ordinals 2 and 3 share GoalEditor. Any ordinal above 7 still closes its
                     // group and then throws C2.u_2.
                     switch (settingsViewModel2.getMode3().ordinal()) {
@@ -111,7 +111,7 @@ public final class FormSectionContent implements q2.f_2 {
             case 2:
                 r2.i_2.e(panelScope, "$this$FormSection");
                 if ((iIntValue & 17) != 16 || !composer.C()) {
-                    SettingsViewModel settingsViewModel3 = this.viewModel;
+                    ActivityForm settingsViewModel3 = this.viewModel;
                     // The three sections are always emitted in this order: ReminderSection,
                     // SyncSettings, ExternalActionSection.
                     app.rallevo.ui2.ActivityViews.ReminderSection(settingsViewModel3, composer, 0);

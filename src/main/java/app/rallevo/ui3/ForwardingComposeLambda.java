@@ -45,7 +45,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
             default: {
                 D.q_2 composer = (D.q_2) composerArg;
                 int dirty = D.e_2.b0(this.changedBits | 1);
-                SettingsViewModel viewModel = (SettingsViewModel) this.first;
+                ActivityForm viewModel = (ActivityForm) this.first;
                 PlanningFormState formState = (PlanningFormState) this.second;
                 boolean flag = this.flag;
                 int defaults = this.flags;

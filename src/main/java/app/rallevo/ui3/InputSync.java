@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InputSync implements Function1 {
     public final PlanningFormState field;
-    public final SettingsViewModel source;
+    public final ActivityForm source;
     public final boolean editable;
     public final boolean clamp;
 
-    public InputSync(PlanningFormState planningFormState, SettingsViewModel settingsViewModel, boolean z, boolean z2) {
+    public InputSync(PlanningFormState planningFormState, ActivityForm settingsViewModel, boolean z, boolean z2) {
         this.field = planningFormState;
         this.source = settingsViewModel;
         this.editable = z;
@@ -27,7 +27,7 @@ public final class InputSync implements Function1 {
         String str;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         PlanningFormState target = this.field;
-        SettingsViewModel source = this.source;
+        ActivityForm source = this.source;
         Integer num = null;
         if (!booleanValue) {
             Number computeAmount = ActivityViews.computeAmount(source, target);

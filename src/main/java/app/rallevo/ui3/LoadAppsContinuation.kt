@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 private suspend fun loadApps(
     repository: ActivityBridge,
     accountRef: RecordType,
-    settingsStore: SettingsViewModel,
+    settingsStore: ActivityForm,
     uiController: HomeViewModel,
     appsState: MutableState<List<ContributingApp>>,
     strings: LocalizedStrings,

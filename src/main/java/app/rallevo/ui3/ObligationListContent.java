@@ -46,7 +46,7 @@ public final class ObligationListContent
         this.third = sortState;
     }
 
-    public ObligationListContent(SettingsViewModel settings, Object second, Object third, int kind)
+    public ObligationListContent(ActivityForm settings, Object second, Object third, int kind)
     {
         this.kind = kind;
         this.first = settings;
@@ -54,7 +54,7 @@ public final class ObligationListContent
         this.third = third;
     }
 
-    public ObligationListContent(ArrayList activities, SettingsViewModel settings, DayContext day)
+    public ObligationListContent(ArrayList activities, ActivityForm settings, DayContext day)
     {
         this.kind = 2;
         this.third = activities;
@@ -76,7 +76,7 @@ public final class ObligationListContent
                 else {
                     String title = ActivityViews.localized("الأيقونة التلقائية", "Automatic icon", composer);
                     composer.X(2105541192);
-                    SettingsViewModel settings = (SettingsViewModel) first;
+                    ActivityForm settings = (ActivityForm) first;
                     // The checks are joined with | rather than ||, so every composer.i call runs
                     // even after one reports a change. The action is rebuilt when settings or home
                     // changed or the slot still holds the empty marker.
@@ -175,7 +175,7 @@ public final class ObligationListContent
                     composer.Q();
                 }
                 else {
-                    SettingsViewModel settings = (SettingsViewModel) first;
+                    ActivityForm settings = (ActivityForm) first;
                     // index counts from 0 in list order and is handed to IndexedCallback, so the
                     // date callback addresses the obligation by its current position.
                     Iterator iterator = settings.form.current().obligations.iterator();
@@ -342,7 +342,7 @@ public final class ObligationListContent
                 else {
                     for(Activity activity : (ArrayList<Activity>) third) {
                         String name = activity.name;
-                        SettingsViewModel settings = (SettingsViewModel) first;
+                        ActivityForm settings = (ActivityForm) first;
                         N.z_2 goalLinks = settings.goalLinks;
                         String id = activity.id;
                         // A key in goalLinks means the activity is linked at all. The value

@@ -8,11 +8,11 @@ import app.rallevo.ui2.ActivityViews;
  */
 public final class PlaceholderBlock implements q2.e_2 {
     public final int kind;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
     public final ContactForm contact;
     public final int changedFlags;
 
-    public PlaceholderBlock(SettingsViewModel settingsViewModel, ContactForm contactForm, int changed, int kind) {
+    public PlaceholderBlock(ActivityForm settingsViewModel, ContactForm contactForm, int changed, int kind) {
         this.kind = kind;
         this.viewModel = settingsViewModel;
         this.contact = contactForm;

@@ -11,16 +11,16 @@ import d2.Unit;
  */
 public final class ReminderTimeSetter implements Function1 {
     public final int mode;
-    public final SettingsViewModel state;
+    public final ActivityForm state;
     public final DayOfWeek day;
 
-    public ReminderTimeSetter(SettingsViewModel state, DayOfWeek day) {
+    public ReminderTimeSetter(ActivityForm state, DayOfWeek day) {
         this.mode = 1;
         this.state = state;
         this.day = day;
     }
 
-    public ReminderTimeSetter(DayOfWeek day, SettingsViewModel state) {
+    public ReminderTimeSetter(DayOfWeek day, ActivityForm state) {
         this.mode = 0;
         this.day = day;
         this.state = state;
@@ -35,7 +35,7 @@ public final class ReminderTimeSetter implements Function1 {
             // per-day entry.
             case 0:
                 if (localTime != null) {
-                    SettingsViewModel settingsViewModel = this.state;
+                    ActivityForm settingsViewModel = this.state;
                     DayOfWeek dayOfWeek = this.day;
                     if (dayOfWeek != null) {
                         settingsViewModel.dayMapState.put(dayOfWeek, localTime);
@@ -49,7 +49,7 @@ public final class ReminderTimeSetter implements Function1 {
             // Mode 1 treats a null time as clearing, so it removes the day's entry from
             // dayMapState.
             default:
-                SettingsViewModel settingsViewModel2 = this.state;
+                ActivityForm settingsViewModel2 = this.state;
                 DayOfWeek dayOfWeek2 = this.day;
                 if (localTime == null) {
                     settingsViewModel2.dayMapState.remove(dayOfWeek2);

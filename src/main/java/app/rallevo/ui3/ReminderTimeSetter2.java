@@ -16,7 +16,7 @@ public final class ReminderTimeSetter2 implements Function1 {
      * A null value leaves the list untouched and posts no message. Any other non-LocalTime value
      * throws ClassCastException at the cast.
      */
-    public final SettingsViewModel reminders;
+    public final ActivityForm reminders;
 
     public final HomeViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class ReminderTimeSetter2 implements Function1 {
 
     public final int index;
 
-    public ReminderTimeSetter2(SettingsViewModel reminders, HomeViewModel viewModel, LocalizedStrings strings, int index) {
+    public ReminderTimeSetter2(ActivityForm reminders, HomeViewModel viewModel, LocalizedStrings strings, int index) {
         this.reminders = reminders;
         this.viewModel = viewModel;
         this.strings = strings;
@@ -35,7 +35,7 @@ public final class ReminderTimeSetter2 implements Function1 {
     public final Object invoke(Object value) {
         LocalTime time = (LocalTime) value;
         if (time != null) {
-            SettingsViewModel settingsViewModel = this.reminders;
+            ActivityForm settingsViewModel = this.reminders;
             // A time equal to getTime() is refused with the same message used for a duplicate
             // slot, so the two pairs of message texts must stay identical.
             if (!time.equals(settingsViewModel.getTime())) {

@@ -258,7 +258,7 @@ public final class ScreenContentLambda implements Function3 {
             case 7:
                 Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$ToggleRow");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.f$0;
+                    ActivityForm settingsViewModel = (ActivityForm) this.f$0;
                     // The days are sorted before drawing, so the rows keep a stable order whatever
                     // order reminderDays returns.
                     for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.reminderDays(), new SortComparator(8))) {

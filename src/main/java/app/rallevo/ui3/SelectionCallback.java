@@ -21,17 +21,17 @@ import java.util.Objects;
  * position outside options throws IndexOutOfBoundsException.
  */
 public final class SelectionCallback implements Function1 {
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
     public final int kind;
     public final List options;
 
-    public SelectionCallback(SettingsViewModel viewModel, List options, int kind) {
+    public SelectionCallback(ActivityForm viewModel, List options, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.options = options;
     }
 
-    public SelectionCallback(List options, SettingsViewModel viewModel) {
+    public SelectionCallback(List options, ActivityForm viewModel) {
         this.kind = 0;
         this.options = options;
         this.viewModel = viewModel;
@@ -43,7 +43,7 @@ public final class SelectionCallback implements Function1 {
             case 0: {
                 int position = ((Number) value).intValue();
                 RecordType recordType = (RecordType) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 // Picking a different record type also clears allowFuture and resets the label to
                 // empty. Re-picking the current one changes nothing.
                 if (model.getSelectedOption() != recordType) {
@@ -58,21 +58,21 @@ public final class SelectionCallback implements Function1 {
                 // Here options holds numbers, and the number at the position is stored, not the
                 // position.
                 int intValue = ((Number) ((List) this.options).get(((Number) value).intValue())).intValue();
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 model.bindingCount.setValue(Integer.valueOf(intValue));
                 break;
             }
             case 2: {
                 int position = ((Number) value).intValue();
                 Period2 period2 = (Period2) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(period2, "<set-?>");
                 model.durationUnit.setValue(period2);
                 break;
             }
             case 3: {
                 int position = ((Number) value).intValue();
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 // Each entry is a pair of measure kind and label, and both are passed on together.
                 MeasureKind measureKind = (MeasureKind) ((Pair) this.options.get(position)).getFirst();
                 model.setStatusAndLabel(measureKind, (String) ((Pair) this.options.get(position)).getSecond());
@@ -81,7 +81,7 @@ public final class SelectionCallback implements Function1 {
             case 4: {
                 int position = ((Number) value).intValue();
                 MeasureKind measureKind = (MeasureKind) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(measureKind, "m");
                 // setPeriod runs only when the picked kind differs from the current status.
@@ -94,7 +94,7 @@ public final class SelectionCallback implements Function1 {
             case 5: {
                 int position = ((Number) value).intValue();
                 MeasureKind measureKind = (MeasureKind) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(measureKind, "m");
                 // Same rule as branch 4.
@@ -107,7 +107,7 @@ public final class SelectionCallback implements Function1 {
             case 6: {
                 int position = ((Number) value).intValue();
                 CountMode countMode = (CountMode) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(countMode, "<set-?>");
                 model.countMode.setValue(countMode);
                 break;
@@ -115,14 +115,14 @@ public final class SelectionCallback implements Function1 {
             case 7: {
                 // As in branch 1, the stored value is the number at the position.
                 int intValue = ((Number) ((List) this.options).get(((Number) value).intValue())).intValue();
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 model.defaultDateState.setValue(Integer.valueOf(intValue));
                 break;
             }
             case 8: {
                 int position = ((Number) value).intValue();
                 ViewMode viewMode = (ViewMode) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewMode, "<set-?>");
                 model.priorityLevelState.setValue(viewMode);
                 break;
@@ -130,7 +130,7 @@ public final class SelectionCallback implements Function1 {
             default: {
                 int position = ((Number) value).intValue();
                 PlanOptions planOptions = (PlanOptions) this.options.get(position);
-                SettingsViewModel model = this.viewModel;
+                ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(planOptions, "k");
                 // Re-picking the current plan option does nothing. A new option also sets the
                 // period from its kind.

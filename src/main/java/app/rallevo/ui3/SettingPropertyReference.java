@@ -10,7 +10,7 @@ import java.time.LocalDate;
 import java.util.Set;
 
 /**
- * Gives read and write access to one SettingsViewModel value, chosen by kind (0 to 28, with any
+ * Gives read and write access to one ActivityForm value, chosen by kind (0 to 28, with any
  * other value as the last case). get and j must map each kind to the same value.
  */
 public final class SettingPropertyReference extends r2.k_2 {
@@ -29,8 +29,8 @@ public final class SettingPropertyReference extends r2.k_2 {
      * With this constructor, name and signature come from the helpers below, so a kind added here
      * needs a case in both, or it reports the mkManual pair.
      */
-    public SettingPropertyReference(SettingsViewModel settingsViewModel, int i) {
-        super(settingsViewModel, SettingsViewModel.class, propertyName(i), propertySignature(i), 0);
+    public SettingPropertyReference(ActivityForm settingsViewModel, int i) {
+        super(settingsViewModel, ActivityForm.class, propertyName(i), propertySignature(i), 0);
         this.kind = i;
     }
 
@@ -108,65 +108,65 @@ public final class SettingPropertyReference extends r2.k_2 {
         switch (this.kind) {
             case 0:
                 // Kind 0 reads getNotes2() and is written through setDescription.
-                return ((SettingsViewModel) this.g).getNotes2();
+                return ((ActivityForm) this.g).getNotes2();
             case 1:
-                return (Boolean) ((SettingsViewModel) this.g).colorTagState.getValue();
+                return (Boolean) ((ActivityForm) this.g).colorTagState.getValue();
             case 2:
-                return ((SettingsViewModel) this.g).getMkAggregate();
+                return ((ActivityForm) this.g).getMkAggregate();
             case 3:
-                return (Boolean) ((SettingsViewModel) this.g).mkBindingState.getValue();
+                return (Boolean) ((ActivityForm) this.g).mkBindingState.getValue();
             case 4:
-                return (Boolean) ((SettingsViewModel) this.g).mkPaceAlertsState.getValue();
+                return (Boolean) ((ActivityForm) this.g).mkPaceAlertsState.getValue();
             case 5:
-                return (Boolean) ((SettingsViewModel) this.g).mkDeadlineAlertsState.getValue();
+                return (Boolean) ((ActivityForm) this.g).mkDeadlineAlertsState.getValue();
             case 6:
-                return ((SettingsViewModel) this.g).getMkImport();
+                return ((ActivityForm) this.g).getMkImport();
             case 7:
-                return ((SettingsViewModel) this.g).isImportant();
+                return ((ActivityForm) this.g).isImportant();
             case 8:
-                return ((SettingsViewModel) this.g).activity;
+                return ((ActivityForm) this.g).activity;
             case 9:
-                return ((SettingsViewModel) this.g).getMkImportFrom();
+                return ((ActivityForm) this.g).getMkImportFrom();
             case 10:
-                return ((SettingsViewModel) this.g).getMkImportTo();
+                return ((ActivityForm) this.g).getMkImportTo();
             case 11:
-                return ((SettingsViewModel) this.g).getMkSources();
+                return ((ActivityForm) this.g).getMkSources();
             case 12:
-                return (Measure) ((SettingsViewModel) this.g).mkManualMeasureState.getValue();
+                return (Measure) ((ActivityForm) this.g).mkManualMeasureState.getValue();
             case 13:
-                return (Boolean) ((SettingsViewModel) this.g).dayTimesState.getValue();
+                return (Boolean) ((ActivityForm) this.g).dayTimesState.getValue();
             case 14:
-                return (String) ((SettingsViewModel) this.g).mkManualUnitState.getValue();
+                return (String) ((ActivityForm) this.g).mkManualUnitState.getValue();
             case 15:
-                return (Set) ((SettingsViewModel) this.g).mkOriginDaysState.getValue();
+                return (Set) ((ActivityForm) this.g).mkOriginDaysState.getValue();
             case 16:
-                return ((SettingsViewModel) this.g).getMkExcluded();
+                return ((ActivityForm) this.g).getMkExcluded();
             case 17:
-                return ((SettingsViewModel) this.g).getRecurrenceMode();
+                return ((ActivityForm) this.g).getRecurrenceMode();
             case 18:
-                return (DailyBinding) ((SettingsViewModel) this.g).archivedState.getValue();
+                return (DailyBinding) ((ActivityForm) this.g).archivedState.getValue();
             case 19:
-                return ((SettingsViewModel) this.g).getRule();
+                return ((ActivityForm) this.g).getRule();
             case 20:
-                return ((SettingsViewModel) this.g).getSelectedOption();
+                return ((ActivityForm) this.g).getSelectedOption();
             case 21:
-                return ((SettingsViewModel) this.g).getCount2();
+                return ((ActivityForm) this.g).getCount2();
             case 22:
-                return ((SettingsViewModel) this.g).isAllDay();
+                return ((ActivityForm) this.g).isAllDay();
             case 23:
-                return (String) ((SettingsViewModel) this.g).allowFutureState.getValue();
+                return (String) ((ActivityForm) this.g).allowFutureState.getValue();
             case 24:
-                return (String) ((SettingsViewModel) this.g).bindingAmountState.getValue();
+                return (String) ((ActivityForm) this.g).bindingAmountState.getValue();
             case 25:
-                return (String) ((SettingsViewModel) this.g).amountState.getValue();
+                return (String) ((ActivityForm) this.g).amountState.getValue();
             case 26:
-                return (Boolean) ((SettingsViewModel) this.g).clampPendingState.getValue();
+                return (Boolean) ((ActivityForm) this.g).clampPendingState.getValue();
             case 27:
-                return ((SettingsViewModel) this.g).isReminderEnabled();
+                return ((ActivityForm) this.g).isReminderEnabled();
             case 28:
-                return (Boolean) ((SettingsViewModel) this.g).endDateState.getValue();
+                return (Boolean) ((ActivityForm) this.g).endDateState.getValue();
             default:
-                return (String) ((SettingsViewModel) this.g).durationState.getValue();
+                return (String) ((ActivityForm) this.g).durationState.getValue();
         }
     }
 
@@ -177,94 +177,94 @@ public final class SettingPropertyReference extends r2.k_2 {
     @Override public final void j(Object obj) {
         switch (this.kind) {
             case 0:
-                ((SettingsViewModel) this.g).setDescription((String) obj);
+                ((ActivityForm) this.g).setDescription((String) obj);
                 return;
             case 1:
-                ((SettingsViewModel) this.g).colorTagState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).colorTagState.setValue((Boolean) obj);
                 return;
             case 2:
-                ((SettingsViewModel) this.g).mkAggregateState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).mkAggregateState.setValue((Boolean) obj);
                 return;
             case 3:
-                ((SettingsViewModel) this.g).mkBindingState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).mkBindingState.setValue((Boolean) obj);
                 return;
             case 4:
-                ((SettingsViewModel) this.g).mkPaceAlertsState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).mkPaceAlertsState.setValue((Boolean) obj);
                 return;
             case 5:
-                ((SettingsViewModel) this.g).mkDeadlineAlertsState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).mkDeadlineAlertsState.setValue((Boolean) obj);
                 return;
             case 6:
-                ((SettingsViewModel) this.g).mkImportState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).mkImportState.setValue((Boolean) obj);
                 return;
             case 7:
-                ((SettingsViewModel) this.g).importantState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).importantState.setValue((Boolean) obj);
                 return;
             case 8:
-                ((SettingsViewModel) this.g).activity = (Activity) obj;
+                ((ActivityForm) this.g).activity = (Activity) obj;
                 return;
             case 9:
-                ((SettingsViewModel) this.g).mkImportFromState.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).mkImportFromState.setValue((LocalDate) obj);
                 return;
             case 10:
-                ((SettingsViewModel) this.g).mkImportToState.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).mkImportToState.setValue((LocalDate) obj);
                 return;
             case 11:
-                ((SettingsViewModel) this.g).setMkSources((Set) obj);
+                ((ActivityForm) this.g).setMkSources((Set) obj);
                 return;
             case 12:
-                ((SettingsViewModel) this.g).mkManualMeasureState.setValue((Measure) obj);
+                ((ActivityForm) this.g).mkManualMeasureState.setValue((Measure) obj);
                 return;
             case 13:
-                ((SettingsViewModel) this.g).dayTimesState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).dayTimesState.setValue((Boolean) obj);
                 return;
             case 14:
-                ((SettingsViewModel) this.g).mkManualUnitState.setValue((String) obj);
+                ((ActivityForm) this.g).mkManualUnitState.setValue((String) obj);
                 return;
             case 15:
-                ((SettingsViewModel) this.g).mkOriginDaysState.setValue((Set) obj);
+                ((ActivityForm) this.g).mkOriginDaysState.setValue((Set) obj);
                 return;
             case 16:
-                ((SettingsViewModel) this.g).setMkExcluded((Set) obj);
+                ((ActivityForm) this.g).setMkExcluded((Set) obj);
                 return;
             case 17:
-                ((SettingsViewModel) this.g).recurrenceModeState.setValue((ActivityPeriod) obj);
+                ((ActivityForm) this.g).recurrenceModeState.setValue((ActivityPeriod) obj);
                 return;
             case 18:
-                ((SettingsViewModel) this.g).archivedState.setValue((DailyBinding) obj);
+                ((ActivityForm) this.g).archivedState.setValue((DailyBinding) obj);
                 return;
             case 19:
-                ((SettingsViewModel) this.g).ruleState.setValue((ActiveSlot) obj);
+                ((ActivityForm) this.g).ruleState.setValue((ActiveSlot) obj);
                 return;
             case 20:
-                ((SettingsViewModel) this.g).selectedOptionState.setValue((RecordType) obj);
+                ((ActivityForm) this.g).selectedOptionState.setValue((RecordType) obj);
                 return;
             case 21:
-                ((SettingsViewModel) this.g).countState.setValue(Integer.valueOf(((Number) obj).intValue()));
+                ((ActivityForm) this.g).countState.setValue(Integer.valueOf(((Number) obj).intValue()));
                 return;
             case 22:
-                ((SettingsViewModel) this.g).allDayState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).allDayState.setValue((Boolean) obj);
                 return;
             case 23:
-                ((SettingsViewModel) this.g).allowFutureState.setValue((String) obj);
+                ((ActivityForm) this.g).allowFutureState.setValue((String) obj);
                 return;
             case 24:
-                ((SettingsViewModel) this.g).setBindingAmount((String) obj);
+                ((ActivityForm) this.g).setBindingAmount((String) obj);
                 return;
             case 25:
-                ((SettingsViewModel) this.g).amountState.setValue((String) obj);
+                ((ActivityForm) this.g).amountState.setValue((String) obj);
                 return;
             case 26:
-                ((SettingsViewModel) this.g).clampPendingState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).clampPendingState.setValue((Boolean) obj);
                 return;
             case 27:
-                ((SettingsViewModel) this.g).reminderEnabledState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).reminderEnabledState.setValue((Boolean) obj);
                 return;
             case 28:
-                ((SettingsViewModel) this.g).endDateState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).endDateState.setValue((Boolean) obj);
                 return;
             default:
-                ((SettingsViewModel) this.g).durationState.setValue((String) obj);
+                ((ActivityForm) this.g).durationState.setValue((String) obj);
                 return;
         }
     }

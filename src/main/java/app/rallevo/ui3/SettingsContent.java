@@ -45,7 +45,7 @@ public final class SettingsContent implements Function2 {
 
     public final Object options;
 
-    public SettingsContent(SettingsViewModel viewModel, DayContext selected, LocalizedFormatter options, LocalizedStrings strings) {
+    public SettingsContent(ActivityForm viewModel, DayContext selected, LocalizedFormatter options, LocalizedStrings strings) {
         this.mode = 2;
         this.viewModel = viewModel;
         this.selected = selected;
@@ -183,7 +183,7 @@ public final class SettingsContent implements Function2 {
                     composer3.Q();
                     break;
                 } else {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.viewModel;
+                    ActivityForm settingsViewModel = (ActivityForm) this.viewModel;
                     DayContext dayContext = (DayContext) this.selected;
                     List<Obligation> buildObligations = settingsViewModel.buildObligations(dayContext);
                     Iterator obligations = buildObligations.iterator();

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-// Property references to SettingsViewModel state and the layout direction, selected by id
+// Property references to ActivityForm state and the layout direction, selected by id
 public final class SettingsPropertyReference extends r2.k_2 {
     /**
      * Selects the property. Ids 0 and 1 are the String fields bufferLimit and afterState. Ids 2 to
@@ -20,36 +20,36 @@ public final class SettingsPropertyReference extends r2.k_2 {
 
     @Override
     public final Object get() {
-        // Ids 0 to 5 cast the receiver to SettingsViewModel, and other ids cast it to o0.s_2. A
+        // Ids 0 to 5 cast the receiver to ActivityForm, and other ids cast it to o0.s_2. A
         // receiver that does not match the id throws ClassCastException.
         switch (id) {
             case 0:
-                return (String) ((SettingsViewModel) g).bufferLimit.getValue();
+                return (String) ((ActivityForm) g).bufferLimit.getValue();
             case 1:
-                return (String) ((SettingsViewModel) g).afterState.getValue();
+                return (String) ((ActivityForm) g).afterState.getValue();
             case 2:
                 {
                     // Unboxing throws NullPointerException when the state holds null, so a null
                     // flag fails on read instead of being returned.
-                    Boolean value = (Boolean) ((SettingsViewModel) g).context.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).context.getValue();
                     value.booleanValue();
                     return value;
                 }
             case 3:
                 {
-                    Boolean value = (Boolean) ((SettingsViewModel) g).includeFlag.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).includeFlag.getValue();
                     value.booleanValue();
                     return value;
                 }
             case 4:
                 {
-                    Boolean value = (Boolean) ((SettingsViewModel) g).gapFlag.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).gapFlag.getValue();
                     value.booleanValue();
                     return value;
                 }
             case 5:
                 {
-                    Boolean value = (Boolean) ((SettingsViewModel) g).abstainFlag.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).abstainFlag.getValue();
                     value.booleanValue();
                     return value;
                 }
@@ -64,7 +64,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
         switch (id) {
             case 0:
                 {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                    ActivityForm settingsViewModel = (ActivityForm) this.g;
                     String str = (String) o;
                     // getClass() throws NullPointerException on a null receiver before anything is
                     // written.
@@ -75,7 +75,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             case 1:
                 {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                    ActivityForm settingsViewModel = (ActivityForm) this.g;
                     String str = (String) o;
                     settingsViewModel.getClass();
                     r2.i_2.e(str, "<set-?>");
@@ -84,7 +84,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             case 2:
                 {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                    ActivityForm settingsViewModel = (ActivityForm) this.g;
                     Boolean b = (Boolean) o;
                     // getClass() makes a null Boolean fail here, so the flag state never receives
                     // null.
@@ -94,7 +94,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             case 3:
                 {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                    ActivityForm settingsViewModel = (ActivityForm) this.g;
                     Boolean b = (Boolean) o;
                     b.getClass();
                     settingsViewModel.includeFlag.setValue(b);
@@ -102,7 +102,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             case 4:
                 {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                    ActivityForm settingsViewModel = (ActivityForm) this.g;
                     Boolean b = (Boolean) o;
                     b.getClass();
                     settingsViewModel.gapFlag.setValue(b);
@@ -110,7 +110,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             case 5:
                 {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                    ActivityForm settingsViewModel = (ActivityForm) this.g;
                     Boolean b = (Boolean) o;
                     b.getClass();
                     settingsViewModel.abstainFlag.setValue(b);

@@ -12,9 +12,9 @@ import java.util.ListIterator;
 public final class StateSetterLambda implements q2.Function1 {
     public final int caseId;
     public final ArrayList items;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
 
-    public StateSetterLambda(SettingsViewModel settingsViewModel, ArrayList arrayList, int i) {
+    public StateSetterLambda(ActivityForm settingsViewModel, ArrayList arrayList, int i) {
         this.caseId = i;
         this.viewModel = settingsViewModel;
         this.items = arrayList;
@@ -23,7 +23,7 @@ public final class StateSetterLambda implements q2.Function1 {
     /**
      * This constructor always uses case 5, where the index may be one past the end of items.
      */
-    public StateSetterLambda(ArrayList arrayList, SettingsViewModel settingsViewModel) {
+    public StateSetterLambda(ArrayList arrayList, ActivityForm settingsViewModel) {
         this.caseId = 5;
         this.items = arrayList;
         this.viewModel = settingsViewModel;
@@ -47,7 +47,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             case 3:
                 app.rallevo.ui2.MonitorMode monitorMode = (app.rallevo.ui2.MonitorMode) this.items.get(intValue);
-                SettingsViewModel settingsViewModel = this.viewModel;
+                ActivityForm settingsViewModel = this.viewModel;
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
                 if (monitorMode != settingsViewModel.getMode2()) {
@@ -56,7 +56,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             case 4:
                 app.rallevo.ui2.TargetMode mode = (app.rallevo.ui2.TargetMode) this.items.get(intValue);
-                SettingsViewModel settingsViewModel2 = this.viewModel;
+                ActivityForm settingsViewModel2 = this.viewModel;
                 r2.Intrinsics.e(mode, "mode");
                 boolean isQuota = mode == app.rallevo.ui2.TargetMode.QUOTA;
                 // The type conversion below runs only while viewModel.activity is null. The FIXED
@@ -95,7 +95,7 @@ public final class StateSetterLambda implements q2.Function1 {
                             }
                         }
                         PlanningFormState remove = (PlanningFormState) settingsViewModel2.categoriesState.remove(0);
-                        SettingsViewModel settingsViewModel3 = this.viewModel;
+                        ActivityForm settingsViewModel3 = this.viewModel;
                         settingsViewModel3.handlerU.id = remove.id;
                         settingsViewModel3.handlerU.setPeriod(remove.getPeriod());
                         settingsViewModel3.handlerU.setCount(remove.getCount());
@@ -151,7 +151,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
                 if (activity != null && this.viewModel.activityTags.isEmpty()) {
-                    d2.Pair pair = (d2.Pair) e2.m_2.x2(SettingsViewModel.buildRevisionRows(activity));
+                    d2.Pair pair = (d2.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
                     this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.f, (String) pair.g);
                 }
                 return d2.Unit.a;

@@ -22,9 +22,9 @@ import java.util.Set;
  */
 public final class StateUpdater implements Function1 {
     public final int kind;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
 
-    public StateUpdater(SettingsViewModel settingsViewModel, int kind) {
+    public StateUpdater(ActivityForm settingsViewModel, int kind) {
         this.kind = kind;
         this.viewModel = settingsViewModel;
     }
@@ -34,7 +34,7 @@ public final class StateUpdater implements Function1 {
         switch (this.kind) {
             case 0:
                 LocalTime localTime = (LocalTime) obj;
-                SettingsViewModel settingsViewModel = this.viewModel;
+                ActivityForm settingsViewModel = this.viewModel;
                 // A null time re-applies the current time rather than clearing it.
                 if (localTime == null) {
                     localTime = settingsViewModel.getTime();
@@ -43,7 +43,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 LocalDate localDate = (LocalDate) obj;
-                SettingsViewModel settingsViewModel2 = this.viewModel;
+                ActivityForm settingsViewModel2 = this.viewModel;
                 // A null date re-applies the current date, so the checks below find nothing to
                 // change.
                 if (localDate == null) {
@@ -107,7 +107,7 @@ public final class StateUpdater implements Function1 {
             case 9:
                 int intValue3 = ((Integer) obj).intValue();
                 WindowKind windowKind = (WindowKind) WindowKind.all.get(intValue3);
-                SettingsViewModel settingsViewModel3 = this.viewModel;
+                ActivityForm settingsViewModel3 = this.viewModel;
                 Intrinsics.checkNotNullParameter(windowKind, "value");
                 // Choosing the kind already selected does nothing, so alertLevel is kept. After a
                 // real change, an alert level that the new kind does not offer is reset to
@@ -158,7 +158,7 @@ public final class StateUpdater implements Function1 {
                 String str10 = (String) obj;
                 Intrinsics.checkNotNullParameter(str10, "raw");
                 Integer integer = ActivityEditorScreen.parseDigitsToInt(str10);
-                SettingsViewModel settingsViewModel4 = this.viewModel;
+                ActivityForm settingsViewModel4 = this.viewModel;
                 ZonedDateTime zonedDateTimeComputeReminderTime = settingsViewModel4.computeReminderTime();
                 // If the text has no number, or there is no reminder time, the raw text is stored
                 // as typed.
@@ -176,7 +176,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 18:
                 int intValue4 = ((Integer) obj).intValue();
-                SettingsViewModel settingsViewModel5 = this.viewModel;
+                ActivityForm settingsViewModel5 = this.viewModel;
                 LazyValue lazyValue2 = settingsViewModel5.appointmentFlag;
                 LazyValue lazyValue3 = settingsViewModel5.dueState;
                 // 0 clears the flag and fills dueState with the system zone id. 1 clears both the

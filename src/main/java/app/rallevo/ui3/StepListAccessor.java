@@ -11,9 +11,9 @@ import kotlin.Unit;
  */
 public final class StepListAccessor implements Function0 {
     public final int kind;
-    public final SettingsViewModel viewModel;
+    public final ActivityForm viewModel;
 
-    public StepListAccessor(SettingsViewModel settingsViewModel, int kind) {
+    public StepListAccessor(ActivityForm settingsViewModel, int kind) {
         this.kind = kind;
         this.viewModel = settingsViewModel;
     }

@@ -62,7 +62,7 @@ public final class SubmitAction implements Function0 {
      * In mode 1, errorState holds the RecordType, text the bridge, details the settings view model
      * and inputState a second state.
      */
-    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, MutableState mutableState, CoroutineScope coroutineScope, ActivityBridge bridge, SettingsViewModel viewModel, MutableState mutableState2, LocalizedStrings strings) {
+    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, MutableState mutableState, CoroutineScope coroutineScope, ActivityBridge bridge, ActivityForm viewModel, MutableState mutableState2, LocalizedStrings strings) {
         this.mode = 1;
         this.owner = homeViewModel;
         this.errorState = kind;
@@ -106,7 +106,7 @@ public final class SubmitAction implements Function0 {
                     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ActivityBridge bridge = (ActivityBridge) this.text;
                     RecordType kind = (RecordType) this.errorState;
-                    SettingsViewModel viewModel = (SettingsViewModel) this.details;
+                    ActivityForm viewModel = (ActivityForm) this.details;
                     HomeViewModel homeViewModel = this.owner;
                     MutableState mutableState3 = (MutableState) this.inputState;
                     SyncBatchLambda syncBatchLambda = new SyncBatchLambda(coroutineScope, busy, bridge, kind, viewModel, homeViewModel, mutableState3, this.callbacks, 2);

@@ -11,12 +11,12 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 
 /**
- * Property reference to one SettingsViewModel value. index selects the value for both get and j.
+ * Property reference to one ActivityForm value. index selects the value for both get and j.
  * An index below 0 or above 28 falls to the default case, which reads getDurationUnit and writes
  * makeupPolicy.
  */
 public final class ViewModelProperty extends k_2 {
-    // Selects which SettingsViewModel property this reference reads and writes.
+    // Selects which ActivityForm property this reference reads and writes.
     public final int index;
 
     /**
@@ -35,67 +35,67 @@ public final class ViewModelProperty extends k_2 {
         // and writes alarmTimeState, and 13 reads getMaxDays and writes enabledFlag.
         switch (this.index) {
             case 0:
-                return ((SettingsViewModel) this.g).getNotes3();
+                return ((ActivityForm) this.g).getNotes3();
             case 1:
                 // State-backed values are read straight from their holder and cast; the others go
                 // through getters.
-                return (Boolean) ((SettingsViewModel) this.g).goalA.getValue();
+                return (Boolean) ((ActivityForm) this.g).goalA.getValue();
             case 2:
-                return (Boolean) ((SettingsViewModel) this.g).goalB.getValue();
+                return (Boolean) ((ActivityForm) this.g).goalB.getValue();
             case 3:
-                return ((SettingsViewModel) this.g).getReminderTime();
+                return ((ActivityForm) this.g).getReminderTime();
             case 4:
-                return ((SettingsViewModel) this.g).getDirection();
+                return ((ActivityForm) this.g).getDirection();
             case 5:
-                return ((SettingsViewModel) this.g).getNote();
+                return ((ActivityForm) this.g).getNote();
             case 6:
-                return (Boolean) ((SettingsViewModel) this.g).done.getValue();
+                return (Boolean) ((ActivityForm) this.g).done.getValue();
             case 7:
-                return ((SettingsViewModel) this.g).getEndTimeText();
+                return ((ActivityForm) this.g).getEndTimeText();
             case 8:
-                return (LocalTime) ((SettingsViewModel) this.g).endTime.getValue();
+                return (LocalTime) ((ActivityForm) this.g).endTime.getValue();
             case 9:
-                return (Quality) ((SettingsViewModel) this.g).alertLevel.getValue();
+                return (Quality) ((ActivityForm) this.g).alertLevel.getValue();
             case 10:
-                return (LocalTime) ((SettingsViewModel) this.g).alertTag.getValue();
+                return (LocalTime) ((ActivityForm) this.g).alertTag.getValue();
             case 11:
-                return (String) ((SettingsViewModel) this.g).alertCount.getValue();
+                return (String) ((ActivityForm) this.g).alertCount.getValue();
             case 12:
-                return (Boolean) ((SettingsViewModel) this.g).alertSilent.getValue();
+                return (Boolean) ((ActivityForm) this.g).alertSilent.getValue();
             case 13:
-                return ((SettingsViewModel) this.g).getMaxDays();
+                return ((ActivityForm) this.g).getMaxDays();
             case 14:
-                return ((SettingsViewModel) this.g).getStatus();
+                return ((ActivityForm) this.g).getStatus();
             case 15:
-                return (String) ((SettingsViewModel) this.g).dayList.getValue();
+                return (String) ((ActivityForm) this.g).dayList.getValue();
             case 16:
-                return ((SettingsViewModel) this.g).isAutomaticStart();
+                return ((ActivityForm) this.g).isAutomaticStart();
             case 17:
-                return ((SettingsViewModel) this.g).getIcon();
+                return ((ActivityForm) this.g).getIcon();
             case 18:
-                return ((SettingsViewModel) this.g).isSyncEnabled();
+                return ((ActivityForm) this.g).isSyncEnabled();
             case 19:
-                return ((SettingsViewModel) this.g).getFilterFrom();
+                return ((ActivityForm) this.g).getFilterFrom();
             case 20:
-                return ((SettingsViewModel) this.g).getLowerBound();
+                return ((ActivityForm) this.g).getLowerBound();
             case 21:
-                return (String) ((SettingsViewModel) this.g).defaultInterval.getValue();
+                return (String) ((ActivityForm) this.g).defaultInterval.getValue();
             case 22:
-                return ((SettingsViewModel) this.g).getSyncProvider2();
+                return ((ActivityForm) this.g).getSyncProvider2();
             case 23:
-                return ((SettingsViewModel) this.g).isAutoSkip();
+                return ((ActivityForm) this.g).isAutoSkip();
             case 24:
-                return ((SettingsViewModel) this.g).getEndDate3();
+                return ((ActivityForm) this.g).getEndDate3();
             case 25:
-                return (String) ((SettingsViewModel) this.g).hiddenText.getValue();
+                return (String) ((ActivityForm) this.g).hiddenText.getValue();
             case 26:
-                return ((SettingsViewModel) this.g).getMonitorLimit();
+                return ((ActivityForm) this.g).getMonitorLimit();
             case 27:
-                return ((SettingsViewModel) this.g).getTitle3();
+                return ((ActivityForm) this.g).getTitle3();
             case 28:
-                return (Period3) ((SettingsViewModel) this.g).priority.getValue();
+                return (Period3) ((ActivityForm) this.g).priority.getValue();
             default:
-                return ((SettingsViewModel) this.g).getDurationUnit();
+                return ((ActivityForm) this.g).getDurationUnit();
         }
     }
 
@@ -103,7 +103,7 @@ public final class ViewModelProperty extends k_2 {
     public final void j(Object obj) {
         switch (this.index) {
             case 0:
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel = (ActivityForm) this.g;
                 // getClass on the receiver throws if it is null, before the value is cast or
                 // checked.
                 settingsViewModel.getClass();
@@ -112,128 +112,128 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel.goalText.setValue(str);
                 return;
             case 1:
-                SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 settingsViewModel2.goalA.setValue(Boolean.valueOf(booleanValue));
                 return;
             case 2:
-                SettingsViewModel settingsViewModel3 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel3 = (ActivityForm) this.g;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 settingsViewModel3.goalB.setValue(Boolean.valueOf(booleanValue2));
                 return;
             case 3:
-                ((SettingsViewModel) this.g).alarmTimeState.setValue((LocalTime) obj);
+                ((ActivityForm) this.g).alarmTimeState.setValue((LocalTime) obj);
                 return;
             case 4:
-                SettingsViewModel settingsViewModel4 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel4 = (ActivityForm) this.g;
                 settingsViewModel4.getClass();
                 r2.Intrinsics.checkNotNullParameter((WindowKind) obj, "<set-?>");
                 settingsViewModel4.direction.setValue((WindowKind) obj);
                 return;
             case 5:
-                SettingsViewModel settingsViewModel5 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel5 = (ActivityForm) this.g;
                 settingsViewModel5.getClass();
                 String str2 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str2, "<set-?>");
                 settingsViewModel5.goalOffset.setValue(str2);
                 return;
             case 6:
-                SettingsViewModel settingsViewModel6 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel6 = (ActivityForm) this.g;
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 settingsViewModel6.done.setValue(Boolean.valueOf(booleanValue3));
                 return;
             case 7:
-                SettingsViewModel settingsViewModel7 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel7 = (ActivityForm) this.g;
                 settingsViewModel7.getClass();
                 String str3 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str3, "<set-?>");
                 settingsViewModel7.amountValue.setValue(str3);
                 return;
             case 8:
-                ((SettingsViewModel) this.g).endTime.setValue((LocalTime) obj);
+                ((ActivityForm) this.g).endTime.setValue((LocalTime) obj);
                 return;
             case 9:
-                SettingsViewModel settingsViewModel8 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel8 = (ActivityForm) this.g;
                 settingsViewModel8.getClass();
                 r2.Intrinsics.checkNotNullParameter((Quality) obj, "<set-?>");
                 settingsViewModel8.alertLevel.setValue((Quality) obj);
                 return;
             case 10:
-                ((SettingsViewModel) this.g).alertTag.setValue((LocalTime) obj);
+                ((ActivityForm) this.g).alertTag.setValue((LocalTime) obj);
                 return;
             case 11:
-                SettingsViewModel settingsViewModel9 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel9 = (ActivityForm) this.g;
                 settingsViewModel9.getClass();
                 String str4 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str4, "<set-?>");
                 settingsViewModel9.alertCount.setValue(str4);
                 return;
             case 12:
-                SettingsViewModel settingsViewModel10 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel10 = (ActivityForm) this.g;
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 settingsViewModel10.alertSilent.setValue(Boolean.valueOf(booleanValue4));
                 return;
             case 13:
-                SettingsViewModel settingsViewModel11 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel11 = (ActivityForm) this.g;
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
                 settingsViewModel11.enabledFlag.setValue(Boolean.valueOf(booleanValue5));
                 return;
             // This is written through setPeriod rather than a state field, and MeasureKind is
             // passed without a null check.
             case 14:
-                ((SettingsViewModel) this.g).setPeriod((MeasureKind) obj);
+                ((ActivityForm) this.g).setPeriod((MeasureKind) obj);
                 return;
             case 15:
-                SettingsViewModel settingsViewModel12 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel12 = (ActivityForm) this.g;
                 settingsViewModel12.getClass();
                 String str5 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str5, "<set-?>");
                 settingsViewModel12.dayList.setValue(str5);
                 return;
             case 16:
-                SettingsViewModel settingsViewModel13 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel13 = (ActivityForm) this.g;
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
                 settingsViewModel13.reminderEnabled.setValue(Boolean.valueOf(booleanValue6));
                 return;
             case 17:
-                SettingsViewModel settingsViewModel14 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel14 = (ActivityForm) this.g;
                 settingsViewModel14.getClass();
                 String str6 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str6, "<set-?>");
                 settingsViewModel14.maxState.setValue(str6);
                 return;
             case 18:
-                SettingsViewModel settingsViewModel15 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel15 = (ActivityForm) this.g;
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
                 settingsViewModel15.extraText.setValue(Boolean.valueOf(booleanValue7));
                 return;
             case 19:
-                ((SettingsViewModel) this.g).extraValue.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).extraValue.setValue((LocalDate) obj);
                 return;
             case 20:
-                ((SettingsViewModel) this.g).cutoffState.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).cutoffState.setValue((LocalDate) obj);
                 return;
             case 21:
-                SettingsViewModel settingsViewModel16 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel16 = (ActivityForm) this.g;
                 settingsViewModel16.getClass();
                 String str7 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str7, "<set-?>");
                 settingsViewModel16.defaultInterval.setValue(str7);
                 return;
             case 22:
-                SettingsViewModel settingsViewModel17 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel17 = (ActivityForm) this.g;
                 settingsViewModel17.getClass();
                 String str8 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str8, "<set-?>");
                 settingsViewModel17.emptyText.setValue(str8);
                 return;
             case 23:
-                SettingsViewModel settingsViewModel18 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel18 = (ActivityForm) this.g;
                 boolean booleanValue8 = ((Boolean) obj).booleanValue();
                 settingsViewModel18.autoSkip.setValue(Boolean.valueOf(booleanValue8));
                 return;
             case 24:
-                SettingsViewModel settingsViewModel19 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel19 = (ActivityForm) this.g;
                 settingsViewModel19.getClass();
                 LocalDate localDate = (LocalDate) obj;
                 r2.Intrinsics.checkNotNullParameter(localDate, "<set-?>");
@@ -241,29 +241,29 @@ public final class ViewModelProperty extends k_2 {
                 return;
             // This is the only String index written without a null check.
             case 25:
-                ((SettingsViewModel) this.g).hiddenText.setValue((String) obj);
+                ((ActivityForm) this.g).hiddenText.setValue((String) obj);
                 return;
             case 26:
-                SettingsViewModel settingsViewModel20 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel20 = (ActivityForm) this.g;
                 boolean booleanValue9 = ((Boolean) obj).booleanValue();
                 settingsViewModel20.alarmOffset.setValue(Boolean.valueOf(booleanValue9));
                 return;
             case 27:
-                SettingsViewModel settingsViewModel21 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel21 = (ActivityForm) this.g;
                 settingsViewModel21.getClass();
                 String str9 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str9, "<set-?>");
                 settingsViewModel21.fixedTime.setValue(str9);
                 return;
             case 28:
-                SettingsViewModel settingsViewModel22 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel22 = (ActivityForm) this.g;
                 settingsViewModel22.getClass();
                 Period3 period3 = (Period3) obj;
                 r2.Intrinsics.checkNotNullParameter(period3, "<set-?>");
                 settingsViewModel22.priority.setValue(period3);
                 return;
             default:
-                SettingsViewModel settingsViewModel23 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel23 = (ActivityForm) this.g;
                 settingsViewModel23.getClass();
                 r2.Intrinsics.checkNotNullParameter((MakeupOrder) obj, "<set-?>");
                 settingsViewModel23.makeupPolicy.setValue((MakeupOrder) obj);

@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 
 /**
- * Bound property reference to one of the {@link SettingsViewModel} properties; {@code index} selects which one.
+ * Bound property reference to one of the {@link ActivityForm} properties; {@code index} selects which one.
  */
 public final class ViewModelPropertyRef extends k_2 {
     public final int index;
@@ -26,76 +26,76 @@ public final class ViewModelPropertyRef extends k_2 {
     @Override
     public final Object get() {
         switch (this.index) {
-            case 0: return ((SettingsViewModel) this.g).getDate();
-            case 1: return ((SettingsViewModel) this.g).getTime3();
-            case 2: return ((SettingsViewModel) this.g).getRepeatUnit();
-            case 3: return ((SettingsViewModel) this.g).isEnabled2();
-            case 4: return ((SettingsViewModel) this.g).isLocked();
-            case 5: return ((SettingsViewModel) this.g).getDuration();
+            case 0: return ((ActivityForm) this.g).getDate();
+            case 1: return ((ActivityForm) this.g).getTime3();
+            case 2: return ((ActivityForm) this.g).getRepeatUnit();
+            case 3: return ((ActivityForm) this.g).isEnabled2();
+            case 4: return ((ActivityForm) this.g).isLocked();
+            case 5: return ((ActivityForm) this.g).getDuration();
             case 6:
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel = (ActivityForm) this.g;
                 String obj = (String) settingsViewModel.begin.getValue();
                 return obj;
-            case 7: return ((SettingsViewModel) this.g).isEnabled();
-            case 8: return ((SettingsViewModel) this.g).getStartDate();
+            case 7: return ((ActivityForm) this.g).isEnabled();
+            case 8: return ((ActivityForm) this.g).getStartDate();
             case 9:
-                SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 Boolean value = (Boolean) settingsViewModel2.planFlag.getValue();
                 return value;
-            case 10: return ((SettingsViewModel) this.g).getTimeZone();
+            case 10: return ((ActivityForm) this.g).getTimeZone();
             case 11:
-                SettingsViewModel settingsViewModel3 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel3 = (ActivityForm) this.g;
                 Boolean value2 = (Boolean) settingsViewModel3.appointmentFlag.getValue();
                 return value2;
             case 12:
-                SettingsViewModel settingsViewModel4 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel4 = (ActivityForm) this.g;
                 String value3 = (String) settingsViewModel4.appointmentExtra.getValue();
                 return value3;
-            case 13: return ((SettingsViewModel) this.g).getTitle4();
-            case 14: return ((SettingsViewModel) this.g).getOrdinal2();
+            case 13: return ((ActivityForm) this.g).getTitle4();
+            case 14: return ((ActivityForm) this.g).getOrdinal2();
             case 15:
-                SettingsViewModel settingsViewModel5 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel5 = (ActivityForm) this.g;
                 DayOfWeek value4 = (DayOfWeek) settingsViewModel5.allDayFlagState.getValue();
                 return value4;
             case 16:
-                SettingsViewModel settingsViewModel6 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel6 = (ActivityForm) this.g;
                 InvalidDayPolicy value5 = (InvalidDayPolicy) settingsViewModel6.intervalState.getValue();
                 return value5;
-            case 17: return ((SettingsViewModel) this.g).getUntilDate();
-            case 18: return ((SettingsViewModel) this.g).getEndType();
+            case 17: return ((ActivityForm) this.g).getUntilDate();
+            case 18: return ((ActivityForm) this.g).getEndType();
             case 19:
-                SettingsViewModel settingsViewModel7 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel7 = (ActivityForm) this.g;
                 String value6 = (String) settingsViewModel7.dayInputState.getValue();
                 return value6;
             case 20:
-                SettingsViewModel settingsViewModel8 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel8 = (ActivityForm) this.g;
                 String value7 = (String) settingsViewModel8.format.getValue();
                 return value7;
             case 21:
-                SettingsViewModel settingsViewModel9 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel9 = (ActivityForm) this.g;
                 String value8 = (String) settingsViewModel9.endOffsetState.getValue();
                 return value8;
             case 22:
-                SettingsViewModel settingsViewModel10 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel10 = (ActivityForm) this.g;
                 String value9 = (String) settingsViewModel10.planRule.getValue();
                 return value9;
             case 23:
-                SettingsViewModel settingsViewModel11 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel11 = (ActivityForm) this.g;
                 String value10 = (String) settingsViewModel11.deadline.getValue();
                 return value10;
             case 24:
-                SettingsViewModel settingsViewModel12 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel12 = (ActivityForm) this.g;
                 String value11 = (String) settingsViewModel12.planNote.getValue();
                 return value11;
             case 25:
-                SettingsViewModel settingsViewModel13 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel13 = (ActivityForm) this.g;
                 Boolean value12 = (Boolean) settingsViewModel13.planSkip.getValue();
                 return value12;
-            case 26: return ((SettingsViewModel) this.g).getDescription();
-            case 27: return ((SettingsViewModel) this.g).getCategory();
-            case 28: return ((SettingsViewModel) this.g).getEndDate();
+            case 26: return ((ActivityForm) this.g).getDescription();
+            case 27: return ((ActivityForm) this.g).getCategory();
+            case 28: return ((ActivityForm) this.g).getEndDate();
             // Any index not listed above returns getReminder().
-            default: return ((SettingsViewModel) this.g).getReminder();
+            default: return ((ActivityForm) this.g).getReminder();
         }
     }
 
@@ -103,19 +103,19 @@ public final class ViewModelPropertyRef extends k_2 {
     public final void j(Object obj) {
         switch (this.index) {
             case 0: {
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel = (ActivityForm) this.g;
                 LocalDate localDate = (LocalDate) obj;
                 settingsViewModel.appointmentDate.setValue(localDate);
                 break;
             }
             case 1: {
-                SettingsViewModel settingsViewModel2 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 LocalTime localTime = (LocalTime) obj;
                 settingsViewModel2.activeFlag.setValue(localTime);
                 break;
             }
             case 2: {
-                SettingsViewModel settingsViewModel3 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel3 = (ActivityForm) this.g;
                 Period2 period2 = (Period2) obj;
                 // This getClass() call on the view model has no use other than touching the
                 // reference. The Intrinsics.e check then runs on the value before it is stored.
@@ -125,7 +125,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 3: {
-                SettingsViewModel settingsViewModel4 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel4 = (ActivityForm) this.g;
                 Boolean bool = (Boolean) obj;
                 // getClass() on a null Boolean throws NullPointerException, so a Boolean property
                 // never receives null here. Cases 4, 7, 9, 11 and 25 follow the same rule.
@@ -134,18 +134,18 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 4: {
-                SettingsViewModel settingsViewModel5 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel5 = (ActivityForm) this.g;
                 Boolean bool2 = (Boolean) obj;
                 bool2.getClass();
                 settingsViewModel5.amountState.setValue(bool2);
                 break;
             }
             case 5: {
-                ((SettingsViewModel) this.g).setDurationText((String) obj);
+                ((ActivityForm) this.g).setDurationText((String) obj);
                 break;
             }
             case 6: {
-                SettingsViewModel settingsViewModel6 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel6 = (ActivityForm) this.g;
                 String str = (String) obj;
                 settingsViewModel6.getClass();
                 Intrinsics.e(str, "<set-?>");
@@ -153,14 +153,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 7: {
-                SettingsViewModel settingsViewModel7 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel7 = (ActivityForm) this.g;
                 Boolean bool3 = (Boolean) obj;
                 bool3.getClass();
                 settingsViewModel7.deadlineState.setValue(bool3);
                 break;
             }
             case 8: {
-                SettingsViewModel settingsViewModel8 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel8 = (ActivityForm) this.g;
                 LocalDate localDate2 = (LocalDate) obj;
                 settingsViewModel8.getClass();
                 Intrinsics.e(localDate2, "<set-?>");
@@ -168,14 +168,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 9: {
-                SettingsViewModel settingsViewModel9 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel9 = (ActivityForm) this.g;
                 Boolean bool4 = (Boolean) obj;
                 bool4.getClass();
                 settingsViewModel9.planFlag.setValue(bool4);
                 break;
             }
             case 10: {
-                SettingsViewModel settingsViewModel10 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel10 = (ActivityForm) this.g;
                 String str2 = (String) obj;
                 // No null check runs here, so null is stored as given. Cases 0, 1, 12, 15, 17, 26,
                 // 28 and the default branch behave the same way.
@@ -183,18 +183,18 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 11: {
-                SettingsViewModel settingsViewModel11 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel11 = (ActivityForm) this.g;
                 Boolean bool5 = (Boolean) obj;
                 bool5.getClass();
                 settingsViewModel11.appointmentFlag.setValue(bool5);
                 break;
             }
             case 12: {
-                ((SettingsViewModel) this.g).appointmentExtra.setValue((String) obj);
+                ((ActivityForm) this.g).appointmentExtra.setValue((String) obj);
                 break;
             }
             case 13: {
-                SettingsViewModel settingsViewModel12 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel12 = (ActivityForm) this.g;
                 String str3 = (String) obj;
                 settingsViewModel12.getClass();
                 Intrinsics.e(str3, "<set-?>");
@@ -205,19 +205,19 @@ public final class ViewModelPropertyRef extends k_2 {
                 // Any Number is accepted and truncated by intValue(), so 2.7 is stored as 2. A
                 // null value throws NullPointerException on the unboxing.
                 int i = ((Number) obj).intValue();
-                SettingsViewModel settingsViewModel13 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel13 = (ActivityForm) this.g;
                 Integer v = i;
                 settingsViewModel13.defaultDateState.setValue(v);
                 break;
             }
             case 15: {
-                SettingsViewModel settingsViewModel14 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel14 = (ActivityForm) this.g;
                 DayOfWeek dayOfWeek = (DayOfWeek) obj;
                 settingsViewModel14.allDayFlagState.setValue(dayOfWeek);
                 break;
             }
             case 16: {
-                SettingsViewModel settingsViewModel15 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel15 = (ActivityForm) this.g;
                 InvalidDayPolicy invalidDayPolicy = (InvalidDayPolicy) obj;
                 settingsViewModel15.getClass();
                 Intrinsics.e(invalidDayPolicy, "<set-?>");
@@ -225,13 +225,13 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 17: {
-                SettingsViewModel settingsViewModel16 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel16 = (ActivityForm) this.g;
                 LocalDate localDate3 = (LocalDate) obj;
                 settingsViewModel16.dueState2.setValue(localDate3);
                 break;
             }
             case 18: {
-                SettingsViewModel settingsViewModel17 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel17 = (ActivityForm) this.g;
                 ViewMode viewMode = (ViewMode) obj;
                 settingsViewModel17.getClass();
                 Intrinsics.e(viewMode, "<set-?>");
@@ -239,7 +239,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 19: {
-                SettingsViewModel settingsViewModel18 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel18 = (ActivityForm) this.g;
                 String str4 = (String) obj;
                 settingsViewModel18.getClass();
                 Intrinsics.e(str4, "<set-?>");
@@ -247,7 +247,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 20: {
-                SettingsViewModel settingsViewModel19 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel19 = (ActivityForm) this.g;
                 String str5 = (String) obj;
                 settingsViewModel19.getClass();
                 Intrinsics.e(str5, "<set-?>");
@@ -255,7 +255,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 21: {
-                SettingsViewModel settingsViewModel20 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel20 = (ActivityForm) this.g;
                 String str6 = (String) obj;
                 settingsViewModel20.getClass();
                 Intrinsics.e(str6, "<set-?>");
@@ -263,7 +263,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 22: {
-                SettingsViewModel settingsViewModel21 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel21 = (ActivityForm) this.g;
                 String str7 = (String) obj;
                 settingsViewModel21.getClass();
                 Intrinsics.e(str7, "<set-?>");
@@ -271,7 +271,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 23: {
-                SettingsViewModel settingsViewModel22 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel22 = (ActivityForm) this.g;
                 String str8 = (String) obj;
                 settingsViewModel22.getClass();
                 Intrinsics.e(str8, "<set-?>");
@@ -279,7 +279,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 24: {
-                SettingsViewModel settingsViewModel23 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel23 = (ActivityForm) this.g;
                 String str9 = (String) obj;
                 settingsViewModel23.getClass();
                 Intrinsics.e(str9, "<set-?>");
@@ -287,18 +287,18 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 25: {
-                SettingsViewModel settingsViewModel24 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel24 = (ActivityForm) this.g;
                 Boolean bool6 = (Boolean) obj;
                 bool6.getClass();
                 settingsViewModel24.planSkip.setValue(bool6);
                 break;
             }
             case 26: {
-                ((SettingsViewModel) this.g).description2.setValue((String) obj);
+                ((ActivityForm) this.g).description2.setValue((String) obj);
                 break;
             }
             case 27: {
-                SettingsViewModel settingsViewModel25 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel25 = (ActivityForm) this.g;
                 String str10 = (String) obj;
                 settingsViewModel25.getClass();
                 Intrinsics.e(str10, "<set-?>");
@@ -306,14 +306,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 28: {
-                SettingsViewModel settingsViewModel26 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel26 = (ActivityForm) this.g;
                 LocalDate localDate4 = (LocalDate) obj;
                 settingsViewModel26.goalRange.setValue(localDate4);
                 break;
             }
             // Any index not listed above stores obj as a PlanningFormState.
             default: {
-                SettingsViewModel settingsViewModel27 = (SettingsViewModel) this.g;
+                ActivityForm settingsViewModel27 = (ActivityForm) this.g;
                 PlanningFormState planningFormState = (PlanningFormState) obj;
                 settingsViewModel27.nightState.setValue(planningFormState);
                 break;
