@@ -256,8 +256,8 @@ public final class ActionTask implements Function0<Object> {
                 for (LogEntry entry : entries) {
                     entryIds.add(entry.id);
                 }
-                String csv = ActivityEditorScreen.exportReport$default(appData, language, activityIds,
-                        CollectionsKt.toSet(entryIds), null, 16);
+                String csv = ActivityEditorScreen.exportCsv(appData, language, activityIds,
+                        CollectionsKt.toSet(entryIds), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile(fileName, "text/csv", csv,
                         new MessageCallback(1, localizedStrings, homeViewModel));
@@ -278,9 +278,9 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 ActivityBridge activityBridge = homeViewModel.bridge;
                 AppData appData = ((DayContext) this.arg1).data;
-                String csv = ActivityEditorScreen.exportReport$default(appData, appData.settings.language,
+                String csv = ActivityEditorScreen.exportCsv(appData, appData.settings.language,
                         ActivityRules.setOfNotNull(((Activity) this.arg2).id),
-                        (Set) ((MutableState) this.arg3).getValue(), null, 16);
+                        (Set) ((MutableState) this.arg3).getValue(), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile("agenda-selection.csv", "text/csv", csv,
                         new MessageCallback(2, localizedStrings, homeViewModel));

@@ -97,7 +97,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
         Intrinsics.checkNotNullExpressionValue(minusHours, "minusHours(...)");
         LocalDateTime plusDays = now.plusDays(3L);
         Intrinsics.checkNotNullExpressionValue(plusDays, "plusDays(...)");
-        Alarm firstAfter = ActivityEditorScreen.findFirstAfter(data, dayContext, types, now, minusHours, plusDays);
+        Alarm firstAfter = ActivityEditorScreen.nextAlarm(data, dayContext, types, now, minusHours, plusDays);
         if (firstAfter != null) {
             return firstAfter;
         }
@@ -162,7 +162,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
         Intrinsics.checkNotNullExpressionValue(plusDays2, "plusDays(...)");
         LocalDateTime plusDays3 = now.plusDays(366L);
         Intrinsics.checkNotNullExpressionValue(plusDays3, "plusDays(...)");
-        Alarm laterAlarm = ActivityEditorScreen.findFirstAfter(data, dayContext, types, now, plusDays2, plusDays3);
+        Alarm laterAlarm = ActivityEditorScreen.nextAlarm(data, dayContext, types, now, plusDays2, plusDays3);
         if (laterAlarm != null) {
             return laterAlarm;
         }

@@ -255,7 +255,7 @@ public final class ActionFunction implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(atStartOfDay, "atStartOfDay(...)");
                 LocalDateTime atTime = localDate2.plusDays(1L).atTime(LocalTime.MAX);
                 Intrinsics.checkNotNullExpressionValue(atTime, "atTime(...)");
-                return ActivityEditorScreen.findFirstAfter((AppData) this.first, (DayContext) this.second, (Set) this.third, (LocalDateTime) this.fourth, atStartOfDay, atTime);
+                return ActivityEditorScreen.nextAlarm((AppData) this.first, (DayContext) this.second, (Set) this.third, (LocalDateTime) this.fourth, atStartOfDay, atTime);
             case 5:
                 PeriodItem periodItem = (PeriodItem) obj;
                 Intrinsics.checkNotNullParameter(periodItem, "it");

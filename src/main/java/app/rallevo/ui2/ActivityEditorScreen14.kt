@@ -59,7 +59,7 @@ fun Range.computeRatio(): Double {
 }
 
 @Composable
-fun LabeledValue(label: String, value: String, modifier: Modifier, caption: String? = null, statusColor: StatusColor? = null) {
+fun showLabeledValue(label: String, value: String, modifier: Modifier, caption: String? = null, statusColor: StatusColor? = null) {
     val colors = LocalAppColors.current
     val style = LocalTextStyles.current
     val colorOverride = statusColor?.let { sc -> colors.forStatus(sc).color }

@@ -198,7 +198,7 @@ fun DetailRow(
 fun formatUtc(millis: Long?): String = millis?.let { Instant.ofEpochMilli(it).toString() } ?: ""
 
 @Composable
-fun ActivityDetails(activity: Activity) {
+fun showActivityDetails(activity: Activity) {
     val viewModel = localViewModel()
     val ctx = localActivityContext()
     val strings = localStrings()

@@ -40,7 +40,7 @@ public final class CsvExportAction2 implements Function0 {
                 append.append(".csv");
                 String filePrivilegesWrapper = append.toString();
                 Settings settings = this.settings;
-                String exportReport = ActivityEditorScreen.exportReport(report.data, settings.lang, null, null, null, 28);
+                String exportReport = ActivityEditorScreen.exportCsv(report.data, settings.lang, null, null, null);
                 assets.saveDocument(filePrivilegesWrapper, "text/csv", exportReport, new ActionLambda2(14, this.strings, homeViewModel));
                 return Unit.INSTANCE;
             default:

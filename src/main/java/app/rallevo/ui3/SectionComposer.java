@@ -73,7 +73,7 @@ public final class SectionComposer implements q2.e_2 {
                 return d2.y_2.a;
             case 11:
                 int changed12 = D.e_2.b0(this.changedBits | 1);
-                ActivityEditorScreen.SettingsContent(currentComposer, changed12);
+                screens.SettingsScreenKt.SettingsContent(currentComposer, changed12);
                 return d2.y_2.a;
             case 12:
                 int changed13 = D.e_2.b0(this.changedBits | 1);

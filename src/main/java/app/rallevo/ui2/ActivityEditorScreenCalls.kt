@@ -1,0 +1,43 @@
+@file:JvmName("ActivityEditorScreen")
+@file:JvmMultifileClass
+
+package app.rallevo.ui2
+
+import androidx.compose.runtime.State
+import app.rallevo.ui3.DateRange
+import java.time.LocalDate
+
+// Members that the Java screens call through the ActivityEditorScreen facade and that no part
+// declares: comparisons handed on to the standard library and reads of typed state values.
+
+fun <T : Comparable<T>> maxComparable(a: T, b: T): T = kotlin.comparisons.maxOf(a, b)
+
+fun <T : Comparable<T>> minComparable(a: T, b: T): T = kotlin.comparisons.minOf(a, b)
+
+/** The earlier of the limit and the value, so a shifted date never passes the limit. */
+fun <T : Comparable<T>> boundDate(limit: T, value: T): T = kotlin.comparisons.minOf(limit, value)
+
+fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> = kotlin.comparisons.compareBy(*selectors)
+
+fun <T> combineChecks(vararg selectors: (T) -> Comparable<*>?): Comparator<T> = kotlin.comparisons.compareBy(*selectors)
+
+fun <T : Comparable<*>> compareValues(a: T?, b: T?): Int = kotlin.comparisons.compareValues(a, b)
+
+fun toIntOrNull(text: String): Int? = text.toIntOrNull()
+
+fun parseIntOrNull(text: String): Int? = text.toIntOrNull()
+
+/** The date [steps] ranges of [range] away from [date]. */
+fun computeDate(range: DateRange, date: LocalDate, steps: Int): LocalDate = shiftAnchor(range, date, steps)
+
+fun isTrue(state: State<Boolean>): Boolean = state.value
+
+fun readFlag(state: State<Boolean>): Boolean = state.value
+
+fun isMultiSelect(state: State<Boolean>): Boolean = state.value
+
+fun dateState(state: State<LocalDate>): LocalDate = state.value
+
+fun stringState(state: State<String>): String = state.value
+
+fun textValue(state: State<String>): String = state.value
