@@ -2,6 +2,7 @@ package app.rallevo.sync
 
 import app.rallevo.android.AgendaApp
 import app.rallevo.core.AppData
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,7 +10,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
-class SyncLoop(private val app: AgendaApp) {
+// Launched by AgendaApp as the coroutine (app, completion) that runs [run].
+class SyncLoop(private val app: AgendaApp, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         while (true) {
             if (app.controller.ready.value) {

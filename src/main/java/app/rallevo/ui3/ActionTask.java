@@ -18,7 +18,7 @@ import app.rallevo.sync.ImportMode;
 import app.rallevo.support.ScheduleSupport;
 import scopes.ContextScope;
 import app.rallevo.ui2.ActionHandler;
-import shared.ActivityAction;
+import app.rallevo.ui2.ActivityAction;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.LogCommand;
-import app.rallevo.sync.reminder.ActionTask;
+import app.rallevo.sync.ActionTask;
 import app.rallevo.time.TimeValues;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
