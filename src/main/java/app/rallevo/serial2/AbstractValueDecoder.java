@@ -1482,7 +1482,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
                     if ((fixedOcc != null ? fixedOcc.state : null) != ItemState.EXCLUDED) {
                         double ratio;
                         if (fixedOcc != null && fixedOcc.planned > 0.0) {
-                            ratio = ActivityEditorScreen.completionRatio(fixedOcc);
+                            ratio = ActivityEditorScreen.computeRatio(fixedOcc);
                         } else {
                             ratio = 1.0;
                         }

@@ -193,6 +193,7 @@ fun <T : Comparable<*>> compareNullable(a: T?, b: T?): Int {
 
 /** Bar chart with optional marker lines per bar and a row of labels below. */
 @Composable
+@JvmName("renderBarChart")
 fun BarChart(
     values: ArrayList<Pair<Number, Tone>>,
     labels: ArrayList<String>,

@@ -3,7 +3,14 @@
 
 package app.rallevo.ui2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.rallevo.core.AgendaStore
+import app.rallevo.core.AppData
+import app.rallevo.core.DailyBinding
+import app.rallevo.core.DisplayPreferences
+import app.rallevo.ui3.HomeViewModel
+import app.rallevo.ui3.UiHost
 import app.rallevo.ui3.DateRange
 import java.time.LocalDate
 
@@ -41,3 +48,20 @@ fun dateState(state: State<LocalDate>): LocalDate = state.value
 fun stringState(state: State<String>): String = state.value
 
 fun textValue(state: State<String>): String = state.value
+
+/** A titled card section; the same as [CardSection]. */
+@Composable
+fun showSection(title: String, content: @Composable () -> Unit) = CardSection(title, content)
+
+/** Applies [update] to the app data in the store through the view model, which reports a failure. */
+fun dispatchUpdate(vm: HomeViewModel, store: AgendaStore, update: (AppData) -> AppData) {
+    vm.performAction({ store.update(update) }, C2.w_2(16))
+}
+
+/** Applies [update] to the display preferences within the settings, as [dispatchUpdate] does. */
+fun updateSetting(vm: HomeViewModel, store: AgendaStore, update: (DisplayPreferences) -> DisplayPreferences) =
+    dispatchUpdate(vm, store) { data -> MappingFunction(0, MappingFunction(4) { update(it as DisplayPreferences) }).i(data) as AppData }
+
+/** After a grant request for a saved activity's binding: finishes the binding, with or without the grant. */
+fun afterGrant(host: UiHost, strings: Str, changed: Boolean, binding: DailyBinding, savedId: String, granted: Boolean) =
+    UiHelpers.finishDailyBinding(host, strings, changed, binding, savedId, granted)

@@ -59,37 +59,37 @@ public final class ActivityActionHandler implements q2.e_2 {
                 ActivityEditorScreen.showLogTabContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 8:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 9:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 10:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 11:
                 ActivityEditorScreen.ActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 12:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 13:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 14:
                 ActivityEditorScreen.ActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 15:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 16:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 17:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 18:
-                ActivityEditorScreen.StatsContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 19:
                 ActivityEditorScreen.showActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);

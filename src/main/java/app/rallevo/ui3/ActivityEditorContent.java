@@ -183,7 +183,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     }
                     q2.a_2 function03 = (q2.a_2) rememberedValue5;
                     composer2.q(false);
-                    ActivityEditorScreen.showTitleBar("pencil", strChooseLocalized, activity.title, function03, null, composer2, 6, 16);
+                    ActivityEditorScreen.DetailRow("pencil", strChooseLocalized, activity.title, function03, null, composer2, 6, 16);
                     String categoryLabel = localizedStrings2.getCategoryLabel();
                     String strBuildCategoryPath = a.a_2.D0(activity.categoryId, (List) this.primaryState);
                     // Falls back to Unclassified when z2.m_2.M accepts the built path.
@@ -203,7 +203,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     }
                     q2.a_2 function04 = (q2.a_2) rememberedValue6;
                     composer2.q(false);
-                    ActivityEditorScreen.showTitleBar("folder", categoryLabel, strBuildCategoryPath, function04, null, composer2, 6, 16);
+                    ActivityEditorScreen.DetailRow("folder", categoryLabel, strBuildCategoryPath, function04, null, composer2, 6, 16);
                 }
                 return d2.y_2.a;
             default:
@@ -261,7 +261,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     }
                     q2.a_2 function05 = (q2.a_2) rememberedValue7;
                     composer3.q(false);
-                    ActivityEditorScreen.showTitleBar("target", strChooseLocalized2, strFormatValue, function05, null, composer3, 6, 16);
+                    ActivityEditorScreen.DetailRow("target", strChooseLocalized2, strFormatValue, function05, null, composer3, 6, 16);
                     composer3.X(-1133352840);
                     Config config2 = (Config) this.expandState;
                     String repeatRuleLabel = null;
@@ -315,7 +315,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         }
                         q2.a_2 function06 = (q2.a_2) rememberedValue8;
                         composer3.q(false);
-                        ActivityEditorScreen.showTitleBar("repeat", strChooseLocalized3, repeatRuleLabel, function06, null, composer3, 6, 16);
+                        ActivityEditorScreen.DetailRow("repeat", strChooseLocalized3, repeatRuleLabel, function06, null, composer3, 6, 16);
                     }
                     composer3.q(false);
                     String strChooseLocalized4 = localizedStrings3.chooseLocalized("الإشعارات", "Reminders");
@@ -348,7 +348,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     }
                     q2.a_2 function07 = (q2.a_2) rememberedValue9;
                     composer3.q(false);
-                    ActivityEditorScreen.showTitleBar("bell", strChooseLocalized4, strFormatValue, function07, null, composer3, 6, 16);
+                    ActivityEditorScreen.DetailRow("bell", strChooseLocalized4, strFormatValue, function07, null, composer3, 6, 16);
                 }
                 return d2.y_2.a;
         }

@@ -1462,7 +1462,7 @@ public final class InsightsPanel implements Function3 {
                         Number fasterPace = null;
                         // The remaining tile turns green once nothing remains, including when the
                         // achieved amount passes the target.
-                        ActivityEditorScreen.MetricTile(remainingLabel, remainingText, remainingWeight, null,
+                        ActivityEditorScreen.LabeledValue(remainingLabel, remainingText, remainingWeight, null,
                                 remainingCheck <= 0.0 ? green : null, composer, 0, 8);
                         Config config = goal.config;
                         composer.X(856186509);
@@ -1488,7 +1488,7 @@ public final class InsightsPanel implements Function3 {
                             } else {
                                 daysLeftText = null;
                             }
-                            ActivityEditorScreen.MetricTile(deadlineLabel, deadlineText, deadlineWeight, daysLeftText, null,
+                            ActivityEditorScreen.LabeledValue(deadlineLabel, deadlineText, deadlineWeight, daysLeftText, null,
                                     composer, 0, 16);
                         }
                         // Closes the deadline group, then the first metric row; the expected row
@@ -1537,7 +1537,7 @@ public final class InsightsPanel implements Function3 {
                                     deltaText = localizedStrings.localized("\u0645\u062a\u0623\u062e\u0631 ".concat(behind),
                                             "behind ".concat(behind));
                                 }
-                                ActivityEditorScreen.MetricTile(expectedLabel, expectedText, expectedWeight, deltaText,
+                                ActivityEditorScreen.LabeledValue(expectedLabel, expectedText, expectedWeight, deltaText,
                                         delta < -goal.targetAmount * 0.1 ? Tone.ORANGE : null, composer, 0, 0);
                                 composer.X(856203641);
                                 if (requiredPace != null) {
@@ -1546,7 +1546,7 @@ public final class InsightsPanel implements Function3 {
                                             "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0645\u0637\u0644\u0648\u0628\u0629",
                                             "Required pace");
                                     MeasurementSpec configMeasurement = config.measurement;
-                                    ActivityEditorScreen.MetricTile(paceLabel,
+                                    ActivityEditorScreen.LabeledValue(paceLabel,
                                             ActivityScreensKt.formatPace(pace, configMeasurement.kind, configMeasurement.unit,
                                                     formatter, localizedStrings),
                                             rowScope.a(1.0F, true), null, Tone.BLUE, composer, 24576, 8);
@@ -1713,7 +1713,7 @@ public final class InsightsPanel implements Function3 {
                         // The rate comes from the period's item, while the made-up line uses
                         // period.balance and the remaining line uses the item's target and
                         // achieved amounts.
-                        double ratio = ActivityEditorScreen.makeupRatio(period.item);
+                        double ratio = ActivityEditorScreen.computeRatio(period.item);
                         LocalizedFormatter formatter = (LocalizedFormatter) data;
                         ActivityViews.showLabeledValue(rateLabel, LocalizedFormatter.formatPercent(ratio), composer, 0);
                         String madeUpLabel = localizedStrings.localized(

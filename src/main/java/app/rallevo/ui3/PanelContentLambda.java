@@ -43,8 +43,8 @@ public final class PanelContentLambda
                 }
                 else {
                     // The header is emitted before the section, so it comes first in the panel.
-                    ActivityEditorScreen.itemHeader(this.item, composer, 0);
-                    ActivityEditorScreen.activitySection(activity, this.item, false, composer, 384, 0);
+                    ActivityEditorScreen.TargetTimeDetails(this.item, composer, 0);
+                    ActivityEditorScreen.DayOverrides(activity, this.item, false, composer, 384, 0);
                 }
                 return d2.y_2.a;
             }
@@ -57,8 +57,8 @@ public final class PanelContentLambda
                     composer.Q();
                 }
                 else {
-                    ActivityEditorScreen.itemHeader(this.item, composer, 0);
-                    ActivityEditorScreen.activitySection(activity, this.item, false, composer, 0, 4);
+                    ActivityEditorScreen.TargetTimeDetails(this.item, composer, 0);
+                    ActivityEditorScreen.DayOverrides(activity, this.item, false, composer, 0, 4);
                 }
                 return d2.y_2.a;
             }
