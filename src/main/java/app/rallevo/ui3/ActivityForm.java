@@ -2127,10 +2127,6 @@ public final class ActivityForm {
         errorMessage.setValue(message);
     }
 
-    public final Category getCategory() {
-        return (Category) category.getValue();
-    }
-
     public final EndType getEndType() {
         return (EndType) endType.getValue();
     }
@@ -4717,10 +4713,6 @@ public final class ActivityForm {
         Comparable last = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{first, !isLimited() ? null : rawLast}));
         Objects.requireNonNull(last);
         return (LocalDate) last;
-    }
-
-    public final String getNotes() {
-        return (String) notes.getValue();
     }
 
     public final boolean isImportant() {
