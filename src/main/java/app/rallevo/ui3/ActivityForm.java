@@ -34,7 +34,6 @@ import app.rallevo.ui2.AggregateMode;
 import model.ConfigLookup;
 import model.DaySets;
 import model.Direction;
-import model.EditorSource;
 import app.rallevo.ui2.Freq;
 import app.rallevo.ui2.InvalidDayPolicy;
 import app.rallevo.ui2.MakeupOrder;
@@ -145,7 +144,7 @@ public final class ActivityForm {
     public final LocalDate today;
     public final DayOfWeek weekStart;
     public final boolean enabled;
-    public EditorSource source;
+    public DayContext source;
     public final LazyValue typeState;
     public Activity editedActivity;
     public final Config config;
@@ -296,7 +295,7 @@ public final class ActivityForm {
      */
     public ActivityForm(ActivityType initialType, Activity activity, LocalDate today, DayOfWeek weekStart,
             LocalTime defaultRemind, Draft draft, LocalDate date, DailyBinding binding, boolean enabled,
-            EditorSource source) {
+            DayContext source) {
         Intrinsics.checkNotNullParameter(initialType, "initialType");
         Intrinsics.checkNotNullParameter(today, "today");
         Intrinsics.checkNotNullParameter(weekStart, "ws");
@@ -1377,19 +1376,11 @@ public final class ActivityForm {
      * it was first given.
      */
     public RecordType pendingOption;
-    public final Activity activity;
-    public final LocalDate startDate;
-    public final DayOfWeek weekStart;
-    public final boolean enabled;
-    public DayContext source;
     /**
      * final pins only which LazyValue this field refers to; whether the value inside can change
      * depends on LazyValue itself. The same holds for every LazyValue field below.
      */
     public final state.LazyValue activeFlag;
-    public Activity activity2;
-    public final Config config;
-    public String draftId;
     public final state.LazyValue archiveState;
     public final state.LazyValue colorTag;
     public final state.LazyValue defaultInterval;
@@ -1534,16 +1525,8 @@ public final class ActivityForm {
      * Declared as Object, so readers must cast it, and a wrong cast fails only at run time with
      * ClassCastException.
      */
-    public Object cachedValue;
-    public LocalDate anchorDate;
-    public Schedule cachedSchedule;
     public ProviderOption editingOption;
-    public final Activity activity;
-    public final LocalDate today;
-    public final DayOfWeek weekday;
     public AppState appState;
-    public Activity savedActivity;
-    public String activityId;
     public final D.m0_2 nameText;
     public final D.m0_2 noteText;
     public final D.m0_2 startDate;
@@ -2246,11 +2229,7 @@ public final class ActivityForm {
     public final void setWeekDays(Set days) {
         weekDays.setValue(days);
     }
-	public final Activity activity;
-	public final LocalDate startDate;
-	public final boolean enabled;
 	public HistoryStore history;
-	public final Config config;
 	public final D.m0_2 nameState;
 	public final D.m0_2 categoryState;
 	public final D.m0_2 amountText;
@@ -2292,17 +2271,16 @@ public final class ActivityForm {
 	public final D.m0_2 historyState;
 	public final D.m0_2 draftState;
 	public final N.w_2 targetInputs;
-	public LocalDate anchorDate;
 
 	// Still due when the goal is not reached and the schedule has not ended,
 	// or when some row is dated on or after the start date.
 	public final boolean isStillDue() {
 		if (isBelowGoal()) {
 			LocalDate endDate = getEndDate();
-			LocalDate startDate = this.startDate;
+			LocalDate today = this.today;
 			// With no end date, or one before the start date, the activity is still due only if
 			// some row is dated on or after the start date. Rows without a date are skipped.
-			if (endDate == null || endDate.compareTo(startDate) < 0) {
+			if (endDate == null || endDate.compareTo(today) < 0) {
 				N.w_2 rows = this.rows;
 				if (rows.isEmpty()) {
 					return false;
@@ -2314,7 +2292,7 @@ public final class ActivityForm {
 						return false;
 					}
 					value = (LocalDate) ((ScheduleRow) iterator.next()).date.getValue();
-				} while (value == null || value.compareTo(startDate) < 0);
+				} while (value == null || value.compareTo(today) < 0);
 			}
 			return true;
 		}
@@ -2354,7 +2332,7 @@ public final class ActivityForm {
 			} else {
 				progress = 0.0;
 			}
-			if (progress < goalValue && (activity == null || !ActivityStats.isFinishedOn(activity, startDate, Long.MAX_VALUE))) {
+			if (progress < goalValue && (activity == null || !ActivityStats.isFinishedOn(activity, today, Long.MAX_VALUE))) {
 				below = true;
 			}
 		}
@@ -2403,7 +2381,7 @@ public final class ActivityForm {
 
 	public final boolean isNewAndStarted() {
 		// Compares the form's start date with the startDate field. Equal dates count as started.
-		return activity == null && getStartDate().compareTo(startDate) <= 0;
+		return activity == null && getStartDate().compareTo(today) <= 0;
 	}
 
 	public final LocalDate getUntilDate() {
@@ -2568,7 +2546,7 @@ public final class ActivityForm {
 		if (ScheduleChecks.hasWindow(buildConfig())) {
 			Config config = buildConfig();
 			LocalDateTime now = getNow();
-			if (ScheduleChecks.isOpenAt(config, activity, startDate, now)) {
+			if (ScheduleChecks.isOpenAt(config, activity, today, now)) {
 				return true;
 			}
 		}
@@ -2576,13 +2554,6 @@ public final class ActivityForm {
 	}
 // Form state of the activity editor: turns the entered fields into a validated Draft.
     public PendingEdit pendingEdit;
-    public final Activity activity;
-    public final LocalDate today;
-    public final boolean readOnly;
-    public DayContext source;
-    public Activity editedActivity;
-    public final Config baseConfig;
-    public String draftId;
     public final D.m0_2 locationState;
     public final D.m0_2 descriptionState;
     public final D.m0_2 importantState;
@@ -2680,9 +2651,6 @@ public final class ActivityForm {
     public final D.m0_2 keepRateState;
     public final D.m0_2 limitDaysState;
     public final D.m0_2 limitEndState;
-    public Object lastResult;
-    public LocalDate lastCheckedDate;
-    public Schedule cachedSchedule;
 
     /**
      * Validates the form for the current type and returns a Draft, or null after recording why it
@@ -3396,7 +3364,7 @@ public final class ActivityForm {
                     if (fixed != 0) {
                         schedule = buildSchedule(getStartDate());
                     } else {
-                        Config base = this.baseConfig;
+                        Config base = this.config;
                         schedule = base != null ? base.getSchedule() : null;
                         if ((original != null ? original.getType() : null) != ActivityType.FLEXIBLE) {
                             schedule = null;
@@ -3953,7 +3921,7 @@ public final class ActivityForm {
      * time after now.
      */
     public final boolean hasDueReminder() {
-        if ((getPlannedDate() != null || getWorkDate() != null) && getDeadline() == null && !readOnly) {
+        if ((getPlannedDate() != null || getWorkDate() != null) && getDeadline() == null && !enabled) {
             Activity original = activity;
             if (original != null) {
                 TaskDetails details = original.details;
@@ -4051,10 +4019,6 @@ public final class ActivityForm {
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
     public RecordType pendingOption;
-    public final LocalDate startDate;
-    public final boolean enabled;
-    public DayContext source;
-    public final Config config;
     public final LazyValue monitorType;
     public final LazyValue durationUnit;
     public final LazyValue monitorMax;
@@ -4115,7 +4079,6 @@ public final class ActivityForm {
     public final AmountMap amountInputs;
     public final LazyValue excludedDaysState;
     public final LazyValue makeupPolicy;
-    public LocalDate anchorDate;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
@@ -4141,7 +4104,7 @@ public final class ActivityForm {
 
     public final List buildDayDates() {
         // Returns empty when the cutoff lies before getFilterFrom() or after startDate.
-        if (getCutoffDate().compareTo(getFilterFrom()) < 0 || getCutoffDate().compareTo(startDate) > 0) {
+        if (getCutoffDate().compareTo(getFilterFrom()) < 0 || getCutoffDate().compareTo(today) > 0) {
             return EmptyLists.INSTANCE;
         } else {
             LocalDate from = getFilterFrom();
@@ -4186,7 +4149,7 @@ public final class ActivityForm {
                 LocalDate date = obligation.date;
                 // An obligation dated after startDate makes the whole form invalid. An undated one
                 // skips this check.
-                if (date != null && date.compareTo(this.startDate) > 0) {
+                if (date != null && date.compareTo(this.today) > 0) {
                     return false;
                 }
                 AmountMap inputs = this.amountInputs;
@@ -4291,7 +4254,7 @@ public final class ActivityForm {
                 LocalDate completionDate = this.getCompletionDate();
                 // This compares the date alone against startDate. The time check below only runs
                 // when today and a completion time are both set.
-                if (completionDate != null && completionDate.compareTo(this.startDate) > 0) {
+                if (completionDate != null && completionDate.compareTo(this.today) > 0) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0645\u0643\u0646 \u062a\u0633\u062c\u064a\u0644 \u0625\u0646\u062c\u0627\u0632 \u0641\u064a \u0627\u0644\u0645\u0633\u062a\u0642\u0628\u0644." : "Completion cannot be in the future.";
                 }
 
@@ -4528,15 +4491,7 @@ public final class ActivityForm {
         return ((Boolean) alarmOffset.getValue()).booleanValue();
     }
     public SyncMeasurement syncSource;
-    public final Activity activity;
-    public final LocalDate startDate;
-    public final DayOfWeek weekStart;
-    public final boolean enabled;
-    public DayContext source;
     public final D.m0_2 type;
-    public Activity savedActivity;
-    public final Config config;
-    public String draftId;
     public final D.m0_2 title;
     public final D.m0_2 repeatMode;
     public final D.m0_2 date;
@@ -4616,9 +4571,6 @@ public final class ActivityForm {
     public final D.m0_2 savedStateNote;
     public final N.z_2 modeInputs;
     public final N.w_2 modeRows;
-    public Object savedSnapshot;
-    public LocalDate anchorDate;
-    public Schedule loadedSchedule;
 
     /** True when something is still pending, or an obligation asks for more than is already done. */
     public final boolean hasAmountValueChanged() {
@@ -4705,7 +4657,7 @@ public final class ActivityForm {
         // A declared start on the activity wins; otherwise the later of the two start dates is
         // used.
         if (current == null || (first = current.declaredStart) == null) {
-            first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), startDate);
+            first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), today);
         }
         LocalDate rawLast = getEndDate3();
         // The end date is a candidate only when the activity is limited; otherwise only the first
@@ -4872,7 +4824,7 @@ public final class ActivityForm {
         Integer interval = ActivityEditorScreen.parseDigitsToInt(getIntervalText());
         boolean rolling = true;
         int every = s1.S_2.k(interval != null ? interval.intValue() : 1, 1, 36525);
-        Schedule loaded = loadedSchedule;
+        Schedule loaded = cachedSchedule;
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
         if (loaded != null && getRepeatMode() == RepeatMode.EVERY_DAY
@@ -5052,12 +5004,12 @@ public final class ActivityForm {
         Set ignored = e2.E_2.N0(new String[]{"title", "notes", "category", "important", "appearanceIcon", "automaticStart",
                 "syncProvider", "syncSource", "syncDays", "syncAutomatic", "syncOrigin", "syncThreshold",
                 "originalBinding", "expectedActivity", "externalAfterSave"});
-        Activity saved = this.savedActivity;
+        Activity saved = this.editedActivity;
         boolean same = false;
         // Without a saved activity or with an empty snapshot, the result is false, so the schedule
         // is treated as changed.
         if (saved != null) {
-            Object snapshot = savedSnapshot;
+            Object snapshot = initialFields;
             if (!((Map) snapshot).isEmpty()) {
                 LinkedHashMap current = new LinkedHashMap<>();
                 writeFields(current, false, null);
@@ -5126,7 +5078,7 @@ public final class ActivityForm {
 
     /** How many days of the current week the schedule falls on. */
     public final int countWeekOccurrences() {
-        LocalDate today = this.startDate;
+        LocalDate today = this.today;
         DayOfWeek first = weekStart;
         LocalDate weekBegin = DateUtils.startOfWeek(today, first);
         Schedule schedule = buildSchedule(getStartDate());
@@ -5155,7 +5107,7 @@ public final class ActivityForm {
     public final List findImportCandidates(DayContext c) {
         // Importing needs from on or before to, and to strictly before the start date; otherwise
         // the result is empty.
-        if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(startDate) < 0) {
+        if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(today) < 0) {
             ArrayList activities = candidateActivities(c);
             ArrayList selected = new ArrayList<>();
             for (Object item : activities) {
@@ -5216,11 +5168,6 @@ public final class ActivityForm {
 // Editor state for an activity: builds the preview and imported obligations,
 // the monitor config and the reminder from the form fields.
 
-    public final Activity activity;
-    public final LocalDate startDate;
-    public final boolean enabled;
-    public DayContext source;
-    public Activity activity2;
     public final D.m0_2 amount;
     public final D.m0_2 subtitleState;
     public final D.m0_2 measure;
@@ -5385,7 +5332,7 @@ public final class ActivityForm {
         // Without a day context, or with no current time in it, the start falls back to midnight
         // at the start date.
         if (time == null) {
-            time = this.startDate.atStartOfDay();
+            time = this.today.atStartOfDay();
         }
         return time;
     }
@@ -5762,7 +5709,6 @@ public final class ActivityForm {
  * Editor state held as lazy values; buildSchedule turns the current values into a Schedule, and
  * cachedSchedule is cleared by setIntervalOf.
  */
-    public final DayOfWeek weekStart;
     public final LazyValue frequency;
     public final LazyValue done;
     public final LazyValue clampPending;
@@ -5805,7 +5751,6 @@ public final class ActivityForm {
     public final LazyValue excludedDaysState;
     public final LazyValue keepState;
     public final LazyValue excludedSetState;
-    public Schedule cachedSchedule;
 
     /** Builds the [Schedule] from current state. A task that does not repeat gets a ONCE schedule on its date. */
     public final Schedule buildSchedule(Integer num) {
