@@ -1367,252 +1367,34 @@ public final class ActivityForm {
             initialFields = fields;
         }
     }
-/**
- * Holds its state only as public fields, with no methods; being final, it cannot be subclassed.
- */
-    /**
-     * This field, source, activity2, draftId and the last three fields are not final, so any
-     * holder of the instance can replace them at any time; every other field keeps the reference
-     * it was first given.
-     */
-    public RecordType pendingOption;
-    /**
-     * final pins only which LazyValue this field refers to; whether the value inside can change
-     * depends on LazyValue itself. The same holds for every LazyValue field below.
-     */
-    public final state.LazyValue activeFlag;
-    public final state.LazyValue archiveState;
-    public final state.LazyValue colorTag;
-    public final state.LazyValue defaultInterval;
-    public final state.LazyValue importFromState;
-    public final state.LazyValue dayTimesState;
-    public final state.LazyValue descriptionState;
-    public final state.LazyValue dueState2;
-    public final state.LazyValue noteTextState;
-    public final state.LazyValue periodState;
-    public final state.LazyValue descriptionState2;
-    public final state.LazyValue goalText;
-    public final state.LazyValue direction;
-    public final state.LazyValue format;
-    public final state.LazyValue keepState;
-    public final state.LazyValue goalOffset;
-    public final state.LazyValue enabledFlag2;
-    public final state.LazyValue beforeState;
-    public final state.LazyValue durationState;
-    public final state.LazyValue extraValue;
-    public final state.LazyValue extraText;
-    public final state.LazyValue dateValue;
-    public final state.LazyValue hiddenText;
-    public final state.LazyValue deadlineState;
-    public final state.LazyValue cutoffState;
-    public final state.LazyValue appointmentFlag;
-    public final state.LazyValue makeupNote;
-    public final state.LazyValue endTime;
-    public final state.LazyValue begin;
-    public final state.LazyValue hintState;
-    public final state.LazyValue geofenceEvent;
-    public final state.LazyValue excludedSetState;
-    public final state.LazyValue allDayState;
-    public final state.LazyValue location;
-    public final state.LazyValue kind;
-    public final state.LazyValue deadline;
-    /**
-     * final fixes the ItemList reference, not its contents. The same holds for the other ItemList
-     * and AmountMap fields.
-     */
-    public final collections.ItemList categoriesState;
-    public final ContactForm contactForm;
-    public final collections.ItemList excludedKeys;
-    public final state.LazyValue durationMinutes;
-    public final state.LazyValue appointmentDate;
-    public final state.LazyValue measure;
-    public final state.LazyValue done;
-    public final state.LazyValue lowerText;
-    public final state.LazyValue goalRange;
-    public final state.LazyValue amount;
-    public final state.LazyValue activeFlag2;
-    public final state.LazyValue description;
-    public final collections.ItemList orderData;
-    public final state.LazyValue goalRange2;
-    public final state.LazyValue monitorType;
-    public final state.LazyValue hintTextState;
-    public final state.LazyValue allDayFlagState;
-    public final state.LazyValue planFlag;
-    public final state.LazyValue makeupPolicy;
-    public final state.LazyValue dayInputState;
-    public final state.LazyValue monitorLimit;
-    public final state.LazyValue countText2;
-    public final state.LazyValue priority;
-    public final state.LazyValue makeupExtraState;
-    public final state.LazyValue makeupExtra;
-    public final state.LazyValue goalLoopMin;
-    public final state.LazyValue rangeText;
-    public final state.LazyValue context;
-    public final state.LazyValue endOffsetState;
-    public final state.LazyValue timeField;
-    public final state.LazyValue frequency;
-    public final state.LazyValue description2;
-    public final state.LazyValue geofenceAction;
-    public final state.LazyValue defaultDateState;
-    public final state.LazyValue intervalState;
-    public final state.LazyValue plateState;
-    public final state.LazyValue hintState2;
-    public final state.LazyValue priorityLevelState;
-    public final state.LazyValue endDate;
-    public final state.LazyValue defaultDateState2;
-    public final state.LazyValue monitorMax;
-    public final state.LazyValue draftBody;
-    public final state.LazyValue amountText;
-    public final state.LazyValue bindingMode;
-    public final state.LazyValue alarmTimeState;
-    public final state.LazyValue holidaysState;
-    public final state.LazyValue planSkip;
-    public final state.LazyValue keepState2;
-    public final state.LazyValue goalRange3;
-    public final state.LazyValue minimumText;
-    public final state.LazyValue activeFlag3;
-    public final state.LazyValue dueState;
-    public final state.LazyValue nightState;
-    public final collections.ItemList activityTags;
-    public final collections.AmountMap dayMapState;
-    public final state.LazyValue alarmState;
-    public final state.LazyValue enabledFlag;
-    public final state.LazyValue dueState3;
-    public final state.LazyValue dueState4;
-    public final state.LazyValue ruleField;
-    public final state.LazyValue emptyText;
-    public final state.LazyValue draftHeading;
-    public final state.LazyValue priorityState;
-    public final state.LazyValue deadlineState2;
-    public final state.LazyValue allowFuture;
-    public final state.LazyValue plateState2;
-    public final state.LazyValue colorTag2;
-    public final collections.AmountMap goalLinks;
-    public final state.LazyValue countModeState;
-    public final state.LazyValue hintText;
-    public final state.LazyValue countState;
-    public final state.LazyValue activeFlag4;
-    public final state.LazyValue actionModeState;
-    public final state.LazyValue importFromState2;
-    public final state.LazyValue noteText;
-    public final state.LazyValue amountState;
-    public final state.LazyValue beginTime;
-    public final state.LazyValue abstainFlag;
-    public final state.LazyValue reminderEnabled;
-    public final state.LazyValue durationUnit;
-    public final collections.ItemList visibleKeys;
-    public final collections.AmountMap dayListState;
-    public final state.LazyValue offsetState;
-    public final state.LazyValue amountValue;
-    public final state.LazyValue goalAmount;
-    public final state.LazyValue schedule;
-    public final state.LazyValue bindingSource;
-    public final state.LazyValue amountText2;
-    public final state.LazyValue countState2;
-    public final state.LazyValue alarmOffset;
-    public final state.LazyValue enabledFlag3;
-    public final state.LazyValue countText;
-    public final state.LazyValue offsetState2;
-    public final state.LazyValue active;
-    public final collections.AmountMap eventCats;
-    public final collections.ItemList linkedActivities;
-    public final state.LazyValue bindingCount;
-    public final state.LazyValue dueState5;
-    public final state.LazyValue includeFlag;
-    public final state.LazyValue bindingAmount;
-    public final collections.ItemList goalAct;
-    /**
-     * Declared as Object, so readers must cast it, and a wrong cast fails only at run time with
-     * ClassCastException.
-     */
-    public ProviderOption editingOption;
     public AppState appState;
-    public final D.m0_2 nameText;
     public final D.m0_2 noteText;
-    public final D.m0_2 startDate;
-    public final D.m0_2 timeText;
-    public final D.m0_2 endDate;
-    public final D.m0_2 measureKind;
-    public final D.m0_2 unitText;
-    public final D.m0_2 targetText;
-    public final D.m0_2 repeating;
     public final D.m0_2 provider;
     public final D.m0_2 providerOption;
     public final D.m0_2 lookaheadDays;
     public final D.m0_2 autoSync;
     public final D.m0_2 syncStatus;
     public final D.m0_2 query;
-    public final D.m0_2 iconName;
-    public final D.m0_2 colorName;
-    public final D.m0_2 allDay;
-    public final D.m0_2 zoneText;
     public final D.m0_2 category;
     public final D.m0_2 weekDays;
     public final D.m0_2 description;
-    public final D.m0_2 monthDaysText;
-    public final D.m0_2 title;
-    public final D.m0_2 reminderEnabled;
-    public final D.m0_2 priority;
-    public final D.m0_2 endTime;
     public final D.m0_2 expanded;
     public final D.m0_2 defaultTime;
     public final N.w_2 reminders;
-    public final RepeatPeriod defaultPeriod;
     public final N.w_2 periods;
     public final D.m0_2 toDate;
     public final D.m0_2 fromDate;
-    public final D.m0_2 anchorDate;
-    public final D.m0_2 anchorTime;
-    public final D.m0_2 countLimit;
-    public final D.m0_2 weekdaysOnly;
-    public final D.m0_2 monthEnd;
-    public final D.m0_2 perDayTime;
     public final D.m0_2 expiryType;
-    public final D.m0_2 durationText;
     public final D.m0_2 alarmOn;
-    public final D.m0_2 measureUnit;
-    public final D.m0_2 measureTarget;
     public final D.m0_2 durationHint;
-    public final D.m0_2 countText;
-    public final D.m0_2 endType;
-    public final D.m0_2 expiryDaysText;
     public final D.m0_2 frequency;
-    public final D.m0_2 interval;
     public final D.m0_2 intervalText;
     public final D.m0_2 monthDay;
-    public final D.m0_2 yearMonth;
-    public final D.m0_2 timesPerDay;
-    public final D.m0_2 dailyTimes;
-    public final D.m0_2 deadline;
     public final D.m0_2 deadlineTime;
-    public final D.m0_2 reminderTime;
-    public final D.m0_2 reminderOffset;
-    public final D.m0_2 notes;
     public final D.m0_2 link;
-    public final D.m0_2 pinned;
     public final D.m0_2 archived;
     public final N.z_2 dayTimes;
-    public final D.m0_2 colorIndex;
-    public final D.m0_2 iconIndex;
-    public final D.m0_2 saving;
-    public final D.m0_2 deleting;
-    public final N.w_2 checklist;
-    public final D.m0_2 showDeleteDialog;
-    public final D.m0_2 showDatePicker;
-    public final D.m0_2 showTimePicker;
-    public final D.m0_2 showProviderPicker;
-    public final D.m0_2 reminderOffsets;
-    public final D.m0_2 excludedDates;
-    public final D.m0_2 selectedTab;
-    public final D.m0_2 scrollPosition;
-    public final D.m0_2 historyVisible;
-    public final N.z_2 dayCounts;
-    public final N.w_2 tags;
-    public final D.m0_2 editingReminder;
-    public final D.m0_2 editingPeriod;
-    public final D.m0_2 confirmDiscard;
     public final D.m0_2 errorMessage;
-    public Object pendingAction;
 
     /**
      * Returns the value only if it parses and the measure kind accepts it. Otherwise it sets the
@@ -1871,7 +1653,7 @@ public final class ActivityForm {
     }
 
     public final String getCountText() {
-        return (String) countText.getValue();
+        return (String) estimateText.getValue();
     }
 
     public final LocalTime getDefaultTime() {
@@ -1938,7 +1720,7 @@ public final class ActivityForm {
     }
 
     public final boolean isRepeating() {
-        return (Boolean) repeating.getValue();
+        return (Boolean) reminderEnabled.getValue();
     }
 
     // Kinds are switched on in declaration order.
@@ -2099,7 +1881,7 @@ public final class ActivityForm {
     }
 
     public final boolean isReminderEnabled() {
-        return (Boolean) reminderEnabled.getValue();
+        return (Boolean) measureVisible.getValue();
     }
 
     public final ExpiryType getExpiryType() {
@@ -2111,7 +1893,7 @@ public final class ActivityForm {
     }
 
     public final EndType getEndType() {
-        return (EndType) endType.getValue();
+        return (EndType) endMode.getValue();
     }
 
     public final void setTitle(String text) {
@@ -2183,7 +1965,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getEndDate() {
-        return (LocalDate) endDate.getValue();
+        return (LocalDate) goalLimit.getValue();
     }
 
     public final ProviderOption getProviderOption() {
@@ -2199,7 +1981,7 @@ public final class ActivityForm {
     }
 
     public final LocalTime getReminderTime() {
-        return (LocalTime) reminderTime.getValue();
+        return (LocalTime) timedTime.getValue();
     }
 
     public final void setQuery(String text) {
@@ -2230,47 +2012,18 @@ public final class ActivityForm {
         weekDays.setValue(days);
     }
 	public HistoryStore history;
-	public final D.m0_2 nameState;
-	public final D.m0_2 categoryState;
 	public final D.m0_2 amountText;
-	public final D.m0_2 modeState;
-	public final D.m0_2 measureKindState;
-	public final D.m0_2 planOptionsState;
-	public final D.m0_2 goalState;
-	public final D.m0_2 startDateState;
 	public final D.m0_2 endDateState;
-	public final D.m0_2 initialAmountState;
-	public final D.m0_2 untilDate;
 	public final D.m0_2 untilTime;
 	public final D.m0_2 repeatText;
-	public final D.m0_2 providerState;
-	public final D.m0_2 recordTypeState;
 	public final D.m0_2 countState;
-	public final D.m0_2 lastDateState;
-	public final D.m0_2 reminderTimeState;
 	public final D.m0_2 reminderEnabledState;
-	public final D.m0_2 notesState;
-	public final D.m0_2 detailNotesState;
-	public final D.m0_2 scheduleState;
 	public final D.m0_2 ruleState;
 	public final D.m0_2 selectedOptionState;
-	public final D.m0_2 scaleTypeState;
-	public final D.m0_2 statusState;
 	public final N.w_2 rows;
 	public final N.z_2 goalChecks;
-	public final D.m0_2 timeState;
-	public final D.m0_2 weekdayState;
-	public final D.m0_2 periodUnitState;
-	public final D.m0_2 periodCountState;
-	public final D.m0_2 derivedState;
-	public final D.m0_2 targetAmountState;
 	public final D.m0_2 optionEnabled;
-	public final N.z_2 targetChecks;
 	public final D.m0_2 errorState;
-	public final D.m0_2 exportState;
-	public final D.m0_2 historyState;
-	public final D.m0_2 draftState;
-	public final N.w_2 targetInputs;
 
 	// Still due when the goal is not reached and the schedule has not ended,
 	// or when some row is dated on or after the start date.
@@ -2345,11 +2098,11 @@ public final class ActivityForm {
 		// until date is set.
 		LocalTime reminderTime = getLastDate() != null ? time : null;
 		LocalDate lastDate = getLastDate();
-		LocalDate untilDate = getUntilDate();
+		LocalDate endDate = getUntilDate();
 		LocalTime untilTime = getUntilTime();
 		LocalTime dueTime = getUntilDate() != null ? untilTime : null;
 		Integer repeat = NumberText.getUid(getRepeatText());
-		TaskSpec spec = new TaskSpec(lastDate, untilDate, dueTime, repeat, 16);
+		TaskSpec spec = new TaskSpec(lastDate, endDate, dueTime, repeat, 16);
 		return new Config(null, null, reminderTime, null, null, null, null, null, spec, null, null, null, 3835);
 	}
 
@@ -2385,7 +2138,7 @@ public final class ActivityForm {
 	}
 
 	public final LocalDate getUntilDate() {
-		return (LocalDate) untilDate.getValue();
+		return (LocalDate) endDate.getValue();
 	}
 
 	public final boolean canExport(Draft draft) {
@@ -2557,59 +2310,21 @@ public final class ActivityForm {
     public final D.m0_2 locationState;
     public final D.m0_2 descriptionState;
     public final D.m0_2 importantState;
-    public final D.m0_2 categoryState;
     public final D.m0_2 doneState;
-    public final D.m0_2 colorState;
-    public final D.m0_2 iconState;
-    public final D.m0_2 typeState;
-    public final D.m0_2 measureState;
     public final D.m0_2 maxAmountText;
     public final D.m0_2 maxEnabledState;
-    public final D.m0_2 unitState;
     public final D.m0_2 amountState;
-    public final D.m0_2 startDateState;
-    public final D.m0_2 untilDateState;
-    public final D.m0_2 repeatModeState;
-    public final D.m0_2 repeatDaysState;
-    public final D.m0_2 monthDaysState;
-    public final D.m0_2 lastDayState;
     public final D.m0_2 reminderEnabledState;
-    public final D.m0_2 reminderTimeState;
-    public final D.m0_2 reminderAtTimeState;
-    public final D.m0_2 persistentReminderState;
-    public final D.m0_2 countOnlyState;
     public final D.m0_2 intervalText;
-    public final D.m0_2 strictPaceState;
-    public final D.m0_2 repeatUnitState;
-    public final D.m0_2 repeatEndState;
-    public final D.m0_2 repeatCountText;
-    public final D.m0_2 weekOrdinalState;
     public final N.w_2 reminderTimes;
     public final TargetRow baseTarget;
     public final N.w_2 targetRows;
-    public final D.m0_2 deadlineDateState;
-    public final D.m0_2 plannedDateState;
     public final D.m0_2 deadlineTimeState;
-    public final D.m0_2 workDateState;
     public final D.m0_2 splitState;
     public final D.m0_2 priorityState;
     public final N.w_2 steps;
-    public final D.m0_2 workTimeState;
-    public final D.m0_2 countText;
-    public final D.m0_2 appointmentDateState;
-    public final D.m0_2 appointmentTimeState;
-    public final D.m0_2 appointmentUntilState;
-    public final D.m0_2 durationText;
     public final D.m0_2 allDayState;
-    public final D.m0_2 remoteState;
-    public final D.m0_2 timingEnabledState;
-    public final D.m0_2 zoneText;
-    public final D.m0_2 usesZoneState;
-    public final D.m0_2 timedReminderState;
     public final D.m0_2 appointmentInputError;
-    public final D.m0_2 startMinuteText;
-    public final D.m0_2 windowKindState;
-    public final D.m0_2 anchorTimeState;
     public final D.m0_2 reminderOffsetsText;
     public final D.m0_2 bufferBeforeText;
     public final D.m0_2 bufferAfterText;
@@ -2618,36 +2333,20 @@ public final class ActivityForm {
     public final D.m0_2 linkText;
     public final D.m0_2 confirmState;
     public final D.m0_2 placeText;
-    public final D.m0_2 goalAmountText;
-    public final D.m0_2 goalBaseEnabledState;
-    public final D.m0_2 goalEndState;
     public final D.m0_2 goalBaseText;
     public final N.w_2 milestoneRows;
-    public final N.z_2 goalLinks;
     public final D.m0_2 autoPlanState;
     public final D.m0_2 paceState;
-    public final D.m0_2 goalDaysState;
-    public final D.m0_2 rateTargetState;
-    public final D.m0_2 repeatReminderText;
     public final D.m0_2 endMinuteText;
     public final D.m0_2 windowEndState;
     public final D.m0_2 qualityState;
     public final D.m0_2 cutoffTimeState;
     public final D.m0_2 percentText;
     public final D.m0_2 strictWindowState;
-    public final D.m0_2 dayTimesEnabledState;
     public final N.z_2 dayTimes;
-    public final D.m0_2 reminderLeadText;
-    public final D.m0_2 timingDaysState;
-    public final D.m0_2 makeupDateState;
-    public final D.m0_2 makeupStartState;
-    public final D.m0_2 makeupOrderState;
-    public final D.m0_2 rateEnabledState;
     public final N.w_2 existingObligations;
     public final N.z_2 obligationInputs;
     public final D.m0_2 rateUnitState;
-    public final D.m0_2 rateText;
-    public final D.m0_2 makeupEndState;
     public final D.m0_2 keepRateState;
     public final D.m0_2 limitDaysState;
     public final D.m0_2 limitEndState;
@@ -4019,61 +3718,30 @@ public final class ActivityForm {
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
     public RecordType pendingOption;
-    public final LazyValue monitorType;
-    public final LazyValue durationUnit;
     public final LazyValue monitorMax;
-    public final LazyValue monitorLimit;
-    public final LazyValue bindingMode;
-    public final LazyValue measure;
-    public final LazyValue draftBody;
-    public final LazyValue defaultDateState;
     public final LazyValue countModeState;
     public final LazyValue maxState;
-    public final LazyValue alertTag;
-    public final LazyValue alertLevel;
-    public final LazyValue durationText;
     public final LazyValue allowFuture;
-    public final LazyValue defaultInterval;
-    public final LazyValue done;
     public final LazyValue description2;
     public final ItemList entries;
     public final ContactForm baseSlot;
     public final ItemList categoriesState;
-    public final LazyValue countText;
     public final LazyValue completionTime;
     public final LazyValue amount;
     public final LazyValue amountValue;
     public final LazyValue deadlineState;
     public final LazyValue durationState;
-    public final LazyValue fixedTime;
-    public final LazyValue minimumText;
-    public final LazyValue planRule;
-    public final LazyValue endDate;
     public final LazyValue dateValue;
     public final LazyValue goalRange;
     public final LazyValue afterState;
-    public final LazyValue reminderEnabled;
-    public final LazyValue extra;
-    public final LazyValue description;
-    public final LazyValue planNote;
-    public final LazyValue location;
     public final LazyValue occurrences;
     public final LazyValue allDayState;
-    public final LazyValue endOffsetState;
     public final LazyValue durationMinutes;
-    public final LazyValue enabledFlag2;
-    public final LazyValue dayList;
-    public final LazyValue lowerText;
-    public final LazyValue endTime;
     public final LazyValue frequency;
-    public final LazyValue planFlag;
     public final AmountMap dayMapState;
-    public final LazyValue scheduleKind;
-    public final LazyValue kind;
     public final LazyValue kindTag;
     public final LazyValue cutoffState;
     public final LazyValue context;
-    public final LazyValue hiddenText;
     public final LazyValue alarmOffset;
     public final ItemList activityTags;
     public final AmountMap amountInputs;
@@ -4442,7 +4110,7 @@ public final class ActivityForm {
                     return s.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a", "Enter a valid period or number of obligations");
                 }
 
-                if (this.isAutoSkip() && !isInRange(this, (String) this.hiddenText.getValue())) {
+                if (this.isAutoSkip() && !isInRange(this, (String) this.rateText.getValue())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -4491,81 +4159,24 @@ public final class ActivityForm {
         return ((Boolean) alarmOffset.getValue()).booleanValue();
     }
     public SyncMeasurement syncSource;
-    public final D.m0_2 type;
-    public final D.m0_2 title;
-    public final D.m0_2 repeatMode;
     public final D.m0_2 date;
     public final D.m0_2 time;
     public final D.m0_2 obligationState;
     public final D.m0_2 stateNote;
-    public final D.m0_2 originalBinding;
-    public final D.m0_2 durationText;
     public final D.m0_2 intervalText;
-    public final D.m0_2 syncOrigin;
-    public final D.m0_2 syncThreshold;
-    public final D.m0_2 monthDaysText;
-    public final D.m0_2 lastDayOfMonth;
-    public final D.m0_2 important;
     public final D.m0_2 rollingInterval;
-    public final D.m0_2 hasEnd;
-    public final D.m0_2 weekdays;
-    public final D.m0_2 endDate;
-    public final N.w_2 tagList;
     public final GoalRow mainRow;
-    public final N.w_2 reminderList;
-    public final D.m0_2 limitDate;
-    public final D.m0_2 firstDate;
-    public final D.m0_2 importIds;
     public final D.m0_2 alarmTime;
-    public final D.m0_2 syncProvider;
-    public final D.m0_2 syncDays;
-    public final D.m0_2 syncAutomatic;
-    public final D.m0_2 colorText;
-    public final D.m0_2 reminderEnabled;
     public final N.w_2 entryList;
-    public final D.m0_2 reminderText;
-    public final D.m0_2 countdownEnabled;
-    public final D.m0_2 pausedFrom;
-    public final D.m0_2 pausedTo;
-    public final D.m0_2 pinned;
     public final D.m0_2 archived;
-    public final D.m0_2 sessionsText;
-    public final D.m0_2 minutesText;
-    public final D.m0_2 zone;
     public final D.m0_2 zoneExpanded;
-    public final D.m0_2 targetText;
-    public final D.m0_2 targetPerWeek;
-    public final D.m0_2 periodStart;
-    public final D.m0_2 periodEnd;
-    public final D.m0_2 errorText;
-    public final D.m0_2 category;
-    public final N.z_2 weekdayAmounts;
-    public final D.m0_2 saving;
-    public final D.m0_2 deleteConfirmShown;
-    public final D.m0_2 typePickerShown;
-    public final D.m0_2 zonePickerShown;
-    public final D.m0_2 datePickerShown;
-    public final D.m0_2 timePickerShown;
-    public final D.m0_2 iconPickerShown;
-    public final D.m0_2 tagText;
-    public final D.m0_2 skipWeekends;
-    public final D.m0_2 shareText;
-    public final D.m0_2 helpShown;
-    public final N.z_2 monthDayAmounts;
-    public final D.m0_2 automaticStart;
-    public final D.m0_2 notes;
     public final D.m0_2 advancedShown;
     public final D.m0_2 rangeFrom;
     public final D.m0_2 rangeTo;
-    public final D.m0_2 icon;
     public final N.w_2 obligations;
     public final N.z_2 amountText;
-    public final D.m0_2 externalId;
     public final D.m0_2 plainMode;
     public final D.m0_2 makeupMode;
-    public final D.m0_2 mkImportFrom;
-    public final D.m0_2 mkImportTo;
-    public final D.m0_2 externalAfterSave;
     public final D.m0_2 availableDates;
     public final D.m0_2 savedObligationState;
     public final D.m0_2 savedStateNote;
@@ -4668,11 +4279,11 @@ public final class ActivityForm {
     }
 
     public final boolean isImportant() {
-        return (Boolean) important.getValue();
+        return (Boolean) hasLimit.getValue();
     }
 
     public final boolean isAutomaticStart() {
-        return (Boolean) automaticStart.getValue();
+        return (Boolean) reminderRepeat.getValue();
     }
 
     public final boolean isPlainMode() {
@@ -4746,11 +4357,11 @@ public final class ActivityForm {
     }
 
     public final boolean isExternalAfterSave() {
-        return (Boolean) externalAfterSave.getValue();
+        return (Boolean) selectedTab.getValue();
     }
 
     public final String getCategory() {
-        return (String) category.getValue();
+        return (String) goalAmountText.getValue();
     }
 
     /** Date and time in the chosen zone (system zone when blank); null when they don't parse. */
@@ -4778,7 +4389,7 @@ public final class ActivityForm {
     }
 
     public final ActivityType getType() {
-        return (ActivityType) type.getValue();
+        return (ActivityType) typeState.getValue();
     }
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
@@ -4813,7 +4424,7 @@ public final class ActivityForm {
     }
 
     public final String getIcon() {
-        return (String) icon.getValue();
+        return (String) reminderSnoozeText.getValue();
     }
 
     public final String getStateNote() {
@@ -4884,7 +4495,7 @@ public final class ActivityForm {
     }
 
     public final Set getWeekdays() {
-        return (Set) weekdays.getValue();
+        return (Set) holidaysState.getValue();
     }
 
     /** Stores the range and keeps only the available dates inside it selected. */
@@ -4909,12 +4520,12 @@ public final class ActivityForm {
     }
 
     public final String getZone() {
-        return (String) zone.getValue();
+        return (String) timeZoneId.getValue();
     }
 
     /** True when the sync settings and the draft's sync target still match the original daily binding. */
     public final boolean matchesDailyBinding(Draft draft) {
-        DailyBinding value = (DailyBinding) originalBinding.getValue();
+        DailyBinding value = (DailyBinding) binding.getValue();
         boolean matches = false;
         if (value != null) {
             SyncProvider provider = getSyncProvider();
@@ -4922,8 +4533,8 @@ public final class ActivityForm {
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
             if (provider == bound.provider && getSyncSource() == bound && getSyncDays() == value.days && isSyncAutomatic() == value.automatic
-                    && Objects.equals((String) syncOrigin.getValue(), value.origin)) {
-                Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) syncThreshold.getValue());
+                    && Objects.equals((String) bindingExtra.getValue(), value.origin)) {
+                Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) bindingAmount.getValue());
                 Double boundThreshold = value.threshold;
                 // Thresholds are compared as parsed numbers, so "5" and "5.0" match. Blank or
                 // unparseable text matches only a binding with no threshold.
@@ -5001,9 +4612,9 @@ public final class ActivityForm {
     public final boolean isScheduleUnchanged() {
         // These keys cover appearance and sync settings, so editing only them still counts as an
         // unchanged schedule.
-        Set ignored = e2.E_2.N0(new String[]{"title", "notes", "category", "important", "appearanceIcon", "automaticStart",
-                "syncProvider", "syncSource", "syncDays", "syncAutomatic", "syncOrigin", "syncThreshold",
-                "originalBinding", "expectedActivity", "externalAfterSave"});
+        Set ignored = e2.E_2.N0(new String[]{"title", "notes", "goalAmountText", "hasLimit", "appearanceIcon", "reminderRepeat",
+                "bindingSlot", "syncSource", "bindingCount", "bindingFlag", "bindingExtra", "bindingAmount",
+                "binding", "expectedActivity", "selectedTab"});
         Activity saved = this.editedActivity;
         boolean same = false;
         // Without a saved activity or with an empty snapshot, the result is false, so the schedule
@@ -5043,7 +4654,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getMkImportFrom() {
-        return (LocalDate) mkImportFrom.getValue();
+        return (LocalDate) importFrom.getValue();
     }
 
     public final boolean isZoneVisible() {
@@ -5097,7 +4708,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getMkImportTo() {
-        return (LocalDate) mkImportTo.getValue();
+        return (LocalDate) importTo.getValue();
     }
 
     /**
@@ -5170,61 +4781,27 @@ public final class ActivityForm {
 
     public final D.m0_2 amount;
     public final D.m0_2 subtitleState;
-    public final D.m0_2 measure;
-    public final D.m0_2 bindingMode;
     public final D.m0_2 maxState;
     public final D.m0_2 cutoffState;
-    public final D.m0_2 fixedTime;
-    public final D.m0_2 minimumText;
-    public final D.m0_2 rangeText;
-    public final D.m0_2 done;
     public final D.m0_2 dateValue;
-    public final D.m0_2 interval;
-    public final D.m0_2 descriptionState;
-    public final D.m0_2 active;
     public final D.m0_2 countMode;
     public final N.w_2 reminderTimes;
     public final PlanningFormState primaryPlan;
     public final N.w_2 categoriesState;
     public final D.m0_2 frequency;
-    public final D.m0_2 countText;
     public final D.m0_2 occurrences;
     public final D.m0_2 dueState;
     public final D.m0_2 dueState2;
-    public final D.m0_2 monitorType;
-    public final D.m0_2 aggregate;
-    public final D.m0_2 getImportTo;
-    public final D.m0_2 durationUnit;
-    public final D.m0_2 durationText;
-    public final D.m0_2 lowerText;
     public final D.m0_2 monitorMax;
     public final D.m0_2 afterState;
-    public final D.m0_2 monitorLimit;
-    public final D.m0_2 abstainFlag;
-    public final D.m0_2 includeFlag;
     public final D.m0_2 monitorFlagC;
     public final D.m0_2 kindTag;
     public final D.m0_2 countModeState;
-    public final D.m0_2 alertTag;
-    public final D.m0_2 amountState;
-    public final D.m0_2 enabledFlag2;
     public final D.m0_2 beforeState;
-    public final D.m0_2 alertCount;
-    public final D.m0_2 alertLevel;
-    public final D.m0_2 countText2;
-    public final D.m0_2 dayList;
-    public final D.m0_2 direction;
-    public final D.m0_2 hiddenText;
     public final D.m0_2 emptyText;
-    public final D.m0_2 makeupNote;
-    public final D.m0_2 kind;
     public final N.z_2 dayMapState;
     public final D.m0_2 description2;
-    public final D.m0_2 periodState;
     public final D.m0_2 goalOffset;
-    public final D.m0_2 appointmentDate;
-    public final D.m0_2 appointmentFlag;
-    public final D.m0_2 defaultInterval;
     public final D.m0_2 appointmentExtra;
     public final D.m0_2 extraText;
     public final N.w_2 activityTags;
@@ -5241,15 +4818,15 @@ public final class ActivityForm {
     }
 
     public final boolean isLocked() {
-        return ((Boolean) this.amountState.getValue()).booleanValue();
+        return ((Boolean) this.allDayReminder.getValue()).booleanValue();
     }
 
     public final PlanOptions getScaleType() {
-        return (PlanOptions) this.monitorType.getValue();
+        return (PlanOptions) this.monitorMode.getValue();
     }
 
     public final MonitorMode getMode2() {
-        return (MonitorMode) this.getImportTo.getValue();
+        return (MonitorMode) this.windowKind.getValue();
     }
 
     // Neutral is always offered; earlier and later only when the window or the offset allows them.
@@ -5318,12 +4895,12 @@ public final class ActivityForm {
         // Values within 1e-6 of zero count as zero. The lower bound only counts when the aggregate
         // is not SUM, and ABSTAIN always aggregates as SUM.
         return upperBound != null && Math.abs(upperBound.doubleValue()) > 1.0E-6d
-                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) != AggregateMode.SUM
+                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) != AggregateMode.SUM
                 && lowerBound != null && Math.abs(lowerBound.doubleValue()) > 1.0E-6d;
     }
 
     public final boolean isEnabled2() {
-        return ((Boolean) this.enabledFlag2.getValue()).booleanValue();
+        return ((Boolean) this.untimed.getValue()).booleanValue();
     }
 
     public final LocalDateTime getStartDateTime() {
@@ -5338,7 +4915,7 @@ public final class ActivityForm {
     }
 
     public final String getTitle3() {
-        return (String) this.fixedTime.getValue();
+        return (String) this.fixedAmountText.getValue();
     }
 
     public final Reminder buildReminder() {
@@ -5353,9 +4930,9 @@ public final class ActivityForm {
                 arrayList.add(obj);
             }
         }
-        List extra = e2.m_2.Q2(e2.m_2.t2(arrayList));
+        List tag = e2.m_2.Q2(e2.m_2.t2(arrayList));
         // Extra times are kept only for fixed or monitor types. Other types get no extra times.
-        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : extra;
+        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : tag;
         if (extraTimes == null) {
             extraTimes = e2.v_2.f;
         }
@@ -5430,11 +5007,11 @@ public final class ActivityForm {
         for (Obligation obligation : (ArrayList<Obligation>) list) {
             // Overrides apply only in PRIORITY order. An obligation without an override keeps its
             // own priority.
-            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
-            if (priority == null) {
-                priority = obligation.priority;
+            Priority rateUnit = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
+            if (rateUnit == null) {
+                rateUnit = obligation.priority;
             }
-            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
+            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, rateUnit, null, null, 8127));
         }
         return result;
     }
@@ -5482,8 +5059,8 @@ public final class ActivityForm {
             extraStrData = 10.0d;
         }
         int days;
-        if ((Period2) this.durationUnit.getValue() == Period2.DAYS) {
-            Integer parsed = Numbers.parseInt((String) this.durationText.getValue());
+        if ((Period2) this.monitorUnit.getValue() == Period2.DAYS) {
+            Integer parsed = Numbers.parseInt((String) this.windowLengthText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -5499,8 +5076,8 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue(), getMode2(), (Period2) this.durationUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
-        MeasureKind measure = getScaleType().measureKind;
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        MeasureKind dueDate = getScaleType().measureKind;
         String title;
         if (getScaleType() == PlanOptions.SCALE) {
             title = z2.m_2.c0(getNotes2()).toString();
@@ -5510,9 +5087,9 @@ public final class ActivityForm {
                 title = rootStrings.isArabic() ? "\u062f\u0631\u062c\u0629" : "score";
             }
         } else {
-            title = measure == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
+            title = dueDate == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
         }
-        MeasurementSpec spec = new MeasurementSpec(measure, title);
+        MeasurementSpec spec = new MeasurementSpec(dueDate, title);
         Schedule schedule;
         // Selecting all seven days means no schedule. Any smaller selection becomes a weekly
         // schedule with its days sorted.
@@ -5583,7 +5160,7 @@ public final class ActivityForm {
         List planResult;
         double amount;
         if (getStatus() != MeasureKind.DONE) {
-            Double amountDouble = Numbers.parseDouble((String) this.defaultInterval.getValue());
+            Double amountDouble = Numbers.parseDouble((String) this.importStep.getValue());
             if (amountDouble == null) {
                 return null;
             }
@@ -5694,11 +5271,11 @@ public final class ActivityForm {
     }
 
     public final boolean isActive() {
-        return (Boolean) this.active.getValue();
+        return (Boolean) this.lastDayOfMonth.getValue();
     }
 
     public final String getDescription() {
-        return (String) this.descriptionState.getValue();
+        return (String) this.kind.getValue();
     }
 
     public final String getSubtitle() {
@@ -5710,44 +5287,21 @@ public final class ActivityForm {
  * cachedSchedule is cleared by setIntervalOf.
  */
     public final LazyValue frequency;
-    public final LazyValue done;
     public final LazyValue clampPending;
     public final LazyValue completed;
     public final LazyValue archived;
-    public final LazyValue bindingMode;
     public final LazyValue bindingSource;
-    public final LazyValue bindingCount;
     public final LazyValue allowFuture;
-    public final LazyValue dayTimesState;
     public final LazyValue dateValue;
-    public final LazyValue amountText;
-    public final ItemList itemList;
-    public final LazyValue measure;
-    public final LazyValue appointmentDate;
-    public final LazyValue activeFlag;
     public final LazyValue countMode;
-    public final LazyValue enabledFlag2;
-    public final LazyValue amountState;
     public final LazyValue durationMinutes;
     public final LazyValue deadlineState;
-    public final LazyValue planFlag;
     public final LazyValue kindTag;
-    public final LazyValue defaultDateState;
-    public final LazyValue allDayFlagState;
-    public final LazyValue intervalState;
     public final LazyValue nightState;
     public final LazyValue amountValue;
-    public final LazyValue alertTag;
     public final LazyValue cutoffState;
-    public final LazyValue autoSkip;
-    public final LazyValue endDate2;
-    public final LazyValue hiddenText;
     public final LazyValue alarmOffset;
-    public final AmountMap amountMap;
-    public final LazyValue priority;
-    public final LazyValue colorTag;
     public final LazyValue doneState;
-    public final LazyValue daysSetState;
     public final LazyValue excludedDaysState;
     public final LazyValue keepState;
     public final LazyValue excludedSetState;
@@ -5805,13 +5359,13 @@ public final class ActivityForm {
         if (monthDays == null) {
             monthDays = EmptyList.INSTANCE;
         }
-        MonthWeekday monthWeekday = new MonthWeekday(getOrdinal2(), (DayOfWeek) this.allDayFlagState.getValue());
+        MonthWeekday monthWeekday = new MonthWeekday(getOrdinal2(), (DayOfWeek) this.monthWeekDay.getValue());
         if (getRepeatUnit() != Period2.MONTHLY || getOrdinal2() == 0) {
             monthWeekday = null;
         }
         // The chosen invalid-day policy is passed only when needsOverflowClamp() is true;
         // otherwise CLAMP is used.
-        return new Schedule(freqValueOf, iIntValue2, listTwo, monthDays, date, null, this.weekStart, false, monthWeekday, needsOverflowClamp() ? (InvalidDayPolicy) this.intervalState.getValue() : InvalidDayPolicy.CLAMP, num, 160);
+        return new Schedule(freqValueOf, iIntValue2, listTwo, monthDays, date, null, this.weekStart, false, monthWeekday, needsOverflowClamp() ? (InvalidDayPolicy) this.invalidDayPolicy.getValue() : InvalidDayPolicy.CLAMP, num, 160);
     }
 
     /** True when the current recurrence definition carries a day that does not exist in some month
@@ -5845,15 +5399,15 @@ public final class ActivityForm {
     }
 
     public final int getOrdinal2() {
-        return ((Number) this.defaultDateState.getValue()).intValue();
+        return ((Number) this.monthWeekIndex.getValue()).intValue();
     }
 
     public final boolean isReminderPending() {
-        return isEnabled() && ((Boolean) this.planFlag.getValue()).booleanValue() && !isEnabled2();
+        return isEnabled() && ((Boolean) this.planOptional.getValue()).booleanValue() && !isEnabled2();
     }
 
     public final String getSummaryText() {
-        return (String) this.hiddenText.getValue();
+        return (String) this.rateText.getValue();
     }
 
     public final void setRecurrence(Period2 period2, boolean z) {
@@ -5863,7 +5417,7 @@ public final class ActivityForm {
         }
         boolean zIsChecked = isChecked();
         this.countMode.setValue(period2);
-        this.amountText.setValue(Boolean.valueOf(z));
+        this.customInterval.setValue(Boolean.valueOf(z));
         // Turning the flag on while the parsed interval is 1 or less (an unparsable one counts as
         // 1) sets "2"; turning it off sets "1".
         if (z && !zIsChecked) {
@@ -5887,7 +5441,7 @@ public final class ActivityForm {
     }
 
     public final boolean isAutoSkip() {
-        return ((Boolean) this.autoSkip.getValue()).booleanValue();
+        return ((Boolean) this.rateEnabled.getValue()).booleanValue();
     }
 
     public final void setStatusAndLabel(MeasureKind measureKind, String str) {
@@ -5900,7 +5454,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getEndDate3() {
-        return (LocalDate) this.endDate2.getValue();
+        return (LocalDate) this.rateStart.getValue();
     }
 
     public final void setCompletion(MeasureKind measureKind, boolean z) {
@@ -5912,12 +5466,12 @@ public final class ActivityForm {
         this.completed.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
         if (measureKind != MeasureKind.DONE) {
-            this.dayTimesState.setValue(Boolean.FALSE);
+            this.measureExact.setValue(Boolean.FALSE);
         }
     }
 
     public final LocalTime getTime3() {
-        return (LocalTime) this.activeFlag.getValue();
+        return (LocalTime) this.appointmentTime.getValue();
     }
 
     public final Reminder getReminder() {
@@ -5933,9 +5487,9 @@ public final class ActivityForm {
         ActivityPeriod activityPeriod2 = ActivityPeriod.EVERY_DAY;
         // True only for EVERY_DAY with a count other than 1: (EVERY_DAY, 3) gives true and
         // (EVERY_DAY, 1) gives false.
-        this.amountText.setValue(Boolean.valueOf(activityPeriod == activityPeriod2 && i != 1));
+        this.customInterval.setValue(Boolean.valueOf(activityPeriod == activityPeriod2 && i != 1));
         if (i == 1 || activityPeriod != activityPeriod2) {
-            this.dayTimesState.setValue(Boolean.FALSE);
+            this.measureExact.setValue(Boolean.FALSE);
         }
     }
   /**
