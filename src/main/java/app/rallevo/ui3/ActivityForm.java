@@ -5695,4 +5695,161 @@ public final class ActivityForm {
       pending.a();
     }
   }
+
+    // Accessors the parts and the property references call, each on the constructor's field for its property.
+    public final int getCount2() {
+        return ((Number) bindingCount.getValue()).intValue();
+    }
+
+    public final Set getDays2() {
+        return (Set) holidaysState.getValue();
+    }
+
+    public final String getDuration() {
+        return (String) durationText.getValue();
+    }
+
+    public final String getEndTimeText() {
+        return (String) afterText.getValue();
+    }
+
+    public final LocalDate getFilterFrom() {
+        return (LocalDate) importFrom.getValue();
+    }
+
+    public final String getInterval() {
+        return (String) scheduleInterval.getValue();
+    }
+
+    public final LocalDate getLastDate() {
+        return (LocalDate) tag.getValue();
+    }
+
+    public final LocalDate getLowerBound() {
+        return (LocalDate) importTo.getValue();
+    }
+
+    public final int getMaxCount() {
+        return ((Number) selectedTab.getValue()).intValue();
+    }
+
+    public final boolean getMaxDays() {
+        return ((Boolean) perDayTimesEnabled.getValue()).booleanValue();
+    }
+
+    public final ActivityType getMode3() {
+        return (ActivityType) typeState.getValue();
+    }
+
+    public final boolean getMonitorLimit() {
+        return ((Boolean) rateDialogOpen.getValue()).booleanValue();
+    }
+
+    public final LocalDate getNextDate() {
+        return (LocalDate) draftHeading.getValue();
+    }
+
+    public final String getNote() {
+        return (String) beforeText.getValue();
+    }
+
+    public final String getNote2() {
+        return (String) interval.getValue();
+    }
+
+    public final String getNotes2() {
+        return (String) unitText.getValue();
+    }
+
+    public final String getNotes3() {
+        return (String) draftAmountText.getValue();
+    }
+
+    public final ActivityPeriod getRecurrenceMode() {
+        return (ActivityPeriod) period.getValue();
+    }
+
+    public final Period2 getRepeatUnit() {
+        return (Period2) recurrence.getValue();
+    }
+
+    public final ActiveSlot getRule() {
+        return (ActiveSlot) bindingSlot.getValue();
+    }
+
+    public final RecordType getSelectedOption() {
+        return (RecordType) bindingRecord.getValue();
+    }
+
+    public final LocalDate getStartDate2() {
+        return (LocalDate) dueDate.getValue();
+    }
+
+    public final LocalTime getStartTime() {
+        return (LocalTime) fixedTime.getValue();
+    }
+
+    public final LocalTime getStartTime2() {
+        return (LocalTime) taskNote.getValue();
+    }
+
+    public final MeasureKind getStatus() {
+        return (MeasureKind) measureKind.getValue();
+    }
+
+    public final String getSyncProvider2() {
+        return (String) importText.getValue();
+    }
+
+    public final LocalTime getTime() {
+        return (LocalTime) reminderTime.getValue();
+    }
+
+    public final LocalTime getTime2() {
+        return (LocalTime) taskTime.getValue();
+    }
+
+    public final String getTimeZone() {
+        return (String) timeZoneId.getValue();
+    }
+
+    public final String getTitle2() {
+        return (String) title.getValue();
+    }
+
+    public final String getTitle4() {
+        return (String) countText.getValue();
+    }
+
+    public final boolean isAllDay() {
+        return ((Boolean) bindingFlag.getValue()).booleanValue();
+    }
+
+    public final boolean isChecked() {
+        return ((Boolean) customInterval.getValue()).booleanValue();
+    }
+
+    public final boolean isEnabled() {
+        return ((Boolean) planEnabled.getValue()).booleanValue();
+    }
+
+    public final boolean isSyncEnabled() {
+        return ((Boolean) importOpen.getValue()).booleanValue();
+    }
+
+    public final void setEndText(String value) {
+        scheduleInterval.setValue(value);
+    }
+
+    public final void setHolidays(Set value) {
+        holidaysState.setValue(value);
+    }
+
+    public final void setSummary(String value) {
+        interval.setValue(value);
+    }
+
+    public final void setTime(LocalTime value) {
+        reminderTime.setValue(value);
+    }
 }

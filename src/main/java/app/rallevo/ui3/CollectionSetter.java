@@ -26,12 +26,12 @@ public final class CollectionSetter implements q2.c_2 {
         switch (kind) {
             case 0: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.goalA.setValue(Boolean.valueOf(it));
+                viewModel.goalStrict.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 1: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.goalB.setValue(Boolean.valueOf(it));
+                viewModel.goalVisible.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 2: {
@@ -68,7 +68,7 @@ public final class CollectionSetter implements q2.c_2 {
             }
             case 8: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.planFlag.setValue(Boolean.valueOf(it));
+                viewModel.planOptional.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 9: {

@@ -123,7 +123,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 {
                     // Clearing the date sets done to true, and picking a date sets it to false.
-                    form.done.setValue(value2 == null);
+                    form.allDay.setValue(value2 == null);
                     D.m0_2 frequencyState = form.frequency;
                     if (value2 != null) {
                         frequencyState.setValue(value2);
@@ -201,7 +201,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 20: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.defaultInterval.setValue(it);
+                viewModel.importStep.setValue(it);
                 return d2.y_2.a;
             }
             case 21: {
@@ -216,12 +216,12 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean it2 = Boolean.valueOf(it);
                 {
-                    D.m0_2 autoSkip = form.autoSkip;
+                    D.m0_2 autoSkip = form.rateEnabled;
                     autoSkip.setValue(it2);
                     // Turning the switch off only stores false. hiddenText is read and changed
                     // only when the switch is turned on.
                     if (it) {
-                        D.m0_2 hiddenText = form.hiddenText;
+                        D.m0_2 hiddenText = form.rateText;
                         String hidden = (String) hiddenText.getValue();
                         if (z2.m_2.M(hidden)) {
                             hiddenText.setValue("");
@@ -248,11 +248,11 @@ public final class FormFieldSetter implements q2.c_2 {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 ActivityForm form = viewModel;
-                form.hiddenText.setValue(it);
+                form.rateText.setValue(it);
                 // The text is always stored first. autoSkip is then forced on when z2.m_2.M(it) is
                 // false, and this branch never turns it off.
                 if (!z2.m_2.M(it)) {
-                    form.autoSkip.setValue(true);
+                    form.rateEnabled.setValue(true);
                 }
                 return d2.y_2.a;
             }
@@ -271,7 +271,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 LocalDate it = (LocalDate) value;
                 ActivityForm form = viewModel;
                 {
-                    D.m0_2 end2 = form.endDate2;
+                    D.m0_2 end2 = form.rateStart;
                     if (it == null) {
                         // A cleared end date falls back to startDate instead of null.
                         it = form.startDate;

@@ -76,7 +76,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 19:
                 return ((ActivityForm) this.receiver).getCountText();
             case 20:
-                return (Priority) ((ActivityForm) this.receiver).priorityLevelState.getValue();
+                return (Priority) ((ActivityForm) this.receiver).priority.getValue();
             case 21:
                 return (Boolean) ((ActivityForm) this.receiver).countText.getValue();
             case 22:
@@ -84,11 +84,11 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 23:
                 return ((ActivityForm) this.receiver).getScaleType();
             case 24:
-                return (Aggregate) ((ActivityForm) this.receiver).aggregate.getValue();
+                return (Aggregate) ((ActivityForm) this.receiver).aggregateMode.getValue();
             case 25:
                 return ((ActivityForm) this.receiver).getMode2();
             case 26:
-                return (Period2) ((ActivityForm) this.receiver).durationUnit.getValue();
+                return (Period2) ((ActivityForm) this.receiver).monitorUnit.getValue();
             case 27:
                 return (String) ((ActivityForm) this.receiver).durationText.getValue();
             case 28:
@@ -114,7 +114,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 // getClass() throws NullPointerException on a null Boolean, so null never reaches
                 // the state holder. Cases 4, 8 and 21 use the same guard.
                 bool.getClass();
-                activityForm.active.setValue(bool);
+                activityForm.lastDayOfMonth.setValue(bool);
                 return;
             case 3:
                 ((ActivityForm) this.receiver).setEndText((String) obj);
@@ -133,18 +133,18 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 // Any Number is accepted and narrowed by intValue. For example, 7.9 becomes 7, and
                 // a Long of 4294967297 keeps only its low 32 bits and becomes 1.
                 Integer num = ((Number) obj).intValue();
-                activityForm3.alarmState.setValue(num);
+                activityForm3.selectedTab.setValue(num);
                 return;
             case 7:
                 ActivityForm activityForm4 = (ActivityForm) this.receiver;
                 LocalTime localTime = (LocalTime) obj;
-                activityForm4.scheduleKind.setValue(localTime);
+                activityForm4.fixedTime.setValue(localTime);
                 return;
             case 8:
                 ActivityForm activityForm5 = (ActivityForm) this.receiver;
                 Boolean bool3 = (Boolean) obj;
                 bool3.getClass();
-                activityForm5.repeating.setValue(bool3);
+                activityForm5.reminderEnabled.setValue(bool3);
                 return;
             case 9:
                 ((ActivityForm) this.receiver).setTime((LocalTime) obj);
@@ -161,7 +161,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 11:
                 ActivityForm activityForm7 = (ActivityForm) this.receiver;
                 LocalDate localDate = (LocalDate) obj;
-                activityForm7.extra.setValue(localDate);
+                activityForm7.tag.setValue(localDate);
                 return;
             case 12:
                 ActivityForm activityForm8 = (ActivityForm) this.receiver;
@@ -178,7 +178,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 14:
                 ActivityForm activityForm10 = (ActivityForm) this.receiver;
                 LocalTime localTime2 = (LocalTime) obj;
-                activityForm10.minimumText.setValue(localTime2);
+                activityForm10.taskTime.setValue(localTime2);
                 return;
             case 15:
                 ActivityForm activityForm11 = (ActivityForm) this.receiver;
@@ -188,31 +188,31 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 16:
                 ActivityForm activityForm12 = (ActivityForm) this.receiver;
                 ActivityType activityType = (ActivityType) obj;
-                activityForm12.slotF.setValue(activityType);
+                activityForm12.typeState.setValue(activityType);
                 return;
             case 17:
                 ActivityForm activityForm13 = (ActivityForm) this.receiver;
                 LocalDate localDate3 = (LocalDate) obj;
-                activityForm13.measure.setValue(localDate3);
+                activityForm13.dueDate.setValue(localDate3);
                 return;
             case 18:
                 ActivityForm activityForm14 = (ActivityForm) this.receiver;
                 LocalTime localTime4 = (LocalTime) obj;
-                activityForm14.rangeText.setValue(localTime4);
+                activityForm14.taskNote.setValue(localTime4);
                 return;
             case 19:
                 ActivityForm activityForm15 = (ActivityForm) this.receiver;
                 String value3 = (String) obj;
                 activityForm15.getClass();
                 Intrinsics.e(value3, "<set-?>");
-                activityForm15.countText2.setValue(value3);
+                activityForm15.estimateText.setValue(value3);
                 return;
             case 20:
                 ActivityForm activityForm16 = (ActivityForm) this.receiver;
                 Priority value4 = (Priority) obj;
                 activityForm16.getClass();
                 Intrinsics.e(value4, "<set-?>");
-                activityForm16.priorityLevelState.setValue(value4);
+                activityForm16.priority.setValue(value4);
                 return;
             case 21:
                 ActivityForm activityForm17 = (ActivityForm) this.receiver;
@@ -228,28 +228,28 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 PlanOptions planOptions = (PlanOptions) obj;
                 activityForm18.getClass();
                 Intrinsics.e(planOptions, "<set-?>");
-                activityForm18.monitorType.setValue(planOptions);
+                activityForm18.monitorMode.setValue(planOptions);
                 return;
             case 24:
                 ActivityForm activityForm19 = (ActivityForm) this.receiver;
                 Aggregate aggregate = (Aggregate) obj;
                 activityForm19.getClass();
                 Intrinsics.e(aggregate, "<set-?>");
-                activityForm19.aggregate.setValue(aggregate);
+                activityForm19.aggregateMode.setValue(aggregate);
                 return;
             case 25:
                 ActivityForm activityForm20 = (ActivityForm) this.receiver;
                 MonitorMode monitorMode = (MonitorMode) obj;
                 activityForm20.getClass();
                 Intrinsics.e(monitorMode, "<set-?>");
-                activityForm20.getImportTo.setValue(monitorMode);
+                activityForm20.windowKind.setValue(monitorMode);
                 return;
             case 26:
                 ActivityForm activityForm21 = (ActivityForm) this.receiver;
                 Period2 period2 = (Period2) obj;
                 activityForm21.getClass();
                 Intrinsics.e(period2, "<set-?>");
-                activityForm21.durationUnit.setValue(period2);
+                activityForm21.monitorUnit.setValue(period2);
                 return;
             case 27:
                 ActivityForm activityForm22 = (ActivityForm) this.receiver;

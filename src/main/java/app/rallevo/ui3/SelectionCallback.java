@@ -67,7 +67,7 @@ public final class SelectionCallback implements Function1 {
                 Period2 period2 = (Period2) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(period2, "<set-?>");
-                model.durationUnit.setValue(period2);
+                model.monitorUnit.setValue(period2);
                 break;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class SelectionCallback implements Function1 {
                 // As in branch 1, the stored value is the number at the position.
                 int intValue = ((Number) ((List) this.options).get(((Number) value).intValue())).intValue();
                 ActivityForm model = this.viewModel;
-                model.defaultDateState.setValue(Integer.valueOf(intValue));
+                model.monthWeekIndex.setValue(Integer.valueOf(intValue));
                 break;
             }
             case 8: {
@@ -124,7 +124,7 @@ public final class SelectionCallback implements Function1 {
                 ViewMode viewMode = (ViewMode) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewMode, "<set-?>");
-                model.priorityLevelState.setValue(viewMode);
+                model.priority.setValue(viewMode);
                 break;
             }
             default: {
@@ -135,15 +135,15 @@ public final class SelectionCallback implements Function1 {
                 // Re-picking the current plan option does nothing. A new option also sets the
                 // period from its kind.
                 if (planOptions != model.getPriority()) {
-                    model.monitorType.setValue(planOptions);
+                    model.monitorMode.setValue(planOptions);
                     model.setPeriod(planOptions.kind);
                     // An aggregate still valid for the new option is kept. Otherwise it is
                     // replaced by the entry e2.m_2.x2 picks from
                     // applicableAggregates(planOptions).
-                    if (!MonitorEvaluator.applicableAggregates(planOptions).contains(model.aggregate.getValue())) {
+                    if (!MonitorEvaluator.applicableAggregates(planOptions).contains(model.aggregateMode.getValue())) {
                         Aggregate aggregate = (Aggregate) e2.m_2.x2(MonitorEvaluator.applicableAggregates(planOptions));
                         Intrinsics.checkNotNullParameter(aggregate, "<set-?>");
-                        model.aggregate.setValue(aggregate);
+                        model.aggregateMode.setValue(aggregate);
                         break;
                     }
                 }

@@ -134,7 +134,7 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 12:
                 return (Measure) ((ActivityForm) this.g).mkManualMeasureState.getValue();
             case 13:
-                return (Boolean) ((ActivityForm) this.g).dayTimesState.getValue();
+                return (Boolean) ((ActivityForm) this.g).measureExact.getValue();
             case 14:
                 return (String) ((ActivityForm) this.g).mkManualUnitState.getValue();
             case 15:
@@ -144,7 +144,7 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 17:
                 return ((ActivityForm) this.g).getRecurrenceMode();
             case 18:
-                return (DailyBinding) ((ActivityForm) this.g).archivedState.getValue();
+                return (DailyBinding) ((ActivityForm) this.g).binding.getValue();
             case 19:
                 return ((ActivityForm) this.g).getRule();
             case 20:
@@ -154,13 +154,13 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 22:
                 return ((ActivityForm) this.g).isAllDay();
             case 23:
-                return (String) ((ActivityForm) this.g).allowFutureState.getValue();
+                return (String) ((ActivityForm) this.g).bindingExtra.getValue();
             case 24:
-                return (String) ((ActivityForm) this.g).bindingAmountState.getValue();
+                return (String) ((ActivityForm) this.g).bindingAmount.getValue();
             case 25:
                 return (String) ((ActivityForm) this.g).amountState.getValue();
             case 26:
-                return (Boolean) ((ActivityForm) this.g).clampPendingState.getValue();
+                return (Boolean) ((ActivityForm) this.g).extraOpen.getValue();
             case 27:
                 return ((ActivityForm) this.g).isReminderEnabled();
             case 28:
@@ -216,7 +216,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).mkManualMeasureState.setValue((Measure) obj);
                 return;
             case 13:
-                ((ActivityForm) this.g).dayTimesState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).measureExact.setValue((Boolean) obj);
                 return;
             case 14:
                 ((ActivityForm) this.g).mkManualUnitState.setValue((String) obj);
@@ -231,7 +231,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).recurrenceModeState.setValue((ActivityPeriod) obj);
                 return;
             case 18:
-                ((ActivityForm) this.g).archivedState.setValue((DailyBinding) obj);
+                ((ActivityForm) this.g).binding.setValue((DailyBinding) obj);
                 return;
             case 19:
                 ((ActivityForm) this.g).ruleState.setValue((ActiveSlot) obj);
@@ -246,7 +246,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).allDayState.setValue((Boolean) obj);
                 return;
             case 23:
-                ((ActivityForm) this.g).allowFutureState.setValue((String) obj);
+                ((ActivityForm) this.g).bindingExtra.setValue((String) obj);
                 return;
             case 24:
                 ((ActivityForm) this.g).setBindingAmount((String) obj);
@@ -255,7 +255,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).amountState.setValue((String) obj);
                 return;
             case 26:
-                ((ActivityForm) this.g).clampPendingState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).extraOpen.setValue((Boolean) obj);
                 return;
             case 27:
                 ((ActivityForm) this.g).reminderEnabledState.setValue((Boolean) obj);

@@ -75,7 +75,7 @@ public final class SettingsUpdater implements Function1 {
             case 7:
                 // Only 1 turns day times on; any other integer turns them off.
                 boolean z = ((Integer) obj).intValue() == 1;
-                form.dayTimesState.setValue(Boolean.valueOf(z));
+                form.measureExact.setValue(Boolean.valueOf(z));
                 return Unit.a;
             case 8:
                 String value3 = (String) obj;
@@ -85,7 +85,7 @@ public final class SettingsUpdater implements Function1 {
             case 9:
                 Boolean activeValue = (Boolean) obj;
                 activeValue.booleanValue();
-                form.active.setValue(activeValue);
+                form.lastDayOfMonth.setValue(activeValue);
                 return Unit.a;
             case 10:
                 LocalDate date = (LocalDate) obj;
@@ -108,10 +108,10 @@ public final class SettingsUpdater implements Function1 {
                 // If the built config differs afterwards, or the form is invalid, countText drops
                 // back to false. A write that leaves the config equal and valid keeps it.
                 Config config = form.buildConfig();
-                form.measure.setValue(localDate);
+                form.dueDate.setValue(localDate);
                 // Clearing this date also clears its time in rangeText.
                 if (localDate == null) {
-                    form.rangeText.setValue(null);
+                    form.taskNote.setValue(null);
                 }
                 if (!config.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.countText.setValue(Boolean.FALSE);
@@ -120,7 +120,7 @@ public final class SettingsUpdater implements Function1 {
             case 14:
                 LocalTime localTime = (LocalTime) obj;
                 Config config2 = form.buildConfig();
-                form.rangeText.setValue(localTime);
+                form.taskNote.setValue(localTime);
                 if (!config2.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.countText.setValue(Boolean.FALSE);
                 }
@@ -128,10 +128,10 @@ public final class SettingsUpdater implements Function1 {
             case 15:
                 LocalDate localDate2 = (LocalDate) obj;
                 Config config3 = form.buildConfig();
-                form.extra.setValue(localDate2);
+                form.tag.setValue(localDate2);
                 // Clearing this date also clears its time in minimumText.
                 if (localDate2 == null) {
-                    form.minimumText.setValue(null);
+                    form.taskTime.setValue(null);
                 }
                 if (!config3.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.countText.setValue(Boolean.FALSE);
@@ -140,7 +140,7 @@ public final class SettingsUpdater implements Function1 {
             case 16:
                 LocalTime localTime2 = (LocalTime) obj;
                 Config config4 = form.buildConfig();
-                form.minimumText.setValue(localTime2);
+                form.taskTime.setValue(localTime2);
                 if (!config4.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.countText.setValue(Boolean.FALSE);
                 }
@@ -149,7 +149,7 @@ public final class SettingsUpdater implements Function1 {
                 String value5 = (String) obj;
                 Intrinsics.e(value5, "it");
                 Config config5 = form.buildConfig();
-                form.countText2.setValue(value5);
+                form.estimateText.setValue(value5);
                 if (!config5.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.countText.setValue(Boolean.FALSE);
                 }
@@ -184,11 +184,11 @@ public final class SettingsUpdater implements Function1 {
             case 22:
                 // Checked means SKIP and unchecked means CLAMP; kinds 22 and 23 act alike.
                 InvalidDayPolicy policy = ((Boolean) obj).booleanValue() ? InvalidDayPolicy.SKIP : InvalidDayPolicy.CLAMP;
-                form.intervalState.setValue(policy);
+                form.invalidDayPolicy.setValue(policy);
                 return Unit.a;
             case 23:
                 InvalidDayPolicy policy2 = ((Boolean) obj).booleanValue() ? InvalidDayPolicy.SKIP : InvalidDayPolicy.CLAMP;
-                form.intervalState.setValue(policy2);
+                form.invalidDayPolicy.setValue(policy2);
                 return Unit.a;
             case 24:
                 ViewMode viewMode = (ViewMode) ViewMode.valuesList.get(((Integer) obj).intValue());
@@ -218,7 +218,7 @@ public final class SettingsUpdater implements Function1 {
             case 27:
                 Boolean value8 = (Boolean) obj;
                 boolean zBooleanValue2 = value8;
-                form.enabledFlag2.setValue(value8);
+                form.untimed.setValue(value8);
                 // Turning the flag on sets the duration text to "1", and turning it off sets "60".
                 // Either way, appointmentExtra is cleared and amountState is reset to false.
                 form.setDurationText(zBooleanValue2 ? "1" : "60");
@@ -236,7 +236,7 @@ public final class SettingsUpdater implements Function1 {
                 if (shift == null) {
                     shift = form.getTime3();
                 }
-                form.activeFlag.setValue(shift);
+                form.appointmentTime.setValue(shift);
                 return Unit.a;
         }
     }

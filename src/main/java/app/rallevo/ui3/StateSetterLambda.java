@@ -40,7 +40,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 this.viewModel.allowFuture.setValue(origin != null ? origin.id : null);
                 return d2.Unit.a;
             case 1:
-                this.viewModel.alarmState.setValue(((Number) this.items.get(intValue)).intValue());
+                this.viewModel.selectedTab.setValue(((Number) this.items.get(intValue)).intValue());
                 return d2.Unit.a;
             case 2:
                 this.viewModel.setRule2((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
@@ -51,7 +51,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
                 if (monitorMode != settingsViewModel.getMode2()) {
-                    settingsViewModel.getImportTo.setValue(monitorMode);
+                    settingsViewModel.windowKind.setValue(monitorMode);
                 }
                 return d2.Unit.a;
             case 4:
@@ -105,7 +105,7 @@ public final class StateSetterLambda implements q2.Function1 {
                         settingsViewModel3.handlerU.setTarget(null);
                     }
                     // QUOTA maps to FLEXIBLE, and every other target mode maps to FIXED.
-                    settingsViewModel2.slotF.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
+                    settingsViewModel2.typeState.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
                     if (isQuota) {
                         ListIterator planIterator = settingsViewModel2.categoriesState.listIterator();
                         while (((N.C_2) planIterator).hasNext()) {
@@ -156,11 +156,11 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 return d2.Unit.a;
             case 7:
-                this.viewModel.aggregate.setValue((app.rallevo.ui2.Aggregation) this.items.get(intValue));
+                this.viewModel.aggregateMode.setValue((app.rallevo.ui2.Aggregation) this.items.get(intValue));
                 return d2.Unit.a;
             default:
                 // Any caseId other than 0 to 7 lands here.
-                this.viewModel.alertLevel.setValue((app.rallevo.ui2.Quality) this.items.get(intValue));
+                this.viewModel.quality.setValue((app.rallevo.ui2.Quality) this.items.get(intValue));
                 return d2.Unit.a;
         }
     }

@@ -62,7 +62,7 @@ public final class StateUpdater implements Function1 {
                     settingsViewModel2.setSummary(String.valueOf(localDate.getDayOfMonth()));
                 }
                 if (activity == null) {
-                    LazyValue lazyValue = settingsViewModel2.allDayFlagState;
+                    LazyValue lazyValue = settingsViewModel2.monthWeekDay;
                     // allDayFlagState follows the new weekday only if it still equals the old
                     // date's weekday.
                     if (((DayOfWeek) lazyValue.getValue()) == settingsViewModel2.getDate().getDayOfWeek()) {
@@ -84,7 +84,7 @@ public final class StateUpdater implements Function1 {
             case 4:
                 // Any nonzero value is stored as 1, so 5 becomes 1 and 0 stays 0.
                 int intValue = ((Integer) obj).intValue() != 0 ? 1 : 0;
-                this.viewModel.defaultDateState.setValue(Integer.valueOf(intValue));
+                this.viewModel.monthWeekIndex.setValue(Integer.valueOf(intValue));
                 return Unit.INSTANCE;
             case 5:
                 String str2 = (String) obj;
@@ -93,7 +93,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                this.viewModel.active.setValue(booleanValue);
+                this.viewModel.lastDayOfMonth.setValue(booleanValue);
                 return Unit.INSTANCE;
             case 7:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
@@ -102,7 +102,7 @@ public final class StateUpdater implements Function1 {
             case 8:
                 int intValue2 = ((Integer) obj).intValue();
                 DayOfWeek dayOfWeek = (DayOfWeek) DaysOfWeekHolder.daysOfWeek.get(intValue2);
-                this.viewModel.allDayFlagState.setValue(dayOfWeek);
+                this.viewModel.monthWeekDay.setValue(dayOfWeek);
                 return Unit.INSTANCE;
             case 9:
                 int intValue3 = ((Integer) obj).intValue();
@@ -114,8 +114,8 @@ public final class StateUpdater implements Function1 {
                 // NEUTRAL.
                 if (settingsViewModel3.getDirection() != windowKind) {
                     settingsViewModel3.direction.setValue(windowKind);
-                    if (!settingsViewModel3.collectActiveOffsets().contains((Quality) settingsViewModel3.alertLevel.getValue())) {
-                        settingsViewModel3.alertLevel.setValue(Quality.NEUTRAL);
+                    if (!settingsViewModel3.collectActiveOffsets().contains((Quality) settingsViewModel3.quality.getValue())) {
+                        settingsViewModel3.quality.setValue(Quality.NEUTRAL);
                     }
                 }
                 return Unit.INSTANCE;
@@ -137,7 +137,7 @@ public final class StateUpdater implements Function1 {
             case 13:
                 String str6 = (String) obj;
                 Intrinsics.checkNotNullParameter(str6, "it");
-                this.viewModel.dayInputState.setValue(str6);
+                this.viewModel.reminderMinutesText.setValue(str6);
                 return Unit.INSTANCE;
             case 14:
                 String str7 = (String) obj;
@@ -147,12 +147,12 @@ public final class StateUpdater implements Function1 {
             case 15:
                 String str8 = (String) obj;
                 Intrinsics.checkNotNullParameter(str8, "it");
-                this.viewModel.format.setValue(str8);
+                this.viewModel.startOffsetText.setValue(str8);
                 return Unit.INSTANCE;
             case 16:
                 String str9 = (String) obj;
                 Intrinsics.checkNotNullParameter(str9, "it");
-                this.viewModel.endOffsetState.setValue(str9);
+                this.viewModel.endOffsetText.setValue(str9);
                 return Unit.INSTANCE;
             case 17:
                 String str10 = (String) obj;
@@ -177,7 +177,7 @@ public final class StateUpdater implements Function1 {
             case 18:
                 int intValue4 = ((Integer) obj).intValue();
                 ActivityForm settingsViewModel5 = this.viewModel;
-                LazyValue lazyValue2 = settingsViewModel5.appointmentFlag;
+                LazyValue lazyValue2 = settingsViewModel5.zoneDialogOpen;
                 LazyValue lazyValue3 = settingsViewModel5.dueState;
                 // 0 clears the flag and fills dueState with the system zone id. 1 clears both the
                 // flag and dueState. Any other value sets the flag; dueState is cleared unless
@@ -209,7 +209,7 @@ public final class StateUpdater implements Function1 {
             case 21:
                 LocalTime localTime2 = (LocalTime) obj;
                 // There is no null check here, so a null time is stored as it is.
-                this.viewModel.scheduleKind.setValue(localTime2);
+                this.viewModel.fixedTime.setValue(localTime2);
                 return Unit.INSTANCE;
             case 22:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
@@ -218,7 +218,7 @@ public final class StateUpdater implements Function1 {
             case 23:
                 String str12 = (String) obj;
                 Intrinsics.checkNotNullParameter(str12, "it");
-                this.viewModel.dayList.setValue(str12);
+                this.viewModel.reminderLeadText.setValue(str12);
                 return Unit.INSTANCE;
             case 24:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
@@ -227,16 +227,16 @@ public final class StateUpdater implements Function1 {
             case 25:
                 LocalTime localTime3 = (LocalTime) obj;
                 // As in kind 21, a null time is stored without a check.
-                this.viewModel.alertTag.setValue(localTime3);
+                this.viewModel.qualityNote.setValue(localTime3);
                 return Unit.INSTANCE;
             case 26:
                 String str13 = (String) obj;
                 Intrinsics.checkNotNullParameter(str13, "it");
-                this.viewModel.alertCount.setValue(str13);
+                this.viewModel.limitCountText.setValue(str13);
                 return Unit.INSTANCE;
             case 27:
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
-                this.viewModel.alertSilent.setValue(booleanValue6);
+                this.viewModel.timedFlag.setValue(booleanValue6);
                 return Unit.INSTANCE;
             case 28:
                 String str14 = (String) obj;

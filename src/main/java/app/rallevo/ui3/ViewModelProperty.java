@@ -39,9 +39,9 @@ public final class ViewModelProperty extends k_2 {
             case 1:
                 // State-backed values are read straight from their holder and cast; the others go
                 // through getters.
-                return (Boolean) ((ActivityForm) this.g).goalA.getValue();
+                return (Boolean) ((ActivityForm) this.g).goalStrict.getValue();
             case 2:
-                return (Boolean) ((ActivityForm) this.g).goalB.getValue();
+                return (Boolean) ((ActivityForm) this.g).goalVisible.getValue();
             case 3:
                 return ((ActivityForm) this.g).getReminderTime();
             case 4:
@@ -49,25 +49,25 @@ public final class ViewModelProperty extends k_2 {
             case 5:
                 return ((ActivityForm) this.g).getNote();
             case 6:
-                return (Boolean) ((ActivityForm) this.g).done.getValue();
+                return (Boolean) ((ActivityForm) this.g).allDay.getValue();
             case 7:
                 return ((ActivityForm) this.g).getEndTimeText();
             case 8:
                 return (LocalTime) ((ActivityForm) this.g).endTime.getValue();
             case 9:
-                return (Quality) ((ActivityForm) this.g).alertLevel.getValue();
+                return (Quality) ((ActivityForm) this.g).quality.getValue();
             case 10:
-                return (LocalTime) ((ActivityForm) this.g).alertTag.getValue();
+                return (LocalTime) ((ActivityForm) this.g).qualityNote.getValue();
             case 11:
-                return (String) ((ActivityForm) this.g).alertCount.getValue();
+                return (String) ((ActivityForm) this.g).limitCountText.getValue();
             case 12:
-                return (Boolean) ((ActivityForm) this.g).alertSilent.getValue();
+                return (Boolean) ((ActivityForm) this.g).timedFlag.getValue();
             case 13:
                 return ((ActivityForm) this.g).getMaxDays();
             case 14:
                 return ((ActivityForm) this.g).getStatus();
             case 15:
-                return (String) ((ActivityForm) this.g).dayList.getValue();
+                return (String) ((ActivityForm) this.g).reminderLeadText.getValue();
             case 16:
                 return ((ActivityForm) this.g).isAutomaticStart();
             case 17:
@@ -79,7 +79,7 @@ public final class ViewModelProperty extends k_2 {
             case 20:
                 return ((ActivityForm) this.g).getLowerBound();
             case 21:
-                return (String) ((ActivityForm) this.g).defaultInterval.getValue();
+                return (String) ((ActivityForm) this.g).importStep.getValue();
             case 22:
                 return ((ActivityForm) this.g).getSyncProvider2();
             case 23:
@@ -87,7 +87,7 @@ public final class ViewModelProperty extends k_2 {
             case 24:
                 return ((ActivityForm) this.g).getEndDate3();
             case 25:
-                return (String) ((ActivityForm) this.g).hiddenText.getValue();
+                return (String) ((ActivityForm) this.g).rateText.getValue();
             case 26:
                 return ((ActivityForm) this.g).getMonitorLimit();
             case 27:
@@ -114,12 +114,12 @@ public final class ViewModelProperty extends k_2 {
             case 1:
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                settingsViewModel2.goalA.setValue(Boolean.valueOf(booleanValue));
+                settingsViewModel2.goalStrict.setValue(Boolean.valueOf(booleanValue));
                 return;
             case 2:
                 ActivityForm settingsViewModel3 = (ActivityForm) this.g;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                settingsViewModel3.goalB.setValue(Boolean.valueOf(booleanValue2));
+                settingsViewModel3.goalVisible.setValue(Boolean.valueOf(booleanValue2));
                 return;
             case 3:
                 ((ActivityForm) this.g).alarmTimeState.setValue((LocalTime) obj);
@@ -140,7 +140,7 @@ public final class ViewModelProperty extends k_2 {
             case 6:
                 ActivityForm settingsViewModel6 = (ActivityForm) this.g;
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
-                settingsViewModel6.done.setValue(Boolean.valueOf(booleanValue3));
+                settingsViewModel6.allDay.setValue(Boolean.valueOf(booleanValue3));
                 return;
             case 7:
                 ActivityForm settingsViewModel7 = (ActivityForm) this.g;
@@ -156,22 +156,22 @@ public final class ViewModelProperty extends k_2 {
                 ActivityForm settingsViewModel8 = (ActivityForm) this.g;
                 settingsViewModel8.getClass();
                 r2.Intrinsics.checkNotNullParameter((Quality) obj, "<set-?>");
-                settingsViewModel8.alertLevel.setValue((Quality) obj);
+                settingsViewModel8.quality.setValue((Quality) obj);
                 return;
             case 10:
-                ((ActivityForm) this.g).alertTag.setValue((LocalTime) obj);
+                ((ActivityForm) this.g).qualityNote.setValue((LocalTime) obj);
                 return;
             case 11:
                 ActivityForm settingsViewModel9 = (ActivityForm) this.g;
                 settingsViewModel9.getClass();
                 String str4 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str4, "<set-?>");
-                settingsViewModel9.alertCount.setValue(str4);
+                settingsViewModel9.limitCountText.setValue(str4);
                 return;
             case 12:
                 ActivityForm settingsViewModel10 = (ActivityForm) this.g;
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
-                settingsViewModel10.alertSilent.setValue(Boolean.valueOf(booleanValue4));
+                settingsViewModel10.timedFlag.setValue(Boolean.valueOf(booleanValue4));
                 return;
             case 13:
                 ActivityForm settingsViewModel11 = (ActivityForm) this.g;
@@ -188,7 +188,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel12.getClass();
                 String str5 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str5, "<set-?>");
-                settingsViewModel12.dayList.setValue(str5);
+                settingsViewModel12.reminderLeadText.setValue(str5);
                 return;
             case 16:
                 ActivityForm settingsViewModel13 = (ActivityForm) this.g;
@@ -218,7 +218,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel16.getClass();
                 String str7 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str7, "<set-?>");
-                settingsViewModel16.defaultInterval.setValue(str7);
+                settingsViewModel16.importStep.setValue(str7);
                 return;
             case 22:
                 ActivityForm settingsViewModel17 = (ActivityForm) this.g;
@@ -230,18 +230,18 @@ public final class ViewModelProperty extends k_2 {
             case 23:
                 ActivityForm settingsViewModel18 = (ActivityForm) this.g;
                 boolean booleanValue8 = ((Boolean) obj).booleanValue();
-                settingsViewModel18.autoSkip.setValue(Boolean.valueOf(booleanValue8));
+                settingsViewModel18.rateEnabled.setValue(Boolean.valueOf(booleanValue8));
                 return;
             case 24:
                 ActivityForm settingsViewModel19 = (ActivityForm) this.g;
                 settingsViewModel19.getClass();
                 LocalDate localDate = (LocalDate) obj;
                 r2.Intrinsics.checkNotNullParameter(localDate, "<set-?>");
-                settingsViewModel19.endDate2.setValue(localDate);
+                settingsViewModel19.rateStart.setValue(localDate);
                 return;
             // This is the only String index written without a null check.
             case 25:
-                ((ActivityForm) this.g).hiddenText.setValue((String) obj);
+                ((ActivityForm) this.g).rateText.setValue((String) obj);
                 return;
             case 26:
                 ActivityForm settingsViewModel20 = (ActivityForm) this.g;

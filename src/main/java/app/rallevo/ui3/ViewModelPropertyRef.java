@@ -40,12 +40,12 @@ public final class ViewModelPropertyRef extends k_2 {
             case 8: return ((ActivityForm) this.g).getStartDate();
             case 9:
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
-                Boolean value = (Boolean) settingsViewModel2.planFlag.getValue();
+                Boolean value = (Boolean) settingsViewModel2.planOptional.getValue();
                 return value;
             case 10: return ((ActivityForm) this.g).getTimeZone();
             case 11:
                 ActivityForm settingsViewModel3 = (ActivityForm) this.g;
-                Boolean value2 = (Boolean) settingsViewModel3.appointmentFlag.getValue();
+                Boolean value2 = (Boolean) settingsViewModel3.zoneDialogOpen.getValue();
                 return value2;
             case 12:
                 ActivityForm settingsViewModel4 = (ActivityForm) this.g;
@@ -55,25 +55,25 @@ public final class ViewModelPropertyRef extends k_2 {
             case 14: return ((ActivityForm) this.g).getOrdinal2();
             case 15:
                 ActivityForm settingsViewModel5 = (ActivityForm) this.g;
-                DayOfWeek value4 = (DayOfWeek) settingsViewModel5.allDayFlagState.getValue();
+                DayOfWeek value4 = (DayOfWeek) settingsViewModel5.monthWeekDay.getValue();
                 return value4;
             case 16:
                 ActivityForm settingsViewModel6 = (ActivityForm) this.g;
-                InvalidDayPolicy value5 = (InvalidDayPolicy) settingsViewModel6.intervalState.getValue();
+                InvalidDayPolicy value5 = (InvalidDayPolicy) settingsViewModel6.invalidDayPolicy.getValue();
                 return value5;
             case 17: return ((ActivityForm) this.g).getUntilDate();
             case 18: return ((ActivityForm) this.g).getEndType();
             case 19:
                 ActivityForm settingsViewModel7 = (ActivityForm) this.g;
-                String value6 = (String) settingsViewModel7.dayInputState.getValue();
+                String value6 = (String) settingsViewModel7.reminderMinutesText.getValue();
                 return value6;
             case 20:
                 ActivityForm settingsViewModel8 = (ActivityForm) this.g;
-                String value7 = (String) settingsViewModel8.format.getValue();
+                String value7 = (String) settingsViewModel8.startOffsetText.getValue();
                 return value7;
             case 21:
                 ActivityForm settingsViewModel9 = (ActivityForm) this.g;
-                String value8 = (String) settingsViewModel9.endOffsetState.getValue();
+                String value8 = (String) settingsViewModel9.endOffsetText.getValue();
                 return value8;
             case 22:
                 ActivityForm settingsViewModel10 = (ActivityForm) this.g;
@@ -111,7 +111,7 @@ public final class ViewModelPropertyRef extends k_2 {
             case 1: {
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 LocalTime localTime = (LocalTime) obj;
-                settingsViewModel2.activeFlag.setValue(localTime);
+                settingsViewModel2.appointmentTime.setValue(localTime);
                 break;
             }
             case 2: {
@@ -130,7 +130,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 // getClass() on a null Boolean throws NullPointerException, so a Boolean property
                 // never receives null here. Cases 4, 7, 9, 11 and 25 follow the same rule.
                 bool.getClass();
-                settingsViewModel4.enabledFlag2.setValue(bool);
+                settingsViewModel4.untimed.setValue(bool);
                 break;
             }
             case 4: {
@@ -171,7 +171,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 ActivityForm settingsViewModel9 = (ActivityForm) this.g;
                 Boolean bool4 = (Boolean) obj;
                 bool4.getClass();
-                settingsViewModel9.planFlag.setValue(bool4);
+                settingsViewModel9.planOptional.setValue(bool4);
                 break;
             }
             case 10: {
@@ -186,7 +186,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 ActivityForm settingsViewModel11 = (ActivityForm) this.g;
                 Boolean bool5 = (Boolean) obj;
                 bool5.getClass();
-                settingsViewModel11.appointmentFlag.setValue(bool5);
+                settingsViewModel11.zoneDialogOpen.setValue(bool5);
                 break;
             }
             case 12: {
@@ -207,13 +207,13 @@ public final class ViewModelPropertyRef extends k_2 {
                 int i = ((Number) obj).intValue();
                 ActivityForm settingsViewModel13 = (ActivityForm) this.g;
                 Integer v = i;
-                settingsViewModel13.defaultDateState.setValue(v);
+                settingsViewModel13.monthWeekIndex.setValue(v);
                 break;
             }
             case 15: {
                 ActivityForm settingsViewModel14 = (ActivityForm) this.g;
                 DayOfWeek dayOfWeek = (DayOfWeek) obj;
-                settingsViewModel14.allDayFlagState.setValue(dayOfWeek);
+                settingsViewModel14.monthWeekDay.setValue(dayOfWeek);
                 break;
             }
             case 16: {
@@ -221,7 +221,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 InvalidDayPolicy invalidDayPolicy = (InvalidDayPolicy) obj;
                 settingsViewModel15.getClass();
                 Intrinsics.e(invalidDayPolicy, "<set-?>");
-                settingsViewModel15.intervalState.setValue(invalidDayPolicy);
+                settingsViewModel15.invalidDayPolicy.setValue(invalidDayPolicy);
                 break;
             }
             case 17: {
@@ -243,7 +243,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str4 = (String) obj;
                 settingsViewModel18.getClass();
                 Intrinsics.e(str4, "<set-?>");
-                settingsViewModel18.dayInputState.setValue(str4);
+                settingsViewModel18.reminderMinutesText.setValue(str4);
                 break;
             }
             case 20: {
@@ -251,7 +251,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str5 = (String) obj;
                 settingsViewModel19.getClass();
                 Intrinsics.e(str5, "<set-?>");
-                settingsViewModel19.format.setValue(str5);
+                settingsViewModel19.startOffsetText.setValue(str5);
                 break;
             }
             case 21: {
@@ -259,7 +259,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str6 = (String) obj;
                 settingsViewModel20.getClass();
                 Intrinsics.e(str6, "<set-?>");
-                settingsViewModel20.endOffsetState.setValue(str6);
+                settingsViewModel20.endOffsetText.setValue(str6);
                 break;
             }
             case 22: {
