@@ -2098,11 +2098,11 @@ public final class ActivityForm {
 		// until date is set.
 		LocalTime reminderTime = getLastDate() != null ? time : null;
 		LocalDate lastDate = getLastDate();
-		LocalDate endDate = getUntilDate();
+		LocalDate untilDate = getUntilDate();
 		LocalTime untilTime = getUntilTime();
 		LocalTime dueTime = getUntilDate() != null ? untilTime : null;
 		Integer repeat = NumberText.getUid(getRepeatText());
-		TaskSpec spec = new TaskSpec(lastDate, endDate, dueTime, repeat, 16);
+		TaskSpec spec = new TaskSpec(lastDate, untilDate, dueTime, repeat, 16);
 		return new Config(null, null, reminderTime, null, null, null, null, null, spec, null, null, null, 3835);
 	}
 
@@ -4612,9 +4612,9 @@ public final class ActivityForm {
     public final boolean isScheduleUnchanged() {
         // These keys cover appearance and sync settings, so editing only them still counts as an
         // unchanged schedule.
-        Set ignored = e2.E_2.N0(new String[]{"title", "notes", "goalAmountText", "hasLimit", "appearanceIcon", "reminderRepeat",
-                "bindingSlot", "syncSource", "bindingCount", "bindingFlag", "bindingExtra", "bindingAmount",
-                "binding", "expectedActivity", "selectedTab"});
+        Set ignored = e2.E_2.N0(new String[]{"title", "notes", "category", "important", "appearanceIcon", "automaticStart",
+                "syncProvider", "syncSource", "syncDays", "syncAutomatic", "syncOrigin", "syncThreshold",
+                "originalBinding", "expectedActivity", "externalAfterSave"});
         Activity saved = this.editedActivity;
         boolean same = false;
         // Without a saved activity or with an empty snapshot, the result is false, so the schedule
@@ -4930,9 +4930,9 @@ public final class ActivityForm {
                 arrayList.add(obj);
             }
         }
-        List tag = e2.m_2.Q2(e2.m_2.t2(arrayList));
+        List extra = e2.m_2.Q2(e2.m_2.t2(arrayList));
         // Extra times are kept only for fixed or monitor types. Other types get no extra times.
-        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : tag;
+        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : extra;
         if (extraTimes == null) {
             extraTimes = e2.v_2.f;
         }
@@ -5007,11 +5007,11 @@ public final class ActivityForm {
         for (Obligation obligation : (ArrayList<Obligation>) list) {
             // Overrides apply only in PRIORITY order. An obligation without an override keeps its
             // own priority.
-            Priority rateUnit = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
-            if (rateUnit == null) {
-                rateUnit = obligation.priority;
+            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
+            if (priority == null) {
+                priority = obligation.priority;
             }
-            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, rateUnit, null, null, 8127));
+            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
         }
         return result;
     }
@@ -5077,7 +5077,7 @@ public final class ActivityForm {
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
         MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
-        MeasureKind dueDate = getScaleType().measureKind;
+        MeasureKind measure = getScaleType().measureKind;
         String title;
         if (getScaleType() == PlanOptions.SCALE) {
             title = z2.m_2.c0(getNotes2()).toString();
@@ -5087,9 +5087,9 @@ public final class ActivityForm {
                 title = rootStrings.isArabic() ? "\u062f\u0631\u062c\u0629" : "score";
             }
         } else {
-            title = dueDate == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
+            title = measure == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
         }
-        MeasurementSpec spec = new MeasurementSpec(dueDate, title);
+        MeasurementSpec spec = new MeasurementSpec(measure, title);
         Schedule schedule;
         // Selecting all seven days means no schedule. Any smaller selection becomes a weekly
         // schedule with its days sorted.
