@@ -1377,7 +1377,6 @@ public final class ActivityForm {
     public final D.m0_2 query;
     public final D.m0_2 category;
     public final D.m0_2 weekDays;
-    public final D.m0_2 description;
     public final D.m0_2 expanded;
     public final D.m0_2 defaultTime;
     public final N.w_2 reminders;
@@ -1961,7 +1960,7 @@ public final class ActivityForm {
     }
 
     public final void setDescription(String text) {
-        description.setValue(text);
+        unitText.setValue(text);
     }
 
     public final LocalDate getEndDate() {
@@ -3746,7 +3745,6 @@ public final class ActivityForm {
     public final ItemList activityTags;
     public final AmountMap amountInputs;
     public final LazyValue excludedDaysState;
-    public final LazyValue makeupPolicy;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
@@ -3767,7 +3765,7 @@ public final class ActivityForm {
     }
 
     public final MakeupOrder getMakeupOrder() {
-        return (MakeupOrder) makeupPolicy.getValue();
+        return (MakeupOrder) makeupOrder.getValue();
     }
 
     public final List buildDayDates() {
@@ -4654,7 +4652,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getMkImportFrom() {
-        return (LocalDate) importFrom.getValue();
+        return (LocalDate) historyFrom.getValue();
     }
 
     public final boolean isZoneVisible() {
@@ -4708,7 +4706,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getMkImportTo() {
-        return (LocalDate) importTo.getValue();
+        return (LocalDate) historyTo.getValue();
     }
 
     /**
@@ -5297,7 +5295,6 @@ public final class ActivityForm {
     public final LazyValue durationMinutes;
     public final LazyValue deadlineState;
     public final LazyValue kindTag;
-    public final LazyValue nightState;
     public final LazyValue amountValue;
     public final LazyValue cutoffState;
     public final LazyValue alarmOffset;
@@ -5474,8 +5471,8 @@ public final class ActivityForm {
         return (LocalTime) this.appointmentTime.getValue();
     }
 
-    public final Reminder getReminder() {
-        return (Reminder) this.nightState.getValue();
+    public final ContactForm getReminder() {
+        return (ContactForm) this.rateTarget.getValue();
     }
 
     public final void setIntervalOf(ActivityPeriod activityPeriod, int i) {
@@ -5851,5 +5848,33 @@ public final class ActivityForm {
 
     public final void setTime(LocalTime value) {
         reminderTime.setValue(value);
+    }
+
+    public final boolean getMkAggregate() {
+        return ((Boolean) historyFilterOn.getValue()).booleanValue();
+    }
+
+    public final boolean getMkImport() {
+        return ((Boolean) historyOpen.getValue()).booleanValue();
+    }
+
+    public final Set getMkSources() {
+        return (Set) includedDates.getValue();
+    }
+
+    public final void setMkSources(Set value) {
+        includedDates.setValue(value);
+    }
+
+    public final Set getMkExcluded() {
+        return (Set) excludedDates.getValue();
+    }
+
+    public final void setMkExcluded(Set value) {
+        excludedDates.setValue(value);
+    }
+
+    public final void setBindingAmount(String value) {
+        bindingAmount.setValue(value);
     }
 }

@@ -62,7 +62,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 13:
                 // Some ids read a state holder directly instead of a getter; the cast fixes the
                 // returned type.
-                return (String) ((ActivityForm) this.receiver).location.getValue();
+                return (String) ((ActivityForm) this.receiver).notes.getValue();
             case 14:
                 return ((ActivityForm) this.receiver).getTime2();
             case 15:
@@ -78,9 +78,9 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 20:
                 return (Priority) ((ActivityForm) this.receiver).priority.getValue();
             case 21:
-                return (Boolean) ((ActivityForm) this.receiver).countText.getValue();
+                return (Boolean) ((ActivityForm) this.receiver).taskFlag.getValue();
             case 22:
-                return (String) ((ActivityForm) this.receiver).description.getValue();
+                return (String) ((ActivityForm) this.receiver).location.getValue();
             case 23:
                 return ((ActivityForm) this.receiver).getScaleType();
             case 24:
@@ -90,12 +90,12 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 26:
                 return (Period2) ((ActivityForm) this.receiver).monitorUnit.getValue();
             case 27:
-                return (String) ((ActivityForm) this.receiver).durationText.getValue();
+                return (String) ((ActivityForm) this.receiver).windowLengthText.getValue();
             case 28:
                 return (String) ((ActivityForm) this.receiver).lowerText.getValue();
             // Every id not listed, including negatives and anything above 28, reads monitorMax.
             default:
-                return (String) ((ActivityForm) this.receiver).monitorMax.getValue();
+                return (String) ((ActivityForm) this.receiver).upperText.getValue();
         }
     }
 

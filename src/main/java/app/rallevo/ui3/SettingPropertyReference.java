@@ -110,15 +110,15 @@ public final class SettingPropertyReference extends r2.k_2 {
                 // Kind 0 reads getNotes2() and is written through setDescription.
                 return ((ActivityForm) this.g).getNotes2();
             case 1:
-                return (Boolean) ((ActivityForm) this.g).colorTagState.getValue();
+                return (Boolean) ((ActivityForm) this.g).pickSources.getValue();
             case 2:
                 return ((ActivityForm) this.g).getMkAggregate();
             case 3:
-                return (Boolean) ((ActivityForm) this.g).mkBindingState.getValue();
+                return (Boolean) ((ActivityForm) this.g).makeupKeepOriginal.getValue();
             case 4:
-                return (Boolean) ((ActivityForm) this.g).mkPaceAlertsState.getValue();
+                return (Boolean) ((ActivityForm) this.g).makeupSkipDone.getValue();
             case 5:
-                return (Boolean) ((ActivityForm) this.g).mkDeadlineAlertsState.getValue();
+                return (Boolean) ((ActivityForm) this.g).makeupNotify.getValue();
             case 6:
                 return ((ActivityForm) this.g).getMkImport();
             case 7:
@@ -132,13 +132,13 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 11:
                 return ((ActivityForm) this.g).getMkSources();
             case 12:
-                return (Measure) ((ActivityForm) this.g).mkManualMeasureState.getValue();
+                return (Measure) ((ActivityForm) this.g).selectedHistoryItem.getValue();
             case 13:
                 return (Boolean) ((ActivityForm) this.g).measureExact.getValue();
             case 14:
-                return (String) ((ActivityForm) this.g).mkManualUnitState.getValue();
+                return (String) ((ActivityForm) this.g).historyQuery.getValue();
             case 15:
-                return (Set) ((ActivityForm) this.g).mkOriginDaysState.getValue();
+                return (Set) ((ActivityForm) this.g).historyDays.getValue();
             case 16:
                 return ((ActivityForm) this.g).getMkExcluded();
             case 17:
@@ -158,15 +158,15 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 24:
                 return (String) ((ActivityForm) this.g).bindingAmount.getValue();
             case 25:
-                return (String) ((ActivityForm) this.g).amountState.getValue();
+                return (String) ((ActivityForm) this.g).stepText.getValue();
             case 26:
                 return (Boolean) ((ActivityForm) this.g).extraOpen.getValue();
             case 27:
                 return ((ActivityForm) this.g).isReminderEnabled();
             case 28:
-                return (Boolean) ((ActivityForm) this.g).endDateState.getValue();
+                return (Boolean) ((ActivityForm) this.g).scheduleFlag.getValue();
             default:
-                return (String) ((ActivityForm) this.g).durationState.getValue();
+                return (String) ((ActivityForm) this.g).limitText.getValue();
         }
     }
 
@@ -180,70 +180,70 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).setDescription((String) obj);
                 return;
             case 1:
-                ((ActivityForm) this.g).colorTagState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).pickSources.setValue((Boolean) obj);
                 return;
             case 2:
-                ((ActivityForm) this.g).mkAggregateState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).historyFilterOn.setValue((Boolean) obj);
                 return;
             case 3:
-                ((ActivityForm) this.g).mkBindingState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).makeupKeepOriginal.setValue((Boolean) obj);
                 return;
             case 4:
-                ((ActivityForm) this.g).mkPaceAlertsState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).makeupSkipDone.setValue((Boolean) obj);
                 return;
             case 5:
-                ((ActivityForm) this.g).mkDeadlineAlertsState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).makeupNotify.setValue((Boolean) obj);
                 return;
             case 6:
-                ((ActivityForm) this.g).mkImportState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).historyOpen.setValue((Boolean) obj);
                 return;
             case 7:
-                ((ActivityForm) this.g).importantState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).hasLimit.setValue((Boolean) obj);
                 return;
             case 8:
                 ((ActivityForm) this.g).activity = (Activity) obj;
                 return;
             case 9:
-                ((ActivityForm) this.g).mkImportFromState.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).historyFrom.setValue((LocalDate) obj);
                 return;
             case 10:
-                ((ActivityForm) this.g).mkImportToState.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).historyTo.setValue((LocalDate) obj);
                 return;
             case 11:
                 ((ActivityForm) this.g).setMkSources((Set) obj);
                 return;
             case 12:
-                ((ActivityForm) this.g).mkManualMeasureState.setValue((Measure) obj);
+                ((ActivityForm) this.g).selectedHistoryItem.setValue((Measure) obj);
                 return;
             case 13:
                 ((ActivityForm) this.g).measureExact.setValue((Boolean) obj);
                 return;
             case 14:
-                ((ActivityForm) this.g).mkManualUnitState.setValue((String) obj);
+                ((ActivityForm) this.g).historyQuery.setValue((String) obj);
                 return;
             case 15:
-                ((ActivityForm) this.g).mkOriginDaysState.setValue((Set) obj);
+                ((ActivityForm) this.g).historyDays.setValue((Set) obj);
                 return;
             case 16:
                 ((ActivityForm) this.g).setMkExcluded((Set) obj);
                 return;
             case 17:
-                ((ActivityForm) this.g).recurrenceModeState.setValue((ActivityPeriod) obj);
+                ((ActivityForm) this.g).period.setValue((ActivityPeriod) obj);
                 return;
             case 18:
                 ((ActivityForm) this.g).binding.setValue((DailyBinding) obj);
                 return;
             case 19:
-                ((ActivityForm) this.g).ruleState.setValue((ActiveSlot) obj);
+                ((ActivityForm) this.g).bindingSlot.setValue((ActiveSlot) obj);
                 return;
             case 20:
-                ((ActivityForm) this.g).selectedOptionState.setValue((RecordType) obj);
+                ((ActivityForm) this.g).bindingRecord.setValue((RecordType) obj);
                 return;
             case 21:
-                ((ActivityForm) this.g).countState.setValue(Integer.valueOf(((Number) obj).intValue()));
+                ((ActivityForm) this.g).bindingCount.setValue(Integer.valueOf(((Number) obj).intValue()));
                 return;
             case 22:
-                ((ActivityForm) this.g).allDayState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).bindingFlag.setValue((Boolean) obj);
                 return;
             case 23:
                 ((ActivityForm) this.g).bindingExtra.setValue((String) obj);
@@ -252,19 +252,19 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).setBindingAmount((String) obj);
                 return;
             case 25:
-                ((ActivityForm) this.g).amountState.setValue((String) obj);
+                ((ActivityForm) this.g).stepText.setValue((String) obj);
                 return;
             case 26:
                 ((ActivityForm) this.g).extraOpen.setValue((Boolean) obj);
                 return;
             case 27:
-                ((ActivityForm) this.g).reminderEnabledState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).measureVisible.setValue((Boolean) obj);
                 return;
             case 28:
-                ((ActivityForm) this.g).endDateState.setValue((Boolean) obj);
+                ((ActivityForm) this.g).scheduleFlag.setValue((Boolean) obj);
                 return;
             default:
-                ((ActivityForm) this.g).durationState.setValue((String) obj);
+                ((ActivityForm) this.g).limitText.setValue((String) obj);
                 return;
         }
     }

@@ -219,7 +219,7 @@ public final class SettingsContent implements Function2 {
                         String line = A1.d_2.u(title, " · ", localizedFormatter.formatValue(status, notes, parseLocalizedNumber != null ? parseLocalizedNumber.doubleValue() : obligation.required));
                         TextStyles textStyles = (TextStyles) composer3.l(AppTheme.LocalTextStyles);
                         AppTheme.StyledText(line, null, textStyles.labelLargeStyle, 0L, 0, null, composer3, 0, 58);
-                        MakeupOrder durationUnit = settingsViewModel.getDurationUnit();
+                        MakeupOrder durationUnit = settingsViewModel.getMakeupOrder();
                         MakeupOrder makeupOrder = MakeupOrder.PRIORITY;
                         // Under PRIORITY order each obligation gets a priority picker. Otherwise
                         // it gets a Move up button, but only from the second row on.

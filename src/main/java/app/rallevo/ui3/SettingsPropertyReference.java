@@ -24,14 +24,14 @@ public final class SettingsPropertyReference extends r2.k_2 {
         // receiver that does not match the id throws ClassCastException.
         switch (id) {
             case 0:
-                return (String) ((ActivityForm) g).bufferLimit.getValue();
+                return (String) ((ActivityForm) g).minValueText.getValue();
             case 1:
-                return (String) ((ActivityForm) g).afterState.getValue();
+                return (String) ((ActivityForm) g).maxValueText.getValue();
             case 2:
                 {
                     // Unboxing throws NullPointerException when the state holds null, so a null
                     // flag fails on read instead of being returned.
-                    Boolean value = (Boolean) ((ActivityForm) g).context.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).abstainFlag.getValue();
                     value.booleanValue();
                     return value;
                 }
@@ -43,13 +43,13 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             case 4:
                 {
-                    Boolean value = (Boolean) ((ActivityForm) g).gapFlag.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).monitorLimit.getValue();
                     value.booleanValue();
                     return value;
                 }
             case 5:
                 {
-                    Boolean value = (Boolean) ((ActivityForm) g).abstainFlag.getValue();
+                    Boolean value = (Boolean) ((ActivityForm) g).marked.getValue();
                     value.booleanValue();
                     return value;
                 }
@@ -70,7 +70,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                     // written.
                     settingsViewModel.getClass();
                     r2.i_2.e(str, "<set-?>");
-                    settingsViewModel.bufferLimit.setValue(str);
+                    settingsViewModel.minValueText.setValue(str);
                     return;
                 }
             case 1:
@@ -79,7 +79,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                     String str = (String) o;
                     settingsViewModel.getClass();
                     r2.i_2.e(str, "<set-?>");
-                    settingsViewModel.afterState.setValue(str);
+                    settingsViewModel.maxValueText.setValue(str);
                     return;
                 }
             case 2:
@@ -89,7 +89,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                     // getClass() makes a null Boolean fail here, so the flag state never receives
                     // null.
                     b.getClass();
-                    settingsViewModel.context.setValue(b);
+                    settingsViewModel.abstainFlag.setValue(b);
                     return;
                 }
             case 3:
@@ -105,7 +105,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                     ActivityForm settingsViewModel = (ActivityForm) this.g;
                     Boolean b = (Boolean) o;
                     b.getClass();
-                    settingsViewModel.gapFlag.setValue(b);
+                    settingsViewModel.monitorLimit.setValue(b);
                     return;
                 }
             case 5:
@@ -113,7 +113,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                     ActivityForm settingsViewModel = (ActivityForm) this.g;
                     Boolean b = (Boolean) o;
                     b.getClass();
-                    settingsViewModel.abstainFlag.setValue(b);
+                    settingsViewModel.marked.setValue(b);
                     return;
                 }
             default:

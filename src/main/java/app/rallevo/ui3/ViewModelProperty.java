@@ -12,8 +12,8 @@ import java.time.LocalTime;
 
 /**
  * Property reference to one ActivityForm value. index selects the value for both get and j.
- * An index below 0 or above 28 falls to the default case, which reads getDurationUnit and writes
- * makeupPolicy.
+ * An index below 0 or above 28 falls to the default case, which reads getMakeupOrder and writes
+ * makeupOrder.
  */
 public final class ViewModelProperty extends k_2 {
     // Selects which ActivityForm property this reference reads and writes.
@@ -93,9 +93,9 @@ public final class ViewModelProperty extends k_2 {
             case 27:
                 return ((ActivityForm) this.g).getTitle3();
             case 28:
-                return (Period3) ((ActivityForm) this.g).priority.getValue();
+                return (Period3) ((ActivityForm) this.g).rateUnit.getValue();
             default:
-                return ((ActivityForm) this.g).getDurationUnit();
+                return ((ActivityForm) this.g).getMakeupOrder();
         }
     }
 
@@ -109,7 +109,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel.getClass();
                 String str = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str, "<set-?>");
-                settingsViewModel.goalText.setValue(str);
+                settingsViewModel.draftAmountText.setValue(str);
                 return;
             case 1:
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
@@ -122,7 +122,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel3.goalVisible.setValue(Boolean.valueOf(booleanValue2));
                 return;
             case 3:
-                ((ActivityForm) this.g).alarmTimeState.setValue((LocalTime) obj);
+                ((ActivityForm) this.g).timedTime.setValue((LocalTime) obj);
                 return;
             case 4:
                 ActivityForm settingsViewModel4 = (ActivityForm) this.g;
@@ -135,7 +135,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel5.getClass();
                 String str2 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str2, "<set-?>");
-                settingsViewModel5.goalOffset.setValue(str2);
+                settingsViewModel5.beforeText.setValue(str2);
                 return;
             case 6:
                 ActivityForm settingsViewModel6 = (ActivityForm) this.g;
@@ -147,7 +147,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel7.getClass();
                 String str3 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str3, "<set-?>");
-                settingsViewModel7.amountValue.setValue(str3);
+                settingsViewModel7.afterText.setValue(str3);
                 return;
             case 8:
                 ((ActivityForm) this.g).endTime.setValue((LocalTime) obj);
@@ -176,12 +176,12 @@ public final class ViewModelProperty extends k_2 {
             case 13:
                 ActivityForm settingsViewModel11 = (ActivityForm) this.g;
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
-                settingsViewModel11.enabledFlag.setValue(Boolean.valueOf(booleanValue5));
+                settingsViewModel11.perDayTimesEnabled.setValue(Boolean.valueOf(booleanValue5));
                 return;
             // This is written through setPeriod rather than a state field, and MeasureKind is
             // passed without a null check.
             case 14:
-                ((ActivityForm) this.g).setPeriod((MeasureKind) obj);
+                ((ActivityForm) this.g).setMeasureKind((MeasureKind) obj);
                 return;
             case 15:
                 ActivityForm settingsViewModel12 = (ActivityForm) this.g;
@@ -193,25 +193,25 @@ public final class ViewModelProperty extends k_2 {
             case 16:
                 ActivityForm settingsViewModel13 = (ActivityForm) this.g;
                 boolean booleanValue6 = ((Boolean) obj).booleanValue();
-                settingsViewModel13.reminderEnabled.setValue(Boolean.valueOf(booleanValue6));
+                settingsViewModel13.reminderRepeat.setValue(Boolean.valueOf(booleanValue6));
                 return;
             case 17:
                 ActivityForm settingsViewModel14 = (ActivityForm) this.g;
                 settingsViewModel14.getClass();
                 String str6 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str6, "<set-?>");
-                settingsViewModel14.maxState.setValue(str6);
+                settingsViewModel14.reminderSnoozeText.setValue(str6);
                 return;
             case 18:
                 ActivityForm settingsViewModel15 = (ActivityForm) this.g;
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
-                settingsViewModel15.extraText.setValue(Boolean.valueOf(booleanValue7));
+                settingsViewModel15.importOpen.setValue(Boolean.valueOf(booleanValue7));
                 return;
             case 19:
-                ((ActivityForm) this.g).extraValue.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).importFrom.setValue((LocalDate) obj);
                 return;
             case 20:
-                ((ActivityForm) this.g).cutoffState.setValue((LocalDate) obj);
+                ((ActivityForm) this.g).importTo.setValue((LocalDate) obj);
                 return;
             case 21:
                 ActivityForm settingsViewModel16 = (ActivityForm) this.g;
@@ -225,7 +225,7 @@ public final class ViewModelProperty extends k_2 {
                 settingsViewModel17.getClass();
                 String str8 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str8, "<set-?>");
-                settingsViewModel17.emptyText.setValue(str8);
+                settingsViewModel17.importText.setValue(str8);
                 return;
             case 23:
                 ActivityForm settingsViewModel18 = (ActivityForm) this.g;
@@ -246,27 +246,27 @@ public final class ViewModelProperty extends k_2 {
             case 26:
                 ActivityForm settingsViewModel20 = (ActivityForm) this.g;
                 boolean booleanValue9 = ((Boolean) obj).booleanValue();
-                settingsViewModel20.alarmOffset.setValue(Boolean.valueOf(booleanValue9));
+                settingsViewModel20.rateDialogOpen.setValue(Boolean.valueOf(booleanValue9));
                 return;
             case 27:
                 ActivityForm settingsViewModel21 = (ActivityForm) this.g;
                 settingsViewModel21.getClass();
                 String str9 = (String) obj;
                 r2.Intrinsics.checkNotNullParameter(str9, "<set-?>");
-                settingsViewModel21.fixedTime.setValue(str9);
+                settingsViewModel21.fixedAmountText.setValue(str9);
                 return;
             case 28:
                 ActivityForm settingsViewModel22 = (ActivityForm) this.g;
                 settingsViewModel22.getClass();
                 Period3 period3 = (Period3) obj;
                 r2.Intrinsics.checkNotNullParameter(period3, "<set-?>");
-                settingsViewModel22.priority.setValue(period3);
+                settingsViewModel22.rateUnit.setValue(period3);
                 return;
             default:
                 ActivityForm settingsViewModel23 = (ActivityForm) this.g;
                 settingsViewModel23.getClass();
                 r2.Intrinsics.checkNotNullParameter((MakeupOrder) obj, "<set-?>");
-                settingsViewModel23.makeupPolicy.setValue((MakeupOrder) obj);
+                settingsViewModel23.makeupOrder.setValue((MakeupOrder) obj);
                 return;
         }
     }

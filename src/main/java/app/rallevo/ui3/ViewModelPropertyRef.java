@@ -34,7 +34,7 @@ public final class ViewModelPropertyRef extends k_2 {
             case 5: return ((ActivityForm) this.g).getDuration();
             case 6:
                 ActivityForm settingsViewModel = (ActivityForm) this.g;
-                String obj = (String) settingsViewModel.begin.getValue();
+                String obj = (String) settingsViewModel.configLabel.getValue();
                 return obj;
             case 7: return ((ActivityForm) this.g).isEnabled();
             case 8: return ((ActivityForm) this.g).getStartDate();
@@ -49,7 +49,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 return value2;
             case 12:
                 ActivityForm settingsViewModel4 = (ActivityForm) this.g;
-                String value3 = (String) settingsViewModel4.appointmentExtra.getValue();
+                String value3 = (String) settingsViewModel4.appointmentSelection.getValue();
                 return value3;
             case 13: return ((ActivityForm) this.g).getTitle4();
             case 14: return ((ActivityForm) this.g).getOrdinal2();
@@ -121,7 +121,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 // reference. The Intrinsics.e check then runs on the value before it is stored.
                 settingsViewModel3.getClass();
                 Intrinsics.e(period2, "<set-?>");
-                settingsViewModel3.countMode.setValue(period2);
+                settingsViewModel3.recurrence.setValue(period2);
                 break;
             }
             case 3: {
@@ -137,7 +137,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 ActivityForm settingsViewModel5 = (ActivityForm) this.g;
                 Boolean bool2 = (Boolean) obj;
                 bool2.getClass();
-                settingsViewModel5.amountState.setValue(bool2);
+                settingsViewModel5.allDayReminder.setValue(bool2);
                 break;
             }
             case 5: {
@@ -149,14 +149,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str = (String) obj;
                 settingsViewModel6.getClass();
                 Intrinsics.e(str, "<set-?>");
-                settingsViewModel6.begin.setValue(str);
+                settingsViewModel6.configLabel.setValue(str);
                 break;
             }
             case 7: {
                 ActivityForm settingsViewModel7 = (ActivityForm) this.g;
                 Boolean bool3 = (Boolean) obj;
                 bool3.getClass();
-                settingsViewModel7.deadlineState.setValue(bool3);
+                settingsViewModel7.planEnabled.setValue(bool3);
                 break;
             }
             case 8: {
@@ -164,7 +164,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 LocalDate localDate2 = (LocalDate) obj;
                 settingsViewModel8.getClass();
                 Intrinsics.e(localDate2, "<set-?>");
-                settingsViewModel8.frequency.setValue(localDate2);
+                settingsViewModel8.startDate.setValue(localDate2);
                 break;
             }
             case 9: {
@@ -179,7 +179,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str2 = (String) obj;
                 // No null check runs here, so null is stored as given. Cases 0, 1, 12, 15, 17, 26,
                 // 28 and the default branch behave the same way.
-                settingsViewModel10.dueState.setValue(str2);
+                settingsViewModel10.timeZoneId.setValue(str2);
                 break;
             }
             case 11: {
@@ -190,7 +190,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 12: {
-                ((ActivityForm) this.g).appointmentExtra.setValue((String) obj);
+                ((ActivityForm) this.g).appointmentSelection.setValue((String) obj);
                 break;
             }
             case 13: {
@@ -198,7 +198,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str3 = (String) obj;
                 settingsViewModel12.getClass();
                 Intrinsics.e(str3, "<set-?>");
-                settingsViewModel12.kindTag.setValue(str3);
+                settingsViewModel12.countText.setValue(str3);
                 break;
             }
             case 14: {
@@ -227,7 +227,7 @@ public final class ViewModelPropertyRef extends k_2 {
             case 17: {
                 ActivityForm settingsViewModel16 = (ActivityForm) this.g;
                 LocalDate localDate3 = (LocalDate) obj;
-                settingsViewModel16.dueState2.setValue(localDate3);
+                settingsViewModel16.endDate.setValue(localDate3);
                 break;
             }
             case 18: {
@@ -235,7 +235,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 ViewMode viewMode = (ViewMode) obj;
                 settingsViewModel17.getClass();
                 Intrinsics.e(viewMode, "<set-?>");
-                settingsViewModel17.countModeState.setValue(viewMode);
+                settingsViewModel17.endMode.setValue(viewMode);
                 break;
             }
             case 19: {
@@ -294,7 +294,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 26: {
-                ((ActivityForm) this.g).description2.setValue((String) obj);
+                ((ActivityForm) this.g).kind.setValue((String) obj);
                 break;
             }
             case 27: {
@@ -302,20 +302,20 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str10 = (String) obj;
                 settingsViewModel25.getClass();
                 Intrinsics.e(str10, "<set-?>");
-                settingsViewModel25.beginTime.setValue(str10);
+                settingsViewModel25.goalAmountText.setValue(str10);
                 break;
             }
             case 28: {
                 ActivityForm settingsViewModel26 = (ActivityForm) this.g;
                 LocalDate localDate4 = (LocalDate) obj;
-                settingsViewModel26.goalRange.setValue(localDate4);
+                settingsViewModel26.goalLimit.setValue(localDate4);
                 break;
             }
             // Any index not listed above stores obj as a PlanningFormState.
             default: {
                 ActivityForm settingsViewModel27 = (ActivityForm) this.g;
                 PlanningFormState planningFormState = (PlanningFormState) obj;
-                settingsViewModel27.nightState.setValue(planningFormState);
+                settingsViewModel27.rateTarget.setValue(planningFormState);
                 break;
             }
         }
