@@ -1379,7 +1379,7 @@ public final class ActivityForm {
     public final D.m0_2 weekDays;
     public final D.m0_2 expanded;
     public final D.m0_2 defaultTime;
-    public final N.w_2 reminders;
+    public final N.w_2 reminderOffsets;
     public final N.w_2 periods;
     public final D.m0_2 toDate;
     public final D.m0_2 fromDate;
@@ -1392,7 +1392,7 @@ public final class ActivityForm {
     public final D.m0_2 deadlineTime;
     public final D.m0_2 link;
     public final D.m0_2 archived;
-    public final N.z_2 dayTimes;
+    public final N.z_2 perDayTimes;
     public final D.m0_2 errorMessage;
 
     /**
@@ -1943,7 +1943,7 @@ public final class ActivityForm {
             result = filtered;
             // The filtered map keeps the iteration order of dayTimes and drops days that are not
             // currently selected.
-            for (Map.Entry entry : (Iterable<Map.Entry>) dayTimes.g) {
+            for (Map.Entry entry : (Iterable<Map.Entry>) perDayTimes.g) {
                 DayOfWeek day = (DayOfWeek) entry.getKey();
                 if (getTimedDays().contains(day)) {
                     filtered.put(entry.getKey(), entry.getValue());
@@ -2306,22 +2306,22 @@ public final class ActivityForm {
 	}
 // Form state of the activity editor: turns the entered fields into a validated Draft.
     public PendingEdit pendingEdit;
-    public final D.m0_2 locationState;
-    public final D.m0_2 descriptionState;
-    public final D.m0_2 importantState;
-    public final D.m0_2 doneState;
-    public final D.m0_2 maxAmountText;
-    public final D.m0_2 maxEnabledState;
+    public final D.m0_2 notes;
+    public final D.m0_2 location;
+    public final D.m0_2 marked;
+    public final D.m0_2 allDay;
+    public final D.m0_2 limitText;
+    public final D.m0_2 hasLimit;
     public final D.m0_2 amountState;
     public final D.m0_2 reminderEnabledState;
     public final D.m0_2 intervalText;
-    public final N.w_2 reminderTimes;
-    public final TargetRow baseTarget;
-    public final N.w_2 targetRows;
+    public final N.w_2 reminderOffsets;
+    public final TargetRow primaryTarget;
+    public final N.w_2 extraTargets;
     public final D.m0_2 deadlineTimeState;
     public final D.m0_2 splitState;
     public final D.m0_2 priorityState;
-    public final N.w_2 steps;
+    public final N.w_2 subtasks;
     public final D.m0_2 allDayState;
     public final D.m0_2 appointmentInputError;
     public final D.m0_2 reminderOffsetsText;
@@ -2333,7 +2333,7 @@ public final class ActivityForm {
     public final D.m0_2 confirmState;
     public final D.m0_2 placeText;
     public final D.m0_2 goalBaseText;
-    public final N.w_2 milestoneRows;
+    public final N.w_2 milestones;
     public final D.m0_2 autoPlanState;
     public final D.m0_2 paceState;
     public final D.m0_2 endMinuteText;
@@ -2342,9 +2342,9 @@ public final class ActivityForm {
     public final D.m0_2 cutoffTimeState;
     public final D.m0_2 percentText;
     public final D.m0_2 strictWindowState;
-    public final N.z_2 dayTimes;
-    public final N.w_2 existingObligations;
-    public final N.z_2 obligationInputs;
+    public final N.z_2 perDayTimes;
+    public final N.w_2 makeupSources;
+    public final N.z_2 makeupSelection;
     public final D.m0_2 rateUnitState;
     public final D.m0_2 keepRateState;
     public final D.m0_2 limitDaysState;
@@ -2372,10 +2372,10 @@ public final class ActivityForm {
             return null;
         }
         Activity edited = this.editedActivity;
-        D.m0_2 done = this.doneState;
-        D.m0_2 important = this.importantState;
-        D.m0_2 description = this.descriptionState;
-        D.m0_2 location = this.locationState;
+        D.m0_2 done = this.allDay;
+        D.m0_2 important = this.marked;
+        D.m0_2 description = this.location;
+        D.m0_2 location = this.notes;
         LocalDate today = this.today;
         // Fast path for an edit that leaves the settings untouched. Only title, location,
         // description, importance and done come from the form. Type, declared start, end date,
@@ -2409,7 +2409,7 @@ public final class ActivityForm {
         // permitted reminder. The main time must not reappear among the extra times.
         if (isReminderEnabled() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
             LocalTime reminderTime = getReminderTime();
-            N.w_2 times = reminderTimes;
+            N.w_2 times = reminderOffsets;
             if (times.contains(reminderTime) || e2.m_2.t2(times).size() != times.size()) {
                 setError(strings.isArabic()
                         ? "\u0623\u0648\u0642\u0627\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0645\u0643\u0631\u0631\u0629\u061b \u0627\u062e\u062a\u0631 \u0623\u0648\u0642\u0627\u062a\u064b\u0627 \u0645\u062e\u062a\u0644\u0641\u0629."
@@ -2964,9 +2964,9 @@ public final class ActivityForm {
                     Double ceiling;
                     // A ceiling exists only for the non-fixed kind with the max toggle on. In
                     // count-only mode it stays 1.0 without parsing.
-                    if (fixed == 0 && (Boolean) maxEnabledState.getValue()) {
+                    if (fixed == 0 && (Boolean) hasLimit.getValue()) {
                         if (!isCountOnly()) {
-                            Double parsedMax = parseNumber(this, strings, (String) maxAmountText.getValue());
+                            Double parsedMax = parseNumber(this, strings, (String) limitText.getValue());
                             if (parsedMax == null) {
                                 return null;
                             }
@@ -2976,7 +2976,7 @@ public final class ActivityForm {
                     } else {
                         ceiling = null;
                     }
-                    N.w_2 rows = targetRows;
+                    N.w_2 rows = extraTargets;
                     Iterable targetSource;
                     // FIXED uses only the target rows. The other kind also includes baseTarget, so
                     // it always has at least one target.
@@ -3113,7 +3113,7 @@ public final class ActivityForm {
                         }
                         // Every milestone amount must parse. One bad row fails the goal.
                         // Milestones are sorted before storing.
-                        N.w_2 rows = milestoneRows;
+                        N.w_2 rows = milestones;
                         int capacity = e2.o_2.i2(rows, 10);
                         ArrayList milestones = new ArrayList<>(capacity);
                         Iterator iterator = rows.iterator();
@@ -3304,7 +3304,7 @@ public final class ActivityForm {
                     LocalTime time;
                     if (hasDayTimes() && getTimingDays().size() == 1) {
                         Object onlyDay = e2.m_2.N2(getTimingDays());
-                        time = (LocalTime) this.dayTimes.get(onlyDay);
+                        time = (LocalTime) this.perDayTimes.get(onlyDay);
                         if (time == null) {
                             time = getAnchorTime();
                         }
@@ -3369,7 +3369,7 @@ public final class ActivityForm {
                     // The source-derived flag survives only when the new amount equals the old
                     // one. With no input text, the obligation is kept as built.
                     for (Obligation obligation : (ArrayList<Obligation>) built) {
-                        N.w_2 existing = this.existingObligations;
+                        N.w_2 existing = this.makeupSources;
                         obligationReview: {
                             notExisting: {
                                 if (existing == null || !existing.isEmpty()) {
@@ -3383,7 +3383,7 @@ public final class ActivityForm {
                                         existingId = ((Obligation) cursor.next()).getId();
                                     } while (!Objects.equals(existingId, obligation.getId()));
                                     String id = obligation.getId();
-                                    String input = (String) this.obligationInputs.get(id);
+                                    String input = (String) this.makeupSelection.get(id);
                                     if (input == null) {
                                         break obligationReview;
                                     }
@@ -3585,7 +3585,7 @@ public final class ActivityForm {
             }
             Priority priorityValue = (Priority) priority.getValue();
             ArrayList nonBlankSteps = new ArrayList<>();
-            Iterator iterator = steps.iterator();
+            Iterator iterator = subtasks.iterator();
             while (true) {
                 N.C_2 cursor = (N.C_2) iterator;
                 if (!cursor.hasNext()) {
@@ -3723,8 +3723,8 @@ public final class ActivityForm {
     public final LazyValue allowFuture;
     public final LazyValue description2;
     public final ItemList entries;
-    public final ContactForm baseSlot;
-    public final ItemList categoriesState;
+    public final ContactForm primaryTarget;
+    public final ItemList extraTargets;
     public final LazyValue completionTime;
     public final LazyValue amount;
     public final LazyValue amountValue;
@@ -3737,19 +3737,19 @@ public final class ActivityForm {
     public final LazyValue allDayState;
     public final LazyValue durationMinutes;
     public final LazyValue frequency;
-    public final AmountMap dayMapState;
+    public final AmountMap perDayTimes;
     public final LazyValue kindTag;
     public final LazyValue cutoffState;
     public final LazyValue context;
     public final LazyValue alarmOffset;
-    public final ItemList activityTags;
-    public final AmountMap amountInputs;
+    public final ItemList makeupSources;
+    public final AmountMap makeupSelection;
     public final LazyValue excludedDaysState;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
         if (getMode3() == ActivityType.FIXED && !isImportant()) {
-            ItemList list = categoriesState;
+            ItemList list = extraTargets;
             if (!list.isEmpty()) {
                 ListIterator iterator = list.listIterator();
                 while (iterator.hasNext()) {
@@ -3792,10 +3792,10 @@ public final class ActivityForm {
     public final List resolveSlots() {
         ActivityType mode = this.getMode3();
         ActivityType flexible = ActivityType.FLEXIBLE;
-        ItemList slots = categoriesState;
+        ItemList slots = extraTargets;
         // In FLEXIBLE mode baseSlot comes first, followed by the listed slots. Other modes return
         // only the current record's items.
-        return mode == flexible ? CollectionUtils.plus(ActivityViews.singletonOf(baseSlot), slots) : slots.currentRecord().items;
+        return mode == flexible ? CollectionUtils.plus(ActivityViews.singletonOf(primaryTarget), slots) : slots.currentRecord().items;
     }
 
     public final Set getExcludedDays() {
@@ -3807,7 +3807,7 @@ public final class ActivityForm {
         if (this.getStatus() == MeasureKind.QTY && IntParser.isBlank(getNotes2())) {
             return false;
         }
-        ItemList obligations = this.activityTags;
+        ItemList obligations = this.makeupSources;
         if (!obligations.isEmpty()) {
             ListIterator iterator = obligations.listIterator();
             while (iterator.hasNext()) {
@@ -3818,7 +3818,7 @@ public final class ActivityForm {
                 if (date != null && date.compareTo(this.today) > 0) {
                     return false;
                 }
-                AmountMap inputs = this.amountInputs;
+                AmountMap inputs = this.makeupSelection;
                 String id = obligation.id;
                 String raw = (String) inputs.get(id);
                 Double parsed;
@@ -4163,7 +4163,7 @@ public final class ActivityForm {
     public final D.m0_2 stateNote;
     public final D.m0_2 intervalText;
     public final D.m0_2 rollingInterval;
-    public final GoalRow mainRow;
+    public final GoalRow primaryTarget;
     public final D.m0_2 alarmTime;
     public final N.w_2 entryList;
     public final D.m0_2 archived;
@@ -4171,8 +4171,8 @@ public final class ActivityForm {
     public final D.m0_2 advancedShown;
     public final D.m0_2 rangeFrom;
     public final D.m0_2 rangeTo;
-    public final N.w_2 obligations;
-    public final N.z_2 amountText;
+    public final N.w_2 makeupSources;
+    public final N.z_2 makeupSelection;
     public final D.m0_2 plainMode;
     public final D.m0_2 makeupMode;
     public final D.m0_2 availableDates;
@@ -4208,7 +4208,7 @@ public final class ActivityForm {
             // any positive requirement returns true.
             progressById = e2.w_2.f;
         }
-        N.w_2 obligations = this.obligations;
+        N.w_2 obligations = this.makeupSources;
         // With no obligations and nothing pending, there is nothing asking for more, so the result
         // is false.
         if (!obligations.isEmpty()) {
@@ -4221,7 +4221,7 @@ public final class ActivityForm {
                 }
                 Obligation obligation = (Obligation) iterator.next();
                 progress = (ObligationProgress) progressById.get(obligation.id);
-                String text = (String) amountText.get(obligation.id);
+                String text = (String) makeupSelection.get(obligation.id);
                 if (text == null) {
                     text = "";
                 }
@@ -4401,7 +4401,7 @@ public final class ActivityForm {
             PeriodUnit unit = (PeriodUnit) next;
             // DAY is offered only on the main row of a flexible activity, and only when excludeDay
             // is false.
-            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != mainRow || excludeDay)) {
+            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != primaryTarget || excludeDay)) {
                 continue;
             }
             // DAYS may repeat across rows; every other unit is offered only when no other row
@@ -4736,7 +4736,7 @@ public final class ActivityForm {
                     MissedRecord record = (MissedRecord) item;
                     // Only records of the same kind as the current state and note are considered.
                     if (record.kind.equals(RecordKinds.of(getObligationState(), getStateNote()))) {
-                        N.w_2 obligations = this.obligations;
+                        N.w_2 obligations = this.makeupSources;
                         if (!obligations.isEmpty()) {
                             ListIterator iterator = obligations.listIterator();
                             while (iterator.hasNext()) {
@@ -4783,9 +4783,9 @@ public final class ActivityForm {
     public final D.m0_2 cutoffState;
     public final D.m0_2 dateValue;
     public final D.m0_2 countMode;
-    public final N.w_2 reminderTimes;
-    public final PlanningFormState primaryPlan;
-    public final N.w_2 categoriesState;
+    public final N.w_2 reminderOffsets;
+    public final PlanningFormState primaryTarget;
+    public final N.w_2 extraTargets;
     public final D.m0_2 frequency;
     public final D.m0_2 occurrences;
     public final D.m0_2 dueState;
@@ -4797,14 +4797,14 @@ public final class ActivityForm {
     public final D.m0_2 countModeState;
     public final D.m0_2 beforeState;
     public final D.m0_2 emptyText;
-    public final N.z_2 dayMapState;
+    public final N.z_2 perDayTimes;
     public final D.m0_2 description2;
     public final D.m0_2 goalOffset;
     public final D.m0_2 appointmentExtra;
     public final D.m0_2 extraText;
-    public final N.w_2 activityTags;
-    public final N.z_2 priorityOverrides;
-    public final N.w_2 excludedKeys;
+    public final N.w_2 makeupSources;
+    public final N.z_2 makeupAssignments;
+    public final N.w_2 makeupQueue;
 
     public final WindowKind getDirection() {
         return (WindowKind) this.direction.getValue();
@@ -4923,7 +4923,7 @@ public final class ActivityForm {
         }
         LocalTime time = getTime();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : this.reminderTimes) {
+        for (Object obj : this.reminderOffsets) {
             if (!r2.i_2.a((LocalTime) obj, getTime())) {
                 arrayList.add(obj);
             }
@@ -4973,13 +4973,13 @@ public final class ActivityForm {
     }
 
     public final ArrayList buildObligations(DayContext c) {
-        ArrayList list = e2.m_2.L2(this.activityTags.k().c, getSourceObligations(c));
+        ArrayList list = e2.m_2.L2(this.makeupSources.k().c, getSourceObligations(c));
         // In manual order, obligations named in excludedKeys come first in that key order, and
         // keys that match nothing are skipped. The rest keep their order. Only the first
         // obligation found for a listed id is kept.
         if (getMakeupOrder() == MakeupOrder.MANUAL) {
             ArrayList arrayList = new ArrayList();
-            N.w_2 order = this.excludedKeys;
+            N.w_2 order = this.makeupQueue;
             for (Object key : order) {
                 String lastId = (String) key;
                 Obligation obligationMap = null;
@@ -5005,7 +5005,7 @@ public final class ActivityForm {
         for (Obligation obligation : (ArrayList<Obligation>) list) {
             // Overrides apply only in PRIORITY order. An obligation without an override keeps its
             // own priority.
-            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
+            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.makeupAssignments.get(obligation.id) : null;
             if (priority == null) {
                 priority = obligation.priority;
             }
@@ -5109,8 +5109,8 @@ public final class ActivityForm {
 
     public final void applySelectionChange(PlanningFormState changedPlan) {
         clearSiblingTasks(changedPlan);
-        N.w_2 currentItems = this.categoriesState;
-        PlanningFormState target = this.primaryPlan;
+        N.w_2 currentItems = this.extraTargets;
+        PlanningFormState target = this.primaryTarget;
         // Removing the primary plan promotes the first remaining item by copying its fields into
         // primaryPlan, so the primaryPlan object itself is never replaced.
         if (changedPlan == target) {
@@ -5146,7 +5146,7 @@ public final class ActivityForm {
                 String currentId = current != null ? current.id : null;
                 // With no tags, every candidate passes. Otherwise a candidate's revision rows must
                 // contain the current measure unit.
-                if (!r2.i_2.a(other.id, currentId) && (this.activityTags.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
+                if (!r2.i_2.a(other.id, currentId) && (this.makeupSources.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
                     destination.add(element);
                 }
             }
