@@ -392,7 +392,7 @@ public final class y_2 implements q2.a_2 {
                     // A new DAYS row starts with an amount of 7; every other period starts at 1.
                     int amount = period == Period2.DAYS ? 7 : 1;
                     PlanningFormState planningFormState = new PlanningFormState(id, period, amount, "", false, 48);
-                    form.categoriesState.add(planningFormState);
+                    form.extraTargets.add(planningFormState);
                     return unit;
                 }
             case 17:
@@ -414,7 +414,7 @@ public final class y_2 implements q2.a_2 {
                     ActivityForm form = (ActivityForm) this.g;
                     TaskStep step = (TaskStep) this.h;
                     L2.d_2 matcher = new L2.d_2(19, step);
-                    e2.s_2.m2(form.steps, matcher);
+                    e2.s_2.m2(form.subtasks, matcher);
                     return unit;
                 }
             case 21:
@@ -422,7 +422,7 @@ public final class y_2 implements q2.a_2 {
                     ActivityForm form = (ActivityForm) this.g;
                     Obligation obligation = (Obligation) this.h;
                     L2.d_2 matcher = new L2.d_2(20, obligation);
-                    e2.s_2.m2(form.activityTags, matcher);
+                    e2.s_2.m2(form.makeupSources, matcher);
                     // Besides removing matching tags, the obligation's id is also dropped from
                     // editedObligations.
                     form.editedObligations.remove(obligation.id);

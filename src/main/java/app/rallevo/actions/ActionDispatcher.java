@@ -598,7 +598,7 @@ public final class ActionDispatcher implements Function1 {
             case 20: {
                 String text = (String) arg;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((ActivityForm) first).obligationInputs.put(((Obligation) second).id, text);
+                ((ActivityForm) first).makeupSelection.put(((Obligation) second).id, text);
                 return unit;
             }
             case 21: {

@@ -328,7 +328,7 @@ public final class ActionHandler implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.arg2;
                     // A time that is already in the reminder list is rejected with a message
                     // instead of being added twice.
-                    if (activityForm.reminderTimes.contains(localTime3)) {
+                    if (activityForm.reminderOffsets.contains(localTime3)) {
                         HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
                         LocalizedStrings localizedStrings2 = (LocalizedStrings) this.arg3;
                         HomeViewModel.postMessage(homeViewModel, localizedStrings2.isArabic() ? "وقت التذكير موجود بالفعل." : "This reminder time already exists.", false, null, true, null, null, 54);
@@ -356,7 +356,7 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str4, "id");
                 Intrinsics.checkNotNullParameter(priority, "p");
                 // Replaces any priority already set for the same obligation id.
-                activityForm2.obligationPriorities.put(str4, priority);
+                activityForm2.makeupAssignments.put(str4, priority);
                 return Unit.INSTANCE;
             case 16:
                 int intValue4 = ((Integer) obj).intValue();

@@ -140,7 +140,7 @@ public final class ImportSwapAction implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.target;
                     // Replaces the step in place; List.set throws IndexOutOfBoundsException if
                     // index is outside the steps list.
-                    activityForm.steps.set(this.index, TaskStep.copy((TaskStep) this.payload, null, str, false, 5));
+                    activityForm.subtasks.set(this.index, TaskStep.copy((TaskStep) this.payload, null, str, false, 5));
                     return Unit.INSTANCE;
                 }
             default:
@@ -149,7 +149,7 @@ public final class ImportSwapAction implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.target;
                     // Replaces the obligation at index with a copy carrying the new date; the same
                     // index rule applies.
-                    activityForm.obligations.set(this.index, Obligation.copy((Obligation) this.payload, null, localDate, 0.0, false, null, null, null, null, 8189));
+                    activityForm.makeupSources.set(this.index, Obligation.copy((Obligation) this.payload, null, localDate, 0.0, false, null, null, null, null, 8189));
                     return Unit.INSTANCE;
                 }
         }

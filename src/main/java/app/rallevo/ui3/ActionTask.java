@@ -250,7 +250,7 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 17:
-                ((ActivityForm) this.target).description2.setValue((String) this.first);
+                ((ActivityForm) this.target).kind.setValue((String) this.first);
                 ((HomeViewModel) this.second).dismissSheet();
                 return Unit.INSTANCE;
             case 18: {
@@ -271,7 +271,7 @@ public final class ActionTask implements Function0 {
                     order.remove(index);
                     index--;
                     order.add(index, obligationId);
-                    ObservableList obligationOrder = form.obligationOrder;
+                    ObservableList obligationOrder = form.makeupQueue;
                     // The whole list is cleared and refilled rather than edited in place.
                     obligationOrder.clear();
                     obligationOrder.addAll(order);

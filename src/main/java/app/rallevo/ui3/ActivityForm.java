@@ -1379,7 +1379,6 @@ public final class ActivityForm {
     public final D.m0_2 weekDays;
     public final D.m0_2 expanded;
     public final D.m0_2 defaultTime;
-    public final N.w_2 reminderOffsets;
     public final N.w_2 periods;
     public final D.m0_2 toDate;
     public final D.m0_2 fromDate;
@@ -1392,7 +1391,6 @@ public final class ActivityForm {
     public final D.m0_2 deadlineTime;
     public final D.m0_2 link;
     public final D.m0_2 archived;
-    public final N.z_2 perDayTimes;
     public final D.m0_2 errorMessage;
 
     /**
@@ -2306,22 +2304,12 @@ public final class ActivityForm {
 	}
 // Form state of the activity editor: turns the entered fields into a validated Draft.
     public PendingEdit pendingEdit;
-    public final D.m0_2 notes;
-    public final D.m0_2 location;
-    public final D.m0_2 marked;
-    public final D.m0_2 allDay;
-    public final D.m0_2 limitText;
-    public final D.m0_2 hasLimit;
     public final D.m0_2 amountState;
     public final D.m0_2 reminderEnabledState;
     public final D.m0_2 intervalText;
-    public final N.w_2 reminderOffsets;
-    public final TargetRow primaryTarget;
-    public final N.w_2 extraTargets;
     public final D.m0_2 deadlineTimeState;
     public final D.m0_2 splitState;
     public final D.m0_2 priorityState;
-    public final N.w_2 subtasks;
     public final D.m0_2 allDayState;
     public final D.m0_2 appointmentInputError;
     public final D.m0_2 reminderOffsetsText;
@@ -2333,7 +2321,6 @@ public final class ActivityForm {
     public final D.m0_2 confirmState;
     public final D.m0_2 placeText;
     public final D.m0_2 goalBaseText;
-    public final N.w_2 milestones;
     public final D.m0_2 autoPlanState;
     public final D.m0_2 paceState;
     public final D.m0_2 endMinuteText;
@@ -2342,9 +2329,6 @@ public final class ActivityForm {
     public final D.m0_2 cutoffTimeState;
     public final D.m0_2 percentText;
     public final D.m0_2 strictWindowState;
-    public final N.z_2 perDayTimes;
-    public final N.w_2 makeupSources;
-    public final N.z_2 makeupSelection;
     public final D.m0_2 rateUnitState;
     public final D.m0_2 keepRateState;
     public final D.m0_2 limitDaysState;
@@ -2983,7 +2967,7 @@ public final class ActivityForm {
                     if (fixed != 0) {
                         targetSource = rows.k().c;
                     } else {
-                        targetSource = e2.m_2.L2(ActivityViews.singletonOf(baseTarget), rows);
+                        targetSource = e2.m_2.L2(ActivityViews.singletonOf(primaryTarget), rows);
                     }
                     int capacity = e2.o_2.i2(targetSource, 10);
                     ArrayList targets = new ArrayList<>(capacity);
@@ -3717,33 +3701,13 @@ public final class ActivityForm {
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
     public RecordType pendingOption;
-    public final LazyValue monitorMax;
-    public final LazyValue countModeState;
-    public final LazyValue maxState;
-    public final LazyValue allowFuture;
-    public final LazyValue description2;
     public final ItemList entries;
-    public final ContactForm primaryTarget;
-    public final ItemList extraTargets;
     public final LazyValue completionTime;
     public final LazyValue amount;
-    public final LazyValue amountValue;
-    public final LazyValue deadlineState;
     public final LazyValue durationState;
-    public final LazyValue dateValue;
-    public final LazyValue goalRange;
-    public final LazyValue afterState;
     public final LazyValue occurrences;
     public final LazyValue allDayState;
     public final LazyValue durationMinutes;
-    public final LazyValue frequency;
-    public final AmountMap perDayTimes;
-    public final LazyValue kindTag;
-    public final LazyValue cutoffState;
-    public final LazyValue context;
-    public final LazyValue alarmOffset;
-    public final ItemList makeupSources;
-    public final AmountMap makeupSelection;
     public final LazyValue excludedDaysState;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
@@ -3904,7 +3868,7 @@ public final class ActivityForm {
             case 0: {
                 // The deadline check only runs when the built config has a deadline. deadlineState
                 // must then hold a non-null true, and the config must also be valid.
-                if (ScheduleSupport.hasDeadline(this.buildConfig()) && (!((Boolean) this.deadlineState.getValue()) || !this.isConfigValid())) {
+                if (ScheduleSupport.hasDeadline(this.buildConfig()) && (!((Boolean) this.planEnabled.getValue()) || !this.isConfigValid())) {
                     return s.isArabic() ? "\u064a\u062c\u0628 \u0623\u0646 \u064a\u0643\u0648\u0646 \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0648\u0645\u062f\u062a\u0647 \u0642\u0628\u0644 \u0622\u062e\u0631 \u0623\u062c\u0644." : "Planned work and its duration must fit before the deadline.";
                 }
 
@@ -4149,12 +4113,12 @@ public final class ActivityForm {
     }
 
     public final LocalDate getCutoffDate() {
-        return (LocalDate) cutoffState.getValue();
+        return (LocalDate) importTo.getValue();
     }
 
     public final boolean isAlarmOffsetSet() {
         // The lazy value must hold a non-null Boolean, since it is unboxed here.
-        return ((Boolean) alarmOffset.getValue()).booleanValue();
+        return ((Boolean) rateDialogOpen.getValue()).booleanValue();
     }
     public SyncMeasurement syncSource;
     public final D.m0_2 date;
@@ -4163,7 +4127,6 @@ public final class ActivityForm {
     public final D.m0_2 stateNote;
     public final D.m0_2 intervalText;
     public final D.m0_2 rollingInterval;
-    public final GoalRow primaryTarget;
     public final D.m0_2 alarmTime;
     public final N.w_2 entryList;
     public final D.m0_2 archived;
@@ -4171,8 +4134,6 @@ public final class ActivityForm {
     public final D.m0_2 advancedShown;
     public final D.m0_2 rangeFrom;
     public final D.m0_2 rangeTo;
-    public final N.w_2 makeupSources;
-    public final N.z_2 makeupSelection;
     public final D.m0_2 plainMode;
     public final D.m0_2 makeupMode;
     public final D.m0_2 availableDates;
@@ -4287,7 +4248,7 @@ public final class ActivityForm {
     public final boolean isPlainMode() {
         // Makeup mode always overrides plain mode. Without obligations, the mode counts as plain
         // even when the plain flag is off.
-        return !isMakeupMode() && ((Boolean) plainMode.getValue() || obligations.isEmpty());
+        return !isMakeupMode() && ((Boolean) plainMode.getValue() || makeupSources.isEmpty());
     }
 
     /** Weekdays the schedule actually lands on, walking occurrences from the start date. */
@@ -4578,7 +4539,7 @@ public final class ActivityForm {
         }
         // State and note are restored only when leaving makeup with no obligations; when nothing
         // was saved, DONE is used.
-        if (mode != 2 && isMakeupMode() && obligations.isEmpty()) {
+        if (mode != 2 && isMakeupMode() && makeupSources.isEmpty()) {
             ObligationState value = (ObligationState) savedState.getValue();
             setObligationState(value == null ? ObligationState.DONE : value, (String) savedNote.getValue());
             setExcludedDates(none);
@@ -4779,32 +4740,9 @@ public final class ActivityForm {
 
     public final D.m0_2 amount;
     public final D.m0_2 subtitleState;
-    public final D.m0_2 maxState;
-    public final D.m0_2 cutoffState;
-    public final D.m0_2 dateValue;
-    public final D.m0_2 countMode;
-    public final N.w_2 reminderOffsets;
-    public final PlanningFormState primaryTarget;
-    public final N.w_2 extraTargets;
-    public final D.m0_2 frequency;
     public final D.m0_2 occurrences;
-    public final D.m0_2 dueState;
-    public final D.m0_2 dueState2;
-    public final D.m0_2 monitorMax;
-    public final D.m0_2 afterState;
     public final D.m0_2 monitorFlagC;
-    public final D.m0_2 kindTag;
-    public final D.m0_2 countModeState;
     public final D.m0_2 beforeState;
-    public final D.m0_2 emptyText;
-    public final N.z_2 perDayTimes;
-    public final D.m0_2 description2;
-    public final D.m0_2 goalOffset;
-    public final D.m0_2 appointmentExtra;
-    public final D.m0_2 extraText;
-    public final N.w_2 makeupSources;
-    public final N.z_2 makeupAssignments;
-    public final N.w_2 makeupQueue;
 
     public final WindowKind getDirection() {
         return (WindowKind) this.direction.getValue();
@@ -4812,7 +4750,7 @@ public final class ActivityForm {
 
     public final boolean isAbstained() {
         // The abstain flag or the ABSTAIN mode alone is enough.
-        return ((Boolean) this.abstainFlag.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
+        return ((Boolean) this.marked.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
     }
 
     public final boolean isLocked() {
@@ -4871,7 +4809,7 @@ public final class ActivityForm {
         }
         Double minParsed = Numbers.parseDouble((String) this.lowerText.getValue());
         double min = minParsed != null ? minParsed.doubleValue() : 0.0d;
-        Double maxParsed = Numbers.parseDouble((String) this.monitorMax.getValue());
+        Double maxParsed = Numbers.parseDouble((String) this.upperText.getValue());
         double defaultAmount = maxParsed != null ? maxParsed.doubleValue() : 0.0d;
         // The bounds depend on the monitor mode, picked by its position in the enum.
         int ordinal = getMode2().ordinal();
@@ -5029,7 +4967,7 @@ public final class ActivityForm {
         }
         double maybeNestedContainer;
         if (e2.n_2.c2(new MonitorMode[]{MonitorMode.LIMIT, MonitorMode.RANGE, MonitorMode.TARGET}).contains(getMode2())) {
-            Double parsed = Numbers.parseDouble((String) this.monitorMax.getValue());
+            Double parsed = Numbers.parseDouble((String) this.upperText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -5039,7 +4977,7 @@ public final class ActivityForm {
         }
         double baseStrData = 0.0d;
         if (getScaleType() == PlanOptions.SCALE) {
-            Double parsed = Numbers.parseDouble((String) this.afterState.getValue());
+            Double parsed = Numbers.parseDouble((String) this.maxValueText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -5273,7 +5211,7 @@ public final class ActivityForm {
     }
 
     public final String getDescription() {
-        return (String) this.kind.getValue();
+        return (String) this.title.getValue();
     }
 
     public final String getSubtitle() {
@@ -5284,20 +5222,8 @@ public final class ActivityForm {
  * Editor state held as lazy values; buildSchedule turns the current values into a Schedule, and
  * cachedSchedule is cleared by setIntervalOf.
  */
-    public final LazyValue frequency;
-    public final LazyValue clampPending;
     public final LazyValue completed;
-    public final LazyValue archived;
-    public final LazyValue bindingSource;
-    public final LazyValue allowFuture;
-    public final LazyValue dateValue;
-    public final LazyValue countMode;
     public final LazyValue durationMinutes;
-    public final LazyValue deadlineState;
-    public final LazyValue kindTag;
-    public final LazyValue amountValue;
-    public final LazyValue cutoffState;
-    public final LazyValue alarmOffset;
     public final LazyValue doneState;
     public final LazyValue excludedDaysState;
     public final LazyValue keepState;
@@ -5413,7 +5339,7 @@ public final class ActivityForm {
             return;
         }
         boolean zIsChecked = isChecked();
-        this.countMode.setValue(period2);
+        this.recurrence.setValue(period2);
         this.customInterval.setValue(Boolean.valueOf(z));
         // Turning the flag on while the parsed interval is 1 or less (an unparsable one counts as
         // 1) sets "2"; turning it off sets "1".
@@ -5479,7 +5405,7 @@ public final class ActivityForm {
         // Clears the cached schedule because the period and count below change what buildSchedule
         // would return.
         this.cachedSchedule = null;
-        this.dateValue.setValue(activityPeriod);
+        this.period.setValue(activityPeriod);
         setEndText(String.valueOf(i));
         ActivityPeriod activityPeriod2 = ActivityPeriod.EVERY_DAY;
         // True only for EVERY_DAY with a count other than 1: (EVERY_DAY, 3) gives true and

@@ -47,23 +47,23 @@ public final class CollectionSetter implements q2.c_2 {
             case 4: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.location.setValue(it);
+                viewModel.notes.setValue(it);
                 return d2.y_2.a;
             }
             case 5: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.context.setValue(Boolean.valueOf(it));
+                viewModel.marked.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 6: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.maxState.setValue(it);
+                viewModel.reminderSnoozeText.setValue(it);
                 return d2.y_2.a;
             }
             case 7: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.deadlineState.setValue(Boolean.valueOf(it));
+                viewModel.planEnabled.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 8: {
@@ -74,19 +74,19 @@ public final class CollectionSetter implements q2.c_2 {
             case 9: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.goalOffset.setValue(it);
+                viewModel.beforeText.setValue(it);
                 return d2.y_2.a;
             }
             case 10: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.amountValue.setValue(it);
+                viewModel.afterText.setValue(it);
                 return d2.y_2.a;
             }
             case 11: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.begin.setValue(it);
+                viewModel.configLabel.setValue(it);
                 return d2.y_2.a;
             }
             case 12: {
@@ -98,7 +98,7 @@ public final class CollectionSetter implements q2.c_2 {
             case 13: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.afterState.setValue(it);
+                viewModel.maxValueText.setValue(it);
                 return d2.y_2.a;
             }
             case 14: {
@@ -116,7 +116,7 @@ public final class CollectionSetter implements q2.c_2 {
             case 16: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.kind.setValue(it);
+                viewModel.title.setValue(it);
                 return d2.y_2.a;
             }
             case 17: {
@@ -127,7 +127,7 @@ public final class CollectionSetter implements q2.c_2 {
                     // The existing planningState object is updated field by field instead of being
                     // replaced, so anything holding form.planningState sees the new values through
                     // the same instance.
-                    PlanningFormState current = form.planningState;
+                    PlanningFormState current = form.primaryTarget;
                     String id = p.id;
                     current.getClass();
                     r2.i_2.e(id, "<set-?>");
@@ -135,7 +135,7 @@ public final class CollectionSetter implements q2.c_2 {
                     // setters.
                     current.id = id;
                     Period2 period = p.getPeriod();
-                    PlanningFormState handler = form.planningState;
+                    PlanningFormState handler = form.primaryTarget;
                     handler.setPeriod(period);
                     handler.setCount(p.getCount());
                     handler.setAmount(p.getAmount());
@@ -152,8 +152,8 @@ public final class CollectionSetter implements q2.c_2 {
                     // clear runs before addAll so that no earlier entry survives. An empty list
                     // leaves categoriesState empty. The collections below follow the same
                     // clear-then-fill rule.
-                    form.categoriesState.clear();
-                    form.categoriesState.addAll(buckets);
+                    form.extraTargets.clear();
+                    form.extraTargets.addAll(buckets);
                     return d2.y_2.a;
                 }
             }
@@ -162,8 +162,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(selected, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.selectionStates.clear();
-                    form.selectionStates.addAll(selected);
+                    form.subtasks.clear();
+                    form.subtasks.addAll(selected);
                     return d2.y_2.a;
                 }
             }
@@ -184,8 +184,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(groups, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.recordGroups.clear();
-                    form.recordGroups.addAll(groups);
+                    form.milestones.clear();
+                    form.milestones.addAll(groups);
                     return d2.y_2.a;
                 }
             }
@@ -194,8 +194,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(m, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.dayMapState.clear();
-                    form.dayMapState.putAll(m);
+                    form.perDayTimes.clear();
+                    form.perDayTimes.putAll(m);
                     return d2.y_2.a;
                 }
             }
@@ -204,8 +204,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(tags, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.activityTags.clear();
-                    form.activityTags.addAll(tags);
+                    form.makeupSources.clear();
+                    form.makeupSources.addAll(tags);
                     return d2.y_2.a;
                 }
             }
@@ -214,8 +214,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(map, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.tagValues.clear();
-                    form.tagValues.putAll(map);
+                    form.makeupSelection.clear();
+                    form.makeupSelection.putAll(map);
                     return d2.y_2.a;
                 }
             }
@@ -224,8 +224,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(map, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.keyedValues.clear();
-                    form.keyedValues.putAll(map);
+                    form.makeupAssignments.clear();
+                    form.makeupAssignments.putAll(map);
                     return d2.y_2.a;
                 }
             }
@@ -234,8 +234,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(keys, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.excludedKeys.clear();
-                    form.excludedKeys.addAll(keys);
+                    form.makeupQueue.clear();
+                    form.makeupQueue.addAll(keys);
                     return d2.y_2.a;
                 }
             }
@@ -258,8 +258,8 @@ public final class CollectionSetter implements q2.c_2 {
                 r2.i_2.e(times, "it");
                 ActivityForm form = viewModel;
                 {
-                    form.extraTimes.clear();
-                    form.extraTimes.addAll(times);
+                    form.reminderOffsets.clear();
+                    form.reminderOffsets.addAll(times);
                     return d2.y_2.a;
                 }
             }

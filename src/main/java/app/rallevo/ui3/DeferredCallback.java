@@ -32,7 +32,7 @@ public final class DeferredCallback implements q2.a_2 {
                 ((q2.c_2) target).i(value);
                 return d2.y_2.a;
             default:
-                ((ActivityForm) target).extraTimes.remove(index);
+                ((ActivityForm) target).reminderOffsets.remove(index);
                 return d2.y_2.a;
         }
     }

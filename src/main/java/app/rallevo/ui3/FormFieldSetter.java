@@ -46,13 +46,13 @@ public final class FormFieldSetter implements q2.c_2 {
             case 3: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.monitorMax.setValue(it);
+                viewModel.upperText.setValue(it);
                 return d2.y_2.a;
             }
             case 4: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.durationText.setValue(it);
+                viewModel.windowLengthText.setValue(it);
                 return d2.y_2.a;
             }
             case 5: {
@@ -61,7 +61,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
-                    form.abstainFlag.setValue(checked2);
+                    form.marked.setValue(checked2);
                     return d2.y_2.a;
                 }
             }
@@ -74,7 +74,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 7: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.fixedTime.setValue(it);
+                viewModel.fixedAmountText.setValue(it);
                 return d2.y_2.a;
             }
             case 8: {
@@ -84,8 +84,8 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     // A time equal to the main time, or one already in extraTimes, is dropped, so
                     // this path never adds a duplicate.
-                    if (!value2.equals(form.getTime()) && !form.extraTimes.contains(value2)) {
-                        form.extraTimes.add(value2);
+                    if (!value2.equals(form.getTime()) && !form.reminderOffsets.contains(value2)) {
+                        form.reminderOffsets.add(value2);
                     }
                     return d2.y_2.a;
                 }
@@ -115,7 +115,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 11: {
                 LocalDate value2 = (LocalDate) value;
                 // There is no null check here, so clearing the picker stores null.
-                viewModel.dueState2.setValue(value2);
+                viewModel.endDate.setValue(value2);
                 return d2.y_2.a;
             }
             case 12: {
@@ -124,7 +124,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     // Clearing the date sets done to true, and picking a date sets it to false.
                     form.allDay.setValue(value2 == null);
-                    D.m0_2 frequencyState = form.frequency;
+                    D.m0_2 frequencyState = form.startDate;
                     if (value2 != null) {
                         frequencyState.setValue(value2);
                     } else if (form.activity == null) {
@@ -149,7 +149,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(order, "<set-?>");
-                    form.makeupPolicy.setValue(order);
+                    form.makeupOrder.setValue(order);
                     return d2.y_2.a;
                 }
             }
@@ -186,7 +186,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 18: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.emptyText.setValue(it);
+                viewModel.importText.setValue(it);
                 return d2.y_2.a;
             }
             case 19: {
@@ -194,7 +194,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
-                    form.alarmOffset.setValue(checked2);
+                    form.rateDialogOpen.setValue(checked2);
                     return d2.y_2.a;
                 }
             }
@@ -208,7 +208,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 String label = (String) value;
                 // Unlike the other text fields, this one is not passed to r2.i_2.e, so a null
                 // label is stored.
-                viewModel.description.setValue(label);
+                viewModel.notes.setValue(label);
                 return d2.y_2.a;
             }
             case 22: {
@@ -240,7 +240,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(priority, "<set-?>");
-                    form.priority.setValue(priority);
+                    form.rateUnit.setValue(priority);
                     return d2.y_2.a;
                 }
             }
@@ -264,7 +264,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 26: {
                 LocalDate it = (LocalDate) value;
                 // A null date is stored as is.
-                viewModel.goalRange.setValue(it);
+                viewModel.goalLimit.setValue(it);
                 return d2.y_2.a;
             }
             case 27: {

@@ -292,7 +292,7 @@ public final class ObligationListContent
                         String id = obligation.id;
                         // A draft stored for this id takes precedence. obligation.amount is
                         // formatted only when there is no draft.
-                        String amountText = (String) settings.amountDrafts.get(id);
+                        String amountText = (String) settings.makeupSelection.get(id);
                         if(amountText == null) {
                             amountText = ActivityScreensKt.formatAmount(obligation.amount);
                         }

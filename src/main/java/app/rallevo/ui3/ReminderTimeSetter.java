@@ -38,10 +38,10 @@ public final class ReminderTimeSetter implements Function1 {
                     ActivityForm settingsViewModel = this.state;
                     DayOfWeek dayOfWeek = this.day;
                     if (dayOfWeek != null) {
-                        settingsViewModel.dayMapState.put(dayOfWeek, localTime);
+                        settingsViewModel.perDayTimes.put(dayOfWeek, localTime);
                         break;
                     } else {
-                        settingsViewModel.alarmTimeState.setValue(localTime);
+                        settingsViewModel.timedTime.setValue(localTime);
                         break;
                     }
                 }
@@ -52,9 +52,9 @@ public final class ReminderTimeSetter implements Function1 {
                 ActivityForm settingsViewModel2 = this.state;
                 DayOfWeek dayOfWeek2 = this.day;
                 if (localTime == null) {
-                    settingsViewModel2.dayMapState.remove(dayOfWeek2);
+                    settingsViewModel2.perDayTimes.remove(dayOfWeek2);
                 } else {
-                    settingsViewModel2.dayMapState.put(dayOfWeek2, localTime);
+                    settingsViewModel2.perDayTimes.put(dayOfWeek2, localTime);
                 }
                 return Unit.INSTANCE;
         }

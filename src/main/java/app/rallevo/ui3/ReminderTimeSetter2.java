@@ -39,7 +39,7 @@ public final class ReminderTimeSetter2 implements Function1 {
             // A time equal to getTime() is refused with the same message used for a duplicate
             // slot, so the two pairs of message texts must stay identical.
             if (!time.equals(settingsViewModel.getTime())) {
-                N.w_2 reminderTimes = settingsViewModel.reminderTimes;
+                N.w_2 reminderTimes = settingsViewModel.reminderOffsets;
                 Intrinsics.checkNotNullParameter(reminderTimes, "<this>");
                 Iterator indexed = new N2.i_2(1, new L2.c_2(7, reminderTimes)).iterator();
                 while (true) {

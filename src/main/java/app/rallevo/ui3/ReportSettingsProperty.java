@@ -123,7 +123,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 ActivityForm activityForm2 = (ActivityForm) this.receiver;
                 Boolean bool2 = (Boolean) obj;
                 bool2.getClass();
-                activityForm2.amountText.setValue(bool2);
+                activityForm2.customInterval.setValue(bool2);
                 return;
             case 5:
                 ((ActivityForm) this.receiver).draftId = (String) obj;
@@ -156,7 +156,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 // is checked.
                 activityForm6.getClass();
                 Intrinsics.e(value, "<set-?>");
-                activityForm6.kind.setValue(value);
+                activityForm6.title.setValue(value);
                 return;
             case 11:
                 ActivityForm activityForm7 = (ActivityForm) this.receiver;
@@ -173,7 +173,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 String value2 = (String) obj;
                 activityForm9.getClass();
                 Intrinsics.e(value2, "<set-?>");
-                activityForm9.location.setValue(value2);
+                activityForm9.notes.setValue(value2);
                 return;
             case 14:
                 ActivityForm activityForm10 = (ActivityForm) this.receiver;
@@ -218,10 +218,10 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 ActivityForm activityForm17 = (ActivityForm) this.receiver;
                 Boolean bool4 = (Boolean) obj;
                 bool4.getClass();
-                activityForm17.countText.setValue(bool4);
+                activityForm17.taskFlag.setValue(bool4);
                 return;
             case 22:
-                ((ActivityForm) this.receiver).description.setValue((String) obj);
+                ((ActivityForm) this.receiver).location.setValue((String) obj);
                 return;
             case 23:
                 ActivityForm activityForm18 = (ActivityForm) this.receiver;
@@ -256,7 +256,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 String value5 = (String) obj;
                 activityForm22.getClass();
                 Intrinsics.e(value5, "<set-?>");
-                activityForm22.durationText.setValue(value5);
+                activityForm22.windowLengthText.setValue(value5);
                 return;
             case 28:
                 ActivityForm activityForm23 = (ActivityForm) this.receiver;
@@ -271,7 +271,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 String value7 = (String) obj;
                 activityForm24.getClass();
                 Intrinsics.e(value7, "<set-?>");
-                activityForm24.monitorMax.setValue(value7);
+                activityForm24.upperText.setValue(value7);
                 return;
         }
     }

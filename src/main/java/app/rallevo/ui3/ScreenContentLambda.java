@@ -264,7 +264,7 @@ public final class ScreenContentLambda implements Function3 {
                     for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.reminderDays(), new SortComparator(8))) {
                         String dayName = ((LocalizedFormatter) this.f$1).formatDayOfWeek(dayOfWeek);
                         // A day with no stored time passes null to the row.
-                        LocalTime reminderTime = (LocalTime) settingsViewModel.reminderTimes.get(dayOfWeek);
+                        LocalTime reminderTime = (LocalTime) settingsViewModel.perDayTimes.get(dayOfWeek);
                         D.q_2 composer5 = (D.q_2) composerArg;
                         composer5.X(960376587);
                         // The callback is remembered separately for each day in the loop. It is

@@ -47,8 +47,8 @@ public final class SelectionCallback implements Function1 {
                 // Picking a different record type also clears allowFuture and resets the label to
                 // empty. Re-picking the current one changes nothing.
                 if (model.getSelectedOption() != recordType) {
-                    model.bindingSource.setValue(recordType);
-                    model.allowFuture.setValue((Object) null);
+                    model.bindingRecord.setValue(recordType);
+                    model.bindingExtra.setValue((Object) null);
                     model.setLabel("");
                     break;
                 }
@@ -109,7 +109,7 @@ public final class SelectionCallback implements Function1 {
                 CountMode countMode = (CountMode) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(countMode, "<set-?>");
-                model.countMode.setValue(countMode);
+                model.recurrence.setValue(countMode);
                 break;
             }
             case 7: {
@@ -124,7 +124,7 @@ public final class SelectionCallback implements Function1 {
                 ViewMode viewMode = (ViewMode) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewMode, "<set-?>");
-                model.priority.setValue(viewMode);
+                model.rateUnit.setValue(viewMode);
                 break;
             }
             default: {

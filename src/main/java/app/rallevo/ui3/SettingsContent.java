@@ -211,7 +211,7 @@ public final class SettingsContent implements Function2 {
                         // A missing input becomes an empty string. A null parse result falls back
                         // to obligation.required, so the row shows the typed amount only when it
                         // parses.
-                        String amountText = (String) settingsViewModel.amountInputs.get(obligation.id);
+                        String amountText = (String) settingsViewModel.makeupSelection.get(obligation.id);
                         if (amountText == null) {
                             amountText = "";
                         }

@@ -65,7 +65,7 @@ public final class SettingsUpdater implements Function1 {
             case 5:
                 String value = (String) obj;
                 Intrinsics.e(value, "it");
-                form.beginTime.setValue(value);
+                form.goalAmountText.setValue(value);
                 return Unit.a;
             case 6:
                 String value2 = (String) obj;
@@ -89,13 +89,13 @@ public final class SettingsUpdater implements Function1 {
                 return Unit.a;
             case 10:
                 LocalDate date = (LocalDate) obj;
-                form.goalRange.setValue(date);
+                form.goalLimit.setValue(date);
                 return Unit.a;
             case 11:
                 // Switching on starts from a fresh default PlanningFormState; switching off clears
                 // it to null.
                 PlanningFormState value4 = ((Boolean) obj).booleanValue() ? new PlanningFormState("rate", RatePeriod.WEEK, 1, "", false, 48) : null;
-                form.nightState.setValue(value4);
+                form.rateTarget.setValue(value4);
                 return Unit.a;
             case 12:
                 Set it4 = (Set) obj;
@@ -114,7 +114,7 @@ public final class SettingsUpdater implements Function1 {
                     form.taskNote.setValue(null);
                 }
                 if (!config.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 14:
@@ -122,7 +122,7 @@ public final class SettingsUpdater implements Function1 {
                 Config config2 = form.buildConfig();
                 form.taskNote.setValue(localTime);
                 if (!config2.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 15:
@@ -134,7 +134,7 @@ public final class SettingsUpdater implements Function1 {
                     form.taskTime.setValue(null);
                 }
                 if (!config3.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 16:
@@ -142,7 +142,7 @@ public final class SettingsUpdater implements Function1 {
                 Config config4 = form.buildConfig();
                 form.taskTime.setValue(localTime2);
                 if (!config4.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 17:
@@ -151,13 +151,13 @@ public final class SettingsUpdater implements Function1 {
                 Config config5 = form.buildConfig();
                 form.estimateText.setValue(value5);
                 if (!config5.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 18:
                 Boolean countValue = (Boolean) obj;
                 countValue.booleanValue();
-                form.countText.setValue(countValue);
+                form.taskFlag.setValue(countValue);
                 return Unit.a;
             case 19:
                 LocalDate localDate3 = (LocalDate) obj;
@@ -199,21 +199,21 @@ public final class SettingsUpdater implements Function1 {
                 // seeds dueState2 one month after getDate(). plusMonths clamps to the end of the
                 // month, so the 31st before a 30-day month gives the 30th.
                 if (viewMode != endType) {
-                    activityForm.countModeState.setValue(viewMode);
+                    activityForm.endMode.setValue(viewMode);
                     if (viewMode == ViewMode.DATE && form.getUntilDate() == null) {
                         LocalDate date2 = activityForm.getDate().plusMonths(1L);
-                        activityForm.dueState2.setValue(date2);
+                        activityForm.endDate.setValue(date2);
                     }
                 }
                 return Unit.a;
             case 25:
                 LocalDate date3 = (LocalDate) obj;
-                form.dueState2.setValue(date3);
+                form.endDate.setValue(date3);
                 return Unit.a;
             case 26:
                 String value7 = (String) obj;
                 Intrinsics.e(value7, "it");
-                form.kindTag.setValue(value7);
+                form.taskFlag.setValue(value7);
                 return Unit.a;
             case 27:
                 Boolean value8 = (Boolean) obj;
@@ -222,8 +222,8 @@ public final class SettingsUpdater implements Function1 {
                 // Turning the flag on sets the duration text to "1", and turning it off sets "60".
                 // Either way, appointmentExtra is cleared and amountState is reset to false.
                 form.setDurationText(zBooleanValue2 ? "1" : "60");
-                form.appointmentExtra.setValue(null);
-                form.amountState.setValue(Boolean.FALSE);
+                form.appointmentSelection.setValue(null);
+                form.allDayReminder.setValue(Boolean.FALSE);
                 return Unit.a;
             case 28:
                 String value9 = (String) obj;

@@ -37,7 +37,7 @@ public final class StateSetterLambda implements q2.Function1 {
             case 0:
                 app.rallevo.ui2.HealthOrigin origin = (app.rallevo.ui2.HealthOrigin) this.items.get(intValue);
                 // A null entry writes null rather than an id.
-                this.viewModel.allowFuture.setValue(origin != null ? origin.id : null);
+                this.viewModel.bindingExtra.setValue(origin != null ? origin.id : null);
                 return d2.Unit.a;
             case 1:
                 this.viewModel.selectedTab.setValue(((Number) this.items.get(intValue)).intValue());
@@ -51,7 +51,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
                 if (monitorMode != settingsViewModel.getMode2()) {
-                    settingsViewModel.windowKind.setValue(monitorMode);
+                    settingsViewModel.getImportTo.setValue(monitorMode);
                 }
                 return d2.Unit.a;
             case 4:
@@ -66,19 +66,19 @@ public final class StateSetterLambda implements q2.Function1 {
                     // z2.m_2.M accepts it. A daily period (DAY, or DAYS with count 1) goes to
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
-                    if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.handlerU.getAmount())) {
-                        if (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.handlerU.getCount() != 1)) {
-                            settingsViewModel2.categoriesState.add(0, new PlanningFormState(settingsViewModel2.handlerU.id, settingsViewModel2.handlerU.getPeriod(), settingsViewModel2.handlerU.getCount(), settingsViewModel2.handlerU.getAmount(), settingsViewModel2.handlerU.isEnabled(), 32));
+                    if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
+                        if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
+                            settingsViewModel2.extraTargets.add(0, new PlanningFormState(settingsViewModel2.primaryTarget.id, settingsViewModel2.primaryTarget.getPeriod(), settingsViewModel2.primaryTarget.getCount(), settingsViewModel2.primaryTarget.getAmount(), settingsViewModel2.primaryTarget.isEnabled(), 32));
                         } else {
-                            settingsViewModel2.fixedTime.setValue(settingsViewModel2.handlerU.getAmount());
+                            settingsViewModel2.fixedAmountText.setValue(settingsViewModel2.primaryTarget.getAmount());
                         }
-                        settingsViewModel2.handlerU.setAmount("");
-                    } else if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.categoriesState.isEmpty()) {
+                        settingsViewModel2.primaryTarget.setAmount("");
+                    } else if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.extraTargets.isEmpty()) {
                         // The per-unit value is 1.0 when reminders are on or the status is DONE.
                         // Otherwise it is parsed from getTitle3, and a failed parse gives empty
                         // amounts.
                         Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
-                        ListIterator listIterator = settingsViewModel2.categoriesState.listIterator();
+                        ListIterator listIterator = settingsViewModel2.extraTargets.listIterator();
                         while (((N.C_2) listIterator).hasNext()) {
                             PlanningFormState next = (PlanningFormState) listIterator.next();
                             Number target = next.getTarget();
@@ -94,20 +94,20 @@ public final class StateSetterLambda implements q2.Function1 {
                                 next.setTarget(null);
                             }
                         }
-                        PlanningFormState remove = (PlanningFormState) settingsViewModel2.categoriesState.remove(0);
+                        PlanningFormState remove = (PlanningFormState) settingsViewModel2.extraTargets.remove(0);
                         ActivityForm settingsViewModel3 = this.viewModel;
-                        settingsViewModel3.handlerU.id = remove.id;
-                        settingsViewModel3.handlerU.setPeriod(remove.getPeriod());
-                        settingsViewModel3.handlerU.setCount(remove.getCount());
-                        settingsViewModel3.handlerU.setAmount(remove.getAmount());
-                        settingsViewModel3.handlerU.setEnabled(remove.isEnabled());
+                        settingsViewModel3.primaryTarget.id = remove.id;
+                        settingsViewModel3.primaryTarget.setPeriod(remove.getPeriod());
+                        settingsViewModel3.primaryTarget.setCount(remove.getCount());
+                        settingsViewModel3.primaryTarget.setAmount(remove.getAmount());
+                        settingsViewModel3.primaryTarget.setEnabled(remove.isEnabled());
                         // handlerU never keeps a target after this conversion.
-                        settingsViewModel3.handlerU.setTarget(null);
+                        settingsViewModel3.primaryTarget.setTarget(null);
                     }
                     // QUOTA maps to FLEXIBLE, and every other target mode maps to FIXED.
                     settingsViewModel2.typeState.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
                     if (isQuota) {
-                        ListIterator planIterator = settingsViewModel2.categoriesState.listIterator();
+                        ListIterator planIterator = settingsViewModel2.extraTargets.listIterator();
                         while (((N.C_2) planIterator).hasNext()) {
                             ((PlanningFormState) planIterator.next()).setTarget(null);
                         }
@@ -146,11 +146,11 @@ public final class StateSetterLambda implements q2.Function1 {
                 // picking the same activity again keeps them.
                 if (!r2.Intrinsics.a(this.viewModel.getExcludedDays(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
                     this.viewModel.listJ1.clear();
-                    this.viewModel.excludedKeys.clear();
+                    this.viewModel.makeupQueue.clear();
                 }
                 this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
-                if (activity != null && this.viewModel.activityTags.isEmpty()) {
+                if (activity != null && this.viewModel.makeupSources.isEmpty()) {
                     d2.Pair pair = (d2.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
                     this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.f, (String) pair.g);
                 }

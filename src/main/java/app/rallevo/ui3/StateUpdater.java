@@ -97,7 +97,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 7:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                this.viewModel.amountState.setValue(booleanValue2);
+                this.viewModel.allDayReminder.setValue(booleanValue2);
                 return Unit.INSTANCE;
             case 8:
                 int intValue2 = ((Integer) obj).intValue();
@@ -122,12 +122,12 @@ public final class StateUpdater implements Function1 {
             case 10:
                 String str3 = (String) obj;
                 Intrinsics.checkNotNullParameter(str3, "it");
-                this.viewModel.goalOffset.setValue(str3);
+                this.viewModel.beforeText.setValue(str3);
                 return Unit.INSTANCE;
             case 11:
                 String str4 = (String) obj;
                 Intrinsics.checkNotNullParameter(str4, "it");
-                this.viewModel.amountValue.setValue(str4);
+                this.viewModel.afterText.setValue(str4);
                 return Unit.INSTANCE;
             case 12:
                 String str5 = (String) obj;
@@ -163,14 +163,14 @@ public final class StateUpdater implements Function1 {
                 // If the text has no number, or there is no reminder time, the raw text is stored
                 // as typed.
                 if (integer == null || zonedDateTimeComputeReminderTime == null) {
-                    settingsViewModel4.appointmentExtra.setValue(str10);
+                    settingsViewModel4.appointmentSelection.setValue(str10);
                 } else {
                     LocalTime local = zonedDateTimeComputeReminderTime.toLocalTime();
                     Intrinsics.checkNotNullExpressionValue(local, "toLocalTime(...)");
                     // If applyReminderTime reports failure, the raw text is stored instead, so the
                     // typed input is not lost.
                     if (!settingsViewModel4.applyReminderTime(local, (long) integer.intValue())) {
-                        settingsViewModel4.appointmentExtra.setValue(str10);
+                        settingsViewModel4.appointmentSelection.setValue(str10);
                     }
                 }
                 return Unit.INSTANCE;
@@ -178,7 +178,7 @@ public final class StateUpdater implements Function1 {
                 int intValue4 = ((Integer) obj).intValue();
                 ActivityForm settingsViewModel5 = this.viewModel;
                 LazyValue lazyValue2 = settingsViewModel5.zoneDialogOpen;
-                LazyValue lazyValue3 = settingsViewModel5.dueState;
+                LazyValue lazyValue3 = settingsViewModel5.timeZoneId;
                 // 0 clears the flag and fills dueState with the system zone id. 1 clears both the
                 // flag and dueState. Any other value sets the flag; dueState is cleared unless
                 // usesSystemZone() is true, in which case the current value is kept.
@@ -200,7 +200,7 @@ public final class StateUpdater implements Function1 {
             case 19:
                 String str11 = (String) obj;
                 Intrinsics.checkNotNullParameter(str11, "it");
-                this.viewModel.dueState.setValue(str11);
+                this.viewModel.timeZoneId.setValue(str11);
                 return Unit.INSTANCE;
             case 20:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
@@ -209,11 +209,11 @@ public final class StateUpdater implements Function1 {
             case 21:
                 LocalTime localTime2 = (LocalTime) obj;
                 // There is no null check here, so a null time is stored as it is.
-                this.viewModel.fixedTime.setValue(localTime2);
+                this.viewModel.fixedAmountText.setValue(localTime2);
                 return Unit.INSTANCE;
             case 22:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
-                this.viewModel.clampPending.setValue(booleanValue4);
+                this.viewModel.extraOpen.setValue(booleanValue4);
                 return Unit.INSTANCE;
             case 23:
                 String str12 = (String) obj;
@@ -222,7 +222,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 24:
                 boolean booleanValue5 = ((Boolean) obj).booleanValue();
-                this.viewModel.enabledFlag.setValue(booleanValue5);
+                this.viewModel.perDayTimesEnabled.setValue(booleanValue5);
                 return Unit.INSTANCE;
             case 25:
                 LocalTime localTime3 = (LocalTime) obj;
@@ -241,11 +241,11 @@ public final class StateUpdater implements Function1 {
             case 28:
                 String str14 = (String) obj;
                 Intrinsics.checkNotNullParameter(str14, "it");
-                this.viewModel.goalText.setValue(str14);
+                this.viewModel.draftAmountText.setValue(str14);
                 return Unit.INSTANCE;
             default:
                 boolean booleanValue7 = ((Boolean) obj).booleanValue();
-                this.viewModel.reminderEnabled.setValue(booleanValue7);
+                this.viewModel.reminderRepeat.setValue(booleanValue7);
                 return Unit.INSTANCE;
         }
     }

@@ -23,36 +23,36 @@ public final class StepListAccessor implements Function0 {
         switch (this.kind) {
             case 0:
                 // A new target entry gets a fresh id, two empty strings and a null last field.
-                this.viewModel.targetEntries.add(new TargetEntry(ActivityViews.newUuid(), "", "", (String) null));
+                this.viewModel.milestones.add(new TargetEntry(ActivityViews.newUuid(), "", "", (String) null));
                 break;
             case 1:
                 // A new task step gets a fresh id, an empty string and false.
-                this.viewModel.taskSteps.add(new TaskStep(ActivityViews.newUuid(), "", false));
+                this.viewModel.subtasks.add(new TaskStep(ActivityViews.newUuid(), "", false));
                 break;
             case 2:
                 // Kind 2 returns handler itself. Kinds 3 and above return the c field of what k()
                 // or b() gives on each state.
-                return this.viewModel.handler;
+                return this.viewModel.primaryTarget;
             case 3:
-                return this.viewModel.categoriesState.k().c;
+                return this.viewModel.extraTargets.k().c;
             case 4:
-                return this.viewModel.taskSteps.k().c;
+                return this.viewModel.subtasks.k().c;
             case 5:
                 return this.viewModel.goalLinks.b().c;
             case 6:
-                return this.viewModel.targetEntries.k().c;
+                return this.viewModel.milestones.k().c;
             case 7:
-                return this.viewModel.dayMapState.b().c;
+                return this.viewModel.perDayTimes.b().c;
             case 8:
-                return this.viewModel.activityTags.k().c;
+                return this.viewModel.makeupSources.k().c;
             case 9:
-                return this.viewModel.weekdaySlotEdits.b().c;
+                return this.viewModel.makeupSelection.b().c;
             case 10:
-                return this.viewModel.transferSplits.b().c;
+                return this.viewModel.makeupAssignments.b().c;
             case 11:
-                return this.viewModel.excludedKeys.k().c;
+                return this.viewModel.makeupQueue.k().c;
             default:
-                return this.viewModel.dailyGoals.k().c;
+                return this.viewModel.reminderOffsets.k().c;
         }
         return Unit.INSTANCE;
     }
