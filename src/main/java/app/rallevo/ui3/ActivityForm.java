@@ -1368,30 +1368,6 @@ public final class ActivityForm {
         }
     }
     public AppState appState;
-    public final D.m0_2 noteText;
-    public final D.m0_2 provider;
-    public final D.m0_2 providerOption;
-    public final D.m0_2 lookaheadDays;
-    public final D.m0_2 autoSync;
-    public final D.m0_2 syncStatus;
-    public final D.m0_2 query;
-    public final D.m0_2 category;
-    public final D.m0_2 weekDays;
-    public final D.m0_2 expanded;
-    public final D.m0_2 defaultTime;
-    public final N.w_2 periods;
-    public final D.m0_2 toDate;
-    public final D.m0_2 fromDate;
-    public final D.m0_2 expiryType;
-    public final D.m0_2 alarmOn;
-    public final D.m0_2 durationHint;
-    public final D.m0_2 frequency;
-    public final D.m0_2 intervalText;
-    public final D.m0_2 monthDay;
-    public final D.m0_2 deadlineTime;
-    public final D.m0_2 link;
-    public final D.m0_2 archived;
-    public final D.m0_2 errorMessage;
 
     /**
      * Returns the value only if it parses and the measure kind accepts it. Otherwise it sets the
@@ -1619,11 +1595,11 @@ public final class ActivityForm {
     }
 
     public final boolean isAlarmOn() {
-        return (Boolean) alarmOn.getValue();
+        return (Boolean) reminderEnabled.getValue();
     }
 
     public final boolean isExpanded() {
-        return (Boolean) expanded.getValue();
+        return (Boolean) extraOpen.getValue();
     }
 
     public final void selectProvider(Provider selected) {
@@ -1636,16 +1612,16 @@ public final class ActivityForm {
         if (getProvider() == selected) {
             return;
         }
-        provider.setValue(selected);
+        bindingSlot.setValue(selected);
         // A new provider starts with its first option, its own auto-sync flag, a 7-day lookahead,
         // no sync status and an empty query.
         ProviderOption option = selected != null ? (ProviderOption) e2.m_2.y2(optionsOf(selected)) : null;
-        providerOption.setValue(option);
+        bindingRecord.setValue(option);
         Boolean sync = selected != null && selected.autoSync;
-        autoSync.setValue(sync);
+        bindingFlag.setValue(sync);
         Integer days = 7;
-        lookaheadDays.setValue(days);
-        syncStatus.setValue(null);
+        bindingCount.setValue(days);
+        bindingExtra.setValue(null);
         setQuery("");
     }
 
@@ -1654,7 +1630,7 @@ public final class ActivityForm {
     }
 
     public final LocalTime getDefaultTime() {
-        return (LocalTime) defaultTime.getValue();
+        return (LocalTime) reminderTime.getValue();
     }
 
     // Sets the duration so that the activity ends at the given time, the given number of days after its start.
@@ -1710,7 +1686,7 @@ public final class ActivityForm {
             }
             setDurationText(String.valueOf(minutesValue));
             // The hint is cleared only when a duration was actually written.
-            durationHint.setValue(null);
+            appointmentSelection.setValue(null);
             return true;
         }
         return false;
@@ -1882,11 +1858,11 @@ public final class ActivityForm {
     }
 
     public final ExpiryType getExpiryType() {
-        return (ExpiryType) expiryType.getValue();
+        return (ExpiryType) endMode.getValue();
     }
 
     public final void setErrorMessage(String message) {
-        errorMessage.setValue(message);
+        makeupMessage.setValue(message);
     }
 
     public final EndType getEndType() {
@@ -1914,7 +1890,7 @@ public final class ActivityForm {
     }
 
     public final boolean isAutoSync() {
-        return (Boolean) autoSync.getValue();
+        return (Boolean) bindingFlag.getValue();
     }
 
     public final void setReminderOffsets(Set offsets) {
@@ -1926,7 +1902,7 @@ public final class ActivityForm {
     }
 
     public final int getLookaheadDays() {
-        return ((Number) lookaheadDays.getValue()).intValue();
+        return ((Number) bindingCount.getValue()).intValue();
     }
 
     public final void setExcludedDates(Set dates) {
@@ -1954,7 +1930,7 @@ public final class ActivityForm {
     }
 
     public final Provider getProvider() {
-        return (Provider) provider.getValue();
+        return (Provider) bindingSlot.getValue();
     }
 
     public final void setDescription(String text) {
@@ -1966,11 +1942,11 @@ public final class ActivityForm {
     }
 
     public final ProviderOption getProviderOption() {
-        return (ProviderOption) providerOption.getValue();
+        return (ProviderOption) bindingRecord.getValue();
     }
 
     public final void setDefaultTime(LocalTime time) {
-        defaultTime.setValue(time);
+        reminderTime.setValue(time);
     }
 
     public final Activity getActivity() {
@@ -1982,7 +1958,7 @@ public final class ActivityForm {
     }
 
     public final void setQuery(String text) {
-        query.setValue(text);
+        bindingAmount.setValue(text);
     }
 
     public final int getPriority() {
@@ -1990,7 +1966,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getFromDate() {
-        return (LocalDate) fromDate.getValue();
+        return (LocalDate) importFrom.getValue();
     }
 
     public final void setUnitText(String text) {
@@ -2002,25 +1978,13 @@ public final class ActivityForm {
     }
 
     public final LocalDate getToDate() {
-        return (LocalDate) toDate.getValue();
+        return (LocalDate) importTo.getValue();
     }
 
     public final void setWeekDays(Set days) {
-        weekDays.setValue(days);
+        holidaysState.setValue(days);
     }
 	public HistoryStore history;
-	public final D.m0_2 amountText;
-	public final D.m0_2 endDateState;
-	public final D.m0_2 untilTime;
-	public final D.m0_2 repeatText;
-	public final D.m0_2 countState;
-	public final D.m0_2 reminderEnabledState;
-	public final D.m0_2 ruleState;
-	public final D.m0_2 selectedOptionState;
-	public final N.w_2 rows;
-	public final N.z_2 goalChecks;
-	public final D.m0_2 optionEnabled;
-	public final D.m0_2 errorState;
 
 	// Still due when the goal is not reached and the schedule has not ended,
 	// or when some row is dated on or after the start date.
@@ -2031,7 +1995,7 @@ public final class ActivityForm {
 			// With no end date, or one before the start date, the activity is still due only if
 			// some row is dated on or after the start date. Rows without a date are skipped.
 			if (endDate == null || endDate.compareTo(today) < 0) {
-				N.w_2 rows = this.rows;
+				N.w_2 rows = this.milestones;
 				if (rows.isEmpty()) {
 					return false;
 				}
@@ -2050,7 +2014,7 @@ public final class ActivityForm {
 	}
 
 	public final String getRepeatText() {
-		return (String) repeatText.getValue();
+		return (String) countText.getValue();
 	}
 
 	public final List recordTypesFor(ActiveSlot provider) {
@@ -2118,7 +2082,7 @@ public final class ActivityForm {
 		// A goal counts as checked when any of its entries is set.
 		boolean anyChecked = false;
 		if (getMode3() == ActivityType.GOAL) {
-			Iterator iterator = goalChecks.i.iterator();
+			Iterator iterator = goalLinks.i.iterator();
 			while (iterator.hasNext()) {
 				if ((Boolean) iterator.next()) {
 					anyChecked = true;
@@ -2151,7 +2115,7 @@ public final class ActivityForm {
 					if (!measurement.isComplete() || recordType == RecordType.CSV) {
 						return true;
 					}
-					Double amount = NumberText.isValidAmount((String) amountText.getValue());
+					Double amount = NumberText.isValidAmount((String) bindingAmount.getValue());
 					if (amount != null) {
 						double value = amount;
 						if (!Double.isInfinite(value) && !Double.isNaN(value) && value > 0.0) {
@@ -2170,7 +2134,7 @@ public final class ActivityForm {
 	}
 
 	public final LocalTime getUntilTime() {
-		return (LocalTime) untilTime.getValue();
+		return (LocalTime) taskNote.getValue();
 	}
 
 	// Builds a target from the input, or reports why it is rejected and returns null.
@@ -2287,7 +2251,7 @@ public final class ActivityForm {
 	}
 
 	public final boolean isOptionEnabled() {
-		return (Boolean) optionEnabled.getValue();
+		return (Boolean) bindingFlag.getValue();
 	}
 
 	public final boolean isConfigValid() {
@@ -2304,35 +2268,6 @@ public final class ActivityForm {
 	}
 // Form state of the activity editor: turns the entered fields into a validated Draft.
     public PendingEdit pendingEdit;
-    public final D.m0_2 amountState;
-    public final D.m0_2 reminderEnabledState;
-    public final D.m0_2 intervalText;
-    public final D.m0_2 deadlineTimeState;
-    public final D.m0_2 splitState;
-    public final D.m0_2 priorityState;
-    public final D.m0_2 allDayState;
-    public final D.m0_2 appointmentInputError;
-    public final D.m0_2 reminderOffsetsText;
-    public final D.m0_2 bufferBeforeText;
-    public final D.m0_2 bufferAfterText;
-    public final D.m0_2 hostText;
-    public final D.m0_2 addressText;
-    public final D.m0_2 linkText;
-    public final D.m0_2 confirmState;
-    public final D.m0_2 placeText;
-    public final D.m0_2 goalBaseText;
-    public final D.m0_2 autoPlanState;
-    public final D.m0_2 paceState;
-    public final D.m0_2 endMinuteText;
-    public final D.m0_2 windowEndState;
-    public final D.m0_2 qualityState;
-    public final D.m0_2 cutoffTimeState;
-    public final D.m0_2 percentText;
-    public final D.m0_2 strictWindowState;
-    public final D.m0_2 rateUnitState;
-    public final D.m0_2 keepRateState;
-    public final D.m0_2 limitDaysState;
-    public final D.m0_2 limitEndState;
 
     /**
      * Validates the form for the current type and returns a Draft, or null after recording why it
@@ -2540,7 +2475,7 @@ public final class ActivityForm {
                     LocalTime workTimeValue = getWorkTime();
                     LocalTime workTime = getWorkDate() != null ? workTimeValue : null;
                     // Splitting needs both the toggle and canSplit.
-                    boolean split = (Boolean) splitState.getValue() && canSplit();
+                    boolean split = (Boolean) taskFlag.getValue() && canSplit();
                     TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
                     Reminder reminder;
                     if (hasDueReminder() && isReminderEnabled()) {
@@ -2618,7 +2553,7 @@ public final class ActivityForm {
                     // Timed appointments fail on any pending input error, and on a requested zone
                     // that fails the M test. All-day appointments skip both checks.
                     if (!isAllDay()) {
-                        if ((String) appointmentInputError.getValue() != null) {
+                        if ((String) makeupMessage.getValue() != null) {
                             showRecurrenceHint(this, strings);
                             return null;
                         }
@@ -2649,7 +2584,7 @@ public final class ActivityForm {
                             }
                             List offsets;
                             if (remind != 0) {
-                                Iterable parts = z2.m_2.W((String) reminderOffsetsText.getValue(), new char[]{',', '\u060c', ' '});
+                                Iterable parts = z2.m_2.W((String) reminderMinutesText.getValue(), new char[]{',', '\u060c', ' '});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
                                     if (!z2.m_2.M((String) part)) {
@@ -2702,7 +2637,7 @@ public final class ActivityForm {
                             // 0, and lie in 0 through 1440. All-day appointments always use 0.
                             int bufferBefore;
                             if (!isAllDay()) {
-                                Integer parsedBefore = NumberInput.parseDigitsToInt((String) bufferBeforeText.getValue());
+                                Integer parsedBefore = NumberInput.parseDigitsToInt((String) startOffsetText.getValue());
                                 if (parsedBefore == null) {
                                     showRecurrenceHint(this, strings);
                                     return null;
@@ -2721,7 +2656,7 @@ public final class ActivityForm {
                             }
                             int bufferAfter;
                             if (!isAllDay()) {
-                                Integer parsedAfter = NumberInput.parseDigitsToInt((String) bufferAfterText.getValue());
+                                Integer parsedAfter = NumberInput.parseDigitsToInt((String) endOffsetText.getValue());
                                 if (parsedAfter == null) {
                                     showRecurrenceHint(this, strings);
                                     return null;
@@ -2882,7 +2817,7 @@ public final class ActivityForm {
                             // The stored duration is always in minutes. Two all-day days become
                             // 2880 and a 90-minute meeting stays 90.
                             int durationMinutes = durationAmount * (isAllDay() ? 1440 : 1);
-                            String place = z2.m_2.c0((String) placeText.getValue()).toString();
+                            String place = z2.m_2.c0((String) configLabel.getValue()).toString();
                             boolean remote = isRemote();
                             boolean timingEnabled = isTimingEnabled();
                             String zone = getZone();
@@ -2890,10 +2825,10 @@ public final class ActivityForm {
                             // The zone is stored only for timed appointments and only when the c0
                             // result is non-empty. Otherwise it is null.
                             String planZone = !isAllDay() && trimmedZone.length() > 0 ? trimmedZone : null;
-                            String host = z2.m_2.c0((String) hostText.getValue()).toString();
-                            String address = z2.m_2.c0((String) addressText.getValue()).toString();
-                            String link = z2.m_2.c0((String) linkText.getValue()).toString();
-                            boolean confirm = (Boolean) confirmState.getValue();
+                            String host = z2.m_2.c0((String) planRule.getValue()).toString();
+                            String address = z2.m_2.c0((String) planNote.getValue()).toString();
+                            String link = z2.m_2.c0((String) deadline.getValue()).toString();
+                            boolean confirm = (Boolean) planSkip.getValue();
                             AppointmentPlan plan = new AppointmentPlan(remote, timingEnabled, planZone, bufferBefore, bufferAfter, host,
                                     address, link, confirm);
                             AppointmentSpec appointment = new AppointmentSpec(durationMinutes, place, plan);
@@ -3126,10 +3061,10 @@ public final class ActivityForm {
                             boolean linked = (Boolean) entry.getValue();
                             linkList.add(new GoalLink(key, linked));
                         }
-                        boolean autoPlan = (Boolean) autoPlanState.getValue() && canAutoPlan();
+                        boolean autoPlan = (Boolean) goalStrict.getValue() && canAutoPlan();
                         // Pace tracking needs the toggle, canTrackPace, and either an end date or
                         // a rate target.
-                        boolean pace = (Boolean) paceState.getValue() && canTrackPace() && (getEndDate() != null || getRateTarget() != null);
+                        boolean pace = (Boolean) goalVisible.getValue() && canTrackPace() && (getEndDate() != null || getRateTarget() != null);
                         GoalPlan plan = new GoalPlan(sortedMilestones, linkList, autoPlan, pace);
                         MeasureKind measure = getMeasure();
                         String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
@@ -3207,7 +3142,7 @@ public final class ActivityForm {
                     } else {
                         endMinute = 0;
                     }
-                    D.m0_2 percentInput = this.percentText;
+                    D.m0_2 percentInput = this.limitCountText;
                     Integer percent;
                     // The percent is optional. When given it must be 1 through 100.
                     if (!z2.m_2.M((String) percentInput.getValue())) {
@@ -3297,22 +3232,22 @@ public final class ActivityForm {
                     }
                     // The window end keeps its length relative to the anchor time, wrapping past midnight.
                     LocalTime windowEnd = getWindowKind() == WindowKind.WINDOW
-                            ? time.plusMinutes((((LocalTime) windowEndState.getValue()).toSecondOfDay() - getAnchorTime().toSecondOfDay()
+                            ? time.plusMinutes((((LocalTime) endTime.getValue()).toSecondOfDay() - getAnchorTime().toSecondOfDay()
                             + 86400) % 86400 / 60) : null;
                     MeasureKind measure = MeasureKind.TIME;
                     MeasurementSpec spec = new MeasurementSpec(measure, 2);
                     Schedule schedule = buildSchedule(getStartDate());
                     WindowKind kind = getWindowKind();
                     Map times = getDayTimes();
-                    Quality quality = (Quality) this.qualityState.getValue();
+                    Quality quality = (Quality) this.quality.getValue();
                     // A quality that the current settings do not allow is replaced by NEUTRAL
                     // instead of failing.
                     if (!getAllowedQualities().contains(quality)) {
                         quality = null;
                     }
                     Quality chosenQuality = quality == null ? Quality.NEUTRAL : quality;
-                    LocalTime cutoff = (LocalTime) this.cutoffTimeState.getValue();
-                    boolean strictWindow = (Boolean) this.strictWindowState.getValue();
+                    LocalTime cutoff = (LocalTime) this.qualityNote.getValue();
+                    boolean strictWindow = (Boolean) this.timedFlag.getValue();
                     TimingSpec timing = new TimingSpec(kind, startMinute, endMinute, windowEnd, times, chosenQuality, cutoff, percent,
                             strictWindow);
                     Reminder reminder;
@@ -3418,7 +3353,7 @@ public final class ActivityForm {
                         }
                         PlanRate rate;
                         if (isRateEnabled()) {
-                            RateUnit rateUnit = (RateUnit) this.rateUnitState.getValue();
+                            RateUnit rateUnit = (RateUnit) this.rateUnit.getValue();
                             Double rateValue = parseNumber(this, strings, getRateText());
                             if (rateValue == null) {
                                 return null;
@@ -3456,17 +3391,17 @@ public final class ActivityForm {
                         if (order == null) {
                             order = MakeupOrder.OLDEST;
                         }
-                        boolean keepRate = (Boolean) keepRateState.getValue() && isRateEnabled();
+                        boolean keepRate = (Boolean) rateDialogOpen.getValue() && isRateEnabled();
                         boolean limitDays;
                         // Each adjustment flag needs its own toggle, its precondition (limited
                         // days, or an end date) and canAdjust.
-                        if ((Boolean) limitDaysState.getValue() && isLimitedDays() && canAdjust()) {
+                        if ((Boolean) importOpen.getValue() && isLimitedDays() && canAdjust()) {
                             limitDays = true;
                         } else {
                             limitDays = false;
                         }
                         boolean limitEnd;
-                        if ((Boolean) limitEndState.getValue() && makeupEnd != null && canAdjust()) {
+                        if ((Boolean) historyOpen.getValue() && makeupEnd != null && canAdjust()) {
                             limitEnd = true;
                         } else {
                             limitEnd = false;
@@ -3536,7 +3471,7 @@ public final class ActivityForm {
         String descriptionText = (String) description.getValue();
         ActivityType typeNow = getType();
         ActivityType taskType = ActivityType.TASK;
-        D.m0_2 priority = this.priorityState;
+        D.m0_2 priority = this.priority;
         // A task's importance comes from priority HIGH or above. Other types use the important
         // toggle.
         boolean isImportant = typeNow == taskType ? ((Priority) priority.getValue()).compareTo(Priority.HIGH) >= 0
@@ -3557,7 +3492,7 @@ public final class ActivityForm {
         // The deadline and its time go into the Draft only for new tasks. The time also needs a
         // deadline.
         LocalDate taskDeadline = getType() == taskType && original == null ? deadline : null;
-        LocalTime deadlineTime = (LocalTime) deadlineTimeState.getValue();
+        LocalTime deadlineTime = (LocalTime) taskTime.getValue();
         LocalTime taskDeadlineTime = getType() == taskType && original == null && getDeadline() != null ? deadlineTime : null;
         TaskDetails details;
         // An edited task keeps its existing details as the base. Only steps whose titles pass the
@@ -3594,7 +3529,7 @@ public final class ActivityForm {
     }
 
     public final String getGoalBaseText() {
-        return (String) goalBaseText.getValue();
+        return (String) draftAmountText.getValue();
     }
 
     /**
@@ -3621,7 +3556,7 @@ public final class ActivityForm {
     }
 
     public final String getIntervalText() {
-        return (String) intervalText.getValue();
+        return (String) scheduleInterval.getValue();
     }
 
     /**
@@ -3634,7 +3569,7 @@ public final class ActivityForm {
     }
 
     public final String getEndMinuteText() {
-        return (String) endMinuteText.getValue();
+        return (String) afterText.getValue();
     }
 
     /**
@@ -3701,14 +3636,6 @@ public final class ActivityForm {
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
     public RecordType pendingOption;
-    public final ItemList entries;
-    public final LazyValue completionTime;
-    public final LazyValue amount;
-    public final LazyValue durationState;
-    public final LazyValue occurrences;
-    public final LazyValue allDayState;
-    public final LazyValue durationMinutes;
-    public final LazyValue excludedDaysState;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
@@ -3763,7 +3690,7 @@ public final class ActivityForm {
     }
 
     public final Set getExcludedDays() {
-        return (Set) excludedDaysState.getValue();
+        return (Set) excludedDates.getValue();
     }
 
     public final boolean isObligationsValid(DayContext today) {
@@ -3892,7 +3819,7 @@ public final class ActivityForm {
                     LocalDate completedOn = this.getCompletionDate();
                     boolean inFuture = false;
                     if (completedOn != null) {
-                        LocalTime time = (LocalTime) this.completionTime.getValue();
+                        LocalTime time = (LocalTime) this.draftBody.getValue();
                         // The check is strict, so a completion exactly at today.now is accepted.
                         inFuture = time != null && completedOn.atTime(time).compareTo(today.now) > 0;
                     }
@@ -4120,27 +4047,8 @@ public final class ActivityForm {
         // The lazy value must hold a non-null Boolean, since it is unboxed here.
         return ((Boolean) rateDialogOpen.getValue()).booleanValue();
     }
-    public SyncMeasurement syncSource;
-    public final D.m0_2 date;
-    public final D.m0_2 time;
-    public final D.m0_2 obligationState;
-    public final D.m0_2 stateNote;
-    public final D.m0_2 intervalText;
-    public final D.m0_2 rollingInterval;
-    public final D.m0_2 alarmTime;
-    public final N.w_2 entryList;
-    public final D.m0_2 archived;
-    public final D.m0_2 zoneExpanded;
-    public final D.m0_2 advancedShown;
-    public final D.m0_2 rangeFrom;
-    public final D.m0_2 rangeTo;
-    public final D.m0_2 plainMode;
-    public final D.m0_2 makeupMode;
-    public final D.m0_2 availableDates;
     public final D.m0_2 savedObligationState;
     public final D.m0_2 savedStateNote;
-    public final N.z_2 modeInputs;
-    public final N.w_2 modeRows;
 
     /** True when something is still pending, or an obligation asks for more than is already done. */
     public final boolean hasAmountValueChanged() {
@@ -4208,8 +4116,8 @@ public final class ActivityForm {
         return false;
     }
 
-    public final N.w_2 getEntryList() {
-        return entryList;
+    public final ItemList getEntryList() {
+        return previewRows;
     }
 
     public final boolean isLimited() {
@@ -4217,7 +4125,7 @@ public final class ActivityForm {
     }
 
     public final LocalTime getAlarmTime() {
-        return (LocalTime) alarmTime.getValue();
+        return (LocalTime) reminderTime.getValue();
     }
 
     /** The later of the first planned date and, when limited, the end date. */
@@ -4248,7 +4156,7 @@ public final class ActivityForm {
     public final boolean isPlainMode() {
         // Makeup mode always overrides plain mode. Without obligations, the mode counts as plain
         // even when the plain flag is off.
-        return !isMakeupMode() && ((Boolean) plainMode.getValue() || makeupSources.isEmpty());
+        return !isMakeupMode() && ((Boolean) pickSources.getValue() || makeupSources.isEmpty());
     }
 
     /** Weekdays the schedule actually lands on, walking occurrences from the start date. */
@@ -4301,7 +4209,7 @@ public final class ActivityForm {
     }
 
     public final ObligationState getObligationState() {
-        return (ObligationState) obligationState.getValue();
+        return (ObligationState) selectedHistoryItem.getValue();
     }
 
     public final String getTitle() {
@@ -4344,7 +4252,7 @@ public final class ActivityForm {
     }
 
     public final boolean isAdvancedShown() {
-        return (Boolean) advancedShown.getValue();
+        return (Boolean) extraOpen.getValue();
     }
 
     public final ActivityType getType() {
@@ -4387,7 +4295,7 @@ public final class ActivityForm {
     }
 
     public final String getStateNote() {
-        return (String) stateNote.getValue();
+        return (String) historyQuery.getValue();
     }
 
     public final Schedule buildSchedule(LocalDate anchor) {
@@ -4443,14 +4351,14 @@ public final class ActivityForm {
             // A rolling interval applies only to a fixed activity whose state is DONE, with an
             // interval above 1 and the rolling option on.
             boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != ObligationState.DONE || every <= 1
-                    || !((Boolean) rollingInterval.getValue()).booleanValue() ? false : rolling;
+                    || !((Boolean) scheduleFlag.getValue()).booleanValue() ? false : rolling;
             schedule = new Schedule(Freq.DAILY, every, null, null, anchorDate, null, weekStart, rollingFlag, null, null, null, 1836);
         }
         return schedule;
     }
 
     public final Set getAvailableDates() {
-        return (Set) availableDates.getValue();
+        return (Set) includedDates.getValue();
     }
 
     public final Set getWeekdays() {
@@ -4459,8 +4367,8 @@ public final class ActivityForm {
 
     /** Stores the range and keeps only the available dates inside it selected. */
     public final void setRange(LocalDate from, LocalDate to) {
-        rangeFrom.setValue(from);
-        this.rangeTo.setValue(to);
+        importFrom.setValue(from);
+        this.importTo.setValue(to);
         Iterable dates = (Iterable) getAvailableDates();
         ArrayList inRange = new ArrayList<>();
         for (Object item : dates) {
@@ -4475,7 +4383,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getRangeFrom() {
-        return (LocalDate) rangeFrom.getValue();
+        return (LocalDate) importFrom.getValue();
     }
 
     public final String getZone() {
@@ -4520,12 +4428,12 @@ public final class ActivityForm {
     /** 0 — regular, 1 — plain, 2 — makeup. */
     public final void setMode(int mode) {
         boolean wasMakeup = isMakeupMode();
-        D.m0_2 plainMode = this.plainMode;
+        D.m0_2 plainMode = this.pickSources;
         // The current mode is derived with makeup taking precedence over plain. Only a real mode
         // change discards modeInputs and modeRows.
         if (mode != (wasMakeup ? 2 : ((Boolean) plainMode.getValue()).booleanValue() ? 1 : 0)) {
-            modeInputs.clear();
-            modeRows.clear();
+            makeupSelection.clear();
+            makeupQueue.clear();
         }
         e2.x_2 none = e2.x_2.f;
         D.m0_2 savedNote = savedStateNote;
@@ -4547,11 +4455,11 @@ public final class ActivityForm {
         // Both flags are written last, because the checks above rely on isMakeupMode() still
         // reporting the old mode.
         plainMode.setValue(mode == 1);
-        this.makeupMode.setValue(mode == 2);
+        this.historyOpen.setValue(mode == 2);
     }
 
     public final boolean isMakeupMode() {
-        return (Boolean) makeupMode.getValue();
+        return (Boolean) historyOpen.getValue();
     }
 
     public final boolean hasOtherWeekRow(GoalRow t) {
@@ -4617,7 +4525,7 @@ public final class ActivityForm {
     }
 
     public final boolean isZoneVisible() {
-        if (!(Boolean) zoneExpanded.getValue()) {
+        if (!(Boolean) zoneDialogOpen.getValue()) {
             // When not expanded, the zone is hidden if it is blank or the same as the system zone.
             if (z2.m_2.M(getZone()) || Objects.equals(getZone(), ZoneId.systemDefault().getId())) {
                 return false;
@@ -4740,9 +4648,6 @@ public final class ActivityForm {
 
     public final D.m0_2 amount;
     public final D.m0_2 subtitleState;
-    public final D.m0_2 occurrences;
-    public final D.m0_2 monitorFlagC;
-    public final D.m0_2 beforeState;
 
     public final WindowKind getDirection() {
         return (WindowKind) this.direction.getValue();
@@ -5012,7 +4917,7 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
         MeasureKind measure = getScaleType().measureKind;
         String title;
         if (getScaleType() == PlanOptions.SCALE) {
@@ -5222,12 +5127,6 @@ public final class ActivityForm {
  * Editor state held as lazy values; buildSchedule turns the current values into a Schedule, and
  * cachedSchedule is cleared by setIntervalOf.
  */
-    public final LazyValue completed;
-    public final LazyValue durationMinutes;
-    public final LazyValue doneState;
-    public final LazyValue excludedDaysState;
-    public final LazyValue keepState;
-    public final LazyValue excludedSetState;
 
     /** Builds the [Schedule] from current state. A task that does not repeat gets a ONCE schedule on its date. */
     public final Schedule buildSchedule(Integer num) {
@@ -5386,7 +5285,7 @@ public final class ActivityForm {
             return;
         }
         setPeriod(measureKind);
-        this.completed.setValue(Boolean.valueOf(z));
+        this.measureExact.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
         if (measureKind != MeasureKind.DONE) {
             this.measureExact.setValue(Boolean.FALSE);
@@ -5415,13 +5314,6 @@ public final class ActivityForm {
             this.measureExact.setValue(Boolean.FALSE);
         }
     }
-  /**
-   * The field is final, so it is assigned once and never replaced, yet it is still handed to the
-   * helpers under the key expectedActivity below.
-   */
-  public final Activity expectedActivity;
-
-  public final D.m0_2 context;
 
   // Hands each draft property, under its key, to the matching field helper; the actions
   // the helpers collect run once every property has been handed over.
