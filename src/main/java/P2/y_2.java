@@ -154,7 +154,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     // Delivers due alarms once; sent ids are kept in a retry ledger until the state is saved.
                     AgendaStore store = (AgendaStore) this.g;
-                    AppData value = (AppData) ((F2.K_2) store.state.data).getValue();
+                    AppData value = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) store.state.data).getValue();
                     LocalDateTime time = LocalDateTime.now();
                     Context context = (AgendaApp) this.h;
                     ArrayList alarms = AlarmPlanner.dueAlarms(value, time, ReminderNotifier.deliveryOptions(context));
@@ -220,7 +220,7 @@ public final class y_2 implements q2.a_2 {
                                 Boolean fallback = Boolean.FALSE;
                                 // A failure result counts as false, so the alarm is neither
                                 // recorded nor reported delivered and is tried again next run.
-                                if (result instanceof d2.k_2) {
+                                if (result instanceof kotlin.Result.Failure) {
                                     result = fallback;
                                 }
                                 handled = (Boolean) result;
@@ -276,7 +276,7 @@ public final class y_2 implements q2.a_2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Snooze ends snoozeMinutes from now; the 60000L factor makes the product
                     // long, e.g. 15 minutes adds 900000 ms.
-                    long until = ((AppData) ((F2.K_2) app.getStore().state.data).getValue()).settings.reminders.snoozeMinutes * 60000L + currentTimeMillis;
+                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getStore().state.data).getValue()).settings.reminders.snoozeMinutes * 60000L + currentTimeMillis;
                     String alarmId = (String) this.h;
                     return AgendaStore.update$default(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
                 }

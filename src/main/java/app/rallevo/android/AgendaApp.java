@@ -2,12 +2,12 @@ package app.rallevo.android;
 
 import C2.F_2;
 import C2.N_2;
-import C2.u0_2;
+import kotlinx.coroutines.CompletableJob;
 import C2.u_2;
 
-import H2.c_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import J2.e_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import N2.h_2;
 
@@ -18,7 +18,7 @@ import android.app.NotificationManager;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.SnapshotStore;
 
-import d2.n_2;
+import kotlin.Lazy;
 
 import java.io.File;
 
@@ -39,18 +39,18 @@ import app.rallevo.ui2.ChannelType;
  * AgendaStore created in onCreate.
  */
 public final class AgendaApp extends Application {
-    public final n_2 preferences;
-    public final n_2 repository;
-    public final c_2 scope;
+    public final Lazy preferences;
+    public final Lazy repository;
+    public final CoroutineScope scope;
     public AgendaStore controller;
 
     public AgendaApp() {
         BackgroundErrorHandler backgroundErrorHandler = new BackgroundErrorHandler(this);
-        u0_2 parentContext = F_2.c();
-        e_2 unused = N_2.a;
+        CompletableJob parentContext = F_2.c();
+        CoroutineDispatcher unused = N_2.a;
         // The scope's context includes backgroundErrorHandler; both AgendaStore and SyncLoop
         // receive this scope.
-        this.scope = F_2.a(ActivityScreensKt.mergeContext(parentContext, H2.n_2.a.k).k(backgroundErrorHandler));
+        this.scope = F_2.a(parentContext.plus(kotlinx.coroutines.Dispatchers.getMain().getImmediate()).plus(backgroundErrorHandler));
         this.repository = ActivityScreensKt.createInitialState(new ServiceFactory(this, 0));
         // ServiceFactory index 0 feeds repository and 1 feeds preferences, whose value
         // getPreferences casts to ExternalSyncManager.

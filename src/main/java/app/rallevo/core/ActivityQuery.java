@@ -148,7 +148,7 @@ public final class ActivityQuery {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(activityQuery, "value");
             SerialDescriptor descriptor2 = descriptor;
-            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+            CompositeEncoder beginStructure = new CompositeEncoder(encoder.beginStructure(descriptor2));
             Companion companion = ActivityQuery.Companion;
             // Each skip condition must test the same default the mask constructor assigns, or a
             // skipped value would decode as something else.

@@ -9,8 +9,8 @@ import runtime.PluginDescriptor;
 import runtime.SerializerUtils;
 import runtime.StringSerializer;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.ui2.AppDataSupplier;
 import ui2.Functions;
@@ -43,7 +43,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import hashing.HashCombiner;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import intrinsics.Intrinsics;
 
@@ -375,7 +375,7 @@ public final class AppData {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(appData, "value");
             final SerialDescriptor descriptor = $serializer.descriptor;
-            final CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            final CompositeEncoder compositeEncoder = new CompositeEncoder(encoder.beginStructure(descriptor));
             compositeEncoder.encodeIntElement(0, appData.version, descriptor);
             compositeEncoder.encodeSerializableElement(descriptor, 1, Settings.$serializer.INSTANCE, appData.settings);
             final KSerializer[] serializers = AppData.serializers;

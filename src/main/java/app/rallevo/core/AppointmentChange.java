@@ -6,8 +6,8 @@ import runtime.LongSerializer;
 import runtime.PluginDescriptor;
 import runtime.SerializerUtils;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import helpers.CollectionUtils;
 
@@ -22,7 +22,7 @@ import support.Generated;
 
 import json.CompositeEncoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import mixing.HashMix;
 
@@ -239,7 +239,7 @@ public final class AppointmentChange {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(appointmentChange, "value");
             final SerialDescriptor descriptor = $serializer.descriptor;
-            final CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            final CompositeEncoder compositeEncoder = new CompositeEncoder(encoder.beginStructure(descriptor));
             compositeEncoder.encodeLongElement(descriptor, 0, appointmentChange.timestamp);
             final KSerializer[] serializers = AppointmentChange.serializers;
             compositeEncoder.encodeSerializableElement(descriptor, 1, serializers[1], appointmentChange.action);

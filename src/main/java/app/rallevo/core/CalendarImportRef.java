@@ -6,7 +6,7 @@ import builtins.SerializerExtensions;
 
 import collections.CollectionUtils;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -23,8 +23,8 @@ import runtime.LongSerializer;
 import runtime.PendingDocument;
 import runtime.PluginHelpers;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.time.LocalDate;
 
@@ -176,7 +176,7 @@ public final class CalendarImportRef {
         public final CalendarImportRef deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor);
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             int seenMask = 0;
             boolean missing = false;
             boolean ignored = false;
@@ -237,7 +237,7 @@ public final class CalendarImportRef {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder structure = encoder.beginStructure(descriptor);
+            StructureEncoder structure = new StructureEncoder(encoder.beginStructure(descriptor));
             structure.encodeStringElement(descriptor, 0, value.aid);
             structure.encodeSerializableElement(descriptor, 1, CalendarBinding.$serializer.INSTANCE, value.calendar);
             structure.encodeSerializableElement(descriptor, 2, LocalDateSerializer.INSTANCE, value.date);

@@ -6,7 +6,7 @@ import builtins.SerializerExtensions;
 
 import collections.CollectionUtils;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -26,8 +26,8 @@ import runtime.IntegerSerializer;
 import runtime.PendingDocument;
 import runtime.PluginHelpers;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.time.LocalDate;
 
@@ -126,7 +126,7 @@ public final class Category {
         public final Category deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor);
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             KSerializer[] categorySerializers = Category.serializers;
             String id = null;
             String name = null;
@@ -193,7 +193,7 @@ public final class Category {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(category, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            StructureEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            StructureEncoder beginStructure = new StructureEncoder(encoder.beginStructure(serialDescriptor));
             beginStructure.encodeStringElement(serialDescriptor, 0, category.id);
             beginStructure.encodeStringElement(serialDescriptor, 1, category.name);
             boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor);

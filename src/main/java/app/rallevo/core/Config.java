@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.b0_2;
@@ -31,7 +31,7 @@ import r2.i_2;
  * in every mask in this class, and element n in the descriptor, the childSerializers array and the
  * decode switch. Adding or reordering a part means changing all of these together.
  */
-@f_2
+@Serializable
 public final class Config {
    public static final Config.Companion Companion = new Config.Companion();
    public final MeasurementSpec measurement;
@@ -518,7 +518,7 @@ public final class Config {
       public final Config deserialize(Decoder decoder) {
          i_2.e(decoder, "decoder");
          SerialDescriptor descriptor = this.getDescriptor();
-         O2.a_2 input = decoder.a(descriptor);
+         O2.a_2 input = new O2.a_2(decoder.beginStructure(descriptor));
          MeasurementSpec measurement = null;
          Schedule schedule = null;
          LocalTime time = null;
@@ -596,7 +596,7 @@ public final class Config {
             default:
                // Any index outside 0–11 ends decoding with an exception, and no partial Config is
                // returned.
-               throw new j_2(index);
+               throw new UnknownFieldException(index);
             }
          }
 
@@ -620,7 +620,7 @@ public final class Config {
          i_2.e(encoder, "encoder");
          i_2.e(value, "value");
          SerialDescriptor descriptor = this.getDescriptor();
-         r_2 output = encoder.a(descriptor);
+         r_2 output = new r_2(encoder.beginStructure(descriptor));
          // A part equal to its default is left out unless output.A(descriptor) is true. On read it
          // is rebuilt from the same default, so the decoded config still equals the one written.
          if (output.A(descriptor) || !i_2.a(value.measurement, new MeasurementSpec(null, 3))) {

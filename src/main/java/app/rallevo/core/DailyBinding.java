@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import P2.BooleanSerializer;
 import P2.DoubleSerializer;
@@ -287,7 +287,7 @@ public final class DailyBinding {
             Intrinsics.e(encoder, "encoder");
             Intrinsics.e(value, "value");
             SerialDescriptor desc = getDescriptor();
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             output.y(desc, 0, value.aid);
             output.x(desc, 1, DailyBinding.$childSerializers[1], value.source);
             output.u(2, value.daysOff, desc);

@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import P2.BooleanSerializer;
 import P2.GeneratedSerializer;
@@ -201,7 +201,7 @@ public final class DayPreferences {
             Intrinsics.e(encoder, "encoder");
             Intrinsics.e(value, "value");
             SerialDescriptor desc = getDescriptor();
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             // Flags that default to false are written only when true (or when A(desc) is true),
             // and showWorkload only when false. A flag at its default is therefore left out and
             // restored by the mask constructor.

@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import P2.BooleanSerializer;
 import P2.DoubleSerializer;
@@ -207,7 +207,7 @@ public final class DebtChange {
             Intrinsics.e(encoder, "encoder");
             Intrinsics.e(value, "value");
             SerialDescriptor desc = getDescriptor();
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             LocalDateSerializer localDateSerializer = LocalDateSerializer.INSTANCE;
             // All five elements are written unconditionally, which matches the deserializer's rule
             // that every bit be set.

@@ -252,7 +252,7 @@ public final class Draft {
 
         public final void serialize(Encoder encoder, Draft draft) {
             SerialDescriptor serialDescriptor = descriptor;
-            r_2 output = encoder.a(serialDescriptor);
+            r_2 output = new r_2(encoder.beginStructure(serialDescriptor));
             Companion companion = Draft.Companion;
             // Every optional field follows this pattern. It is written when output.A returns true
             // or when its value differs from the default the mask constructor restores when the

@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.P_2;
@@ -31,7 +31,7 @@ import util.CollectionUtils;
  * Serializable record of one timed session: aid and day, two long start values and an optional
  * stoppedMinutes. Equality, hashing and serialization all cover the same five fields.
  */
-@f_2
+@Serializable
 public final class DurationSession {
 
     public static final Companion Companion = new Companion();
@@ -160,7 +160,7 @@ public final class DurationSession {
         public final DurationSession deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            O2.a_2 input = decoder.beginStructure(desc);
+            O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
             long monotonicStarted = 0;
             LocalDate day = null;
             Double stoppedMinutes = null;
@@ -169,7 +169,7 @@ public final class DurationSession {
             int seen = 0;
             boolean reading = true;
             // Fields are taken in whatever order the input gives them until index -1, and any
-            // index above 4 raises j_2. A stream with all five fields leaves seen at 31; one
+            // index above 4 raises UnknownFieldException. A stream with all five fields leaves seen at 31; one
             // without stoppedMinutes leaves it at 15.
             while (reading) {
                 int index = input.u(desc);
@@ -183,7 +183,7 @@ public final class DurationSession {
                                     stoppedMinutes = (Double) input.c(desc, 4, t_2.a, stoppedMinutes);
                                     seen |= 16;
                                 } else {
-                                    throw new j_2(index);
+                                    throw new UnknownFieldException(index);
                                 }
                             } else {
                                 monotonicStarted = input.y(desc, 3);
@@ -212,7 +212,7 @@ public final class DurationSession {
             i_2.e(encoder, "encoder");
             i_2.e(durationSession, "value");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             output.y(desc, 0, durationSession.aid);
             output.x(desc, 1, LocalDateSerializer.INSTANCE, durationSession.day);
             output.v(desc, 2, durationSession.started);

@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.K_2;
@@ -11,7 +11,7 @@ import P2.o0_2;
 
 import R2.r_2;
 
-import d2.k_2;
+import kotlin.Result.Failure;
 
 import domain.ActivityChecks;
 import domain.ActivityType;
@@ -41,7 +41,7 @@ import z2.m_2;
  * An event from outside the app that can be serialized, checked with isValid and turned into an
  * appointment Draft.
  */
-@f_2
+@Serializable
 public final class ExternalEvent implements DraftSource {
     public ExternalEvent(String key, String title, String notes, LocalDate date, LocalTime time,
                          int minutes, String place, String zone) {
@@ -87,7 +87,7 @@ public final class ExternalEvent implements DraftSource {
         public final ExternalEvent deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            O2.a_2 input = decoder.beginStructure(desc);
+            O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
             String key = null;
             LocalDate date = null;
             LocalTime time = null;
@@ -101,7 +101,7 @@ public final class ExternalEvent implements DraftSource {
             while (reading) {
                 int index = input.u(desc);
                 // Fields may arrive in any order; index -1 ends the loop and an unknown index
-                // raises j_2. A record with all eight fields leaves seen at 255.
+                // raises UnknownFieldException. A record with all eight fields leaves seen at 255.
                 switch (index) {
                     case -1:
                         reading = false;
@@ -139,7 +139,7 @@ public final class ExternalEvent implements DraftSource {
                         seen |= 128;
                         break;
                     default:
-                        throw new j_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             input.z(desc);
@@ -150,7 +150,7 @@ public final class ExternalEvent implements DraftSource {
             i_2.e(encoder, "encoder");
             i_2.e(externalEvent, "value");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             output.y(desc, 0, externalEvent.key);
             output.y(desc, 1, externalEvent.title);
             output.y(desc, 2, externalEvent.notes);

@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.C_2;
 import P2.D_2;
@@ -20,7 +20,7 @@ import r2.i_2;
 /**
  * Serializable pair of float coordinates; both x and y are required when decoding.
  */
-@f_2
+@Serializable
 public final class FabPos {
 
     public static final FabPos.Companion Companion = new FabPos.Companion();
@@ -106,13 +106,13 @@ public final class FabPos {
         public final FabPos deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            O2.a_2 input = decoder.beginStructure(desc);
+            O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
             float x = 0.0f;
             int seen = 0;
             boolean reading = true;
             float y = 0.0f;
             // Coordinates may come in either order; index -1 ends the loop and any index other
-            // than 0 or 1 raises j_2.
+            // than 0 or 1 raises UnknownFieldException.
             while (reading) {
                 int index = input.u(desc);
                 if (index == -1) {
@@ -124,7 +124,7 @@ public final class FabPos {
                     y = input.A(desc, 1);
                     seen |= 2;
                 } else {
-                    throw new j_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             input.z(desc);
@@ -135,7 +135,7 @@ public final class FabPos {
             i_2.e(encoder, "encoder");
             i_2.e(fabPos, "value");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             // Each float follows a call naming its element index, 0 for x and 1 for y, matching
             // the descriptor order.
             output.s(desc, 0);

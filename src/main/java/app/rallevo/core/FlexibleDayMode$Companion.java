@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import d2.g_2;
+import kotlin.Lazy;
 
 import domain.FlexibleDayMode;
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class FlexibleDayMode$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) FlexibleDayMode.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) FlexibleDayMode.lazySerializer).getValue();
     }
 }

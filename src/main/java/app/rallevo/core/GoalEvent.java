@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.P_2;
@@ -27,7 +27,7 @@ import r2.i_2;
  * Serializable record of a date, a long at and a cancelled flag. All three fields are required and
  * none has a default.
  */
-@f_2
+@Serializable
 public final class GoalEvent {
     public final LocalDate date;
     public final long at;
@@ -81,13 +81,13 @@ public final class GoalEvent {
         public final GoalEvent deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            O2.a_2 input = decoder.beginStructure(desc);
+            O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
             LocalDate date = null;
             boolean cancelled = false;
             long at = 0;
             int seen = 0;
             boolean reading = true;
-            // Fields may arrive in any order; -1 ends the loop and any index above 2 raises j_2. A
+            // Fields may arrive in any order; -1 ends the loop and any index above 2 raises UnknownFieldException. A
             // complete record leaves seen at 7.
             while (reading) {
                 int index = input.u(desc);
@@ -103,7 +103,7 @@ public final class GoalEvent {
                     cancelled = input.f(desc, 2);
                     seen |= 4;
                 } else {
-                    throw new j_2(index);
+                    throw new UnknownFieldException(index);
                 }
             }
             input.z(desc);
@@ -114,7 +114,7 @@ public final class GoalEvent {
             i_2.e(encoder, "encoder");
             i_2.e(goalEvent, "value");
             kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             // All three fields are written every time, since no element is flagged optional in the
             // descriptor.
             output.x(desc, 0, LocalDateSerializer.INSTANCE, goalEvent.date);

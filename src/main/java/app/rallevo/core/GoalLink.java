@@ -9,10 +9,10 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import serialinternal.BooleanSerializer;
 import serialinternal.GeneratedSerializer;
@@ -136,7 +136,7 @@ public final class GoalLink {
 
         public void serialize(Encoder encoder, GoalLink value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             cout.encodeStringElement(thisDescriptor, 0, value.activityId);
             // false is omitted unless the format asks for defaults, because decoding restores it.
             if (cout.shouldEncodeDefaults(thisDescriptor) || value.contributes) {

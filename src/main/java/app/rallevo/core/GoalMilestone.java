@@ -13,10 +13,10 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import serialinternal.DoubleSerializer;
 import serialinternal.GeneratedSerializer;
@@ -185,7 +185,7 @@ public final class GoalMilestone {
 
         public void serialize(Encoder encoder, GoalMilestone value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             cout.encodeStringElement(thisDescriptor, 0, value.id);
             cout.encodeStringElement(thisDescriptor, 1, value.title);
             cout.encodeDoubleElement(thisDescriptor, 2, value.threshold);

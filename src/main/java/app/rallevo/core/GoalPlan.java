@@ -18,10 +18,10 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import serialinternal.BooleanSerializer;
 import serialinternal.GeneratedSerializer;
@@ -211,7 +211,7 @@ public final class GoalPlan {
 
         public void serialize(Encoder encoder, GoalPlan value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             Companion companion = GoalPlan.Companion;
             KSerializer[] elementSerializers = GoalPlan.serializers;
             // A list equal to the empty default is omitted. When shouldEncodeDefaults is true,

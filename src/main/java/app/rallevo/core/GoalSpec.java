@@ -11,10 +11,10 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import serialinternal.DoubleSerializer;
 import serialinternal.GeneratedSerializer;
@@ -178,7 +178,7 @@ public final class GoalSpec {
 
         public void serialize(Encoder encoder, GoalSpec value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             // The comparison uses Double.compare, so -0.0 differs from the default and is written,
             // while 0.0 is omitted.
             if (cout.shouldEncodeDefaults(thisDescriptor) || Double.compare(value.total, 0.0) != 0) {

@@ -10,8 +10,8 @@ import runtime.IntegerSerializer;
 import runtime.PluginExceptions;
 import runtime.PluginGeneratedSerialDescriptor;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
@@ -34,7 +34,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import hash.HashMix;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import intrinsics.Intrinsics;
 
@@ -337,7 +337,7 @@ public final class LogCommand {
             Intrinsics.checkNotNullParameter(encoded, "encoder");
             Intrinsics.checkNotNullParameter(commandData, "value");
             SerialDescriptor desc = descriptor;
-            CompositeEncoder encodeStructure = encoded.beginStructure(desc);
+            CompositeEncoder encodeStructure = new CompositeEncoder(encoded.beginStructure(desc));
             encodeStructure.encodeStringElement(desc, 0, commandData.aid);
             encodeStructure.encodeSerializableElement(desc, 1, LocalDateSerializer.INSTANCE, commandData.date);
             encodeStructure.encodeSerializableElement(desc, 2, LogCommand.serializers[2], commandData.kind);

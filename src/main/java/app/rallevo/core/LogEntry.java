@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.K_2;
@@ -28,7 +28,7 @@ import model.MeasureKind;
 import r2.i_2;
 
 /** One logged value. */
-@f_2
+@Serializable
 public final class LogEntry {
 
     public static final Companion Companion = new Companion();
@@ -315,7 +315,7 @@ public final class LogEntry {
         @Override public final LogEntry deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            O2.a_2 valueDecoder = decoder.a(descriptor);
+            O2.a_2 valueDecoder = new O2.a_2(decoder.beginStructure(descriptor));
             KSerializer[] array = serializers;
             // The starting values below are never kept for an absent element. Optional elements
             // are replaced by defaults, and a missing required element fails the mask check.
@@ -339,7 +339,7 @@ public final class LogEntry {
             double amount = 0.0;
 
             while (running) {
-                // -1 ends the loop, and any index outside 0–15 throws j_2. A repeated element
+                // -1 ends the loop, and any index outside 0–15 throws UnknownFieldException. A repeated element
                 // overwrites the earlier value and leaves its bit set.
                 int index = valueDecoder.u(descriptor);
                 switch (index) {
@@ -411,7 +411,7 @@ public final class LogEntry {
                         seen |= 0x8000;
                         break;
                     default:
-                        throw new j_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
@@ -432,7 +432,7 @@ public final class LogEntry {
             i_2.e(encoder, "encoder");
             i_2.e(entry, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            r_2 compositeEncoder = encoder.a(descriptor);
+            r_2 compositeEncoder = new r_2(encoder.beginStructure(descriptor));
             compositeEncoder.y(descriptor, 0, entry.entryId);
             compositeEncoder.y(descriptor, 1, entry.accountId);
             compositeEncoder.x(descriptor, 2, LocalDateSerializer.INSTANCE, entry.date);

@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.b0_2;
@@ -23,7 +23,7 @@ import r2.i_2;
 /**
  * Make-up order and alert settings; every field falls back to its default when missing from the input.
  */
-@f_2
+@Serializable
 public final class MakeupPlan {
     public static final Companion Companion = new Companion();
     /**
@@ -105,7 +105,7 @@ public final class MakeupPlan {
             boolean deadlineAlerts = false;
             i_2.e(decoder, "decoder");
             SerialDescriptor descriptor = this.getDescriptor();
-            O2.a_2 compositeDecoder = decoder.a(descriptor);
+            O2.a_2 compositeDecoder = new O2.a_2(decoder.beginStructure(descriptor));
             KSerializer[] array = serializers;
             while (running) {
                 int index = compositeDecoder.u(descriptor);
@@ -128,7 +128,7 @@ public final class MakeupPlan {
                         seen |= 8;
                         break;
                     default:
-                        throw new j_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.z(descriptor);
@@ -139,7 +139,7 @@ public final class MakeupPlan {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            r_2 compositeEncoder = encoder.a(descriptor);
+            r_2 compositeEncoder = new r_2(encoder.beginStructure(descriptor));
             Companion companion = MakeupPlan.Companion;
             // Each field is written only when it differs from its default or when A(descriptor)
             // holds. A default plan can thus encode with no elements and still decode back equal.

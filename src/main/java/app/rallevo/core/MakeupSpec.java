@@ -107,7 +107,7 @@ public final class MakeupSpec {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = descriptor;
-            r_2 beginStructure = encoder.a(descriptor2);
+            r_2 beginStructure = new r_2(encoder.beginStructure(descriptor2));
             boolean z = true;
             // rate and start are written only when the check passes or they are non-null.
             if (beginStructure.A(descriptor2) || value.rate != null) {

@@ -153,7 +153,7 @@ public final class Mark {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = descriptor;
-            r_2 beginStructure = encoder.a(descriptor2);
+            r_2 beginStructure = new r_2(encoder.beginStructure(descriptor2));
             Companion companion = Mark.Companion;
             // Each nullable field is written only when the check passes or the field is non-null.
             if (beginStructure.A(descriptor2) || value.status != null) {

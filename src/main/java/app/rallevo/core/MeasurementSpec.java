@@ -96,7 +96,7 @@ public final class MeasurementSpec {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor2 = descriptor;
-            r_2 beginStructure = encoder.a(descriptor2);
+            r_2 beginStructure = new r_2(encoder.beginStructure(descriptor2));
             Companion companion = MeasurementSpec.Companion;
             // Default values are normally not written: measure only when it is not DONE, unit only
             // when it is non-empty, unless the check passes. Decoding restores the same defaults.

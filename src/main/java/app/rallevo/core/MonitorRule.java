@@ -7,8 +7,8 @@ import runtime.IntSerializer;
 import runtime.PluginGeneratedSerialDescriptor;
 import runtime.SnapshotInfo;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import model.AggregateKind;
 import app.rallevo.ui2.MonitorMode;
@@ -26,7 +26,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import jvm.Intrinsics;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Immutable rule whose twelve fields all have defaults. The same defaults appear in the
@@ -199,7 +199,7 @@ public final class MonitorRule {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
-            CompositeEncoder enc = encoder.beginStructure(desc);
+            CompositeEncoder enc = new CompositeEncoder(encoder.beginStructure(desc));
             KSerializer[] serializers = MonitorRule.serializers;
             // Fields holding their default value are written only when the format asks for defaults
             if (enc.shouldEncodeElementDefault(desc) || value.kind != PlanOptions.COUNT) {

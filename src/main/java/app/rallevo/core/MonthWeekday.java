@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import runtime.GeneratedSerializer;
 import runtime.IntSerializer;
@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import jvm.Intrinsics;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Pairs an int with a day of the week. Unlike MonitorRule, both fields are required and have no
@@ -109,7 +109,7 @@ public final class MonthWeekday {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = descriptor;
-            CompositeEncoder enc = encoder.beginStructure(desc);
+            CompositeEncoder enc = new CompositeEncoder(encoder.beginStructure(desc));
             // Both fields are always written, since there is no default to skip.
             enc.encodeIntElement(0, value.ordinal, desc);
             enc.encodeSerializableElement(desc, 1, MonthWeekday.serializers[1], value.day);

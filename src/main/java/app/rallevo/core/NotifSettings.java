@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import L2.f_2;
+import kotlinx.serialization.Serializable;
 
 import P2.D_2;
 import P2.K_2;
@@ -25,7 +25,7 @@ import serializers.LocalTimeSerializer;
 
 import util.HashCombiner;
 
-@f_2
+@Serializable
 public final class NotifSettings {
     public static final Companion Companion = new Companion();
     public final boolean activityReminders;
@@ -384,7 +384,7 @@ public final class NotifSettings {
         public final NotifSettings deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor descriptor2 = getDescriptor();
-            O2.a_2 composite = decoder.a(descriptor2);
+            O2.a_2 composite = new O2.a_2(decoder.beginStructure(descriptor2));
             KSerializer[] childSerializers = NotifSettings.$childSerializers;
             // These are placeholders: a value here reaches the object only if its bit gets set
             // while reading.
@@ -405,7 +405,7 @@ public final class NotifSettings {
             boolean privateDetails = false;
             boolean reading = true;
             while (reading) {
-                // Index -1 ends the loop. Any index outside 0..13 throws L2.j_2 carrying that
+                // Index -1 ends the loop. Any index outside 0..13 throws kotlinx.serialization.UnknownFieldException carrying that
                 // index.
                 int index = composite.u(getDescriptor());
                 switch (index) {
@@ -472,7 +472,7 @@ public final class NotifSettings {
                         privateDetails = composite.f(getDescriptor(), 13);
                         break;
                     default:
-                        throw new L2.j_2(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
             composite.z(getDescriptor());
@@ -486,7 +486,7 @@ public final class NotifSettings {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor descriptor2 = getDescriptor();
-            r_2 composite = encoder.a(descriptor2);
+            r_2 composite = new r_2(encoder.beginStructure(descriptor2));
             Companion companion = NotifSettings.Companion;
             // A property is written only when composite.A returns true or its value differs from
             // the default the mask constructor fills in, so an omitted property decodes back to

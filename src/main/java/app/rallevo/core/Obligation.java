@@ -10,8 +10,8 @@ import internal.ListSerializer;
 import internal.SerializerHelpers;
 import internal.StringSerializer;
 
-import serialization.ScopeCallback;
-import serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
@@ -24,7 +24,7 @@ import collections.EmptyLists;
 
 import json.StructureEncoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -381,7 +381,7 @@ public final class Obligation {
       List changes = null;
       double required = 0.0;
       while (reading) {
-        // -1 marks the end of the structure, and an index outside 0 to 12 throws ScopeCallback.
+        // -1 marks the end of the structure, and an index outside 0 to 12 throws UnknownFieldException.
         int index = input.decodeElementIndex(serialDescriptor);
         switch (index) {
           case -1:
@@ -442,7 +442,7 @@ public final class Obligation {
             seen |= 4096;
             break;
           default:
-            throw new ScopeCallback(index);
+            throw new UnknownFieldException(index);
         }
       }
       input.endStructure(serialDescriptor);
@@ -455,7 +455,7 @@ public final class Obligation {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(obligation, "value");
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder output = encoder.beginStructure(serialDescriptor);
+      StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDescriptor));
       // id and required are always written because reading requires them.
       output.encodeStringElement(serialDescriptor, 0, obligation.id);
       // Optional fields are written only when they differ from their defaults, unless defaults are encoded.

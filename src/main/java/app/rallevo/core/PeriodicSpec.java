@@ -7,8 +7,8 @@ import internal.GeneratedSerializer;
 import internal.ListSerializer;
 import internal.SerializerHelpers;
 
-import serialization.ScopeCallback;
-import serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
@@ -18,7 +18,7 @@ import collections.EmptyLists;
 
 import json.StructureEncoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -202,7 +202,7 @@ public final class PeriodicSpec {
       boolean countDays = false;
       while (reading) {
         int index = input.decodeElementIndex(serialDescriptor);
-        // -1 ends the structure, and any index past 4 throws ScopeCallback.
+        // -1 ends the structure, and any index past 4 throws UnknownFieldException.
         if (index == -1) {
           reading = false;
         } else if (index == 0) {
@@ -218,7 +218,7 @@ public final class PeriodicSpec {
           referenceAmount = (Double) input.decodeNullableSerializableElement(serialDescriptor, 3, DoubleSerializer.INSTANCE, referenceAmount);
           seen |= 8;
         } else if (index != 4) {
-          throw new ScopeCallback(index);
+          throw new UnknownFieldException(index);
         } else {
           countDays = input.decodeBooleanElement(serialDescriptor, 4);
           seen |= 16;
@@ -232,7 +232,7 @@ public final class PeriodicSpec {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(periodicSpec, "value");
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder output = encoder.beginStructure(serialDescriptor);
+      StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDescriptor));
       // Fields are written only when they differ from their defaults, unless defaults are encoded.
       if (output.shouldEncodeDefaults(serialDescriptor) || Double.compare(periodicSpec.amount, 1.0) != 0) {
         output.encodeDoubleElement(serialDescriptor, 0, periodicSpec.amount);

@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.b0_2;
@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
  * A rate: [amount] times per [per]. Both fields are optional when serialized;
  * the defaults are DAY and 1.
  */
-@f_2
+@Serializable
 public final class PlanRate {
    public static final Companion Companion = new Companion();
    /**
@@ -98,21 +98,21 @@ public final class PlanRate {
       @Override
       public final PlanRate deserialize(Decoder decoder) {
          SerialDescriptor desc = descriptor;
-         O2.a_2 input = decoder.a(desc);
+         O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
          KSerializer[] serializers = PlanRate.$childSerializers;
          double amount = 0.0;
          int seen = 0;
          boolean reading = true;
          Period3 per = null;
 
-         // Reads indexes until u returns -1. Any index other than 0, 1 or -1 throws j_2.
+         // Reads indexes until u returns -1. Any index other than 0, 1 or -1 throws UnknownFieldException.
          while (reading) {
             int index = input.u(desc);
             boolean keepReading;
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
-                     throw new j_2(index);
+                     throw new UnknownFieldException(index);
                   }
 
                   amount = input.g(desc, 1);
@@ -143,7 +143,7 @@ public final class PlanRate {
 
       public final void serialize(Encoder encoder, PlanRate value) {
          SerialDescriptor desc = descriptor;
-         r_2 output = encoder.a(desc);
+         r_2 output = new r_2(encoder.beginStructure(desc));
          PlanRate.Companion companion = PlanRate.Companion;
          boolean encode;
          // Unless output.A(desc) is true, per is written only when it differs from DAY, the

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import L2.f_2;
+import kotlinx.serialization.Serializable;
 
 import P2.D_2;
 import P2.K_2;
@@ -36,7 +36,7 @@ import java.util.List;
  * - [atTarget]: false by default.
  * - [afterMinutes]: null by default.
  */
-@f_2
+@Serializable
 public final class Reminder {
    public static final Companion Companion = new Companion();
    /**
@@ -232,7 +232,7 @@ public final class Reminder {
       @Override
       public final Reminder deserialize(Decoder decoder) {
          SerialDescriptor desc = descriptor;
-         O2.a_2 input = decoder.a(desc);
+         O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
          KSerializer[] serializers = Reminder.childSerializers;
          int seen = 0;
          boolean enabled = false;
@@ -245,7 +245,7 @@ public final class Reminder {
          boolean reading = true;
 
          // Each case sets its field's bit in seen so the constructor can tell read values from
-         // defaults. Indexes above 6 throw L2.j_2, and -1 ends the loop.
+         // defaults. Indexes above 6 throw kotlinx.serialization.UnknownFieldException, and -1 ends the loop.
          while (reading) {
             int index = input.u(desc);
             boolean keepReading;
@@ -291,7 +291,7 @@ public final class Reminder {
                   keepReading = reading;
                   break;
                default:
-                  throw new L2.j_2(index);
+                  throw new kotlinx.serialization.UnknownFieldException(index);
             }
 
             reading = keepReading;
@@ -310,7 +310,7 @@ public final class Reminder {
 
       public final void serialize(Encoder encoder, Reminder value) {
          SerialDescriptor desc = descriptor;
-         r_2 output = encoder.a(desc);
+         r_2 output = new r_2(encoder.beginStructure(desc));
          Reminder.Companion companion = Reminder.Companion;
          boolean encode;
          // Each field is written only when output.A(desc) is true or its value differs from the

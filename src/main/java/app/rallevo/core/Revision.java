@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.b0_2;
@@ -24,7 +24,7 @@ import r2.i_2;
  * One saved revision: a [config] together with its [from] date. Both fields
  * are required when serialized.
  */
-@f_2
+@Serializable
 public final class Revision {
    public static final Companion Companion = new Companion();
    public final LocalDate from;
@@ -105,21 +105,21 @@ public final class Revision {
       @Override
       public final Revision deserialize(Decoder decoder) {
          SerialDescriptor desc = descriptor;
-         O2.a_2 input = decoder.a(desc);
+         O2.a_2 input = new O2.a_2(decoder.beginStructure(desc));
          LocalDate from = null;
          boolean reading = true;
          int seen = 0;
          Config config = null;
 
          // Indexes 0 and 1 fill from and config in whatever order they arrive. Any other index
-         // except -1 throws j_2.
+         // except -1 throws UnknownFieldException.
          while (reading) {
             int index = input.u(desc);
             boolean keepReading;
             if (index != -1) {
                if (index != 0) {
                   if (index != 1) {
-                     throw new j_2(index);
+                     throw new UnknownFieldException(index);
                   }
 
                   config = (Config) input.i(desc, 1, Config.$serializer.INSTANCE, config);
@@ -148,7 +148,7 @@ public final class Revision {
 
       public final void serialize(Encoder encoder, Revision value) {
          SerialDescriptor desc = descriptor;
-         r_2 output = encoder.a(desc);
+         r_2 output = new r_2(encoder.beginStructure(desc));
          // Both fields are written every time, with no comparison against a default.
          output.x(desc, 0, LocalDateSerializer.INSTANCE, value.from);
          output.x(desc, 1, Config.$serializer.INSTANCE, value.config);

@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import P2.BooleanSerializer;
 import P2.DoubleSerializer;
@@ -246,7 +246,7 @@ public final class Settings {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor serialDescriptor = descriptor;
-      r_2 output = encoder.beginStructure(serialDescriptor);
+      r_2 output = new r_2(encoder.beginStructure(serialDescriptor));
       Companion companion = Settings.Companion;
       // Each element is written only when the A check holds or the value differs from the default
       // the mask constructor restores. Otherwise it is omitted. If a default changes here but not

@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import P2.GeneratedSerializer;
 import P2.PluginGeneratedSerialDescriptor;
@@ -146,7 +146,7 @@ public final class Skip {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor serialDescriptor = descriptor;
-      r_2 output = encoder.beginStructure(serialDescriptor);
+      r_2 output = new r_2(encoder.beginStructure(serialDescriptor));
       // id and from are written unconditionally because the mask constructor requires both.
       output.encodeStringElement(serialDescriptor, 0, value.id);
       LocalDateSerializer localDateSerializer = LocalDateSerializer.INSTANCE;

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import d2.Lazy;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 

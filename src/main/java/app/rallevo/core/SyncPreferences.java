@@ -1,7 +1,7 @@
 package app.rallevo.core;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import P2.D_2;
 import P2.b0_2;
@@ -28,7 +28,7 @@ import r2.i_2;
  * must agree on the element order calendars, daily, receipts, imports, which is also the bit order
  * 1, 2, 4, 8 used by seen and mask.
  */
-@f_2
+@Serializable
 public final class SyncPreferences {
     public final List<CalendarBinding> calendars;
     public final List<DailyBinding> daily;
@@ -193,7 +193,7 @@ public final class SyncPreferences {
         public final SyncPreferences deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor descriptor = SyncPreferences.$serializer.descriptor;
-            O2.a_2 composite = decoder.a(descriptor);
+            O2.a_2 composite = new O2.a_2(decoder.beginStructure(descriptor));
             KSerializer[] array = SyncPreferences.$childSerializers;
             List calendars = null;
             List daily = null;
@@ -202,7 +202,7 @@ public final class SyncPreferences {
             boolean reading = true;
             int seen = 0;
             // Index -1 ends the loop, and 0..3 each read one element and set its seen bit. Any
-            // other index ends decoding with j_2. If an element appears twice, its variable holds
+            // other index ends decoding with UnknownFieldException. If an element appears twice, its variable holds
             // the result of the later read.
             while (reading) {
                 int index = composite.u(descriptor);
@@ -227,7 +227,7 @@ public final class SyncPreferences {
                         seen |= 8;
                         break;
                     default:
-                        throw new j_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.z(descriptor);
@@ -240,7 +240,7 @@ public final class SyncPreferences {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor descriptor = SyncPreferences.$serializer.descriptor;
-            r_2 output = encoder.a(descriptor);
+            r_2 output = new r_2(encoder.beginStructure(descriptor));
             v_2 empty = v_2.f;
             KSerializer[] childSerializers = SyncPreferences.$childSerializers;
             // Calendars and daily are written when output.A(descriptor) returns true or when the

@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import A1.d_2;
 
-import L2.f_2;
+import kotlinx.serialization.Serializable;
 
 import P2.D_2;
 import P2.K_2;
@@ -34,7 +34,7 @@ import r2.i_2;
  * conflicts sits at index 9, so its bit is 0x200. Only aid, source, at, from and to are required
  * when read, and the rest fall back to 0, false or null.
  */
-@f_2
+@Serializable
 public final class SyncReceipt {
     public final String aid;
     public final RecordType source;
@@ -329,7 +329,7 @@ public final class SyncReceipt {
         public final SyncReceipt deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor descriptor = SyncReceipt.$serializer.descriptor;
-            O2.a_2 composite = decoder.a(descriptor);
+            O2.a_2 composite = new O2.a_2(decoder.beginStructure(descriptor));
             KSerializer[] array = SyncReceipt.$childSerializers;
             // Locals start at 0, false or null. For optional elements that are never read, the
             // seen constructor sets the same defaults anyway. A missing required element fails the
@@ -350,7 +350,7 @@ public final class SyncReceipt {
             LocalDate from = null;
             long at = 0L;
             boolean reading = true;
-            // Index -1 ends the loop, and any index outside 0..13 ends decoding with L2.j_2. A
+            // Index -1 ends the loop, and any index outside 0..13 ends decoding with kotlinx.serialization.UnknownFieldException. A
             // repeated element overwrites the earlier value.
             while (reading) {
                 int index = composite.u(descriptor);
@@ -415,7 +415,7 @@ public final class SyncReceipt {
                         seen |= 0x2000;
                         break;
                     default:
-                        throw new L2.j_2(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             }
             composite.z(descriptor);
@@ -426,7 +426,7 @@ public final class SyncReceipt {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor descriptor = SyncReceipt.$serializer.descriptor;
-            r_2 output = encoder.a(descriptor);
+            r_2 output = new r_2(encoder.beginStructure(descriptor));
             // Elements 0, 1, 3, 4 and 5 are always written, since reading requires them.
             output.y(descriptor, 0, value.aid);
             output.x(descriptor, 1, SyncReceipt.$childSerializers[1], value.source);

@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -12,7 +12,7 @@ import intrinsics.Intrinsics;
 
 import json.CompositeEncoder;
 
-import lang.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 import mixing.HashMix;
 
@@ -27,7 +27,7 @@ import runtime.IntegerSerializer;
 import runtime.SerialHelper;
 import runtime.StringSerializer;
 
-import serial.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
 import java.time.LocalDate;
@@ -205,7 +205,7 @@ public final class Target {
                 + ", derivedWeekly=" + derivedWeekly + ", derivedDailyDays=" + derivedDailyDays + ")";
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -290,7 +290,7 @@ public final class Target {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             output.encodeStringElement(descriptor, 0, value.id);
             output.encodeSerializableElement(descriptor, 1, Target.$childSerializers[1], value.period);
             // Required elements are always written. Optional ones are written only when the format

@@ -2,13 +2,13 @@ package app.rallevo.core;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import intrinsics.Intrinsics;
 
 import json.CompositeEncoder;
 
-import lang.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 import model.LocalDateSerializer;
 import model.LocalTimeSerializer;
@@ -17,7 +17,7 @@ import runtime.GeneratedDescriptor;
 import runtime.GeneratedSerializer;
 import runtime.SerialHelper;
 
-import serial.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
 import java.time.LocalDate;
@@ -94,7 +94,7 @@ public final class TaskDeadline {
         return "TaskDeadline(date=" + date + ", time=" + time + ")";
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -142,7 +142,7 @@ public final class TaskDeadline {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             // Both elements are written even when null, since reading requires both keys to be
             // present.
             output.encodeNullableSerializableElement(descriptor, 0, LocalDateSerializer.INSTANCE, value.date);

@@ -5,7 +5,7 @@ import app.rallevo.serial2.AbstractValueDecoder;
 import collections.EmptyLists;
 import collections.ListOps;
 
-import encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -15,7 +15,7 @@ import intrinsics.Intrinsics;
 
 import json.CompositeEncoder;
 
-import lang.SerializableMarker;
+import kotlinx.serialization.Serializable;
 
 import app.rallevo.ui2.EventType;
 import model.Priority;
@@ -26,7 +26,7 @@ import runtime.ListSerializer;
 import runtime.SerialHelper;
 import runtime.StringSerializer;
 
-import serial.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
 import java.util.List;
@@ -201,7 +201,7 @@ public final class TaskDetails {
                 .append(", events=").append(events).append(", waitingFor=").append(waitingFor).append(", dependsOn="), dependsOn, ")");
     }
 
-    @SerializableMarker
+    @Serializable
     public static final class $serializer implements GeneratedSerializer {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -269,7 +269,7 @@ public final class TaskDetails {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            CompositeEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = new CompositeEncoder(encoder.beginStructure(descriptor));
             Companion companion = TaskDetails.Companion;
             boolean encodeDefaults = output.shouldEncodeElementDefault(descriptor);
             KSerializer[] serializers = TaskDetails.$childSerializers;

@@ -8,8 +8,8 @@ import P2.b0_2;
 import P2.d0_2;
 import P2.o0_2;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import R2.r_2;
 
@@ -30,7 +30,7 @@ import r2.i_2;
  * read back. Note, completionId, day and stepId fall back to "", null, a date derived from
  * atMillis, and null.
  */
-@f_2
+@Serializable
 public final class TaskEvent {
     public final long atMillis;
     public final EventType action;
@@ -204,7 +204,7 @@ public final class TaskEvent {
         public final TaskEvent deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            O2.a_2 compositeDecoder = decoder.a(serialDescriptor);
+            O2.a_2 compositeDecoder = new O2.a_2(decoder.beginStructure(serialDescriptor));
             KSerializer[] serializers = TaskEvent.argSerializers;
             String str = null;
             int i = 0;
@@ -247,7 +247,7 @@ public final class TaskEvent {
                         i |= 32;
                         break;
                     default:
-                        throw new j_2(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             compositeDecoder.z(serialDescriptor);
@@ -261,7 +261,7 @@ public final class TaskEvent {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            r_2 compositeEncoder = encoder.a(serialDescriptor);
+            r_2 compositeEncoder = new r_2(encoder.beginStructure(serialDescriptor));
             long at = value.atMillis;
             compositeEncoder.v(serialDescriptor, 0, at);
             KSerializer[] serializers = TaskEvent.argSerializers;

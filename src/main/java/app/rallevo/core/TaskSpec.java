@@ -5,8 +5,8 @@ import P2.K_2;
 import P2.b0_2;
 import P2.d0_2;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import R2.r_2;
 
@@ -27,7 +27,7 @@ import r2.i_2;
  * Optional scheduling data for a task. Every element may be absent on read. Absent ones become
  * null, and latePlan becomes false.
  */
-@f_2
+@Serializable
 public final class TaskSpec {
     public final LocalDate dueDate;
     public final LocalDate plannedDate;
@@ -182,7 +182,7 @@ public final class TaskSpec {
         public final TaskSpec deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            O2.a_2 compositeDecoder = decoder.a(serialDescriptor);
+            O2.a_2 compositeDecoder = new O2.a_2(decoder.beginStructure(serialDescriptor));
             LocalDate localDate = null;
             LocalDate localDate2 = null;
             LocalTime localTime = null;
@@ -209,7 +209,7 @@ public final class TaskSpec {
                         if (index != 4) {
                             // Any index outside 0 to 4 other than -1 is rejected rather than
                             // skipped.
-                            throw new j_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         late = compositeDecoder.f(serialDescriptor, 4);
                         i |= 16;
@@ -227,7 +227,7 @@ public final class TaskSpec {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            r_2 compositeEncoder = encoder.a(serialDescriptor);
+            r_2 compositeEncoder = new r_2(encoder.beginStructure(serialDescriptor));
             // Null fields and a false latePlan are omitted unless A reports true. A spec with only
             // a due date set writes a single element.
             if (compositeEncoder.A(serialDescriptor) || value.dueDate != null) {

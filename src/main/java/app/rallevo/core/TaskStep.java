@@ -7,8 +7,8 @@ import P2.b0_2;
 import P2.d0_2;
 import P2.o0_2;
 
-import L2.f_2;
-import L2.j_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import R2.r_2;
 
@@ -25,7 +25,7 @@ import r2.i_2;
  * One checklist entry of a task. Title is required on read. A missing id gets a fresh value from
  * DayHelpers.newUuid, and a missing done becomes false.
  */
-@f_2
+@Serializable
 public final class TaskStep {
     public final String id;
     public final String title;
@@ -147,7 +147,7 @@ public final class TaskStep {
         public final TaskStep deserialize(Decoder decoder) {
             i_2.e(decoder, "decoder");
             SerialDescriptor serialDescriptor = descriptor;
-            O2.a_2 compositeDecoder = decoder.a(serialDescriptor);
+            O2.a_2 compositeDecoder = new O2.a_2(decoder.beginStructure(serialDescriptor));
             String string = null;
             String string2 = null;
             boolean done = false;
@@ -164,7 +164,7 @@ public final class TaskStep {
                         i |= 2;
                     } else {
                         if (index != 2) {
-                            throw new j_2(index);
+                            throw new UnknownFieldException(index);
                         }
                         done = compositeDecoder.f(serialDescriptor, 2);
                         i |= 4;
@@ -182,7 +182,7 @@ public final class TaskStep {
             i_2.e(encoder, "encoder");
             i_2.e(value, "value");
             SerialDescriptor serialDescriptor = descriptor;
-            r_2 compositeEncoder = encoder.a(serialDescriptor);
+            r_2 compositeEncoder = new r_2(encoder.beginStructure(serialDescriptor));
             if (compositeEncoder.A(serialDescriptor) || !i_2.a(value.id, DayHelpers.newUuid())) {
                 compositeEncoder.y(serialDescriptor, 0, value.id);
             }

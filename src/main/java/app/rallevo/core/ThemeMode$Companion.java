@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import shared.ThemeModeSerializers;
 
-import d2.g_2;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ public final class ThemeMode$Companion {
      * Returns the value held in ThemeModeSerializers.cachedSerializer, cast to KSerializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) ThemeModeSerializers.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) ThemeModeSerializers.cachedSerializer).getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import shared.TimeModeSerializers;
 
-import d2.g_2;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ public final class TimeMode$Companion {
      * Returns the value held in TimeModeSerializers.cachedSerializer, cast to KSerializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) TimeModeSerializers.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) TimeModeSerializers.cachedSerializer).getValue();
     }
 }

@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import shared.TimeQualitySerializers;
 
-import d2.g_2;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ public final class TimeQuality$Companion {
      * Returns the value held in TimeQualitySerializers.cachedSerializer, cast to KSerializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) TimeQualitySerializers.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) TimeQualitySerializers.cachedSerializer).getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import serial.UnknownElementException;
+import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
 import runtime.BoolSerializer;
@@ -231,7 +231,7 @@ public final class TimingSpec {
 			ParamChecks.requireParameter(encoder, "encoder");
 			ParamChecks.requireParameter(value, "value");
 			SerialDescriptor serialDesc = $serializer.descriptor;
-			ValueEncoder output = encoder.beginStructure(serialDesc);
+			ValueEncoder output = new ValueEncoder(encoder.beginStructure(serialDesc));
 			KSerializer[] childSerializers = TimingSpec.$childSerializers;
 			// A field equal to its constructor default is written only when the encoder asks for
 			// defaults. On decode, the missing seenMask bit restores that default.
@@ -341,7 +341,7 @@ public final class TimingSpec {
 						break;
 					default:
 						// An index outside 0 to 8 throws instead of being skipped.
-						throw new UnknownElementException(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 			input.endStructure(serialDesc);

@@ -44,7 +44,7 @@ import comparators.ErrorHandler;
 
 import coordinates.LayoutPosition;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import descriptors.ElementDescriptor;
 import descriptors.NullableWrapper;
@@ -209,7 +209,7 @@ import viewconfig.TouchConfig;
  * Base decoder in which only byte, short, int and long are abstract. Other primitives, strings,
  * chars and enums throw unless a subclass overrides them. Element variants ignore the index.
  */
-public abstract class AbstractValueDecoder implements Decoder, StructureDecoder {
+public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder {
     /**
      * Groups categories by parentId in first-seen order, with a null parent forming a group too.
      * Each group is sorted and its sort order renumbered 0..n-1. The output is grouped by parent,
@@ -1977,7 +1977,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
      * Nested structures are read from this same instance, and endStructure does nothing.
      */
     @Override
-    public StructureDecoder beginStructure(SerialDescriptor descriptor) {
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return this;
     }

@@ -160,7 +160,7 @@ public final class ActivityResultHandler {
                 }
                 // Preferences are flushed only when the controller's config state is true. A flush
                 // failure is logged and swallowed, not rethrown.
-                if (((Boolean) ((F2.K_2) agendaApp3.getController().config.state).getValue()).booleanValue()) {
+                if (((Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) agendaApp3.getController().config.state).getValue()).booleanValue()) {
                     try {
                         AgendaApp agendaApp4 = mainActivity3.app;
                         if (agendaApp4 != null) {

@@ -1,8 +1,8 @@
 package app.rallevo.sync
 
 import C2.IoContextHolder
-import C2.withContext
-import K2.Mutex
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context

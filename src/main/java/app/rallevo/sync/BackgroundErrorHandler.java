@@ -13,7 +13,7 @@ public final class BackgroundErrorHandler extends h2.a_2 implements C2.A_2 {
     }
 
     @Override
-    public final void A(h2.h_2 context, Throwable throwable) {
+    public final void A(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         // Every failure is logged; it is also recorded, by exception class name only, when a
         // controller exists.
         Log.e("Rallevo", "background job failed", throwable);

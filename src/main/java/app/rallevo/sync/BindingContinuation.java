@@ -22,7 +22,7 @@ public final class BindingContinuation extends j2.c_2 {
     public boolean manual;
     public d2.o_2 scope;
 
-    public BindingContinuation(h2.c_2 completion) {
+    public BindingContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

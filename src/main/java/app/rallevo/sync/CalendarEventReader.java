@@ -130,7 +130,7 @@ public final class CalendarEventReader {
                             } catch (Throwable th) {
                                 objA0 = ActivityChecks.createFailure(th);
                             }
-                            eventZone = (ZoneId) (objA0 instanceof d2.k_2 ? null : objA0);
+                            eventZone = (ZoneId) (objA0 instanceof kotlin.Result.Failure ? null : objA0);
                             if (eventZone == null) {
                                 eventZone = zoneIdSystemDefault;
                             }

@@ -7,27 +7,27 @@ import common.ActivityChecks;
 public final class CommitmentIndexer extends j2.i_2 implements q2.e_2 {
     public final MainActivity activity;
 
-    public CommitmentIndexer(MainActivity activity, h2.c_2 continuation) {
+    public CommitmentIndexer(MainActivity activity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Object h(Object o, Object o1) {
-        C2.C_2 scope = (C2.C_2) o;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         // j builds a fresh job for the continuation; the scope argument is ignored, so only the
         // activity carries over.
-        return ((CommitmentIndexer) j((h2.c_2) o1, scope)).l(d2.y_2.a);
+        return ((CommitmentIndexer) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object o) {
         return new CommitmentIndexer(activity, continuation);
     }
 
     @Override
     public final Object l(Object o) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(o);
         // The repository value must be a CalendarEventReader, or the cast throws
         // ClassCastException.

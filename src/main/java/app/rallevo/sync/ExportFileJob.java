@@ -13,7 +13,7 @@ public final class ExportFileJob extends j2.i_2 implements q2.e_2 {
     public final MainActivity activity;
     public final String destination;
 
-    public ExportFileJob(MainActivity activity, String destination, h2.c_2 continuation) {
+    public ExportFileJob(MainActivity activity, String destination, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.destination = destination;
@@ -21,12 +21,12 @@ public final class ExportFileJob extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object o, Object o1) {
-        C2.C_2 scope = (C2.C_2) o;
-        return ((ExportFileJob) j((h2.c_2) o1, scope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
+        return ((ExportFileJob) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object o) {
         ExportFileJob exportFileJob = new ExportFileJob(activity, destination, continuation);
         // The incoming value is kept in result and read back as the scope when the job runs.
         exportFileJob.result = o;
@@ -35,9 +35,9 @@ public final class ExportFileJob extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object o) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(o);
-        C2.C_2 scope = (C2.C_2) result;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) result;
         Context context = this.activity;
         String destination = this.destination;
         Object outcome;
@@ -51,7 +51,7 @@ public final class ExportFileJob extends j2.i_2 implements q2.e_2 {
         } catch (Throwable e) {
             outcome = ActivityChecks.toFailure(e);
         }
-        // The temporary file is returned, or null when the failure value is a d2.k_2.
-        return outcome instanceof d2.k_2 ? null : outcome;
+        // The temporary file is returned, or null when the failure value is a kotlin.Result.Failure.
+        return outcome instanceof kotlin.Result.Failure ? null : outcome;
     }
 }

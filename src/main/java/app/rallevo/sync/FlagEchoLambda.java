@@ -8,19 +8,19 @@ import app.rallevo.ui2.ActivityRules;
 public final class FlagEchoLambda extends j2.i_2 implements q2.e_2 {
     public boolean Z$0;
 
-    public FlagEchoLambda(int arity, h2.c_2 completion) {
+    public FlagEchoLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
     public final Object l(Object result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.rethrowIfFailed(result);
         return this.Z$0;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         FlagEchoLambda lambda = new FlagEchoLambda(2, completion);
         // The value must be a non-null Boolean. Anything else fails on the cast or on unboxing.
         lambda.Z$0 = (Boolean) value;
@@ -29,6 +29,6 @@ public final class FlagEchoLambda extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object value, Object completion) {
-        return ((FlagEchoLambda) j((h2.c_2) completion, value)).l(d2.y_2.a);
+        return ((FlagEchoLambda) j((kotlin.coroutines.Continuation) completion, value)).l(d2.y_2.a);
     }
 }

@@ -5,18 +5,18 @@ import common.ActivityChecks;
 public final class FlagJob extends j2.i_2 implements q2.e_2 {
     public boolean flag;
 
-    public FlagJob(int argumentCount, h2.c_2 continuation) {
+    public FlagJob(int argumentCount, kotlin.coroutines.Continuation continuation) {
         super(argumentCount, continuation);
     }
 
     @Override
     public final Object h(Object o, Object o1) {
         Boolean value = (Boolean) o;
-        return ((FlagJob) j((h2.c_2) o1, value)).l(d2.y_2.a);
+        return ((FlagJob) j((kotlin.coroutines.Continuation) o1, value)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object o) {
         FlagJob flagJob = new FlagJob(2, continuation);
         // A null Boolean here throws NullPointerException on unboxing.
         flagJob.flag = (Boolean) o;
@@ -25,7 +25,7 @@ public final class FlagJob extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object o) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(o);
         // The flag is returned exactly as passed in; nothing else is read.
         return Boolean.valueOf(flag);

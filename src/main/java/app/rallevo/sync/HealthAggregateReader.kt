@@ -1,7 +1,7 @@
 package app.rallevo.sync
 
-import C2.CoroutineScope
-import C2.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.health.connect.AggregateRecordsRequest
 import android.health.connect.LocalTimeRangeFilter
 import android.health.connect.datatypes.AggregationType

@@ -49,9 +49,9 @@ public final class LaunchCallback implements q2.a_2 {
                     } catch (Throwable e) {
                         image = ActivityChecks.toFailure(e);
                     }
-                    // A thrown decode error goes through toFailure; when that result is a d2.k_2
+                    // A thrown decode error goes through toFailure; when that result is a kotlin.Result.Failure
                     // the method returns null, so the caller gets an image or null.
-                    return (W.g_2) (!(image instanceof d2.k_2) ? image : null);
+                    return (W.g_2) (!(image instanceof kotlin.Result.Failure) ? image : null);
                 }
             default:
                 {

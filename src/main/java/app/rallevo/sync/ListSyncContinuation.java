@@ -20,7 +20,7 @@ public final class ListSyncContinuation extends j2.c_2 {
     public Object third;
     public Serializable fourth;
     public app.rallevo.core.AgendaStore source;
-    public K2.a_2 key;
+    public kotlinx.coroutines.sync.Mutex key;
     public Object value;
     public boolean flag;
 

@@ -9,14 +9,14 @@ import app.rallevo.ui2.ActivityRules;
 public final class LoadBodyContinuation extends j2.i_2 implements q2.e_2 {
     public final ExternalSyncManager owner;
 
-    public LoadBodyContinuation(ExternalSyncManager survey, h2.c_2 completion) {
+    public LoadBodyContinuation(ExternalSyncManager survey, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = survey;
     }
 
     @Override
     public final Object l(Object result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.rethrowIfFailed(result);
         // The repository value must be a CalendarEventReader, or this cast throws
         // ClassCastException.
@@ -24,12 +24,12 @@ public final class LoadBodyContinuation extends j2.i_2 implements q2.e_2 {
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         return new LoadBodyContinuation(this.owner, completion);
     }
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((LoadBodyContinuation) j((h2.c_2) completion, scope)).l(d2.y_2.a);
+        return ((LoadBodyContinuation) j((kotlin.coroutines.Continuation) completion, scope)).l(d2.y_2.a);
     }
 }

@@ -13,7 +13,7 @@ public final class LoadEventsJob extends j2.i_2 implements q2.e_2 {
     public final LocalDate startDate;
     public final LocalDate endDate;
 
-    public LoadEventsJob(MainActivity activity, ExternalCalendar calendar, LocalDate startDate, LocalDate endDate, h2.c_2 continuation) {
+    public LoadEventsJob(MainActivity activity, ExternalCalendar calendar, LocalDate startDate, LocalDate endDate, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.calendar = calendar;
@@ -23,14 +23,14 @@ public final class LoadEventsJob extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object o, Object o1) {
-        C2.C_2 scope = (C2.C_2) o;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         // Each run executes on a new copy bound to the given continuation; the scope is not passed
         // on.
-        return ((LoadEventsJob) j((h2.c_2) o1, scope)).l(d2.y_2.a);
+        return ((LoadEventsJob) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object o) {
         // The calendar and both dates are carried over unchanged; readEvents receives them as
         // given, with no check here that startDate precedes endDate.
         return new LoadEventsJob(activity, calendar, startDate, endDate, continuation);
@@ -38,7 +38,7 @@ public final class LoadEventsJob extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object o) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(o);
         return ((CalendarEventReader) activity.app.repository.getValue())
                 .readEvents(calendar, startDate, endDate);

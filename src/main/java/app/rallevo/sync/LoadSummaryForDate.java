@@ -14,7 +14,7 @@ public final class LoadSummaryForDate extends j2.i_2 implements q2.e_2 {
     public final ExternalCalendar source;
     public final LocalDate date;
 
-    public LoadSummaryForDate(ExternalSyncManager survey, ExternalCalendar calendarPlatformStore, LocalDate localDate, h2.c_2 completion) {
+    public LoadSummaryForDate(ExternalSyncManager survey, ExternalCalendar calendarPlatformStore, LocalDate localDate, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = survey;
         this.source = calendarPlatformStore;
@@ -23,7 +23,7 @@ public final class LoadSummaryForDate extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.rethrowIfFailed(result);
         CalendarEventReader eventReader = (CalendarEventReader) this.owner.app.repository.getValue();
         // Reads events from 30 days before to 90 days after the date
@@ -35,7 +35,7 @@ public final class LoadSummaryForDate extends j2.i_2 implements q2.e_2 {
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         // Each invocation builds a fresh block from the same owner, calendar and date. The
         // invocation value is not used.
         return new LoadSummaryForDate(this.owner, this.source, this.date, completion);
@@ -43,6 +43,6 @@ public final class LoadSummaryForDate extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((LoadSummaryForDate) j((h2.c_2) completion, scope)).l(d2.y_2.a);
+        return ((LoadSummaryForDate) j((kotlin.coroutines.Continuation) completion, scope)).l(d2.y_2.a);
     }
 }

@@ -21,7 +21,7 @@ public final class ReadDocumentText extends j2.i_2 implements q2.e_2 {
     public Object L$0;
     public final MainActivity activity;
 
-    public ReadDocumentText(MainActivity mainActivity, Uri uri, int i, h2.c_2 completion) {
+    public ReadDocumentText(MainActivity mainActivity, Uri uri, int i, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
         this.uri = uri;
@@ -30,7 +30,7 @@ public final class ReadDocumentText extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.rethrowIfFailed(result);
 
         // Reads the whole document as text; null when it can't be opened or exceeds maxLength
@@ -70,11 +70,11 @@ public final class ReadDocumentText extends j2.i_2 implements q2.e_2 {
 
         // Null also covers any error thrown while reading. An empty document gives an empty
         // string, not null.
-        return !(text instanceof d2.k_2) ? text : null;
+        return !(text instanceof kotlin.Result.Failure) ? text : null;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         ReadDocumentText lambda = new ReadDocumentText(this.activity, this.uri, this.maxLength, completion);
         lambda.L$0 = value;
         return lambda;
@@ -82,6 +82,6 @@ public final class ReadDocumentText extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((ReadDocumentText) j((h2.c_2) completion, scope)).l(d2.y_2.a);
+        return ((ReadDocumentText) j((kotlin.coroutines.Continuation) completion, scope)).l(d2.y_2.a);
     }
 }

@@ -1,7 +1,7 @@
 package app.rallevo.sync
 
-import C2.CoroutineScope
-import F2.collect
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

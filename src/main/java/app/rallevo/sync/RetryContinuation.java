@@ -8,7 +8,7 @@ public final class RetryContinuation extends j2.c_2 {
     public int label;
     public final FlowAdapter adapter;
 
-    public RetryContinuation(FlowAdapter adapter, h2.c_2 continuation) {
+    public RetryContinuation(FlowAdapter adapter, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.adapter = adapter;
     }

@@ -10,10 +10,10 @@ public final class RunSyncStepContinuation extends j2.c_2 {
     public Object result;
     public int label;
     public r2.t_2 owner;
-    public r2.v_2 scope;
+    public kotlin.jvm.internal.Ref.ObjectRef scope;
     public AgendaStore source;
 
-    public RunSyncStepContinuation(h2.c_2 completion) {
+    public RunSyncStepContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

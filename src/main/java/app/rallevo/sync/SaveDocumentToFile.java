@@ -22,7 +22,7 @@ public final class SaveDocumentToFile extends j2.i_2 implements q2.e_2 {
     public Object L$0;
     public final MainActivity activity;
 
-    public SaveDocumentToFile(MainActivity mainActivity, Uri uri, File file, h2.c_2 completion) {
+    public SaveDocumentToFile(MainActivity mainActivity, Uri uri, File file, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = mainActivity;
         this.uri = uri;
@@ -32,7 +32,7 @@ public final class SaveDocumentToFile extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object l(Object result) {
         File file = this.file;
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.rethrowIfFailed(result);
 
         // Copies the file into the document; the outcome is the byte count or a failure
@@ -74,14 +74,14 @@ public final class SaveDocumentToFile extends j2.i_2 implements q2.e_2 {
 
         // Any thrown error, including failure to open either stream, becomes false rather than
         // propagating.
-        Boolean success = !(outcome instanceof d2.k_2);
+        Boolean success = !(outcome instanceof kotlin.Result.Failure);
         // The file is deleted on both outcomes, so a failed save cannot be retried from it.
         file.delete();
         return success;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         SaveDocumentToFile lambda = new SaveDocumentToFile(this.activity, this.uri, this.file, completion);
         lambda.L$0 = value;
         return lambda;
@@ -89,6 +89,6 @@ public final class SaveDocumentToFile extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((SaveDocumentToFile) j((h2.c_2) completion, scope)).l(d2.y_2.a);
+        return ((SaveDocumentToFile) j((kotlin.coroutines.Continuation) completion, scope)).l(d2.y_2.a);
     }
 }

@@ -22,7 +22,7 @@ public final class SaveEventJob extends j2.i_2 implements q2.e_2 {
     public final ExternalCalendar calendar;
     public final CalendarPublication event;
 
-    public SaveEventJob(MainActivity activity, ExternalCalendar calendar, CalendarPublication event, h2.c_2 continuation) {
+    public SaveEventJob(MainActivity activity, ExternalCalendar calendar, CalendarPublication event, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.calendar = calendar;
@@ -31,18 +31,18 @@ public final class SaveEventJob extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object o, Object o1) {
-        C2.C_2 scope = (C2.C_2) o;
-        return ((SaveEventJob) j((h2.c_2) o1, scope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
+        return ((SaveEventJob) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object o) {
         return new SaveEventJob(activity, calendar, event, continuation);
     }
 
     @Override
     public final Object l(Object o) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(o);
         CalendarEventReader reader = (CalendarEventReader) activity.app.repository.getValue();
         ExternalCalendar calendar = this.calendar;

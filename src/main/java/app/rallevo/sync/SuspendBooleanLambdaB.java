@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityChecks;
 public final class SuspendBooleanLambdaB extends j2.i_2 implements q2.e_2 {
     public boolean Z$0;
 
-    public SuspendBooleanLambdaB(int i, h2.c_2 continuation) {
+    public SuspendBooleanLambdaB(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -17,12 +17,12 @@ public final class SuspendBooleanLambdaB extends j2.i_2 implements q2.e_2 {
         Boolean bool = (Boolean) obj;
         // A null argument fails here with NullPointerException before j runs.
         bool.booleanValue();
-        SuspendBooleanLambdaB lambda = (SuspendBooleanLambdaB) j((h2.c_2) continuation, bool);
+        SuspendBooleanLambdaB lambda = (SuspendBooleanLambdaB) j((kotlin.coroutines.Continuation) continuation, bool);
         return lambda.l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         SuspendBooleanLambdaB lambda = new SuspendBooleanLambdaB(2, continuation);
         lambda.Z$0 = (Boolean) obj;
         return lambda;
@@ -30,7 +30,7 @@ public final class SuspendBooleanLambdaB extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(obj);
         // Returns the captured flag without ever suspending.
         return this.Z$0;

@@ -3,7 +3,7 @@ package app.rallevo.sync;
 import app.health.HealthFontProvider;
 
 import j2.ContinuationImpl;
-import r2.v_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.util.Set;
 
@@ -11,7 +11,7 @@ import java.util.Set;
 public final class SuspendCallState extends ContinuationImpl {
     public HealthFontProvider flow;
     public Set keys;
-    public v_2 ref;
+    public ObjectRef ref;
     public Class type;
     public Object value;
     public int index;

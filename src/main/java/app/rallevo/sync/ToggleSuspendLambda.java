@@ -9,12 +9,12 @@ import app.rallevo.ui2.ActivityRules;
 public final class ToggleSuspendLambda extends j2.i_2 implements q2.e_2 {
     public boolean Z$0;
 
-    public ToggleSuspendLambda(int arity, h2.c_2 completion) {
+    public ToggleSuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         ToggleSuspendLambda lambda = new ToggleSuspendLambda(2, completion);
         // The value must be a Boolean. Any other type throws ClassCastException here, and null
         // fails when unboxed.
@@ -24,13 +24,13 @@ public final class ToggleSuspendLambda extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.rethrowIfFailed(result);
         return this.Z$0;
     }
 
     @Override
     public final Object h(Object value, Object completion) {
-        return ((ToggleSuspendLambda) j((h2.c_2) completion, value)).l(d2.y_2.a);
+        return ((ToggleSuspendLambda) j((kotlin.coroutines.Continuation) completion, value)).l(d2.y_2.a);
     }
 }

@@ -18,14 +18,14 @@ import app.rallevo.core.Mark;
 import app.rallevo.core.Schedule;
 import app.rallevo.core.Settings;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import d2.Unit;
 import e2.ArraysKt___ArraysKt;
 import e2.CollectionsKt___CollectionsKt;
 import e2.CollectionsKt__MutableCollectionsKt;
-import F2.K_2;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;
 import q2.Function2;
 import r2.Intrinsics;
@@ -70,7 +70,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(obj);
-        AppData data = (AppData) ((K_2) this.app.getController().store.state).getValue();
+        AppData data = (AppData) ((MutableStateFlow) this.app.getController().store.state).getValue();
         LocalDateTime now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         Intrinsics.checkNotNullParameter(data, "data");

@@ -1,7 +1,7 @@
 package app.rallevo.sync
 
-import C2.CoroutineScope
-import C2.suspendCancellableCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
 import android.health.connect.ReadRecordsRequestUsingFilters
 import android.health.connect.TimeInstantRangeFilter
 import android.health.connect.datatypes.DataOrigin

@@ -15,15 +15,15 @@ public final class AgendaBooleanLambda extends j2.i_2 implements q2.e_2 {
         boolean bValue = ((java.lang.Boolean) p1).booleanValue();
         // Each call builds a fresh instance through j, so a value captured by one invocation is
         // never seen by another.
-        return ((AgendaBooleanLambda) j((h2.c_2) p2, java.lang.Boolean.valueOf(bValue))).l(y_2.a);
+        return ((AgendaBooleanLambda) j((kotlin.coroutines.Continuation) p2, java.lang.Boolean.valueOf(bValue))).l(y_2.a);
     }
 
-    public AgendaBooleanLambda(int i, h2.c_2 continuation) {
+    public AgendaBooleanLambda(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, java.lang.Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, java.lang.Object obj) {
         AgendaBooleanLambda agendaBooleanLambda = new AgendaBooleanLambda(2, continuation);
         agendaBooleanLambda.value = ((java.lang.Boolean) obj).booleanValue();
         return agendaBooleanLambda;
@@ -31,7 +31,7 @@ public final class AgendaBooleanLambda extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final java.lang.Object l(java.lang.Object obj) {
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The result comes from the value captured in j. The resumed obj is only passed to
         // i1_2.z0.
         i1_2.z0(obj);

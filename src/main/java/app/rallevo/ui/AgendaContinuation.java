@@ -25,6 +25,6 @@ public final class AgendaContinuation extends j2.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         this.owner.provideContent(null, this);
-        return i2.a_2.COROUTINE_SUSPENDED;
+        return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

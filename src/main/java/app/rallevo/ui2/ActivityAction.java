@@ -180,7 +180,7 @@ public final class ActivityAction implements Function1 {
                             // Reached only with a non-empty map, so makeups has at least one
                             // element here.
                             String firstId = ((Activity) e2.m_2.x2(makeups)).id;
-                            ((r2.v_2) this.fifth).f = firstId;
+                            ((kotlin.jvm.internal.Ref.ObjectRef) this.fifth).element = firstId;
                             data = AppData.copy(data, null, null, e2.m_2.L2(data.activities, makeups), null, null,
                                     null, null, null, null, null, 2039);
                         }

@@ -735,7 +735,7 @@ public abstract class ActivityPlanKt {
                 } catch (Throwable e) {
                     result = ActivityRules.createFailure(e);
                 }
-                LocalDate found = result instanceof d2.k_2 ? null : (LocalDate) result;
+                LocalDate found = result instanceof kotlin.Result.Failure ? null : (LocalDate) result;
                 if (found != null) {
                     Schedule schedule = revision.config.schedule;
                     if (schedule != null && schedule.floating) {

@@ -18,17 +18,17 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class DataIndex {
     public final AppData data;
-    public final d2.Lazy activities = ActivityScreensKt.lazy(new ReportSource(this, 0));
-    public final d2.Lazy configs = ActivityScreensKt.lazy(new ReportSource(this, 3));
-    public final d2.Lazy activeIds = ActivityScreensKt.lazy(new ReportSource(this, 5));
-    public final d2.Lazy measurements = ActivityScreensKt.lazy(new ReportSource(this, 4));
-    public final d2.Lazy overviewCache = ActivityScreensKt.lazy(new ReportSource(this, 6));
-    public final d2.Lazy entriesById = ActivityScreensKt.lazy(new ReportSource(this, 7));
-    public final d2.Lazy entriesByActivity = ActivityScreensKt.lazy(new ReportSource(this, 8));
-    public final d2.Lazy valuesByActivity = ActivityScreensKt.lazy(new ReportSource(this, 9));
-    public final d2.Lazy taskCache = ActivityScreensKt.lazy(new ReportSource(this, 10));
-    public final d2.Lazy dailyTotals = ActivityScreensKt.lazy(new ReportSource(this, 1));
-    public final d2.Lazy monthlyTotals = ActivityScreensKt.lazy(new ReportSource(this, 2));
+    public final kotlin.Lazy activities = ActivityScreensKt.lazy(new ReportSource(this, 0));
+    public final kotlin.Lazy configs = ActivityScreensKt.lazy(new ReportSource(this, 3));
+    public final kotlin.Lazy activeIds = ActivityScreensKt.lazy(new ReportSource(this, 5));
+    public final kotlin.Lazy measurements = ActivityScreensKt.lazy(new ReportSource(this, 4));
+    public final kotlin.Lazy overviewCache = ActivityScreensKt.lazy(new ReportSource(this, 6));
+    public final kotlin.Lazy entriesById = ActivityScreensKt.lazy(new ReportSource(this, 7));
+    public final kotlin.Lazy entriesByActivity = ActivityScreensKt.lazy(new ReportSource(this, 8));
+    public final kotlin.Lazy valuesByActivity = ActivityScreensKt.lazy(new ReportSource(this, 9));
+    public final kotlin.Lazy taskCache = ActivityScreensKt.lazy(new ReportSource(this, 10));
+    public final kotlin.Lazy dailyTotals = ActivityScreensKt.lazy(new ReportSource(this, 1));
+    public final kotlin.Lazy monthlyTotals = ActivityScreensKt.lazy(new ReportSource(this, 2));
     /**
      * Keyed by activity id. It only holds series for ids that have indexed values.
      */

@@ -428,7 +428,7 @@ public abstract class ICalUtil {
                                 } catch (Throwable e) {
                                     result = Results.failureOf(e);
                                 }
-                                if (result instanceof d2.k_2) {
+                                if (result instanceof kotlin.Result.Failure) {
                                     result = null;
                                 }
                                 DraftSource event = (DraftSource) result;

@@ -10,29 +10,29 @@ import java.util.concurrent.CancellationException;
 public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
     public final AgendaStore $store;
 
-    public LoadAppDataCoroutine(AgendaStore $receiver, h2.c_2 $completion) {
+    public LoadAppDataCoroutine(AgendaStore $receiver, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         $store = $receiver;
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        C2.C_2 scope = (C2.C_2) p1;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
         // The body runs and unit is always returned, whatever l returns.
-        LoadAppDataCoroutine coroutine = (LoadAppDataCoroutine) j((h2.c_2) p2, scope);
+        LoadAppDataCoroutine coroutine = (LoadAppDataCoroutine) j((kotlin.coroutines.Continuation) p2, scope);
         d2.y_2 unit = d2.y_2.a;
         coroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 $completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation $completion, Object value) {
         return new LoadAppDataCoroutine(this.$store, $completion);
     }
 
     @Override
     public final Object l(Object $result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure($result);
         AgendaStore $receiver = this.$store;
         load: {
@@ -54,7 +54,7 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                         if (cause instanceof CancellationException) {
                             throw (CancellationException) cause;
                         }
-                        F2.K_2 error = $receiver.error;
+                        kotlinx.coroutines.flow.MutableStateFlow error = $receiver.error;
                         LocalizedStrings strings = new LocalizedStrings($receiver.currentSettings().language);
                         String message = cause.getMessage();
                         // A fixed message is used when the exception carries none.

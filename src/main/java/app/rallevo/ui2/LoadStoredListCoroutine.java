@@ -13,26 +13,26 @@ public final class LoadStoredListCoroutine extends j2.i_2 implements q2.e_2 {
     /**
      * The 2 matches the two arguments that h receives.
      */
-    public LoadStoredListCoroutine(AgendaStore $receiver, h2.c_2 $completion) {
+    public LoadStoredListCoroutine(AgendaStore $receiver, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         $store = $receiver;
     }
 
     @Override
     public final Object h(Object p1, Object p2) {
-        C2.C_2 scope = (C2.C_2) p1;
-        return ((LoadStoredListCoroutine) j((h2.c_2) p2, scope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
+        return ((LoadStoredListCoroutine) j((kotlin.coroutines.Continuation) p2, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 $completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation $completion, Object value) {
         // Every call builds a new instance bound to the same store. The value argument is ignored.
         return new LoadStoredListCoroutine(this.$store, $completion);
     }
 
     @Override
     public final Object l(Object $result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure($result);
         AgendaStore $receiver = this.$store;
         Object obj;
@@ -54,7 +54,7 @@ public final class LoadStoredListCoroutine extends j2.i_2 implements q2.e_2 {
                     // failed load falls back to the default.
                     loaded = ActivityRules.createFailure(throwable);
                 }
-                if (!(loaded instanceof d2.k_2)) {
+                if (!(loaded instanceof kotlin.Result.Failure)) {
                     obj = loaded;
                 }
                 obj = (List) obj;

@@ -196,7 +196,7 @@ public final class ProjectionFunction implements q2.c_2 {
                             loaded = ActivityRules.createFailure(error);
                         }
                         Boolean bool = Boolean.FALSE;
-                        if (loaded instanceof d2.k_2) {
+                        if (loaded instanceof kotlin.Result.Failure) {
                             loaded = bool;
                         }
                         if (((Boolean) loaded).booleanValue()) {

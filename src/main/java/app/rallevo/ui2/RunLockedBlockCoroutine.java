@@ -8,7 +8,7 @@ public final class RunLockedBlockCoroutine extends j2.i_2 implements q2.e_2 {
     public final AgendaStore $store;
 
 
-    public RunLockedBlockCoroutine(AgendaStore $store, q2.a_2 block, h2.c_2 completion) {
+    public RunLockedBlockCoroutine(AgendaStore $store, q2.a_2 block, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$store = $store;
         this.$block = block;
@@ -16,19 +16,19 @@ public final class RunLockedBlockCoroutine extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object $receiver, Object p2) {
-        C2.C_2 scope = (C2.C_2) $receiver;
-        return ((RunLockedBlockCoroutine) j((h2.c_2) p2, scope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) $receiver;
+        return ((RunLockedBlockCoroutine) j((kotlin.coroutines.Continuation) p2, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 $completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation $completion, Object value) {
         // Every call builds a new instance that shares the same store and block.
         return new RunLockedBlockCoroutine(this.$store, this.$block, $completion);
     }
 
     @Override
     public final Object l(Object $result) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure($result);
         AgendaStore $receiver = this.$store;
         q2.a_2 block = this.$block;

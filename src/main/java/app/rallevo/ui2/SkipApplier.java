@@ -48,7 +48,7 @@ public final class SkipApplier implements Function1 {
       // Without recalculate, the current store state is checked, not the passed activity. A hit
       // throws, and the caller has to confirm by setting recalculate.
       if (!this.recalculate) {
-         AppData data = (AppData) ((F2.K_2) this.repository.data.state).getValue();
+         AppData data = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.repository.data.state).getValue();
          boolean recorded = false;
          List entries = data.index().logFor(this.activityId).entries;
          for (Object item : entries) {

@@ -29,14 +29,14 @@ public final class SyncJob implements q2.Function1 {
     public final String activityId;
     public final LocalDate fromDate;
     public final List items;
-    public final r2.v_2 holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final RecordType source;
     public final AgendaStore clock;
     public final LocalDate toDate;
     public final MeasurementSpec spec;
 
     public SyncJob(DailyBinding binding, String activityId, RecordType source, AgendaStore clock,
-                   List items, MeasurementSpec spec, AppData previous, r2.v_2 holder, LocalDate fromDate,
+                   List items, MeasurementSpec spec, AppData previous, kotlin.jvm.internal.Ref.ObjectRef holder, LocalDate fromDate,
                    LocalDate toDate, boolean overwrite, boolean dryRun) {
         this.binding = binding;
         this.activityId = activityId;
@@ -276,7 +276,7 @@ public final class SyncJob implements q2.Function1 {
                 }
                 // The counts are published before the receipt, so the caller has them even when
                 // there is no binding.
-                this.holder.f = result;
+                this.holder.element = result;
                 if (binding != null) {
                     long epochMillis = clock.nowEpochMillis();
                     LocalDate earliest;

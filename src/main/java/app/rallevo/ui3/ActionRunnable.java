@@ -73,7 +73,7 @@ public final class ActionRunnable implements Function0 {
                 homeViewModel2.setScreen(agendaTab);
                 return Unit.INSTANCE;
             case 2:
-                C2.F_2.s((H2.c_2) obj2, null, null, new SessionSyncTask((AgendaStore) obj, null), 3);
+                C2.F_2.s((kotlinx.coroutines.CoroutineScope) obj2, null, null, new SessionSyncTask((AgendaStore) obj, null), 3);
                 return Unit.INSTANCE;
             case 3:
                 HomeViewModel homeViewModel3 = (HomeViewModel) obj2;

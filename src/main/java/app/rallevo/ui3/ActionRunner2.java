@@ -31,7 +31,7 @@ public final class ActionRunner2 implements q2.a_2 {
             case 0: {
                 // Replaces state with the ids of every category in the app data at the moment of
                 // the call.
-                Iterable categories = ((AppData) ((F2.K_2) this.owner.app.data.flow).getValue()).categories;
+                Iterable categories = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.owner.app.data.flow).getValue()).categories;
                 ArrayList arrayList = new ArrayList<>(e2.o_2.i2(categories, 10));
                 for (Category category : (Iterable<Category>) categories) {
                     arrayList.add(category.id);

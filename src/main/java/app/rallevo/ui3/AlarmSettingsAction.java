@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.android.MainActivity;
-import d2.Failure;
+import kotlin.Result.Failure;
 import d2.Unit;
 import q2.Function0;
 

@@ -5,24 +5,24 @@ import app.rallevo.ui2.ActivityRules;
 public final class CacheClearCoroutine extends j2.i_2 implements q2.e_2 {
     public final HomeViewModel owner;
 
-    public CacheClearCoroutine(HomeViewModel homeViewModel, h2.c_2 continuation) {
+    public CacheClearCoroutine(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = homeViewModel;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        C2.C_2 coroutineScope = (C2.C_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call builds a new instance bound to the given continuation, then runs its body
         // once.
-        CacheClearCoroutine coroutine = (CacheClearCoroutine) j((h2.c_2) obj2, coroutineScope);
+        CacheClearCoroutine coroutine = (CacheClearCoroutine) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
         d2.y_2 unit = d2.y_2.a;
         coroutine.l(unit);
         return unit;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new CacheClearCoroutine(this.owner, continuation);
     }
 
@@ -30,7 +30,7 @@ public final class CacheClearCoroutine extends j2.i_2 implements q2.e_2 {
     public final Object l(Object obj) {
         // The body never suspends: it rethrows a failed prior result through throwOnFailure, then
         // calls dismissSheet once.
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure(obj);
         this.owner.dismissSheet();
         return d2.y_2.a;

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class CalendarPickerPanel implements q2.f_2 {
     public final HomeViewModel state;
-    public final H2.c_2 calendarSource;
+    public final kotlinx.coroutines.CoroutineScope calendarSource;
     public final LocalizedStrings settings;
     public final A.A_2 accounts;
     public final ExternalCalendar selectedCalendar;
@@ -31,7 +31,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
     public final D.f0_2 fromDate;
     public final D.f0_2 toDate;
 
-    public CalendarPickerPanel(HomeViewModel state, H2.c_2 calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, D.f0_2 searchState, D.f0_2 calendars, D.f0_2 selectedId, D.f0_2 fromDate, D.f0_2 toDate) {
+    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, D.f0_2 searchState, D.f0_2 calendars, D.f0_2 selectedId, D.f0_2 fromDate, D.f0_2 toDate) {
         this.state = state;
         this.calendarSource = calendarSource;
         this.settings = settings;
@@ -62,7 +62,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
             composer.X(1701549706);
             final HomeViewModel homeViewModel = this.state;
             boolean changed = composer.i(homeViewModel);
-            H2.c_2 transform = this.calendarSource;
+            kotlinx.coroutines.CoroutineScope transform = this.calendarSource;
             boolean changed2 = changed | composer.i(transform) | composer.i(localizedStrings);
             A.A_2 activityBridge = this.accounts;
             boolean changed3 = changed2 | composer.i(activityBridge);

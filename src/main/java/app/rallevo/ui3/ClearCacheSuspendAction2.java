@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.ActivityRules;
 import d2.Unit;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
 
 /**

@@ -10,28 +10,28 @@ import app.rallevo.ui2.ResultUtils;
 public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
     public final SettingsViewModel viewModel;
 
-    public ClearStaleBindingEffect(SettingsViewModel settingsViewModel, h2.c_2 $completion) {
+    public ClearStaleBindingEffect(SettingsViewModel settingsViewModel, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.viewModel = settingsViewModel;
     }
 
     @Override
     public final Object h(Object o, Object continuation) {
-        C2.C_2 p1 = (C2.C_2) o;
-        ClearStaleBindingEffect effect = (ClearStaleBindingEffect) j((h2.c_2) continuation, p1);
+        kotlinx.coroutines.CoroutineScope p1 = (kotlinx.coroutines.CoroutineScope) o;
+        ClearStaleBindingEffect effect = (ClearStaleBindingEffect) j((kotlin.coroutines.Continuation) continuation, p1);
         d2.y_2 unit = d2.y_2.a;
         effect.l(unit);
         return unit;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         return new ClearStaleBindingEffect(this.viewModel, completion);
     }
 
     @Override
     public final Object l(Object $result) {
-        i2.a_2 obj = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure($result);
         SettingsViewModel settingsViewModel = this.viewModel;
         ActiveSlot bound = settingsViewModel.getRule();

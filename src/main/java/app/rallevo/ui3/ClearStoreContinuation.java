@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
 import d2.Unit;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
 
 /**
@@ -19,7 +19,7 @@ public final class ClearStoreContinuation extends j2.i_2 implements Function2 {
 
     @Override // q2.Function2
     public final Object invoke(Object obj, Object obj2) {
-        C2.C_2 coroutineScope = (C2.C_2) obj;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call builds a fresh copy bound to the given continuation and runs it at once with
         // Unit. The body never suspends, so Unit is always returned.
         ClearStoreContinuation clearStoreContinuation = (ClearStoreContinuation) j((Continuation) obj2, coroutineScope);

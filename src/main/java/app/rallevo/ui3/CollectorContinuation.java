@@ -4,24 +4,24 @@ package app.rallevo.ui3;
 public final class CollectorContinuation extends j2.i_2 implements q2.e_2 {
     public final HomeViewModel viewModel;
 
-    public CollectorContinuation(HomeViewModel homeViewModel, h2.c_2 continuation) {
+    public CollectorContinuation(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        C2.C_2 scope = (C2.C_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // This builds a fresh instance bound to the given continuation and runs it at once. The
         // scope is not kept.
-        CollectorContinuation collectorContinuation = (CollectorContinuation) j((h2.c_2) obj2, scope);
+        CollectorContinuation collectorContinuation = (CollectorContinuation) j((kotlin.coroutines.Continuation) obj2, scope);
         d2.y_2 unit = d2.y_2.a;
         collectorContinuation.l(unit);
         return unit;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new CollectorContinuation(this.viewModel, continuation);
     }
 
@@ -30,7 +30,7 @@ public final class CollectorContinuation extends j2.i_2 implements q2.e_2 {
      */
     @Override
     public final Object l(Object result) {
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a2.i1_2.z0(result);
         this.viewModel.dismissSheet();
         return d2.y_2.a;

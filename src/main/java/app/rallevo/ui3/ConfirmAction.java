@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import A.A_2;
 import C2.F_2;
 import D.f0_2;
-import H2.c_2;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.sync.CalendarLoadCoroutine;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
@@ -16,7 +16,7 @@ import d2.y_2;
 public final class ConfirmAction implements q2.c_2 {
     public final int mode;
     public final LocalizedStrings callback;
-    public final c_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final f0_2 dialogState;
     public final f0_2 flag;
     public final f0_2 inProgress;
@@ -27,7 +27,7 @@ public final class ConfirmAction implements q2.c_2 {
      * Mode 1 constructor. Its three f0_2 parameters sit in different positions than in the mode-0
      * constructor, so swapped arguments would compile but wire the wrong state.
      */
-    public ConfirmAction(A_2 worker, HomeViewModel homeViewModel, f0_2 mutableState, f0_2 mutableState2, LocalizedStrings localizedStrings, c_2 coroutineScope, f0_2 mutableState3) {
+    public ConfirmAction(A_2 worker, HomeViewModel homeViewModel, f0_2 mutableState, f0_2 mutableState2, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, f0_2 mutableState3) {
         this.mode = 1;
         this.coroutineScope = coroutineScope;
         this.flag = mutableState;
@@ -38,7 +38,7 @@ public final class ConfirmAction implements q2.c_2 {
         this.callback = localizedStrings;
     }
 
-    public ConfirmAction(c_2 coroutineScope, f0_2 mutableState, A_2 worker, HomeViewModel homeViewModel, f0_2 mutableState2, f0_2 mutableState3, LocalizedStrings localizedStrings) {
+    public ConfirmAction(CoroutineScope coroutineScope, f0_2 mutableState, A_2 worker, HomeViewModel homeViewModel, f0_2 mutableState2, f0_2 mutableState3, LocalizedStrings localizedStrings) {
         this.mode = 0;
         this.worker = worker;
         this.scope = homeViewModel;

@@ -19,10 +19,10 @@ public final class DateDialogAction implements Function2 {
     public final int kind;
     public final Object first;
     public final Object second;
-    public final d2.e_2 content;
+    public final kotlin.Function content;
     public final int changed;
 
-    public DateDialogAction(Object obj, Object obj2, d2.e_2 content, int changed, int kind) {
+    public DateDialogAction(Object obj, Object obj2, kotlin.Function content, int changed, int kind) {
         this.kind = kind;
         this.first = obj;
         this.second = obj2;

@@ -20,13 +20,13 @@ public final class DateRangeSelectAction implements q2.a_2 {
     public final DayContext dayContext;
     public final CalendarBinding binding;
     public final AgendaStore store;
-    public final H2.c_2 permissionLauncher;
+    public final kotlinx.coroutines.CoroutineScope permissionLauncher;
     public final D.f0_2 startDate;
     public final D.f0_2 endDate;
     public final D.f0_2 pickRequest;
     public final HomeViewModel viewModel;
 
-    public DateRangeSelectAction(HomeViewModel viewModel, A.A_2 rangeState, D.f0_2 startDate, D.f0_2 endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, D.f0_2 pickRequest, H2.c_2 permissionLauncher) {
+    public DateRangeSelectAction(HomeViewModel viewModel, A.A_2 rangeState, D.f0_2 startDate, D.f0_2 endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, D.f0_2 pickRequest, kotlinx.coroutines.CoroutineScope permissionLauncher) {
         this.viewModel = viewModel;
         this.rangeState = rangeState;
         this.startDate = startDate;

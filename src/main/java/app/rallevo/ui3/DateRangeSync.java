@@ -11,7 +11,7 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
     public final D.f0_2 dateState;
     public final D.f0_2 pickedDateState;
 
-    public DateRangeSync(HomeViewModel homeViewModel, D.f0_2 mutableState, D.f0_2 mutableState2, h2.c_2 continuation) {
+    public DateRangeSync(HomeViewModel homeViewModel, D.f0_2 mutableState, D.f0_2 mutableState2, kotlin.coroutines.Continuation continuation) {
         this.viewModel = homeViewModel;
         this.dateState = mutableState;
         this.pickedDateState = mutableState2;
@@ -20,12 +20,12 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        C2.C_2 coroutineScope = (C2.C_2) obj;
-        return ((DateRangeSync) j((h2.c_2) obj2, coroutineScope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((DateRangeSync) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         D.f0_2 mutableState = this.pickedDateState;
         // Each run gets a fresh instance that shares the same view model and both states; obj is
         // ignored.
@@ -34,7 +34,7 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object l(Object obj) {
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
         HomeViewModel homeViewModel = this.viewModel;
         // Dates that still point at the old "today" follow it to the new one.

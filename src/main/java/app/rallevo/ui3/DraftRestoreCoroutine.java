@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.CommonUtils;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
-import h2.Continuation;
+import kotlin.coroutines.Continuation;
 import j2.SuspendLambda;
 import q2.Function2;
 

@@ -9,7 +9,7 @@ public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
     public final DurationSession session;
     public final D.f0_2 durationText;
 
-    public DurationSessionUpdater(DurationSession durationSession, D.f0_2 mutableState, h2.c_2 continuation) {
+    public DurationSessionUpdater(DurationSession durationSession, D.f0_2 mutableState, kotlin.coroutines.Continuation continuation) {
         this.session = durationSession;
         this.durationText = mutableState;
         super(2, continuation);
@@ -17,18 +17,18 @@ public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        C2.C_2 coroutineScope = (C2.C_2) obj;
-        return ((DurationSessionUpdater) j((h2.c_2) obj2, coroutineScope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((DurationSessionUpdater) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new DurationSessionUpdater(this.session, this.durationText, continuation);
     }
 
     @Override
     public final Object l(Object obj) {
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
         DurationSession durationSession = this.session;
         // With no session, or no stoppedMinutes, the text keeps its current value; this code never

@@ -1,14 +1,14 @@
 package app.rallevo.ui3;
 
 import A1.CollectionUtils;
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.core.AppData;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.BackupValidator;
 import d2.Unit;
 import f0.Descriptors;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;
 import q2.Function2;
 import r2.Intrinsics;

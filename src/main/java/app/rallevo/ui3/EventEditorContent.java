@@ -44,7 +44,7 @@ public final class EventEditorContent implements q2.f_2 {
     public final D.f0_2 thirdState;
     public final Object auxiliary;
 
-    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, H2.c_2 scope, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3) {
+    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3) {
         this.selector = 0;
         this.subject = activity;
         this.viewModel = homeViewModel;
@@ -180,7 +180,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer.X(1701688176);
                         boolean changed = composer.i(homeViewModel) | composer.i(localizedStrings);
                         boolean changed2 = composer.i(externalCalendar) | changed;
-                        H2.c_2 scope = (H2.c_2) this.auxiliary;
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.auxiliary;
                         boolean changed3 = changed2 | composer.i(scope);
                         boolean zChanged3 = changed3 | composer.i(activityHost) | composer.i(calendarPublicationBuildEntry);
                         Object objNextSlot3 = composer.L();

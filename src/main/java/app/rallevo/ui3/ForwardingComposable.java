@@ -17,7 +17,7 @@ public final class ForwardingComposable implements q2.e_2 {
     public final Object item;
     public final boolean flag;
     public final Object options;
-    public final d2.e_2 onChange;
+    public final kotlin.Function onChange;
     public final int changedBits;
 
     @Override

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import base.Failure;
 import base.Unit;
 import continuations.Continuation;

@@ -1,15 +1,15 @@
 package app.rallevo.ui3;
 
 import A.ActivityBridge;
-import C2.CoroutineScope;
-import H2.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.sync.CalendarLoadCoroutine;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;
 import q2.Function2;
 
@@ -26,14 +26,14 @@ implements Function2 {
     public final HomeViewModel owner;
     public final D.f0_2 repeatState;
     public final LocalizedStrings activity;
-    public final ScopeHolder scope;
+    public final CoroutineScope scope;
     public final D.f0_2 endState;
 
     /**
      * j passes the three states in the order dateState, repeatState, endState. Keep this parameter
      * order in step with it.
      */
-    public PendingInvitesCheck(ActivityBridge pendingSyncTracker, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, ScopeHolder scopeHandle, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
+    public PendingInvitesCheck(ActivityBridge pendingSyncTracker, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, CoroutineScope scopeHandle, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.tracker = pendingSyncTracker;
         this.dateState = mutableState;
@@ -70,7 +70,7 @@ implements Function2 {
             // A non-empty list skips the sync, so entries that are already loaded are not fetched
             // again.
             if (((List) existing.getValue()).isEmpty()) {
-                ScopeHolder scopeHandle = this.scope;
+                CoroutineScope scopeHandle = this.scope;
                 HomeViewModel homeViewModel = this.owner;
                 LocalizedStrings localizedStrings = this.activity;
                 CalendarLoadCoroutine calendarLoadCoroutine = new CalendarLoadCoroutine(tracker, homeViewModel, existing, this.repeatState, localizedStrings, null, 1);

@@ -11,7 +11,7 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
     public final q2.c_2 onIndexChanged;
     public final int itemCount;
 
-    public RandomIntContinuation(u.v_2 listState, q2.c_2 onIndexChanged, int itemCount, h2.c_2 completion) {
+    public RandomIntContinuation(u.v_2 listState, q2.c_2 onIndexChanged, int itemCount, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.listState = listState;
         this.onIndexChanged = onIndexChanged;
@@ -20,23 +20,23 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        C2.C_2 scope = (C2.C_2) obj;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call builds a fresh continuation with the same fields and runs it directly with
         // Unit.
-        RandomIntContinuation continuation = (RandomIntContinuation) j((h2.c_2) obj2, scope);
+        RandomIntContinuation continuation = (RandomIntContinuation) j((kotlin.coroutines.Continuation) obj2, scope);
         d2.y_2 unit = d2.y_2.a;
         continuation.l(unit);
         return unit;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object obj) {
         return new RandomIntContinuation(this.listState, this.onIndexChanged, this.itemCount, completion);
     }
 
     @Override
     public final Object l(Object obj) {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure(obj);
         u.v_2 listState = this.listState;
         // Nothing is reported while listState.h.e() is true.

@@ -1,12 +1,12 @@
 package app.rallevo.ui3;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import D.MutableState;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
 
 /**
@@ -18,11 +18,11 @@ public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
     public final MutableState loadStarted;
     public final MutableState calendarState;
     public final MutableState selectionState;
-    public final H2.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final LocalizedStrings strings;
     public final HomeViewModel viewModel;
 
-    public ReadyCheckCoroutine(A.A_2 bridge, MutableState loadStarted, MutableState calendarState, MutableState selectionState, H2.c_2 scope, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
+    public ReadyCheckCoroutine(A.A_2 bridge, MutableState loadStarted, MutableState calendarState, MutableState selectionState, kotlinx.coroutines.CoroutineScope scope, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.bridge = bridge;
         this.scope = scope;
@@ -50,7 +50,7 @@ public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
         ActivityRules.throwOnFailure(obj);
         A.A_2 bridge = this.bridge;
         if (bridge.J(null, false)) {
-            H2.c_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             HomeViewModel homeViewModel = this.viewModel;
             LocalizedStrings localizedStrings = this.strings;
             MutableState mutableState = this.loadStarted;
@@ -70,7 +70,7 @@ public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
     public final Continuation j(Continuation continuation, Object obj) {
         LocalizedStrings localizedStrings = this.strings;
         A.A_2 bridge = this.bridge;
-        H2.c_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         HomeViewModel homeViewModel = this.viewModel;
         MutableState mutableState = this.calendarState;
         // Copies every captured reference into a new instance bound to the given continuation. The

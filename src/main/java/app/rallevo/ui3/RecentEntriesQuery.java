@@ -15,7 +15,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
     public final app.rallevo.ui2.DayContext snapshot;
     public final Set allowed;
 
-    public RecentEntriesQuery(app.rallevo.ui2.DayContext dayContext, Set set, h2.c_2 continuation) {
+    public RecentEntriesQuery(app.rallevo.ui2.DayContext dayContext, Set set, kotlin.coroutines.Continuation continuation) {
         this.snapshot = dayContext;
         this.allowed = set;
         super(2, continuation);
@@ -23,12 +23,12 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        C2.C_2 scope = (C2.C_2) obj;
-        return ((RecentEntriesQuery) j((h2.c_2) obj2, scope)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((RecentEntriesQuery) j((kotlin.coroutines.Continuation) obj2, scope)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         // Each start gets a fresh instance that shares the same snapshot and allowed set.
         return new RecentEntriesQuery(this.snapshot, this.allowed, continuation);
     }
@@ -36,7 +36,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object l(Object obj) {
         Object result;
-        i2.a_2 coroutineSingletons = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
         app.rallevo.ui2.DayContext dayContext = this.snapshot;
         AppData appData = dayContext.data;

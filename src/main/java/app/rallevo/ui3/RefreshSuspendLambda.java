@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
 import d2.Unit;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
 
 /**
@@ -21,7 +21,7 @@ public final class RefreshSuspendLambda extends j2.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        obj2 = ((RefreshSuspendLambda) j((Continuation) obj2, (C2.C_2) obj)).l(Unit.a);
+        obj2 = ((RefreshSuspendLambda) j((Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(Unit.a);
         return obj2;
     }
 

@@ -370,7 +370,7 @@ public final class ReportFormContent implements q2.e_2 {
                             // Localizer, because this kind has no Localizer.
                             String retryLabel = language == arabic ? "إعادة محاولة فتح البيانات" : "Retry opening data";
                             composer.X(-991772190);
-                            H2.c_2 controller = (H2.c_2) this.typeState;
+                            kotlinx.coroutines.CoroutineScope controller = (kotlinx.coroutines.CoroutineScope) this.typeState;
                             boolean controllerChanged = composer.i(controller);
                             app.rallevo.core.AgendaStore store = (app.rallevo.core.AgendaStore) this.folderState;
                             boolean changed7 = controllerChanged | composer.i(store);

@@ -4,7 +4,7 @@ public final class ResultCoroutine extends j2.SuspendLambda implements q2.Functi
     public final q2.Function1 callback;
     public final boolean value;
 
-    public ResultCoroutine(q2.Function1 function1, boolean z2, h2.Continuation continuation) {
+    public ResultCoroutine(q2.Function1 function1, boolean z2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = function1;
         this.value = z2;
@@ -13,17 +13,17 @@ public final class ResultCoroutine extends j2.SuspendLambda implements q2.Functi
     @Override // q2.Function2
     public final Object h(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same callback and value, then runs it.
-        return ((ResultCoroutine) j((h2.Continuation) obj2, (C2.CoroutineScope) obj)).l(d2.Unit.a);
+        return ((ResultCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(d2.Unit.a);
     }
 
     @Override
-    public final h2.Continuation j(h2.Continuation continuation, Object obj) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ResultCoroutine(this.callback, this.value, continuation);
     }
 
     @Override
     public final Object l(Object obj) {
-        i2.CoroutineSingletons coroutineSingletons = i2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result goes to throwOnFailure before the callback runs. The callback then
         // receives the stored boolean, once per call.
         app.rallevo.ui2.ActivityRules.throwOnFailure(obj);

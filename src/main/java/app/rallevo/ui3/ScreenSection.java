@@ -177,7 +177,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
     }
 
     public ScreenSection(LocalizedStrings strings, AppColors colors, D.f0_2 backups, LocalizedFormatter formatter,
-            H2.c_2 scope, HomeViewModel viewModel) {
+            kotlinx.coroutines.CoroutineScope scope, HomeViewModel viewModel) {
         variant = 11;
         this.strings = strings;
         this.subject = colors;
@@ -654,7 +654,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         24576, 40);
                 composer.X(-726022908);
                 D.Z_2 empty = D.m_2.a;
-                H2.c_2 coroutineScope = (H2.c_2) extra;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) extra;
                 HomeViewModel viewModel = (HomeViewModel) context;
                 String firstCopyId = backup.firstCopyId;
                 // Entries without a firstCopyId get no "First" button. That callback is keyed on

@@ -21,10 +21,10 @@ public final class ShareDialogAction implements Function0 {
     public final ExternalCalendar calendar;
     public final CalendarEvent event;
     public final LocalizedStrings strings;
-    public final H2.c_2 owner;
+    public final kotlinx.coroutines.CoroutineScope owner;
     public final D.f0_2 pendingState;
 
-    public ShareDialogAction(HomeViewModel viewModel, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event, LocalizedStrings strings, H2.c_2 owner, D.f0_2 pendingState) {
+    public ShareDialogAction(HomeViewModel viewModel, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, D.f0_2 pendingState) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.bridge = bridge;
@@ -35,7 +35,7 @@ public final class ShareDialogAction implements Function0 {
         this.pendingState = pendingState;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, H2.c_2 owner, LocalizedStrings strings, D.f0_2 pendingState, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event) {
+    public ShareDialogAction(HomeViewModel viewModel, kotlinx.coroutines.CoroutineScope owner, LocalizedStrings strings, D.f0_2 pendingState, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class ShareDialogAction implements Function0 {
         this.event = event;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, D.f0_2 pendingState, LocalizedStrings strings, ActivityBridge bridge, CalendarEvent event, H2.c_2 owner) {
+    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, D.f0_2 pendingState, LocalizedStrings strings, ActivityBridge bridge, CalendarEvent event, kotlinx.coroutines.CoroutineScope owner) {
         this.kind = 3;
         this.viewModel = viewModel;
         this.calendar = calendar;
@@ -57,7 +57,7 @@ public final class ShareDialogAction implements Function0 {
         this.owner = owner;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, LocalizedStrings strings, H2.c_2 owner, D.f0_2 pendingState, ActivityBridge bridge, CalendarEvent event) {
+    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, D.f0_2 pendingState, ActivityBridge bridge, CalendarEvent event) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.calendar = calendar;
@@ -87,7 +87,7 @@ public final class ShareDialogAction implements Function0 {
                 String message = strings.isArabic() ? arabicMessage : englishMessage;
                 String confirmLabel = strings.isArabic() ? "\u0625\u0631\u0633\u0627\u0644" : "Publish";
                 HomeViewModel viewModel = this.viewModel;
-                H2.c_2 owner = this.owner;
+                kotlinx.coroutines.CoroutineScope owner = this.owner;
                 D.f0_2 pendingState = this.pendingState;
                 ActivityBridge bridge = this.bridge;
                 CalendarEvent event = this.event;
@@ -96,7 +96,7 @@ public final class ShareDialogAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                H2.c_2 owner = this.owner;
+                kotlinx.coroutines.CoroutineScope owner = this.owner;
                 HomeViewModel viewModel = this.viewModel;
                 LocalizedStrings strings = this.strings;
                 D.f0_2 pendingState = this.pendingState;
@@ -113,7 +113,7 @@ public final class ShareDialogAction implements Function0 {
                 CalendarEvent event = this.event;
                 HomeViewModel viewModel = this.viewModel;
                 LocalizedStrings strings = this.strings;
-                H2.c_2 owner = this.owner;
+                kotlinx.coroutines.CoroutineScope owner = this.owner;
                 D.f0_2 pendingState = this.pendingState;
                 ExternalCalendar calendar = this.calendar;
                 viewModel.requestStoragePermission(null, true, new CalendarPublishAction(bridge, calendar, event, viewModel, strings, owner, pendingState));
@@ -139,7 +139,7 @@ public final class ShareDialogAction implements Function0 {
                     HomeViewModel viewModel = this.viewModel;
                     ActivityBridge bridge = this.bridge;
                     CalendarEvent event = this.event;
-                    H2.c_2 owner = this.owner;
+                    kotlinx.coroutines.CoroutineScope owner = this.owner;
                     // Confirming this dialog runs kind 2, the constructor with the bridge second.
                     viewModel.pushConfirm(title, message, confirmLabel, false, new ShareDialogAction(viewModel, bridge, calendar, event, strings, owner, pendingState));
                 }

@@ -98,7 +98,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                 }
                 // Only a TRUE result skips the message. An exception from starting the chooser is
                 // caught above and is not thrown to the caller.
-                if (!(Boolean) (result instanceof d2.k_2 ? Boolean.FALSE : result)) {
+                if (!(Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result)) {
                     HomeViewModel.postMessage(owner, arabic ? "\u0644\u0645 \u064a\u064f\u0641\u062a\u062d \u062a\u0637\u0628\u064a\u0642 \u0627\u0644\u0645\u0634\u0627\u0631\u0643\u0629." : "Could not open sharing.", false, null, true, null, null, 54);
                 }
                 return Unit.INSTANCE;

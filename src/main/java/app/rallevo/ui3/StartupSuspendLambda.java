@@ -12,7 +12,7 @@ public final class StartupSuspendLambda
     public final HomeViewModel viewModel;
 
 
-    public StartupSuspendLambda(HomeViewModel viewModel, h2.c_2 continuation)
+    public StartupSuspendLambda(HomeViewModel viewModel, kotlin.coroutines.Continuation continuation)
     {
         // The arity of 2 matches h, which takes the scope and the continuation.
         super(2, continuation);
@@ -22,17 +22,17 @@ public final class StartupSuspendLambda
     @Override
     public final Object h(Object o, Object o1)
     {
-        C2.C_2 scope = (C2.C_2) o;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         // Each call to h builds a new instance through j and runs l on that copy with Unit, so
         // this instance's state is never reused.
-        StartupSuspendLambda lambda = (StartupSuspendLambda) j((h2.c_2) o1, scope);
+        StartupSuspendLambda lambda = (StartupSuspendLambda) j((kotlin.coroutines.Continuation) o1, scope);
         d2.y_2 unit = d2.y_2.a;
         lambda.l(unit);
         return unit;
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 continuation, Object o)
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object o)
     {
         return new StartupSuspendLambda(viewModel, continuation);
     }
@@ -40,7 +40,7 @@ public final class StartupSuspendLambda
     @Override
     public final Object l(Object o)
     {
-        i2.a_2 suspended = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried in the incoming result is thrown before start runs, so start is never
         // called after a failed resume.
         ActivityRules.throwOnFailure(o);

@@ -10,7 +10,7 @@ import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.SyncBatchLambda;
 import A.ActivityBridge;
 import D.MutableState;
-import H2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import d2.Unit;
 import q2.Function0;
 

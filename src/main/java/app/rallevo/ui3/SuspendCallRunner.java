@@ -9,26 +9,26 @@ import app.rallevo.ui2.ResultUtils;
 public final class SuspendCallRunner extends j2.i_2 implements q2.e_2 {
     public final q2.a_2 action;
 
-    public SuspendCallRunner(q2.a_2 action, h2.c_2 $completion) {
+    public SuspendCallRunner(q2.a_2 action, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.action = action;
     }
 
     @Override
     public final Object h(Object o, Object continuation) {
-        C2.C_2 p1 = (C2.C_2) o;
-        return ((SuspendCallRunner) j((h2.c_2) continuation, p1)).l(d2.y_2.a);
+        kotlinx.coroutines.CoroutineScope p1 = (kotlinx.coroutines.CoroutineScope) o;
+        return ((SuspendCallRunner) j((kotlin.coroutines.Continuation) continuation, p1)).l(d2.y_2.a);
     }
 
     @Override
-    public final h2.c_2 j(h2.c_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation completion, Object value) {
         // Each new copy shares the same action and takes only the new completion.
         return new SuspendCallRunner(this.action, completion);
     }
 
     @Override
     public final Object l(Object $result) {
-        i2.a_2 obj = i2.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure($result);
         return this.action.a();
     }

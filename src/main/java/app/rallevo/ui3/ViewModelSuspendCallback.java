@@ -8,14 +8,14 @@ import app.rallevo.ui2.ActivityRules;
 public final class ViewModelSuspendCallback extends j2.i_2 implements q2.Function2 {
     public final HomeViewModel viewModel;
 
-    public ViewModelSuspendCallback(HomeViewModel homeViewModel, h2.Continuation continuation) {
+    public ViewModelSuspendCallback(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = homeViewModel;
     }
 
     @Override // q2.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((ViewModelSuspendCallback) j((h2.Continuation) completion, (C2.CoroutineScope) scope)).invokeSuspend(d2.Unit.a);
+        return ((ViewModelSuspendCallback) j((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope)).invokeSuspend(d2.Unit.a);
     }
 
     /**
@@ -23,13 +23,13 @@ public final class ViewModelSuspendCallback extends j2.i_2 implements q2.Functio
      * ignored.
      */
     @Override
-    public final h2.Continuation j(h2.Continuation continuation, Object value) {
+    public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object value) {
         return new ViewModelSuspendCallback(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i2.CoroutineSingletons coroutineSingletons = i2.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // dismissSheet runs only after throwOnFailure returns for the incoming result.
         ActivityRules.throwOnFailure(result);
         this.viewModel.dismissSheet();

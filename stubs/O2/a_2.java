@@ -1,0 +1,142 @@
+// kotlinx.serialization.encoding.CompositeDecoder under its minified name: wraps the decoder that beginStructure returns and
+// maps u, z, i, c, l, f, n, y, g and A to decodeElementIndex, endStructure and the decode...Element calls.
+package O2;
+
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.modules.SerializersModule;
+
+public class a_2 implements CompositeDecoder {
+    public final CompositeDecoder real;
+
+    public a_2(CompositeDecoder real) {
+        this.real = real;
+    }
+
+    public final int u(SerialDescriptor descriptor) {
+        return real.decodeElementIndex(descriptor);
+    }
+
+    public final void z(SerialDescriptor descriptor) {
+        real.endStructure(descriptor);
+    }
+
+    public final Object i(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previous) {
+        return real.decodeSerializableElement(descriptor, index, deserializer, previous);
+    }
+
+    public final Object c(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previous) {
+        return real.decodeNullableSerializableElement(descriptor, index, deserializer, previous);
+    }
+
+    public final String l(SerialDescriptor descriptor, int index) {
+        return real.decodeStringElement(descriptor, index);
+    }
+
+    public final boolean f(SerialDescriptor descriptor, int index) {
+        return real.decodeBooleanElement(descriptor, index);
+    }
+
+    public final int n(SerialDescriptor descriptor, int index) {
+        return real.decodeIntElement(descriptor, index);
+    }
+
+    public final long y(SerialDescriptor descriptor, int index) {
+        return real.decodeLongElement(descriptor, index);
+    }
+
+    public final double g(SerialDescriptor descriptor, int index) {
+        return real.decodeDoubleElement(descriptor, index);
+    }
+
+    public final float A(SerialDescriptor descriptor, int index) {
+        return real.decodeFloatElement(descriptor, index);
+    }
+
+    @Override
+    public SerializersModule getSerializersModule() {
+        return real.getSerializersModule();
+    }
+
+    @Override
+    public void endStructure(SerialDescriptor descriptor) {
+        real.endStructure(descriptor);
+    }
+
+    @Override
+    public boolean decodeSequentially() {
+        return real.decodeSequentially();
+    }
+
+    @Override
+    public int decodeElementIndex(SerialDescriptor descriptor) {
+        return real.decodeElementIndex(descriptor);
+    }
+
+    @Override
+    public int decodeCollectionSize(SerialDescriptor descriptor) {
+        return real.decodeCollectionSize(descriptor);
+    }
+
+    @Override
+    public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
+        return real.decodeBooleanElement(descriptor, index);
+    }
+
+    @Override
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
+        return real.decodeByteElement(descriptor, index);
+    }
+
+    @Override
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
+        return real.decodeCharElement(descriptor, index);
+    }
+
+    @Override
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
+        return real.decodeShortElement(descriptor, index);
+    }
+
+    @Override
+    public int decodeIntElement(SerialDescriptor descriptor, int index) {
+        return real.decodeIntElement(descriptor, index);
+    }
+
+    @Override
+    public long decodeLongElement(SerialDescriptor descriptor, int index) {
+        return real.decodeLongElement(descriptor, index);
+    }
+
+    @Override
+    public float decodeFloatElement(SerialDescriptor descriptor, int index) {
+        return real.decodeFloatElement(descriptor, index);
+    }
+
+    @Override
+    public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
+        return real.decodeDoubleElement(descriptor, index);
+    }
+
+    @Override
+    public String decodeStringElement(SerialDescriptor descriptor, int index) {
+        return real.decodeStringElement(descriptor, index);
+    }
+
+    @Override
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
+        return real.decodeInlineElement(descriptor, index);
+    }
+
+    @Override
+    public <T> T decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy<? extends T> deserializer, T previous) {
+        return real.decodeSerializableElement(descriptor, index, deserializer, previous);
+    }
+
+    @Override
+    public <T> T decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy<? extends T> deserializer, T previous) {
+        return real.decodeNullableSerializableElement(descriptor, index, deserializer, previous);
+    }
+}

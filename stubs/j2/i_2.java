@@ -1,0 +1,25 @@
+// kotlin.coroutines.jvm.internal.SuspendLambda under its minified name: j is create (completion first), l is invokeSuspend.
+package j2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public abstract class i_2 extends SuspendLambda {
+    public i_2(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    public abstract Continuation j(Continuation completion, Object value);
+
+    public abstract Object l(Object result);
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return j(completion, value);
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return l(result);
+    }
+}
