@@ -3,7 +3,8 @@ package j2;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda {
+// The unused type parameter lets subclasses that implement a raw FunctionN extend it raw as well.
+public abstract class SuspendLambda<T> extends kotlin.coroutines.jvm.internal.SuspendLambda {
     public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -4,7 +4,8 @@ package j2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public abstract class i_2 extends SuspendLambda {
+// The unused type parameter lets subclasses that implement a raw FunctionN extend it raw as well.
+public abstract class i_2<T> extends SuspendLambda {
     public i_2(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -17,7 +17,7 @@ import app.rallevo.core.Schedule;
 import app.rallevo.core.Target;
 import app.rallevo.core.TaskDetails;
 
-import base.Pair;
+import kotlin.Pair;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
 import collections.EmptyLists;
@@ -904,7 +904,7 @@ public final class SettingsViewModel {
         Map linkEntries = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (GoalLink link : (Iterable<GoalLink>) links) {
             Pair pair = ActivityViews.pairOf(link.from, link.to);
-            linkEntries.put(pair.getFirst(), pair.second);
+            linkEntries.put(pair.getFirst(), pair.getSecond());
         }
         linkMap.putAll(linkEntries);
         goalLinks = linkMap;

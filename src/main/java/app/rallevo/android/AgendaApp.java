@@ -89,7 +89,7 @@ public final class AgendaApp extends Application {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
         // Without a NotificationManager no channels are made, but sync still starts.
         if (notificationManager != null) {
-            k2.a_2 channelSet = ChannelType.entries;
+            kotlin.enums.EnumEntries channelSet = ChannelType.entries;
             final h_2 enumIterator = new h_2(5, channelSet);
             while (enumIterator.hasNext()) {
                 ChannelType channelType = (ChannelType) enumIterator.next();

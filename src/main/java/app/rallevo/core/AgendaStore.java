@@ -2,11 +2,11 @@ package app.rallevo.core;
 
 import outline.CollectionUtils;
 
-import coroutines.CancellableJob;
+import kotlinx.coroutines.Job;
 import coroutines.CoroutineBuildersKt;
-import coroutines.DecryptBackupContinuation;
+import kotlinx.coroutines.Job;
 import coroutines.ResultCallback;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
 import coroutines.ErrorHandler;
 import coroutines.DispatcherKeys;
 import coroutines.FailureResult;
@@ -16,7 +16,7 @@ import channels.EventChannel;
 import channels.ArrayUtils;
 
 import flow.FlowCollector;
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.ReadOnlyStateFlow;
 
 import callbacks.ScopeCallback;
@@ -72,14 +72,14 @@ import collections.HistoryDeque;
 import text.Charsets;
 import text.StringsKt;
 
-import scope.AppScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import base.Pair;
+import kotlin.Pair;
 
 import java.security.MessageDigest;
 import java.time.LocalDate;
@@ -101,27 +101,27 @@ import internal.ResultHolder;
 
 public final class AgendaStore {
     public final SnapshotStore storage;
-    public final AppScope scope;
+    public final CoroutineScope scope;
     public final Function0 clock;
     public volatile Function0 lazyClock;
-    public final ObservableState dataFlow;
+    public final MutableStateFlow dataFlow;
     public final ReadOnlyStateFlow data;
-    public final ObservableState readyFlow;
+    public final MutableStateFlow readyFlow;
     public final ReadOnlyStateFlow ready;
-    public final ObservableState nowFlow;
+    public final MutableStateFlow nowFlow;
     public final ReadOnlyStateFlow now;
-    public final ObservableState snapshotFlow;
+    public final MutableStateFlow snapshotFlow;
     public final ReadOnlyStateFlow snapshot;
     public final EventChannel commandQueue;
-    public LaunchedJob snapshotJob;
-    public final ObservableState errorFlow;
+    public Job snapshotJob;
+    public final MutableStateFlow errorFlow;
     public final ReadOnlyStateFlow error;
     public final HistoryDeque diagnosticsLog;
     public final HistoryDeque undoStack;
     public PendingWrite pendingSave;
     public long revisionCounter;
 
-    public AgendaStore(SnapshotStore storage, AppScope scope) {
+    public AgendaStore(SnapshotStore storage, CoroutineScope scope) {
         ScopeCallback clockFn = new ScopeCallback(6);
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.storage = storage;
@@ -240,7 +240,7 @@ public final class AgendaStore {
 
     public static Object awaitCommand(AgendaStore receiver, Function0 command, Continuation completion) {
         ErrorHandler handler = new ErrorHandler(16);
-        DecryptBackupContinuation launchDispatcher = (DecryptBackupContinuation) receiver.scope.context.get(DispatcherKeys.job);
+        Job launchDispatcher = (Job) receiver.scope.getCoroutineContext().get(DispatcherKeys.job);
         ResultCallback result = new ResultCallback(true);
         result.attachParent(launchDispatcher);
         receiver.launchCommand(command, handler, result);
@@ -771,7 +771,7 @@ public final class AgendaStore {
                 throw th;
             } catch (Throwable th2) {
                 logError("operation:" + th2.getClass().getSimpleName());
-                ObservableState errors = errorFlow;
+                MutableStateFlow errors = errorFlow;
                 LocalizedStrings localizedStrings = new LocalizedStrings(current.settings.lang);
                 String message = th2.getMessage();
                 errors.setValue(localizedStrings.failure(message == null ? th2.getClass().getSimpleName() : message));
@@ -789,7 +789,7 @@ public final class AgendaStore {
             } catch (Exception e) {
                 logError("save:" + e.getClass().getSimpleName());
                 pendingSave = new PendingWrite(current, next, recordUndo, mayDeleteActivities);
-                ObservableState errors = errorFlow;
+                MutableStateFlow errors = errorFlow;
                 LocalizedStrings localizedStrings = new LocalizedStrings(current.settings.lang);
                 String message = e.getMessage();
                 if (message == null) {
@@ -830,7 +830,7 @@ public final class AgendaStore {
             snapshotFlow.updateState(null, context);
             return;
         }
-        CancellableJob job = snapshotJob;
+        Job job = snapshotJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -19,7 +19,7 @@ import ui2.Summary;
 import ui2.ThemeMode;
 
 import support.Generated;
-import support.Lazy;
+import kotlin.Lazy;
 
 import collections.EmptyList;
 import collections.EmptyMap;

@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import kotlinx.serialization.KSerializer;
 
-import langsupport.Lazy;
+import kotlin.Lazy;
 
 import shared.InvalidDayPolicyHolder;
 

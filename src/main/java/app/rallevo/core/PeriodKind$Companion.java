@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import model.PeriodUnit;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PeriodKind$Companion {
   public final KSerializer serializer() {
-    return (KSerializer) ((LazyHolder) PeriodUnit.$cachedSerializer$delegate).getValue();
+    return (KSerializer) ((Lazy) PeriodUnit.$cachedSerializer$delegate).getValue();
   }
 }

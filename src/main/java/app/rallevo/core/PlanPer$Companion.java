@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import model.PlanPerSerializers;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +11,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PlanPer$Companion {
   public final KSerializer serializer() {
-    return (KSerializer) ((LazyHolder) PlanPerSerializers.$cachedSerializer$delegate).getValue();
+    return (KSerializer) ((Lazy) PlanPerSerializers.$cachedSerializer$delegate).getValue();
   }
 }

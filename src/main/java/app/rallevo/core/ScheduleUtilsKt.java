@@ -25,7 +25,7 @@ import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.TimingRule;
 
-import result.Failure;
+import kotlin.Result.Failure;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
@@ -35,7 +35,7 @@ import collections.ListOps;
 
 import dates.Descriptors;
 
-import enums.ChannelSet;
+import kotlin.enums.EnumEntries;
 
 import java.security.MessageDigest;
 import java.time.Instant;
@@ -497,7 +497,7 @@ public abstract class ScheduleUtilsKt {
         Intrinsics.checkNotNullParameter(language, "lang");
         String externalDaily = entry.externalDaily;
         if (externalDaily != null) {
-            ChannelSet entries = RecordType.ENTRIES;
+            EnumEntries entries = RecordType.ENTRIES;
             // The record type must match the stored string by exact enum name. An unknown name
             // yields null.
             EnumIterator iterator = new EnumIterator(5, entries);
@@ -596,7 +596,7 @@ public abstract class ScheduleUtilsKt {
     /** The daily-record types of one provider that match one measurement. */
     public static final ArrayList filterByProvider(SyncMeasurement syncMeasurement, ActiveSlot activeSlot) {
         Intrinsics.checkNotNullParameter(activeSlot, "provider");
-        ChannelSet entriesIn = RecordType.ENTRIES;
+        EnumEntries entriesIn = RecordType.ENTRIES;
         ArrayList arrayList = new ArrayList();
         EnumIterator iterator = new EnumIterator(5, entriesIn);
         while (iterator.hasNext()) {

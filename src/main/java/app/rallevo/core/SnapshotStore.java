@@ -42,7 +42,7 @@ import kotlinx.serialization.KSerializer;
 import app.rallevo.serial.SwitchCallable;
 import app.rallevo.serial.SwitchFunction;
 
-import results.Failure;
+import kotlin.Result.Failure;
 import results.ResultUtils;
 import results.UnitValue;
 

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
 import app.rallevo.ui2.EventType;
 
@@ -11,6 +11,6 @@ public final class TaskAction$Companion {
      * The serializer is held lazily on EventType and cast from the untyped getValue result.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((LazyValue) EventType.$cachedSerializer$delegate).getValue();
+        return (KSerializer) ((Lazy) EventType.$cachedSerializer$delegate).getValue();
     }
 }

@@ -7,7 +7,7 @@ import android.view.DisplayListCanvas
 import android.view.RenderNode
 import android.view.View
 import app.rallevo.support.ScheduleSupport
-import blocks.DrawBlock
+import kotlin.jvm.functions.Function1
 import compositing.isEqualIndex
 import geometry.OffsetOps
 import graphics.BrushHolder
@@ -58,7 +58,7 @@ class RenderNodeLayer(ownerView: OwnerView, val canvasHolder: CanvasHolder, val 
         density: Density,
         layoutDirection: LayoutDirection,
         parent: LayerHandle,
-        block: DrawBlock
+        block: Function1
     ) {
         // Each dimension takes the larger of size and outlineSize. For example, size 100x40 with
         // outline 120x30 records at 120x40.

@@ -104,18 +104,18 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
-import lambdas.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import lang.FailedResult;
+import kotlin.Result.Failure;
 import lang.LazyMode;
-import lang.LazyValue;
-import lang.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import modifiers.ModifierSupport;
 import modifiers.UiModifier;
 
-import nodes.NodeConstructor;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import ops.OperationBuffer;
@@ -477,7 +477,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, ComposableContent content, Composer composer, int changed) {
+    public static final void ContentBox(UiModifier modifier, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
@@ -497,7 +497,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             int keyHash = composer.compoundKeyHash;
             LocalsMap locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, modifier);
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // This moves the content's change bits down to the first slot. Dirty 16 passes 2 to
             // the content, and dirty 32 passes 4.
             int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
@@ -509,7 +509,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             }
             ComposerSupport.updateNode(composer, measurePolicy, NodeSetters.setMeasurePolicy);
             ComposerSupport.updateNode(composer, locals, NodeSetters.setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only for a new node or when the remembered hash differs.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
@@ -625,7 +625,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 result = SerializerCaches.nullableParametrizedCache.lookupWithArgs(classRef, arrayList);
             }
             // A failed lookup counts as a miss and falls through to building a serializer.
-            cached = (KSerializer) (result instanceof FailedResult ? null : result);
+            cached = (KSerializer) (result instanceof Failure ? null : result);
         }
         if (cached != null) {
             return cached;
@@ -793,9 +793,9 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             offset = end;
         }
         LazyMode mode = LazyMode.NONE;
-        LazyValue currentLine = ActivityScreensKt.lazyOf(mode, new LineSupplier(info, offset));
+        Lazy currentLine = ActivityScreensKt.lazyOf(mode, new LineSupplier(info, offset));
         int otherOffset = isStart ? end : start;
-        LazyValue adjustedAnchor = ActivityScreensKt.lazyOf(mode, new AnchorSupplier(info, offset, otherOffset, card, currentLine));
+        Lazy adjustedAnchor = ActivityScreensKt.lazyOf(mode, new AnchorSupplier(info, offset, otherOffset, card, currentLine));
         if (1L != anchor.selectableId) {
             anchor = (SelectionAnchor) adjustedAnchor.getValue();
         } else {
@@ -951,7 +951,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         ArrayUtils.addAll(strArr, elements);
         Iterator it2 = subtree.iterator();
         while (it2.hasNext()) {
-            elements.add(((Category) ((Pair) it2.next()).first).id);
+            elements.add(((Category) ((Pair) it2.next()).getFirst()).id);
         }
         return elements;
     }
@@ -1094,7 +1094,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         ArrayList flattenedTree = flattenCategoryTree(list, findChildren(null, list));
         ArrayList arrayList = new ArrayList();
         for (Object obj : flattenedTree) {
-            Category cat = (Category) ((Pair) obj).first;
+            Category cat = (Category) ((Pair) obj).getFirst();
             if (s.length() == 0 || IntParser.containsText(TextSupport.normalize(buildCategoryPath(cat.id, list)), s, false) || IntParser.containsText(TextSupport.normalize(cat.description), s, false)) {
                 if (z) {
                     if (!cat.selectable || kind != null && cat.kind != kind) {
@@ -1159,8 +1159,8 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         // Depth-first walk that pairs each category with its depth.
         while (!stack.isEmpty()) {
             Pair pair = (Pair) stack.removeLast();
-            Category cat = (Category) pair.first;
-            int intValue = ((Number) pair.second).intValue();
+            Category cat = (Category) pair.getFirst();
+            int intValue = ((Number) pair.getSecond()).intValue();
             if (set.add(cat.id)) {
                 arrayList.add(new Pair(cat, Integer.valueOf(intValue)));
                 Iterator it2 = CollectionUtils.reversedView(findChildren(cat.id, list)).iterator();

@@ -113,10 +113,10 @@ public final class ComposeContent implements q2.e_2 {
                     if ((((Number) o1).intValue() & 3) == 2 && composer.C()) {
                         composer.Q();
                     } else {
-                        for (d2.i_2 pair : (List<d2.i_2>) this.data) {
-                            Activity activity = (Activity) pair.f;
-                            // pair.f must be an Activity and pair.g a DebtCandidate.
-                            DebtCandidate candidate = (DebtCandidate) pair.g;
+                        for (kotlin.Pair pair : (List<kotlin.Pair>) this.data) {
+                            Activity activity = (Activity) pair.getFirst();
+                            // pair.getFirst() must be an Activity and pair.getSecond() a DebtCandidate.
+                            DebtCandidate candidate = (DebtCandidate) pair.getSecond();
                             String title = activity.title;
                             String date = LocalizedFormatter.current(composer).formatDate(candidate.date);
                             LocalizedFormatter.current(composer);

@@ -293,7 +293,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         D.q0_2 locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, boxModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 factory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         composer.b0();
                         // A node is created with factory only when composer.O_3 is set, and is
                         // reused via k0 otherwise. The three D.e_2.Y calls and the key update must
@@ -305,7 +305,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         }
                         D.e_2.Y(composer, measurePolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setCompositeKey = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
                         // The composite key is written only on creation or when the stored value
                         // differs from composer.P.
                         if (composer.O_3 || !r2.i_2.a(composer.L(), compositeKey)) {

@@ -204,24 +204,24 @@ public final class DayStatsContent implements q2.f_2 {
                         int rowHash = panel.P;
                         D.q0_2 rowLocals = panel.n();
                         P.o_2 rowModifier = P.a_2.d(panel, modifier);
-                        n0.n_2 constructor = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         panel.b0();
                         if (panel.O_3) {
                             panel.m(constructor);
                         } else {
                             panel.k0();
                         }
-                        n0.h_2 setMeasurePolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                         D.e_2.Y(panel, rowPolicy, setMeasurePolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(panel, rowLocals, setLocals);
-                        n0.h_2 setHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setHash = n0.i_2.f;
                         // G_2.j runs on the first pass (O_3 true) or when the value from L() no
                         // longer equals rowHash. The column at 300 follows the same rule.
                         if (panel.O_3 || !r2.i_2.a(panel.L(), Integer.valueOf(rowHash))) {
                             G_2.j(rowHash, panel, rowHash, setHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(panel, rowModifier, setModifier);
                         P.o_2 weighted = t.P_2.a.a(1.0f, true);
                         x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);

@@ -26,7 +26,7 @@ import builders.RowBuilder;
 import collections.CollectionUtils;
 import collections.ColorDefaults;
 import collections.SequenceUtils;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import handlers.ErrorHandler;
 import handlers.NoMatchingBranchException;
 import kotlin.Unit;
@@ -345,7 +345,7 @@ public final class ActionFunction implements Function1 {
                     HomeViewModel homeViewModel3 = (HomeViewModel) this.third;
                     // The sheet is dismissed only if the record is still on top of the stack and
                     // the store already holds entries for its command id.
-                    if (Intrinsics.areEqual(CollectionUtils.lastOrNull(homeViewModel3.sheetStack), logRecord2) && !((AppData) ((ValueFlow) ((AgendaStore) this.second).data.state).getValue()).getSummary().entriesFor(logRecord2.commandId).isEmpty()) {
+                    if (Intrinsics.areEqual(CollectionUtils.lastOrNull(homeViewModel3.sheetStack), logRecord2) && !((AppData) ((StateFlow) ((AgendaStore) this.second).data.state).getValue()).getSummary().entriesFor(logRecord2.commandId).isEmpty()) {
                         homeViewModel3.dismissSheet();
                         HomeViewModel.postMessage$default(homeViewModel3, ((LocalizedStrings) this.fourth).doneMessage(), false, null, false, null, null, 62);
                     }

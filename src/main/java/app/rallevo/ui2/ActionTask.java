@@ -35,7 +35,7 @@ import app.rallevo.ui3.TextInputState;
 import app.rallevo.ui3.ViewModelCallback;
 import app.rallevo.ui3.ViewModelTask;
 
-import base.Pair;
+import kotlin.Pair;
 import base.Unit;
 import categories.CategorySets;
 import checks.Intrinsics;
@@ -46,8 +46,8 @@ import collections.EmptyLists;
 import collections.EmptySets;
 import compose.ComposableLambda;
 import comparisons.RangeUtils;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import levels.LevelTable;
 import platform.ActivityBridge;
 import ranges.IntRange;
@@ -383,7 +383,7 @@ public final class ActionTask implements Function0 {
                     // is null.
                     Pair overlapPair = OverlapFinder.findOverlap((DateWindow) first, (DateWindow) second, today);
                     if (overlapPair != null) {
-                        DateWindow overlap = (DateWindow) overlapPair.second;
+                        DateWindow overlap = (DateWindow) overlapPair.getSecond();
                         if (overlap != null) {
                             LocalDate to = overlap.to;
                             // The report is built from the context as of the overlap's end date,
@@ -449,26 +449,26 @@ public final class ActionTask implements Function0 {
                         // Pearson correlation of the paired values, clamped to [-1, 1]
                         ArrayList listA = new ArrayList<>(CollectionUtils2.sizeOrDefault(pairs, 10));
                         for (Pair pair : (ArrayList<Pair>) pairs) {
-                            listA.add(Double.valueOf(((Number) pair.first).doubleValue()));
+                            listA.add(Double.valueOf(((Number) pair.getFirst()).doubleValue()));
                         }
                         double meanA = CollectionUtils.average(listA);
                         ArrayList listB = new ArrayList<>(CollectionUtils2.sizeOrDefault(pairs, 10));
                         for (Pair pair : (ArrayList<Pair>) pairs) {
-                            listB.add(Double.valueOf(((Number) pair.second).doubleValue()));
+                            listB.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
                         }
                         double meanB = CollectionUtils.average(listB);
                         double covariance = 0.0;
                         double varianceA = 0.0;
                         for (Pair pair : (ArrayList<Pair>) pairs) {
-                            double deviation = ((Number) pair.first).doubleValue() - meanA;
+                            double deviation = ((Number) pair.getFirst()).doubleValue() - meanA;
                             // This is a sum of squared deviations, not divided by n. The n factors
                             // cancel in the ratio below.
-                            varianceA += (((Number) pair.first).doubleValue() - meanA) * deviation;
+                            varianceA += (((Number) pair.getFirst()).doubleValue() - meanA) * deviation;
                         }
                         double varianceB = 0.0;
                         for (Pair pair : (ArrayList<Pair>) pairs) {
-                            double deviation = ((Number) pair.second).doubleValue() - meanB;
-                            varianceB = (((Number) pair.second).doubleValue() - meanB) * deviation + varianceB;
+                            double deviation = ((Number) pair.getSecond()).doubleValue() - meanB;
+                            varianceB = (((Number) pair.getSecond()).doubleValue() - meanB) * deviation + varianceB;
                         }
                         int size = pairs.size();
                         Double coefficient = null;
@@ -478,8 +478,8 @@ public final class ActionTask implements Function0 {
                         // covariance 4, so 4 / sqrt(16) = 1.0.
                         if (varianceA != 0.0 && varianceB != 0.0) {
                             for (Pair pair : (ArrayList<Pair>) pairs) {
-                                double deviation = ((Number) pair.first).doubleValue() - meanA;
-                                covariance = (((Number) pair.second).doubleValue() - meanB) * deviation + covariance;
+                                double deviation = ((Number) pair.getFirst()).doubleValue() - meanA;
+                                covariance = (((Number) pair.getSecond()).doubleValue() - meanB) * deviation + covariance;
                             }
                             // Clamping absorbs rounding that could push the result just past 1 or
                             // -1.

@@ -132,7 +132,7 @@ public final class ActivityAction implements Function1 {
                         // LinkedHashMap keeps groups in the order their first missed occurrence
                         // appears, so make-ups are created in that order.
                         for (Object item : list) {
-                            d2.i_2 measurementKey = ((MissedOccurrence) item).measurementKey;
+                            kotlin.Pair measurementKey = ((MissedOccurrence) item).measurementKey;
                             Object group = map.get(measurementKey);
                             if (group == null) {
                                 group = new ArrayList<>();
@@ -153,14 +153,14 @@ public final class ActivityAction implements Function1 {
                             int size = map.size();
                             ArrayList makeups = new ArrayList<>(size);
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                                d2.i_2 key = (d2.i_2) entry.getKey();
+                                kotlin.Pair key = (kotlin.Pair) entry.getKey();
                                 Iterable group = (List) entry.getValue();
                                 String id = Schedules.newId();
                                 ActivityKind kind = ActivityKind.MAKEUP;
                                 String name = Outlines.concat(label,
-                                        map.size() > 1 && !z2.m_2.M((CharSequence) key.g) ? " (" + key.g + ")" : "");
+                                        map.size() > 1 && !z2.m_2.M((CharSequence) key.getSecond()) ? " (" + key.getSecond() + ")" : "");
                                 long createdAt = store.nowEpochMillis();
-                                MeasurementSpec spec = new MeasurementSpec((MeasurementType) key.f, (String) key.g);
+                                MeasurementSpec spec = new MeasurementSpec((MeasurementType) key.getFirst(), (String) key.getSecond());
                                 // The make-up's config carries only the measurement of its group.
                                 Config config = new Config(spec, null, null, null, null, null, null, null, null, null,
                                         null, null, 4094);

@@ -881,9 +881,9 @@ public abstract class ActivityPlanKt {
             ArrayList pairs = e2.m_2.a3(periods, remaining);
             coveredAhead = true;
             for (Object o : pairs) {
-                d2.i_2 pair = (d2.i_2) o;
-                PeriodItem period = (PeriodItem) pair.f;
-                if (ActivityScreensKt.remainingDays(((Number) pair.g).doubleValue(), amount, period.daysLeft - 1) >= 0) {
+                kotlin.Pair pair = (kotlin.Pair) o;
+                PeriodItem period = (PeriodItem) pair.getFirst();
+                if (ActivityScreensKt.remainingDays(((Number) pair.getSecond()).doubleValue(), amount, period.daysLeft - 1) >= 0) {
                     continue;
                 }
                 coveredAhead = false;
@@ -1505,7 +1505,7 @@ public abstract class ActivityPlanKt {
      */
     public static final boolean compatibleRevision(Config config, Activity activity, Target oldT, Config cfg) {
         MeasurementSpec measurement = cfg.measurement;
-        d2.i_2 unit = ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit);
+        kotlin.Pair unit = ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit);
         MeasurementSpec currentMeasurement = config.measurement;
         if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.kind, currentMeasurement.unit))) {
             PeriodicSpec periodic = cfg.periodic;
@@ -1988,7 +1988,7 @@ public abstract class ActivityPlanKt {
         return type == ActivityType.FLEXIBLE ? cfg.dailyAmount : null;
     }
 
-    public static final d2.i_2 measureUnitOf(ReportItem reportItem) {
+    public static final kotlin.Pair measureUnitOf(ReportItem reportItem) {
         if (reportItem instanceof ScheduledItem) {
             ScheduledItem item = (ScheduledItem) reportItem;
             return ActivityScreensKt.createMeasureUnit(item.getMeasure(), item.getUnit());
@@ -2059,7 +2059,7 @@ public abstract class ActivityPlanKt {
                         report = reportFor(context, linked, dueDate);
                     }
                     if (report != null) {
-                        d2.i_2 unit = measureUnitOf(report);
+                        kotlin.Pair unit = measureUnitOf(report);
                         MeasurementSpec measurement = config.measurement;
                         if (!unit.equals(ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit))) {
                             return effective;

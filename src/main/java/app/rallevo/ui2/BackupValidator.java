@@ -526,9 +526,9 @@ public abstract class BackupValidator {
                 }
             }
             // Periods of one source must not overlap.
-            for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(e2.m_2.R2(dated, new SortComparator(17)))) {
-                Obligation current = (Obligation) pair.a();
-                Obligation next = (Obligation) pair.b();
+            for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(e2.m_2.R2(dated, new SortComparator(17)))) {
+                Obligation current = (Obligation) pair.component1();
+                Obligation next = (Obligation) pair.component2();
                 // The periods of one source must be strictly apart. If one period ends on the 10th
                 // and the next starts on the 10th, the data is rejected.
                 if (current.periodEnd.compareTo(next.getPeriodStart()) >= 0) {
@@ -659,9 +659,9 @@ public abstract class BackupValidator {
                     || ((Revision) e2.m_2.x2(activity.getRevisions())).getFrom().compareTo(activity.getStartDate()) > 0) {
                 return false;
             }
-            for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(activity.getRevisions())) {
-                Revision revision = (Revision) pair.a();
-                Revision next = (Revision) pair.b();
+            for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(activity.getRevisions())) {
+                Revision revision = (Revision) pair.component1();
+                Revision next = (Revision) pair.component2();
                 // Revision from dates must strictly increase; two revisions starting on the same
                 // date are rejected.
                 if (revision.getFrom().compareTo(next.getFrom()) >= 0) {
@@ -784,9 +784,9 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(goalEvents)) {
-                GoalEvent event = (GoalEvent) pair.a();
-                GoalEvent next = (GoalEvent) pair.b();
+            for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(goalEvents)) {
+                GoalEvent event = (GoalEvent) pair.component1();
+                GoalEvent next = (GoalEvent) pair.component2();
                 // Successive goal events must not go back in date or in recordedAt, and their
                 // kinds must alternate. Two events of the same kind in a row are rejected.
                 if (!(event.date.compareTo(next.date) <= 0 && event.recordedAt <= next.recordedAt
@@ -872,9 +872,9 @@ public abstract class BackupValidator {
                 }
                 // Debt changes must not go back in date, and each amount must be finite and
                 // non-negative.
-                for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(obligation.changes)) {
-                    DebtChange change = (DebtChange) pair.a();
-                    DebtChange next = (DebtChange) pair.b();
+                for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(obligation.changes)) {
+                    DebtChange change = (DebtChange) pair.component1();
+                    DebtChange next = (DebtChange) pair.component2();
                     if (change.date.compareTo(next.date) > 0) {
                         return false;
                     }
@@ -1007,9 +1007,9 @@ public abstract class BackupValidator {
                         return false;
                     }
                     // Appointment changes must not go back in changedAt; equal times are allowed.
-                    for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(mark.changes)) {
-                        AppointmentChange change = (AppointmentChange) pair.a();
-                        AppointmentChange next = (AppointmentChange) pair.b();
+                    for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(mark.changes)) {
+                        AppointmentChange change = (AppointmentChange) pair.component1();
+                        AppointmentChange next = (AppointmentChange) pair.component2();
                         if (change.changedAt > next.changedAt) {
                             return false;
                         }

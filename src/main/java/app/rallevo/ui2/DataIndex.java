@@ -141,7 +141,7 @@ public final class DataIndex {
                             if (((GoalLink) it2.next()).contributes) {
                                 // The per-activity goal map is keyed by this measure/unit pair. A
                                 // pair with no series returns the default.
-                                d2.Pair key = ActivityScreensKt.createMeasureUnit(measure.measure, measure.unit);
+                                kotlin.Pair key = ActivityScreensKt.createMeasureUnit(measure.measure, measure.unit);
                                 ConcurrentHashMap concurrentHashMap = this.goalCache;
                                 ActivityQuery2 activityQuery2 = new ActivityQuery2(
                                         this, activity, 0);

@@ -454,7 +454,7 @@ public abstract class ICalUtil {
                                 ArrayList arrayList2 = new ArrayList<>();
                                 for (String param : (Iterable<String>) paramParts) {
                                     int i3 = z2.m_2.J(param, '=', 0, false, 6);
-                                    d2.i_2 pair;
+                                    kotlin.Pair pair;
                                     // Parameters without a name before '=' are dropped. Names are
                                     // upper-cased and values are kept as written.
                                     if (i3 > 0) {
@@ -497,7 +497,7 @@ public abstract class ICalUtil {
                                             }
                                         }
                                         String trimmed = substring4.subSequence(start, end + 1).toString();
-                                        pair = new d2.i_2(upperCase2, trimmed);
+                                        pair = new kotlin.Pair(upperCase2, trimmed);
                                     } else {
                                         pair = null;
                                     }

@@ -207,10 +207,10 @@ public final class KeySelector implements Function1 {
                 }
             case 28:
                 {
-                    d2.i_2 pair = (d2.i_2) obj;
+                    kotlin.Pair pair = (kotlin.Pair) obj;
                     Intrinsics.e(pair, "it");
                     // The pair's f value must be a Category.
-                    return ((Category) pair.f).id;
+                    return ((Category) pair.getFirst()).id;
                 }
             default:
                 {

@@ -14,12 +14,12 @@ import collections.IterableUtils;
 import collections.ListUtils;
 import collections.MapUtils;
 import dates.DateUtils;
-import enums.ChannelSet;
+import kotlin.enums.EnumEntries;
 import errors.UnsupportedScheduleException;
 import iterators.EnumIterator;
 import numbers.MathUtils;
 import ordering.CheckChain;
-import pairs.Category2;
+import kotlin.Pair;
 import runtime.Checks;
 import sequences.DateRange;
 import sequences.FilteringIterator;
@@ -194,7 +194,7 @@ public abstract class MonitorEvaluator {
         if (spec.nonNegative) {
             aggregates = AggregateKind.ALL;
         } else {
-            ChannelSet all = AggregateKind.ALL;
+            EnumEntries all = AggregateKind.ALL;
             ArrayList withoutSum = new ArrayList<>();
             EnumIterator iterator = new EnumIterator(5, all);
             while (iterator.hasNext()) {
@@ -394,9 +394,9 @@ public abstract class MonitorEvaluator {
         Checks.checkNotNullParameter(date, "date");
         Config cfg = ActivityPlanKt.configOn(activity, date);
         MonitorRule m = cfg.monitor;
-        Category2 periodAndClamped = periodBounds(ctx, activity, date);
-        DateWindow period = (DateWindow) periodAndClamped.first;
-        DateWindow clamped = (DateWindow) periodAndClamped.second;
+        Pair periodAndClamped = periodBounds(ctx, activity, date);
+        DateWindow period = (DateWindow) periodAndClamped.getFirst();
+        DateWindow clamped = (DateWindow) periodAndClamped.getSecond();
         LocalDate clo = clamped.from;
         LocalDate chi = clamped.to;
         Iterable logs = loadLogsForConfig(ctx, activity, cfg, clo, chi);
@@ -722,7 +722,7 @@ public abstract class MonitorEvaluator {
         return ListUtils.listOf(measure, unit, config.schedule, monitorRuleChannel);
     }
 
-    public static final Category2 periodBounds(DayContext ctx, Activity activity, LocalDate date) {
+    public static final Pair periodBounds(DayContext ctx, Activity activity, LocalDate date) {
         Checks.checkNotNullParameter(ctx, "ctx");
         Checks.checkNotNullParameter(activity, "a");
         Checks.checkNotNullParameter(date, "date");
@@ -802,7 +802,7 @@ public abstract class MonitorEvaluator {
         // null candidates dropped.
         LocalDate end = (LocalDate) CollectionUtils.maxElement(ArrayUtils.filterNotNull(new LocalDate[]{nominal.to, tillToday, configGuard}));
         DateWindow clamped = new DateWindow(start, end);
-        return new Category2(nominal, clamped);
+        return new Pair(nominal, clamped);
     }
 
     public static final MonitorBounds thresholdsOf(MonitorRule rule) {

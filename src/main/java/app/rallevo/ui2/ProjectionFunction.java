@@ -57,7 +57,7 @@ public final class ProjectionFunction implements q2.c_2 {
                 case 5:
                     ScannedAlarm scannedAlarm = (ScannedAlarm) p1;
                     r2.i_2.e(scannedAlarm, "it");
-                    return new d2.i_2(scannedAlarm.key, scannedAlarm.time);
+                    return new kotlin.Pair(scannedAlarm.key, scannedAlarm.time);
                 case 6:
                     LocalDate localDate = (LocalDate) p1;
                     r2.i_2.e(localDate, "it");

@@ -33,7 +33,7 @@ public final class SortComparator implements Comparator {
             case 2:
                 return ActivityEditorScreen.compareNullable(((ApptOccurrence) first).getStartMillis(), ((ApptOccurrence) second).getStartMillis());
             case 3:
-                return ActivityEditorScreen.compareNullable((Long) ((Pair) first).f, (Long) ((Pair) second).f);
+                return ActivityEditorScreen.compareNullable((Long) ((Pair) first).getFirst(), (Long) ((Pair) second).getFirst());
             case 4:
                 return ActivityEditorScreen.compareNullable(((ObligationState) second).obligation.priority.ordinal(), ((ObligationState) first).obligation.priority.ordinal());
             case 5:

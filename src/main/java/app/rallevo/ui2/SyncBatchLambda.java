@@ -29,13 +29,13 @@ import collections.ListUtils;
 import collections.MapUtils;
 import collections.SizeUtils;
 import coroutines.Launcher;
-import flow.ValueFlow;
-import function.UnaryFunction;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.jvm.functions.Function1;
 import host.Host;
 import result.Done;
 import runtime.Checks;
 import runtime.Holder;
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import snapshot.StateList;
 import state.MutableValue;
 
@@ -51,7 +51,7 @@ import java.util.Set;
 /**
  * Shared callback; {@code kind} selects which behaviour runs and how the captured values are read.
  */
-public final class SyncBatchLambda implements UnaryFunction {
+public final class SyncBatchLambda implements Function1 {
     /**
      * 0 imports a calendar batch, 1 sets the log period, 2 starts the confirm task, 3 handles the
      * form save result, and any other value handles a saved entry. Each kind reads the captured
@@ -443,7 +443,7 @@ public final class SyncBatchLambda implements UnaryFunction {
                     MutableValue state = (MutableValue) this.seventh;
                     Strings strings = (Strings) this.eighth;
                     ConfirmTask task = new ConfirmTask(host, integration, form, viewModel, state, strings, busy, null);
-                    Launcher.launch((TaskScope) this.first, null, null, task, 3);
+                    Launcher.launch((CoroutineScope) this.first, null, null, task, 3);
                 }
                 return Done.INSTANCE;
             case 3:
@@ -500,7 +500,7 @@ public final class SyncBatchLambda implements UnaryFunction {
                         // fallback text.
                         Boolean saving = Boolean.FALSE;
                         ((MutableValue) this.eighth).setValue(saving);
-                        String error = (String) ((ValueFlow) viewModel.repository.saveError.state).getValue();
+                        String error = (String) ((StateFlow) viewModel.repository.saveError.state).getValue();
                         form.showError(error == null
                                 ? strings.pick("\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062d\u0641\u0638. \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0645\u062d\u0641\u0648\u0638\u0629 \u0641\u064a \u0627\u0644\u0646\u0645\u0648\u0630\u062c\u060c \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u0649.",
                                 "Couldn't save. Your data is kept in the form; try again.") : error);

@@ -17,7 +17,7 @@ import collections.CollectionUtils;
 import collections.ListUtils;
 import collections.MapUtils;
 import collections.SequenceUtils;
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -111,7 +111,7 @@ public final class UpdateFunction implements Function1 {
                 if (i5 == 0) {
                     updated = MapUtils.minus(str2, map);
                 } else {
-                    EntryList flexibleModes = CalendarViewKt.flexibleModes;
+                    EnumEntries flexibleModes = CalendarViewKt.flexibleModes;
                     updated = MapUtils.plus(map, new Pair(str2, flexibleModes.get(i5 - 1)));
                 }
                 return DisplayPreferences.copy$default(displayPreferences, false, false, false, false, false, null, updated, false, false, false, false, false, false, false, false, 32703);

@@ -2,7 +2,7 @@ package app.rallevo.ui2;
 
 import java.time.DayOfWeek;
 
-import k2.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public abstract class WeekDays {
 

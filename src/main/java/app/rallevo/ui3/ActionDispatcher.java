@@ -16,7 +16,7 @@ import app.rallevo.ui2.TimedItem;
 import D.Composer;
 import L.ComposableLambda;
 import P.Modifier;
-import d2.Pair;
+import kotlin.Pair;
 import d2.Unit;
 import q2.Function1;
 import q2.Function2;

@@ -12,11 +12,11 @@ import base.Unit;
 import bridge.ActivityBridge;
 import compose.SnapshotMutableStateImpl;
 import composables.ComposableLambdaImpl;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.support.ScheduleSupport;
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.ActionHandler;
 import shared.ActivityAction;
 import app.rallevo.ui2.ActivityEditorScreen;
@@ -366,13 +366,13 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             case 28:
                 // Kind 28 uses the string in target directly as the loader argument.
-                BuildersKt.launch((ContextScope) this.first, null, null, new AppDataLoader((HomeViewModel) this.second, (String) this.target, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, new AppDataLoader((HomeViewModel) this.second, (String) this.target, null), 3);
                 return Unit.INSTANCE;
             // Every kind not listed above, including values above 28, loads using the dated note's
             // label.
             default: {
                 String label = ((DatedNote) this.target).label;
-                BuildersKt.launch((ContextScope) this.first, null, null, new AppDataLoader((HomeViewModel) this.second, label, null), 3);
+                BuildersKt.launch((CoroutineScope) this.first, null, null, new AppDataLoader((HomeViewModel) this.second, label, null), 3);
                 return Unit.INSTANCE;
             }
         }

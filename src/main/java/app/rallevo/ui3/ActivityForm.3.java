@@ -411,9 +411,9 @@ public final class ActivityForm {
                                                 : "Choose a future reminder no later than the scheduled work or deadline.");
                                         return null;
                                     }
-                                    d2.i_2 pair = (d2.i_2) iterator.next();
-                                    day = (LocalDate) pair.a();
-                                    limit = (LocalTime) pair.b();
+                                    kotlin.Pair pair = (kotlin.Pair) iterator.next();
+                                    day = (LocalDate) pair.component1();
+                                    limit = (LocalTime) pair.component2();
                                 } while (day.atTime(getReminderTime()).compareTo(getNow()) <= 0
                                         || limit != null && getReminderTime().compareTo(limit) > 0);
                                 // This break leaves the switch, so reaching it means the task

@@ -577,7 +577,7 @@ public final class ActivityPanels implements Function3 {
                         int compositeKeyHash = $composer3.P;
                         D.q0_2 localMap = $composer3.n();
                         Modifier materialized$iv = P.a_2.d($composer3, rowModifier);
-                        n0.n_2 nodeFactory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                         // Each row opens with b0 here and closes with q(true) at the end of the
                         // loop body. A continue or early exit between them would leave the two
                         // calls unbalanced.
@@ -589,7 +589,7 @@ public final class ActivityPanels implements Function3 {
                         }
                         D.e_2.Y($composer3, measurePolicy, n0.i_2.e);
                         D.e_2.Y($composer3, localMap, n0.i_2.d);
-                        n0.h_2 updater$iv = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 updater$iv = n0.i_2.f;
                         if ($composer3.O_3 || !Intrinsics.a($composer3.L(), Integer.valueOf(compositeKeyHash))) {
                             l1.G_2.j(compositeKeyHash, $composer3, compositeKeyHash, updater$iv);
                         }

@@ -20,9 +20,8 @@ import l0.MeasurePolicy;
 import l1.HashCombiner;
 import m.AnimatedContentScope;
 import n0.ApplierHelper;
-import n0.NodeFactory;
 import n0.NodeOps;
-import n0.NodeUpdater;
+import kotlin.jvm.functions.Function2;
 import q2.Function0;
 import q2.Function4;
 import r2.Intrinsics;
@@ -76,7 +75,7 @@ public final class AnimatedContentBody implements Function4 {
             PersistentCompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierFactory.materialize(composer, modifierF);
             ApplierHelper.INSTANCE.getClass();
-            NodeFactory constructor = NodeOps.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeOps.Constructor;
             // Inserts a new layout node on first composition and reuses the existing one
             // afterwards. Measure policy, locals, key hash and modifier must be set before the
             // content is emitted.
@@ -88,7 +87,7 @@ public final class AnimatedContentBody implements Function4 {
             }
             ComposerKt.set(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
             ComposerKt.set(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
-            NodeUpdater setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
             // Writes the key hash only when inserting or when the stored hash differs, avoiding
             // redundant node updates.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {

@@ -11,7 +11,7 @@ import q2.Function0;
 import q2.Function1;
 import q2.Function4;
 import r2.Lambda;
-import d2.Pair;
+import kotlin.Pair;
 import d2.Unit;
 
 import java.util.List;
@@ -75,8 +75,8 @@ public final class CategoryListItem extends Lambda implements Function4 {
             Object item = this.items.get(intValue);
             composer.X(-444758062);
             Pair pair = (Pair) item;
-            Category category = (Category) pair.first;
-            int intValue3 = ((Number) pair.second).intValue();
+            Category category = (Category) pair.getFirst();
+            int intValue3 = ((Number) pair.getSecond()).intValue();
             Report report = this.anchor;
             // categoryStat is null when there is no anchor report. The last argument is true when
             // bounds.to is before range.today.

@@ -127,9 +127,9 @@ public final class CategorySheetContent implements q2.f_2 {
 
          while(matches.hasNext()) {
             composer.X(-1958772971);
-            d2.i_2 match = (d2.i_2)matches.next();
-            Category category = (Category)match.f;
-            int depth = ((Number)match.g).intValue();
+            kotlin.Pair match = (kotlin.Pair)matches.next();
+            Category category = (Category)match.getFirst();
+            int depth = ((Number)match.getSecond()).intValue();
             String id = category.id;
             // Hidden categories close their row group before skipping, which keeps the pairs
             // balanced.
@@ -169,7 +169,7 @@ public final class CategorySheetContent implements q2.f_2 {
             D.q0_2 locals = composer.n();
             P.o_2 materialized = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
-            n0.n_2 factory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 factory = n0.i_2.b;
             composer.b0();
             if(composer.O_3) {
                composer.m(factory);
@@ -179,7 +179,7 @@ public final class CategorySheetContent implements q2.f_2 {
 
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, locals, n0.i_2.d);
-            n0.h_2 setHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setHash = n0.i_2.f;
             if(composer.O_3 || !r2.i_2.a(composer.L(), hash)) {
                l1.G_2.j(hash, composer, hash, setHash);
             }

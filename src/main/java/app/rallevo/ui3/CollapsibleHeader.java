@@ -48,7 +48,7 @@ public final class CollapsibleHeader implements q2.f_2 {
             D.q0_2 localMap = composer.n();
             P.o_2 materialized = P.a_2.d(composer, modifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory);
@@ -57,7 +57,7 @@ public final class CollapsibleHeader implements q2.f_2 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, localMap, n0.i_2.d);
-            n0.h_2 setCompositeKey = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
             if (composer.O_3 || !r2.i_2.a(composer.L(), compositeKey)) {
                 l1.G_2.j(compositeKey, composer, compositeKey, setCompositeKey);
             }

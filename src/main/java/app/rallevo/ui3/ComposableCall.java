@@ -4,7 +4,7 @@ import base.Unit;
 import compose.Composer;
 import compose.ComposerKt;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import modifier.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import textfield.FieldColors;

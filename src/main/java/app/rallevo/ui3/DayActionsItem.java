@@ -67,7 +67,7 @@ public final class DayActionsItem implements Function3 {
                     D.q0_2 localMap = composer3.n();
                     P.o_2 materializedModifier = P.a_2.d(composer3, fillMaxWidth);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer3.b0();
                     if (composer3.O_3) {
                         composer3.m(nodeFactory);
@@ -76,7 +76,7 @@ public final class DayActionsItem implements Function3 {
                     }
                     D.e_2.Y(composer3, measurePolicy, n0.i_2.e);
                     D.e_2.Y(composer3, localMap, n0.i_2.d);
-                    n0.h_2 setKeyHash = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                     if (composer3.O_3 || !Intrinsics.areEqual(composer3.L(), compositeKeyHash)) {
                         HashCombiner.reconcileKey(compositeKeyHash, composer3, compositeKeyHash, setKeyHash);
                     }

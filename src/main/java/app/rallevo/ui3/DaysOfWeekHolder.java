@@ -6,5 +6,5 @@ public abstract class DaysOfWeekHolder {
     /**
      * Order follows DayOfWeek.values(), from MONDAY through SUNDAY.
      */
-    public static final k2.a_2 daysOfWeek = app.rallevo.ui2.ActivityRules.entriesOf(DayOfWeek.values());
+    public static final kotlin.enums.EnumEntries daysOfWeek = app.rallevo.ui2.ActivityRules.entriesOf(DayOfWeek.values());
 }

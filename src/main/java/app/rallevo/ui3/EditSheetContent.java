@@ -105,22 +105,22 @@ public final class EditSheetContent implements Function3 {
                 D.q0_2 localMap = composer.n();
                 P.o_2 modifier = P.a_2.d(composer, fillModifier);
                 n0.j_2.e.getClass();
-                n0.n_2 nodeFactory = n0.i_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(nodeFactory);
                 } else {
                     composer.k0();
                 }
-                n0.h_2 nodeUpdater = n0.i_2.e;
+                kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.e;
                 D.e_2.Y(composer, datePolicy, nodeUpdater);
-                n0.h_2 nodeUpdater2 = n0.i_2.d;
+                kotlin.jvm.functions.Function2 nodeUpdater2 = n0.i_2.d;
                 D.e_2.Y(composer, localMap, nodeUpdater2);
-                n0.h_2 nodeUpdater3 = n0.i_2.f;
+                kotlin.jvm.functions.Function2 nodeUpdater3 = n0.i_2.f;
                 if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(keyHash))) {
                     l1.G_2.j(keyHash, composer, keyHash, nodeUpdater3);
                 }
-                n0.h_2 nodeUpdater4 = n0.i_2.c;
+                kotlin.jvm.functions.Function2 nodeUpdater4 = n0.i_2.c;
                 D.e_2.Y(composer, modifier, nodeUpdater4);
                 String formatShortDayMonth = this.dateFormatter.formatShortDayMonth((LocalDate) mutableState2.getValue());
                 String chooseLocalized5 = localizedStrings.chooseLocalized("من ".concat(formatShortDayMonth), "From ".concat(formatShortDayMonth));
@@ -155,22 +155,22 @@ public final class EditSheetContent implements Function3 {
             D.q0_2 localMap2 = composer.n();
             P.o_2 modifier2 = P.a_2.d(composer, fillModifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory2 = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory2 = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory2);
             } else {
                 composer.k0();
             }
-            n0.h_2 nodeUpdater5 = n0.i_2.e;
+            kotlin.jvm.functions.Function2 nodeUpdater5 = n0.i_2.e;
             D.e_2.Y(composer, notePolicy, nodeUpdater5);
-            n0.h_2 nodeUpdater6 = n0.i_2.d;
+            kotlin.jvm.functions.Function2 nodeUpdater6 = n0.i_2.d;
             D.e_2.Y(composer, localMap2, nodeUpdater6);
-            n0.h_2 nodeUpdater7 = n0.i_2.f;
+            kotlin.jvm.functions.Function2 nodeUpdater7 = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(keyHash2))) {
                 l1.G_2.j(keyHash2, composer, keyHash2, nodeUpdater7);
             }
-            n0.h_2 nodeUpdater8 = n0.i_2.c;
+            kotlin.jvm.functions.Function2 nodeUpdater8 = n0.i_2.c;
             D.e_2.Y(composer, modifier2, nodeUpdater8);
             AppTheme.Icon("shield", null, 14, this.shieldInfo.muted, 0.0f, false, composer, 390, 50);
             String chooseLocalized6 = localizedStrings.chooseLocalized("سجلات الإنجاز لا تتغير في الحالتين.", "Your entries are never changed in either case.");

@@ -212,22 +212,22 @@ public final class EventEditorContent implements q2.f_2 {
                     int compoundKey = composer2.P;
                     D.q0_2 localScope = composer2.n();
                     P.o_2 modifierMaterialize = P.a_2.d(composer2, modifierF);
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer2.b0();
                     if (composer2.O_3) {
                         composer2.m(nodeFactory);
                     } else {
                         composer2.k0();
                     }
-                    n0.h_2 setMeasurePolicy = n0.i_2.e;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                     D.e_2.Y(composer2, rowMeasurePolicy, setMeasurePolicy);
-                    n0.h_2 setLocalScope = n0.i_2.d;
+                    kotlin.jvm.functions.Function2 setLocalScope = n0.i_2.d;
                     D.e_2.Y(composer2, localScope, setLocalScope);
-                    n0.h_2 setCompositeKey = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
                     if (composer2.O_3 || !r2.i_2.a(composer2.L(), compoundKey)) {
                         l1.G_2.j(compoundKey, composer2, compoundKey, setCompositeKey);
                     }
-                    n0.h_2 setModifier = n0.i_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                     D.e_2.Y(composer2, modifierMaterialize, setModifier);
                     // The date column takes the remaining width of the row, so the buttons after
                     // it keep their own size.

@@ -31,7 +31,7 @@ import runtime.Composer;
 
 import lang.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import jvm.Intrinsics;
 

@@ -37,11 +37,11 @@ public final class HomeListContent implements Function1 {
     public final LocalizedFormatter settings;
     public final D.f0_2 expanded;
     public final D.f0_2 filterMode;
-    public final d2.i_2 summaryState;
+    public final kotlin.Pair summaryState;
     public final Map selectedIds;
     public final D.f0_2 hideEmpty;
 
-    public HomeListContent(DayView dayView, OngoingHome ongoingHome, DayContext dayContext, ArrayList arrayList, DayPreferences dayPreferences, HomeViewModel homeViewModel, LocalDate localDate, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4, d2.i_2 pair, Map map, D.f0_2 mutableState5) {
+    public HomeListContent(DayView dayView, OngoingHome ongoingHome, DayContext dayContext, ArrayList arrayList, DayPreferences dayPreferences, HomeViewModel homeViewModel, LocalDate localDate, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4, kotlin.Pair pair, Map map, D.f0_2 mutableState5) {
         this.summary = dayView;
         this.ongoing = ongoingHome;
         this.state = dayContext;

@@ -31,9 +31,9 @@ import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.UndoRecord;
 import calendar.DateState;
 import composition.TrackedLambda;
-import flow.ObservableState;
-import functions.Action;
-import functions.Callback;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import handlers.SheetContent;
 import app.rallevo.sync.SyncCompletionCallback;
 import lists.CollectionUtils;
@@ -41,7 +41,7 @@ import lists.ListOps;
 import lists.RingBuffer;
 import platform.ActivityBridge;
 import result.Done;
-import result.Failure;
+import kotlin.Result.Failure;
 import result.Outcome;
 import state.EqualityPolicy;
 import state.LazyValue;
@@ -49,7 +49,7 @@ import state.StateFactory;
 import statelist.ItemList;
 import statelist.ListChecks;
 import text.NumberText;
-import work.BackgroundJob;
+import kotlinx.coroutines.Job;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -87,7 +87,7 @@ public final class HomeViewModel {
     public final ItemList tabStack;
     public final ItemList sheetStack;
     public final LazyValue messageState$delegate;
-    public BackgroundJob pendingJob;
+    public Job pendingJob;
     public long messageSeq;
     public Map lookup;
     public ActivityForm sheet;
@@ -185,7 +185,7 @@ public final class HomeViewModel {
     /**
      * Mask bit 2 clears minDate and bit 4 clears maxDate, so 6 opens the picker with no bounds.
      */
-    public static void pushDateRange$default(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Callback onPicked, int mask) {
+    public static void pushDateRange$default(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked, int mask) {
         model.pushDateRange(initial, (mask & 2) != 0 ? null : minDate, (mask & 4) != 0 ? null : maxDate, onPicked);
     }
 
@@ -213,7 +213,7 @@ public final class HomeViewModel {
         this.selectedId$delegate.setValue(agendaTab);
     }
 
-    public final void performAction(Action action, Callback completed) {
+    public final void performAction(Function0 action, Function1 completed) {
         this.app.launchCommand(action, completed, null);
     }
 
@@ -278,7 +278,7 @@ public final class HomeViewModel {
         }
     }
 
-    public final void pushConfirm(String title, String message, String label, boolean destructive, Action action) {
+    public final void pushConfirm(String title, String message, String label, boolean destructive, Function0 action) {
         this.sheetStack.add(new ConfirmRequest(title, message, label, destructive, action));
     }
 
@@ -423,7 +423,7 @@ public final class HomeViewModel {
             try {
                 // Any exception from parsing becomes a Failure. In that case no data is changed
                 // and only a message is shown.
-                result = BackupValidator.parseValidated(text, (LocalDateTime) ((ObservableState) store.now.flow).getValue());
+                result = BackupValidator.parseValidated(text, (LocalDateTime) ((MutableStateFlow) store.now.flow).getValue());
             } catch (Throwable e1) {
                 result = ActivityRules.failureOf(e1);
             }
@@ -470,7 +470,7 @@ public final class HomeViewModel {
             String preview = CollectionUtils.joinToString(CollectionUtils.take(items, 8), "\n", null, null, new LineFormatter(15), 30);
             // The data is captured now, when the confirm is built, and handed to the import action
             // along with the parsed file.
-            AppData value = (AppData) ((ObservableState) store.data.flow).getValue();
+            AppData value = (AppData) ((MutableStateFlow) store.data.flow).getValue();
             String title = strings.isArabic()
                     ? "\u0645\u0631\u0627\u062c\u0639\u0629 \u0645\u0644\u0641 \u0627\u0644\u062a\u0642\u0648\u064a\u0645"
                     : "Review calendar file";
@@ -556,7 +556,7 @@ public final class HomeViewModel {
                     String summary = strings.isArabic() ? arabicSummary : englishSummary;
                     // The data is captured when the confirm is built and passed to the import
                     // action together with the binding and spec.
-                    AppData current = (AppData) ((ObservableState) store.data.flow).getValue();
+                    AppData current = (AppData) ((MutableStateFlow) store.data.flow).getValue();
                     pushConfirm(strings.isArabic()
                             ? "\u0645\u0631\u0627\u062c\u0639\u0629 \u0627\u0644\u0627\u0633\u062a\u064a\u0631\u0627\u062f"
                             : "Review import", summary, strings.isArabic() ? "\u0627\u0633\u062a\u064a\u0631\u0627\u062f" : "Import",
@@ -618,11 +618,11 @@ public final class HomeViewModel {
         setScreen(AgendaTab.AGENDA);
     }
 
-    public final void pushDateRange(LocalDate initial, LocalDate minDate, LocalDate maxDate, Callback onPicked) {
+    public final void pushDateRange(LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked) {
         this.sheetStack.add(new DatePickRequest(initial, minDate, maxDate, onPicked));
     }
 
-    public final void pushTimePicker(LocalTime initial, Callback onPicked) {
+    public final void pushTimePicker(LocalTime initial, Function1 onPicked) {
         this.sheetStack.add(new TimePickState(initial, onPicked));
     }
 
@@ -638,7 +638,7 @@ public final class HomeViewModel {
      * existing permission reports true. Otherwise, the system request is made, unless another
      * request is still pending. A null recordType skips the availability check.
      */
-    public final void requestStoragePermission(RecordType recordType, boolean write, Callback completed) {
+    public final void requestStoragePermission(RecordType recordType, boolean write, Function1 completed) {
         SyncCompletionCallback callback = new SyncCompletionCallback(this, recordType, write, completed);
         ActivityBridge bridge = this.host;
         if (recordType != null && recordType != RecordType.CSV && !bridge.isSourceAvailable()) {

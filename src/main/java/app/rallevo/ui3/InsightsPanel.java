@@ -183,22 +183,22 @@ public final class InsightsPanel implements Function3 {
                 int keyHash = composer.P;
                 D.q0_2 locals = composer.n();
                 P.o_2 materialized = P.a_2.d(composer, modifier);
-                n0.n_2 constructor = n0.i_2.b;
+                kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
                 } else {
                     composer.k0();
                 }
-                n0.h_2 setMeasurePolicy = n0.i_2.e;
+                kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                 D.e_2.Y(composer, rowPolicy, setMeasurePolicy);
-                n0.h_2 setLocals = n0.i_2.d;
+                kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                 D.e_2.Y(composer, locals, setLocals);
-                n0.h_2 setKeyHash = n0.i_2.f;
+                kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                 if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                     l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                 }
-                n0.h_2 setModifier = n0.i_2.c;
+                kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                 D.e_2.Y(composer, materialized, setModifier);
                 t.P_2 rowScope = t.P_2.a;
                 // Both halves take weight 1, so the zero point sits in the middle of the row
@@ -983,22 +983,22 @@ public final class InsightsPanel implements Function3 {
             int keyHash = composer.P;
             D.q0_2 locals = composer.n();
             P.o_2 materialized = P.a_2.d(composer, contentPadding);
-            n0.n_2 constructor = n0.i_2.b;
+            kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(constructor);
             } else {
                 composer.k0();
             }
-            n0.h_2 setMeasurePolicy = n0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
             D.e_2.Y(composer, rowPolicy, setMeasurePolicy);
-            n0.h_2 setLocals = n0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
             D.e_2.Y(composer, locals, setLocals);
-            n0.h_2 setKeyHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                 l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
             }
-            n0.h_2 setModifier = n0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
             D.e_2.Y(composer, materialized, setModifier);
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
@@ -1116,7 +1116,7 @@ public final class InsightsPanel implements Function3 {
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, fillWidth);
-                        n0.n_2 constructor = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
@@ -1125,7 +1125,7 @@ public final class InsightsPanel implements Function3 {
                         }
                         D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -1316,7 +1316,7 @@ public final class InsightsPanel implements Function3 {
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, fillWidth);
-                        n0.n_2 constructor = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
@@ -1325,7 +1325,7 @@ public final class InsightsPanel implements Function3 {
                         }
                         D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -1372,7 +1372,7 @@ public final class InsightsPanel implements Function3 {
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, card);
-                        n0.n_2 constructor = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
@@ -1381,7 +1381,7 @@ public final class InsightsPanel implements Function3 {
                         }
                         D.e_2.Y(composer, boxPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -1429,22 +1429,22 @@ public final class InsightsPanel implements Function3 {
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, modifier);
-                        n0.n_2 constructor = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
                         } else {
                             composer.k0();
                         }
-                        n0.h_2 setMeasurePolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                         D.e_2.Y(composer, rowPolicy, setMeasurePolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(composer, locals, setLocals);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(composer, materialized, setModifier);
                         t.P_2 rowScope = t.P_2.a;
                         LocalizedStrings localizedStrings = (LocalizedStrings) strings;

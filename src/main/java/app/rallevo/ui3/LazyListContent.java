@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import base.Unit;
 import composables.ComposableLambdaImpl;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import keys.ItemKeys;
 import lazy.LazyListBuilder;
 

@@ -253,7 +253,7 @@ public final class LogSheet implements q2.Function3 {
                 int compositeKeyHashCode = D.e_2.G(composer);
                 D.q0_2 localMap = composer.y();
                 P.o_2 modifierD = P.a_2.d(composer, fillModifier);
-                n0.n_2 factory = n0.i_2.a();
+                kotlin.jvm.functions.Function0 factory = n0.i_2.a();
                 composer.b0();
                 if (composer.B()) {
                     composer.m(factory);
@@ -262,7 +262,7 @@ public final class LogSheet implements q2.Function3 {
                 }
                 D.e_2.Y(composer, rowPolicy, n0.i_2.c());
                 D.e_2.Y(composer, localMap, n0.i_2.e());
-                n0.h_2 nodeUpdater = n0.i_2.b();
+                kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.b();
                 if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode)) {
                     l1.G_2.j(compositeKeyHashCode, composer, compositeKeyHashCode, nodeUpdater);
                 }
@@ -417,7 +417,7 @@ public final class LogSheet implements q2.Function3 {
                     int compositeKeyHashCode2 = D.e_2.G(composer);
                     D.q0_2 localMap2 = composer.y();
                     P.o_2 modifierD2 = P.a_2.d(composer, modifierE);
-                    n0.n_2 factory2 = n0.i_2.a();
+                    kotlin.jvm.functions.Function0 factory2 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
                         composer.m(factory2);
@@ -426,7 +426,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     D.e_2.Y(composer, rowPolicy2, n0.i_2.c());
                     D.e_2.Y(composer, localMap2, n0.i_2.e());
-                    n0.h_2 nodeUpdater2 = n0.i_2.b();
+                    kotlin.jvm.functions.Function2 nodeUpdater2 = n0.i_2.b();
                     if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode2)) {
                         l1.G_2.j(compositeKeyHashCode2, composer, compositeKeyHashCode2, nodeUpdater2);
                     }
@@ -691,7 +691,7 @@ public final class LogSheet implements q2.Function3 {
                     int compositeKeyHashCode3 = D.e_2.G(composer);
                     D.q0_2 localMap3 = composer.y();
                     P.o_2 modifierD3 = P.a_2.d(composer, modifierJ);
-                    n0.n_2 factory3 = n0.i_2.a();
+                    kotlin.jvm.functions.Function0 factory3 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
                         composer.m(factory3);
@@ -700,7 +700,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     D.e_2.Y(composer, columnPolicy, n0.i_2.c());
                     D.e_2.Y(composer, localMap3, n0.i_2.e());
-                    n0.h_2 nodeUpdater3 = n0.i_2.b();
+                    kotlin.jvm.functions.Function2 nodeUpdater3 = n0.i_2.b();
                     if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode3)) {
                         l1.G_2.j(compositeKeyHashCode3, composer, compositeKeyHashCode3, nodeUpdater3);
                     }
@@ -710,9 +710,9 @@ public final class LogSheet implements q2.Function3 {
                     Iterator it7 = list4.iterator();
                     while (it7.hasNext()) {
                         composer.X(-825125305);
-                        d2.Pair pair = (d2.Pair) it7.next();
-                        String str2 = (String) pair.a();
-                        double dDoubleValue2 = ((Number) pair.b()).doubleValue();
+                        kotlin.Pair pair = (kotlin.Pair) it7.next();
+                        String str2 = (String) pair.component1();
+                        double dDoubleValue2 = ((Number) pair.component2()).doubleValue();
                         // Each preview group is matched to the obligation in the makeup plan that
                         // has the same observation. A group with no matching obligation renders
                         // nothing, but its composer.X group is still closed by composer.t().
@@ -733,7 +733,7 @@ public final class LogSheet implements q2.Function3 {
                             int compositeKeyHashCode4 = D.e_2.G(composer);
                             D.q0_2 localMap4 = composer.y();
                             P.o_2 modifierD4 = P.a_2.d(composer, fillModifier);
-                            n0.n_2 factory4 = n0.i_2.a();
+                            kotlin.jvm.functions.Function0 factory4 = n0.i_2.a();
                             composer.b0();
                             if (composer.B()) {
                                 composer.m(factory4);
@@ -742,7 +742,7 @@ public final class LogSheet implements q2.Function3 {
                             }
                             D.e_2.Y(composer, rowPolicy4, n0.i_2.c());
                             D.e_2.Y(composer, localMap4, n0.i_2.e());
-                            n0.h_2 nodeUpdater4 = n0.i_2.b();
+                            kotlin.jvm.functions.Function2 nodeUpdater4 = n0.i_2.b();
                             if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode4)) {
                                 l1.G_2.j(compositeKeyHashCode4, composer, compositeKeyHashCode4, nodeUpdater4);
                             }
@@ -785,7 +785,7 @@ public final class LogSheet implements q2.Function3 {
                     int compositeKeyHashCode5 = D.e_2.G(composer);
                     D.q0_2 localMap5 = composer.y();
                     P.o_2 modifierD5 = P.a_2.d(composer, modifierJ2);
-                    n0.n_2 factory5 = n0.i_2.a();
+                    kotlin.jvm.functions.Function0 factory5 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
                         composer.m(factory5);
@@ -794,7 +794,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     D.e_2.Y(composer, columnPolicy2, n0.i_2.c());
                     D.e_2.Y(composer, localMap5, n0.i_2.e());
-                    n0.h_2 nodeUpdater5 = n0.i_2.b();
+                    kotlin.jvm.functions.Function2 nodeUpdater5 = n0.i_2.b();
                     if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode5)) {
                         l1.G_2.j(compositeKeyHashCode5, composer, compositeKeyHashCode5, nodeUpdater5);
                     }
@@ -806,7 +806,7 @@ public final class LogSheet implements q2.Function3 {
                         int compositeKeyHashCode6 = D.e_2.G(composer);
                         D.q0_2 localMap6 = composer.y();
                         P.o_2 modifierD6 = P.a_2.d(composer, fillModifier);
-                        n0.n_2 factory6 = n0.i_2.a();
+                        kotlin.jvm.functions.Function0 factory6 = n0.i_2.a();
                         composer.b0();
                         if (composer.B()) {
                             composer.m(factory6);
@@ -815,7 +815,7 @@ public final class LogSheet implements q2.Function3 {
                         }
                         D.e_2.Y(composer, rowPolicy6, n0.i_2.c());
                         D.e_2.Y(composer, localMap6, n0.i_2.e());
-                        n0.h_2 nodeUpdater6 = n0.i_2.b();
+                        kotlin.jvm.functions.Function2 nodeUpdater6 = n0.i_2.b();
                         if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode6)) {
                             l1.G_2.j(compositeKeyHashCode6, composer, compositeKeyHashCode6, nodeUpdater6);
                         }
@@ -955,7 +955,7 @@ public final class LogSheet implements q2.Function3 {
             int compositeKeyHashCode7 = D.e_2.G(composer);
             D.q0_2 localMap7 = composer.y();
             P.o_2 modifierD7 = P.a_2.d(composer, modifierE7);
-            n0.n_2 factory7 = n0.i_2.a();
+            kotlin.jvm.functions.Function0 factory7 = n0.i_2.a();
             composer.b0();
             if (composer.B()) {
                 composer.m(factory7);
@@ -964,7 +964,7 @@ public final class LogSheet implements q2.Function3 {
             }
             D.e_2.Y(composer, rowPolicy7, n0.i_2.c());
             D.e_2.Y(composer, localMap7, n0.i_2.e());
-            n0.h_2 nodeUpdater7 = n0.i_2.b();
+            kotlin.jvm.functions.Function2 nodeUpdater7 = n0.i_2.b();
             if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode7)) {
                 l1.G_2.j(compositeKeyHashCode7, composer, compositeKeyHashCode7, nodeUpdater7);
             }

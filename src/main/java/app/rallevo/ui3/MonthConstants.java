@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
-import k2.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import java.time.Month;
 

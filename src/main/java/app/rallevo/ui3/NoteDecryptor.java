@@ -1,12 +1,12 @@
 package app.rallevo.ui3;
 
 import kotlinx.coroutines.CoroutineScope;
-import base.Failure;
+import kotlin.Result.Failure;
 import base.Unit;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
 import crypto.Descriptors;
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.Action2;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.BackupValidator;
@@ -68,7 +68,7 @@ public final class NoteDecryptor extends ContinuationImpl implements Action2 {
             return null;
         }
         // Validation is done against the current time read from the app's now state.
-        return BackupValidator.parseValidated(str2, (LocalDateTime) ((ObservableState) this.repository.app.now.state).getValue());
+        return BackupValidator.parseValidated(str2, (LocalDateTime) ((MutableStateFlow) this.repository.app.now.state).getValue());
     }
 
     @Override

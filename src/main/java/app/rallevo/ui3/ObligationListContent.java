@@ -103,7 +103,7 @@ public final class ObligationListContent
                         D.q0_2 locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 factory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         // Every composer.b0 here is closed by one composer.q(true), and every
                         // composer.X or composer.U by one composer.q(false) on each path. Adding a
                         // call to only one side breaks that pairing.
@@ -116,7 +116,7 @@ public final class ObligationListContent
                         }
                         D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         // The key hash is written only when O_3 is set or the stored value differs
                         // from keyHash.
                         if(composer.O_3 || !r2.i_2.a(composer.L(), keyHash)) {
@@ -252,7 +252,7 @@ public final class ObligationListContent
                         D.q0_2 rowLocals = composer.n();
                         P.o_2 rowModifier = P.a_2.d(composer, modifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 factory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         composer.b0();
                         if(composer.O_3) {
                             composer.m(factory);
@@ -260,15 +260,15 @@ public final class ObligationListContent
                         else {
                             composer.k0();
                         }
-                        n0.h_2 setPolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setPolicy = n0.i_2.e;
                         D.e_2.Y(composer, rowPolicy, setPolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(composer, rowLocals, setLocals);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if(composer.O_3 || !r2.i_2.a(composer.L(), rowKeyHash)) {
                             l1.G_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(composer, rowModifier, setModifier);
                         P.o_2 weighted = t.P_2.a.a(1.0F, true);
                         l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);

@@ -168,7 +168,7 @@ public final class ReminderPanels implements Function3 {
                         D.q0_2 compositionLocalMap = composer.n();
                         P.o_2 modifierMaterialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 nodeFactory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(nodeFactory);
@@ -177,7 +177,7 @@ public final class ReminderPanels implements Function3 {
                         }
                         D.e_2.Y(composer, measurePolicyRowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, compositionLocalMap, n0.i_2.d);
-                        n0.h_2 nodeUpdater = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.f;
                         // The composite key hash is applied again when composer.O_3 is set or the
                         // value read back differs from iCompositeKeyHash.
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(iCompositeKeyHash))) {
@@ -208,7 +208,7 @@ public final class ReminderPanels implements Function3 {
                             D.q0_2 compositionLocalMap2 = composer.n();
                             P.o_2 modifierMaterialized2 = P.a_2.d(composer, rowModifier2);
                             n0.j_2.e.getClass();
-                            n0.n_2 nodeFactory2 = n0.i_2.b;
+                            kotlin.jvm.functions.Function0 nodeFactory2 = n0.i_2.b;
                             composer.b0();
                             if (composer.O_3) {
                                 composer.m(nodeFactory2);
@@ -217,7 +217,7 @@ public final class ReminderPanels implements Function3 {
                             }
                             D.e_2.Y(composer, measurePolicyRowPolicy2, n0.i_2.e);
                             D.e_2.Y(composer, compositionLocalMap2, n0.i_2.d);
-                            n0.h_2 nodeUpdater2 = n0.i_2.f;
+                            kotlin.jvm.functions.Function2 nodeUpdater2 = n0.i_2.f;
                             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(iCompositeKeyHash2))) {
                                 l1.G_2.j(iCompositeKeyHash2, composer, iCompositeKeyHash2, nodeUpdater2);
                             }
@@ -294,7 +294,7 @@ public final class ReminderPanels implements Function3 {
                         D.q0_2 compositionLocalMap3 = composer2.n();
                         P.o_2 modifierMaterialized3 = P.a_2.d(composer2, rowModifier3);
                         n0.j_2.e.getClass();
-                        n0.n_2 nodeFactory3 = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory3 = n0.i_2.b;
                         composer2.b0();
                         if (composer2.O_3) {
                             composer2.m(nodeFactory3);
@@ -303,7 +303,7 @@ public final class ReminderPanels implements Function3 {
                         }
                         D.e_2.Y(composer2, measurePolicyRowPolicy3, n0.i_2.e);
                         D.e_2.Y(composer2, compositionLocalMap3, n0.i_2.d);
-                        n0.h_2 nodeUpdater3 = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 nodeUpdater3 = n0.i_2.f;
                         if (composer2.O_3 || !Intrinsics.areEqual(composer2.L(), Integer.valueOf(iCompositeKeyHash3))) {
                             l1.G_2.j(iCompositeKeyHash3, composer2, iCompositeKeyHash3, nodeUpdater3);
                         }

@@ -311,24 +311,24 @@ public final class ReportFormContent implements q2.e_2 {
                     D.q0_2 localMap = composer.n();
                     P.o_2 materialized = P.a_2.d(composer, backgroundModifier);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer.b0();
                     if (composer.O_3) {
                         composer.m(nodeFactory);
                     } else {
                         composer.k0();
                     }
-                    n0.h_2 setMeasurePolicy = n0.i_2.e;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                     D.e_2.Y(composer, boxPolicy, setMeasurePolicy);
-                    n0.h_2 setLocalMap = n0.i_2.d;
+                    kotlin.jvm.functions.Function2 setLocalMap = n0.i_2.d;
                     D.e_2.Y(composer, localMap, setLocalMap);
-                    n0.h_2 setKeyHash = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                     // The key hash is written when a node is being inserted or when the stored
                     // value differs from the current key hash.
                     if (composer.O_3 || !r2.i_2.a(composer.L(), keyHash)) {
                         l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                     }
-                    n0.h_2 setModifier = n0.i_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                     D.e_2.Y(composer, materialized, setModifier);
                     androidx.compose.foundation.layout.b_2 scope = androidx.compose.foundation.layout.b_2.a;
                     // In this kind, filterState holds a Boolean readiness flag and strings holds

@@ -14,7 +14,7 @@ import app.rallevo.ui2.RangeDetails;
 import app.rallevo.ui2.RangeSummary;
 import app.rallevo.ui2.ScreenHelpers;
 import app.rallevo.ui2.TrendPoint;
-import d2.Pair;
+import kotlin.Pair;
 import q2.Function0;
 
 import java.time.LocalDate;

@@ -221,7 +221,7 @@ public final class ReportPanels implements q2.f_2 {
         // The early values are all negative, so the q2 result is negated to show the early figure
         // as a positive number.
         Double earlyMean = earlyValues != null ? Double.valueOf(-e2.m_2.q2(earlyValues)) : null;
-        d2.i_2 earlyPair = new d2.i_2(earlyLabel, earlyMean);
+        kotlin.Pair earlyPair = new kotlin.Pair(earlyLabel, earlyMean);
 
         String lateLabel = localizedStrings.isUnfiltered() ? "متوسط التأخير" : "Mean late deviation";
         ArrayList lateValues = new ArrayList();
@@ -234,13 +234,13 @@ public final class ReportPanels implements q2.f_2 {
             lateValues = null;
         }
         Double lateMean = lateValues != null ? Double.valueOf(e2.m_2.q2(lateValues)) : null;
-        d2.i_2 latePair = new d2.i_2(lateLabel, lateMean);
+        kotlin.Pair latePair = new kotlin.Pair(lateLabel, lateMean);
 
         String violationLabel = localizedStrings.isUnfiltered() ? "متوسط المخالفة" : "Mean violation";
         // The countPositive() guard avoids dividing by zero, and the cast keeps the fraction. For
         // example, a total of 30 over 3 positives gives 10.0.
         Double violationMean = occurrenceStats.countPositive() > 0 ? Double.valueOf((double) occurrenceStats.getTotal() / occurrenceStats.countPositive()) : null;
-        d2.i_2 violationPair = new d2.i_2(violationLabel, violationMean);
+        kotlin.Pair violationPair = new kotlin.Pair(violationLabel, violationMean);
 
         String spreadLabel = localizedStrings.isUnfiltered() ? "تشتت الفروق" : "Deviation spread";
         ArrayList spreadValues = occurrenceStats.collectValues();
@@ -260,15 +260,15 @@ public final class ReportPanels implements q2.f_2 {
         } else {
             spread = null;
         }
-        d2.i_2 spreadPair = new d2.i_2(spreadLabel, spread);
+        kotlin.Pair spreadPair = new kotlin.Pair(spreadLabel, spread);
 
         String largestLabel = localizedStrings.isUnfiltered() ? "أكبر فرق" : "Largest deviation";
         Integer maxAbs = occurrenceStats.maxAbs();
         Double largest = maxAbs != null ? Double.valueOf(maxAbs.intValue()) : null;
-        d2.i_2 largestPair = new d2.i_2(largestLabel, largest);
+        kotlin.Pair largestPair = new kotlin.Pair(largestLabel, largest);
 
         String totalLabel = localizedStrings.isUnfiltered() ? "مجموع دقائق المخالفة" : "Total violation minutes";
-        d2.i_2[] rows = new d2.i_2[6];
+        kotlin.Pair[] rows = new kotlin.Pair[6];
         rows[0] = earlyPair;
         rows[1] = latePair;
         rows[2] = violationPair;
@@ -276,11 +276,11 @@ public final class ReportPanels implements q2.f_2 {
         rows[4] = largestPair;
         // The total is widened to double so it can share the row formatting with the other rows.
         Double total = (double) occurrenceStats.getTotal();
-        rows[5] = new d2.i_2(totalLabel, total);
+        rows[5] = new kotlin.Pair(totalLabel, total);
         for (Object row : e2.n_2.c2(rows)) {
-            d2.i_2 pair = (d2.i_2) row;
-            String label = (String) pair.f;
-            Double value = (Double) pair.g;
+            kotlin.Pair pair = (kotlin.Pair) row;
+            String label = (String) pair.getFirst();
+            Double value = (Double) pair.getSecond();
             String text;
             // Short-circuiting means formatMinutesValue runs only for non-null values. Either a
             // null value or a null formatted result shows "—".

@@ -6,7 +6,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ComparableUtils;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.MonitorEvaluator;
-import d2.Pair;
+import kotlin.Pair;
 import q2.Function0;
 import r2.Intrinsics;
 

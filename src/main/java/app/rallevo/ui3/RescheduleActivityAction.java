@@ -9,7 +9,7 @@ import app.rallevo.actions.ActionDispatcher;
 
 import lang.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvm.Intrinsics;
 

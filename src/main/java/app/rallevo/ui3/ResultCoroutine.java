@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-public final class ResultCoroutine extends j2.SuspendLambda implements q2.Function2 {
+public final class ResultCoroutine extends j2.i_2 implements q2.e_2 {
     public final q2.Function1 callback;
     public final boolean value;
 

@@ -155,7 +155,7 @@ public final class ScreenContentLambda implements Function3 {
                     D.q0_2 localMap = composer3.n();
                     P.o_2 materializedModifier = P.a_2.d(composer3, rowModifier);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer3.b0();
                     if (composer3.O_3) {
                         composer3.m(nodeFactory);
@@ -164,7 +164,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     D.e_2.Y(composer3, rowMeasurePolicy, n0.i_2.e);
                     D.e_2.Y(composer3, localMap, n0.i_2.d);
-                    n0.h_2 hashUpdater = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 hashUpdater = n0.i_2.f;
                     if (composer3.O_3 || !Intrinsics.areEqual(composer3.L(), Integer.valueOf(compoundKeyHash))) {
                         l1.G_2.j(compoundKeyHash, composer3, compoundKeyHash, hashUpdater);
                     }
@@ -312,7 +312,7 @@ public final class ScreenContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(lazyItemScope4, "$this$item");
                 if ((changed5 & 17) != 16 || !composer7.C()) {
                     // f$1 is passed through unchanged to the day view item.
-                    ActivityViews.DayViewItem((DayView) this.f$0, (d2.i_2) this.f$1, composer7, 0);
+                    ActivityViews.DayViewItem((DayView) this.f$0, (kotlin.Pair) this.f$1, composer7, 0);
                 } else {
                     composer7.Q();
                 }
@@ -441,7 +441,7 @@ public final class ScreenContentLambda implements Function3 {
                         D.q0_2 legendLocalMap = composer9.n();
                         P.o_2 legendMaterializedModifier = P.a_2.d(composer9, legendRowModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 legendNodeFactory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 legendNodeFactory = n0.i_2.b;
                         composer9.b0();
                         if (composer9.O_3) {
                             composer9.m(legendNodeFactory);
@@ -450,7 +450,7 @@ public final class ScreenContentLambda implements Function3 {
                         }
                         D.e_2.Y(composer9, legendMeasurePolicy, n0.i_2.e);
                         D.e_2.Y(composer9, legendLocalMap, n0.i_2.d);
-                        n0.h_2 legendHashUpdater = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 legendHashUpdater = n0.i_2.f;
                         if (composer9.O_3 || !Intrinsics.areEqual(composer9.L(), Integer.valueOf(legendKeyHash))) {
                             l1.G_2.j(legendKeyHash, composer9, legendKeyHash, legendHashUpdater);
                         }

@@ -625,7 +625,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 D.q0_2 localMap = composer.n();
                 P.o_2 materialized = P.a_2.d(composer, padded);
                 n0.j_2.e.getClass();
-                n0.n_2 nodeFactory = n0.i_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                 // Emit the row layout node.
                 composer.b0();
                 if (composer.O_3) {
@@ -635,7 +635,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
                 D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                 D.e_2.Y(composer, localMap, n0.i_2.d);
-                n0.h_2 setKeyHash = n0.i_2.f;
+                kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                 if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                     l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                 }
@@ -791,7 +791,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             D.q0_2 rowLocals = composer.n();
             P.o_2 rowModifier = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             // Emit the reorder row layout node.
             composer.b0();
             if (composer.O_3) {
@@ -799,15 +799,15 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             } else {
                 composer.k0();
             }
-            n0.h_2 setPolicy = n0.i_2.e;
+            kotlin.jvm.functions.Function2 setPolicy = n0.i_2.e;
             D.e_2.Y(composer, rowPolicy, setPolicy);
-            n0.h_2 setLocals = n0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
             D.e_2.Y(composer, rowLocals, setLocals);
-            n0.h_2 setKeyHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
                 l1.G_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            n0.h_2 setModifier = n0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
             D.e_2.Y(composer, rowModifier, setModifier);
             t.P_2 row = t.P_2.a;
             long layersTint = colors.secondary;
@@ -1481,7 +1481,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             D.q0_2 rowLocals = composer.n();
                             P.o_2 rowMaterialized = P.a_2.d(composer, rowModifier);
                             n0.j_2.e.getClass();
-                            n0.n_2 nodeFactory = n0.i_2.b;
+                            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                             // Emit the example row layout node.
                             composer.b0();
                             if (composer.O_3) {
@@ -1489,15 +1489,15 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             } else {
                                 composer.k0();
                             }
-                            n0.h_2 setPolicy = n0.i_2.e;
+                            kotlin.jvm.functions.Function2 setPolicy = n0.i_2.e;
                             D.e_2.Y(composer, rowPolicy, setPolicy);
-                            n0.h_2 setLocals = n0.i_2.d;
+                            kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                             D.e_2.Y(composer, rowLocals, setLocals);
-                            n0.h_2 setKeyHash = n0.i_2.f;
+                            kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
                                 l1.G_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash);
                             }
-                            n0.h_2 setModifier = n0.i_2.c;
+                            kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                             D.e_2.Y(composer, rowMaterialized, setModifier);
                             t.P_2 row = t.P_2.a;
                             P.o_2 circleClip = a.a_2.b0(modifierCompanion, x.e_2.a);

@@ -49,7 +49,7 @@ implements Function2 {
             D.q0_2 localMap = $composer.n();
             Modifier materialized = P.a_2.d($composer, padding);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             $composer.b0();
             if ($composer.O_3) {
                 $composer.m(nodeFactory);
@@ -58,7 +58,7 @@ implements Function2 {
             }
             D.e_2.Y($composer, measurePolicy, n0.i_2.e);
             D.e_2.Y($composer, localMap, n0.i_2.d);
-            n0.h_2 setCompositeKeyHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = n0.i_2.f;
             if ($composer.O_3 || !Intrinsics.areEqual($composer.L(), compositeKeyHash)) {
                 l1.G_2.j(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
             }

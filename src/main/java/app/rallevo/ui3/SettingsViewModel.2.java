@@ -350,7 +350,7 @@ public final class SettingsViewModel {
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
     public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
-        k2.a_2 entries = PeriodUnit.ENTRIES;
+        kotlin.enums.EnumEntries entries = PeriodUnit.ENTRIES;
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
         outer:
@@ -724,7 +724,7 @@ public final class SettingsViewModel {
                 }
                 ArrayList mapped = new ArrayList<>(e2.o_2.i2(kept, 10));
                 for (MissedRecord record : (ArrayList<MissedRecord>) kept) {
-                    mapped.add(new d2.i_2(candidate, record));
+                    mapped.add(new kotlin.Pair(candidate, record));
                 }
                 e2.s_2.k2(pairs, mapped);
             }

@@ -255,9 +255,9 @@ public final class SettingsViewModel {
         List imports = c != null ? buildImports(c) : null;
         List pairs = imports != null ? imports : empty;
         ArrayList obligations = new ArrayList(e2.o_2.i2(pairs, 10));
-        for (d2.i_2 pair : (List<d2.i_2>) pairs) {
-            Activity importedActivity = (Activity) pair.f;
-            DebtCandidate candidate = (DebtCandidate) pair.g;
+        for (kotlin.Pair pair : (List<kotlin.Pair>) pairs) {
+            Activity importedActivity = (Activity) pair.getFirst();
+            DebtCandidate candidate = (DebtCandidate) pair.getSecond();
             Obligation obligation = candidate.toObligation(importedActivity.id, importedActivity.title);
             String sourceId = candidate.periodIdentity;
             if (sourceId == null) {

@@ -71,7 +71,7 @@ public final class SheetContent implements q2.f_2 {
                 D.q0_2 localMap = composer.n();
                 P.o_2 modifier = P.a_2.d(composer, rowModifier);
                 n0.j_2.e.getClass();
-                n0.n_2 factory = n0.i_2.b;
+                kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(factory);
@@ -80,7 +80,7 @@ public final class SheetContent implements q2.f_2 {
                 }
                 D.e_2.Y(composer, measurePolicy, n0.i_2.e);
                 D.e_2.Y(composer, localMap, n0.i_2.d);
-                n0.h_2 setKeyHash = n0.i_2.f;
+                kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                 if (composer.O_3 || !r2.i_2.a(composer.L(), compoundKey)) {
                     l1.G_2.j(compoundKey, composer, compoundKey, setKeyHash);
                 }

@@ -9,7 +9,7 @@ import lambda.ComposableLambda;
 
 import lang.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Pushes a new sheet onto the host's sheet stack; the variant picks which sheet content is shown.
 public final class SheetFactory implements Function0 {

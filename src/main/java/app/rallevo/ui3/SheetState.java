@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import jvm.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two instances are equal when their pick callbacks are equal.

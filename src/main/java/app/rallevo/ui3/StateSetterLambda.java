@@ -151,8 +151,8 @@ public final class StateSetterLambda implements q2.Function1 {
                 this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
                 if (activity != null && this.viewModel.activityTags.isEmpty()) {
-                    d2.Pair pair = (d2.Pair) e2.m_2.x2(SettingsViewModel.buildRevisionRows(activity));
-                    this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.f, (String) pair.g);
+                    kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(SettingsViewModel.buildRevisionRows(activity));
+                    this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.getFirst(), (String) pair.getSecond());
                 }
                 return d2.Unit.a;
             case 7:

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import checks.Intrinsics;
 import common.Unit;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import state.LazyValue;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;

@@ -27,8 +27,8 @@ import lambda.ComposableLambdas;
 
 import lang.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Action2;
 
 import jvm.Intrinsics;

@@ -94,7 +94,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     D.q0_2 localMap = itemComposer.n();
                     P.o_2 materializedModifier = P.a_2.d(itemComposer, modifier);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     itemComposer.b0();
                     if (itemComposer.O_3) {
                         itemComposer.m(nodeFactory);
@@ -103,7 +103,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     }
                     D.e_2.Y(itemComposer, measurePolicy, n0.i_2.e);
                     D.e_2.Y(itemComposer, localMap, n0.i_2.d);
-                    n0.h_2 nodeUpdater = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.f;
                     // The update runs when O_3 is true or when the value read from L() differs
                     // from compoundKey.
                     if (itemComposer.O_3 || !r2.Intrinsics.a(itemComposer.L(), Integer.valueOf(compoundKey))) {

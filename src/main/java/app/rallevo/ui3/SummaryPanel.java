@@ -11,7 +11,7 @@ import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureKind;
-import d2.Pair;
+import kotlin.Pair;
 import d2.Unit;
 import q2.Function0;
 import q2.Function1;
@@ -163,7 +163,7 @@ public final class SummaryPanel implements Function3 {
             D.q0_2 compositionContext = composer.n();
             P.o_2 composed = P.a_2.d(composer, modifierD);
             n0.j_2.e.getClass();
-            n0.n_2 factory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 factory = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(factory);
@@ -172,7 +172,7 @@ public final class SummaryPanel implements Function3 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, compositionContext, n0.i_2.d);
-            n0.h_2 updater = n0.i_2.f;
+            kotlin.jvm.functions.Function2 updater = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.a(composer.L(), Integer.valueOf(i))) {
                 l1.G_2.j(i, composer, i, updater);
             }

@@ -100,7 +100,7 @@ public final class TaskDetailsPanel implements Function3 {
 					D.q0_2 localMap = composer.n();
 					P.o_2 modifier = P.a_2.d(composer, modifierBase);
 					n0.j_2.e.getClass();
-					n0.n_2 nodeFactory = n0.i_2.b;
+					kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
 					composer.b0();
 					if (composer.O_3) {
 						composer.m(nodeFactory);
@@ -109,7 +109,7 @@ public final class TaskDetailsPanel implements Function3 {
 					}
 					D.e_2.Y(composer, measurePolicy, n0.i_2.e);
 					D.e_2.Y(composer, localMap, n0.i_2.d);
-					n0.h_2 hashUpdater = n0.i_2.f;
+					kotlin.jvm.functions.Function2 hashUpdater = n0.i_2.f;
 					if (composer.O_3 || !Intrinsics.areEqual(composer.L(), hash)) {
 						l1.G_2.j(hash, composer, hash, hashUpdater);
 					}
@@ -402,7 +402,7 @@ public final class TaskDetailsPanel implements Function3 {
 						composer.q(false);
 						ActivityRules.dateField(projectDeadlineLabel, localDate4, false, null, null, null, deadlineCallback, composer, 0, 60);
 						ActivityScreensKt.SectionTitle(localizedStrings2.isArabic() ? "حالة المشروع" : "Project status", null, composer, 0);
-						e2.e_2 statuses = ProjectItem.entries;
+						kotlin.enums.EnumEntries statuses = ProjectItem.entries;
 						int capacity = e2.o_2.i2(statuses, 10);
 						ArrayList arrayList = new ArrayList<>(capacity);
 						for (ProjectItem projectItem : (Iterable<ProjectItem>) statuses) {

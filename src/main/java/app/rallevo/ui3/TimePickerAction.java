@@ -6,7 +6,7 @@ import app.rallevo.core.AgendaStore;
 import async.ResultCallback;
 import base.Unit;
 import compose.SnapshotMutableStateImpl;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs a store activity action through the view model. Kind 1 splits value into hour and

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvm.FunctionReference;
 import app.rallevo.ui2.Quality;
 

@@ -52,7 +52,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             D.q0_2 localMap = composer.n();
             P.o_2 modifier = P.a_2.d(composer, boxModifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             composer.b0();
             // When O_3 is set a new node is created with nodeFactory; otherwise k0 is called
             // instead.
@@ -63,7 +63,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, localMap, n0.i_2.d);
-            n0.h_2 keyHashSetter = n0.i_2.f;
+            kotlin.jvm.functions.Function2 keyHashSetter = n0.i_2.f;
             // The key hash is written when O_3 is set or when the stored value differs from i3.
             if (composer.O_3 || !r2.i_2.a(composer.L(), Integer.valueOf(i3))) {
                 l1.G_2.j(i3, composer, i3, keyHashSetter);

@@ -14,7 +14,7 @@ import lambda.ComposableLambdas;
 
 import lang.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import jvm.Intrinsics;
 

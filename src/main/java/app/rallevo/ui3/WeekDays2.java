@@ -8,5 +8,5 @@ public abstract class WeekDays2 {
     /**
      * Holds all seven DayOfWeek constants in enum order, MONDAY first and SUNDAY last.
      */
-    public static final k2.a_2 weekDays = ActivityRules.asList(DayOfWeek.values());
+    public static final kotlin.enums.EnumEntries weekDays = ActivityRules.asList(DayOfWeek.values());
 }

@@ -9,5 +9,5 @@ public abstract class WeekDays3 {
     /**
      * Built from DayOfWeek.values(), which lists MONDAY through SUNDAY in enum order.
      */
-    public static final k2.a_2 entries = ActivityRules.entriesOf(DayOfWeek.values());
+    public static final kotlin.enums.EnumEntries entries = ActivityRules.entriesOf(DayOfWeek.values());
 }

@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityRules;
 
 import java.time.DayOfWeek;
 
-import k2.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public abstract class WeekDays4 {
     /**

@@ -7,7 +7,7 @@ import compose.EmptySlot;
 import compose.MutableState;
 import compose.SnapshotMutableStateImpl;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.rallevo.ui2.ActionFunction;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;

@@ -1,0 +1,5 @@
+// kotlin.Deprecated (level HIDDEN, on generated serializer members) under an invented name.
+package annotations;
+
+public @interface Marker {
+}
