@@ -1,4 +1,5 @@
-// kotlinx.serialization.internal collection serializers merged under a minified name; kind 0 is ArrayListSerializer(element).
+// kotlinx.serialization.internal collection serializers merged under a minified name: kind 0 is ArrayListSerializer(element),
+// kind 2 LinkedHashSetSerializer(element), kind 1 LinkedHashMapSerializer(key, value).
 package P2;
 
 import kotlinx.serialization.KSerializer;
@@ -6,15 +7,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
-public final class c_2 implements KSerializer {
+public class c_2 implements KSerializer {
     private final KSerializer real;
 
     public c_2(KSerializer element, int kind) {
-        if (kind != 0) {
+        if (kind == 0) {
+            this.real = new ArrayListSerializer(element);
+        } else if (kind == 2) {
+            this.real = new LinkedHashSetSerializer(element);
+        } else {
             throw new IllegalArgumentException("collection serializer kind " + kind);
         }
-        this.real = new ArrayListSerializer(element);
+    }
+
+    public c_2(KSerializer key, KSerializer value, int kind) {
+        if (kind != 1) {
+            throw new IllegalArgumentException("map serializer kind " + kind);
+        }
+        this.real = new LinkedHashMapSerializer(key, value);
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class y_2 implements q2.a_2 {
 
     @Override
     public final Object a() {
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         switch (f) {
             case 0:
                 {
@@ -104,8 +104,8 @@ public final class y_2 implements q2.a_2 {
                     // Maps every accepted element name (alternative names included) to its index;
                     // names are lower-cased when enums are decoded case-insensitively.
                     LinkedHashMap map = new LinkedHashMap<>();
-                    Q2.c_2 json = (Q2.c_2) this.h;
-                    boolean caseInsensitive = json.a.m;
+                    kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) this.h;
+                    boolean caseInsensitive = json.getConfiguration().getDecodeEnumsCaseInsensitive();
                     SerialDescriptor descriptor = (SerialDescriptor) this.g;
                     // Names are lowered only when case-insensitive decoding is on and
                     // descriptor.i() equals N2.j_2.f; Locale.ROOT keeps the result the same under

@@ -974,7 +974,7 @@ public final class SettingsViewModel {
         } else {
             configTimes = null;
         }
-        EmptyMaps emptyMap = EmptyMaps.EMPTY;
+        java.util.Map emptyMap = EmptyMaps.EMPTY;
         // A missing map adds nothing, so perDayTimes starts empty.
         timesMap.putAll(configTimes == null ? emptyMap : configTimes);
         this.perDayTimes = timesMap;
@@ -1070,7 +1070,7 @@ public final class SettingsViewModel {
         historyTo = StateFactory.stateOf(this.today.minusDays(1L));
         historyFilterOn = StateFactory.stateOf(off);
         historyDays = StateFactory.stateOf(CollectionUtils.defensiveCopy(WeekDays.all));
-        EmptySets emptySet = EmptySets.EMPTY;
+        java.util.Set emptySet = EmptySets.EMPTY;
         excludedDates = StateFactory.stateOf(emptySet);
         includedDates = StateFactory.stateOf(emptySet);
         selectedHistoryItem = StateFactory.stateOf(null);

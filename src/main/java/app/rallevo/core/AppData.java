@@ -1,13 +1,13 @@
 package app.rallevo.core;
 
 import runtime.CollectionSerializer;
-import runtime.GeneratedSerializer;
-import runtime.IntegerSerializer;
-import runtime.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import runtime.MapSerializer;
-import runtime.PluginDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.SerializerUtils;
-import runtime.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -268,7 +268,7 @@ public final class AppData {
         private static final SerialDescriptor descriptor;
 
         static {
-            final PluginDescriptor serialClassDescImpl = new PluginDescriptor("app.rallevo.core.AppData", INSTANCE, 11);
+            final PluginGeneratedSerialDescriptor serialClassDescImpl = new PluginGeneratedSerialDescriptor("app.rallevo.core.AppData", INSTANCE, 11);
             serialClassDescImpl.addElement("version", false);
             serialClassDescImpl.addElement("settings", false);
             serialClassDescImpl.addElement("categories", false);
@@ -398,7 +398,7 @@ public final class AppData {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[] { IntegerSerializer.INSTANCE, Settings.$serializer.INSTANCE, AppData.serializers[2], AppData.serializers[3], AppData.serializers[4], AppData.serializers[5], AppData.serializers[6], AppData.serializers[7], AppData.serializers[8], AppData.serializers[9], AppData.serializers[10] };
+            return new KSerializer[] { IntSerializer.INSTANCE, Settings.$serializer.INSTANCE, AppData.serializers[2], AppData.serializers[3], AppData.serializers[4], AppData.serializers[5], AppData.serializers[6], AppData.serializers[7], AppData.serializers[8], AppData.serializers[9], AppData.serializers[10] };
         }
 
         @Override

@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import runtime.GeneratedSerializer;
-import runtime.IntegerSerializer;
-import runtime.LongSerializer;
-import runtime.PluginDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.SerializerUtils;
 
 import kotlinx.serialization.Serializable;
@@ -160,7 +160,7 @@ public final class AppointmentChange {
         private static final SerialDescriptor descriptor;
 
         static {
-            final PluginDescriptor serialClassDescImpl = new PluginDescriptor("app.rallevo.core.AppointmentChange", INSTANCE, 7);
+            final PluginGeneratedSerialDescriptor serialClassDescImpl = new PluginGeneratedSerialDescriptor("app.rallevo.core.AppointmentChange", INSTANCE, 7);
             serialClassDescImpl.addElement("at", false);
             serialClassDescImpl.addElement("action", false);
             serialClassDescImpl.addElement("previousDate", false);
@@ -263,7 +263,7 @@ public final class AppointmentChange {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[] { LongSerializer.INSTANCE, AppointmentChange.serializers[1], LocalDateSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalTimeSerializer.INSTANCE), IntegerSerializer.INSTANCE, BuiltinSerializersKt.getNullable(AppointmentChange.serializers[5]), BuiltinSerializersKt.getNullable(Attendance.$serializer.INSTANCE) };
+            return new KSerializer[] { LongSerializer.INSTANCE, AppointmentChange.serializers[1], LocalDateSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalTimeSerializer.INSTANCE), IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(AppointmentChange.serializers[5]), BuiltinSerializersKt.getNullable(Attendance.$serializer.INSTANCE) };
         }
 
         @Override

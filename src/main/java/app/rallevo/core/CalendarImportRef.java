@@ -16,11 +16,11 @@ import json.StructureEncoder;
 
 import model.LocalDateSerializer;
 
-import runtime.BooleanSerializer;
-import runtime.CommitmentIndex;
-import runtime.GeneratedSerializer;
-import runtime.LongSerializer;
-import runtime.PendingDocument;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.PluginHelpers;
 
 import kotlinx.serialization.Serializable;
@@ -160,7 +160,7 @@ public final class CalendarImportRef {
         private static final SerialDescriptor descriptor;
 
         static {
-            PendingDocument pendingDocument = new PendingDocument("app.rallevo.core.CalendarImportRef", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor pendingDocument = new PluginGeneratedSerialDescriptor("app.rallevo.core.CalendarImportRef", INSTANCE, 8);
             pendingDocument.addElement("aid", false);
             pendingDocument.addElement("calendar", false);
             pendingDocument.addElement("date", false);
@@ -281,7 +281,7 @@ public final class CalendarImportRef {
         public final KSerializer[] childSerializers() {
             KSerializer nullableCandidate = SerializerExtensions.nullableSerializer(ExternalEvent.$serializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[8];
-            serializers[0] = CommitmentIndex.INSTANCE;
+            serializers[0] = StringSerializer.INSTANCE;
             serializers[1] = CalendarBinding.$serializer.INSTANCE;
             serializers[2] = LocalDateSerializer.INSTANCE;
             serializers[4] = serializers[3] = BooleanSerializer.INSTANCE;

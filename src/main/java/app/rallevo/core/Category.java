@@ -19,11 +19,11 @@ import mixing.HashMix;
 import model.LocalDateSerializer;
 import app.rallevo.ui2.ProjectItem;
 
-import runtime.BooleanSerializer;
-import runtime.CommitmentIndex;
-import runtime.GeneratedSerializer;
-import runtime.IntegerSerializer;
-import runtime.PendingDocument;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.PluginHelpers;
 
 import kotlinx.serialization.Serializable;
@@ -92,7 +92,7 @@ public final class Category {
         private static final SerialDescriptor descriptor;
 
         static {
-            PendingDocument pendingDocument = new PendingDocument("app.rallevo.core.Category", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor pendingDocument = new PluginGeneratedSerialDescriptor("app.rallevo.core.Category", INSTANCE, 8);
             pendingDocument.addElement("id", false);
             pendingDocument.addElement("name", false);
             pendingDocument.addElement("parentId", true);
@@ -110,11 +110,11 @@ public final class Category {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] categorySerializers = Category.serializers;
-            CommitmentIndex commitmentIndex = CommitmentIndex.INSTANCE;
+            StringSerializer commitmentIndex = StringSerializer.INSTANCE;
             KSerializer nullableParentId = SerializerExtensions.nullableSerializer(commitmentIndex);
             KSerializer nullableDeadline = SerializerExtensions.nullableSerializer(LocalDateSerializer.INSTANCE);
             KSerializer stateSerializer = categorySerializers[7];
-            return new KSerializer[]{commitmentIndex, commitmentIndex, nullableParentId, IntegerSerializer.INSTANCE, BooleanSerializer.INSTANCE, commitmentIndex, nullableDeadline, stateSerializer};
+            return new KSerializer[]{commitmentIndex, commitmentIndex, nullableParentId, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, commitmentIndex, nullableDeadline, stateSerializer};
         }
 
         @Override
@@ -153,7 +153,7 @@ public final class Category {
                         seenMask |= 2;
                         continue;
                     case 2:
-                        parentId = (String) structure.decodeNullableSerializableElement(descriptor, 2, CommitmentIndex.INSTANCE, parentId);
+                        parentId = (String) structure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, parentId);
                         seenMask |= 4;
                         continue;
                     case 3:
@@ -199,7 +199,7 @@ public final class Category {
             boolean shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(serialDescriptor);
             String parentId = category.parentId;
             if (shouldEncodeElementDefault || parentId != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, CommitmentIndex.INSTANCE, parentId);
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, parentId);
             }
             boolean shouldEncodeElementDefault2 = beginStructure.shouldEncodeElementDefault(serialDescriptor);
             int order = category.order;

@@ -79,7 +79,7 @@ public final class ExternalEvent implements DraftSource {
 
         @Override
         public final KSerializer[] childSerializers() {
-            o0_2 stringSerializer = o0_2.a;
+            KSerializer stringSerializer = o0_2.a;
             return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, LocalDateSerializer.INSTANCE, a.a_2.r0(LocalTimeSerializer.INSTANCE), K_2.a, stringSerializer, a.a_2.r0(stringSerializer)};
         }
 

@@ -14,11 +14,11 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Links an activity to a goal. In serialized form activityId is required, and contributes is
@@ -161,7 +161,7 @@ public final class GoalLink {
             INSTANCE = serializer;
             // The addElement order fixes indexes 0 and 1 used above. The flag marks an element as
             // optional.
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalLink", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalLink", serializer, 2);
             serialDesc.addElement("activityId", false);
             serialDesc.addElement("contributes", true);
             descriptor = serialDesc;

@@ -18,11 +18,11 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.DoubleSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import shared.LocalDateSerializer;
 
@@ -212,7 +212,7 @@ public final class GoalMilestone {
             INSTANCE = serializer;
             // The count 4 must match the number of addElement calls. Their order fixes indexes 0
             // to 3, and only due is optional.
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalMilestone", serializer, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalMilestone", serializer, 4);
             serialDesc.addElement("id", false);
             serialDesc.addElement("title", false);
             serialDesc.addElement("threshold", false);

@@ -23,10 +23,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.ListSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
 
 /**
@@ -52,7 +52,7 @@ public final class GoalPlan {
     public GoalPlan(int seen, List milestones, List links, boolean deadlineAlerts, boolean paceAlerts) {
         // Missing lists fall back to EmptyLists.INSTANCE, the value serialize compares against
         // when deciding whether to omit a list.
-        EmptyLists empty = EmptyLists.INSTANCE;
+        java.util.List empty = EmptyLists.INSTANCE;
         if ((seen & 1) == 0) {
             this.milestones = empty;
         } else {
@@ -251,7 +251,7 @@ public final class GoalPlan {
             INSTANCE = serializer;
             // All four elements are optional, which matches the constructor filling in every
             // absent bit.
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalPlan", serializer, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalPlan", serializer, 4);
             serialDesc.addElement("milestones", true);
             serialDesc.addElement("links", true);
             serialDesc.addElement("deadlineAlerts", true);

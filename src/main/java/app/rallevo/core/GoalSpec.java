@@ -16,9 +16,9 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.DoubleSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
 
 import app.rallevo.serial2.AbstractValueDecoder;
@@ -211,7 +211,7 @@ public final class GoalSpec {
         static {
             GoalSpec.$serializer serializer = new GoalSpec.$serializer();
             INSTANCE = serializer;
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalSpec", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalSpec", serializer, 3);
             serialDesc.addElement("total", true);
             serialDesc.addElement("rate", true);
             serialDesc.addElement("plan", true);

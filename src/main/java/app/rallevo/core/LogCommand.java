@@ -2,13 +2,13 @@ package app.rallevo.core;
 
 import util.CollectionUtils;
 
-import runtime.BooleanSerializer;
-import runtime.CommitmentIndex;
-import runtime.DoubleSerializer;
-import runtime.GeneratedSerializer;
-import runtime.IntegerSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import runtime.PluginExceptions;
-import runtime.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
@@ -291,7 +291,7 @@ public final class LogCommand {
                         break;
 
                     case 6:
-                        editId = (String) decodedStructure.decodeNullableSerializableElement(desc, 6, CommitmentIndex.INSTANCE, editId);
+                        editId = (String) decodedStructure.decodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, editId);
                         mask |= 64;
                         break;
 
@@ -301,7 +301,7 @@ public final class LogCommand {
                         break;
 
                     case 8:
-                        startOb = (String) decodedStructure.decodeNullableSerializableElement(desc, 8, CommitmentIndex.INSTANCE, startOb);
+                        startOb = (String) decodedStructure.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, startOb);
                         mask |= 256;
                         break;
 
@@ -353,13 +353,13 @@ public final class LogCommand {
                 encodeStructure.encodeNullableSerializableElement(desc, 5, LocalTimeSerializer.INSTANCE, commandData.time);
             }
             if (encodeStructure.shouldEncodeElementDefault(desc) || commandData.editId != null) {
-                encodeStructure.encodeNullableSerializableElement(desc, 6, CommitmentIndex.INSTANCE, commandData.editId);
+                encodeStructure.encodeNullableSerializableElement(desc, 6, StringSerializer.INSTANCE, commandData.editId);
             }
             if (encodeStructure.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(commandData.commandId, DayHelpers.newUuid())) {
                 encodeStructure.encodeStringElement(desc, 7, commandData.commandId);
             }
             if (encodeStructure.shouldEncodeElementDefault(desc) || commandData.startObjection != null) {
-                encodeStructure.encodeNullableSerializableElement(desc, 8, CommitmentIndex.INSTANCE, commandData.startObjection);
+                encodeStructure.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, commandData.startObjection);
             }
             if (encodeStructure.shouldEncodeElementDefault(desc) || commandData.actualDayOffset != 0) {
                 encodeStructure.encodeIntElement(9, commandData.actualDayOffset, desc);
@@ -386,14 +386,14 @@ public final class LogCommand {
          */
         public final KSerializer[] childSerializers() {
             KSerializer[] arrayOfKSerializer = LogCommand.serializers;
-            KSerializer kSerializer5 = CommitmentIndex.INSTANCE;
+            KSerializer kSerializer5 = StringSerializer.INSTANCE;
             KSerializer kSerializer1 = arrayOfKSerializer[2];
             KSerializer kSerializer2 = LocalTimeSerializer.INSTANCE;
             KSerializer kSerializer3 = AbstractValueDecoder.nullableSerializer(kSerializer2);
             KSerializer kSerializer4 = AbstractValueDecoder.nullableSerializer(kSerializer5);
             KSerializer kSerializer6 = AbstractValueDecoder.nullableSerializer(kSerializer5);
             return new KSerializer[] { kSerializer5, LocalDateSerializer.INSTANCE, kSerializer1, DoubleSerializer.INSTANCE, kSerializer5, kSerializer3,
-                    kSerializer4, kSerializer5, kSerializer6, IntegerSerializer.INSTANCE, BooleanSerializer.INSTANCE };
+                    kSerializer4, kSerializer5, kSerializer6, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE };
         }
         public final SerialDescriptor getDescriptor() {
             return descriptor;

@@ -276,10 +276,10 @@ public final class LogEntry {
 
         @Override public final KSerializer[] childSerializers() {
             KSerializer[] array = serializers;
-            o0_2 stringSerializer = o0_2.a;
+            KSerializer stringSerializer = o0_2.a;
             KSerializer nullableSerializer = a.a_2.r0(stringSerializer);
             KSerializer measureSerializer = array[7];
-            K_2 integerSerializer = K_2.a;
+            KSerializer integerSerializer = K_2.a;
             KSerializer nullableIntSerializer = a.a_2.r0(integerSerializer);
             KSerializer taskSerializer = a.a_2.r0(TaskDeadline.$serializer.INSTANCE);
             KSerializer externalDailySerializer = a.a_2.r0(stringSerializer);

@@ -85,7 +85,7 @@ public final class MakeupPlan {
         @Override public final KSerializer[] childSerializers() {
             KSerializer[] array = serializers;
             KSerializer orderSerializer = array[0];
-            P2.f_2 booleanSerializer = P2.f_2.a;
+            KSerializer booleanSerializer = P2.f_2.a;
             return new KSerializer[]{orderSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
         }
 

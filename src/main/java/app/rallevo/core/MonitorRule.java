@@ -1,10 +1,10 @@
 package app.rallevo.core;
 
-import runtime.BooleanSerializer;
-import runtime.DoubleSerializer;
-import runtime.GeneratedSerializer;
-import runtime.IntSerializer;
-import runtime.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.SnapshotInfo;
 
 import kotlinx.serialization.Serializable;

@@ -3,9 +3,9 @@ package app.rallevo.core;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
-import runtime.GeneratedSerializer;
-import runtime.IntSerializer;
-import runtime.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.SnapshotInfo;
 
 import annotations.SerializerMarker;

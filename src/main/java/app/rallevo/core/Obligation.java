@@ -2,13 +2,13 @@ package app.rallevo.core;
 
 import util.CollectionUtils;
 
-import internal.BooleanSerializer;
-import internal.ClassDescriptorBuilder;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.ListSerializer;
 import internal.SerializerHelpers;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
@@ -316,7 +316,7 @@ public final class Obligation {
       // Only id and required are non-optional, which matches the mask 9 check in the seen
       // constructor. The names are the keys in serialized form, so renaming one breaks reading
       // stored data.
-      ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("app.rallevo.core.Obligation", obligationSerializer, 13);
+      PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("app.rallevo.core.Obligation", obligationSerializer, 13);
       classDescriptorBuilder.addElement("id", false);
       classDescriptorBuilder.addElement("date", true);
       classDescriptorBuilder.addElement("label", true);

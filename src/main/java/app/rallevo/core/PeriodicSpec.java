@@ -1,9 +1,9 @@
 package app.rallevo.core;
 
-import internal.BooleanSerializer;
-import internal.ClassDescriptorBuilder;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.ListSerializer;
 import internal.SerializerHelpers;
 
@@ -158,7 +158,7 @@ public final class PeriodicSpec {
     static {
       $serializer periodicSpecSerializer = new $serializer();
       INSTANCE = periodicSpecSerializer;
-      ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("app.rallevo.core.PeriodicSpec", periodicSpecSerializer, 5);
+      PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("app.rallevo.core.PeriodicSpec", periodicSpecSerializer, 5);
       classDescriptorBuilder.addElement("amount", true);
       classDescriptorBuilder.addElement("targets", true);
       classDescriptorBuilder.addElement("mandatory", true);

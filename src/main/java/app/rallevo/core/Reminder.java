@@ -118,7 +118,7 @@ public final class Reminder {
       }
 
       // One v_2.f value serves as the default for both lists.
-      v_2 empty = v_2.f;
+      java.util.List empty = v_2.f;
       if ((mask & 8) != 0) {
          additionalTimes = empty;
       }

@@ -5,10 +5,10 @@ import kotlinx.serialization.UnknownFieldException;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import P2.BooleanSerializer;
-import P2.DoubleSerializer;
-import P2.GeneratedSerializer;
-import P2.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import P2.b0_2;
 
 import R2.r_2;

@@ -69,7 +69,7 @@ public final class SyncPreferences {
     public SyncPreferences(int seen, List calendars, List daily, List receipts, List imports) {
         // Example: an input holding only daily and imports gives seen = 2 | 8 = 10. Calendars and
         // receipts then take empty, and the nulls passed for them are dropped.
-        v_2 empty = v_2.f;
+        java.util.List empty = v_2.f;
         if ((seen & 1) == 0) {
             this.calendars = empty;
         } else {
@@ -241,7 +241,7 @@ public final class SyncPreferences {
             i_2.e(value, "value");
             SerialDescriptor descriptor = SyncPreferences.$serializer.descriptor;
             r_2 output = new r_2(encoder.beginStructure(descriptor));
-            v_2 empty = v_2.f;
+            java.util.List empty = v_2.f;
             KSerializer[] childSerializers = SyncPreferences.$childSerializers;
             // Calendars and daily are written when output.A(descriptor) returns true or when the
             // list differs from empty.

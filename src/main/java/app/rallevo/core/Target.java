@@ -19,13 +19,13 @@ import mixing.HashMix;
 import model.LocalDateSerializer;
 import model.Period;
 
-import runtime.BooleanSerializer;
-import runtime.DoubleSerializer;
-import runtime.GeneratedDescriptor;
-import runtime.GeneratedSerializer;
-import runtime.IntegerSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import runtime.SerialHelper;
-import runtime.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
@@ -213,7 +213,7 @@ public final class Target {
         static {
             // Element indices 0..6 must match the indices in deserialize and serialize and the bit
             // 1 << index in seen. The flag marks an element optional.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.rallevo.core.Target", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.rallevo.core.Target", INSTANCE, 7);
             generatedDescriptor.addElement("id", false);
             generatedDescriptor.addElement("period", false);
             generatedDescriptor.addElement("n", true);
@@ -275,7 +275,7 @@ public final class Target {
                         seen |= 0x20;
                         continue;
                     case 6:
-                        derivedDailyDays = (Integer) composite.decodeNullableSerializableElement(descriptor, 6, IntegerSerializer.INSTANCE, derivedDailyDays);
+                        derivedDailyDays = (Integer) composite.decodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, derivedDailyDays);
                         seen |= 0x40;
                         continue;
                     default:
@@ -315,7 +315,7 @@ public final class Target {
             boolean encodeDefaults3 = output.shouldEncodeElementDefault(descriptor);
             Integer derivedDailyDays = value.derivedDailyDays;
             if (encodeDefaults3 || derivedDailyDays != null) {
-                output.encodeNullableSerializableElement(descriptor, 6, IntegerSerializer.INSTANCE, derivedDailyDays);
+                output.encodeNullableSerializableElement(descriptor, 6, IntSerializer.INSTANCE, derivedDailyDays);
             }
             output.endStructure(descriptor);
         }
@@ -332,7 +332,7 @@ public final class Target {
             // Order must follow element indices. anchor and derivedDailyDays are wrapped as
             // nullable.
             KSerializer periodSerializer = Target.$childSerializers[1];
-            IntegerSerializer intSerializer = IntegerSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             KSerializer anchorSerializer = AbstractValueDecoder.nullableSerializer(LocalDateSerializer.INSTANCE);
             KSerializer dailyDaysSerializer = AbstractValueDecoder.nullableSerializer(intSerializer);
             return new KSerializer[]{StringSerializer.INSTANCE, periodSerializer, intSerializer, DoubleSerializer.INSTANCE, anchorSerializer, BooleanSerializer.INSTANCE, dailyDaysSerializer};

@@ -13,8 +13,8 @@ import kotlinx.serialization.Serializable;
 import model.LocalDateSerializer;
 import model.LocalTimeSerializer;
 
-import runtime.GeneratedDescriptor;
-import runtime.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import runtime.SerialHelper;
 
 import kotlinx.serialization.UnknownFieldException;
@@ -100,7 +100,7 @@ public final class TaskDeadline {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.rallevo.core.TaskDeadline", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.rallevo.core.TaskDeadline", INSTANCE, 2);
             generatedDescriptor.addElement("date", false);
             generatedDescriptor.addElement("time", false);
             descriptor = generatedDescriptor;

@@ -20,11 +20,11 @@ import kotlinx.serialization.Serializable;
 import app.rallevo.ui2.EventType;
 import model.Priority;
 
-import runtime.GeneratedDescriptor;
-import runtime.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import runtime.ListSerializer;
 import runtime.SerialHelper;
-import runtime.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
@@ -62,7 +62,7 @@ public final class TaskDetails {
         // its default.
         this.priority = (seen & 1) == 0 ? Priority.NORMAL : priority;
         // Absent steps and events both get the shared EmptyLists instance.
-        EmptyLists emptyList = EmptyLists.INSTANCE;
+        java.util.List emptyList = EmptyLists.INSTANCE;
         if ((seen & 2) == 0) {
             this.steps = emptyList;
         } else {
@@ -207,7 +207,7 @@ public final class TaskDetails {
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("app.rallevo.core.TaskDetails", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("app.rallevo.core.TaskDetails", INSTANCE, 5);
             generatedDescriptor.addElement("priority", true);
             generatedDescriptor.addElement("steps", true);
             generatedDescriptor.addElement("events", true);
@@ -281,7 +281,7 @@ public final class TaskDetails {
                 output.encodeSerializableElement(descriptor, 0, serializers[0], priority);
             }
             boolean encodeDefaults1 = output.shouldEncodeElementDefault(descriptor);
-            EmptyLists emptyList = EmptyLists.INSTANCE;
+            java.util.List emptyList = EmptyLists.INSTANCE;
             List steps = value.steps;
             if (encodeDefaults1 || !Intrinsics.areEqual(steps, emptyList)) {
                 output.encodeSerializableElement(descriptor, 1, serializers[1], steps);

@@ -185,7 +185,7 @@ public final class TaskEvent {
          */
         public final KSerializer[] childSerializers() {
             KSerializer actionSerializer = TaskEvent.argSerializers[1];
-            o0_2 stringSerializer = o0_2.a;
+            KSerializer stringSerializer = o0_2.a;
             return new KSerializer[]{P_2.a, actionSerializer, stringSerializer, a.a_2.r0(stringSerializer), LocalDateSerializer.INSTANCE, a.a_2.r0(stringSerializer)};
         }
 

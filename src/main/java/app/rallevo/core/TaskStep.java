@@ -128,7 +128,7 @@ public final class TaskStep {
 
 
         public final KSerializer[] childSerializers() {
-            o0_2 stringSerializer = o0_2.a;
+            KSerializer stringSerializer = o0_2.a;
             return new KSerializer[]{stringSerializer, stringSerializer, P2.f_2.a};
         }
 

@@ -3,12 +3,12 @@ package app.rallevo.core;
 import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
-import runtime.BoolSerializer;
-import runtime.IntegerSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import runtime.KeyedMapSerializer;
-import runtime.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import runtime.SnapshotInfo;
-import runtime.VersionPair;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import json.ValueEncoder;
 
@@ -215,7 +215,7 @@ public final class TimingSpec {
 	}
 
 	@Marker
-	public static final class $serializer implements PluginSerializer {
+	public static final class $serializer implements GeneratedSerializer {
 		public static final TimingSpec.$serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
 
@@ -265,7 +265,7 @@ public final class TimingSpec {
 			}
 
 			if (output.shouldEncodeDefault(serialDesc) || value.timeSuccessGoal != null) {
-				output.encodeNullableSerializableElement(serialDesc, 7, IntegerSerializer.INSTANCE, value.timeSuccessGoal);
+				output.encodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, value.timeSuccessGoal);
 			}
 
 			if (output.shouldEncodeDefault(serialDesc) || value.timedMakeup) {
@@ -332,7 +332,7 @@ public final class TimingSpec {
 						seenMask |= 64;
 						break;
 					case 7:
-						timeSuccessGoal = (Integer)input.decodeNullableSerializableElement(serialDesc, 7, IntegerSerializer.INSTANCE, timeSuccessGoal);
+						timeSuccessGoal = (Integer)input.decodeNullableSerializableElement(serialDesc, 7, IntSerializer.INSTANCE, timeSuccessGoal);
 						seenMask |= 128;
 						break;
 					case 8:
@@ -359,11 +359,11 @@ public final class TimingSpec {
 		public final KSerializer[] childSerializers() {
 			KSerializer[] childSerializers = TimingSpec.$childSerializers;
 			KSerializer timeModeSerializer = childSerializers[0];
-			IntegerSerializer intSerializer = IntegerSerializer.INSTANCE;
+			IntSerializer intSerializer = IntSerializer.INSTANCE;
 			LocalTimeSerializer timeSerializer = LocalTimeSerializer.INSTANCE;
 			// Entries must stay in element index order. Elements 3, 6 and 7 are wrapped as
 			// nullable to match encodeNullableSerializableElement.
-			return new KSerializer[]{timeModeSerializer, intSerializer, intSerializer, Builtins.nullable(timeSerializer), childSerializers[4], childSerializers[5], Builtins.nullable(timeSerializer), Builtins.nullable(intSerializer), BoolSerializer.INSTANCE};
+			return new KSerializer[]{timeModeSerializer, intSerializer, intSerializer, Builtins.nullable(timeSerializer), childSerializers[4], childSerializers[5], Builtins.nullable(timeSerializer), Builtins.nullable(intSerializer), BooleanSerializer.INSTANCE};
 		}
 
 		@Override
@@ -377,7 +377,7 @@ public final class TimingSpec {
 			INSTANCE = new TimingSpec.$serializer();
 			// 9 is the element count. The order of the addElement calls fixes the indices used by
 			// serialize, deserialize and childSerializers.
-			VersionPair serialDesc = new VersionPair("app.rallevo.core.TimingSpec", INSTANCE, 9);
+			PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.TimingSpec", INSTANCE, 9);
 			serialDesc.addElement("timeMode", true);
 			serialDesc.addElement("earlyMarginMin", true);
 			serialDesc.addElement("lateMarginMin", true);

@@ -28,7 +28,7 @@ import app.rallevo.core.LogEntry;
 import app.rallevo.core.Target;
 
 import base.MapUtils;
-import base.SerializerModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import collections.ArrayStack;
 import collections.ArrayUtils;
@@ -46,7 +46,7 @@ import coordinates.LayoutPosition;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import descriptors.ElementDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import descriptors.NullableWrapper;
 import descriptors.ReflectionSupport;
 
@@ -587,7 +587,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Looks up a serializer for a reflected type. Returns null when none is found, including when
      * any type argument has none.
      */
-    public static final KSerializer findSerializer(SerializerModule module, TypeInfo typeInfo, boolean z) {
+    public static final KSerializer findSerializer(SerializersModule module, TypeInfo typeInfo, boolean z) {
         ClassRef classRef = ReflectionSupport.classOf(typeInfo);
         boolean nullable = typeInfo.isNullable();
         Iterable arguments = typeInfo.arguments();
@@ -1577,7 +1577,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         Target target = ActivityPlanKt.targetOf(activity, config);
         if (target != null && ActivityPlanKt.isActive(target)) {
             boolean scheduled = ActivityPlanKt.isScheduled(context, activity, date);
-            EmptyMap empty = EmptyMap.instance;
+            java.util.Map empty = EmptyMap.instance;
             if (!scheduled) {
                 return new DayScore(new CompletionTotals(), empty);
             }
@@ -1851,7 +1851,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Decoder decodeInlineElement(ElementDescriptor descriptor, int index) {
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeInline(descriptor.elementAt(index));
     }
@@ -1882,13 +1882,13 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public byte decodeByteElement(ElementDescriptor descriptor, int index) {
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeByte();
     }
 
     @Override
-    public short decodeShortElement(ElementDescriptor descriptor, int index) {
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeShort();
     }
@@ -1955,7 +1955,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public char decodeCharElement(ElementDescriptor descriptor, int index) {
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeChar();
     }

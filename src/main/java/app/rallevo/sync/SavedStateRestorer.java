@@ -85,10 +85,10 @@ public final class SavedStateRestorer implements Function0 {
                         readDraftFile = bundle.getString("formPrefill");
                     }
                     if (readDraftFile != null) {
-                        Q2.c_2 compactJson = BackupValidator.compactFormat;
+                        kotlinx.serialization.json.Json compactJson = BackupValidator.compactFormat;
                         // The draft is decoded as JSON with BackupValidator.compactFormat. No
                         // prefill at all leaves the draft null.
-                        draft = (Draft) compactJson.a(readDraftFile, t2.a_2.W(compactJson.b, r2.w_2.b(Draft.class)));
+                        draft = (Draft) compactJson.decodeFromString(t2.a_2.W(compactJson.getSerializersModule(), r2.w_2.b(Draft.class)), readDraftFile);
                     } else {
                         draft = null;
                     }
@@ -196,8 +196,8 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;
                     }
-                    Q2.c_2 compactJson2 = BackupValidator.compactFormat;
-                    ActivityQuery activityQuery = (ActivityQuery) compactJson2.a(string13, t2.a_2.W(compactJson2.b, r2.w_2.b(ActivityQuery.class)));
+                    kotlinx.serialization.json.Json compactJson2 = BackupValidator.compactFormat;
+                    ActivityQuery activityQuery = (ActivityQuery) compactJson2.decodeFromString(t2.a_2.W(compactJson2.getSerializersModule(), r2.w_2.b(ActivityQuery.class)), string13);
                     Intrinsics.checkNotNullParameter(activityQuery, "<set-?>");
                     homeViewModel7.activityQuery.setValue(activityQuery);
                 }
@@ -249,10 +249,10 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;
                     }
-                    Q2.c_2 compactJson3 = BackupValidator.compactFormat;
+                    kotlinx.serialization.json.Json compactJson3 = BackupValidator.compactFormat;
                     // Uses the same JSON decoding as agendaQuery, but the result is applied
                     // through setReportQuery.
-                    homeViewModel11.setReportQuery((ActivityQuery) compactJson3.a(string17, t2.a_2.W(compactJson3.b, r2.w_2.b(ActivityQuery.class))));
+                    homeViewModel11.setReportQuery((ActivityQuery) compactJson3.decodeFromString(t2.a_2.W(compactJson3.getSerializersModule(), r2.w_2.b(ActivityQuery.class)), string17));
                 }
                 return unit;
             case 13:
@@ -266,10 +266,10 @@ public final class SavedStateRestorer implements Function0 {
                 String string18 = bundle.getString("logRaw");
                 Map map2 = null;
                 if (string18 != null) {
-                    Q2.c_2 compactJson4 = BackupValidator.compactFormat;
-                    A1.f_2 module = compactJson4.b;
+                    kotlinx.serialization.json.Json compactJson4 = BackupValidator.compactFormat;
+                    A1.f_2 module = compactJson4.getSerializersModule();
                     int typeInit = x2.g_2.c;
-                    map2 = (Map) compactJson4.a(string18, t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))));
+                    map2 = (Map) compactJson4.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), string18);
                 }
                 homeViewModel12.lookup = map2;
                 return unit;
@@ -288,10 +288,10 @@ public final class SavedStateRestorer implements Function0 {
                 }
                 Map map3;
                 if (readDraftFile2 != null) {
-                    Q2.c_2 compactJson5 = BackupValidator.compactFormat;
-                    A1.f_2 module = compactJson5.b;
+                    kotlinx.serialization.json.Json compactJson5 = BackupValidator.compactFormat;
+                    A1.f_2 module = compactJson5.getSerializersModule();
                     int typeInit = x2.g_2.c;
-                    map3 = (Map) compactJson5.a(readDraftFile2, t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))));
+                    map3 = (Map) compactJson5.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), readDraftFile2);
                 } else {
                     map3 = null;
                 }

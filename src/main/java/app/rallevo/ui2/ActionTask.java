@@ -109,7 +109,7 @@ public final class ActionTask implements Function0 {
         // Everything is caught and rethrown unchanged, so the IOException from case 0 reaches the
         // caller as itself and is not wrapped.
         try {
-            Unit unit = Unit.INSTANCE;
+            kotlin.Unit unit = Unit.INSTANCE;
             Object fourth = this.fourth;
             Object third = this.third;
             Object second = this.second;

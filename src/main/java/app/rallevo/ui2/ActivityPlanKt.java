@@ -253,7 +253,7 @@ public abstract class ActivityPlanKt {
                 // Progress counted up to the day before the segment start is the baseline added
                 // into expected.
                 double before = countedProgress(ctx.at(dayBefore), a, config);
-                y2.j_2 windows = y2.l_2.u(firstWindow, new WindowStepper(ctx, config, start, 2));
+                kotlin.sequences.Sequence windows = y2.l_2.u(firstWindow, new WindowStepper(ctx, config, start, 2));
                 SwitchFunction untilCurrent = new SwitchFunction(10, window);
                 y2.c_2 pastWindows = new y2.c_2(windows, untilCurrent, 1);
                 QuotaFunction quota = new QuotaFunction(ctx, planned, config, start, total, segment);
@@ -415,7 +415,7 @@ public abstract class ActivityPlanKt {
         }
         LocalDate first = after.plusDays(1L);
         LocalDate last = LocalDate.of(2200, 12, 31);
-        y2.j_2 dates = DateUtils.datesBetween(first, last);
+        kotlin.sequences.Sequence dates = DateUtils.datesBetween(first, last);
         OccurrenceFilter filter = new OccurrenceFilter(2, activity);
         return (LocalDate) y2.l_2.t(y2.l_2.s(new y2.h_2(dates, true, filter),
                 ActivityScreensKt.countPages(remaining, rate) - 1));
@@ -526,7 +526,7 @@ public abstract class ActivityPlanKt {
                             (LocalDate) Ordering.minOf(a.startDate, segmentStart), null, null, 0L, null, null, null,
                             null, null, null, null, null, null, null, null, false, null, 33554367);
                     DayContext lastCtx = toCtx.at(last);
-                    y2.j_2 windows = y2.l_2.u(window, new ActionFunction(last, config, lastCtx, segmentStart, 2));
+                    kotlin.sequences.Sequence windows = y2.l_2.u(window, new ActionFunction(last, config, lastCtx, segmentStart, 2));
                     RangeFilter rangeFilter = new RangeFilter(from, last, 0);
                     y2.h_2 filtered = new y2.h_2(windows, true, rangeFilter);
                     ActivityAction action = new ActivityAction(lastCtx, planned, config, segmentStart, segment);
@@ -1428,7 +1428,7 @@ public abstract class ActivityPlanKt {
                 null, null, false, null, 33292287);
         Config config = configAt(a, today);
         LogEntry entry = (LogEntry) e2.m_2.F2(ctx.logsFor(a.id));
-        e2.t_2 eventSequence = e2.m_2.o2(task.events);
+        kotlin.sequences.Sequence eventSequence = e2.m_2.o2(task.events);
         TaskEventMapper eventFilter = new TaskEventMapper(ctx, 0);
         y2.h_2 eventEntries = y2.l_2.w(new y2.h_2(eventSequence, true, eventFilter), new TaskEventMapper(ctx, 1));
         y2.g_2 iterator = new y2.g_2(eventEntries);
@@ -2000,7 +2000,7 @@ public abstract class ActivityPlanKt {
         LocalDate first = (LocalDate) Ordering.maxOf(from, activity.startDate);
         LocalDate endDate = activity.endDate;
         LocalDate last = endDate != null ? (LocalDate) Ordering.minOf(to, endDate) : to;
-        y2.j_2 dates = y2.l_2.u(nextOccurrence(activity, first), new OccurrenceFilter(3, activity));
+        kotlin.sequences.Sequence dates = y2.l_2.u(nextOccurrence(activity, first), new OccurrenceFilter(3, activity));
         SkipFilter until = new SkipFilter(last, 3);
         return y2.l_2.y(new y2.c_2(dates, until, 1));
     }

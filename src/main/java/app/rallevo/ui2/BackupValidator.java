@@ -54,12 +54,12 @@ import java.util.Set;
  * Reads, writes and strictly validates {@link AppData} backups.
  */
 public abstract class BackupValidator {
-    public static final Q2.m_2 compactFormat;
-    public static final Q2.m_2 prettyFormat;
+    public static final kotlinx.serialization.json.Json compactFormat;
+    public static final kotlinx.serialization.json.Json prettyFormat;
 
     static {
         ValidatorFunctions compactConfig = new ValidatorFunctions(8);
-        compactFormat = ScheduleSupport.json(Q2.c_2.d, compactConfig);
+        compactFormat = ScheduleSupport.json(kotlinx.serialization.json.Json.Default, compactConfig);
         // The pretty format is built from the compact one and is used by toJson when pretty is
         // true.
         prettyFormat = ScheduleSupport.json(compactFormat, new ValidatorFunctions(14));
@@ -95,7 +95,7 @@ public abstract class BackupValidator {
         // Any Throwable, serialization errors included, yields null. A null now reduces validation
         // to the structural check.
         try {
-            Object parsed = compactFormat.a(json, AppData.Companion.serializer());
+            Object parsed = compactFormat.decodeFromString(AppData.Companion.serializer(), json);
             return (AppData) (!isValid((AppData) parsed, now) ? null : parsed);
         } catch (Throwable th) {
             return null;
@@ -104,13 +104,13 @@ public abstract class BackupValidator {
 
     /** Serializes, compact or pretty-printed. */
     public static final String toJson(AppData data, boolean pretty) {
-        Q2.c_2 format;
+        kotlinx.serialization.json.Json format;
         if (pretty) {
             format = prettyFormat;
         } else {
             format = compactFormat;
         }
-        return format.b(AppData.Companion.serializer(), data);
+        return format.encodeToString(AppData.Companion.serializer(), data);
     }
 
     /** Structural check when {@code now} is null, full consistency check otherwise; false on any error. */

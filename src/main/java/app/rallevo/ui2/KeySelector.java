@@ -9,7 +9,7 @@ import app.rallevo.core.Skip;
 import app.rallevo.core.Target;
 import app.rallevo.core.TaskStep;
 
-import Q2.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 import d2.Unit;
 import q2.Function1;
 import r2.Intrinsics;
@@ -84,7 +84,7 @@ public final class KeySelector implements Function1 {
                     JsonBuilder jsonBuilder = (JsonBuilder) obj;
                     Intrinsics.e(jsonBuilder, "$this$Json");
                     // Configures the builder in place and returns Unit rather than a key.
-                    jsonBuilder.a = true;
+                    jsonBuilder.setEncodeDefaults(true);
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -122,7 +122,7 @@ public final class KeySelector implements Function1 {
                     JsonBuilder jsonBuilder = (JsonBuilder) obj;
                     Intrinsics.e(jsonBuilder, "$this$Json");
                     // Configures the builder in place and returns Unit rather than a key.
-                    jsonBuilder.e = true;
+                    jsonBuilder.setPrettyPrint(true);
                     return Unit.INSTANCE;
                 }
             case 15:

@@ -20,7 +20,7 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
         // The body runs and unit is always returned, whatever l returns.
         LoadAppDataCoroutine coroutine = (LoadAppDataCoroutine) j((kotlin.coroutines.Continuation) p2, scope);
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         coroutine.l(unit);
         return unit;
     }

@@ -21,7 +21,7 @@ import numbers.MathUtils;
 import ordering.CheckChain;
 import kotlin.Pair;
 import runtime.Checks;
-import sequences.DateRange;
+import kotlin.sequences.Sequence;
 import sequences.FilteringIterator;
 import sequences.FilteringSequence;
 import sequences.MappedSequence;
@@ -379,7 +379,7 @@ public abstract class MonitorEvaluator {
         }
         // Yields one element per date, from the earlier of from and the activity start up to the
         // clamped end, so days without logs are included.
-        DateRange dates = DateUtils.datesBetween((LocalDate) CompareUtils.minComparable(from, activity.startDate), clampedTo);
+        Sequence dates = DateUtils.datesBetween((LocalDate) CompareUtils.minComparable(from, activity.startDate), clampedTo);
         DateSequence toDay = new DateSequence(activity, entriesByDate, ctx, 3);
         return SequenceUtils.toList(new MappedSequence(dates, toDay, 2));
     }
@@ -414,7 +414,7 @@ public abstract class MonitorEvaluator {
         boolean scheduled = m.scheduled;
         if (scheduled) {
             // Days of the window on which the schedule applies
-            DateRange range = DateUtils.datesBetween(clo, (LocalDate) CompareUtils.maxComparable(chi, ctx.today));
+            Sequence range = DateUtils.datesBetween(clo, (LocalDate) CompareUtils.maxComparable(chi, ctx.today));
             ScheduledDayFilter filter = new ScheduledDayFilter(ctx, activity, 0);
             FilteringSequence filtered = new FilteringSequence(range, true, filter);
             FilteringIterator iterator = new FilteringIterator(filtered);

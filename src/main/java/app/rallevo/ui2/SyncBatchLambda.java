@@ -426,7 +426,7 @@ public final class SyncBatchLambda implements Function1 {
                         ((MutableValue) this.fifth).setValue(enabled);
                     }
                     // Every option clears this list, including one that only opens the picker.
-                    EmptyListValue empty = EmptyListValue.INSTANCE;
+                    java.util.List empty = EmptyListValue.INSTANCE;
                     ((MutableValue) this.eighth).setValue(empty);
                     return Done.INSTANCE;
                 }

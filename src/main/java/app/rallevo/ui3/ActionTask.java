@@ -242,7 +242,7 @@ public final class ActionTask implements Function0 {
             }
             case 16: {
                 String categoryLabel = ((LocalizedStrings) this.first).getCategoryLabel();
-                ColorDefaults colorDefaults = ColorDefaults.INSTANCE;
+                java.util.Set colorDefaults = ColorDefaults.INSTANCE;
                 ActivityForm activityForm = (ActivityForm) this.second;
                 FormFieldSetter formFieldSetter = new FormFieldSetter(activityForm, 21);
                 SelectOptions selectOptions = new SelectOptions(categoryLabel, colorDefaults, false, formFieldSetter, 24);

@@ -12,7 +12,7 @@ import collections.EmptyLists;
 import collections.ListOps;
 import dates.Descriptors;
 import errors.IllegalEnumException;
-import sequences.DateRange;
+import kotlin.sequences.Sequence;
 import sequences.SequenceSource;
 import sequences.SequenceUtils;
 import snapshot.AmountMap;
@@ -191,7 +191,7 @@ public final class ActivityForm {
             } else {
                 from = getFilterFrom();
                 to = getCutoffDate();
-                DateRange range = Descriptors.dateRange(from, to);
+                Sequence range = Descriptors.dateRange(from, to);
                 CollectionSetter advance = new CollectionSetter(this, 27);
                 SequenceSource seq = new SequenceSource(range, true, advance);
                 return SequenceUtils.toList(seq);

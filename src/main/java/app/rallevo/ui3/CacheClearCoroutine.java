@@ -16,7 +16,7 @@ public final class CacheClearCoroutine extends j2.i_2 implements q2.e_2 {
         // Each call builds a new instance bound to the given continuation, then runs its body
         // once.
         CacheClearCoroutine coroutine = (CacheClearCoroutine) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         coroutine.l(unit);
         return unit;
     }

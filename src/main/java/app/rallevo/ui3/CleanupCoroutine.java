@@ -19,7 +19,7 @@ public final class CleanupCoroutine extends j2.i_2 implements q2.e_2 {
       // A fresh instance is created for each run with the given completion, then resumed with
       // Unit.
       CleanupCoroutine coroutine = (CleanupCoroutine)j((kotlin.coroutines.Continuation)completionArg, scope);
-      d2.y_2 unit = d2.y_2.a;
+      kotlin.Unit unit = d2.y_2.a;
       coroutine.l(unit);
       return unit;
    }

@@ -25,7 +25,7 @@ public final class ClearCacheSuspendAction extends j2.i_2 implements Function2 {
         // Each invoke creates a fresh instance through j and runs it straight away with Unit. One
         // call therefore means exactly one handleBack.
         ClearCacheSuspendAction action = (ClearCacheSuspendAction) j((Continuation) continuationObject, scope);
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         action.invokeSuspend(unit);
         return unit;
     }

@@ -19,7 +19,7 @@ public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
     public final Object h(Object o, Object continuation) {
         kotlinx.coroutines.CoroutineScope p1 = (kotlinx.coroutines.CoroutineScope) o;
         ClearStaleBindingEffect effect = (ClearStaleBindingEffect) j((kotlin.coroutines.Continuation) continuation, p1);
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         effect.l(unit);
         return unit;
     }

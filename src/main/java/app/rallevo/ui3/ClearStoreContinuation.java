@@ -23,7 +23,7 @@ public final class ClearStoreContinuation extends j2.i_2 implements Function2 {
         // Each call builds a fresh copy bound to the given continuation and runs it at once with
         // Unit. The body never suspends, so Unit is always returned.
         ClearStoreContinuation clearStoreContinuation = (ClearStoreContinuation) j((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         clearStoreContinuation.invokeSuspend(unit);
         return unit;
     }

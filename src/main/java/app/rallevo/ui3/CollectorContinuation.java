@@ -15,7 +15,7 @@ public final class CollectorContinuation extends j2.i_2 implements q2.e_2 {
         // This builds a fresh instance bound to the given continuation and runs it at once. The
         // scope is not kept.
         CollectorContinuation collectorContinuation = (CollectorContinuation) j((kotlin.coroutines.Continuation) obj2, scope);
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         collectorContinuation.l(unit);
         return unit;
     }

@@ -29,7 +29,7 @@ public final class DateShiftCallback implements q2.c_2 {
          // On success the selection is emptied, selection mode is switched off, and a success
          // message with its action label is posted. Nothing happens on failure.
          if(succeeded) {
-            e2.x_2 emptySet = e2.x_2.f;
+            java.util.Set emptySet = e2.x_2.f;
             this.selection.setValue(emptySet);
             this.selectionMode.setValue(Boolean.FALSE);
             LocalizedStrings strings = this.strings;
@@ -41,7 +41,7 @@ public final class DateShiftCallback implements q2.c_2 {
          return d2.y_2.a;
       case 1:
          if(succeeded) {
-            e2.x_2 emptySet = e2.x_2.f;
+            java.util.Set emptySet = e2.x_2.f;
             this.selection.setValue(emptySet);
             Boolean off = Boolean.FALSE;
             this.selectionMode.setValue(off);
@@ -62,7 +62,7 @@ public final class DateShiftCallback implements q2.c_2 {
          int mask;
          // Of all modes, only mode 2 posts a message when the edit fails.
          if(succeeded) {
-            e2.x_2 emptySet = e2.x_2.f;
+            java.util.Set emptySet = e2.x_2.f;
             this.selection.setValue(emptySet);
             Boolean off = Boolean.FALSE;
             this.selectionMode.setValue(off);
@@ -93,7 +93,7 @@ public final class DateShiftCallback implements q2.c_2 {
          if(succeeded) {
             Boolean off = Boolean.FALSE;
             this.selection.setValue(off);
-            e2.x_2 emptySet = e2.x_2.f;
+            java.util.Set emptySet = e2.x_2.f;
             this.selectionMode.setValue(emptySet);
             LocalizedStrings strings = this.strings;
             String message = strings.successMessage();

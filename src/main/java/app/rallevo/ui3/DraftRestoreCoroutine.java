@@ -30,7 +30,7 @@ public final class DraftRestoreCoroutine extends SuspendLambda implements Functi
         // A fresh instance bound to the given continuation is created and run. This instance is
         // never run itself.
         DraftRestoreCoroutine draftRestoreCoroutine = (DraftRestoreCoroutine) j((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         draftRestoreCoroutine.invokeSuspend(unit);
         return unit;
     }

@@ -92,7 +92,7 @@ public final class EntryActions implements q2.a_2 {
                 return d2.y_2.a;
             default:
                 String title = this.strings.sheetTitle();
-                e2.x_2 emptySelection = e2.x_2.f;
+                java.util.Set emptySelection = e2.x_2.f;
                 D.f0_2 selection4 = this.selectionState;
                 D.f0_2 filter4 = this.filterState;
                 StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);

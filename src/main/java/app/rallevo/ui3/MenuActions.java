@@ -151,7 +151,7 @@ public final class MenuActions implements q2.a_2 {
          this.viewModel.handleBack();
          return d2.y_2.a;
       case 21: {
-         d2.y_2 unit = d2.y_2.a;
+         kotlin.Unit unit = d2.y_2.a;
          MainActivity activity = (MainActivity)this.viewModel.host.activity;
          Object result;
          try {

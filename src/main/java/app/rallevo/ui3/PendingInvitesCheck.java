@@ -48,7 +48,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         CoroutineScope coroutineScope = (CoroutineScope) object;
         PendingInvitesCheck check = (PendingInvitesCheck) this.j((Continuation) object2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded; invoke always returns Unit.
         check.invokeSuspend(unit);
         return unit;

@@ -24,7 +24,7 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
         // Each call builds a fresh continuation with the same fields and runs it directly with
         // Unit.
         RandomIntContinuation continuation = (RandomIntContinuation) j((kotlin.coroutines.Continuation) obj2, scope);
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         continuation.l(unit);
         return unit;
     }

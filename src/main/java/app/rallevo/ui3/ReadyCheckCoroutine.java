@@ -39,7 +39,7 @@ public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
         // invoke runs a fresh copy made by j, never this instance, so each run starts from the
         // captured states.
         ReadyCheckCoroutine readyCheckCoroutine = (ReadyCheckCoroutine) j((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         readyCheckCoroutine.l(unit);
         return unit;
     }

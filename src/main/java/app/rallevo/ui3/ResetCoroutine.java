@@ -24,7 +24,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
         // A fresh instance bound to the given continuation is created and run. This instance is
         // never run itself.
         ResetCoroutine resetCoroutine = (ResetCoroutine) j((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         resetCoroutine.invokeSuspend(unit);
         return unit;
     }

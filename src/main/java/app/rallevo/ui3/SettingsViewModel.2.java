@@ -524,7 +524,7 @@ public final class SettingsViewModel {
             modeInputs.clear();
             modeRows.clear();
         }
-        e2.x_2 none = e2.x_2.f;
+        java.util.Set none = e2.x_2.f;
         D.m0_2 savedNote = savedStateNote;
         D.m0_2 savedState = savedObligationState;
         // Entering makeup mode remembers the state; leaving it without obligations restores it.

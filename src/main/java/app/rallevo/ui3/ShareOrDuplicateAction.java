@@ -166,7 +166,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                     TaskSpec taskSpec = TaskSpec.copy(config2.taskSpec, plannerStart, null, false, 30);
                     GoalSpec goalSpec2 = config2.goalSpec;
                     GoalPlan plan = goalSpec2.plan;
-                    e2.v_2 empty = e2.v_2.f;
+                    java.util.List empty = e2.v_2.f;
                     Iterable milestones = plan.milestones;
                     ArrayList copiedMilestones = new ArrayList<>(e2.o_2.i2(milestones, 10));
                     for (Object item : milestones) {

@@ -26,7 +26,7 @@ public final class StartupSuspendLambda
         // Each call to h builds a new instance through j and runs l on that copy with Unit, so
         // this instance's state is never reused.
         StartupSuspendLambda lambda = (StartupSuspendLambda) j((kotlin.coroutines.Continuation) o1, scope);
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         lambda.l(unit);
         return unit;
     }

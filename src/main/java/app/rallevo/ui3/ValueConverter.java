@@ -55,10 +55,10 @@ public final class ValueConverter implements Function1 {
                 // A null input yields an empty map, never null.
                 Map stringAidStateMap = EmptyMaps.value;
                 if (obj2 != null) {
-                    Q2.JsonCodec jsonCodec = BackupValidator.compactFormat;
-                    A1.SerialModule serialModule = jsonCodec.serializersModule;
+                    kotlinx.serialization.json.Json jsonCodec = BackupValidator.compactFormat;
+                    kotlinx.serialization.modules.SerializersModule serialModule = jsonCodec.getSerializersModule();
                     int defaults = x2.Defaults.value;
-                    Object objDecodeFromString = jsonCodec.decodeFromString(obj2, app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))));
+                    Object objDecodeFromString = jsonCodec.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), obj2);
                     if (objDecodeFromString != null) {
                         stringAidStateMap = (Map) objDecodeFromString;
                     }
@@ -69,8 +69,8 @@ public final class ValueConverter implements Function1 {
             case 2:
                 DailyBinding dailyBindingA = (DailyBinding) obj;
                 if (dailyBindingA != null) {
-                    Q2.JsonCodec jsonCodec2 = BackupValidator.compactFormat;
-                    return jsonCodec2.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(jsonCodec2.serializersModule, r2.Reflection.typeOf(DailyBinding.class)), dailyBindingA);
+                    kotlinx.serialization.json.Json jsonCodec2 = BackupValidator.compactFormat;
+                    return jsonCodec2.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(jsonCodec2.getSerializersModule(), r2.Reflection.typeOf(DailyBinding.class)), dailyBindingA);
                 }
                 return null;
             // Uses the same String-to-AidState map serializer as kind 1, so the output decodes
@@ -78,8 +78,8 @@ public final class ValueConverter implements Function1 {
             case 3:
                 Map it2 = (Map) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                Q2.JsonCodec jsonCodec3 = BackupValidator.compactFormat;
-                A1.SerialModule serialModule2 = jsonCodec3.serializersModule;
+                kotlinx.serialization.json.Json jsonCodec3 = BackupValidator.compactFormat;
+                kotlinx.serialization.modules.SerializersModule serialModule2 = jsonCodec3.getSerializersModule();
                 int defaults2 = x2.Defaults.value;
                 return jsonCodec3.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule2, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), it2);
             case 4:
@@ -87,10 +87,10 @@ public final class ValueConverter implements Function1 {
                 // As in kind 1, a null input becomes an empty list rather than null.
                 List stringList = EmptyLists.value;
                 if (strList != null) {
-                    Q2.JsonCodec jsonCodec4 = BackupValidator.compactFormat;
-                    A1.SerialModule serialModule3 = jsonCodec4.serializersModule;
+                    kotlinx.serialization.json.Json jsonCodec4 = BackupValidator.compactFormat;
+                    kotlinx.serialization.modules.SerializersModule serialModule3 = jsonCodec4.getSerializersModule();
                     int defaults3 = x2.Defaults.value;
-                    Object objDecodeFromString2 = jsonCodec4.decodeFromString(strList, app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule3, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))));
+                    Object objDecodeFromString2 = jsonCodec4.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule3, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))), strList);
                     if (objDecodeFromString2 != null) {
                         stringList = (List) objDecodeFromString2;
                     }
@@ -100,8 +100,8 @@ public final class ValueConverter implements Function1 {
             case 5:
                 List it3 = (List) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");
-                Q2.JsonCodec jsonCodec5 = BackupValidator.compactFormat;
-                A1.SerialModule serialModule4 = jsonCodec5.serializersModule;
+                kotlinx.serialization.json.Json jsonCodec5 = BackupValidator.compactFormat;
+                kotlinx.serialization.modules.SerializersModule serialModule4 = jsonCodec5.getSerializersModule();
                 int defaults4 = x2.Defaults.value;
                 return jsonCodec5.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule4, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))), it3);
             case 6:

@@ -69,8 +69,8 @@ public final class ValueConverter2 implements q2.c_2 {
                 String text = (String) obj;
                 // A null saved value means no Activity and decodes to null instead of failing.
                 if (text != null) {
-                    Q2.c_2 json = BackupValidator.compactFormat;
-                    return (Activity) json.a(text, t2.a_2.W(json.b, r2.w_2.b(Activity.class)));
+                    kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                    return (Activity) json.decodeFromString(t2.a_2.W(json.getSerializersModule(), r2.w_2.b(Activity.class)), text);
                 }
                 return null;
             }
@@ -83,47 +83,47 @@ public final class ValueConverter2 implements q2.c_2 {
                 Activity activity = (Activity) obj;
                 // Mirror of branch 5: a null Activity is stored as null, not as JSON text.
                 if (activity != null) {
-                    Q2.c_2 json = BackupValidator.compactFormat;
-                    return json.b(t2.a_2.W(json.b, r2.w_2.b(Activity.class)), activity);
+                    kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                    return json.encodeToString(t2.a_2.W(json.getSerializersModule(), r2.w_2.b(Activity.class)), activity);
                 }
                 return null;
             }
             case 8: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 // Unlike branch 16, this form is required, so missing text is an error rather than
                 // null.
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
                 // The form is stored as a flat list of strings. fromStrings here and toStrings in
                 // branch 9 must agree on the position of each field.
-                return SettingsViewModel.fromStrings((List) json.a(text,
-                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class))))));
+                return SettingsViewModel.fromStrings((List) json.decodeFromString(
+                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
             }
             case 9: {
                 PlanningFormState state = (PlanningFormState) obj;
                 r2.i_2.e(state, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 List values = SettingsViewModel.toStrings(state);
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
+                return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
             }
             case 10: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
                 // The JSON holds a list of string lists, one inner list per form, each rebuilt in
                 // order.
-                Iterable iterable = (Iterable) json.a(text,
-                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))));
+                Iterable iterable = (Iterable) json.decodeFromString(
+                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), text);
                 ArrayList states = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (List values : (Iterable<List>) iterable) {
                     states.add(SettingsViewModel.fromStrings(values));
@@ -133,16 +133,16 @@ public final class ValueConverter2 implements q2.c_2 {
             case 11: {
                 Iterable iterable = (List) obj;
                 r2.i_2.e(iterable, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 // Each form is flattened with toStrings before the outer list is encoded, matching
                 // the decode in branch 10.
                 ArrayList rows = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (PlanningFormState state : (Iterable<PlanningFormState>) iterable) {
                     rows.add(SettingsViewModel.toStrings(state));
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module,
+                return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), rows);
             }
             case 12: {
@@ -154,31 +154,31 @@ public final class ValueConverter2 implements q2.c_2 {
                 return (String) obj;
             case 14: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return (List) json.a(text, t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))));
+                return (List) json.decodeFromString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), text);
             }
             case 15: {
                 List list = (List) obj;
                 r2.i_2.e(list, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
-                A1.f_2 module = json.b;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), list);
+                return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), list);
             }
             case 16: {
                 String text = (String) obj;
                 // Nullable twin of branch 8: absent text yields no form.
                 if (text != null) {
-                    Q2.c_2 json = BackupValidator.compactFormat;
-                    A1.f_2 module = json.b;
+                    kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                    A1.f_2 module = json.getSerializersModule();
                     int ignored = x2.g_2.c;
-                    return SettingsViewModel.fromStrings((List) json.a(text,
-                            t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class))))));
+                    return SettingsViewModel.fromStrings((List) json.decodeFromString(
+                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
                 }
                 return null;
             }
@@ -186,49 +186,49 @@ public final class ValueConverter2 implements q2.c_2 {
                 PlanningFormState state = (PlanningFormState) obj;
                 // Nullable twin of branch 9: no form yields null instead of JSON.
                 if (state != null) {
-                    Q2.c_2 json = BackupValidator.compactFormat;
+                    kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                     List values = SettingsViewModel.toStrings(state);
-                    A1.f_2 module = json.b;
+                    A1.f_2 module = json.getSerializersModule();
                     int ignored = x2.g_2.c;
-                    return json.b(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
+                    return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
                 }
                 return null;
             }
             case 18: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return (Map) json.a(text,
+                return (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
-                                        t0.m_2.g(r2.w_2.b(boolean.class)))));
+                                        t0.m_2.g(r2.w_2.b(boolean.class)))), text);
             }
             case 19: {
                 Map map = (Map) obj;
                 r2.i_2.e(map, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
-                A1.f_2 module = json.b;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module,
+                return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(boolean.class)))), map);
             }
             case 20: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
                 // Each row holds four strings in the order id, title, amount, date, as written by
                 // branch 21. A row with fewer columns throws IndexOutOfBoundsException.
-                Iterable iterable = (Iterable) json.a(text,
-                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))));
+                Iterable iterable = (Iterable) json.decodeFromString(
+                        t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), text);
                 ArrayList entries = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (List row : (Iterable<List>) iterable) {
                     String id = (String) row.get(0);
@@ -250,7 +250,7 @@ public final class ValueConverter2 implements q2.c_2 {
             case 21: {
                 Iterable iterable = (List) obj;
                 r2.i_2.e(iterable, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 ArrayList rows = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (TargetEntry targetEntry : (Iterable<TargetEntry>) iterable) {
                     String entryId = targetEntry.entryId;
@@ -271,24 +271,24 @@ public final class ValueConverter2 implements q2.c_2 {
 
                     rows.add(e2.n_2.c2(new String[]{entryId, title, amount, dateText}));
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module,
+                return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), rows);
             }
             case 22: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
                 // Keys are DayOfWeek constant names and values are LocalTime texts.
-                Map map = (Map) json.a(text,
+                Map map = (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
-                                        t0.m_2.g(r2.w_2.b(String.class)))));
+                                        t0.m_2.g(r2.w_2.b(String.class)))), text);
                 // The name-to-enum and text-to-time steps run as two passes. LinkedHashMap keeps
                 // the stored day order through both.
                 LinkedHashMap byDay = new LinkedHashMap<>(e2.A_2.K1(map.size()));
@@ -326,7 +326,7 @@ public final class ValueConverter2 implements q2.c_2 {
             case 24: {
                 Map map = (Map) obj;
                 r2.i_2.e(map, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 // Mirror of branch 22: days are written by enum name and times by
                 // LocalTime.toString, both of which branch 22 parses back.
                 LinkedHashMap byName = new LinkedHashMap<>(e2.A_2.K1(map.size()));
@@ -337,9 +337,9 @@ public final class ValueConverter2 implements q2.c_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) byName.entrySet()) {
                     timesByName.put(entry.getKey(), ((LocalTime) entry.getValue()).toString());
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module,
+                return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(String.class)))), timesByName);
             }
@@ -347,49 +347,49 @@ public final class ValueConverter2 implements q2.c_2 {
                 String text = (String) obj;
                 // A null saved value means no binding and decodes to null.
                 if (text != null) {
-                    Q2.c_2 json = BackupValidator.compactFormat;
-                    return (DailyBinding) json.a(text, t2.a_2.W(json.b, r2.w_2.b(DailyBinding.class)));
+                    kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                    return (DailyBinding) json.decodeFromString(t2.a_2.W(json.getSerializersModule(), r2.w_2.b(DailyBinding.class)), text);
                 }
                 return null;
             }
             case 26: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return (List) json.a(text, t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))));
+                return (List) json.decodeFromString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), text);
             }
             case 27: {
                 List list = (List) obj;
                 r2.i_2.e(list, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
-                A1.f_2 module = json.b;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), list);
+                return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), list);
             }
             case 28: {
                 String text = (String) obj;
-                Q2.c_2 json = BackupValidator.compactFormat;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.b;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return (Map) json.a(text,
+                return (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
-                                        t0.m_2.g(r2.w_2.b(String.class)))));
+                                        t0.m_2.g(r2.w_2.b(String.class)))), text);
             }
             default: {
                 Map map = (Map) obj;
                 r2.i_2.e(map, "it");
-                Q2.c_2 json = BackupValidator.compactFormat;
-                A1.f_2 module = json.b;
+                kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
+                A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                return json.b(t2.a_2.W(module,
+                return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(String.class)))), map);
             }

@@ -1,0 +1,36 @@
+// kotlin.collections.SetsKt under a minified name: I0/J0 minus (element/Iterable), M0/L0 plus (element/Iterable),
+// K0 mutableSetOf, N0 setOf.
+package e2;
+
+import java.util.Set;
+import kotlin.collections.SetsKt;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class E_2 {
+    private E_2() {
+    }
+
+    public static Set I0(Set set, Object element) {
+        return SetsKt.minus(set, element);
+    }
+
+    public static Set J0(Set set, Iterable elements) {
+        return SetsKt.minus(set, elements);
+    }
+
+    public static Set K0(Object[] elements) {
+        return SetsKt.mutableSetOf(elements);
+    }
+
+    public static Set L0(Set set, Iterable elements) {
+        return SetsKt.plus(set, elements);
+    }
+
+    public static Set M0(Set set, Object element) {
+        return SetsKt.plus(set, element);
+    }
+
+    public static Set N0(Object[] elements) {
+        return SetsKt.setOf(elements);
+    }
+}

@@ -1,0 +1,10 @@
+// kotlinx.serialization.internal collection serializers under an invented name: the same merged collection serializer as P2.c_2 (kind 0 ArrayListSerializer, kind 2 LinkedHashSetSerializer).
+package internal;
+
+import kotlinx.serialization.KSerializer;
+
+public class ListSerializer extends P2.c_2 {
+    public ListSerializer(KSerializer element, int kind) {
+        super(element, kind);
+    }
+}

@@ -1,0 +1,23 @@
+// kotlinx.serialization.internal plugin helpers under an invented name: EMPTY_SERIALIZERS is EMPTY_SERIALIZER_ARRAY; throwMissingFields is throwMissingFieldException; enumSerializer is createSimpleEnumSerializer.
+package internal;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
+public final class SerializerHelpers {
+    public static final KSerializer[] EMPTY_SERIALIZERS = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+
+    private SerializerHelpers() {
+    }
+
+    public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
+        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
+    }
+
+    public static KSerializer enumSerializer(String serialName, Enum[] values) {
+        return EnumsKt.createSimpleEnumSerializer(serialName, values);
+    }
+}
