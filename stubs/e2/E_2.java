@@ -2,6 +2,7 @@
 // K0 mutableSetOf, N0 setOf.
 package e2;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 
@@ -10,24 +11,24 @@ public final class E_2 {
     private E_2() {
     }
 
-    public static Set I0(Set set, Object element) {
-        return SetsKt.minus(set, element);
+    public static LinkedHashSet I0(Set set, Object element) {
+        return (LinkedHashSet) SetsKt.minus(set, element);
     }
 
-    public static Set J0(Set set, Iterable elements) {
-        return SetsKt.minus(set, elements);
+    public static LinkedHashSet J0(Set set, Iterable elements) {
+        return (LinkedHashSet) SetsKt.minus(set, elements);
     }
 
     public static Set K0(Object[] elements) {
         return SetsKt.mutableSetOf(elements);
     }
 
-    public static Set L0(Set set, Iterable elements) {
-        return SetsKt.plus(set, elements);
+    public static LinkedHashSet L0(Set set, Iterable elements) {
+        return (LinkedHashSet) SetsKt.plus(set, elements);
     }
 
-    public static Set M0(Set set, Object element) {
-        return SetsKt.plus(set, element);
+    public static LinkedHashSet M0(Set set, Object element) {
+        return (LinkedHashSet) SetsKt.plus(set, element);
     }
 
     public static Set N0(Object[] elements) {

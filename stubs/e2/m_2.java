@@ -2,6 +2,7 @@
 // which library function it is.
 package e2;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
@@ -52,13 +53,13 @@ public final class m_2 {
     }
 
     /** plus(Collection, Iterable) */
-    public static List L2(Collection items, Iterable more) {
-        return CollectionsKt.plus(items, more);
+    public static ArrayList L2(Collection items, Iterable more) {
+        return (ArrayList) CollectionsKt.plus(items, more);
     }
 
     /** plus(Collection, element) */
-    public static List M2(Collection items, Object element) {
-        return CollectionsKt.plus(items, element);
+    public static ArrayList M2(Collection items, Object element) {
+        return (ArrayList) CollectionsKt.plus(items, element);
     }
 
     /** single(Iterable) */
@@ -107,8 +108,8 @@ public final class m_2 {
     }
 
     /** zip */
-    public static List a3(Iterable first, Iterable second) {
-        return CollectionsKt.zip(first, second);
+    public static ArrayList a3(Iterable first, Iterable second) {
+        return (ArrayList) CollectionsKt.zip(first, second);
     }
 
     /** zipWithNext */

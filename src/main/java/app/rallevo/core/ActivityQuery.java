@@ -1,14 +1,14 @@
 package app.rallevo.core;
 
-import app.rallevo.builtins.SerializerFactory;
+import builtins.Builtins;
 
-import app.rallevo.runtime.BooleanSerializer;
-import app.rallevo.runtime.CommitmentIndex;
-import app.rallevo.runtime.GeneratedSerializer;
-import app.rallevo.runtime.PendingDocument;
-import app.rallevo.runtime.SnapshotInfo;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import runtime.SnapshotInfo;
 
-import app.rallevo.serial.ScopeCallback;
+import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
 import app.rallevo.serial2.AbstractValueDecoder;
@@ -57,7 +57,7 @@ public final class ActivityQuery {
             // deserialize, serialize, fieldSerializers and childSerializers, so reordering one
             // means changing all of them. The true flag makes each element optional, so input may
             // leave any of them out.
-            PendingDocument pluginGeneratedSerialDescriptor = new PendingDocument("app.rallevo.core.ActivityQuery", activityQuerySerializer, 7);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("app.rallevo.core.ActivityQuery", activityQuerySerializer, 7);
             pluginGeneratedSerialDescriptor.addElement("text", true);
             pluginGeneratedSerialDescriptor.addElement("categoryId", true);
             // The serial name is "type" while the field is activityType, so renaming the field
@@ -108,7 +108,7 @@ public final class ActivityQuery {
                         i |= 1;
                         break;
                     case 1:
-                        str2 = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, CommitmentIndex.INSTANCE, str2);
+                        str2 = (String) beginStructure.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, str2);
                         i |= 2;
                         break;
                     case 2:
@@ -134,7 +134,7 @@ public final class ActivityQuery {
                     default:
                         // Any index outside 0..6 does not match this descriptor, so decoding stops
                         // with an exception.
-                        throw new ScopeCallback(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(descriptor2);
@@ -158,7 +158,7 @@ public final class ActivityQuery {
             }
             if ((!beginStructure.shouldEncodeElementDefault(descriptor2)) && activityQuery.categoryId == null) {
             } else {
-                beginStructure.encodeNullableSerializableElement(descriptor2, 1, CommitmentIndex.INSTANCE, activityQuery.categoryId);
+                beginStructure.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, activityQuery.categoryId);
             }
             if ((!beginStructure.shouldEncodeElementDefault(descriptor2)) && activityQuery.activityType == null) {
             } else {
@@ -191,10 +191,10 @@ public final class ActivityQuery {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] kSerializerArr = fieldSerializers;
-            KSerializer nullable = SerializerFactory.nullable(CommitmentIndex.INSTANCE);
+            KSerializer nullable = Builtins.nullable(StringSerializer.INSTANCE);
             // Entries follow element order. The nullable wrappers on elements 1 and 2 match the
             // nullable decode and encode calls for categoryId and type.
-            return new KSerializer[]{CommitmentIndex.INSTANCE, nullable, SerializerFactory.nullable(kSerializerArr[2]), kSerializerArr[3], kSerializerArr[4], BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
+            return new KSerializer[]{StringSerializer.INSTANCE, nullable, Builtins.nullable(kSerializerArr[2]), kSerializerArr[3], kSerializerArr[4], BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE};
         }
 
         @Override

@@ -96,10 +96,10 @@ public final class SwitchFunction implements Function1 {
             case 0:
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                ClassSerialDescriptorBuilder.element(builder, "type", StringSerializer.descriptor);
+                builder.element("type", StringSerializer.descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
                 // For a base class named Foo this element is named
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                ClassSerialDescriptorBuilder.element(builder, "value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).baseClass).getSimpleName() + ">", SerialKind.CONTEXTUAL, new SerialDescriptor[0]));
+                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).baseClass).getSimpleName() + ">", SerialKind.CONTEXTUAL, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 1:
                 // value is an element index and must be within elementNames, giving text such as
@@ -114,9 +114,9 @@ public final class SwitchFunction implements Function1 {
             case 4:
                 ClassSerialDescriptorBuilder tripleBuilder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(tripleBuilder, "$this$buildClassSerialDescriptor");
-                ClassSerialDescriptorBuilder.element(tripleBuilder, "first", ((TripleSerializer) arg).aSerializer.getDescriptor());
-                ClassSerialDescriptorBuilder.element(tripleBuilder, "second", ((TripleSerializer) arg).bSerializer.getDescriptor());
-                ClassSerialDescriptorBuilder.element(tripleBuilder, "third", ((TripleSerializer) arg).cSerializer.getDescriptor());
+                tripleBuilder.element("first", ((TripleSerializer) arg).aSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("second", ((TripleSerializer) arg).bSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("third", ((TripleSerializer) arg).cSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 5:
                 boolean dark = (Boolean) value;

@@ -2,7 +2,7 @@ package app.rallevo.ui2;
 
 import java.time.LocalTime;
 
-import app.rallevo.runtime.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.rallevo.ui2.dates.DateUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class LocalTimeSerializer implements KSerializer {
     public static final LocalTimeSerializer INSTANCE = new LocalTimeSerializer();
-    public static final SerialDescriptorImpl descriptor = DateUtils.createDescriptor("LocalTime");
+    public static final SerialDescriptor descriptor = DateUtils.createDescriptor("LocalTime");
 
     @Override
     public final Object deserialize(Decoder decoder) {

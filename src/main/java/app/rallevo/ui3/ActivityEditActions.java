@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import app.rallevo.base.Unit;
+import base.Unit;
 import app.rallevo.callbacks.TaskWrapper;
-import app.rallevo.checks.Intrinsics;
+import checks.Intrinsics;
 import app.rallevo.collections.CollectionUtils;
-import app.rallevo.collections.EmptyLists;
+import collections.EmptyLists;
 import app.rallevo.collections.Lists;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
@@ -21,7 +21,7 @@ import app.rallevo.core.LogEntry;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.Revision;
 import app.rallevo.core.Schedule;
-import app.rallevo.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.rallevo.handlers.HostCallback;
 import app.rallevo.lambdas.ComposableLambda;
 import app.rallevo.runtime.MutableState;

@@ -1,9 +1,9 @@
 package app.rallevo.ui3;
 
-import app.rallevo.base.Unit;
-import app.rallevo.functions.Action2;
-import app.rallevo.functions.Function0;
-import app.rallevo.functions.Function3;
+import base.Unit;
+import functions.Action2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.rallevo.modifiers.Modifier;
 import app.rallevo.runtime.ChangedFlags;
 import app.rallevo.runtime.Composer;
