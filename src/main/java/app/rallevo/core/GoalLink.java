@@ -9,16 +9,16 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Links an activity to a goal. In serialized form activityId is required, and contributes is
@@ -136,7 +136,7 @@ public final class GoalLink {
 
         public void serialize(Encoder encoder, GoalLink value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             cout.encodeStringElement(thisDescriptor, 0, value.activityId);
             // false is omitted unless the format asks for defaults, because decoding restores it.
             if (cout.shouldEncodeDefaults(thisDescriptor) || value.contributes) {
@@ -161,7 +161,7 @@ public final class GoalLink {
             INSTANCE = serializer;
             // The addElement order fixes indexes 0 and 1 used above. The flag marks an element as
             // optional.
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalLink", serializer, 2);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalLink", serializer, 2);
             serialDesc.addElement("activityId", false);
             serialDesc.addElement("contributes", true);
             descriptor = serialDesc;

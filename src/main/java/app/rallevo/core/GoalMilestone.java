@@ -13,16 +13,16 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.DoubleSerializer;
-import serialinternal.GeneratedSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import shared.LocalDateSerializer;
 
@@ -185,7 +185,7 @@ public final class GoalMilestone {
 
         public void serialize(Encoder encoder, GoalMilestone value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             cout.encodeStringElement(thisDescriptor, 0, value.id);
             cout.encodeStringElement(thisDescriptor, 1, value.title);
             cout.encodeDoubleElement(thisDescriptor, 2, value.threshold);
@@ -212,7 +212,7 @@ public final class GoalMilestone {
             INSTANCE = serializer;
             // The count 4 must match the number of addElement calls. Their order fixes indexes 0
             // to 3, and only due is optional.
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalMilestone", serializer, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalMilestone", serializer, 4);
             serialDesc.addElement("id", false);
             serialDesc.addElement("title", false);
             serialDesc.addElement("threshold", false);

@@ -16,7 +16,7 @@ import app.rallevo.core.Reminder;
 import app.rallevo.core.Schedule;
 import app.rallevo.core.Target;
 import app.rallevo.core.TaskDetails;
-import base.Pair;
+import kotlin.Pair;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
 import collections.EmptyLists;
@@ -116,7 +116,7 @@ import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
 import dates.Descriptors;
-import sequences.DateRange;
+import kotlin.sequences.Sequence;
 import sequences.SequenceSource;
 import sequences.SequenceUtils;
 import text.IntParser;
@@ -978,7 +978,7 @@ public final class ActivityForm {
         Map linkEntries = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (GoalLink link : (Iterable<GoalLink>) links) {
             Pair pair = ActivityViews.pairOf(link.from, link.to);
-            linkEntries.put(pair.getFirst(), pair.second);
+            linkEntries.put(pair.getFirst(), pair.getSecond());
         }
         linkMap.putAll(linkEntries);
         goalLinks = linkMap;
@@ -1048,7 +1048,7 @@ public final class ActivityForm {
         } else {
             configTimes = null;
         }
-        EmptyMaps emptyMap = EmptyMaps.EMPTY;
+        java.util.Map emptyMap = EmptyMaps.EMPTY;
         // A missing map adds nothing, so perDayTimes starts empty.
         timesMap.putAll(configTimes == null ? emptyMap : configTimes);
         this.perDayTimes = timesMap;
@@ -1144,7 +1144,7 @@ public final class ActivityForm {
         historyTo = StateFactory.stateOf(this.today.minusDays(1L));
         historyFilterOn = StateFactory.stateOf(off);
         historyDays = StateFactory.stateOf(CollectionUtils.defensiveCopy(WeekDays.all));
-        EmptySets emptySet = EmptySets.EMPTY;
+        java.util.Set emptySet = EmptySets.EMPTY;
         excludedDates = StateFactory.stateOf(emptySet);
         includedDates = StateFactory.stateOf(emptySet);
         selectedHistoryItem = StateFactory.stateOf(null);
@@ -2933,9 +2933,9 @@ public final class ActivityForm {
                                                 : "Choose a future reminder no later than the scheduled work or deadline.");
                                         return null;
                                     }
-                                    d2.i_2 pair = (d2.i_2) iterator.next();
-                                    day = (LocalDate) pair.a();
-                                    limit = (LocalTime) pair.b();
+                                    kotlin.Pair pair = (kotlin.Pair) iterator.next();
+                                    day = (LocalDate) pair.component1();
+                                    limit = (LocalTime) pair.component2();
                                 } while (day.atTime(getReminderTime()).compareTo(getNow()) <= 0
                                         || limit != null && getReminderTime().compareTo(limit) > 0);
                                 // This break leaves the switch, so reaching it means the task
@@ -4152,7 +4152,7 @@ public final class ActivityForm {
             } else {
                 from = getFilterFrom();
                 to = getCutoffDate();
-                DateRange range = Descriptors.dateRange(from, to);
+                Sequence range = Descriptors.dateRange(from, to);
                 CollectionSetter advance = new CollectionSetter(this, 27);
                 SequenceSource seq = new SequenceSource(range, true, advance);
                 return SequenceUtils.toList(seq);
@@ -4831,7 +4831,7 @@ public final class ActivityForm {
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
     public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
-        k2.a_2 entries = PeriodUnit.ENTRIES;
+        kotlin.enums.EnumEntries entries = PeriodUnit.ENTRIES;
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
         outer:
@@ -5005,7 +5005,7 @@ public final class ActivityForm {
             modeInputs.clear();
             modeRows.clear();
         }
-        e2.x_2 none = e2.x_2.f;
+        java.util.Set none = e2.x_2.f;
         D.m0_2 savedNote = savedStateNote;
         D.m0_2 savedState = savedObligationState;
         // Entering makeup mode remembers the state; leaving it without obligations restores it.
@@ -5205,7 +5205,7 @@ public final class ActivityForm {
                 }
                 ArrayList mapped = new ArrayList<>(e2.o_2.i2(kept, 10));
                 for (MissedRecord record : (ArrayList<MissedRecord>) kept) {
-                    mapped.add(new d2.i_2(candidate, record));
+                    mapped.add(new kotlin.Pair(candidate, record));
                 }
                 e2.s_2.k2(pairs, mapped);
             }
@@ -5434,9 +5434,9 @@ public final class ActivityForm {
         List imports = c != null ? buildImports(c) : null;
         List pairs = imports != null ? imports : empty;
         ArrayList obligations = new ArrayList(e2.o_2.i2(pairs, 10));
-        for (d2.i_2 pair : (List<d2.i_2>) pairs) {
-            Activity importedActivity = (Activity) pair.f;
-            DebtCandidate candidate = (DebtCandidate) pair.g;
+        for (kotlin.Pair pair : (List<kotlin.Pair>) pairs) {
+            Activity importedActivity = (Activity) pair.getFirst();
+            DebtCandidate candidate = (DebtCandidate) pair.getSecond();
             Obligation obligation = candidate.toObligation(importedActivity.id, importedActivity.title);
             String sourceId = candidate.periodIdentity;
             if (sourceId == null) {

@@ -44,7 +44,7 @@ public final class EventEditorContent implements q2.f_2 {
     public final D.f0_2 thirdState;
     public final Object auxiliary;
 
-    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, H2.c_2 scope, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3) {
+    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3) {
         this.selector = 0;
         this.subject = activity;
         this.viewModel = homeViewModel;
@@ -180,7 +180,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer.X(1701688176);
                         boolean changed = composer.i(homeViewModel) | composer.i(localizedStrings);
                         boolean changed2 = composer.i(externalCalendar) | changed;
-                        H2.c_2 scope = (H2.c_2) this.auxiliary;
+                        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.auxiliary;
                         boolean changed3 = changed2 | composer.i(scope);
                         boolean zChanged3 = changed3 | composer.i(activityHost) | composer.i(calendarPublicationBuildEntry);
                         Object objNextSlot3 = composer.L();
@@ -212,22 +212,22 @@ public final class EventEditorContent implements q2.f_2 {
                     int compoundKey = composer2.P;
                     D.q0_2 localScope = composer2.n();
                     P.o_2 modifierMaterialize = P.a_2.d(composer2, modifierF);
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer2.b0();
                     if (composer2.O_3) {
                         composer2.m(nodeFactory);
                     } else {
                         composer2.k0();
                     }
-                    n0.h_2 setMeasurePolicy = n0.i_2.e;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                     D.e_2.Y(composer2, rowMeasurePolicy, setMeasurePolicy);
-                    n0.h_2 setLocalScope = n0.i_2.d;
+                    kotlin.jvm.functions.Function2 setLocalScope = n0.i_2.d;
                     D.e_2.Y(composer2, localScope, setLocalScope);
-                    n0.h_2 setCompositeKey = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
                     if (composer2.O_3 || !r2.i_2.a(composer2.L(), compoundKey)) {
                         l1.G_2.j(compoundKey, composer2, compoundKey, setCompositeKey);
                     }
-                    n0.h_2 setModifier = n0.i_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                     D.e_2.Y(composer2, modifierMaterialize, setModifier);
                     // The date column takes the remaining width of the row, so the buttons after
                     // it keep their own size.
