@@ -112,7 +112,7 @@ import lang.LazyValue;
 import lang.Pair;
 
 import modifiers.ModifierSupport;
-import modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import nodes.NodeConstructor;
 import nodes.NodeSetter;

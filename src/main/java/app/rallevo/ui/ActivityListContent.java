@@ -88,14 +88,14 @@ public final class ActivityListContent implements q2.f_2 {
             r2.i_2.d(intent, "addFlags(...)");
             // Row colors come only from the item's status Tone.
             ToneColors colors = ScheduleSupport.colorForLevel(screen.status);
-            j1.l_2 rowModifier = new t_2(fillWidth);
+            androidx.glance.GlanceModifier rowModifier = new t_2(fillWidth);
             float vertical = 4;
             float horizontal = 0;
             q1.o_2 left = new q1.o_2(horizontal, 2);
             q1.o_2 top = new q1.o_2(vertical, 2);
             q1.o_2 right = new q1.o_2(horizontal, 2);
             q1.o_2 bottom = new q1.o_2(vertical, 2);
-            j1.l_2 paddedRow = rowModifier.d(new q1.p_2(left, top, right, bottom));
+            androidx.glance.GlanceModifier paddedRow = rowModifier.d(new q1.p_2(left, top, right, bottom));
             boolean rowEnabled = this.enabled;
             // textColor becomes the row's fourth value, which kind 0 casts to v1.h_2 for the
             // title.

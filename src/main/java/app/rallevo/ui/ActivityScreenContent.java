@@ -116,14 +116,14 @@ public final class ActivityScreenContent implements q2.f_2 {
                         composer.X(1952643238);
                         // A 22 size plus 11 padding on each side gives a 44 outer box.
                         float iconSize = 22;
-                        j1.l_2 sized = ActivityRules.size(iconSize);
+                        androidx.glance.GlanceModifier sized = ActivityRules.size(iconSize);
                         v1.c_2 dimension = new v1.c_2(iconSize);
-                        j1.l_2 padded = ActivityScreensKt.padding(sized.d(new q1.n_2(dimension)), 11);
+                        androidx.glance.GlanceModifier padded = ActivityScreensKt.padding(sized.d(new q1.n_2(dimension)), 11);
                         // Pinned items use the highlight color, and other timed items use the
                         // muted container.
                         long color = item.pinned ? AppColors.palette.highlight.primary
                                 : AppColors.palette.muted.container;
-                        j1.l_2 clickableBox = ActivityLayouts.clickable(
+                        androidx.glance.GlanceModifier clickableBox = ActivityLayouts.clickable(
                                 ActivityScreensKt.background(padded, new v1.h_2(color)), m1.g_2.a(intent));
                         composer.X(617187532);
                         boolean itemChanged = composer.i(item);
@@ -149,9 +149,9 @@ public final class ActivityScreenContent implements q2.f_2 {
                     } else {
                         composer.X(1953327098);
                         float iconSize = 22;
-                        j1.l_2 sized = ActivityRules.size(iconSize);
+                        androidx.glance.GlanceModifier sized = ActivityRules.size(iconSize);
                         v1.c_2 dimension = new v1.c_2(iconSize);
-                        j1.l_2 padded = ActivityScreensKt.padding(sized.d(new q1.n_2(dimension)), 11);
+                        androidx.glance.GlanceModifier padded = ActivityScreensKt.padding(sized.d(new q1.n_2(dimension)), 11);
                         long color = colors.primary;
                         ActivityScreensKt.BoxContainer(ActivityScreensKt.background(padded, new v1.h_2(color)), center,
                                 L.b_2.c(-2058475389, new ProgressBarContent(item, colors, 0), composer), composer, 384,
@@ -164,7 +164,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                     v1.d_2 fill = v1.d_2.a;
                     // The title is clickable with the same intent as the icon box, even when the
                     // icon box itself is not clickable.
-                    j1.l_2 titleModifier = ActivityLayouts.clickable(new t_2(fill), m1.g_2.a(intent));
+                    androidx.glance.GlanceModifier titleModifier = ActivityLayouts.clickable(new t_2(fill), m1.g_2.a(intent));
                     long fontSize = a.a_2.t0(14);
                     I0.m_2 textSize = new I0.m_2(fontSize);
                     v1.h_2 textColor = (v1.h_2) this.fourth;
@@ -175,7 +175,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                     if (!z2.m_2.M(item.chip)) {
                         ActivityViews.ProvideBox(ActivityRules.size(6), composer, 0);
                         long chipColor = colors.container;
-                        j1.l_2 chipModifier = ActivityScreensKt.padding(
+                        androidx.glance.GlanceModifier chipModifier = ActivityScreensKt.padding(
                                 ActivityScreensKt.background(baseModifier, new v1.h_2(chipColor)), spacing);
                         // The chip gets 8 horizontal and 2 vertical inner padding, on top of the
                         // 10 outer padding from chipModifier.
@@ -192,7 +192,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                 }
             case 1:
                 {
-                    t.y_2 panel = (t.y_2) scope;
+                    androidx.compose.foundation.layout.ColumnScope panel = (androidx.compose.foundation.layout.ColumnScope) scope;
                     q_2 composer = (q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     r2.i_2.e(panel, "$this$Panel");
@@ -228,7 +228,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         // gives 0.75 rather than 0.
                         float progress = (float) doneCount / steps.size();
                         Tone tone = Tone.GREEN;
-                        P.l_2 modifier = P.l_2.a;
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
                         ActivityScreensKt.ProgressBar(progress, tone, androidx.compose.foundation.layout.a_2.d(modifier, 1.0F),
                                 0.0F, composer, 432, 8);
                         for (TaskStep taskStep : steps) {
@@ -259,7 +259,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                                 }
                                 q2.a_2 onClick = (q2.a_2) cached;
                                 composer.q(false);
-                                P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
+                                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                                 boolean done = taskStep.done;
                                 // The icon name follows the step state: "check" when done,
                                 // "circle" when pending.
@@ -287,13 +287,13 @@ public final class ActivityScreenContent implements q2.f_2 {
                     } else {
                         Y_2 insets = new Y_2(3, 2);
                         FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
-                        P.o_2 boxModifier = P.a_2.b(fillMaxSize, insets);
+                        androidx.compose.ui.Modifier boxModifier = P.a_2.b(fillMaxSize, insets);
                         E_2 measurePolicy = t.o_2.e(P.b_2.f, false);
                         int compositeKey = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, boxModifier);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, boxModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 factory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         composer.b0();
                         // A node is created with factory only when composer.O_3 is set, and is
                         // reused via k0 otherwise. The three D.e_2.Y calls and the key update must
@@ -305,7 +305,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         }
                         D.e_2.Y(composer, measurePolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setCompositeKey = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
                         // The composite key is written only on creation or when the stored value
                         // differs from composer.P.
                         if (composer.O_3 || !r2.i_2.a(composer.L(), compositeKey)) {

@@ -107,11 +107,11 @@ public final class DayStatsContent implements q2.f_2 {
             case 0:
                 q_2 composer = (q_2) obj2;
                 float iconSize = 34;
-                j1.l_2 iconModifier = i1_2.E0(iconSize);
+                androidx.glance.GlanceModifier iconModifier = i1_2.E0(iconSize);
                 v1.c_2 iconShape = new v1.c_2(iconSize);
-                j1.l_2 clipped = iconModifier.d(new q1.n_2(iconShape));
+                androidx.glance.GlanceModifier clipped = iconModifier.d(new q1.n_2(iconShape));
                 v1.h_2 titleColor = (v1.h_2) this.colorOrLocalizer;
-                j1.l_2 iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
+                androidx.glance.GlanceModifier iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
                 composer.X(617121964);
                 boolean flag = this.flag;
                 boolean changed = composer.h(flag);
@@ -128,13 +128,13 @@ public final class DayStatsContent implements q2.f_2 {
                 // The block is applied at once to a fresh r1.a_2, so every call builds a new
                 // semantics object from the current config.
                 semanticsConfig.i(semantics);
-                j1.l_2 iconWithSemantics = iconBox.d(new r1.b_2(semantics));
+                androidx.glance.GlanceModifier iconWithSemantics = iconBox.d(new r1.b_2(semantics));
                 q1.c_2 center = q1.c_2.d;
                 b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
                 w1_2.l0(i1_2.E0(10), composer, 0);
                 t_2 fill = new t_2(v1.d_2.a);
                 Intent textIntent = (Intent) this.intentOrFormatter;
-                j1.l_2 textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
+                androidx.glance.GlanceModifier textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
                 i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (v1.h_2) this.colorOrPlan), composer), composer, 3072);
                 String badge = (String) this.badgeOrContext;
                 // The badge circle and its DashboardSection kind 0 label appear only when
@@ -142,9 +142,9 @@ public final class DayStatsContent implements q2.f_2 {
                 if (!z2.m_2.M(badge)) {
                     ToneColors colors = ToneStyles.colors((Tone) this.toneOrActions);
                     float badgeSize = 42;
-                    j1.l_2 badgeModifier = i1_2.E0(badgeSize);
+                    androidx.glance.GlanceModifier badgeModifier = i1_2.E0(badgeSize);
                     v1.c_2 badgeShape = new v1.c_2(badgeSize);
-                    j1.l_2 badgeClipped = badgeModifier.d(new q1.n_2(badgeShape));
+                    androidx.glance.GlanceModifier badgeClipped = badgeModifier.d(new q1.n_2(badgeShape));
                     b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, new v1.h_2(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
                 }
                 return y_2.a;
@@ -197,37 +197,37 @@ public final class DayStatsContent implements q2.f_2 {
                         panel.q(false);
                     } else {
                         panel.X(-1396223316);
-                        P.f_2 verticalAlignment = P.b_2.p;
-                        t.g_2 rowArrangement = t.j_2.h(12);
-                        P.l_2 modifier = P.l_2.a;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = t.j_2.h(12);
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
                         O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
                         int rowHash = panel.P;
                         D.q0_2 rowLocals = panel.n();
-                        P.o_2 rowModifier = P.a_2.d(panel, modifier);
-                        n0.n_2 constructor = n0.i_2.b;
+                        androidx.compose.ui.Modifier rowModifier = P.a_2.d(panel, modifier);
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         panel.b0();
                         if (panel.O_3) {
                             panel.m(constructor);
                         } else {
                             panel.k0();
                         }
-                        n0.h_2 setMeasurePolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                         D.e_2.Y(panel, rowPolicy, setMeasurePolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(panel, rowLocals, setLocals);
-                        n0.h_2 setHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setHash = n0.i_2.f;
                         // G_2.j runs on the first pass (O_3 true) or when the value from L() no
                         // longer equals rowHash. The column at 300 follows the same rule.
                         if (panel.O_3 || !r2.i_2.a(panel.L(), Integer.valueOf(rowHash))) {
                             G_2.j(rowHash, panel, rowHash, setHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(panel, rowModifier, setModifier);
-                        P.o_2 weighted = t.P_2.a.a(1.0f, true);
+                        androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0f, true);
                         x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
                         int columnHash = panel.P;
                         D.q0_2 columnLocals = panel.n();
-                        P.o_2 columnModifier = P.a_2.d(panel, weighted);
+                        androidx.compose.ui.Modifier columnModifier = P.a_2.d(panel, weighted);
                         panel.b0();
                         if (panel.O_3) {
                             panel.m(constructor);

@@ -37,9 +37,9 @@ public final class ProgressBarContent implements q2.e_2 {
                     composer.Q();
                 } else {
                     float size = 12;
-                    j1.l_2 sizeModifier = i1_2.E0(size);
+                    androidx.glance.GlanceModifier sizeModifier = i1_2.E0(size);
                     v1.c_2 shape = new v1.c_2(size);
-                    j1.l_2 dot = b1_2.H0(sizeModifier.d(new q1.n_2(shape)), 6);
+                    androidx.glance.GlanceModifier dot = b1_2.H0(sizeModifier.d(new q1.n_2(shape)), 6);
                     // A done item uses the tone's accent, while an open one always uses M7.a.c
                     // whatever the tone.
                     long color = this.item.done ? this.colors.accent : M7.a.c;

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import D.ComposerImpl;
 import D.ComposerKt;
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.Tone;
 import d2.Unit;

@@ -15,7 +15,7 @@ import app.rallevo.ui2.TaskItem;
 import app.rallevo.ui2.TimedItem;
 import D.Composer;
 import L.ComposableLambda;
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import d2.Pair;
 import d2.Unit;
 import q2.Function1;

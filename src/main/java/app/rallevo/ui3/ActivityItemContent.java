@@ -40,7 +40,7 @@ public final class ActivityItemContent extends Lambda implements Function4 {
         int i2;
         int i3 = this.kind;
         List list = this.activities;
-        u.c_2 lazyItemScope = (u.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         D.q_2 composer = (D.q_2) obj3;
         int intValue2 = ((Number) obj4).intValue();

@@ -4,7 +4,7 @@ import app.rallevo.actions.SavePauseAction;
 import app.rallevo.bridge.ActivityBridge;
 import D.Composer;
 import D.MutableState;
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import q2.Function0;
 import q2.Function1;
 import q2.Function3;
@@ -119,7 +119,7 @@ public final class ActivityPanels implements Function3 {
         // Any variant other than 0 or 1 renders the pause sheet.
         switch (this.variant) {
             case 0: {
-                t.y_2 Panel = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope Panel = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer $composer = (Composer) obj2;
                 Object obj4 = obj3;
                 int $dirty = ((Number) obj4).intValue();
@@ -248,7 +248,7 @@ public final class ActivityPanels implements Function3 {
                 return Unit.a;
             }
             case 1: {
-                t.y_2 Panel2 = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope Panel2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 Object obj5 = obj3;
                 int $dirty2 = ((Number) obj5).intValue();
@@ -503,7 +503,7 @@ public final class ActivityPanels implements Function3 {
                 return Unit.a;
             }
             default: {
-                t.y_2 SheetFrame = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope SheetFrame = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer $composer3 = (Composer) obj2;
                 Object obj9 = obj3;
                 int $dirty3 = ((Number) obj9).intValue();
@@ -573,11 +573,11 @@ public final class ActivityPanels implements Function3 {
                     for (Skip skip2 : (List<Skip>) this.activity.skips) {
                         // Row layout emitted inline for each pause entry
                         Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
-                        t.O_2 measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.p, $composer3, 54);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.p, $composer3, 54);
                         int compositeKeyHash = $composer3.P;
                         D.q0_2 localMap = $composer3.n();
                         Modifier materialized$iv = P.a_2.d($composer3, rowModifier);
-                        n0.n_2 nodeFactory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                         // Each row opens with b0 here and closes with q(true) at the end of the
                         // loop body. A continue or early exit between them would leave the two
                         // calls unbalanced.
@@ -589,7 +589,7 @@ public final class ActivityPanels implements Function3 {
                         }
                         D.e_2.Y($composer3, measurePolicy, n0.i_2.e);
                         D.e_2.Y($composer3, localMap, n0.i_2.d);
-                        n0.h_2 updater$iv = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 updater$iv = n0.i_2.f;
                         if ($composer3.O_3 || !Intrinsics.a($composer3.L(), Integer.valueOf(compositeKeyHash))) {
                             l1.G_2.j(compositeKeyHash, $composer3, compositeKeyHash, updater$iv);
                         }

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ItemTexts;
 import app.rallevo.ui2.ReportItem;

@@ -87,7 +87,7 @@ public final class AttendanceSheetContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
-        t.y_2 sheetScope = (t.y_2) scopeObject;
+        androidx.compose.foundation.layout.ColumnScope sheetScope = (androidx.compose.foundation.layout.ColumnScope) scopeObject;
         D.q_2 composer = (D.q_2) composerObject;
         int changed = ((Number) changedObject).intValue();
         Intrinsics.e(sheetScope, "$this$SheetFrame");

@@ -54,7 +54,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
     public final Object f(Object o, Object composer, Object flags) {
         switch (this.mode) {
             case 0: {
-                t.y_2 $this$Panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope $this$Panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer2 = (D.q_2) composer;
                 int changed = ((Number) flags).intValue();
                 r2.i_2.e($this$Panel, "$this$Panel");
@@ -264,7 +264,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                 return d2.y_2.a;
             }
             default: {
-                t.y_2 $this$Panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope $this$Panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer2 = (D.q_2) composer;
                 int changed = ((Number) flags).intValue();
                 r2.i_2.e($this$Panel, "$this$Panel");

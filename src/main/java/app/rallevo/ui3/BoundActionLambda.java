@@ -97,7 +97,7 @@ public final class BoundActionLambda implements q2.e_2 {
                 ActivityScreensKt.EqualDurationSection((ReportComparison) this.$value, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 16:
-                ActivityRules.renderModifier((P.o_2) this.$value, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityRules.renderModifier((androidx.compose.ui.Modifier) this.$value, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 17:
                 ActivityRules.renderRoute((Route) this.$value, (D.q_2) obj, iUpdateChangedFlags);

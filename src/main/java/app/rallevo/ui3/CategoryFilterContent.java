@@ -137,7 +137,7 @@ public final class CategoryFilterContent implements Function3 {
                 }
                 break;
             default:
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer2 = (D.q_2) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.e(lazyItemScope, "$this$item");

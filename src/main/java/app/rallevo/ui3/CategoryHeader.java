@@ -24,7 +24,7 @@ public final class CategoryHeader implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         switch (mode) {
             case 0: {
-                t.y_2 Panel = (t.y_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope Panel = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 D.q_2 composer = (D.q_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
@@ -36,7 +36,7 @@ public final class CategoryHeader implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                u.c_2 item = (u.c_2) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 D.q_2 composer = (D.q_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");

@@ -57,7 +57,7 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
     public final Object e(Object scope, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int index = ((Number) indexArg).intValue();
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
@@ -108,7 +108,7 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
                 }
             }
             default: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int index = ((Number) indexArg).intValue();
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();

@@ -54,7 +54,7 @@ public final class CategoryListItem extends Lambda implements Function4 {
         int intValue = ((Number) indexArg).intValue();
         D.q_2 composer = (D.q_2) composerArg;
         int intValue2 = ((Number) changedArg).intValue();
-        u.c_2 lazyItemScope = (u.c_2) scope;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         // Empty flag bits get filled in. Mask 6 gets 4 when composer.g(scope) is true, else 2;
         // mask 48 gets 32 or 16 from composer.e(index). Starting from 128 with both false gives
         // 128|2|16 = 146, the only value that allows the skip at the next check.

@@ -65,7 +65,7 @@ public final class CategorySection implements Function3 {
         HomeViewModel homeViewModel = this.viewModel;
         switch (i2) {
             case 0:
-                t.y_2 panelScope = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer = (D.q_2) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
@@ -132,7 +132,7 @@ public final class CategorySection implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                u.c_2 lazyItemScope = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");

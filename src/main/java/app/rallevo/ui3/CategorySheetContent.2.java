@@ -40,7 +40,7 @@ public final class CategorySheetContent implements q2.f_2 {
 
    @Override
    public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
-      t.y_2 scope = (t.y_2)scopeArg;
+      androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope)scopeArg;
       D.q_2 composer = (D.q_2)composerArg;
       int changed = ((Number)changedArg).intValue();
       r2.i_2.e(scope, "$this$SheetFrame");
@@ -138,18 +138,18 @@ public final class CategorySheetContent implements q2.f_2 {
                continue;
             }
 
-            P.o_2 modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
             // Depth 3 indents by 3 * 22 = 66. Depth 9 is clamped to 6 and indents by 132.
             if(depth > 6) {
                depth = 6;
             }
 
             // Indent nested categories, capped at six levels.
-            P.o_2 indented = androidx.compose.foundation.layout.a_2.n(modifier, depth * 22, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Modifier indented = androidx.compose.foundation.layout.a_2.n(modifier, depth * 22, 0.0F, 0.0F, 0.0F, 14);
             float corner = 16;
-            P.o_2 clipped = AbstractValueDecoder.withBackground(indented, x.e_2.a(corner));
+            androidx.compose.ui.Modifier clipped = AbstractValueDecoder.withBackground(indented, x.e_2.a(corner));
             AppColors colors = this.colors;
-            P.o_2 background = androidx.compose.foundation.a_2.a(clipped, colors.rowBackground, W.G_2.a);
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, colors.rowBackground, W.G_2.a);
             composer.X(2015030148);
             // The row action also keys on the category, so a different category object gets a
             // fresh callback.
@@ -162,14 +162,14 @@ public final class CategorySheetContent implements q2.f_2 {
 
             q2.a_2 onRowClick = (q2.a_2)rowAction;
             composer.q(false);
-            P.o_2 padded = androidx.compose.foundation.layout.a_2.k(ActivityScreensKt.clickableItem(1, composer, background, onRowClick, false), corner, 13);
-            P.f_2 alignment = P.b_2.p;
-            t.O_2 measurePolicy = t.N_2.a(t.j_2.h(12), alignment, composer, 54);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.k(ActivityScreensKt.clickableItem(1, composer, background, onRowClick, false), corner, 13);
+            androidx.compose.ui.Alignment.Vertical alignment = P.b_2.p;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(12), alignment, composer, 54);
             int hash = composer.P;
             D.q0_2 locals = composer.n();
-            P.o_2 materialized = P.a_2.d(composer, padded);
+            androidx.compose.ui.Modifier materialized = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
-            n0.n_2 factory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 factory = n0.i_2.b;
             composer.b0();
             if(composer.O_3) {
                composer.m(factory);
@@ -179,7 +179,7 @@ public final class CategorySheetContent implements q2.f_2 {
 
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, locals, n0.i_2.d);
-            n0.h_2 setHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setHash = n0.i_2.f;
             if(composer.O_3 || !r2.i_2.a(composer.L(), hash)) {
                l1.G_2.j(hash, composer, hash, setHash);
             }

@@ -29,7 +29,7 @@ public final class CollapsibleHeader implements q2.f_2 {
      */
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        u.c_2 lazyItemScope = (u.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int changed = ((Number) obj3).intValue();
         r2.i_2.e(lazyItemScope, "$this$item");
@@ -40,15 +40,15 @@ public final class CollapsibleHeader implements q2.f_2 {
             LocaleProvider.currentFormatter(composer);
             TextStyles textStyles = (TextStyles) composer.l(AppTheme.LocalTextStyles);
             AppColors appColors = (AppColors) composer.l(AppTheme.LocalColors);
-            P.o_2 modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(P.l_2.a,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.layout.a_2.d(P.l_2.a,
                     1.0f), this.padding, 0.0f, 2), 0.0f, 7, 1);
-            P.f_2 verticalAlignment = P.b_2.p;
-            t.O_2 measurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer, 54);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer, 54);
             int compositeKey = composer.P;
             D.q0_2 localMap = composer.n();
-            P.o_2 materialized = P.a_2.d(composer, modifier);
+            androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory);
@@ -57,7 +57,7 @@ public final class CollapsibleHeader implements q2.f_2 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, localMap, n0.i_2.d);
-            n0.h_2 setCompositeKey = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
             if (composer.O_3 || !r2.i_2.a(composer.L(), compositeKey)) {
                 l1.G_2.j(compositeKey, composer, compositeKey, setCompositeKey);
             }
@@ -65,8 +65,8 @@ public final class CollapsibleHeader implements q2.f_2 {
             t.P_2 rowScope = t.P_2.a;
             EntryVisibility entryVisibility = this.status;
             String title = localizedStrings.visibilityLabel(entryVisibility);
-            P.o_2 titleModifier = rowScope.a(1.0f, true);
-            w0.E_2 titleStyle = textStyles.title;
+            androidx.compose.ui.Modifier titleModifier = rowScope.a(1.0f, true);
+            androidx.compose.ui.text.TextStyle titleStyle = textStyles.title;
             EntryVisibility attention = EntryVisibility.ATTENTION;
             // An ATTENTION status turns the title to the warning color and the badge to ORANGE.
             // Other statuses use onSurface and GRAY.

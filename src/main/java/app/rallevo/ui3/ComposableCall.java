@@ -5,7 +5,7 @@ import compose.Composer;
 import compose.ComposerKt;
 import functions.Action2;
 import functions.Function1;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import textfield.FieldColors;
 

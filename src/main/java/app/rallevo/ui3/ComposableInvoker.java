@@ -36,7 +36,7 @@ public final class ComposableInvoker implements Function2 {
                 int updatedChanged = D.e_2.b0(this.changed | 1);
                 L.a_2 content = this.content;
                 int defaults = this.defaults;
-                ScreenHelpers.ContentBox((P.o_2) this.argument, content, composer, updatedChanged, defaults);
+                ScreenHelpers.ContentBox((androidx.compose.ui.Modifier) this.argument, content, composer, updatedChanged, defaults);
                 return Unit.INSTANCE;
             }
             default: {

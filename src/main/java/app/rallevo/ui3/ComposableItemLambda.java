@@ -23,7 +23,7 @@ public final class ComposableItemLambda extends r2.Lambda implements q2.Function
         D.Composer composer = (D.Composer) obj3;
         switch (this.kind) {
             case 0:
-                u.c_2 itemScope = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue = ((Number) obj2).intValue();
                 int intValue2 = ((Number) obj4).intValue();
                 // Bits under mask 6 describe the scope, and bits under mask 48 describe the index.
@@ -45,7 +45,7 @@ public final class ComposableItemLambda extends r2.Lambda implements q2.Function
                 }
                 return d2.Unit.a;
             default:
-                u.c_2 itemScope2 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
                 int intValue4 = ((Number) obj4).intValue();
                 if ((intValue4 & 6) == 0) intValue4 = (composer.g(itemScope2) ? 4 : 2) | intValue4;

@@ -48,7 +48,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 1:
-                t.y_2 panelScope = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
                 int changedFlags2 = ((Number) obj3).intValue();
                 r2.i_2.e(panelScope, "$this$Panel");
@@ -61,7 +61,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 2:
-                u.c_2 itemScope = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer3 = (D.q_2) obj2;
                 int changedFlags3 = ((Number) obj3).intValue();
                 r2.i_2.e(itemScope, "$this$item");
@@ -72,7 +72,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 3:
-                t.s_2 ringScope = (t.s_2) obj;
+                androidx.compose.foundation.layout.BoxScope ringScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 D.q_2 composer4 = (D.q_2) obj2;
                 int changedFlags4 = ((Number) obj3).intValue();
                 r2.i_2.e(ringScope, "$this$Ring");

@@ -6,7 +6,7 @@ public final class ComposeCallLambda implements q2.Function2 {
     public final boolean enabled;
     public final int $$changed;
     public final int $$default;
-    public final P.Modifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float padding;
     public final String text;
 
@@ -22,7 +22,7 @@ public final class ComposeCallLambda implements q2.Function2 {
      * Argument order is text, modifier, padding, duration, elevation, enabled, changed flags, then
      * $$default. padding and elevation are both floats, so swapping them still compiles.
      */
-    public ComposeCallLambda(String str, P.Modifier modifier, float f, long j, float f3, boolean z2, int i, int i3) {
+    public ComposeCallLambda(String str, androidx.compose.ui.Modifier modifier, float f, long j, float f3, boolean z2, int i, int i3) {
         this.text = str;
         this.modifier = modifier;
         this.padding = f;

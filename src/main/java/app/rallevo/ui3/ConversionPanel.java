@@ -51,7 +51,7 @@ public final class ConversionPanel implements Function3 {
     public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                t.y_2 Panel = (t.y_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope Panel = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 D.q_2 composer = (D.q_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
@@ -97,7 +97,7 @@ public final class ConversionPanel implements Function3 {
                 }
                 break;
             case 1:
-                t.y_2 Panel2 = (t.y_2) receiver;
+                androidx.compose.foundation.layout.ColumnScope Panel2 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 D.q_2 composer2 = (D.q_2) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(Panel2, "$this$Panel");
@@ -130,7 +130,7 @@ public final class ConversionPanel implements Function3 {
                     break;
                 }
             default:
-                u.c_2 item = (u.c_2) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 D.q_2 composer3 = (D.q_2) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(item, "$this$item");

@@ -55,7 +55,7 @@ public final class DateSelectionPanel implements q2.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int intValue = ((Number) obj3).intValue();
         r2.i_2.e(panelScope, "$this$Panel");
@@ -195,7 +195,7 @@ public final class DateSelectionPanel implements q2.f_2 {
             }
             q2.a_2 function02 = (q2.a_2) rememberedValue6;
             composer.q(false);
-            P.o_2 modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
             // Saving needs at least one date, an amount and log commands that all pass validation.
             boolean canSave = false;
             if (!((Collection) (Set) readableState.getValue()).isEmpty() && valueOf != null) {

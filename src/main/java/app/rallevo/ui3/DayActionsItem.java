@@ -33,7 +33,7 @@ public final class DayActionsItem implements Function3 {
     public final Object invoke(Object itemScope, Object composer, Object changed) {
         switch (this.mode) {
             case 0: {
-                u.c_2 scope = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer2 = (D.q_2) composer;
                 int changedFlags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -48,7 +48,7 @@ public final class DayActionsItem implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                u.c_2 scope = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer3 = (D.q_2) composer;
                 int changedFlags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -61,13 +61,13 @@ public final class DayActionsItem implements Function3 {
                     ScreenLocals.currentSession(composer3);
 
                     // Row holding the day's action buttons.
-                    P.o_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                    t.O_2 measurePolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer3, 6);
+                    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer3, 6);
                     int compositeKeyHash = composer3.P;
                     D.q0_2 localMap = composer3.n();
-                    P.o_2 materializedModifier = P.a_2.d(composer3, fillMaxWidth);
+                    androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer3, fillMaxWidth);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer3.b0();
                     if (composer3.O_3) {
                         composer3.m(nodeFactory);
@@ -76,7 +76,7 @@ public final class DayActionsItem implements Function3 {
                     }
                     D.e_2.Y(composer3, measurePolicy, n0.i_2.e);
                     D.e_2.Y(composer3, localMap, n0.i_2.d);
-                    n0.h_2 setKeyHash = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                     if (composer3.O_3 || !Intrinsics.areEqual(composer3.L(), compositeKeyHash)) {
                         HashCombiner.reconcileKey(compositeKeyHash, composer3, compositeKeyHash, setKeyHash);
                     }

@@ -38,7 +38,7 @@ public final class DayStatsPanel implements q2.f_2 {
 
     @Override
     public final Object f(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 Panel = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope Panel = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
         r2.i_2.e(Panel, "$this$Panel");

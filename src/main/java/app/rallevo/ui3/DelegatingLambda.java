@@ -15,7 +15,7 @@ public final class DelegatingLambda implements q2.Function2 {
     public final int changed;
     public final Serializable value;
 
-    public DelegatingLambda(ArrayList value, int flags, q2.Function1 handler, P.Modifier extra, int changed) {
+    public DelegatingLambda(ArrayList value, int flags, q2.Function1 handler, androidx.compose.ui.Modifier extra, int changed) {
         kind = 0;
         this.value = value;
         this.flags = flags;
@@ -33,7 +33,7 @@ public final class DelegatingLambda implements q2.Function2 {
         this.changed = changed;
     }
 
-    public DelegatingLambda(String value, P.Modifier extra, L.a_2 handler, int flags, int changed) {
+    public DelegatingLambda(String value, androidx.compose.ui.Modifier extra, L.a_2 handler, int flags, int changed) {
         kind = 1;
         this.value = value;
         this.extra = extra;
@@ -49,11 +49,11 @@ public final class DelegatingLambda implements q2.Function2 {
             case 0: {
                 // For kind 0, flags is a plain argument and changed gets the low bit. Kinds 1 and
                 // 2 swap these roles, setting the bit on flags and passing changed last.
-                app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (q2.Function1) handler, (P.Modifier) extra, (D.Composer) obj, D.e_2.b0(changed | 1));
+                app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (q2.Function1) handler, (androidx.compose.ui.Modifier) extra, (D.Composer) obj, D.e_2.b0(changed | 1));
                 return d2.Unit.a;
             }
             case 1: {
-                app.rallevo.ui2.ActivityScreensKt.TitledContainer((String) value, (P.Modifier) extra, (L.a_2) handler, (D.Composer) obj, D.e_2.b0(flags | 1), changed);
+                app.rallevo.ui2.ActivityScreensKt.TitledContainer((String) value, (androidx.compose.ui.Modifier) extra, (L.a_2) handler, (D.Composer) obj, D.e_2.b0(flags | 1), changed);
                 return d2.Unit.a;
             }
             default: {

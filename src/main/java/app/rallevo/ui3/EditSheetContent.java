@@ -50,10 +50,10 @@ public final class EditSheetContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.O_2 datePolicy;
-        t.O_2 notePolicy;
-        t.O_2 buttonPolicy;
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.ui.layout.MeasurePolicy datePolicy;
+        androidx.compose.ui.layout.MeasurePolicy notePolicy;
+        androidx.compose.ui.layout.MeasurePolicy buttonPolicy;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.e(panelScope, "$this$SheetFrame");
@@ -96,31 +96,31 @@ public final class EditSheetContent implements Function3 {
             // paths, so the group structure is the same whether or not showDate is true.
             composer.X(881341711);
             boolean showDate = ((Boolean) mutableState.getValue()).booleanValue();
-            P.f_2 arrangementDefaults = P.b_2.p;
+            androidx.compose.ui.Alignment.Vertical arrangementDefaults = P.b_2.p;
             D.f0_2 mutableState2 = this.dateState;
-            P.l_2 fillModifier = P.l_2.a;
+            androidx.compose.ui.Modifier fillModifier = P.l_2.a;
             if (showDate) {
                 datePolicy = t.N_2.a(t.j_2.h(8), arrangementDefaults, composer, 54);
                 int keyHash = composer.P;
                 D.q0_2 localMap = composer.n();
-                P.o_2 modifier = P.a_2.d(composer, fillModifier);
+                androidx.compose.ui.Modifier modifier = P.a_2.d(composer, fillModifier);
                 n0.j_2.e.getClass();
-                n0.n_2 nodeFactory = n0.i_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(nodeFactory);
                 } else {
                     composer.k0();
                 }
-                n0.h_2 nodeUpdater = n0.i_2.e;
+                kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.e;
                 D.e_2.Y(composer, datePolicy, nodeUpdater);
-                n0.h_2 nodeUpdater2 = n0.i_2.d;
+                kotlin.jvm.functions.Function2 nodeUpdater2 = n0.i_2.d;
                 D.e_2.Y(composer, localMap, nodeUpdater2);
-                n0.h_2 nodeUpdater3 = n0.i_2.f;
+                kotlin.jvm.functions.Function2 nodeUpdater3 = n0.i_2.f;
                 if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(keyHash))) {
                     l1.G_2.j(keyHash, composer, keyHash, nodeUpdater3);
                 }
-                n0.h_2 nodeUpdater4 = n0.i_2.c;
+                kotlin.jvm.functions.Function2 nodeUpdater4 = n0.i_2.c;
                 D.e_2.Y(composer, modifier, nodeUpdater4);
                 String formatShortDayMonth = this.dateFormatter.formatShortDayMonth((LocalDate) mutableState2.getValue());
                 String chooseLocalized5 = localizedStrings.chooseLocalized("من ".concat(formatShortDayMonth), "From ".concat(formatShortDayMonth));
@@ -153,35 +153,35 @@ public final class EditSheetContent implements Function3 {
             notePolicy = t.N_2.a(t.j_2.h(6), arrangementDefaults, composer, 54);
             int keyHash2 = composer.P;
             D.q0_2 localMap2 = composer.n();
-            P.o_2 modifier2 = P.a_2.d(composer, fillModifier);
+            androidx.compose.ui.Modifier modifier2 = P.a_2.d(composer, fillModifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory2 = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory2 = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory2);
             } else {
                 composer.k0();
             }
-            n0.h_2 nodeUpdater5 = n0.i_2.e;
+            kotlin.jvm.functions.Function2 nodeUpdater5 = n0.i_2.e;
             D.e_2.Y(composer, notePolicy, nodeUpdater5);
-            n0.h_2 nodeUpdater6 = n0.i_2.d;
+            kotlin.jvm.functions.Function2 nodeUpdater6 = n0.i_2.d;
             D.e_2.Y(composer, localMap2, nodeUpdater6);
-            n0.h_2 nodeUpdater7 = n0.i_2.f;
+            kotlin.jvm.functions.Function2 nodeUpdater7 = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(keyHash2))) {
                 l1.G_2.j(keyHash2, composer, keyHash2, nodeUpdater7);
             }
-            n0.h_2 nodeUpdater8 = n0.i_2.c;
+            kotlin.jvm.functions.Function2 nodeUpdater8 = n0.i_2.c;
             D.e_2.Y(composer, modifier2, nodeUpdater8);
             AppTheme.Icon("shield", null, 14, this.shieldInfo.muted, 0.0f, false, composer, 390, 50);
             String chooseLocalized6 = localizedStrings.chooseLocalized("سجلات الإنجاز لا تتغير في الحالتين.", "Your entries are never changed in either case.");
             TextStyles textStyles = this.summary;
             AppTheme.Text(chooseLocalized6, null, textStyles.caption, this.shieldInfo.muted, 0, null, composer, 0, 50);
             composer.q(true);
-            P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(fillModifier, 1.0f);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(fillModifier, 1.0f);
             buttonPolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
             int keyHash3 = composer.P;
             D.q0_2 localMap3 = composer.n();
-            P.o_2 modifier3 = P.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier modifier3 = P.a_2.d(composer, rowModifier);
             composer.b0();
             if (composer.O_3) {
                 // The button row reuses the node factory and updaters fetched for the note row

@@ -18,7 +18,7 @@ public final class EmptyFolderItem implements q2.f_2 {
 
     @Override
     public final Object f(Object receiver, Object composerArg, Object changedArg) {
-        u.c_2 item = (u.c_2) receiver;
+        androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
         r2.i_2.e(item, "$this$item");

@@ -56,7 +56,7 @@ public final class EndOfDayPanel implements Function3 {
 
     @Override // q2.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int changed = ((Number) obj3).intValue();
         Intrinsics.e(panelScope, "$this$Panel");

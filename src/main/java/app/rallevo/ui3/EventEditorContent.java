@@ -90,7 +90,7 @@ public final class EventEditorContent implements q2.f_2 {
     public final Object f(Object obj, Object obj2, Object obj3) {
         switch (this.selector) {
             case 0:
-                t.y_2 panelScope = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer = (D.q_2) obj2;
                 int iIntValue = ((Number) obj3).intValue();
                 r2.i_2.e(panelScope, "$this$Panel");
@@ -200,38 +200,38 @@ public final class EventEditorContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 1:
-                u.c_2 itemScope = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
                 int iIntValue2 = ((Number) obj3).intValue();
                 r2.i_2.e(itemScope, "$this$item");
                 // Same rule for running or skipping as in the publish panel.
                 if ((iIntValue2 & 17) != 16 || !composer2.C()) {
-                    P.o_2 modifierF = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 0.0f, 12, 0.0f, 4, 5);
-                    P.f_2 verticalAlignment = P.b_2.p;
-                    t.O_2 rowMeasurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer2, 54);
+                    androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 0.0f, 12, 0.0f, 4, 5);
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer2, 54);
                     int compoundKey = composer2.P;
                     D.q0_2 localScope = composer2.n();
-                    P.o_2 modifierMaterialize = P.a_2.d(composer2, modifierF);
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    androidx.compose.ui.Modifier modifierMaterialize = P.a_2.d(composer2, modifierF);
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer2.b0();
                     if (composer2.O_3) {
                         composer2.m(nodeFactory);
                     } else {
                         composer2.k0();
                     }
-                    n0.h_2 setMeasurePolicy = n0.i_2.e;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                     D.e_2.Y(composer2, rowMeasurePolicy, setMeasurePolicy);
-                    n0.h_2 setLocalScope = n0.i_2.d;
+                    kotlin.jvm.functions.Function2 setLocalScope = n0.i_2.d;
                     D.e_2.Y(composer2, localScope, setLocalScope);
-                    n0.h_2 setCompositeKey = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
                     if (composer2.O_3 || !r2.i_2.a(composer2.L(), compoundKey)) {
                         l1.G_2.j(compoundKey, composer2, compoundKey, setCompositeKey);
                     }
-                    n0.h_2 setModifier = n0.i_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                     D.e_2.Y(composer2, modifierMaterialize, setModifier);
                     // The date column takes the remaining width of the row, so the buttons after
                     // it keep their own size.
-                    P.o_2 modifierWeight = t.P_2.a.a(1.0f, true);
+                    androidx.compose.ui.Modifier modifierWeight = t.P_2.a.a(1.0f, true);
                     composer2.X(-350890871);
                     HomeViewModel homeViewModel2 = this.viewModel;
                     boolean zChanged4 = composer2.i(homeViewModel2) | composer2.i(this.subject);
@@ -242,11 +242,11 @@ public final class EventEditorContent implements q2.f_2 {
                         composer2.h0(objNextSlot4);
                     }
                     composer2.q(false);
-                    P.o_2 modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (q2.a_2) objNextSlot4, false);
-                    t.x_2 columnMeasurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, composer2, 0);
+                    androidx.compose.ui.Modifier modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (q2.a_2) objNextSlot4, false);
+                    androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, composer2, 0);
                     int compoundKey2 = composer2.P;
                     D.q0_2 localScope2 = composer2.n();
-                    P.o_2 modifierMaterialize2 = P.a_2.d(composer2, modifierPressScaleClickable);
+                    androidx.compose.ui.Modifier modifierMaterialize2 = P.a_2.d(composer2, modifierPressScaleClickable);
                     composer2.b0();
                     if (composer2.O_3) {
                         composer2.m(nodeFactory);
@@ -318,7 +318,7 @@ public final class EventEditorContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             default:
-                t.y_2 sheetScope = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope sheetScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer3 = (D.q_2) obj2;
                 int iIntValue3 = ((Number) obj3).intValue();
                 r2.i_2.e(sheetScope, "$this$SheetFrame");

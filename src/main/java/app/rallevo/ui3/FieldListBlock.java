@@ -13,14 +13,14 @@ public final class FieldListBlock implements q2.e_2 {
     public final q2.c_2 onSelect;
     public final int changed;
     public final int extraFlags;
-    public final P.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float spacing;
 
     /**
      * Parameters follow renderBarChart's argument order, not the field order; i becomes changed
      * and i2 becomes extraFlags.
      */
-    public FieldListBlock(ArrayList arrayList, ArrayList arrayList2, P.o_2 modifier, float f, List list, q2.c_2 function1, int i, int i2) {
+    public FieldListBlock(ArrayList arrayList, ArrayList arrayList2, androidx.compose.ui.Modifier modifier, float f, List list, q2.c_2 function1, int i, int i2) {
         this.firstItems = arrayList;
         this.secondItems = arrayList2;
         this.modifier = modifier;

@@ -19,7 +19,7 @@ public final class FormSectionContent implements q2.f_2 {
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         int i = this.caseIndex;
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         // The third argument is read as a Number, so any numeric box is accepted, not only
         // Integer.

@@ -28,7 +28,7 @@ public final class ForwardingComposable implements q2.e_2 {
                 int dirty = D.e_2.b0(this.changedBits | 1);
                 // Argument order differs from field order: flag is third here but first in
                 // ProjectOptionRow.
-                ActivityViews.CalendarDayCell((LocalDate) this.value, (CalendarDay) this.item, this.flag, (P.o_2) this.options, (q2.a_2) this.onChange, composer, dirty);
+                ActivityViews.CalendarDayCell((LocalDate) this.value, (CalendarDay) this.item, this.flag, (androidx.compose.ui.Modifier) this.options, (q2.a_2) this.onChange, composer, dirty);
                 return d2.y_2.a;
             }
             // Only the second constructor sets caseIndex to 1. Here value is a String, options a
@@ -42,7 +42,7 @@ public final class ForwardingComposable implements q2.e_2 {
         }
     }
 
-    public ForwardingComposable(LocalDate localDate, CalendarDay calendarDay, boolean selected, P.o_2 modifier, q2.a_2 onClick, int changedBits) {
+    public ForwardingComposable(LocalDate localDate, CalendarDay calendarDay, boolean selected, androidx.compose.ui.Modifier modifier, q2.a_2 onClick, int changedBits) {
         this.caseIndex = 0;
         this.value = localDate;
         this.item = calendarDay;

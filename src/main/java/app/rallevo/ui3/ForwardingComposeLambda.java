@@ -29,9 +29,9 @@ public final class ForwardingComposeLambda implements q2.e_2 {
                 int dirty = D.e_2.b0(this.changedBits | 1);
                 boolean flag = this.flag;
                 int defaults = this.flags;
-                // flag goes fourth, after the P.o_2 argument, and flags is passed last as the
+                // flag goes fourth, after the androidx.compose.ui.Modifier argument, and flags is passed last as the
                 // defaults value.
-                ActivityRules.DayRowItem((DayView) this.first, (DayRow) this.second, (P.o_2) this.third, flag, composer, dirty, defaults);
+                ActivityRules.DayRowItem((DayView) this.first, (DayRow) this.second, (androidx.compose.ui.Modifier) this.third, flag, composer, dirty, defaults);
                 return d2.y_2.a;
             }
             case 1: {

@@ -10,14 +10,14 @@ import app.rallevo.ui2.Tone;
 public final class ForwardingContentPanel implements q2.e_2 {
     public final float spacing;
     public final Tone state;
-    public final P.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float startPadding;
     public final float endPadding;
     public final q2.f_2 content;
     public final int changed;
     public final int defaults;
 
-    public ForwardingContentPanel(float f, Tone tone, P.o_2 modifier, float f2, float f3, q2.f_2 function3, int i, int i2) {
+    public ForwardingContentPanel(float f, Tone tone, androidx.compose.ui.Modifier modifier, float f2, float f3, q2.f_2 function3, int i, int i2) {
         this.spacing = f;
         this.state = tone;
         this.modifier = modifier;

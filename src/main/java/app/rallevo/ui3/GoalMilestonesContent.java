@@ -23,7 +23,7 @@ import collections.ListOps;
 
 import maps.MapHelpers;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ranges.RangeUtils;
 

@@ -78,7 +78,7 @@ public final class HistorySheetContent implements Function3 {
 
     @Override // q2.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 panelScope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         // Only variant 1 assigns this.
@@ -248,7 +248,7 @@ public final class HistorySheetContent implements Function3 {
                     // Styles and colours come from the theme locals here, not from fields.
                     AppTheme.Text(localizedStrings.dayCount(days.size()), null, ((TextStyles) composer.l(AppTheme.LocalTextStyles)).titleSmallStyle, ((AppColors) composer.l(AppTheme.LocalColors)).contentColor, 0, null, composer, 0, 50);
                     String createLabel = localizedStrings.pick("إنشاء", "Create");
-                    P.o_2 modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
                     // Create is enabled only when the range yields at least one day.
                     boolean hasDays = !days.isEmpty();
                     composer.X(-253127465);

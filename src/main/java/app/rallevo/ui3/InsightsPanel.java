@@ -134,7 +134,7 @@ public final class InsightsPanel implements Function3 {
      * half and late ones the right half, both scaled against stats.getMaxDeviation().
      */
     private final Object renderOccurrenceHistory(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -177,38 +177,38 @@ public final class InsightsPanel implements Function3 {
                 } else {
                     minutes = 0;
                 }
-                P.f_2 centerVertically = P.b_2.p;
-                P.l_2 modifier = P.l_2.a;
-                t.O_2 rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
+                androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+                androidx.compose.ui.Modifier modifier = P.l_2.a;
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                 int keyHash = composer.P;
                 D.q0_2 locals = composer.n();
-                P.o_2 materialized = P.a_2.d(composer, modifier);
-                n0.n_2 constructor = n0.i_2.b;
+                androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
+                kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
                 } else {
                     composer.k0();
                 }
-                n0.h_2 setMeasurePolicy = n0.i_2.e;
+                kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                 D.e_2.Y(composer, rowPolicy, setMeasurePolicy);
-                n0.h_2 setLocals = n0.i_2.d;
+                kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                 D.e_2.Y(composer, locals, setLocals);
-                n0.h_2 setKeyHash = n0.i_2.f;
+                kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                 if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                     l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                 }
-                n0.h_2 setModifier = n0.i_2.c;
+                kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                 D.e_2.Y(composer, materialized, setModifier);
                 t.P_2 rowScope = t.P_2.a;
                 // Both halves take weight 1, so the zero point sits in the middle of the row
                 // whichever side draws.
-                P.o_2 leftWeight = rowScope.a(1.0F, true);
-                P.g_2 topStart = P.b_2.f;
-                l0.E_2 leftPolicy = t.o_2.e(topStart, false);
+                androidx.compose.ui.Modifier leftWeight = rowScope.a(1.0F, true);
+                androidx.compose.ui.Alignment topStart = P.b_2.f;
+                androidx.compose.ui.layout.MeasurePolicy leftPolicy = t.o_2.e(topStart, false);
                 int leftKeyHash = composer.P;
                 D.q0_2 leftLocals = composer.n();
-                P.o_2 leftMaterialized = P.a_2.d(composer, leftWeight);
+                androidx.compose.ui.Modifier leftMaterialized = P.a_2.d(composer, leftWeight);
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
@@ -253,11 +253,11 @@ public final class InsightsPanel implements Function3 {
                 // values print as String.valueOf gives them, "0" or "-7".
                 AppTheme.Text(minutes > 0 ? A1.d_2.i("+", minutes) : String.valueOf(minutes), null,
                         ((TextStyles) state).caption, 0L, 0, null, composer, 0, 58);
-                P.o_2 rightWeight = rowScope.a(1.0F, true);
-                l0.E_2 rightPolicy = t.o_2.e(topStart, false);
+                androidx.compose.ui.Modifier rightWeight = rowScope.a(1.0F, true);
+                androidx.compose.ui.layout.MeasurePolicy rightPolicy = t.o_2.e(topStart, false);
                 int rightKeyHash = composer.P;
                 D.q0_2 rightLocals = composer.n();
-                P.o_2 rightMaterialized = P.a_2.d(composer, rightWeight);
+                androidx.compose.ui.Modifier rightMaterialized = P.a_2.d(composer, rightWeight);
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
@@ -302,7 +302,7 @@ public final class InsightsPanel implements Function3 {
     }
 
     private final Object renderConnectSource(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -338,7 +338,7 @@ public final class InsightsPanel implements Function3 {
      * device alarms through the bridge, the other chooses an activity.
      */
     private final Object renderAlarmHelp(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -391,7 +391,7 @@ public final class InsightsPanel implements Function3 {
      * is a PeriodCommitment. Other item kinds count in the summary but get no line of their own.
      */
     private final Object renderCommitmentPeriods(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -435,7 +435,7 @@ public final class InsightsPanel implements Function3 {
      * activities · 3" in English.
      */
     private final Object renderOngoingHeader(Object receiver, Object composerArg, Object changedArg) {
-        u.c_2 scope = (u.c_2) receiver;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -454,7 +454,7 @@ public final class InsightsPanel implements Function3 {
                 prefix = "Ongoing activities \u00b7 ";
             }
             String title = A1.d_2.i(prefix, size);
-            w0.E_2 style = ((TextStyles) state).sectionTitle;
+            androidx.compose.ui.text.TextStyle style = ((TextStyles) state).sectionTitle;
             AppTheme.Text(title, androidx.compose.foundation.layout.a_2.n(P.l_2.a, 0.0F, 8, 0.0F, 0.0F, 13), style, 0L, 0,
                     null, composer, 48, 56);
         }
@@ -511,7 +511,7 @@ public final class InsightsPanel implements Function3 {
      * measurement's kind and unit.
      */
     private final Object renderMonitorSeries(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -590,7 +590,7 @@ public final class InsightsPanel implements Function3 {
      * no-data text.
      */
     private final Object renderComparison(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -737,7 +737,7 @@ public final class InsightsPanel implements Function3 {
      * Lists task outcome counts, each as a labelled line.
      */
     private final Object renderTaskResults(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -793,7 +793,7 @@ public final class InsightsPanel implements Function3 {
      * Draws a row with the undecided count; the row runs ActionTask with code 22 for the report.
      */
     private final Object renderUndecided(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -826,7 +826,7 @@ public final class InsightsPanel implements Function3 {
      * listed separately and not added.
      */
     private final Object renderUnitTotals(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -892,7 +892,7 @@ public final class InsightsPanel implements Function3 {
     }
 
     private final Object renderActivityStatsButton(Object receiver, Object composerArg, Object changedArg) {
-        u.c_2 scope = (u.c_2) receiver;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -925,7 +925,7 @@ public final class InsightsPanel implements Function3 {
      * coverage.
      */
     private final Object renderMonitorCoverage(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -963,59 +963,59 @@ public final class InsightsPanel implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         AlertBanner banner = (AlertBanner) data;
         if (banner != null) {
-            P.l_2 modifier = P.l_2.a;
-            P.o_2 padded = androidx.compose.foundation.layout.a_2.l(modifier, 24, 0.0F, 2);
+            androidx.compose.ui.Modifier modifier = P.l_2.a;
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, 24, 0.0F, 2);
             // The radius of 18 also serves as the horizontal start padding inside the banner.
             float radius = 18;
-            P.o_2 clipped = a.a_2.b0(padded, x.e_2.a(radius));
+            androidx.compose.ui.Modifier clipped = a.a_2.b0(padded, x.e_2.a(radius));
             AppColors colors = (AppColors) strings;
             boolean emphasized = banner.emphasized;
             // Emphasized banners use the primary colour as background and W.s_2.d for message and
             // action text. Others use the surface colour, with onSurface message text and an
             // accent action.
-            P.o_2 background = androidx.compose.foundation.a_2.a(clipped, emphasized ? colors.primary.main : colors.surface,
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, emphasized ? colors.primary.main : colors.surface,
                     W.G_2.a);
             float small = 8;
             float vertical = 6;
-            P.o_2 contentPadding = androidx.compose.foundation.layout.a_2.m(background, radius, vertical, small, vertical);
-            P.f_2 centerVertically = P.b_2.p;
-            t.O_2 rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
+            androidx.compose.ui.Modifier contentPadding = androidx.compose.foundation.layout.a_2.m(background, radius, vertical, small, vertical);
+            androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
             int keyHash = composer.P;
             D.q0_2 locals = composer.n();
-            P.o_2 materialized = P.a_2.d(composer, contentPadding);
-            n0.n_2 constructor = n0.i_2.b;
+            androidx.compose.ui.Modifier materialized = P.a_2.d(composer, contentPadding);
+            kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(constructor);
             } else {
                 composer.k0();
             }
-            n0.h_2 setMeasurePolicy = n0.i_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
             D.e_2.Y(composer, rowPolicy, setMeasurePolicy);
-            n0.h_2 setLocals = n0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
             D.e_2.Y(composer, locals, setLocals);
-            n0.h_2 setKeyHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                 l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
             }
-            n0.h_2 setModifier = n0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
             D.e_2.Y(composer, materialized, setModifier);
             if (!(1.0F > 0.0)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
             }
             // The message takes weight 1 so the action label keeps its own width at the end of the
             // row.
-            P.o_2 messageModifier = androidx.compose.foundation.layout.a_2.l(
+            androidx.compose.ui.Modifier messageModifier = androidx.compose.foundation.layout.a_2.l(
                     new LayoutWeightElement(s1.S_2.h(1.0F, Float.MAX_VALUE), false), 0.0F, small, 1);
             D.B_2 textStyles = AppTheme.LocalTextStyles;
-            w0.E_2 messageStyle = ((TextStyles) composer.l(textStyles)).label;
+            androidx.compose.ui.text.TextStyle messageStyle = ((TextStyles) composer.l(textStyles)).label;
             long messageColor = emphasized ? W.s_2.d : colors.onSurface;
             AppTheme.Text(banner.message, messageModifier, messageStyle, messageColor, 4, null, composer, 24576, 32);
             composer.X(-748796385);
             // The action is shown only when both its label and its action are present; either one
             // alone leaves only the message.
             if (banner.actionLabel != null && banner.action != null) {
-                P.o_2 actionClip = a.a_2.b0(modifier, x.e_2.a);
+                androidx.compose.ui.Modifier actionClip = a.a_2.b0(modifier, x.e_2.a);
                 composer.X(-748793257);
                 boolean bannerChanged = composer.g(banner);
                 HomeViewModel viewModel = (HomeViewModel) state;
@@ -1027,12 +1027,12 @@ public final class InsightsPanel implements Function3 {
                 }
                 Function0 onClick = (Function0) action;
                 composer.q(false);
-                P.o_2 actionModifier = androidx.compose.foundation.layout.a_2.k(
+                androidx.compose.ui.Modifier actionModifier = androidx.compose.foundation.layout.a_2.k(
                         ActivityScreensKt.clickable(actionClip, onClick, composer), 12, small);
-                l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                 int actionKeyHash = composer.P;
                 D.q0_2 actionLocals = composer.n();
-                P.o_2 actionMaterialized = P.a_2.d(composer, actionModifier);
+                androidx.compose.ui.Modifier actionMaterialized = P.a_2.d(composer, actionModifier);
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
@@ -1045,7 +1045,7 @@ public final class InsightsPanel implements Function3 {
                     l1.G_2.j(actionKeyHash, composer, actionKeyHash, setKeyHash);
                 }
                 D.e_2.Y(composer, actionMaterialized, setModifier);
-                w0.E_2 actionStyle = ((TextStyles) composer.l(textStyles)).label;
+                androidx.compose.ui.text.TextStyle actionStyle = ((TextStyles) composer.l(textStyles)).label;
                 long actionColor = emphasized ? W.s_2.d : colors.accent.main;
                 AppTheme.Text(banner.actionLabel, null, actionStyle, actionColor, 0, null, composer, 0, 50);
                 composer.q(true);
@@ -1062,7 +1062,7 @@ public final class InsightsPanel implements Function3 {
         switch (selector) {
             case 0:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1104,19 +1104,19 @@ public final class InsightsPanel implements Function3 {
                 }
             case 1:
                 {
-                    u.c_2 scope = (u.c_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        P.o_2 fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
+                        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, fillWidth);
-                        n0.n_2 constructor = n0.i_2.b;
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
@@ -1125,7 +1125,7 @@ public final class InsightsPanel implements Function3 {
                         }
                         D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -1135,7 +1135,7 @@ public final class InsightsPanel implements Function3 {
                         // Draws one month tile per period, all with equal weight. strings is a
                         // LocalDate passed unchanged to every tile.
                         for (PeriodItem period : (List<PeriodItem>) data) {
-                            P.o_2 weight = rowScope.a(1.0F, true);
+                            androidx.compose.ui.Modifier weight = rowScope.a(1.0F, true);
                             composer.X(-1051298476);
                             HomeViewModel viewModel = (HomeViewModel) state;
                             boolean invalid = composer.i(viewModel) | composer.i(period);
@@ -1156,7 +1156,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 2:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1304,19 +1304,19 @@ public final class InsightsPanel implements Function3 {
                 }
             case 3:
                 {
-                    u.c_2 scope = (u.c_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        P.o_2 fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
+                        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, fillWidth);
-                        n0.n_2 constructor = n0.i_2.b;
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
@@ -1325,7 +1325,7 @@ public final class InsightsPanel implements Function3 {
                         }
                         D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -1354,7 +1354,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 4:
                 {
-                    u.c_2 scope = (u.c_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -1365,14 +1365,14 @@ public final class InsightsPanel implements Function3 {
                         // stat is null when there is no report, and the category item is still
                         // drawn with that null stat.
                         CategoryStat stat = report != null ? a.a_2.U((DayContext) strings, report, null, false) : null;
-                        P.o_2 card = ActivityRules.bordered(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F),
+                        androidx.compose.ui.Modifier card = ActivityRules.bordered(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F),
                                 ActivityViews.borderStroke(1, ((AppColors) composer.l(AppTheme.LocalColors)).outline),
                                 x.e_2.a(Dimens.cardRadius));
-                        l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, card);
-                        n0.n_2 constructor = n0.i_2.b;
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, card);
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
@@ -1381,7 +1381,7 @@ public final class InsightsPanel implements Function3 {
                         }
                         D.e_2.Y(composer, boxPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
@@ -1414,7 +1414,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 5:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1422,29 +1422,29 @@ public final class InsightsPanel implements Function3 {
                         composer.Q();
                     } else {
                         float spacing = 8;
-                        t.g_2 arrangement = t.j_2.h(spacing);
-                        P.l_2 modifier = P.l_2.a;
-                        P.f_2 start = P.b_2.o;
-                        t.O_2 rowPolicy = t.N_2.a(arrangement, start, composer, 6);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = t.j_2.h(spacing);
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
+                        androidx.compose.ui.Alignment.Vertical start = P.b_2.o;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(arrangement, start, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, modifier);
-                        n0.n_2 constructor = n0.i_2.b;
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(constructor);
                         } else {
                             composer.k0();
                         }
-                        n0.h_2 setMeasurePolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                         D.e_2.Y(composer, rowPolicy, setMeasurePolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(composer, locals, setLocals);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                             l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(composer, materialized, setModifier);
                         t.P_2 rowScope = t.P_2.a;
                         LocalizedStrings localizedStrings = (LocalizedStrings) strings;
@@ -1456,7 +1456,7 @@ public final class InsightsPanel implements Function3 {
                         String unit = measurement.unit;
                         LocalizedFormatter formatter = (LocalizedFormatter) state;
                         String remainingText = formatter.formatValue(kind, unit, remaining);
-                        P.o_2 remainingWeight = rowScope.a(1.0F, true);
+                        androidx.compose.ui.Modifier remainingWeight = rowScope.a(1.0F, true);
                         Tone green = Tone.GREEN;
                         double remainingCheck = ActivityScreensKt.remainingAfter(goal.getTarget(), goal.getAchieved());
                         Number fasterPace = null;
@@ -1470,7 +1470,7 @@ public final class InsightsPanel implements Function3 {
                         if (deadline != null) {
                             String deadlineLabel = localizedStrings.deadlineLabel();
                             String deadlineText = formatter.formatDayMonth(deadline);
-                            P.o_2 deadlineWeight = rowScope.a(1.0F, true);
+                            androidx.compose.ui.Modifier deadlineWeight = rowScope.a(1.0F, true);
                             Number daysLeft = goal.daysLeft;
                             String daysLeftText;
                             if (daysLeft != null) {
@@ -1505,10 +1505,10 @@ public final class InsightsPanel implements Function3 {
                             // The expected-by-now row appears only for goals in the OPEN phase
                             // that also have an expected value.
                             if (goal.phase == open) {
-                                t.O_2 innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
+                                androidx.compose.ui.layout.MeasurePolicy innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
                                 int innerKeyHash = composer.P;
                                 D.q0_2 innerLocals = composer.n();
-                                P.o_2 innerMaterialized = P.a_2.d(composer, modifier);
+                                androidx.compose.ui.Modifier innerMaterialized = P.a_2.d(composer, modifier);
                                 composer.b0();
                                 if (composer.O_3) {
                                     composer.m(constructor);
@@ -1527,7 +1527,7 @@ public final class InsightsPanel implements Function3 {
                                         "\u0627\u0644\u0645\u062a\u0648\u0642\u0639 \u062d\u062a\u0649 \u0627\u0644\u064a\u0648\u0645",
                                         "Expected by now");
                                 String expectedText = LocalizedFormatter.formatDecimal(expectedByNow);
-                                P.o_2 expectedWeight = rowScope.a(1.0F, true);
+                                androidx.compose.ui.Modifier expectedWeight = rowScope.a(1.0F, true);
                                 String deltaText;
                                 // A delta of exactly 0 counts as ahead, not behind.
                                 if (delta >= 0.0) {
@@ -1700,7 +1700,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 7:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1730,7 +1730,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 8:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1847,7 +1847,7 @@ public final class InsightsPanel implements Function3 {
                 return renderObligationPills(receiver, composerArg, changedArg);
             case 16:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");

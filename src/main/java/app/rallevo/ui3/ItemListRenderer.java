@@ -28,7 +28,7 @@ public final class ItemListRenderer extends Lambda implements Function4 {
 		switch (kind) {
 			case 0: {
 				int _changed;
-				final u.c_2 lazyItemScope = (u.c_2) receiver;
+				final androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
 				int intValue = ((Number) index).intValue();
 				D.q_2 composer = (D.q_2) composerArg;
 				int changed = ((Number) changedArg).intValue();
@@ -55,7 +55,7 @@ public final class ItemListRenderer extends Lambda implements Function4 {
 			}
 			default: {
 				int i;
-				final u.c_2 lazyItemScope2 = (u.c_2) receiver;
+				final androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
 				int intValue2 = ((Number) index).intValue();
 				D.q_2 composer2 = (D.q_2) composerArg;
 				int changed2 = ((Number) changedArg).intValue();

@@ -32,7 +32,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
     public final Object e(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-            u.c_2 $this$itemsIndexed = (u.c_2) scopeArg;
+            androidx.compose.foundation.lazy.LazyItemScope $this$itemsIndexed = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
             int it = ((Number) indexArg).intValue();
             D.q_2 composer = (D.q_2) composerArg;
             int flags = ((Number) changedArg).intValue();
@@ -71,7 +71,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             return d2.y_2.a;
             }
             case 1: {
-            u.c_2 $this$items = (u.c_2) scopeArg;
+            androidx.compose.foundation.lazy.LazyItemScope $this$items = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
             int index = ((Number) indexArg).intValue();
             D.q_2 composer = (D.q_2) composerArg;
             int flags = ((Number) changedArg).intValue();
@@ -107,7 +107,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             return d2.y_2.a;
             }
             default: {
-            u.c_2 $this$items2 = (u.c_2) scopeArg;
+            androidx.compose.foundation.lazy.LazyItemScope $this$items2 = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
             int index2 = ((Number) indexArg).intValue();
             D.q_2 composer = (D.q_2) composerArg;
             int flags = ((Number) changedArg).intValue();

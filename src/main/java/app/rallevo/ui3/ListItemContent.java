@@ -19,7 +19,7 @@ public final class ListItemContent implements q2.f_2 {
     public final Object f(Object itemScope, Object composerObject, Object flags) {
         switch (this.kind) {
             case 0: {
-                u.c_2 lazyItemScope = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer = (D.q_2) composerObject;
                 int intValue = ((Number) flags).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -33,7 +33,7 @@ public final class ListItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 1: {
-                u.c_2 lazyItemScope2 = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer2 = (D.q_2) composerObject;
                 int intValue2 = ((Number) flags).intValue();
                 r2.i_2.e(lazyItemScope2, "$this$item");
@@ -45,7 +45,7 @@ public final class ListItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             default: {
-                u.c_2 lazyItemScope3 = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer3 = (D.q_2) composerObject;
                 int intValue3 = ((Number) flags).intValue();
                 r2.i_2.e(lazyItemScope3, "$this$item");

@@ -17,7 +17,7 @@ public final class ListItemContent2 implements q2.f_2 {
     public final Object f(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                u.c_2 itemScope = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer = (D.q_2) obj2;
                 int changed = ((Number) obj3).intValue();
                 r2.i_2.e(itemScope, "$this$item");
@@ -31,7 +31,7 @@ public final class ListItemContent2 implements q2.f_2 {
                     break;
                 }
             default:
-                u.c_2 itemScope2 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
                 int changed2 = ((Number) obj3).intValue();
                 r2.i_2.e(itemScope2, "$this$item");

@@ -146,14 +146,14 @@ public final class LogSheet implements q2.Function3 {
      * column is closed by composer.s(). Adding or removing a section must keep both pairings
      * balanced.
      */
-    public final void invoke(t.y_2 SheetFrame, D.q_2 composer, int i) {
+    public final void invoke(androidx.compose.foundation.layout.ColumnScope SheetFrame, D.q_2 composer, int i) {
         if ((i & 0x11) == 16 && composer.C()) {
             composer.Q();
         } else {
             Activity activity = this.activity;
             String strC = activity.getTitle();
             TextStyles textStyles = this.palette;
-            w0.E_2 overlineStyle = textStyles.getOverlineStyle();
+            androidx.compose.ui.text.TextStyle overlineStyle = textStyles.getOverlineStyle();
             AppColors appColors = this.theme;
             AppTheme.Text(strC, null, overlineStyle, appColors.getText(), 1, null, composer, 24576, 34);
             composer.X(-659645736);
@@ -245,15 +245,15 @@ public final class LogSheet implements q2.Function3 {
             LocalDate today = this.date;
             // The full-date row appears only when the selected date differs from this.date.
             boolean isToday = r2.Intrinsics.a(ActivityEditorScreen.dateState(mutableState2), today);
-            P.f_2 alignmentDefaults = P.b_2.p;
-            P.l_2 fillModifier = P.l_2.a;
+            androidx.compose.ui.Alignment.Vertical alignmentDefaults = P.b_2.p;
+            androidx.compose.ui.Modifier fillModifier = P.l_2.a;
             LocalizedFormatter formatter = this.formatter;
             if (!isToday) {
-                t.O_2 rowPolicy = t.N_2.a(t.j_2.h(6), alignmentDefaults, composer, 54);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(6), alignmentDefaults, composer, 54);
                 int compositeKeyHashCode = D.e_2.G(composer);
                 D.q0_2 localMap = composer.y();
-                P.o_2 modifierD = P.a_2.d(composer, fillModifier);
-                n0.n_2 factory = n0.i_2.a();
+                androidx.compose.ui.Modifier modifierD = P.a_2.d(composer, fillModifier);
+                kotlin.jvm.functions.Function0 factory = n0.i_2.a();
                 composer.b0();
                 if (composer.B()) {
                     composer.m(factory);
@@ -262,7 +262,7 @@ public final class LogSheet implements q2.Function3 {
                 }
                 D.e_2.Y(composer, rowPolicy, n0.i_2.c());
                 D.e_2.Y(composer, localMap, n0.i_2.e());
-                n0.h_2 nodeUpdater = n0.i_2.b();
+                kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.b();
                 if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode)) {
                     l1.G_2.j(compositeKeyHashCode, composer, compositeKeyHashCode, nodeUpdater);
                 }
@@ -412,12 +412,12 @@ public final class LogSheet implements q2.Function3 {
                     // rebuilt when the formatter or the target changes. They share the value text
                     // state and differ only by the last argument, 0 or 1.
                     double dDoubleValue = d2 != null ? d2.doubleValue() : 0.0d;
-                    P.o_2 modifierE = androidx.compose.foundation.layout.a_2.e(fillModifier);
-                    t.O_2 rowPolicy2 = t.N_2.a(t.j_2.a(), P.b_2.o, composer, 6);
+                    androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.layout.a_2.e(fillModifier);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = t.N_2.a(t.j_2.a(), P.b_2.o, composer, 6);
                     int compositeKeyHashCode2 = D.e_2.G(composer);
                     D.q0_2 localMap2 = composer.y();
-                    P.o_2 modifierD2 = P.a_2.d(composer, modifierE);
-                    n0.n_2 factory2 = n0.i_2.a();
+                    androidx.compose.ui.Modifier modifierD2 = P.a_2.d(composer, modifierE);
+                    kotlin.jvm.functions.Function0 factory2 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
                         composer.m(factory2);
@@ -426,7 +426,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     D.e_2.Y(composer, rowPolicy2, n0.i_2.c());
                     D.e_2.Y(composer, localMap2, n0.i_2.e());
-                    n0.h_2 nodeUpdater2 = n0.i_2.b();
+                    kotlin.jvm.functions.Function2 nodeUpdater2 = n0.i_2.b();
                     if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode2)) {
                         l1.G_2.j(compositeKeyHashCode2, composer, compositeKeyHashCode2, nodeUpdater2);
                     }
@@ -685,13 +685,13 @@ public final class LogSheet implements q2.Function3 {
                 composer.X(-659421464);
                 // The preview card is drawn only when at least one observation group exists.
                 if (!list4.isEmpty()) {
-                    P.o_2 modifierJ = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
+                    androidx.compose.ui.Modifier modifierJ = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
                     float f = 8;
-                    t.x_2 columnPolicy = t.v_2.a(t.j_2.h(f), P.b_2.r, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(f), P.b_2.r, composer, 6);
                     int compositeKeyHashCode3 = D.e_2.G(composer);
                     D.q0_2 localMap3 = composer.y();
-                    P.o_2 modifierD3 = P.a_2.d(composer, modifierJ);
-                    n0.n_2 factory3 = n0.i_2.a();
+                    androidx.compose.ui.Modifier modifierD3 = P.a_2.d(composer, modifierJ);
+                    kotlin.jvm.functions.Function0 factory3 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
                         composer.m(factory3);
@@ -700,7 +700,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     D.e_2.Y(composer, columnPolicy, n0.i_2.c());
                     D.e_2.Y(composer, localMap3, n0.i_2.e());
-                    n0.h_2 nodeUpdater3 = n0.i_2.b();
+                    kotlin.jvm.functions.Function2 nodeUpdater3 = n0.i_2.b();
                     if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode3)) {
                         l1.G_2.j(compositeKeyHashCode3, composer, compositeKeyHashCode3, nodeUpdater3);
                     }
@@ -729,11 +729,11 @@ public final class LogSheet implements q2.Function3 {
                         if (obligationState3 == null) {
                             composer.t();
                         } else {
-                            t.O_2 rowPolicy4 = t.N_2.a(t.j_2.h(f), alignmentDefaults, composer, 54);
+                            androidx.compose.ui.layout.MeasurePolicy rowPolicy4 = t.N_2.a(t.j_2.h(f), alignmentDefaults, composer, 54);
                             int compositeKeyHashCode4 = D.e_2.G(composer);
                             D.q0_2 localMap4 = composer.y();
-                            P.o_2 modifierD4 = P.a_2.d(composer, fillModifier);
-                            n0.n_2 factory4 = n0.i_2.a();
+                            androidx.compose.ui.Modifier modifierD4 = P.a_2.d(composer, fillModifier);
+                            kotlin.jvm.functions.Function0 factory4 = n0.i_2.a();
                             composer.b0();
                             if (composer.B()) {
                                 composer.m(factory4);
@@ -742,7 +742,7 @@ public final class LogSheet implements q2.Function3 {
                             }
                             D.e_2.Y(composer, rowPolicy4, n0.i_2.c());
                             D.e_2.Y(composer, localMap4, n0.i_2.e());
-                            n0.h_2 nodeUpdater4 = n0.i_2.b();
+                            kotlin.jvm.functions.Function2 nodeUpdater4 = n0.i_2.b();
                             if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode4)) {
                                 l1.G_2.j(compositeKeyHashCode4, composer, compositeKeyHashCode4, nodeUpdater4);
                             }
@@ -779,13 +779,13 @@ public final class LogSheet implements q2.Function3 {
                     composer.t();
                 } else {
                     composer.X(1033790595);
-                    P.o_2 modifierJ2 = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
+                    androidx.compose.ui.Modifier modifierJ2 = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
                     float f2 = 8;
-                    t.x_2 columnPolicy2 = t.v_2.a(t.j_2.h(f2), P.b_2.r, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = t.v_2.a(t.j_2.h(f2), P.b_2.r, composer, 6);
                     int compositeKeyHashCode5 = D.e_2.G(composer);
                     D.q0_2 localMap5 = composer.y();
-                    P.o_2 modifierD5 = P.a_2.d(composer, modifierJ2);
-                    n0.n_2 factory5 = n0.i_2.a();
+                    androidx.compose.ui.Modifier modifierD5 = P.a_2.d(composer, modifierJ2);
+                    kotlin.jvm.functions.Function0 factory5 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
                         composer.m(factory5);
@@ -794,7 +794,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     D.e_2.Y(composer, columnPolicy2, n0.i_2.c());
                     D.e_2.Y(composer, localMap5, n0.i_2.e());
-                    n0.h_2 nodeUpdater5 = n0.i_2.b();
+                    kotlin.jvm.functions.Function2 nodeUpdater5 = n0.i_2.b();
                     if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode5)) {
                         l1.G_2.j(compositeKeyHashCode5, composer, compositeKeyHashCode5, nodeUpdater5);
                     }
@@ -802,11 +802,11 @@ public final class LogSheet implements q2.Function3 {
                     AppTheme.Text(localizedStrings.getImmediateEffectLabel(), null, textStyles.getCaptionStyle(), appColors.getText(), 0, null, composer, 0, 50);
                     composer.X(389057029);
                     for (MetricEntry metricEntry : (List<MetricEntry>) this.progressItems) {
-                        t.O_2 rowPolicy6 = t.N_2.a(t.j_2.h(f2), alignmentDefaults, composer, 54);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy6 = t.N_2.a(t.j_2.h(f2), alignmentDefaults, composer, 54);
                         int compositeKeyHashCode6 = D.e_2.G(composer);
                         D.q0_2 localMap6 = composer.y();
-                        P.o_2 modifierD6 = P.a_2.d(composer, fillModifier);
-                        n0.n_2 factory6 = n0.i_2.a();
+                        androidx.compose.ui.Modifier modifierD6 = P.a_2.d(composer, fillModifier);
+                        kotlin.jvm.functions.Function0 factory6 = n0.i_2.a();
                         composer.b0();
                         if (composer.B()) {
                             composer.m(factory6);
@@ -815,7 +815,7 @@ public final class LogSheet implements q2.Function3 {
                         }
                         D.e_2.Y(composer, rowPolicy6, n0.i_2.c());
                         D.e_2.Y(composer, localMap6, n0.i_2.e());
-                        n0.h_2 nodeUpdater6 = n0.i_2.b();
+                        kotlin.jvm.functions.Function2 nodeUpdater6 = n0.i_2.b();
                         if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode6)) {
                             l1.G_2.j(compositeKeyHashCode6, composer, compositeKeyHashCode6, nodeUpdater6);
                         }
@@ -950,12 +950,12 @@ public final class LogSheet implements q2.Function3 {
                 AppTheme.Text(message, null, textStyles.getCaptionStyle(), appColors.getText(), 0, null, composer, 0, 50);
             }
             composer.t();
-            P.o_2 modifierE7 = androidx.compose.foundation.layout.a_2.e(fillModifier);
-            t.O_2 rowPolicy7 = t.N_2.a(t.j_2.h(10), alignmentDefaults, composer, 54);
+            androidx.compose.ui.Modifier modifierE7 = androidx.compose.foundation.layout.a_2.e(fillModifier);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy7 = t.N_2.a(t.j_2.h(10), alignmentDefaults, composer, 54);
             int compositeKeyHashCode7 = D.e_2.G(composer);
             D.q0_2 localMap7 = composer.y();
-            P.o_2 modifierD7 = P.a_2.d(composer, modifierE7);
-            n0.n_2 factory7 = n0.i_2.a();
+            androidx.compose.ui.Modifier modifierD7 = P.a_2.d(composer, modifierE7);
+            kotlin.jvm.functions.Function0 factory7 = n0.i_2.a();
             composer.b0();
             if (composer.B()) {
                 composer.m(factory7);
@@ -964,7 +964,7 @@ public final class LogSheet implements q2.Function3 {
             }
             D.e_2.Y(composer, rowPolicy7, n0.i_2.c());
             D.e_2.Y(composer, localMap7, n0.i_2.e());
-            n0.h_2 nodeUpdater7 = n0.i_2.b();
+            kotlin.jvm.functions.Function2 nodeUpdater7 = n0.i_2.b();
             if (composer.B() || !r2.Intrinsics.a(composer.L(), compositeKeyHashCode7)) {
                 l1.G_2.j(compositeKeyHashCode7, composer, compositeKeyHashCode7, nodeUpdater7);
             }
@@ -990,7 +990,7 @@ public final class LogSheet implements q2.Function3 {
             }
             composer.t();
             String strGetSaveLabel = localizedStrings.getSaveLabel();
-            P.o_2 modifierB = t.P_2.b(rowScope, 1.0f);
+            androidx.compose.ui.Modifier modifierB = t.P_2.b(rowScope, 1.0f);
             boolean z = this.monitorMode;
             D.f0_2 mutableState10 = this.timerRunning;
             // Save is enabled only when monitorMode is true and timerRunning is false. The
@@ -1041,7 +1041,7 @@ public final class LogSheet implements q2.Function3 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((t.y_2) obj, (D.q_2) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
         return d2.Unit.a;
     }
 }

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import D.Composer;
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;

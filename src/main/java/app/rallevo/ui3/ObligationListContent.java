@@ -91,19 +91,19 @@ public final class ObligationListContent
                     }
                     q2.a_2 onAutoIcon = (q2.a_2) remembered;
                     composer.q(false);
-                    P.l_2 modifier = P.l_2.a;
+                    androidx.compose.ui.Modifier modifier = P.l_2.a;
                     ActivityScreensKt.actionButton(title, onAutoIcon,
                             androidx.compose.foundation.layout.a_2.d(modifier, 1.0F),
                             ActivityScreensKt.selectionStyle(settings.autoIcon()), null, composer, 384, 16);
                     // icons are laid out in rows of six
                     for(List row : (ArrayList<List>) e2.m_2.r2((ArrayList) third, 6)) {
-                        P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, rowModifier);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 factory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         // Every composer.b0 here is closed by one composer.q(true), and every
                         // composer.X or composer.U by one composer.q(false) on each path. Adding a
                         // call to only one side breaks that pairing.
@@ -116,7 +116,7 @@ public final class ObligationListContent
                         }
                         D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, locals, n0.i_2.d);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         // The key hash is written only when O_3 is set or the stored value differs
                         // from keyHash.
                         if(composer.O_3 || !r2.i_2.a(composer.L(), keyHash)) {
@@ -245,14 +245,14 @@ public final class ObligationListContent
                                     composer, 0, 58);
                             composer.q(false);
                         }
-                        P.f_2 centerVertically = P.b_2.p;
-                        P.l_2 modifier = P.l_2.a;
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                         int rowKeyHash = composer.P;
                         D.q0_2 rowLocals = composer.n();
-                        P.o_2 rowModifier = P.a_2.d(composer, modifier);
+                        androidx.compose.ui.Modifier rowModifier = P.a_2.d(composer, modifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 factory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         composer.b0();
                         if(composer.O_3) {
                             composer.m(factory);
@@ -260,21 +260,21 @@ public final class ObligationListContent
                         else {
                             composer.k0();
                         }
-                        n0.h_2 setPolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setPolicy = n0.i_2.e;
                         D.e_2.Y(composer, rowPolicy, setPolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(composer, rowLocals, setLocals);
-                        n0.h_2 setKeyHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                         if(composer.O_3 || !r2.i_2.a(composer.L(), rowKeyHash)) {
                             l1.G_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(composer, rowModifier, setModifier);
-                        P.o_2 weighted = t.P_2.a.a(1.0F, true);
-                        l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                        androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0F, true);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int boxKeyHash = composer.P;
                         D.q0_2 boxLocals = composer.n();
-                        P.o_2 boxModifier = P.a_2.d(composer, weighted);
+                        androidx.compose.ui.Modifier boxModifier = P.a_2.d(composer, weighted);
                         composer.b0();
                         if(composer.O_3) {
                             composer.m(factory);

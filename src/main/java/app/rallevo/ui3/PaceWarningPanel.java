@@ -20,7 +20,7 @@ public final class PaceWarningPanel implements Function3 {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
-        t.y_2 panelScope = (t.y_2) scope;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scope;
         D.q_2 composer = (D.q_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.e(panelScope, "$this$Panel");

@@ -13,13 +13,13 @@ public final class PairActionWrapper implements q2.e_2 {
     public final String label;
     public final boolean checked;
     public final d2.e_2 callback;
-    public final P.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String description;
     public final Object extra;
     public final int changed;
     public final int defaults;
 
-    public PairActionWrapper(String label, boolean checked, d2.e_2 callback, P.o_2 modifier, String description, Object extra, int changed, int defaults, int variant) {
+    public PairActionWrapper(String label, boolean checked, d2.e_2 callback, androidx.compose.ui.Modifier modifier, String description, Object extra, int changed, int defaults, int variant) {
         this.variant = variant;
         this.label = label;
         this.checked = checked;

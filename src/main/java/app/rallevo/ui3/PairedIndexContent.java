@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityViews;
 import d2.Unit;
 import q2.Function1;

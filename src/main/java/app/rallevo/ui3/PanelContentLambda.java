@@ -32,7 +32,7 @@ public final class PanelContentLambda
     {
         switch(kind) {
             case 0: {
-                t.y_2 panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer = (D.q_2) o1;
                 int intValue = ((Number) o2).intValue();
                 r2.i_2.e(panel, "$this$Panel");
@@ -49,7 +49,7 @@ public final class PanelContentLambda
                 return d2.y_2.a;
             }
             default: {
-                t.y_2 panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer = (D.q_2) o1;
                 int intValue = ((Number) o2).intValue();
                 r2.i_2.e(panel, "$this$Panel");

@@ -44,15 +44,15 @@ public final class PauseScreenContent implements q2.e_2 {
     public final Object h(Object obj, Object obj2) {
         D.q_2 composer = (D.q_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
-            P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.k(
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.k(
                     androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 16, 12);
-            P.f_2 alignment = P.b_2.p;
-            t.O_2 measurePolicy = t.N_2.a(t.j_2.h(14), alignment, composer, 54);
+            androidx.compose.ui.Alignment.Vertical alignment = P.b_2.p;
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(14), alignment, composer, 54);
             int compositeKey = composer.P;
             D.q0_2 localScope = composer.n();
-            P.o_2 materializedModifier = P.a_2.d(composer, rowModifier);
+            androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer, rowModifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory);
@@ -61,7 +61,7 @@ public final class PauseScreenContent implements q2.e_2 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, localScope, n0.i_2.d);
-            n0.h_2 setCompositeKey = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setCompositeKey = n0.i_2.f;
             if (composer.O_3 || !r2.i_2.a(composer.L(), compositeKey)) {
                 l1.G_2.j(compositeKey, composer, compositeKey, setCompositeKey);
             }

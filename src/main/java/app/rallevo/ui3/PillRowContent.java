@@ -11,7 +11,7 @@ import d2.Unit;
 import q2.Function0;
 import q2.Function3;
 import r2.Intrinsics;
-import t.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Row content for the pill that completes the remaining amount. The label is chosen between Arabic

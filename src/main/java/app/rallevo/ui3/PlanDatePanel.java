@@ -31,7 +31,7 @@ public final class PlanDatePanel implements Function3 {
         int intValue;
         switch (this.mode) {
             case 0:
-                t.y_2 panelScope = (t.y_2) scope;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 intValue = ((Number) changedArg).intValue();
                 Intrinsics.e(panelScope, "$this$Panel");
@@ -57,7 +57,7 @@ public final class PlanDatePanel implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer2 = (D.q_2) composerArg;
                 intValue = ((Number) changedArg).intValue();
                 Intrinsics.e(lazyItemScope, "$this$item");

@@ -39,7 +39,7 @@ public final class PlanPanel implements q2.f_2 {
     public final Object f(Object scope, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                t.y_2 panelScope = (t.y_2) scope;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(panelScope, "$this$Panel");
@@ -119,7 +119,7 @@ public final class PlanPanel implements q2.f_2 {
                 return d2.y_2.a;
             }
             default: {
-                t.y_2 panelScope = (t.y_2) scope;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(panelScope, "$this$Panel");

@@ -62,7 +62,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
      */
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int changed = ((Number) obj3).intValue();
         r2.i_2.e(panelScope, "$this$Panel");

@@ -27,11 +27,11 @@ public final class ProgressRing implements Function3 {
      */
     @Override
     public final Object invoke(Object ringScope, Object composer, Object changed) {
-        t.s_2 scope = (t.s_2) ringScope;
+        androidx.compose.foundation.layout.BoxScope scope = (androidx.compose.foundation.layout.BoxScope) ringScope;
         D.q_2 composer2 = (D.q_2) composer;
         int changedFlags = ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Ring");
-        w0.E_2 headlineSmall;
+        androidx.compose.ui.text.TextStyle headlineSmall;
         if ((changedFlags & 0x11) != 16 || !composer2.C()) {
             if (!hideLabel) {
                 String str = percent + "%";

@@ -24,7 +24,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
     public final Object f(Object scopeArg, Object composerArg, Object changedArg) {
         switch (this.caseIndex) {
             case 0: {
-                t.y_2 scope = (t.y_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(scope, "$this$Panel");
@@ -105,7 +105,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 1: {
-                t.y_2 scope = (t.y_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(scope, "$this$Panel");
@@ -151,7 +151,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 2: {
-                t.y_2 scope = (t.y_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(scope, "$this$Panel");
@@ -174,7 +174,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
             }
             // Any caseIndex other than 0, 1 or 2 lands here.
             default: {
-                t.y_2 scope = (t.y_2) scopeArg;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(scope, "$this$Panel");

@@ -110,7 +110,7 @@ public final class ReminderPanels implements Function3 {
         int iIntValue = ((Number) obj3).intValue();
         switch (this.kind) {
             case 0:
-                t.y_2 panelScope = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer = (D.q_2) obj2;
                 Intrinsics.checkNotNullParameter(panelScope, "$this$Panel");
                 if ((iIntValue & 17) == 16 && composer.C()) {
@@ -160,15 +160,15 @@ public final class ReminderPanels implements Function3 {
                         // map2 is allowed to be null; the lookup at each cell checks for that
                         // before using it.
                         Map map2 = (Map) ActivityScreensKt.rememberDerived(objArr, (Function0) objRememberedValue2, composer);
-                        P.l_2 modifierCompanion = P.l_2.a;
-                        P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
-                        P.f_2 alignmentTop = P.b_2.o;
-                        t.O_2 measurePolicyRowPolicy = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
+                        androidx.compose.ui.Modifier modifierCompanion = P.l_2.a;
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
+                        androidx.compose.ui.Alignment.Vertical alignmentTop = P.b_2.o;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicyRowPolicy = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
                         int iCompositeKeyHash = composer.P;
                         D.q0_2 compositionLocalMap = composer.n();
-                        P.o_2 modifierMaterialized = P.a_2.d(composer, rowModifier);
+                        androidx.compose.ui.Modifier modifierMaterialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 nodeFactory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
                             composer.m(nodeFactory);
@@ -177,7 +177,7 @@ public final class ReminderPanels implements Function3 {
                         }
                         D.e_2.Y(composer, measurePolicyRowPolicy, n0.i_2.e);
                         D.e_2.Y(composer, compositionLocalMap, n0.i_2.d);
-                        n0.h_2 nodeUpdater = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.f;
                         // The composite key hash is applied again when composer.O_3 is set or the
                         // value read back differs from iCompositeKeyHash.
                         if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(iCompositeKeyHash))) {
@@ -202,13 +202,13 @@ public final class ReminderPanels implements Function3 {
                         Iterator it2 = ((List) e2.m_2.r2(this.dates, 7)).iterator();
                         while (it2.hasNext()) {
                             List list2 = (List) it2.next();
-                            P.o_2 rowModifier2 = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
-                            t.O_2 measurePolicyRowPolicy2 = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
+                            androidx.compose.ui.Modifier rowModifier2 = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicyRowPolicy2 = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
                             int iCompositeKeyHash2 = composer.P;
                             D.q0_2 compositionLocalMap2 = composer.n();
-                            P.o_2 modifierMaterialized2 = P.a_2.d(composer, rowModifier2);
+                            androidx.compose.ui.Modifier modifierMaterialized2 = P.a_2.d(composer, rowModifier2);
                             n0.j_2.e.getClass();
-                            n0.n_2 nodeFactory2 = n0.i_2.b;
+                            kotlin.jvm.functions.Function0 nodeFactory2 = n0.i_2.b;
                             composer.b0();
                             if (composer.O_3) {
                                 composer.m(nodeFactory2);
@@ -217,7 +217,7 @@ public final class ReminderPanels implements Function3 {
                             }
                             D.e_2.Y(composer, measurePolicyRowPolicy2, n0.i_2.e);
                             D.e_2.Y(composer, compositionLocalMap2, n0.i_2.d);
-                            n0.h_2 nodeUpdater2 = n0.i_2.f;
+                            kotlin.jvm.functions.Function2 nodeUpdater2 = n0.i_2.f;
                             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), Integer.valueOf(iCompositeKeyHash2))) {
                                 l1.G_2.j(iCompositeKeyHash2, composer, iCompositeKeyHash2, nodeUpdater2);
                             }
@@ -242,7 +242,7 @@ public final class ReminderPanels implements Function3 {
                                 // when its date equals the single LocalDate held by weekFilter. A
                                 // null date in weekFilter selects no cell.
                                 boolean zContains = zBooleanValue ? ((Set) mutableState.getValue()).contains(localDate) : Intrinsics.areEqual(localDate, (LocalDate) mutableState2.getValue());
-                                P.o_2 modifierWeight = rowScope.a(1.0F, true);
+                                androidx.compose.ui.Modifier modifierWeight = rowScope.a(1.0F, true);
                                 composer.X(160207264);
                                 // The click action for a cell is recreated when the filter state,
                                 // the cell's date, the catalog, the activity, expanded, either
@@ -277,7 +277,7 @@ public final class ReminderPanels implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                t.y_2 panelScope2 = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope panelScope2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
                 Intrinsics.checkNotNullParameter(panelScope2, "$this$ToggleRow");
                 if ((iIntValue & 17) == 16 && composer2.C()) {
@@ -288,13 +288,13 @@ public final class ReminderPanels implements Function3 {
                     // "Allow notifications" button is drawn. When it is true, the channel label
                     // line below is drawn instead, so the two are never shown together.
                     if (!this.expanded) {
-                        P.o_2 rowModifier3 = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                        t.O_2 measurePolicyRowPolicy3 = t.N_2.a(t.j_2.h(10), P.b_2.p, composer2, 54);
+                        androidx.compose.ui.Modifier rowModifier3 = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicyRowPolicy3 = t.N_2.a(t.j_2.h(10), P.b_2.p, composer2, 54);
                         int iCompositeKeyHash3 = composer2.P;
                         D.q0_2 compositionLocalMap3 = composer2.n();
-                        P.o_2 modifierMaterialized3 = P.a_2.d(composer2, rowModifier3);
+                        androidx.compose.ui.Modifier modifierMaterialized3 = P.a_2.d(composer2, rowModifier3);
                         n0.j_2.e.getClass();
-                        n0.n_2 nodeFactory3 = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 nodeFactory3 = n0.i_2.b;
                         composer2.b0();
                         if (composer2.O_3) {
                             composer2.m(nodeFactory3);
@@ -303,7 +303,7 @@ public final class ReminderPanels implements Function3 {
                         }
                         D.e_2.Y(composer2, measurePolicyRowPolicy3, n0.i_2.e);
                         D.e_2.Y(composer2, compositionLocalMap3, n0.i_2.d);
-                        n0.h_2 nodeUpdater3 = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 nodeUpdater3 = n0.i_2.f;
                         if (composer2.O_3 || !Intrinsics.areEqual(composer2.L(), Integer.valueOf(iCompositeKeyHash3))) {
                             l1.G_2.j(iCompositeKeyHash3, composer2, iCompositeKeyHash3, nodeUpdater3);
                         }

@@ -7,7 +7,7 @@ import app.rallevo.ui2.Tone;
 public final class RenderLambda implements q2.e_2 {
     public final int flagsMask;
     public final Tone layoutState;
-    public final P.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float elevation;
     public final float padding;
     public final int changedBits;
@@ -16,7 +16,7 @@ public final class RenderLambda implements q2.e_2 {
      * Parameter order differs from field order. f is padding, f2 is elevation, i is flagsMask and
      * i2 is changedBits.
      */
-    public RenderLambda(float f, Tone tone, P.o_2 modifier, float f2, int i, int i2) {
+    public RenderLambda(float f, Tone tone, androidx.compose.ui.Modifier modifier, float f2, int i, int i2) {
         this.padding = f;
         this.layoutState = tone;
         this.modifier = modifier;

@@ -305,30 +305,30 @@ public final class ReportFormContent implements q2.e_2 {
                     AppColors appColors = (AppColors) composer.l(AppTheme.LocalColors);
                     long background = appColors.background;
                     A1.f_2 shape = W.G_2.a;
-                    P.o_2 backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, background, shape);
-                    l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                    androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, background, shape);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                     int keyHash = composer.P;
                     D.q0_2 localMap = composer.n();
-                    P.o_2 materialized = P.a_2.d(composer, backgroundModifier);
+                    androidx.compose.ui.Modifier materialized = P.a_2.d(composer, backgroundModifier);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer.b0();
                     if (composer.O_3) {
                         composer.m(nodeFactory);
                     } else {
                         composer.k0();
                     }
-                    n0.h_2 setMeasurePolicy = n0.i_2.e;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                     D.e_2.Y(composer, boxPolicy, setMeasurePolicy);
-                    n0.h_2 setLocalMap = n0.i_2.d;
+                    kotlin.jvm.functions.Function2 setLocalMap = n0.i_2.d;
                     D.e_2.Y(composer, localMap, setLocalMap);
-                    n0.h_2 setKeyHash = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                     // The key hash is written when a node is being inserted or when the stored
                     // value differs from the current key hash.
                     if (composer.O_3 || !r2.i_2.a(composer.L(), keyHash)) {
                         l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                     }
-                    n0.h_2 setModifier = n0.i_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                     D.e_2.Y(composer, materialized, setModifier);
                     androidx.compose.foundation.layout.b_2 scope = androidx.compose.foundation.layout.b_2.a;
                     // In this kind, filterState holds a Boolean readiness flag and strings holds
@@ -343,11 +343,11 @@ public final class ReportFormContent implements q2.e_2 {
                         // error message is present. With no message, only the loading state
                         // appears.
                         if ((String) errorState.getValue() != null) {
-                            P.o_2 padded = androidx.compose.foundation.layout.a_2.j(scope.a(), 20);
-                            t.x_2 columnPolicy = t.v_2.a(t.j_2.h(10), P.b_2.s, composer, 54);
+                            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.j(scope.a(), 20);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(10), P.b_2.s, composer, 54);
                             int columnKeyHash = composer.P;
                             D.q0_2 columnLocalMap = composer.n();
-                            P.o_2 columnModifier = P.a_2.d(composer, padded);
+                            androidx.compose.ui.Modifier columnModifier = P.a_2.d(composer, padded);
                             composer.b0();
                             if (composer.O_3) {
                                 composer.m(nodeFactory);

@@ -45,21 +45,21 @@ public final class ReportPanels implements q2.f_2 {
         // panel.
         switch (this.mode) {
             case 0:
-                showWeekdaySuccess((t.y_2) obj, (D.q_2) obj2, ((Number) obj3).intValue());
+                showWeekdaySuccess((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
                 return d2.y_2.a;
             case 1:
-                showSuccessSummary((t.y_2) obj, (D.q_2) obj2, ((Number) obj3).intValue());
+                showSuccessSummary((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
                 return d2.y_2.a;
             case 2:
-                showTimingSummary((t.y_2) obj, (D.q_2) obj2, ((Number) obj3).intValue());
+                showTimingSummary((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
                 return d2.y_2.a;
             default:
-                showWeekdayTiming((t.y_2) obj, (D.q_2) obj2, ((Number) obj3).intValue());
+                showWeekdayTiming((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
                 return d2.y_2.a;
         }
     }
 
-    public final void showWeekdaySuccess(t.y_2 Panel, D.q_2 composer, int i) {
+    public final void showWeekdaySuccess(androidx.compose.foundation.layout.ColumnScope Panel, D.q_2 composer, int i) {
         // When bit 16 is set, bit 1 is clear and composer.C() is true, the panel draws nothing and
         // returns after composer.Q().
         if ((i & 17) == 16 && composer.C()) {
@@ -87,7 +87,7 @@ public final class ReportPanels implements q2.f_2 {
         }
     }
 
-    public final void showTimingSummary(t.y_2 Panel, D.q_2 composer, int i) {
+    public final void showTimingSummary(androidx.compose.foundation.layout.ColumnScope Panel, D.q_2 composer, int i) {
         if ((i & 17) == 16 && composer.C()) {
             composer.Q();
             return;
@@ -291,7 +291,7 @@ public final class ReportPanels implements q2.f_2 {
         }
     }
 
-    public final void showSuccessSummary(t.y_2 Panel, D.q_2 composer, int i) {
+    public final void showSuccessSummary(androidx.compose.foundation.layout.ColumnScope Panel, D.q_2 composer, int i) {
         if ((i & 17) == 16 && composer.C()) {
             composer.Q();
             return;
@@ -332,7 +332,7 @@ public final class ReportPanels implements q2.f_2 {
         ActivityViews.showLabeledValue(awaitingLabel, valueOf, composer, 0);
     }
 
-    public final void showWeekdayTiming(t.y_2 Panel, D.q_2 composer, int i) {
+    public final void showWeekdayTiming(androidx.compose.foundation.layout.ColumnScope Panel, D.q_2 composer, int i) {
         if ((i & 17) == 16 && composer.C()) {
             composer.Q();
             return;

@@ -11,7 +11,7 @@ import functions.Function3;
 
 import jvm.Intrinsics;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 /**
  * Variant 0 shows the highlights section. Any other value shows the equal-duration comparison.

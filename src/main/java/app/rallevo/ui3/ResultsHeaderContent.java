@@ -23,7 +23,7 @@ public final class ResultsHeaderContent implements q2.f_2 {
     public final Object f(Object itemScope, Object composerObject, Object flags) {
         switch (this.kind) {
             case 0: {
-                u.c_2 lazyItemScope = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer = (D.q_2) composerObject;
                 int intValue = ((Number) flags).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -39,7 +39,7 @@ public final class ResultsHeaderContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             default: {
-                u.c_2 lazyItemScope2 = (u.c_2) itemScope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
                 D.q_2 composer2 = (D.q_2) composerObject;
                 int intValue2 = ((Number) flags).intValue();
                 r2.i_2.e(lazyItemScope2, "$this$item");

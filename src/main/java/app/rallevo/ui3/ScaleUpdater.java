@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.Tone;
 import D.Composer;
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import d2.Unit;
 import q2.Function2;
 

@@ -39,7 +39,7 @@ public final class ScheduleRow extends Lambda implements Function4 {
 	@Override
 	public final Object invoke(Object receiver, Object index, Object composerArg, Object changedArg) {
 		int i;
-		final u.c_2 lazyItemScope = (u.c_2) receiver;
+		final androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
 		int intValue = ((Number) index).intValue();
 		D.q_2 composer = (D.q_2) composerArg;
 		int changed = ((Number) changedArg).intValue();

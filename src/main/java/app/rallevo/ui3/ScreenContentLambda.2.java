@@ -52,7 +52,7 @@ public final class ScreenContentLambda
         this.changed = changed;
     }
 
-    public ScreenContentLambda(String title, q2.a_2 action, P.o_2 modifier, boolean flag, int changed)
+    public ScreenContentLambda(String title, q2.a_2 action, androidx.compose.ui.Modifier modifier, boolean flag, int changed)
     {
         this.kind = 0;
         this.first = title;
@@ -84,7 +84,7 @@ public final class ScreenContentLambda
                 // The low bit of the captured flags is always set before the call, so 6 becomes 7
                 // and 7 stays 7.
                 int flags = D.e_2.b0(changed | 1);
-                P.o_2 modifier = (P.o_2) this.third;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
                 boolean enabled = this.flag;
                 ActivityEditorScreen.actionRow((String) first, (q2.a_2) second, modifier, enabled, composer, flags);
                 return d2.y_2.a;

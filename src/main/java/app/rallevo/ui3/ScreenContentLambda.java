@@ -65,7 +65,7 @@ public final class ScreenContentLambda implements Function3 {
             case 0:
                 // A lazy list item showing one day's summary. Both the view model and the day are
                 // captured by its click action.
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope, "$this$item");
@@ -92,7 +92,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 1:
-                u.c_2 lazyItemScope2 = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer2 = (D.q_2) composerArg;
                 int changed2 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope2, "$this$item");
@@ -104,7 +104,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 2:
-                Intrinsics.checkNotNullParameter((t.s_2) scope, "$this$Ring");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.BoxScope) scope, "$this$Ring");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // The label is the progress ratio converted to a percentage and printed as a
                     // number.
@@ -114,7 +114,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 3:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Newest revision first
                     Iterator it = e2.m_2.n2(((Activity) this.f$0).revisions).iterator();
@@ -146,16 +146,16 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 4:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     D.q_2 composer3 = (D.q_2) composerArg;
-                    P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 36);
-                    t.O_2 rowMeasurePolicy = t.N_2.a(t.j_2.h(3), P.b_2.q, composer3, 54);
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 36);
+                    androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = t.N_2.a(t.j_2.h(3), P.b_2.q, composer3, 54);
                     int compoundKeyHash = composer3.P;
                     D.q0_2 localMap = composer3.n();
-                    P.o_2 materializedModifier = P.a_2.d(composer3, rowModifier);
+                    androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer3, rowModifier);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer3.b0();
                     if (composer3.O_3) {
                         composer3.m(nodeFactory);
@@ -164,7 +164,7 @@ public final class ScreenContentLambda implements Function3 {
                     }
                     D.e_2.Y(composer3, rowMeasurePolicy, n0.i_2.e);
                     D.e_2.Y(composer3, localMap, n0.i_2.d);
-                    n0.h_2 hashUpdater = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 hashUpdater = n0.i_2.f;
                     if (composer3.O_3 || !Intrinsics.areEqual(composer3.L(), Integer.valueOf(compoundKeyHash))) {
                         l1.G_2.j(compoundKeyHash, composer3, compoundKeyHash, hashUpdater);
                     }
@@ -178,7 +178,7 @@ public final class ScreenContentLambda implements Function3 {
                         ItemState cellState = historyCell.state;
                         // Cells without progress to show are drawn short and muted
                         boolean muted = cellState == itemState || cellState == ItemState.EXCLUDED || cellState == ItemState.REST;
-                        P.o_2 weightedModifier = rowScope.a(1.0f, true);
+                        androidx.compose.ui.Modifier weightedModifier = rowScope.a(1.0f, true);
                         float barHeight;
                         if (muted) {
                             // The muted height is kept below the smallest active height so that a
@@ -199,7 +199,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 5:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Period items are walked from the last entry back to the first, so the cards
                     // appear in reverse list order.
@@ -217,7 +217,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 6:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.f$0;
                     // The status follows a fixed precedence: a stopped refresh wins over missing
@@ -256,7 +256,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 7:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$ToggleRow");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$ToggleRow");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     SettingsViewModel settingsViewModel = (SettingsViewModel) this.f$0;
                     // The days are sorted before drawing, so the rows keep a stable order whatever
@@ -284,7 +284,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 8:
-                u.c_2 lazyItemScope3 = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer6 = (D.q_2) composerArg;
                 int changed4 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope3, "$this$item");
@@ -306,7 +306,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 9:
-                u.c_2 lazyItemScope4 = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope4 = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer7 = (D.q_2) composerArg;
                 int changed5 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope4, "$this$item");
@@ -318,7 +318,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 10:
-                u.c_2 lazyItemScope5 = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope5 = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer8 = (D.q_2) composerArg;
                 int changed6 = ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(lazyItemScope5, "$this$item");
@@ -333,7 +333,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 11:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     LocalizedStrings localizedStrings3 = (LocalizedStrings) this.f$0;
                     // The pause counters are printed as plain integers with no formatting or
@@ -351,7 +351,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 12:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     LocalizedStrings localizedStrings4 = (LocalizedStrings) this.f$0;
                     // The done, made-up and remaining rows are read from the same report, so the
@@ -369,7 +369,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 13:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Only the period's days and the date window are passed in; the rest of the
                     // makeup period is not used here.
@@ -427,21 +427,21 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 15:
-                Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$SheetFrame");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$SheetFrame");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     LocalizedStrings localizedStrings6 = (LocalizedStrings) this.f$0;
                     // The legend is drawn in this fixed order, independent of the order in which
                     // the Tone constants are declared.
                     for (Tone tone2 : (List<Tone>) e2.n_2.c2(new Tone[]{Tone.GRAY, Tone.BLUE, Tone.TEAL, Tone.GREEN, Tone.ORANGE, Tone.RED})) {
-                        P.o_2 legendRowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
-                        P.f_2 legendAlignment = P.b_2.p;
+                        androidx.compose.ui.Modifier legendRowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
+                        androidx.compose.ui.Alignment.Vertical legendAlignment = P.b_2.p;
                         D.q_2 composer9 = (D.q_2) composerArg;
-                        t.O_2 legendMeasurePolicy = t.N_2.a(t.j_2.h(14), legendAlignment, composer9, 54);
+                        androidx.compose.ui.layout.MeasurePolicy legendMeasurePolicy = t.N_2.a(t.j_2.h(14), legendAlignment, composer9, 54);
                         int legendKeyHash = composer9.P;
                         D.q0_2 legendLocalMap = composer9.n();
-                        P.o_2 legendMaterializedModifier = P.a_2.d(composer9, legendRowModifier);
+                        androidx.compose.ui.Modifier legendMaterializedModifier = P.a_2.d(composer9, legendRowModifier);
                         n0.j_2.e.getClass();
-                        n0.n_2 legendNodeFactory = n0.i_2.b;
+                        kotlin.jvm.functions.Function0 legendNodeFactory = n0.i_2.b;
                         composer9.b0();
                         if (composer9.O_3) {
                             composer9.m(legendNodeFactory);
@@ -450,7 +450,7 @@ public final class ScreenContentLambda implements Function3 {
                         }
                         D.e_2.Y(composer9, legendMeasurePolicy, n0.i_2.e);
                         D.e_2.Y(composer9, legendLocalMap, n0.i_2.d);
-                        n0.h_2 legendHashUpdater = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 legendHashUpdater = n0.i_2.f;
                         if (composer9.O_3 || !Intrinsics.areEqual(composer9.L(), Integer.valueOf(legendKeyHash))) {
                             l1.G_2.j(legendKeyHash, composer9, legendKeyHash, legendHashUpdater);
                         }
@@ -505,7 +505,7 @@ public final class ScreenContentLambda implements Function3 {
                 D.q_2 composer10 = (D.q_2) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                P.o_2 scrimModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, ((AppColors) this.f$0).scrim, W.G_2.a);
+                androidx.compose.ui.Modifier scrimModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, ((AppColors) this.f$0).scrim, W.G_2.a);
                 composer10.X(1475602789);
                 HomeViewModel homeViewModel3 = (HomeViewModel) this.f$1;
                 boolean homeChanged3 = composer10.i(homeViewModel3);

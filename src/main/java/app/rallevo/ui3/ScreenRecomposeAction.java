@@ -22,11 +22,11 @@ public final class ScreenRecomposeAction implements q2.e_2 {
     @Override
     public final Object h(Object o1, Object o2) {
         D.q_2 composer = (D.q_2) o1;
-        // Kind 0 needs content to be a P.o_2. Every other kind needs an EmptyMarker, such as
+        // Kind 0 needs content to be a androidx.compose.ui.Modifier. Every other kind needs an EmptyMarker, such as
         // ConfirmRequest.
         switch (kind) {
             case 0:
-                P.o_2 modifier = (P.o_2) content;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) content;
                 Integer changed = (Integer) o2;
                 changed.getClass();
                 int flags = D.e_2.b0(changedFlags | 1);

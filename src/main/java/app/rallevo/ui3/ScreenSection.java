@@ -237,7 +237,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * periods, then how many closed periods ended without a decision.
      */
     private final Object renderSummary(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -304,7 +304,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * rebuilt only on changes to the inputs it checks.
      */
     private final Object renderDisplaySettings(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -390,7 +390,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * plus both modes.
      */
     private final Object renderDailyAllocation(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -472,7 +472,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * Notification time row and weekday selector for variant 9. Here the store is read from extra.
      */
     private final Object renderTimeToggles(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$ToggleRow");
@@ -532,7 +532,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * the store comes from context here.
      */
     private final Object renderQuietHours(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$ToggleRow");
@@ -587,7 +587,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * card has an optional "First" button and a restore or "Latest" button.
      */
     private final Object renderBackupList(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$SheetFrame");
@@ -598,7 +598,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             String retention = strings.pick("\u062a\u064f\u062d\u0641\u0638 \u0623\u0648\u0644 \u0646\u0633\u062e\u0629 \u0648\u0622\u062e\u0631 \u0646\u0633\u062e\u0629 \u0644\u0643\u0644 \u064a\u0648\u0645 \u0634\u0647\u062f \u062d\u0641\u0638\u064b\u0627 \u062e\u0644\u0627\u0644 \u0622\u062e\u0631 7 \u0623\u064a\u0627\u0645 \u0645\u062d\u0641\u0648\u0638\u0629\u060c \u0628\u0627\u0644\u0625\u0636\u0627\u0641\u0629 \u0625\u0644\u0649 \u0646\u0642\u0637\u0629 \u0645\u0627 \u0642\u0628\u0644 \u0622\u062e\u0631 \u0627\u0633\u062a\u0639\u0627\u062f\u0629.",
                     "The first and latest copy of the last 7 saved days are kept, plus the point before the most recent restore.");
             D.B_2 textStylesLocal = TextKt.localTextStyles;
-            w0.E_2 captionStyle = ((TextStyles) composer.l(textStylesLocal)).caption;
+            androidx.compose.ui.text.TextStyle captionStyle = ((TextStyles) composer.l(textStylesLocal)).caption;
             AppColors colors = (AppColors) subject;
             TextKt.text(retention, null, captionStyle, colors.tertiary, 0, null, composer, 0, 50);
             composer.X(739920376);
@@ -612,20 +612,20 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             }
             composer.q(false);
             for (DatedNote backup : (List<DatedNote>) backups.getValue()) {
-                P.o_2 fullWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                 float corner = 16;
-                P.o_2 clipped = a.a_2.b0(fullWidth, x.e_2.a(corner));
+                androidx.compose.ui.Modifier clipped = a.a_2.b0(fullWidth, x.e_2.a(corner));
                 A1.f_2 rectangle = W.G_2.a;
-                P.o_2 background = androidx.compose.foundation.a_2.a(clipped, colors.cardBackground, rectangle);
+                androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, colors.cardBackground, rectangle);
                 float vertical = 6;
-                P.o_2 padded = androidx.compose.foundation.layout.a_2.m(background, corner, vertical, 8, vertical);
-                P.f_2 centerVertically = P.b_2.p;
-                t.O_2 rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
+                androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(background, corner, vertical, 8, vertical);
+                androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
                 int keyHash = composer.P;
                 D.q0_2 localMap = composer.n();
-                P.o_2 materialized = P.a_2.d(composer, padded);
+                androidx.compose.ui.Modifier materialized = P.a_2.d(composer, padded);
                 n0.j_2.e.getClass();
-                n0.n_2 nodeFactory = n0.i_2.b;
+                kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                 // Emit the row layout node.
                 composer.b0();
                 if (composer.O_3) {
@@ -635,7 +635,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
                 D.e_2.Y(composer, rowPolicy, n0.i_2.e);
                 D.e_2.Y(composer, localMap, n0.i_2.d);
-                n0.h_2 setKeyHash = n0.i_2.f;
+                kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                 if (composer.O_3 || !Intrinsics.areEqual(composer.L(), keyHash)) {
                     l1.G_2.j(keyHash, composer, keyHash, setKeyHash);
                 }
@@ -705,7 +705,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
      * and a delete card with its caption.
      */
     private final Object renderCategoryActions(Object scopeArg, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) scopeArg;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$SheetFrame");
@@ -773,25 +773,25 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 ActivityRules.menuItem("folder", moveAllLabel, onMoveAll, null, composer, 6, 8);
             }
             composer.q(false);
-            P.l_2 modifierCompanion = P.l_2.a;
-            P.o_2 fullWidth = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier modifierCompanion = P.l_2.a;
+            androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
             float corner = 18;
-            P.o_2 clipped = a.a_2.b0(fullWidth, x.e_2.a(corner));
+            androidx.compose.ui.Modifier clipped = a.a_2.b0(fullWidth, x.e_2.a(corner));
             AppColors colors = (AppColors) formatter;
             long cardBackground = colors.cardBackground;
             A1.f_2 rectangle = W.G_2.a;
-            P.o_2 background = androidx.compose.foundation.a_2.a(clipped, cardBackground, rectangle);
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, cardBackground, rectangle);
             float horizontal = 16;
             float vertical = 6;
-            P.o_2 padded = androidx.compose.foundation.layout.a_2.m(background, horizontal, vertical, 8, vertical);
-            P.f_2 centerVertically = P.b_2.p;
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(background, horizontal, vertical, 8, vertical);
+            androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
             float spacing = 14;
-            t.O_2 rowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.P;
             D.q0_2 rowLocals = composer.n();
-            P.o_2 rowModifier = P.a_2.d(composer, padded);
+            androidx.compose.ui.Modifier rowModifier = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             // Emit the reorder row layout node.
             composer.b0();
             if (composer.O_3) {
@@ -799,22 +799,22 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             } else {
                 composer.k0();
             }
-            n0.h_2 setPolicy = n0.i_2.e;
+            kotlin.jvm.functions.Function2 setPolicy = n0.i_2.e;
             D.e_2.Y(composer, rowPolicy, setPolicy);
-            n0.h_2 setLocals = n0.i_2.d;
+            kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
             D.e_2.Y(composer, rowLocals, setLocals);
-            n0.h_2 setKeyHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
                 l1.G_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash);
             }
-            n0.h_2 setModifier = n0.i_2.c;
+            kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
             D.e_2.Y(composer, rowModifier, setModifier);
             t.P_2 row = t.P_2.a;
             long layersTint = colors.secondary;
             float iconSize = 21;
             TextKt.icon("layers", null, iconSize, layersTint, 0.0F, false, composer, 390, 50);
             String reorderLabel = strings.pick("\u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u062a\u0631\u062a\u064a\u0628", "Reorder");
-            P.o_2 weighted = row.a(1.0F, true);
+            androidx.compose.ui.Modifier weighted = row.a(1.0F, true);
             D.B_2 textStylesLocal = TextKt.localTextStyles;
             TextKt.text(reorderLabel, weighted, ((TextStyles) composer.l(textStylesLocal)).body, 0L, 0, null, composer, 0, 56);
             composer.X(-1033754007);
@@ -858,7 +858,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             ActivityRules.menuItem("list", moveLabel, onMove, null, composer, 6, 8);
             // The delete card is built from a fresh modifier with the same corner radius and card
             // background as the reorder row.
-            P.o_2 deleteBackground = androidx.compose.foundation.a_2.a(a.a_2.b0(
+            androidx.compose.ui.Modifier deleteBackground = androidx.compose.foundation.a_2.a(a.a_2.b0(
                     androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F), x.e_2.a(corner)),
                     colors.cardBackground, rectangle);
             composer.X(-772404181);
@@ -874,14 +874,14 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             }
             Function0 onDelete = (Function0) rememberedDelete;
             composer.q(false);
-            P.o_2 deleteModifier = androidx.compose.foundation.layout.a_2.k(
+            androidx.compose.ui.Modifier deleteModifier = androidx.compose.foundation.layout.a_2.k(
                     ActivityScreensKt.pressable(1, composer, deleteBackground, onDelete, false), horizontal, 12);
             // The delete card is a column holding a row with the trash icon and label. The caption
             // follows inside the column.
-            t.x_2 columnPolicy = t.v_2.a(t.j_2.h(2), P.b_2.r, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(2), P.b_2.r, composer, 6);
             int columnKeyHash = composer.P;
             D.q0_2 columnLocals = composer.n();
-            P.o_2 columnModifier = P.a_2.d(composer, deleteModifier);
+            androidx.compose.ui.Modifier columnModifier = P.a_2.d(composer, deleteModifier);
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory);
@@ -894,10 +894,10 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 l1.G_2.j(columnKeyHash, composer, columnKeyHash, setKeyHash);
             }
             D.e_2.Y(composer, columnModifier, setModifier);
-            t.O_2 deleteRowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
+            androidx.compose.ui.layout.MeasurePolicy deleteRowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
             int deleteRowKeyHash = composer.P;
             D.q0_2 deleteRowLocals = composer.n();
-            P.o_2 deleteRowModifier = P.a_2.d(composer, modifierCompanion);
+            androidx.compose.ui.Modifier deleteRowModifier = P.a_2.d(composer, modifierCompanion);
             composer.b0();
             if (composer.O_3) {
                 composer.m(nodeFactory);
@@ -939,7 +939,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         switch (variant) {
             case 0:
                 {
-                    t.y_2 scope = (t.y_2) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1015,7 +1015,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
             case 1:
                 {
-                    t.y_2 scope = (t.y_2) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1110,7 +1110,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
             case 2:
                 {
-                    t.s_2 boxScope = (t.s_2) scopeArg;
+                    androidx.compose.foundation.layout.BoxScope boxScope = (androidx.compose.foundation.layout.BoxScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(boxScope, "<this>");
@@ -1145,7 +1145,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
             case 3:
                 {
-                    t.y_2 scope = (t.y_2) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1204,7 +1204,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
             case 4:
                 {
-                    t.y_2 scope = (t.y_2) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1345,7 +1345,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 }
             case 5:
                 {
-                    t.y_2 scope = (t.y_2) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1424,7 +1424,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 return renderCategoryActions(scopeArg, composerArg, changedArg);
             default:
                 {
-                    t.y_2 scope = (t.y_2) scopeArg;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$SheetFrame");
@@ -1437,7 +1437,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         String hint = strings.pick("\u0627\u0644\u0623\u0633\u0637\u0631 \u0627\u0644\u0631\u0645\u0627\u062f\u064a\u0629 \u0623\u0645\u062b\u0644\u0629 \u062a\u0648\u0636\u064a\u062d\u064a\u0629 \u0644\u0644\u0627\u0633\u062a\u062e\u062f\u0627\u0645\u060c \u0648\u0644\u064a\u0633\u062a \u0623\u0646\u0634\u0637\u0629.",
                                 "The grey lines are usage examples, not activities.");
                         TextStyles styles = (TextStyles) extra;
-                        w0.E_2 captionStyle = styles.caption;
+                        androidx.compose.ui.text.TextStyle captionStyle = styles.caption;
                         AppColors colors = (AppColors) subject;
                         TextKt.text(hint, null, captionStyle, colors.tertiary, 0, null, composer, 0, 50);
                         composer.X(-1282250274);
@@ -1452,11 +1452,11 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // One card per entry in PlanHelpers.exampleTypes, each card with an icon,
                         // a title and an example line.
                         for (ActivityType type : (List<ActivityType>) PlanHelpers.exampleTypes) {
-                            P.l_2 modifierCompanion = P.l_2.a;
-                            P.o_2 clipped = a.a_2.b0(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F),
+                            androidx.compose.ui.Modifier modifierCompanion = P.l_2.a;
+                            androidx.compose.ui.Modifier clipped = a.a_2.b0(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F),
                                     x.e_2.a(20));
                             A1.f_2 rectangle = W.G_2.a;
-                            P.o_2 background = androidx.compose.foundation.a_2.a(clipped, colors.cardBackground, rectangle);
+                            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, colors.cardBackground, rectangle);
                             composer.X(-1282242575);
                             HomeViewModel viewModel = (HomeViewModel) formatter;
                             // The pick callback is rebuilt on changes to the view model, type,
@@ -1473,15 +1473,15 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             }
                             Function0 onPick = (Function0) rememberedPick;
                             composer.q(false);
-                            P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.j(
+                            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.j(
                                     ActivityScreensKt.pressable(1, composer, background, onPick, false), 12);
-                            P.f_2 centerVertically = P.b_2.p;
-                            t.O_2 rowPolicy = t.N_2.a(t.j_2.h(14), centerVertically, composer, 54);
+                            androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+                            androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(14), centerVertically, composer, 54);
                             int rowKeyHash = composer.P;
                             D.q0_2 rowLocals = composer.n();
-                            P.o_2 rowMaterialized = P.a_2.d(composer, rowModifier);
+                            androidx.compose.ui.Modifier rowMaterialized = P.a_2.d(composer, rowModifier);
                             n0.j_2.e.getClass();
-                            n0.n_2 nodeFactory = n0.i_2.b;
+                            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                             // Emit the example row layout node.
                             composer.b0();
                             if (composer.O_3) {
@@ -1489,25 +1489,25 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             } else {
                                 composer.k0();
                             }
-                            n0.h_2 setPolicy = n0.i_2.e;
+                            kotlin.jvm.functions.Function2 setPolicy = n0.i_2.e;
                             D.e_2.Y(composer, rowPolicy, setPolicy);
-                            n0.h_2 setLocals = n0.i_2.d;
+                            kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                             D.e_2.Y(composer, rowLocals, setLocals);
-                            n0.h_2 setKeyHash = n0.i_2.f;
+                            kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                             if (composer.O_3 || !Intrinsics.areEqual(composer.L(), rowKeyHash)) {
                                 l1.G_2.j(rowKeyHash, composer, rowKeyHash, setKeyHash);
                             }
-                            n0.h_2 setModifier = n0.i_2.c;
+                            kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                             D.e_2.Y(composer, rowMaterialized, setModifier);
                             t.P_2 row = t.P_2.a;
-                            P.o_2 circleClip = a.a_2.b0(modifierCompanion, x.e_2.a);
+                            androidx.compose.ui.Modifier circleClip = a.a_2.b0(modifierCompanion, x.e_2.a);
                             Palette highlight = colors.highlight;
-                            P.o_2 iconModifier = androidx.compose.foundation.layout.a_2.j(
+                            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.a_2.j(
                                     androidx.compose.foundation.a_2.a(circleClip, highlight.container, rectangle), 11);
-                            l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                            androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                             int boxKeyHash = composer.P;
                             D.q0_2 boxLocals = composer.n();
-                            P.o_2 boxMaterialized = P.a_2.d(composer, iconModifier);
+                            androidx.compose.ui.Modifier boxMaterialized = P.a_2.d(composer, iconModifier);
                             composer.b0();
                             if (composer.O_3) {
                                 composer.m(nodeFactory);
@@ -1524,11 +1524,11 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                     384, 50);
                             // Closes the icon box.
                             composer.q(true);
-                            P.o_2 weighted = row.a(1.0F, true);
-                            t.x_2 columnPolicy = t.v_2.a(t.j_2.h(1), P.b_2.r, composer, 6);
+                            androidx.compose.ui.Modifier weighted = row.a(1.0F, true);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(1), P.b_2.r, composer, 6);
                             int columnKeyHash = composer.P;
                             D.q0_2 columnLocals = composer.n();
-                            P.o_2 columnMaterialized = P.a_2.d(composer, weighted);
+                            androidx.compose.ui.Modifier columnMaterialized = P.a_2.d(composer, weighted);
                             composer.b0();
                             if (composer.O_3) {
                                 composer.m(nodeFactory);
@@ -1542,10 +1542,10 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             }
                             D.e_2.Y(composer, columnMaterialized, setModifier);
                             TextKt.text(strings.typeTitle(type), null, styles.title, 0L, 1, null, composer, 24576, 42);
-                            t.O_2 exampleRowPolicy = t.N_2.a(t.j_2.h(4), P.b_2.o, composer, 6);
+                            androidx.compose.ui.layout.MeasurePolicy exampleRowPolicy = t.N_2.a(t.j_2.h(4), P.b_2.o, composer, 6);
                             int exampleKeyHash = composer.P;
                             D.q0_2 exampleLocals = composer.n();
-                            P.o_2 exampleMaterialized = P.a_2.d(composer, modifierCompanion);
+                            androidx.compose.ui.Modifier exampleMaterialized = P.a_2.d(composer, modifierCompanion);
                             composer.b0();
                             if (composer.O_3) {
                                 composer.m(nodeFactory);

@@ -4,8 +4,8 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 
 /**
- * One shared instance per id. The first argument's type depends on the id: u.c_2 for 0 to 4 and 9,
- * t.P_2 for 5 and 8, t.s_2 for 6, t.y_2 for 7; a receiver of another type throws
+ * One shared instance per id. The first argument's type depends on the id: androidx.compose.foundation.lazy.LazyItemScope for 0 to 4 and 9,
+ * t.P_2 for 5 and 8, androidx.compose.foundation.layout.BoxScope for 6, androidx.compose.foundation.layout.ColumnScope for 7; a receiver of another type throws
  * ClassCastException.
  */
 public final class ScreenSlotContent implements q2.f_2 {
@@ -30,7 +30,7 @@ public final class ScreenSlotContent implements q2.f_2 {
         // the default EmptyState branch.
         switch (id) {
             case 0:
-                u.c_2 lazyItemScope = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer = (D.q_2) obj2;
                 int intValue = ((Number) obj3).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -44,7 +44,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 1:
-                u.c_2 lazyItemScope2 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 r2.i_2.e(lazyItemScope2, "$this$item");
@@ -55,7 +55,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 2:
-                u.c_2 lazyItemScope3 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer3 = (D.q_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 r2.i_2.e(lazyItemScope3, "$this$item");
@@ -66,7 +66,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 3:
-                u.c_2 lazyItemScope4 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer4 = (D.q_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 r2.i_2.e(lazyItemScope4, "$this$item");
@@ -80,7 +80,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 4:
-                u.c_2 lazyItemScope5 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope5 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer5 = (D.q_2) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 r2.i_2.e(lazyItemScope5, "$this$item");
@@ -103,7 +103,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 6:
-                t.s_2 sectionScope = (t.s_2) obj;
+                androidx.compose.foundation.layout.BoxScope sectionScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 D.q_2 composer7 = (D.q_2) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 r2.i_2.e(sectionScope, "<this>");
@@ -113,7 +113,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 7:
-                t.y_2 containerScope = (t.y_2) obj;
+                androidx.compose.foundation.layout.ColumnScope containerScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer8 = (D.q_2) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 r2.i_2.e(containerScope, "<this>");
@@ -133,7 +133,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             default:
-                u.c_2 lazyItemScope6 = (u.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope6 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer10 = (D.q_2) obj2;
                 int intValue10 = ((Number) obj3).intValue();
                 r2.i_2.e(lazyItemScope6, "$this$item");

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SectionContent implements Function2 {
     public final int changedFlags;
-    public final P.o_2 icon;
+    public final androidx.compose.ui.Modifier icon;
     public final int kind;
     public final String label;
     public final int modifierFlags;
@@ -19,7 +19,7 @@ public final class SectionContent implements Function2 {
     public final String title;
     public final Tone tone;
 
-    public SectionContent(String title, String subtitle, P.o_2 icon, String label, Tone tone, int changedFlags, int modifierFlags, int kind) {
+    public SectionContent(String title, String subtitle, androidx.compose.ui.Modifier icon, String label, Tone tone, int changedFlags, int modifierFlags, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;

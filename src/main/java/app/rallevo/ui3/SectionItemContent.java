@@ -20,11 +20,11 @@ public final class SectionItemContent implements q2.f_2 {
     @Override
     public final Object f(Object scope, Object composerArg, Object changedArg) {
         // Each case casts scope to its own type, so an instance must be placed where that scope is
-        // supplied. Index 4 expects a t.y_2 panel scope and all others a u.c_2 item scope; a
+        // supplied. Index 4 expects a androidx.compose.foundation.layout.ColumnScope panel scope and all others a androidx.compose.foundation.lazy.LazyItemScope item scope; a
         // mismatch throws ClassCastException.
         switch (this.index) {
             case 0: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -41,7 +41,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 1: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -53,7 +53,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 2: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -65,7 +65,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 3: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -77,7 +77,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 4: {
-                t.y_2 panelScope = (t.y_2) scope;
+                androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(panelScope, "$this$Panel");
@@ -91,7 +91,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 5: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -103,7 +103,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 6: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -115,7 +115,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 7: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -127,7 +127,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 8: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");
@@ -139,7 +139,7 @@ public final class SectionItemContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             default: {
-                u.c_2 lazyItemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int changed = ((Number) changedArg).intValue();
                 r2.i_2.e(lazyItemScope, "$this$item");

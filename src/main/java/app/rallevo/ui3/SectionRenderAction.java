@@ -2,15 +2,15 @@ package app.rallevo.ui3;
 
 public final class SectionRenderAction implements q2.e_2 {
     public final String tag;
-    public final P.o_2 modifier;
-    public final w0.E_2 colors;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.text.TextStyle colors;
     public final long duration;
     public final int flags;
     public final H0.g_2 painter;
     public final int changed;
     public final int changedFlags;
 
-    public SectionRenderAction(String tag, P.o_2 modifier, w0.E_2 colors, long duration, int flags, H0.g_2 painter, int changed, int changedFlags) {
+    public SectionRenderAction(String tag, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle colors, long duration, int flags, H0.g_2 painter, int changed, int changedFlags) {
         this.tag = tag;
         this.modifier = modifier;
         this.colors = colors;

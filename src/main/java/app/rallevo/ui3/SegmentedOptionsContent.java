@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.runtime.SelectOptionAction;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
@@ -44,12 +44,12 @@ implements Function2 {
         } else {
             Modifier padding = androidx.compose.foundation.layout.a_2.j(ActivityViews.clickableModifier(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.t(P.l_2.a,
                     this.$width), 0.0F, 320, 1), 14, $composer, 6), ActivityViews.rememberDefaultState($composer)), 8);
-            t.x_2 measurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, $composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, $composer, 0);
             int compositeKeyHash = $composer.P;
             D.q0_2 localMap = $composer.n();
             Modifier materialized = P.a_2.d($composer, padding);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             $composer.b0();
             if ($composer.O_3) {
                 $composer.m(nodeFactory);
@@ -58,7 +58,7 @@ implements Function2 {
             }
             D.e_2.Y($composer, measurePolicy, n0.i_2.e);
             D.e_2.Y($composer, localMap, n0.i_2.d);
-            n0.h_2 setCompositeKeyHash = n0.i_2.f;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = n0.i_2.f;
             if ($composer.O_3 || !Intrinsics.areEqual($composer.L(), compositeKeyHash)) {
                 l1.G_2.j(compositeKeyHash, $composer, compositeKeyHash, setCompositeKeyHash);
             }

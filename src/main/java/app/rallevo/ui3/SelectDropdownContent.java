@@ -77,7 +77,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                 // The popup is shifted down by 48 run through I0.b_2.l, so it opens below the
                 // field rather than over it.
                 int offsetY = ((I0.b_2) composer.l(o0.k0.f)).l(48);
-                P.g_2 alignment = P.b_2.f;
+                androidx.compose.ui.Alignment alignment = P.b_2.f;
                 long offset = f0.c_2.d(0, offsetY);
                 composer.X(-1736250242);
                 Object dismissAction = composer.L();

@@ -66,7 +66,7 @@ public final class SettingsPanelContent implements Function3 {
                 }
             default:
                 {
-                    t.y_2 panelScope = (t.y_2) obj;
+                    androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                     D.q_2 composer = (D.q_2) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.e(panelScope, "$this$Panel");

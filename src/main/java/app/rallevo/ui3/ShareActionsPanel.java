@@ -25,7 +25,7 @@ public final class ShareActionsPanel implements q2.f_2 {
 
     @Override
     public final Object f(Object o, Object composer, Object flags) {
-        t.y_2 $this$Panel = (t.y_2) o;
+        androidx.compose.foundation.layout.ColumnScope $this$Panel = (androidx.compose.foundation.layout.ColumnScope) o;
         D.q_2 composer2 = (D.q_2) composer;
         int changed = ((Number) flags).intValue();
         r2.i_2.e($this$Panel, "$this$Panel");

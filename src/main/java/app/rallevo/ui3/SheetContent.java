@@ -43,7 +43,7 @@ public final class SheetContent implements q2.f_2 {
 
     @Override
     public final Object f(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 SheetFrame = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope SheetFrame = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int intValue = ((Number) changedArg).intValue();
         r2.i_2.e(SheetFrame, "$this$SheetFrame");
@@ -65,13 +65,13 @@ public final class SheetContent implements q2.f_2 {
                 AppTheme.Text(confirmRequest.message, null,
                         ((TextStyles) composer.l(AppTheme.LocalTypography)).body,
                         ((AppColors) composer.l(AppTheme.LocalColors)).muted, 0, null, composer, 0, 50);
-                P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                t.O_2 measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
+                androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
                 int compoundKey = composer.P;
                 D.q0_2 localMap = composer.n();
-                P.o_2 modifier = P.a_2.d(composer, rowModifier);
+                androidx.compose.ui.Modifier modifier = P.a_2.d(composer, rowModifier);
                 n0.j_2.e.getClass();
-                n0.n_2 factory = n0.i_2.b;
+                kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(factory);
@@ -80,7 +80,7 @@ public final class SheetContent implements q2.f_2 {
                 }
                 D.e_2.Y(composer, measurePolicy, n0.i_2.e);
                 D.e_2.Y(composer, localMap, n0.i_2.d);
-                n0.h_2 setKeyHash = n0.i_2.f;
+                kotlin.jvm.functions.Function2 setKeyHash = n0.i_2.f;
                 if (composer.O_3 || !r2.i_2.a(composer.L(), compoundKey)) {
                     l1.G_2.j(compoundKey, composer, compoundKey, setKeyHash);
                 }
@@ -114,7 +114,7 @@ public final class SheetContent implements q2.f_2 {
                 }
                 q2.a_2 onConfirm = (q2.a_2) cachedConfirm;
                 composer.q(false);
-                P.o_2 confirmModifier = rowScope.a(1.0F, true);
+                androidx.compose.ui.Modifier confirmModifier = rowScope.a(1.0F, true);
                 Components.PrimaryButton(confirmRequest.confirmLabel, onConfirm, confirmModifier, null, false, composer, 0, 24);
                 composer.q(true);
                 return d2.y_2.a;

@@ -78,23 +78,23 @@ public final class SummaryContent2 implements q2.Function3 {
                 }
                 return d2.Unit.a;
             case 1:
-                u.c_2 item = (u.c_2) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 D.q_2 itemComposer = (D.q_2) composerObj;
                 int itemChanged = ((Number) changedObj).intValue();
                 r2.Intrinsics.e(item, "$this$item");
                 if ((itemChanged & 17) == 16 && itemComposer.C()) {
                     itemComposer.Q();
                 } else {
-                    t.g_2 spacing = t.j_2.h(8);
-                    P.l_2 modifier = P.l_2.a;
-                    t.x_2 measurePolicy = t.v_2.a(spacing, P.b_2.r, itemComposer, 6);
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacing = t.j_2.h(8);
+                    androidx.compose.ui.Modifier modifier = P.l_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.v_2.a(spacing, P.b_2.r, itemComposer, 6);
                     // compoundKey is read before b0() and before the node is created or reused
                     // below.
                     int compoundKey = itemComposer.P;
                     D.q0_2 localMap = itemComposer.n();
-                    P.o_2 materializedModifier = P.a_2.d(itemComposer, modifier);
+                    androidx.compose.ui.Modifier materializedModifier = P.a_2.d(itemComposer, modifier);
                     n0.j_2.e.getClass();
-                    n0.n_2 nodeFactory = n0.i_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     itemComposer.b0();
                     if (itemComposer.O_3) {
                         itemComposer.m(nodeFactory);
@@ -103,7 +103,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     }
                     D.e_2.Y(itemComposer, measurePolicy, n0.i_2.e);
                     D.e_2.Y(itemComposer, localMap, n0.i_2.d);
-                    n0.h_2 nodeUpdater = n0.i_2.f;
+                    kotlin.jvm.functions.Function2 nodeUpdater = n0.i_2.f;
                     // The update runs when O_3 is true or when the value read from L() differs
                     // from compoundKey.
                     if (itemComposer.O_3 || !r2.Intrinsics.a(itemComposer.L(), Integer.valueOf(compoundKey))) {
@@ -146,7 +146,7 @@ public final class SummaryContent2 implements q2.Function3 {
                 }
                 return d2.Unit.a;
             default:
-                u.c_2 headerItem = (u.c_2) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope headerItem = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 D.q_2 headerComposer = (D.q_2) composerObj;
                 int headerChanged = ((Number) changedObj).intValue();
                 r2.Intrinsics.e(headerItem, "$this$item");

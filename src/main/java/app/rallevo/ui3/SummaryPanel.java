@@ -63,7 +63,7 @@ public final class SummaryPanel implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.e(panelScope, "$this$Panel");
@@ -156,14 +156,14 @@ public final class SummaryPanel implements Function3 {
             composer.q(false);
 
             // Row holding the daily average and the total
-            P.o_2 modifierD = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
+            androidx.compose.ui.Modifier modifierD = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
 
-            t.O_2 measurePolicy = t.N_2.a(t.j_2.e, P.b_2.o, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.e, P.b_2.o, composer, 6);
             int i = composer.P;
             D.q0_2 compositionContext = composer.n();
-            P.o_2 composed = P.a_2.d(composer, modifierD);
+            androidx.compose.ui.Modifier composed = P.a_2.d(composer, modifierD);
             n0.j_2.e.getClass();
-            n0.n_2 factory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 factory = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
                 composer.m(factory);
@@ -172,7 +172,7 @@ public final class SummaryPanel implements Function3 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, compositionContext, n0.i_2.d);
-            n0.h_2 updater = n0.i_2.f;
+            kotlin.jvm.functions.Function2 updater = n0.i_2.f;
             if (composer.O_3 || !Intrinsics.a(composer.L(), Integer.valueOf(i))) {
                 l1.G_2.j(i, composer, i, updater);
             }

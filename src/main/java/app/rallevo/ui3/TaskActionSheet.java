@@ -43,7 +43,7 @@ public final class TaskActionSheet implements f_2 {
 
     @Override
     public final Object f(Object scopeObj, Object compObj, Object paramObj) {
-        invoke((t.y_2) scopeObj, (q_2) compObj, ((Number) paramObj).intValue());
+        invoke((androidx.compose.foundation.layout.ColumnScope) scopeObj, (q_2) compObj, ((Number) paramObj).intValue());
         return d2.y_2.a;
     }
 
@@ -52,7 +52,7 @@ public final class TaskActionSheet implements f_2 {
      * Leaving one out keeps invoking a callback built for an older controller, activity, store,
      * strings or day.
      */
-    private void invoke(t.y_2 sheetFrame, q_2 composer, final int paramInt) {
+    private void invoke(androidx.compose.foundation.layout.ColumnScope sheetFrame, q_2 composer, final int paramInt) {
         if ((paramInt & 17) == 16 && composer.C()) {
             composer.Q();
         } else {

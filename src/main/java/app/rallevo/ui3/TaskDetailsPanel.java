@@ -83,7 +83,7 @@ public final class TaskDetailsPanel implements Function3 {
 		// sheet.
 		switch (kind) {
 			case 0: {
-				t.y_2 scope = (t.y_2) receiver;
+				androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
 				D.q_2 composer = (D.q_2) composerArg;
 				int changed = ((Number) changedArg).intValue();
 				Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -92,15 +92,15 @@ public final class TaskDetailsPanel implements Function3 {
 				if ((changed & 0x11) == 0x10 && composer.C()) {
 					composer.Q();
 				} else {
-					P.f_2 horizontalAlignment = P.b_2.p;
-					t.g_2 arrangement = t.j_2.h(8);
-					P.l_2 modifierBase = P.l_2.a;
-					t.O_2 measurePolicy = t.N_2.a(arrangement, horizontalAlignment, composer, 54);
+					androidx.compose.ui.Alignment.Vertical horizontalAlignment = P.b_2.p;
+					androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = t.j_2.h(8);
+					androidx.compose.ui.Modifier modifierBase = P.l_2.a;
+					androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(arrangement, horizontalAlignment, composer, 54);
 					int hash = composer.P;
 					D.q0_2 localMap = composer.n();
-					P.o_2 modifier = P.a_2.d(composer, modifierBase);
+					androidx.compose.ui.Modifier modifier = P.a_2.d(composer, modifierBase);
 					n0.j_2.e.getClass();
-					n0.n_2 nodeFactory = n0.i_2.b;
+					kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
 					composer.b0();
 					if (composer.O_3) {
 						composer.m(nodeFactory);
@@ -109,7 +109,7 @@ public final class TaskDetailsPanel implements Function3 {
 					}
 					D.e_2.Y(composer, measurePolicy, n0.i_2.e);
 					D.e_2.Y(composer, localMap, n0.i_2.d);
-					n0.h_2 hashUpdater = n0.i_2.f;
+					kotlin.jvm.functions.Function2 hashUpdater = n0.i_2.f;
 					if (composer.O_3 || !Intrinsics.areEqual(composer.L(), hash)) {
 						l1.G_2.j(hash, composer, hash, hashUpdater);
 					}
@@ -303,7 +303,7 @@ public final class TaskDetailsPanel implements Function3 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				t.y_2 scope = (t.y_2) receiver;
+				androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
 				D.q_2 composer = (D.q_2) composerArg;
 				int changed = ((Number) changedArg).intValue();
 				Intrinsics.checkNotNullParameter(scope, "$this$SheetFrame");

@@ -8,12 +8,12 @@ public final class TextBlock implements q2.e_2 {
     public final int caseIndex;
     public final String text;
     public final int changed;
-    public final P.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * The third argument is changed and the fourth is caseIndex.
      */
-    public TextBlock(String str, P.o_2 modifier, int i, int i2) {
+    public TextBlock(String str, androidx.compose.ui.Modifier modifier, int i, int i2) {
         this.caseIndex = i2;
         this.text = str;
         this.modifier = modifier;

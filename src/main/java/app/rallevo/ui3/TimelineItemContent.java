@@ -27,7 +27,7 @@ public final class TimelineItemContent extends r2.j_2 implements q2.g_2 {
 
     @Override
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
-        u.c_2 items = (u.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         D.q_2 composer = (D.q_2) obj3;
         int intValue = ((Number) obj4).intValue();
@@ -47,7 +47,7 @@ public final class TimelineItemContent extends r2.j_2 implements q2.g_2 {
         } else {
             DayRow item = (DayRow) rows.get(index);
             composer.X(-348084807);
-            P.o_2 modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.l(P.l_2.a, horizontalPadding, 0.0f, 2), 0.0f, 0.0f, 0.0f, 5, 7);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.l(P.l_2.a, horizontalPadding, 0.0f, 2), 0.0f, 0.0f, 0.0f, 5, 7);
             // Timeline styling is on only for EntryVisibility.TIMELINE.
             ActivityRules.DayRowItem(dayView, item, modifier, entryVisibility == EntryVisibility.TIMELINE, composer, 0, 0);
             composer.q(false);

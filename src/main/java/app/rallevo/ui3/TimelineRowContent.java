@@ -25,7 +25,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
     }
 
     @Override public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
-        u.c_2 lazyItemScope = (u.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         D.q_2 composer = (D.q_2) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -46,13 +46,13 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             composer.X(-1348205490);
             // Label index is offset by two leading rows.
             int i2 = intValue - 2;
-            P.o_2 boxModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), this.spacing);
-            l0.E_2 measurePolicy = t.o_2.e(P.b_2.j, false);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), this.spacing);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.o_2.e(P.b_2.j, false);
             int i3 = composer.P;
             D.q0_2 localMap = composer.n();
-            P.o_2 modifier = P.a_2.d(composer, boxModifier);
+            androidx.compose.ui.Modifier modifier = P.a_2.d(composer, boxModifier);
             n0.j_2.e.getClass();
-            n0.n_2 nodeFactory = n0.i_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
             composer.b0();
             // When O_3 is set a new node is created with nodeFactory; otherwise k0 is called
             // instead.
@@ -63,7 +63,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             }
             D.e_2.Y(composer, measurePolicy, n0.i_2.e);
             D.e_2.Y(composer, localMap, n0.i_2.d);
-            n0.h_2 keyHashSetter = n0.i_2.f;
+            kotlin.jvm.functions.Function2 keyHashSetter = n0.i_2.f;
             // The key hash is written when O_3 is set or when the stored value differs from i3.
             if (composer.O_3 || !r2.i_2.a(composer.L(), Integer.valueOf(i3))) {
                 l1.G_2.j(i3, composer, i3, keyHashSetter);

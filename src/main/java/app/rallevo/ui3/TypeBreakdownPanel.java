@@ -20,7 +20,7 @@ import jvm.Intrinsics;
 
 import layout.PanelScope;
 
-import lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;

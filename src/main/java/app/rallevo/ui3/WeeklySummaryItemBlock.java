@@ -26,7 +26,7 @@ public final class WeeklySummaryItemBlock implements Function3 {
         // one otherwise, so each pair must be edited together.
         switch (this.kind) {
             case 0: {
-                u.c_2 itemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int flags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 D.q_2 composer = (D.q_2) composerArg;
@@ -44,7 +44,7 @@ public final class WeeklySummaryItemBlock implements Function3 {
                 }
             }
             case 1: {
-                u.c_2 itemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int flags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 D.q_2 composer = (D.q_2) composerArg;
@@ -57,7 +57,7 @@ public final class WeeklySummaryItemBlock implements Function3 {
                 }
             }
             case 2: {
-                u.c_2 itemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int flags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 D.q_2 composer = (D.q_2) composerArg;
@@ -70,7 +70,7 @@ public final class WeeklySummaryItemBlock implements Function3 {
                 }
             }
             default: {
-                u.c_2 itemScope = (u.c_2) scope;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
                 int flags = ((Number) changed).intValue();
                 Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                 D.q_2 composer = (D.q_2) composerArg;
