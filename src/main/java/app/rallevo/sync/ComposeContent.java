@@ -99,11 +99,11 @@ public final class ComposeContent implements q2.e_2 {
                         // Selected options show a check mark; unselected ones an empty string.
                         String mark = ((DropdownOption) this.data).selected ? "\u2713" : "";
                         long color = W.s_2.d;
-                        v1.h_2 colorStyle = new v1.h_2(color);
+                        androidx.glance.unit.ColorProvider colorStyle = v1.h_2.a(color);
                         long size = a.a_2.t0(13);
-                        I0.m_2 fontSize = new I0.m_2(size);
-                        u1.b_2 weight = new u1.b_2(700);
-                        s1.d_2.b(mark, null, new u1.f_2(colorStyle, fontSize, weight, 120), 0, composer, 0, 10);
+                        androidx.compose.ui.unit.TextUnit fontSize = I0.m_2.a(size);
+                        androidx.glance.text.FontWeight weight = u1.b_2.a(700);
+                        s1.d_2.b(mark, null, u1.f_2.a(colorStyle, fontSize, weight), 0, composer, 0, 10);
                     }
                     return d2.y_2.a;
                 }

@@ -17,7 +17,7 @@ import d2.y_2;
 
 import java.util.List;
 
-import q1.t_2;
+import androidx.glance.layout.WidthModifier;
 
 import app.rallevo.support.ScheduleSupport;
 
@@ -28,7 +28,7 @@ import app.rallevo.support.ScheduleSupport;
 public final class ActivityListContent implements q2.f_2 {
     public final List items;
     public final Context context;
-    public final v1.h_2 textColor;
+    public final androidx.glance.unit.ColorProvider textColor;
     public final Intent primaryIntent;
     public final boolean enabled;
     public final Intent secondaryIntent;
@@ -36,11 +36,11 @@ public final class ActivityListContent implements q2.f_2 {
     public final Tone tone;
     public final String secondaryLabel;
     public final String tertiaryLabel;
-    public final v1.h_2 accentColor;
+    public final androidx.glance.unit.ColorProvider accentColor;
 
-    public ActivityListContent(List items, Context context, v1.h_2 textColor, Intent primaryIntent, boolean enabled,
+    public ActivityListContent(List items, Context context, androidx.glance.unit.ColorProvider textColor, Intent primaryIntent, boolean enabled,
             Intent secondaryIntent, String label, Tone tone, String secondaryLabel, String tertiaryLabel,
-            v1.h_2 accentColor) {
+            androidx.glance.unit.ColorProvider accentColor) {
         this.items = items;
         this.context = context;
         this.textColor = textColor;
@@ -56,18 +56,18 @@ public final class ActivityListContent implements q2.f_2 {
 
     @Override
     public final Object f(Object scope, Object composerArg, Object changedArg) {
-        q1.i_2 column = (q1.i_2) scope;
+        androidx.glance.layout.ColumnScope column = (androidx.glance.layout.ColumnScope) scope;
         q_2 composer = (q_2) composerArg;
         ((Number) changedArg).intValue();
         r2.i_2.e(column, "$this$Column");
-        v1.e_2 fillWidth = v1.e_2.a;
-        t_2 headerModifier = new t_2(fillWidth);
+        androidx.glance.unit.Dimension.Expand fillWidth = androidx.glance.unit.Dimension.Expand.INSTANCE;
+        androidx.glance.layout.WidthModifier headerModifier = new androidx.glance.layout.WidthModifier(fillWidth);
         Tone tone = this.tone;
         String secondaryLabel = this.secondaryLabel;
-        v1.h_2 textColor = this.textColor;
+        androidx.glance.unit.ColorProvider textColor = this.textColor;
         Intent primaryIntent = this.primaryIntent;
         Intent secondaryIntent = this.secondaryIntent;
-        v1.h_2 accentColor = this.accentColor;
+        androidx.glance.unit.ColorProvider accentColor = this.accentColor;
         boolean enabled = this.enabled;
         String label = this.label;
         String tertiaryLabel = this.tertiaryLabel;
@@ -75,8 +75,8 @@ public final class ActivityListContent implements q2.f_2 {
                 L.b_2.c(1100056423, new ActivityScreenHeaderContent(textColor, primaryIntent, enabled, secondaryIntent,
                         label, tone, secondaryLabel, tertiaryLabel, accentColor), composer),
                 composer, 3072);
-        v1.c_2 gap = new v1.c_2(6);
-        ActivityViews.ProvideBox(new q1.n_2(gap), composer, 0);
+        androidx.glance.unit.Dimension.Dp gap = v1.c_2.a(6);
+        ActivityViews.ProvideBox(new androidx.glance.layout.HeightModifier(gap), composer, 0);
         // The unchecked cast means a non-ActivityItem element throws ClassCastException while the
         // loop runs.
         for (ActivityItem screen : (List<ActivityItem>) this.items) {
@@ -88,16 +88,16 @@ public final class ActivityListContent implements q2.f_2 {
             r2.i_2.d(intent, "addFlags(...)");
             // Row colors come only from the item's status Tone.
             ToneColors colors = ScheduleSupport.colorForLevel(screen.status);
-            androidx.glance.GlanceModifier rowModifier = new t_2(fillWidth);
+            androidx.glance.GlanceModifier rowModifier = new androidx.glance.layout.WidthModifier(fillWidth);
             float vertical = 4;
             float horizontal = 0;
-            q1.o_2 left = new q1.o_2(horizontal, 2);
-            q1.o_2 top = new q1.o_2(vertical, 2);
-            q1.o_2 right = new q1.o_2(horizontal, 2);
-            q1.o_2 bottom = new q1.o_2(vertical, 2);
-            androidx.glance.GlanceModifier paddedRow = rowModifier.d(new q1.p_2(left, top, right, bottom));
+            androidx.glance.layout.PaddingDimension left = q1.o_2.a(horizontal);
+            androidx.glance.layout.PaddingDimension top = q1.o_2.a(vertical);
+            androidx.glance.layout.PaddingDimension right = q1.o_2.a(horizontal);
+            androidx.glance.layout.PaddingDimension bottom = q1.o_2.a(vertical);
+            androidx.glance.GlanceModifier paddedRow = rowModifier.then(new androidx.glance.layout.PaddingModifier(left, q1.o_2.a(0), top, right, q1.o_2.a(0), bottom));
             boolean rowEnabled = this.enabled;
-            // textColor becomes the row's fourth value, which kind 0 casts to v1.h_2 for the
+            // textColor becomes the row's fourth value, which kind 0 casts to androidx.glance.unit.ColorProvider for the
             // title.
             ActivityScreensKt.RowLayout(paddedRow, 0, 1,
                     L.b_2.c(899845445, new ActivityScreenContent(screen, intent, rowEnabled, colors, textColor, 0),

@@ -41,7 +41,7 @@ import l0.E_2;
 import l1.G_2;
 
 import q1.r_2;
-import q1.t_2;
+import androidx.glance.layout.WidthModifier;
 
 import app.rallevo.support.ScheduleSupport;
 
@@ -103,7 +103,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                     ((Number) changedArg).intValue();
                     r2.i_2.e(row, "$this$Row");
                     ActivityItem item = (ActivityItem) first;
-                    q1.c_2 center = q1.c_2.d;
+                    androidx.glance.layout.Alignment center = q1.c_2.d;
                     Intent intent = (Intent) second;
                     boolean timed = item.timed;
                     ToneColors colors = (ToneColors) third;
@@ -117,14 +117,14 @@ public final class ActivityScreenContent implements q2.f_2 {
                         // A 22 size plus 11 padding on each side gives a 44 outer box.
                         float iconSize = 22;
                         androidx.glance.GlanceModifier sized = ActivityRules.size(iconSize);
-                        v1.c_2 dimension = new v1.c_2(iconSize);
-                        androidx.glance.GlanceModifier padded = ActivityScreensKt.padding(sized.d(new q1.n_2(dimension)), 11);
+                        androidx.glance.unit.Dimension.Dp dimension = v1.c_2.a(iconSize);
+                        androidx.glance.GlanceModifier padded = ActivityScreensKt.padding(sized.then(new androidx.glance.layout.HeightModifier(dimension)), 11);
                         // Pinned items use the highlight color, and other timed items use the
                         // muted container.
                         long color = item.pinned ? AppColors.palette.highlight.primary
                                 : AppColors.palette.muted.container;
                         androidx.glance.GlanceModifier clickableBox = ActivityLayouts.clickable(
-                                ActivityScreensKt.background(padded, new v1.h_2(color)), m1.g_2.a(intent));
+                                ActivityScreensKt.background(padded, v1.h_2.a(color)), m1.g_2.a(intent));
                         composer.X(617187532);
                         boolean itemChanged = composer.i(item);
                         boolean enabled = flag;
@@ -141,34 +141,34 @@ public final class ActivityScreenContent implements q2.f_2 {
                         composer.q(false);
                         // A fresh config is filled by the semantics block on every composition, so
                         // nothing carries over from the previous pass.
-                        r1.a_2 config = new r1.a_2();
+                        androidx.glance.semantics.SemanticsConfiguration config = new androidx.glance.semantics.SemanticsConfiguration();
                         semanticsBlock.i(config);
-                        ActivityScreensKt.BoxContainer(clickableBox.d(new r1.b_2(config)), center,
+                        ActivityScreensKt.BoxContainer(clickableBox.then(new androidx.glance.semantics.SemanticsModifier(config)), center,
                                 L.b_2.c(169561132, new TimedIconContent(1, item), composer), composer, 384, 0);
                         composer.q(false);
                     } else {
                         composer.X(1953327098);
                         float iconSize = 22;
                         androidx.glance.GlanceModifier sized = ActivityRules.size(iconSize);
-                        v1.c_2 dimension = new v1.c_2(iconSize);
-                        androidx.glance.GlanceModifier padded = ActivityScreensKt.padding(sized.d(new q1.n_2(dimension)), 11);
+                        androidx.glance.unit.Dimension.Dp dimension = v1.c_2.a(iconSize);
+                        androidx.glance.GlanceModifier padded = ActivityScreensKt.padding(sized.then(new androidx.glance.layout.HeightModifier(dimension)), 11);
                         long color = colors.primary;
-                        ActivityScreensKt.BoxContainer(ActivityScreensKt.background(padded, new v1.h_2(color)), center,
+                        ActivityScreensKt.BoxContainer(ActivityScreensKt.background(padded, v1.h_2.a(color)), center,
                                 L.b_2.c(-2058475389, new ProgressBarContent(item, colors, 0), composer), composer, 384,
                                 0);
                         composer.q(false);
                     }
-                    j1.j_2 baseModifier = j1.j_2.a;
+                    androidx.glance.GlanceModifier baseModifier = j1.j_2.a;
                     float spacing = 10;
                     ActivityViews.ProvideBox(ActivityRules.size(spacing), composer, 0);
-                    v1.d_2 fill = v1.d_2.a;
+                    androidx.glance.unit.Dimension.Fill fill = androidx.glance.unit.Dimension.Fill.INSTANCE;
                     // The title is clickable with the same intent as the icon box, even when the
                     // icon box itself is not clickable.
-                    androidx.glance.GlanceModifier titleModifier = ActivityLayouts.clickable(new t_2(fill), m1.g_2.a(intent));
+                    androidx.glance.GlanceModifier titleModifier = ActivityLayouts.clickable(new androidx.glance.layout.WidthModifier(fill), m1.g_2.a(intent));
                     long fontSize = a.a_2.t0(14);
-                    I0.m_2 textSize = new I0.m_2(fontSize);
-                    v1.h_2 textColor = (v1.h_2) this.fourth;
-                    u1.f_2 style = new u1.f_2(textColor, textSize, null, 124);
+                    androidx.compose.ui.unit.TextUnit textSize = I0.m_2.a(fontSize);
+                    androidx.glance.unit.ColorProvider textColor = (androidx.glance.unit.ColorProvider) this.fourth;
+                    androidx.glance.text.TextStyle style = u1.f_2.a(textColor, textSize, null);
                     s1.d_2.b(item.title, titleModifier, style, 1, composer, 3072, 0);
                     // The chip is drawn only when z2.m_2.M(item.chip) is false. Otherwise nothing
                     // follows the title.
@@ -176,16 +176,16 @@ public final class ActivityScreenContent implements q2.f_2 {
                         ActivityViews.ProvideBox(ActivityRules.size(6), composer, 0);
                         long chipColor = colors.container;
                         androidx.glance.GlanceModifier chipModifier = ActivityScreensKt.padding(
-                                ActivityScreensKt.background(baseModifier, new v1.h_2(chipColor)), spacing);
+                                ActivityScreensKt.background(baseModifier, v1.h_2.a(chipColor)), spacing);
                         // The chip gets 8 horizontal and 2 vertical inner padding, on top of the
                         // 10 outer padding from chipModifier.
                         float horizontal = 8;
                         float vertical = 2;
-                        q1.o_2 left = new q1.o_2(horizontal, 2);
-                        q1.o_2 top = new q1.o_2(vertical, 2);
-                        q1.o_2 right = new q1.o_2(horizontal, 2);
-                        q1.o_2 bottom = new q1.o_2(vertical, 2);
-                        ActivityScreensKt.BoxContainer(chipModifier.d(new q1.p_2(left, top, right, bottom)), null,
+                        androidx.glance.layout.PaddingDimension left = q1.o_2.a(horizontal);
+                        androidx.glance.layout.PaddingDimension top = q1.o_2.a(vertical);
+                        androidx.glance.layout.PaddingDimension right = q1.o_2.a(horizontal);
+                        androidx.glance.layout.PaddingDimension bottom = q1.o_2.a(vertical);
+                        ActivityScreensKt.BoxContainer(chipModifier.then(new androidx.glance.layout.PaddingModifier(left, q1.o_2.a(0), top, right, q1.o_2.a(0), bottom)), null,
                                 L.b_2.c(378631701, new ProgressBarContent(item, colors, 1), composer), composer, 384, 2);
                     }
                     return y_2.a;

@@ -45,7 +45,7 @@ public final class DashboardSection implements q2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                     composer.Q();
                 } else {
-                    s1.d_2.b((String) this.first, null, new u1.f_2(new v1.h_2(((ToneColors) this.second).content), new I0.m_2(a.a_2.t0(12)), new u1.b_2(700), 120), 1, composer, 3072, 2);
+                    s1.d_2.b((String) this.first, null, u1.f_2.a(v1.h_2.a(((ToneColors) this.second).content), I0.m_2.a(a.a_2.t0(12)), u1.b_2.a(700)), 1, composer, 3072, 2);
                 }
                 return y_2.a;
             case 1:

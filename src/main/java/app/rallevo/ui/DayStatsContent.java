@@ -39,7 +39,7 @@ import java.util.List;
 
 import l1.G_2;
 
-import q1.t_2;
+import androidx.glance.layout.WidthModifier;
 
 import s1.S_2;
 
@@ -88,7 +88,7 @@ public final class DayStatsContent implements q2.f_2 {
      * In kind 0, iconIntent feeds the icon box, while textIntent feeds both the text area and the
      * badge circle.
      */
-    public DayStatsContent(v1.h_2 titleColor, Intent iconIntent, boolean flag, Intent textIntent, String badge, Tone tone, String title, String subtitle, v1.h_2 subtitleColor) {
+    public DayStatsContent(androidx.glance.unit.ColorProvider titleColor, Intent iconIntent, boolean flag, Intent textIntent, String badge, Tone tone, String title, String subtitle, androidx.glance.unit.ColorProvider subtitleColor) {
         this.kind = 0;
         this.colorOrLocalizer = titleColor;
         this.intentOrAchievements = iconIntent;
@@ -108,9 +108,9 @@ public final class DayStatsContent implements q2.f_2 {
                 q_2 composer = (q_2) obj2;
                 float iconSize = 34;
                 androidx.glance.GlanceModifier iconModifier = i1_2.E0(iconSize);
-                v1.c_2 iconShape = new v1.c_2(iconSize);
-                androidx.glance.GlanceModifier clipped = iconModifier.d(new q1.n_2(iconShape));
-                v1.h_2 titleColor = (v1.h_2) this.colorOrLocalizer;
+                androidx.glance.unit.Dimension.Dp iconShape = v1.c_2.a(iconSize);
+                androidx.glance.GlanceModifier clipped = iconModifier.then(new androidx.glance.layout.HeightModifier(iconShape));
+                androidx.glance.unit.ColorProvider titleColor = (androidx.glance.unit.ColorProvider) this.colorOrLocalizer;
                 androidx.glance.GlanceModifier iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
                 composer.X(617121964);
                 boolean flag = this.flag;
@@ -124,18 +124,18 @@ public final class DayStatsContent implements q2.f_2 {
                 }
                 q2.c_2 semanticsConfig = (q2.c_2) semanticsBlock;
                 composer.q(false);
-                r1.a_2 semantics = new r1.a_2();
-                // The block is applied at once to a fresh r1.a_2, so every call builds a new
+                androidx.glance.semantics.SemanticsConfiguration semantics = new androidx.glance.semantics.SemanticsConfiguration();
+                // The block is applied at once to a fresh androidx.glance.semantics.SemanticsConfiguration, so every call builds a new
                 // semantics object from the current config.
                 semanticsConfig.i(semantics);
-                androidx.glance.GlanceModifier iconWithSemantics = iconBox.d(new r1.b_2(semantics));
-                q1.c_2 center = q1.c_2.d;
+                androidx.glance.GlanceModifier iconWithSemantics = iconBox.then(new androidx.glance.semantics.SemanticsModifier(semantics));
+                androidx.glance.layout.Alignment center = q1.c_2.d;
                 b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
                 w1_2.l0(i1_2.E0(10), composer, 0);
-                t_2 fill = new t_2(v1.d_2.a);
+                androidx.glance.layout.WidthModifier fill = new androidx.glance.layout.WidthModifier(androidx.glance.unit.Dimension.Fill.INSTANCE);
                 Intent textIntent = (Intent) this.intentOrFormatter;
                 androidx.glance.GlanceModifier textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
-                i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (v1.h_2) this.colorOrPlan), composer), composer, 3072);
+                i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (androidx.glance.unit.ColorProvider) this.colorOrPlan), composer), composer, 3072);
                 String badge = (String) this.badgeOrContext;
                 // The badge circle and its DashboardSection kind 0 label appear only when
                 // z2.m_2.M(badge) is false. The tone is read only in that case.
@@ -143,9 +143,9 @@ public final class DayStatsContent implements q2.f_2 {
                     ToneColors colors = ToneStyles.colors((Tone) this.toneOrActions);
                     float badgeSize = 42;
                     androidx.glance.GlanceModifier badgeModifier = i1_2.E0(badgeSize);
-                    v1.c_2 badgeShape = new v1.c_2(badgeSize);
-                    androidx.glance.GlanceModifier badgeClipped = badgeModifier.d(new q1.n_2(badgeShape));
-                    b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, new v1.h_2(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
+                    androidx.glance.unit.Dimension.Dp badgeShape = v1.c_2.a(badgeSize);
+                    androidx.glance.GlanceModifier badgeClipped = badgeModifier.then(new androidx.glance.layout.HeightModifier(badgeShape));
+                    b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, v1.h_2.a(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
                 }
                 return y_2.a;
             default:

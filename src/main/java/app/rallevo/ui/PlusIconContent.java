@@ -29,12 +29,12 @@ public final class PlusIconContent implements q2.e_2 {
                         composer.Q();
                     } else {
                         long color = s_2.d;
-                        v1.h_2 colorProvider = new v1.h_2(color);
+                        androidx.glance.unit.ColorProvider colorProvider = v1.h_2.a(color);
                         long fontSize = a.a_2.t0(20);
-                        I0.m_2 textSize = new I0.m_2(fontSize);
+                        androidx.compose.ui.unit.TextUnit textSize = I0.m_2.a(fontSize);
                         // A size of 20 and weight 700 apply only to the "+" glyph.
-                        u1.b_2 fontWeight = new u1.b_2(700);
-                        s1.d_2.b("+", null, new u1.f_2(colorProvider, textSize, fontWeight, 120), 0, composer, 6, 10);
+                        androidx.glance.text.FontWeight fontWeight = u1.b_2.a(700);
+                        s1.d_2.b("+", null, u1.f_2.a(colorProvider, textSize, fontWeight), 0, composer, 6, 10);
                     }
                     return y_2.a;
                 }

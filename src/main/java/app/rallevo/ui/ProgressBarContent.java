@@ -38,12 +38,12 @@ public final class ProgressBarContent implements q2.e_2 {
                 } else {
                     float size = 12;
                     androidx.glance.GlanceModifier sizeModifier = i1_2.E0(size);
-                    v1.c_2 shape = new v1.c_2(size);
-                    androidx.glance.GlanceModifier dot = b1_2.H0(sizeModifier.d(new q1.n_2(shape)), 6);
+                    androidx.glance.unit.Dimension.Dp shape = v1.c_2.a(size);
+                    androidx.glance.GlanceModifier dot = b1_2.H0(sizeModifier.then(new androidx.glance.layout.HeightModifier(shape)), 6);
                     // A done item uses the tone's accent, while an open one always uses M7.a.c
                     // whatever the tone.
                     long color = this.item.done ? this.colors.accent : M7.a.c;
-                    b1_2.k(b1_2.y0(dot, new v1.h_2(color)), null, o_2.b, composer, 384, 2);
+                    b1_2.k(b1_2.y0(dot, v1.h_2.a(color)), null, o_2.b, composer, 384, 2);
                 }
                 return y_2.a;
             default:
@@ -53,7 +53,7 @@ public final class ProgressBarContent implements q2.e_2 {
                 } else {
                     // The label takes colors.content, so its color follows the tone and not the
                     // done state.
-                    s1.d_2.b(this.item.shortLabel, null, new u1.f_2(new v1.h_2(this.colors.content), new I0.m_2(a.a_2.t0(11)), new u1.b_2(500), 120), 1, labelComposer, 3072, 2);
+                    s1.d_2.b(this.item.shortLabel, null, u1.f_2.a(v1.h_2.a(this.colors.content), I0.m_2.a(a.a_2.t0(11)), u1.b_2.a(500)), 1, labelComposer, 3072, 2);
                 }
                 return y_2.a;
         }

@@ -17,7 +17,7 @@ import d2.y_2;
 import java.util.List;
 
 import u0.r_2;
-import u0.s_2;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
 
 /**
  * One class serves 25 update kinds. kind picks the branch and enabled is the value written. A p1
@@ -44,14 +44,14 @@ public final class SettingsUpdateLambda implements q2.c_2 {
         switch (this.kind) {
             case 0:
                 {
-                    r1.a_2 semantics = (r1.a_2) p1;
+                    androidx.glance.semantics.SemanticsConfiguration semantics = (androidx.glance.semantics.SemanticsConfiguration) p1;
                     r2.i_2.e(semantics, "$this$semantics");
                     String label = z ? "إضافة نشاط" : "Add activity";
-                    A1.f_2 key = r1.c_2.a;
+                    androidx.glance.semantics.SemanticsPropertyKey key = r1.c_2.a;
                     List list = w1_2.m1(label);
                     // The Arabic or English label is stored as the value for key r1.c_2.a and
                     // replaces any earlier value.
-                    semantics.a.put(key, list);
+                    semantics.set(key, list);
                     return unit;
                 }
             case 1:
@@ -65,12 +65,12 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 }
             case 2:
                 {
-                    u0.i_2 semantics = (u0.i_2) p1;
+                    androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p1;
                     r2.i_2.e(semantics, "$this$semantics");
                     x2.d_2[] propertyRefs = r_2.a;
-                    s_2 property = u0.p_2.z;
+                    SemanticsPropertyKey property = u0.p_2.z;
                     x2.d_2 propertyRef = r_2.a[19];
-                    property.a(semantics, z);
+                    semantics.set(property, z);
                     // Kinds 2 and 3 set the same property and differ only in the second argument
                     // to r_2.e, which is 4 here and 0 there.
                     r_2.e(semantics, 4);
@@ -78,12 +78,12 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 }
             case 3:
                 {
-                    u0.i_2 semantics = (u0.i_2) p1;
+                    androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p1;
                     r2.i_2.e(semantics, "$this$semantics");
                     x2.d_2[] propertyRefs = r_2.a;
-                    s_2 property = u0.p_2.z;
+                    SemanticsPropertyKey property = u0.p_2.z;
                     x2.d_2 propertyRef = r_2.a[19];
-                    property.a(semantics, z);
+                    semantics.set(property, z);
                     r_2.e(semantics, 0);
                     return unit;
                 }

@@ -44,16 +44,16 @@ public final class StateTransform implements q2.c_2 {
     public final Object i(Object obj) {
         switch (this.kind) {
             case 0:
-                r1.a_2 config = (r1.a_2) obj;
+                androidx.glance.semantics.SemanticsConfiguration config = (androidx.glance.semantics.SemanticsConfiguration) obj;
                 ChecklistItem item = (ChecklistItem) this.target;
                 boolean done = item.done;
                 boolean arabic = this.flag;
                 // flag selects Arabic. With done true, flag false and title "Read", the
                 // description is "Done: Read".
                 String description = (done ? arabic ? "منجز: " : "Done: " : arabic ? "غير منجز: " : "Not done: ") + item.title;
-                A1.f_2 key = r1.c_2.a;
+                androidx.glance.semantics.SemanticsPropertyKey key = r1.c_2.a;
                 List value = w1_2.m1(description);
-                config.a.put(key, value);
+                config.set(key, value);
                 break;
             case 1:
                 Activity activity = (Activity) obj;

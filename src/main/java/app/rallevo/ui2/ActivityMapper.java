@@ -6,7 +6,7 @@ import app.rallevo.core.TaskDetails;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import u0.i_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import u0.r_2;
 
 import java.util.ArrayList;
@@ -37,19 +37,19 @@ public final class ActivityMapper implements Function1 {
          case 0:
             return this.invoke$lambda$18((Activity) p0);
          case 4:
-            r_2.d((i_2) p0, this.text);
-            r_2.e((i_2) p0, 0);
+            r_2.d((SemanticsPropertyReceiver) p0, this.text);
+            r_2.e((SemanticsPropertyReceiver) p0, 0);
             return Unit.INSTANCE;
          case 6:
-            r_2.d((i_2) p0, this.text);
+            r_2.d((SemanticsPropertyReceiver) p0, this.text);
             return Unit.INSTANCE;
          case 5:
-            r_2.d((i_2) p0, this.text);
-            r_2.e((i_2) p0, 0);
+            r_2.d((SemanticsPropertyReceiver) p0, this.text);
+            r_2.e((SemanticsPropertyReceiver) p0, 0);
             return Unit.INSTANCE;
          // Any id other than 0 to 6 lands here and casts p0 to i_2.
          default:
-            return this.invoke$lambda$10((i_2) p0);
+            return this.invoke$lambda$10((SemanticsPropertyReceiver) p0);
       }
    }
 
@@ -94,7 +94,7 @@ public final class ActivityMapper implements Function1 {
       return Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null, null, result, null, null, null, null, null, null, null, false, null, 33538047);
    }
 
-   private final Unit invoke$lambda$10(i_2 $this$semantics) {
+   private final Unit invoke$lambda$10(SemanticsPropertyReceiver $this$semantics) {
       Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
       r_2.d($this$semantics, this.text);
       return Unit.INSTANCE;

@@ -64,18 +64,18 @@ public final class OrderedComparator implements Comparator {
                 return ActivityEditorScreen.compareNullable(activity.title, activity2.title);
             case 4:
                 Comparator comparator = (Comparator) this.captured;
-                u0.m_2 node = (u0.m_2) obj;
-                u0.m_2 node2 = (u0.m_2) obj2;
+                androidx.compose.ui.semantics.SemanticsNode node = (androidx.compose.ui.semantics.SemanticsNode) obj;
+                androidx.compose.ui.semantics.SemanticsNode node2 = (androidx.compose.ui.semantics.SemanticsNode) obj2;
                 int primary3 = comparator.compare(node, node2);
                 // Ties on the captured comparator fall back to comparing field c with n0.D_2.N.
-                return primary3 != 0 ? primary3 : n0.D_2.N.compare(node.c, node2.c);
+                return primary3 != 0 ? primary3 : n0.D_2.N.compare(node.getLayoutNode$ui_release(), node2.getLayoutNode$ui_release());
             default:
                 OrderedComparator rank = (OrderedComparator) this.captured;
-                u0.m_2 a1 = (u0.m_2) obj;
-                u0.m_2 a2 = (u0.m_2) obj2;
+                androidx.compose.ui.semantics.SemanticsNode a1 = (androidx.compose.ui.semantics.SemanticsNode) obj;
+                androidx.compose.ui.semantics.SemanticsNode a2 = (androidx.compose.ui.semantics.SemanticsNode) obj2;
                 int primary4 = rank.compare(a1, a2);
                 // Ties on the nested comparator fall back to field g, compared as an Integer.
-                return primary4 != 0 ? primary4 : ActivityEditorScreen.compareNullable(Integer.valueOf(a1.g), Integer.valueOf(a2.g));
+                return primary4 != 0 ? primary4 : ActivityEditorScreen.compareNullable(Integer.valueOf(a1.getId()), Integer.valueOf(a2.getId()));
         }
     }
 }

@@ -51,7 +51,7 @@ public final class HistoryListContent implements Function1 {
 
     @Override // q2.Function1
     public final Object invoke(Object receiver) {
-        u.f_2 scope = (u.f_2) receiver;
+        androidx.compose.foundation.lazy.LazyListScope scope = (androidx.compose.foundation.lazy.LazyListScope) receiver;
         Intrinsics.e(scope, "$this$LazyColumn");
         // The "range" row always comes first. Only rows with string keys ("range", "bar",
         // "by-type") use mode 2; unkeyed rows use 3.
@@ -91,7 +91,7 @@ public final class HistoryListContent implements Function1 {
             u.f_2.a(scope, null, new L.a_2(-759217684, new SectionItemContent(localizedStrings, 3), true), 3);
         }
         // Month items are added even when the list is empty, which then contributes no rows.
-        scope.b(monthDates.size(), new w_2(new KeySelector(27), 16, monthDates), new ItemLookupCallback(1, monthDates), new L.a_2(-632812321, new CategoryItems(monthDates, report, this.$origin, dayContext), true));
+        scope.items(monthDates.size(), new w_2(new KeySelector(27), 16, monthDates), new ItemLookupCallback(1, monthDates), new L.a_2(-632812321, new CategoryItems(monthDates, report, this.$origin, dayContext), true));
         List futureDates = this.$futureDates;
         // At most one of headers 1 and 2 appears. Header 2 only when both date lists are empty.
         if (!futureDates.isEmpty()) {
@@ -100,7 +100,7 @@ public final class HistoryListContent implements Function1 {
             u.f_2.a(scope, null, new L.a_2(-1606859178, new SectionItemContent(localizedStrings, 2), true), 3);
         }
         // $listState is stored as Object and is cast to Map only here.
-        scope.b(futureDates.size(), new w_2(new KeySelector(29), 17, futureDates), new ItemLookupCallback(2, futureDates), new L.a_2(-632812321, new ActivityItemContent(futureDates, (Map) this.$listState, dateWindow, 0), true));
+        scope.items(futureDates.size(), new w_2(new KeySelector(29), 17, futureDates), new ItemLookupCallback(2, futureDates), new L.a_2(-632812321, new ActivityItemContent(futureDates, (Map) this.$listState, dateWindow, 0), true));
         return Unit.a;
     }
 }

@@ -63,7 +63,7 @@ public final class HomeListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        u.f_2 lazyListScope = (u.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         u.f_2.a(lazyListScope, "head", new L.a_2(-71875425, new EventEditorContent(this.viewModel, this.selectedDate, this.state, this.strings, this.showCompleted, this.showTools, this.labels, this.settings, this.expanded, this.filterMode), true), 2);
         u.f_2.a(lazyListScope, "week", new L.a_2(2046343318, new ScreenContentLambda(this.selectedDate, 8, this.viewModel), true), 2);
@@ -96,11 +96,11 @@ public final class HomeListContent implements Function1 {
                 }
                 // The count, the key source and the content all read arrayList3. Mixing in
                 // arrayList2 here would let an index run past the filtered list.
-                lazyListScope.b(arrayList3.size(), new A.w_2(new ValueConverter(25), 20, arrayList3), new C.O_2(4, arrayList3), new L.a_2(-632812321, new ItemListRenderer2(arrayList3, this.showCompleted, 1), true));
+                lazyListScope.items(arrayList3.size(), new A.w_2(new ValueConverter(25), 20, arrayList3), new C.O_2(4, arrayList3), new L.a_2(-632812321, new ItemListRenderer2(arrayList3, this.showCompleted, 1), true));
             } else if (this.ongoing != null) {
                 // With ongoing set and hideEmpty off, every row goes to ScheduleRow. The day-items
                 // path below only runs when ongoing is null.
-                lazyListScope.b(arrayList2.size(), new A.w_2(new ValueConverter(24), 21, arrayList2), new C.O_2(5, arrayList2), new L.a_2(-632812321, new ScheduleRow(arrayList2, this.strings, this.settings, this.selectedDate, this.ongoing), true));
+                lazyListScope.items(arrayList2.size(), new A.w_2(new ValueConverter(24), 21, arrayList2), new C.O_2(5, arrayList2), new L.a_2(-632812321, new ScheduleRow(arrayList2, this.strings, this.settings, this.selectedDate, this.ongoing), true));
             } else {
                 // showTools holds an EntryVisibility, not a Boolean; any other value fails this
                 // cast.

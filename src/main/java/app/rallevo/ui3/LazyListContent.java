@@ -4,7 +4,7 @@ import base.Unit;
 import composables.ComposableLambdaImpl;
 import functions.Function1;
 import keys.ItemKeys;
-import lazy.LazyListBuilder;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class LazyListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyListBuilder lazyListBuilder = (LazyListBuilder) obj;
+        LazyListScope lazyListBuilder = (LazyListScope) obj;
         int i = this.$itemsCount;
         // Builds four more rows than itemsCount, keyed 0 to itemsCount + 3. For example, 3 items
         // give 7 rows.

@@ -66,7 +66,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
 
     @Override
     public final Object i(Object obj) {
-        u.f_2 lazyList = (u.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyList = (androidx.compose.foundation.lazy.LazyListScope) obj;
         r2.i_2.e(lazyList, "$this$LazyColumn");
         LocalizedStrings localizedStrings = this.strings;
         TextStyles textStyles = this.textStyles;
@@ -152,7 +152,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                                     int size = entries.size();
                                     // Each day's entries follow directly after its header, as one
                                     // keyed block per day.
-                                    lazyList.b(size, new A.w_2(entryKey, 14, entries), new C.O_2(2, entries), new L.a_2(-632812321, new ComposableItemLambda(entries, calendarDay, 0), true));
+                                    lazyList.items(size, new A.w_2(entryKey, 14, entries), new C.O_2(2, entries), new L.a_2(-632812321, new ComposableItemLambda(entries, calendarDay, 0), true));
                                 }
                             }
                         } else {
@@ -167,7 +167,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                         WeeklySummaryItemBlock weekLabel = new WeeklySummaryItemBlock(localizedStrings, textStyles, 0);
                         u.f_2.a(lazyList, "week-label", new L.a_2(-112881160, weekLabel, true), 2);
                         // One item per overview day follows the summary and the week label.
-                        lazyList.b(days.size(), new A.w_2(new KeySelector(25), 13, days), new ItemLookupCallback(0, days), new L.a_2(-632812321, new ItemListRenderer2(days, homeViewModel, 0), true));
+                        lazyList.items(days.size(), new A.w_2(new KeySelector(25), 13, days), new ItemLookupCallback(0, days), new L.a_2(-632812321, new ItemListRenderer2(days, homeViewModel, 0), true));
                     }
                 }
             }
@@ -254,7 +254,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 // visible.
                 if (!timelineRows.isEmpty()) {
                     u.f_2.a(lazyList, "timeline-heading", ComposableLambdas.timelineHeading, 2);
-                    lazyList.b(timelineRows.size(), new A.w_2(new KeySelector(26), 15, timelineRows), new C.O_2(3, timelineRows), new L.a_2(-632812321, new ComposableItemLambda(timelineRows, calendarDay, 1), true));
+                    lazyList.items(timelineRows.size(), new A.w_2(new KeySelector(26), 15, timelineRows), new C.O_2(3, timelineRows), new L.a_2(-632812321, new ComposableItemLambda(timelineRows, calendarDay, 1), true));
                 }
                 ArrayList timelineKeys = new ArrayList(e2.o_2.i2(timelineRows, 10));
                 Iterator timelineIterator = timelineRows.iterator();
