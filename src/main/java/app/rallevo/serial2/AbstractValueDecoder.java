@@ -112,7 +112,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 
 import modifiers.ModifierSupport;
-import modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

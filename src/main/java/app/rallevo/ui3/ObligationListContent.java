@@ -91,17 +91,17 @@ public final class ObligationListContent
                     }
                     q2.a_2 onAutoIcon = (q2.a_2) remembered;
                     composer.q(false);
-                    P.l_2 modifier = P.l_2.a;
+                    androidx.compose.ui.Modifier modifier = P.l_2.a;
                     ActivityScreensKt.actionButton(title, onAutoIcon,
                             androidx.compose.foundation.layout.a_2.d(modifier, 1.0F),
                             ActivityScreensKt.selectionStyle(settings.autoIcon()), null, composer, 384, 16);
                     // icons are laid out in rows of six
                     for(List row : (ArrayList<List>) e2.m_2.r2((ArrayList) third, 6)) {
-                        P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, rowModifier);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         // Every composer.b0 here is closed by one composer.q(true), and every
@@ -245,12 +245,12 @@ public final class ObligationListContent
                                     composer, 0, 58);
                             composer.q(false);
                         }
-                        P.f_2 centerVertically = P.b_2.p;
-                        P.l_2 modifier = P.l_2.a;
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                         int rowKeyHash = composer.P;
                         D.q0_2 rowLocals = composer.n();
-                        P.o_2 rowModifier = P.a_2.d(composer, modifier);
+                        androidx.compose.ui.Modifier rowModifier = P.a_2.d(composer, modifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
                         composer.b0();
@@ -270,11 +270,11 @@ public final class ObligationListContent
                         }
                         kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(composer, rowModifier, setModifier);
-                        P.o_2 weighted = t.P_2.a.a(1.0F, true);
-                        l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                        androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0F, true);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int boxKeyHash = composer.P;
                         D.q0_2 boxLocals = composer.n();
-                        P.o_2 boxModifier = P.a_2.d(composer, weighted);
+                        androidx.compose.ui.Modifier boxModifier = P.a_2.d(composer, weighted);
                         composer.b0();
                         if(composer.O_3) {
                             composer.m(factory);
