@@ -1,0 +1,17 @@
+package app.rallevo.ui2.util;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/** R8 outline class: the new-list step of a grouping. */
+public final class DoubleHasher {
+    private DoubleHasher() {
+    }
+
+    /** The getOrPut body of a grouping: puts a new list under key and returns it. */
+    public static ArrayList putNewList(Map map, Object key) {
+        ArrayList list = new ArrayList();
+        map.put(key, list);
+        return list;
+    }
+}

@@ -1,0 +1,17 @@
+package listhash;
+
+import java.util.List;
+
+/** R8 outline class: hash steps. */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    public static int combine(List value, int hash, int factor) {
+        return (hash + value.hashCode()) * factor;
+    }
+
+    public static int combineBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+}

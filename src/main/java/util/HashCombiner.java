@@ -1,0 +1,11 @@
+package util;
+
+/** R8 outline class: a hash step for a flag. */
+public final class HashCombiner {
+    private HashCombiner() {
+    }
+
+    public static int combine(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+}
