@@ -41,7 +41,7 @@ public final class DiagnosticsExport implements Function0 {
                 // Diagnostics are exported when the action runs, not when it is created.
                 String diagnostics = this.store.exportDiagnostics();
                 Settings settings = this.settings;
-                host.save("rallevo-diagnostics.txt", "text/plain", diagnostics, new D2.DeferredAction(viewModel, 22, settings));
+                host.save("rallevo-diagnostics.txt", "text/plain", diagnostics, new app.rallevo.actions.ActionDispatcher(viewModel, 22, settings));
                 return Unit.INSTANCE;
             }
             default: {

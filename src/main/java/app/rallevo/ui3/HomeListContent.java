@@ -96,11 +96,11 @@ public final class HomeListContent implements Function1 {
                 }
                 // The count, the key source and the content all read arrayList3. Mixing in
                 // arrayList2 here would let an index run past the filtered list.
-                lazyListScope.b(arrayList3.size(), new A.w_2(new ValueConverter(25), 20, arrayList3), new C.O_2(4, arrayList3), new L.a_2(-632812321, new ItemListRenderer2(arrayList3, this.showCompleted, 1), true));
+                lazyListScope.b(arrayList3.size(), new A.w_2(new ValueConverter(25), 20, arrayList3), new ItemLookupCallback(4, arrayList3), new L.a_2(-632812321, new ItemListRenderer2(arrayList3, this.showCompleted, 1), true));
             } else if (this.ongoing != null) {
                 // With ongoing set and hideEmpty off, every row goes to ScheduleRow. The day-items
                 // path below only runs when ongoing is null.
-                lazyListScope.b(arrayList2.size(), new A.w_2(new ValueConverter(24), 21, arrayList2), new C.O_2(5, arrayList2), new L.a_2(-632812321, new ScheduleRow(arrayList2, this.strings, this.settings, this.selectedDate, this.ongoing), true));
+                lazyListScope.b(arrayList2.size(), new A.w_2(new ValueConverter(24), 21, arrayList2), new ItemLookupCallback(5, arrayList2), new L.a_2(-632812321, new ScheduleRow(arrayList2, this.strings, this.settings, this.selectedDate, this.ongoing), true));
             } else {
                 // showTools holds an EntryVisibility, not a Boolean; any other value fails this
                 // cast.

@@ -25,12 +25,12 @@ public final class LogCommandAction implements Function0 {
             case 0: {
                 AgendaStore agendaStore = this.viewModel.app;
                 LogCommand command = this.command;
-                return AgendaStore.commitWithDefaults$default(agendaStore, false, false, new D2.DeferredAction(agendaStore, 2, command), 3);
+                return AgendaStore.commitWithDefaults$default(agendaStore, false, false, new app.rallevo.actions.ActionDispatcher(agendaStore, 2, command), 3);
             }
             default: {
                 AgendaStore agendaStore = this.viewModel.app;
                 LogCommand command = this.command;
-                return AgendaStore.commitWithDefaults$default(agendaStore, false, false, new D2.DeferredAction(agendaStore, 2, command), 3);
+                return AgendaStore.commitWithDefaults$default(agendaStore, false, false, new app.rallevo.actions.ActionDispatcher(agendaStore, 2, command), 3);
             }
         }
     }

@@ -152,7 +152,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                                     int size = entries.size();
                                     // Each day's entries follow directly after its header, as one
                                     // keyed block per day.
-                                    lazyList.b(size, new A.w_2(entryKey, 14, entries), new C.O_2(2, entries), new L.a_2(-632812321, new ComposableItemLambda(entries, calendarDay, 0), true));
+                                    lazyList.b(size, new A.w_2(entryKey, 14, entries), new ItemLookupCallback(2, entries), new L.a_2(-632812321, new ComposableItemLambda(entries, calendarDay, 0), true));
                                 }
                             }
                         } else {
@@ -254,7 +254,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 // visible.
                 if (!timelineRows.isEmpty()) {
                     u.f_2.a(lazyList, "timeline-heading", ComposableLambdas.timelineHeading, 2);
-                    lazyList.b(timelineRows.size(), new A.w_2(new KeySelector(26), 15, timelineRows), new C.O_2(3, timelineRows), new L.a_2(-632812321, new ComposableItemLambda(timelineRows, calendarDay, 1), true));
+                    lazyList.b(timelineRows.size(), new A.w_2(new KeySelector(26), 15, timelineRows), new ItemLookupCallback(3, timelineRows), new L.a_2(-632812321, new ComposableItemLambda(timelineRows, calendarDay, 1), true));
                 }
                 ArrayList timelineKeys = new ArrayList(e2.o_2.i2(timelineRows, 10));
                 Iterator timelineIterator = timelineRows.iterator();

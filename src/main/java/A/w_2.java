@@ -1,0 +1,27 @@
+package A;
+
+import java.util.List;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * R8 lambda group. Kinds 13 to 17, 20 and 21 are the key functions of LazyColumn item blocks:
+ * given an index, they return the key that keyOf gives the element of items at that index.
+ */
+public final class w_2 implements q2.c_2 {
+    public final Object keyOf;
+    public final int kind;
+    public final Object items;
+
+    public w_2(Object keyOf, int kind, Object items) {
+        this.keyOf = keyOf;
+        this.kind = kind;
+        this.items = items;
+    }
+
+    @Override // q2.c_2
+    public final Object i(Object obj) {
+        // Every kind reads the element at the index; an index outside items throws.
+        int index = ((Number) obj).intValue();
+        return ((Function1) this.keyOf).invoke(((List) this.items).get(index));
+    }
+}

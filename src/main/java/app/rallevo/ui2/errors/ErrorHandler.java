@@ -1,0 +1,18 @@
+package app.rallevo.ui2.errors;
+
+import kotlin.Unit;
+
+/** R8 lambda group (capture-less Function1 lambdas): kind 16 ignores a completed action's result. */
+public final class ErrorHandler implements q2.c_2 {
+    public final int kind;
+
+    public ErrorHandler(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // q2.c_2
+    public final Object i(Object obj) {
+        // Kind 16: the completion callback that ignores the action's result.
+        return Unit.INSTANCE;
+    }
+}
