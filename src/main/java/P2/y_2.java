@@ -449,7 +449,7 @@ public final class y_2 implements q2.a_2 {
                         LocalDate date = (LocalDate) o;
                         // Keys follow list order; a repeated date overwrites its value but keeps
                         // its first position.
-                        map.put(o, a.a_2.j0((DayContext) this.h, date, null, 12));
+                        map.put(o, app.rallevo.serial2.AbstractValueDecoder.computeDailyTotalsOrDefault((DayContext) this.h, date, null, 12));
                     }
                     return map;
                 }

@@ -185,7 +185,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     composer2.q(false);
                     ActivityEditorScreen.showTitleBar("pencil", strChooseLocalized, activity.title, function03, null, composer2, 6, 16);
                     String categoryLabel = localizedStrings2.getCategoryLabel();
-                    String strBuildCategoryPath = a.a_2.D0(activity.categoryId, (List) this.primaryState);
+                    String strBuildCategoryPath = app.rallevo.serial2.AbstractValueDecoder.buildCategoryPath(activity.categoryId, (List) this.primaryState);
                     // Falls back to Unclassified when z2.m_2.M accepts the built path.
                     if (z2.m_2.M(strBuildCategoryPath)) {
                         strBuildCategoryPath = localizedStrings2.chooseLocalized("غير مصنفة", "Unclassified");

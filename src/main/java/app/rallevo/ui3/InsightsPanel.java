@@ -1364,7 +1364,7 @@ public final class InsightsPanel implements Function3 {
                         Report report = (Report) data;
                         // stat is null when there is no report, and the category item is still
                         // drawn with that null stat.
-                        CategoryStat stat = report != null ? a.a_2.U((DayContext) strings, report, null, false) : null;
+                        CategoryStat stat = report != null ? app.rallevo.serial2.AbstractValueDecoder.createCategoryState((DayContext) strings, report, null, false) : null;
                         P.o_2 card = ActivityRules.bordered(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F),
                                 ActivityViews.borderStroke(1, ((AppColors) composer.l(AppTheme.LocalColors)).outline),
                                 x.e_2.a(Dimens.cardRadius));
