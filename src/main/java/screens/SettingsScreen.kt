@@ -24,14 +24,14 @@ import app.rallevo.core.Settings
 import components.ActivityCardOptions
 import components.AgendaOptions
 import components.AlertsSection
-import components.AppText
+import app.rallevo.ui3.AppText
 import components.CategoryDisplayOptions
 import app.rallevo.ui3.Dimens
 import components.FlexibleTargetOptions
 import components.GeneralSection
 import components.HomeDisplayOptions
-import components.LocalPalette
-import components.LocalType
+import app.rallevo.ui3.LocalAppColors as LocalPalette
+import app.rallevo.ui3.LocalTextStyles as LocalType
 import components.RingsOptions
 import components.currentHomeData
 import components.currentSession

@@ -151,7 +151,7 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializerByKTypeImpl
 import planning.PlanMath
 import app.rallevo.ui3.AppTheme
-import theme.StatusStyle
+import app.rallevo.ui3.ToneColors as StatusStyle
 
 abstract class ScheduleSupport(
     @JvmField val kind: Int

@@ -11,7 +11,7 @@ import android.content.Intent;
 
 import app.rallevo.android.MainActivity;
 
-import home.ToneColors;
+import app.rallevo.ui3.ToneColors;
 
 import d2.y_2;
 

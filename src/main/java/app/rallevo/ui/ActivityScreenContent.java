@@ -29,7 +29,7 @@ import home.HomeLambdas;
 import home.HomeState;
 import app.rallevo.ui3.HomeViewModel;
 import home.OverlayContent;
-import home.ToneColors;
+import app.rallevo.ui3.ToneColors;
 
 import d2.y_2;
 

@@ -25,7 +25,7 @@ import app.rallevo.core.AppData;
 
 import app.rallevo.ui3.Actions;
 import app.rallevo.ui3.M7;
-import app.rallevo.ui3.Palette;
+import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.ToneColors;
 
 import d2.y_2;
@@ -71,7 +71,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, Palette palette, Actions actions) {
+    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -240,7 +240,7 @@ public final class DayStatsContent implements q2.f_2 {
                             G_2.j(columnHash, panel, columnHash, setHash);
                         }
                         D.e_2.Y(panel, columnModifier, setModifier);
-                        Palette palette = (Palette) this.subtitleOrPalette;
+                        ToneColors palette = (ToneColors) this.subtitleOrPalette;
                         M7.a(localizer.isArabic() ? "الإنجازات اليومية" : "Daily achievements", null, palette.mutedText, 0L, 0, null, panel, 0, 58);
                         Achievements achievements = (Achievements) this.intentOrAchievements;
                         ProgressCount progress = achievements.progress;

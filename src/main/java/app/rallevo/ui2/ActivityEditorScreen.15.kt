@@ -24,7 +24,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import kotlinx.coroutines.delay
 import screen.ImpactRow
-import screen.LocalAjendatiColors
+import app.rallevo.ui3.LocalAppColors as LocalAjendatiColors
 import screen.LogSheetRequest
 import screen.currentFormatter
 import screen.currentStore

@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rallevo.core.Activity
 import app.rallevo.dates.monthEnd
-import app.rallevo.ui.AppText
+import app.rallevo.ui3.AppText
 import app.rallevo.ui3.DateRange
-import app.rallevo.ui.LocalAppColors
-import app.rallevo.ui.LocalAppTypography
+import app.rallevo.ui3.LocalAppColors
+import app.rallevo.ui3.LocalAppTypography
 import app.rallevo.ui.currentFormatter
 import app.rallevo.ui.currentSchedule
 import app.rallevo.ui.currentSheetHost

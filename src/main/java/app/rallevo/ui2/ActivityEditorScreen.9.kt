@@ -20,9 +20,9 @@ import dates.datesBetween
 import dates.startOfWeek
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
-import ui.AppText
-import ui.LocalPalette
-import ui.LocalSpacing
+import app.rallevo.ui3.AppText
+import app.rallevo.ui3.LocalAppColors as LocalPalette
+import app.rallevo.ui3.LocalSpacing
 import ui.PeriodKind
 import ui.currentDialogs
 import ui.currentFormats

@@ -341,7 +341,7 @@ public final class ActivityPanels implements Function3 {
                             // not to the last ordinary sync.
                             if (fullRangeSync.limited) {
                                 String warning = this.strings.isArabic() ? "\u0627\u0644\u0627\u0633\u062a\u064a\u0631\u0627\u062f \u0627\u0644\u062a\u0627\u0631\u064a\u062e\u064a \u0645\u062d\u062f\u0648\u062f \u0628\u0627\u0644\u0623\u0630\u0648\u0646\u0627\u062a \u0627\u0644\u0645\u062a\u0627\u062d\u0629 \u0648\u0642\u062a \u0627\u0644\u0642\u0631\u0627\u0621\u0629." : "Historical import was limited by available permissions.";
-                                AppTheme.ThemedText(warning, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, ((PauseState) $composer2.l(AppTheme.LocalColors)).excludedColors.second, 0, null, $composer2, 0, 50);
+                                AppTheme.ThemedText(warning, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, ((AppColors) $composer2.l(AppTheme.LocalColors)).excludedColors.second, 0, null, $composer2, 0, 50);
                             }
                             $composer2.q(false);
                         }
@@ -428,7 +428,7 @@ public final class ActivityPanels implements Function3 {
                     if (!ScheduleUtilsKt.matchesBinding(binding, this.activity, this.screenState.today)) {
                         $composer2.X(-1680388747);
                         String warning2 = this.strings.isArabic() ? "\u0627\u0644\u0631\u0628\u0637 \u0645\u062d\u0641\u0648\u0638\u060c \u0644\u0643\u0646 \u0642\u064a\u0627\u0633 \u0627\u0644\u0646\u0634\u0627\u0637 \u0627\u0644\u062d\u0627\u0644\u064a \u063a\u064a\u0631 \u0645\u062a\u0648\u0627\u0641\u0642 \u0645\u0639 \u0627\u0644\u0645\u0635\u062f\u0631\u060c \u0641\u062a\u0648\u0642\u0641\u062a \u0642\u0631\u0627\u0621\u0629 \u0647\u0630\u0627 \u0627\u0644\u0646\u0634\u0627\u0637 \u0641\u0642\u0637. \u0625\u0630\u0646 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 \u0644\u0645 \u064a\u064f\u0644\u063a\u064e\u061b \u0631\u0627\u062c\u0639 \u0627\u0644\u0648\u062d\u062f\u0629 \u0623\u0648 \u0646\u0648\u0639 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a." : "Connection retained, but this activity's measurement no longer matches the source, so only its import is paused. The app permission was not revoked; review its unit or data type.";
-                        AppTheme.ThemedText(warning2, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, ((PauseState) $composer2.l(AppTheme.LocalColors)).excludedColors.second, 0, null, $composer2, 0, 50);
+                        AppTheme.ThemedText(warning2, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, ((AppColors) $composer2.l(AppTheme.LocalColors)).excludedColors.second, 0, null, $composer2, 0, 50);
                         $composer2.q(false);
                     } else if (sourceType == RecordType.CSV) {
                         $composer2.X(-1680374962);
@@ -608,7 +608,7 @@ public final class ActivityPanels implements Function3 {
                         TextStyles textStyles = (TextStyles) $composer3.l(AppTheme.LocalTextStyles);
                         AppTheme.ThemedText(datesText, modifier2, textStyles.bodyMediumStyle, 0L, 1, null, $composer3, 24576, 40);
                         float iconSize = 34;
-                        ColorPair trashColors = ((PauseState) this.target).trashColors;
+                        ToneColors trashColors = ((PauseState) this.target).trashColors;
                         $composer3.X(-1656528170);
                         // skip2 is checked so that each row's handler stays bound to its own skip
                         // and does not delete a neighbour after the list changes.

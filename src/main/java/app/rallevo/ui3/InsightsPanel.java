@@ -1046,7 +1046,7 @@ public final class InsightsPanel implements Function3 {
                 }
                 D.e_2.Y(composer, actionMaterialized, setModifier);
                 w0.E_2 actionStyle = ((TextStyles) composer.l(textStyles)).label;
-                long actionColor = emphasized ? W.s_2.d : colors.accent.main;
+                long actionColor = emphasized ? W.s_2.d : colors.accent;
                 AppTheme.Text(banner.actionLabel, null, actionStyle, actionColor, 0, null, composer, 0, 50);
                 composer.q(true);
             }

@@ -37,7 +37,7 @@ public final class PaceWarningPanel implements Function3 {
                 if (localizedStrings.isArabic()) {
                     str = "تحتاج إلى زيادة الوتيرة لتحقيق الخطة.";
                 }
-                AppTheme.Text(str, null, null, ((AppColors) composer.l(AppTheme.LocalColors)).status.warning, 0, null, composer, 0, 54);
+                AppTheme.Text(str, null, null, ((AppColors) composer.l(AppTheme.LocalColors)).warning.color, 0, null, composer, 0, 54);
             }
         } else {
             composer.Q();

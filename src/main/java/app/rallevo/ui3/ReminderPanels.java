@@ -311,7 +311,7 @@ public final class ReminderPanels implements Function3 {
                         // chooseLocalized takes the Arabic text first and the English text second.
                         // The other strings in this file make the same choice with isArabic()
                         // directly.
-                        AppTheme.Text(this.strings.chooseLocalized("يلزم السماح بالإشعارات من إعدادات النظام", "Allow notifications in system settings"), t.P_2.a.a(1.0F, true), this.styles.bodyMediumStyle, ((AppColors) this.viewConfig).mutedColor.color, 0, null, composer2, 0, 48);
+                        AppTheme.Text(this.strings.chooseLocalized("يلزم السماح بالإشعارات من إعدادات النظام", "Allow notifications in system settings"), t.P_2.a.a(1.0F, true), this.styles.bodyMediumStyle, ((AppColors) this.viewConfig).mutedColor, 0, null, composer2, 0, 48);
                         String strChooseLocalized = this.strings.chooseLocalized("السماح بالإشعارات", "Allow notifications");
                         composer2.X(1010979455);
                         boolean zChanged6 = composer2.i(this.host);
@@ -414,7 +414,7 @@ public final class ReminderPanels implements Function3 {
                     // groups is drawn each time.
                     if (!canScheduleExactAlarms) {
                         composer2.X(489691892);
-                        AppTheme.Text(this.strings.isArabic() ? "قد تتأخر التنبيهات إذا لم يُسمح بالتوقيت الدقيق." : "Alerts may be delayed without exact alarm access.", null, this.styles.bodyMediumStyle, ((AppColors) this.viewConfig).mutedColor.color, 0, null, composer2, 0, 50);
+                        AppTheme.Text(this.strings.isArabic() ? "قد تتأخر التنبيهات إذا لم يُسمح بالتوقيت الدقيق." : "Alerts may be delayed without exact alarm access.", null, this.styles.bodyMediumStyle, ((AppColors) this.viewConfig).mutedColor, 0, null, composer2, 0, 50);
                         String strChooseLocalized2 = this.strings.chooseLocalized("السماح بالمنبهات الدقيقة", "Allow exact alarms");
                         composer2.X(1539824623);
                         boolean zChanged10 = composer2.i(this.host);

@@ -363,7 +363,7 @@ public final class ReportFormContent implements q2.e_2 {
                             String message = (String) errorState.getValue();
                             // The message is read again here, so a null falls back to an empty
                             // string rather than failing.
-                            AppTheme.Text(message == null ? "" : message, null, null, appColors.textColors.primary, 0, null, composer, 0, 54);
+                            AppTheme.Text(message == null ? "" : message, null, null, appColors.text, 0, null, composer, 0, 54);
                             app.rallevo.ui2.Language language = settings.lang;
                             app.rallevo.ui2.Language arabic = app.rallevo.ui2.Language.AR;
                             // The language is compared against Settings directly instead of a

@@ -910,7 +910,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 l1.G_2.j(deleteRowKeyHash, composer, deleteRowKeyHash, setKeyHash);
             }
             D.e_2.Y(composer, deleteRowModifier, setModifier);
-            Palette danger = colors.danger;
+            ToneColors danger = colors.danger;
             TextKt.icon("trash", null, iconSize, danger.content, 0.0F, false, composer, 390, 50);
             TextKt.text(strings.pick("\u062d\u0630\u0641 \u0627\u0644\u062a\u0635\u0646\u064a\u0641", "Delete category"),
                     row.a(1.0F, true), ((TextStyles) composer.l(textStylesLocal)).body, danger.text, 0, null, composer, 0, 48);
@@ -1121,7 +1121,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // Palette.
                         GoalItem goal = (GoalItem) strings;
                         TextStyles styles = (TextStyles) extra;
-                        Palette palette = (Palette) subject;
+                        ToneColors palette = (ToneColors) subject;
                         // The over-100% test comes before the DONE test. A DONE goal at progress
                         // 1.25 therefore shows its percentage rather than the check icon. The
                         // check appears only for a DONE goal whose progress is at most 1.0.
@@ -1501,7 +1501,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             D.e_2.Y(composer, rowMaterialized, setModifier);
                             t.P_2 row = t.P_2.a;
                             P.o_2 circleClip = a.a_2.b0(modifierCompanion, x.e_2.a);
-                            Palette highlight = colors.highlight;
+                            ToneColors highlight = colors.highlight;
                             P.o_2 iconModifier = androidx.compose.foundation.layout.a_2.j(
                                     androidx.compose.foundation.a_2.a(circleClip, highlight.container, rectangle), 11);
                             l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);

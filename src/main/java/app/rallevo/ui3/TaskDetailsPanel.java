@@ -336,8 +336,8 @@ public final class TaskDetailsPanel implements Function3 {
 					// shows no message, but Save stays disabled because it also depends on flag.
 					if (!isBlank && !nameValid) {
 						String invalidMessage = localizedStrings2.isArabic() ? "الاسم غير صالح أو مستخدم في المستوى نفسه." : "Invalid name or already used in this branch.";
-						ColorRole dangerColors = ((AppColors) composer.l(AppTheme.LocalColors)).danger;
-						AppTheme.Text(invalidMessage, null, ((AppTypography) composer.l(AppTheme.LocalTypography)).caption, dangerColors.foreground, 0, null, composer, 0, 50);
+						ToneColors dangerColors = ((AppColors) composer.l(AppTheme.LocalColors)).danger;
+						AppTheme.Text(invalidMessage, null, ((TextStyles) composer.l(AppTheme.LocalTypography)).caption, dangerColors.foreground, 0, null, composer, 0, 50);
 					}
 					composer.q(false);
 					List listOf = e2.n_2.c2(new String[]{localizedStrings2.getCategoryLabel(), localizedStrings2.isArabic() ? "مشروع" : "Project"});
@@ -421,7 +421,7 @@ public final class TaskDetailsPanel implements Function3 {
 						Function1 statusCallback = (Function1) onStatusChange;
 						composer.q(false);
 						ActivityScreensKt.OptionList(arrayList, ordinal2, statusCallback, null, false, false, composer, 0, 56);
-						AppTheme.Text(localizedStrings2.isArabic() ? "حالة المشروع مستقلة عن إنجاز أنشطته ولا تغير سجلاتها." : "Project status is independent of its activities and never changes their records.", null, ((AppTypography) composer.l(AppTheme.LocalTypography)).caption, 0L, 0, null, composer, 0, 58);
+						AppTheme.Text(localizedStrings2.isArabic() ? "حالة المشروع مستقلة عن إنجاز أنشطته ولا تغير سجلاتها." : "Project status is independent of its activities and never changes their records.", null, ((TextStyles) composer.l(AppTheme.LocalTypography)).caption, 0L, 0, null, composer, 0, 58);
 					}
 					composer.q(false);
 					String str5 = localizedStrings2.getSaveLabel();

@@ -1,0 +1,39 @@
+package app.rallevo.ui3;
+
+/**
+ * The colours of one tone as plain ARGB values (Compose's Color bits), read as fields and getters
+ * by the Java screens. The strong colour draws text, icons and bars; the container is the soft
+ * fill behind them. {@link ToneColors} gives the same values to Kotlin as Color.
+ */
+public class ToneColorValues {
+    // Strong colour under the names the screens read it by.
+    public final long main;
+    public final long color;
+    public final long foreground;
+    public final long text;
+    public final long content;
+    public final long second;
+    // Soft fill behind the strong colour.
+    public final long container;
+    public final long background;
+    public final long first;
+    // Secondary text on the fill.
+    public final long mutedText;
+
+    public ToneColorValues(long color, long container, long mutedText) {
+        this.main = color;
+        this.color = color;
+        this.foreground = color;
+        this.text = color;
+        this.content = color;
+        this.second = color;
+        this.container = container;
+        this.background = container;
+        this.first = container;
+        this.mutedText = mutedText;
+    }
+
+    public final long getColor() {
+        return color;
+    }
+}
