@@ -1,16 +1,16 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import P2.BooleanSerializer;
-import P2.DoubleSerializer;
-import P2.GeneratedSerializer;
-import P2.IntSerializer;
-import P2.PluginGeneratedSerialDescriptor;
-import P2.StringSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import P2.b0_2;
 
 import R2.r_2;
@@ -287,7 +287,7 @@ public final class DailyBinding {
             Intrinsics.e(encoder, "encoder");
             Intrinsics.e(value, "value");
             SerialDescriptor desc = getDescriptor();
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             output.y(desc, 0, value.aid);
             output.x(desc, 1, DailyBinding.$childSerializers[1], value.source);
             output.u(2, value.daysOff, desc);

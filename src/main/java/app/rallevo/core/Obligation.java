@@ -2,16 +2,16 @@ package app.rallevo.core;
 
 import util.CollectionUtils;
 
-import internal.BooleanSerializer;
-import internal.ClassDescriptorBuilder;
-import internal.DoubleSerializer;
-import internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import internal.ListSerializer;
 import internal.SerializerHelpers;
-import internal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.ScopeCallback;
-import serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
@@ -24,7 +24,7 @@ import collections.EmptyLists;
 
 import json.StructureEncoder;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -316,7 +316,7 @@ public final class Obligation {
       // Only id and required are non-optional, which matches the mask 9 check in the seen
       // constructor. The names are the keys in serialized form, so renaming one breaks reading
       // stored data.
-      ClassDescriptorBuilder classDescriptorBuilder = new ClassDescriptorBuilder("app.rallevo.core.Obligation", obligationSerializer, 13);
+      PluginGeneratedSerialDescriptor classDescriptorBuilder = new PluginGeneratedSerialDescriptor("app.rallevo.core.Obligation", obligationSerializer, 13);
       classDescriptorBuilder.addElement("id", false);
       classDescriptorBuilder.addElement("date", true);
       classDescriptorBuilder.addElement("label", true);
@@ -381,7 +381,7 @@ public final class Obligation {
       List changes = null;
       double required = 0.0;
       while (reading) {
-        // -1 marks the end of the structure, and an index outside 0 to 12 throws ScopeCallback.
+        // -1 marks the end of the structure, and an index outside 0 to 12 throws UnknownFieldException.
         int index = input.decodeElementIndex(serialDescriptor);
         switch (index) {
           case -1:
@@ -442,7 +442,7 @@ public final class Obligation {
             seen |= 4096;
             break;
           default:
-            throw new ScopeCallback(index);
+            throw new UnknownFieldException(index);
         }
       }
       input.endStructure(serialDescriptor);
@@ -455,7 +455,7 @@ public final class Obligation {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(obligation, "value");
       SerialDescriptor serialDescriptor = descriptor;
-      StructureEncoder output = encoder.beginStructure(serialDescriptor);
+      StructureEncoder output = new StructureEncoder(encoder.beginStructure(serialDescriptor));
       // id and required are always written because reading requires them.
       output.encodeStringElement(serialDescriptor, 0, obligation.id);
       // Optional fields are written only when they differ from their defaults, unless defaults are encoded.

@@ -18,14 +18,14 @@ import app.rallevo.core.Mark;
 import app.rallevo.core.Schedule;
 import app.rallevo.core.Settings;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import d2.Unit;
 import e2.ArraysKt___ArraysKt;
 import e2.CollectionsKt___CollectionsKt;
 import e2.CollectionsKt__MutableCollectionsKt;
-import F2.K_2;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;
 import q2.Function2;
 import r2.Intrinsics;
@@ -70,7 +70,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(obj);
-        AppData data = (AppData) ((K_2) this.app.getController().store.state).getValue();
+        AppData data = (AppData) ((MutableStateFlow) this.app.getController().store.state).getValue();
         LocalDateTime now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -97,7 +97,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
         Intrinsics.checkNotNullExpressionValue(minusHours, "minusHours(...)");
         LocalDateTime plusDays = now.plusDays(3L);
         Intrinsics.checkNotNullExpressionValue(plusDays, "plusDays(...)");
-        Alarm firstAfter = ActivityEditorScreen.findFirstAfter(data, dayContext, types, now, minusHours, plusDays);
+        Alarm firstAfter = ActivityEditorScreen.nextAlarm(data, dayContext, types, now, minusHours, plusDays);
         if (firstAfter != null) {
             return firstAfter;
         }
@@ -162,7 +162,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
         Intrinsics.checkNotNullExpressionValue(plusDays2, "plusDays(...)");
         LocalDateTime plusDays3 = now.plusDays(366L);
         Intrinsics.checkNotNullExpressionValue(plusDays3, "plusDays(...)");
-        Alarm laterAlarm = ActivityEditorScreen.findFirstAfter(data, dayContext, types, now, plusDays2, plusDays3);
+        Alarm laterAlarm = ActivityEditorScreen.nextAlarm(data, dayContext, types, now, plusDays2, plusDays3);
         if (laterAlarm != null) {
             return laterAlarm;
         }

@@ -25,7 +25,7 @@ import app.rallevo.core.AppData;
 
 import app.rallevo.ui3.Actions;
 import app.rallevo.ui3.M7;
-import app.rallevo.ui3.Palette;
+import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.ToneColors;
 
 import d2.y_2;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import l1.G_2;
 
-import q1.t_2;
+import androidx.glance.layout.WidthModifier;
 
 import s1.S_2;
 
@@ -71,7 +71,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, Palette palette, Actions actions) {
+    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -88,7 +88,7 @@ public final class DayStatsContent implements q2.f_2 {
      * In kind 0, iconIntent feeds the icon box, while textIntent feeds both the text area and the
      * badge circle.
      */
-    public DayStatsContent(v1.h_2 titleColor, Intent iconIntent, boolean flag, Intent textIntent, String badge, Tone tone, String title, String subtitle, v1.h_2 subtitleColor) {
+    public DayStatsContent(androidx.glance.unit.ColorProvider titleColor, Intent iconIntent, boolean flag, Intent textIntent, String badge, Tone tone, String title, String subtitle, androidx.glance.unit.ColorProvider subtitleColor) {
         this.kind = 0;
         this.colorOrLocalizer = titleColor;
         this.intentOrAchievements = iconIntent;
@@ -107,11 +107,11 @@ public final class DayStatsContent implements q2.f_2 {
             case 0:
                 q_2 composer = (q_2) obj2;
                 float iconSize = 34;
-                j1.l_2 iconModifier = i1_2.E0(iconSize);
-                v1.c_2 iconShape = new v1.c_2(iconSize);
-                j1.l_2 clipped = iconModifier.d(new q1.n_2(iconShape));
-                v1.h_2 titleColor = (v1.h_2) this.colorOrLocalizer;
-                j1.l_2 iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
+                androidx.glance.GlanceModifier iconModifier = i1_2.E0(iconSize);
+                androidx.glance.unit.Dimension.Dp iconShape = v1.c_2.a(iconSize);
+                androidx.glance.GlanceModifier clipped = iconModifier.then(new androidx.glance.layout.HeightModifier(iconShape));
+                androidx.glance.unit.ColorProvider titleColor = (androidx.glance.unit.ColorProvider) this.colorOrLocalizer;
+                androidx.glance.GlanceModifier iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
                 composer.X(617121964);
                 boolean flag = this.flag;
                 boolean changed = composer.h(flag);
@@ -124,28 +124,28 @@ public final class DayStatsContent implements q2.f_2 {
                 }
                 q2.c_2 semanticsConfig = (q2.c_2) semanticsBlock;
                 composer.q(false);
-                r1.a_2 semantics = new r1.a_2();
-                // The block is applied at once to a fresh r1.a_2, so every call builds a new
+                androidx.glance.semantics.SemanticsConfiguration semantics = new androidx.glance.semantics.SemanticsConfiguration();
+                // The block is applied at once to a fresh androidx.glance.semantics.SemanticsConfiguration, so every call builds a new
                 // semantics object from the current config.
                 semanticsConfig.i(semantics);
-                j1.l_2 iconWithSemantics = iconBox.d(new r1.b_2(semantics));
-                q1.c_2 center = q1.c_2.d;
+                androidx.glance.GlanceModifier iconWithSemantics = iconBox.then(new androidx.glance.semantics.SemanticsModifier(semantics));
+                androidx.glance.layout.Alignment center = q1.c_2.d;
                 b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
                 w1_2.l0(i1_2.E0(10), composer, 0);
-                t_2 fill = new t_2(v1.d_2.a);
+                androidx.glance.layout.WidthModifier fill = new androidx.glance.layout.WidthModifier(androidx.glance.unit.Dimension.Fill.INSTANCE);
                 Intent textIntent = (Intent) this.intentOrFormatter;
-                j1.l_2 textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
-                i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (v1.h_2) this.colorOrPlan), composer), composer, 3072);
+                androidx.glance.GlanceModifier textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
+                i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (androidx.glance.unit.ColorProvider) this.colorOrPlan), composer), composer, 3072);
                 String badge = (String) this.badgeOrContext;
                 // The badge circle and its DashboardSection kind 0 label appear only when
                 // z2.m_2.M(badge) is false. The tone is read only in that case.
                 if (!z2.m_2.M(badge)) {
                     ToneColors colors = ToneStyles.colors((Tone) this.toneOrActions);
                     float badgeSize = 42;
-                    j1.l_2 badgeModifier = i1_2.E0(badgeSize);
-                    v1.c_2 badgeShape = new v1.c_2(badgeSize);
-                    j1.l_2 badgeClipped = badgeModifier.d(new q1.n_2(badgeShape));
-                    b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, new v1.h_2(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
+                    androidx.glance.GlanceModifier badgeModifier = i1_2.E0(badgeSize);
+                    androidx.glance.unit.Dimension.Dp badgeShape = v1.c_2.a(badgeSize);
+                    androidx.glance.GlanceModifier badgeClipped = badgeModifier.then(new androidx.glance.layout.HeightModifier(badgeShape));
+                    b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, v1.h_2.a(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
                 }
                 return y_2.a;
             default:
@@ -197,37 +197,37 @@ public final class DayStatsContent implements q2.f_2 {
                         panel.q(false);
                     } else {
                         panel.X(-1396223316);
-                        P.f_2 verticalAlignment = P.b_2.p;
-                        t.g_2 rowArrangement = t.j_2.h(12);
-                        P.l_2 modifier = P.l_2.a;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = t.j_2.h(12);
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
                         O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
                         int rowHash = panel.P;
                         D.q0_2 rowLocals = panel.n();
-                        P.o_2 rowModifier = P.a_2.d(panel, modifier);
-                        n0.n_2 constructor = n0.i_2.b;
+                        androidx.compose.ui.Modifier rowModifier = P.a_2.d(panel, modifier);
+                        kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         panel.b0();
                         if (panel.O_3) {
                             panel.m(constructor);
                         } else {
                             panel.k0();
                         }
-                        n0.h_2 setMeasurePolicy = n0.i_2.e;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = n0.i_2.e;
                         D.e_2.Y(panel, rowPolicy, setMeasurePolicy);
-                        n0.h_2 setLocals = n0.i_2.d;
+                        kotlin.jvm.functions.Function2 setLocals = n0.i_2.d;
                         D.e_2.Y(panel, rowLocals, setLocals);
-                        n0.h_2 setHash = n0.i_2.f;
+                        kotlin.jvm.functions.Function2 setHash = n0.i_2.f;
                         // G_2.j runs on the first pass (O_3 true) or when the value from L() no
                         // longer equals rowHash. The column at 300 follows the same rule.
                         if (panel.O_3 || !r2.i_2.a(panel.L(), Integer.valueOf(rowHash))) {
                             G_2.j(rowHash, panel, rowHash, setHash);
                         }
-                        n0.h_2 setModifier = n0.i_2.c;
+                        kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(panel, rowModifier, setModifier);
-                        P.o_2 weighted = t.P_2.a.a(1.0f, true);
+                        androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0f, true);
                         x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
                         int columnHash = panel.P;
                         D.q0_2 columnLocals = panel.n();
-                        P.o_2 columnModifier = P.a_2.d(panel, weighted);
+                        androidx.compose.ui.Modifier columnModifier = P.a_2.d(panel, weighted);
                         panel.b0();
                         if (panel.O_3) {
                             panel.m(constructor);
@@ -240,7 +240,7 @@ public final class DayStatsContent implements q2.f_2 {
                             G_2.j(columnHash, panel, columnHash, setHash);
                         }
                         D.e_2.Y(panel, columnModifier, setModifier);
-                        Palette palette = (Palette) this.subtitleOrPalette;
+                        ToneColors palette = (ToneColors) this.subtitleOrPalette;
                         M7.a(localizer.isArabic() ? "الإنجازات اليومية" : "Daily achievements", null, palette.mutedText, 0L, 0, null, panel, 0, 58);
                         Achievements achievements = (Achievements) this.intentOrAchievements;
                         ProgressCount progress = achievements.progress;
@@ -264,7 +264,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // A null tone from toneFor falls back to GRAY, so the ring always gets a
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
-                        double ratio = a.a_2.m0(achievements, appData.settings.dailyGoal);
+                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal);
                         // The last boolean is true exactly when progress.total is 0, the same case
                         // that shows "—" as text.
                         V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
@@ -273,7 +273,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = Formatter.formatPercent(a.a_2.m0(achievements, appData.settings.dailyGoal));
+                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);

@@ -4,8 +4,8 @@ import base.Unit;
 import compose.Composer;
 import compose.ComposerKt;
 import functions.Action2;
-import functions.Function1;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import textfield.FieldColors;
 
