@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.ActivityRules;
 import d2.Unit;
-import h2.Continuation;
-import i2.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
 
 /**
@@ -25,7 +25,7 @@ public final class ClearCacheSuspendAction extends j2.i_2 implements Function2 {
         // Each invoke creates a fresh instance through j and runs it straight away with Unit. One
         // call therefore means exactly one handleBack.
         ClearCacheSuspendAction action = (ClearCacheSuspendAction) j((Continuation) continuationObject, scope);
-        Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.a;
         action.invokeSuspend(unit);
         return unit;
     }

@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.CommonUtils;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
-import h2.Continuation;
+import kotlin.coroutines.Continuation;
 import j2.SuspendLambda;
 import q2.Function2;
 
@@ -30,7 +30,7 @@ public final class DraftRestoreCoroutine extends SuspendLambda implements Functi
         // A fresh instance bound to the given continuation is created and run. This instance is
         // never run itself.
         DraftRestoreCoroutine draftRestoreCoroutine = (DraftRestoreCoroutine) j((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         draftRestoreCoroutine.invokeSuspend(unit);
         return unit;
     }

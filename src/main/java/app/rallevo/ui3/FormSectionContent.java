@@ -19,12 +19,12 @@ public final class FormSectionContent implements q2.f_2 {
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
         int i = this.caseIndex;
-        t.y_2 panelScope = (t.y_2) obj;
+        androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         // The third argument is read as a Number, so any numeric box is accepted, not only
         // Integer.
         int iIntValue = ((Number) obj3).intValue();
-        d2.y_2 unit = d2.y_2.a;
+        kotlin.Unit unit = d2.y_2.a;
         switch (i) {
             case 0:
                 r2.i_2.e(panelScope, "$this$ToggleRow");

@@ -83,7 +83,7 @@ public final class TaskDetailsPanel implements Function3 {
 		// sheet.
 		switch (kind) {
 			case 0: {
-				t.y_2 scope = (t.y_2) receiver;
+				androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
 				D.q_2 composer = (D.q_2) composerArg;
 				int changed = ((Number) changedArg).intValue();
 				Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -92,15 +92,15 @@ public final class TaskDetailsPanel implements Function3 {
 				if ((changed & 0x11) == 0x10 && composer.C()) {
 					composer.Q();
 				} else {
-					P.f_2 horizontalAlignment = P.b_2.p;
-					t.g_2 arrangement = t.j_2.h(8);
-					P.l_2 modifierBase = P.l_2.a;
-					t.O_2 measurePolicy = t.N_2.a(arrangement, horizontalAlignment, composer, 54);
+					androidx.compose.ui.Alignment.Vertical horizontalAlignment = P.b_2.p;
+					androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = t.j_2.h(8);
+					androidx.compose.ui.Modifier modifierBase = P.l_2.a;
+					androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(arrangement, horizontalAlignment, composer, 54);
 					int hash = composer.P;
 					D.q0_2 localMap = composer.n();
-					P.o_2 modifier = P.a_2.d(composer, modifierBase);
+					androidx.compose.ui.Modifier modifier = P.a_2.d(composer, modifierBase);
 					n0.j_2.e.getClass();
-					n0.n_2 nodeFactory = n0.i_2.b;
+					kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
 					composer.b0();
 					if (composer.O_3) {
 						composer.m(nodeFactory);
@@ -109,7 +109,7 @@ public final class TaskDetailsPanel implements Function3 {
 					}
 					D.e_2.Y(composer, measurePolicy, n0.i_2.e);
 					D.e_2.Y(composer, localMap, n0.i_2.d);
-					n0.h_2 hashUpdater = n0.i_2.f;
+					kotlin.jvm.functions.Function2 hashUpdater = n0.i_2.f;
 					if (composer.O_3 || !Intrinsics.areEqual(composer.L(), hash)) {
 						l1.G_2.j(hash, composer, hash, hashUpdater);
 					}
@@ -303,7 +303,7 @@ public final class TaskDetailsPanel implements Function3 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				t.y_2 scope = (t.y_2) receiver;
+				androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
 				D.q_2 composer = (D.q_2) composerArg;
 				int changed = ((Number) changedArg).intValue();
 				Intrinsics.checkNotNullParameter(scope, "$this$SheetFrame");
@@ -336,8 +336,8 @@ public final class TaskDetailsPanel implements Function3 {
 					// shows no message, but Save stays disabled because it also depends on flag.
 					if (!isBlank && !nameValid) {
 						String invalidMessage = localizedStrings2.isArabic() ? "الاسم غير صالح أو مستخدم في المستوى نفسه." : "Invalid name or already used in this branch.";
-						ColorRole dangerColors = ((AppColors) composer.l(AppTheme.LocalColors)).danger;
-						AppTheme.Text(invalidMessage, null, ((AppTypography) composer.l(AppTheme.LocalTypography)).caption, dangerColors.foreground, 0, null, composer, 0, 50);
+						ToneColors dangerColors = ((AppColors) composer.l(AppTheme.LocalColors)).danger;
+						AppTheme.Text(invalidMessage, null, ((TextStyles) composer.l(AppTheme.LocalTypography)).caption, dangerColors.foreground, 0, null, composer, 0, 50);
 					}
 					composer.q(false);
 					List listOf = e2.n_2.c2(new String[]{localizedStrings2.getCategoryLabel(), localizedStrings2.isArabic() ? "مشروع" : "Project"});
@@ -402,7 +402,7 @@ public final class TaskDetailsPanel implements Function3 {
 						composer.q(false);
 						ActivityRules.dateField(projectDeadlineLabel, localDate4, false, null, null, null, deadlineCallback, composer, 0, 60);
 						ActivityScreensKt.SectionTitle(localizedStrings2.isArabic() ? "حالة المشروع" : "Project status", null, composer, 0);
-						e2.e_2 statuses = ProjectItem.entries;
+						kotlin.enums.EnumEntries statuses = ProjectItem.entries;
 						int capacity = e2.o_2.i2(statuses, 10);
 						ArrayList arrayList = new ArrayList<>(capacity);
 						for (ProjectItem projectItem : (Iterable<ProjectItem>) statuses) {
@@ -421,7 +421,7 @@ public final class TaskDetailsPanel implements Function3 {
 						Function1 statusCallback = (Function1) onStatusChange;
 						composer.q(false);
 						ActivityScreensKt.OptionList(arrayList, ordinal2, statusCallback, null, false, false, composer, 0, 56);
-						AppTheme.Text(localizedStrings2.isArabic() ? "حالة المشروع مستقلة عن إنجاز أنشطته ولا تغير سجلاتها." : "Project status is independent of its activities and never changes their records.", null, ((AppTypography) composer.l(AppTheme.LocalTypography)).caption, 0L, 0, null, composer, 0, 58);
+						AppTheme.Text(localizedStrings2.isArabic() ? "حالة المشروع مستقلة عن إنجاز أنشطته ولا تغير سجلاتها." : "Project status is independent of its activities and never changes their records.", null, ((TextStyles) composer.l(AppTheme.LocalTypography)).caption, 0L, 0, null, composer, 0, 58);
 					}
 					composer.q(false);
 					String str5 = localizedStrings2.getSaveLabel();
