@@ -332,7 +332,7 @@ public final class ActionHandler implements Function1 {
                         HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
                         LocalizedStrings localizedStrings2 = (LocalizedStrings) this.arg3;
                         HomeViewModel.postMessage(homeViewModel, localizedStrings2.isArabic() ? "وقت التذكير موجود بالفعل." : "This reminder time already exists.", false, null, true, null, null, 54);
-                    } else if (activityForm.getMode3() != ActivityType.TASK) {
+                    } else if (activityForm.getType() != ActivityType.TASK) {
                         activityForm.setTime(localTime3);
                     } else {
                         LocalTime findNextReminderTime = activityForm.findNextReminderTime();

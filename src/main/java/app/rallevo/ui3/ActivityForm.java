@@ -480,7 +480,7 @@ public final class ActivityForm {
         // This reads back the interval text assigned above, so it must stay after those
         // assignments. Custom interval is on whenever the text does not parse or is anything other
         // than 1. For example, "3" or "" turns it on and "1" leaves it off.
-        Integer parsedInterval = Numbers.toIntOrNull(getIntervalText());
+        Integer parsedInterval = Numbers.toIntOrNull(getInterval());
         customInterval = StateFactory.stateOf(parsedInterval == null || parsedInterval.intValue() != 1);
         selectedTab = StateFactory.stateOf(0);
         fixedTime = StateFactory.stateOf(getType() == ActivityType.FIXED && this.config != null ? this.config.getTime() : null);
@@ -745,7 +745,7 @@ public final class ActivityForm {
         boolean remindAllDay;
         // The all-day reminder is on only for all-day forms whose reminder has a positive lead,
         // extra leads, or a snooze value.
-        if (isAllDay() && this.config != null && (allDayReminderConfig = this.config.getReminder()) != null
+        if (isEnabled2() && this.config != null && (allDayReminderConfig = this.config.getReminder()) != null
                 && (allDayReminderConfig.getLeadMinutes() > 0 || !allDayReminderConfig.extraLeadMinutes.isEmpty()
                         || allDayReminderConfig.getSnoozeMinutes() != null)) {
             remindAllDay = true;
@@ -755,7 +755,7 @@ public final class ActivityForm {
         allDayReminder = StateFactory.stateOf(remindAllDay);
         int duration;
         // An all-day form must have a config here; checkNotNull fails otherwise.
-        if (isAllDay()) {
+        if (isEnabled2()) {
             Config durationConfig = this.config;
             Intrinsics.checkNotNull(durationConfig);
             // All-day durations are shown in whole days.
@@ -1593,10 +1593,6 @@ public final class ActivityForm {
         return period.getUnit() != PeriodUnit.DAYS || period.getCount() > 1;
     }
 
-    public final boolean isAlarmOn() {
-        return (Boolean) reminderEnabled.getValue();
-    }
-
     public final boolean isExpanded() {
         return (Boolean) extraOpen.getValue();
     }
@@ -1628,13 +1624,9 @@ public final class ActivityForm {
         return (String) estimateText.getValue();
     }
 
-    public final LocalTime getDefaultTime() {
-        return (LocalTime) reminderTime.getValue();
-    }
-
     // Sets the duration so that the activity ends at the given time, the given number of days after its start.
     public final boolean applyEndTime(LocalTime time, Long days) {
-        if (isAllDay()) {
+        if (isEnabled2()) {
             return false;
         }
         ZonedDateTime start = getStartDateTime();
@@ -1647,7 +1639,7 @@ public final class ActivityForm {
         // time moves to the next day: a start at 22:00 with an end at 06:00 gives offset 1 and 480
         // minutes.
         if (days == null) {
-            Integer duration = app.rallevo.ui2.V0_2.D0(getDurationText());
+            Integer duration = app.rallevo.ui2.V0_2.D0(getDuration());
             if ((duration != null ? duration.intValue() : 0) > 1440) {
                 Long offset = getOffsetDays();
                 if (offset != null) {
@@ -1703,12 +1695,12 @@ public final class ActivityForm {
             case 1:
                 {
                     LocalTime time;
-                    if (isAllDay()) {
+                    if (isEnabled2()) {
                         time = null;
                     } else {
                         time = getStartTime();
                     }
-                    Integer duration = app.rallevo.ui2.V0_2.D0(getDurationText());
+                    Integer duration = app.rallevo.ui2.V0_2.D0(getDuration());
                     if (duration == null) {
                         return false;
                     }
@@ -1734,7 +1726,7 @@ public final class ActivityForm {
                     // and is still running. All-day durations count in days; otherwise the
                     // look-back is the minutes in whole days plus one. For example, 2000 minutes
                     // gives 1 + 1 = 2 days back.
-                    LocalDate from = today.minusDays(isAllDay() ? durationValue : durationValue / 1440 + 1);
+                    LocalDate from = today.minusDays(isEnabled2() ? durationValue : durationValue / 1440 + 1);
                     LocalDate next = Occurrences.next(schedule, from, getAnchorDate());
                     if (next == null) {
                         return false;
@@ -1744,7 +1736,7 @@ public final class ActivityForm {
                     ZoneId zone;
                     try {
                         String zoneName = getZone();
-                        if (!z2.m_2.M(zoneName) && !isAllDay()) {
+                        if (!z2.m_2.M(zoneName) && !isEnabled2()) {
                             String trimmed = getZone();
                             zone = ZoneId.of(z2.m_2.c0(trimmed).toString());
                         } else {
@@ -1769,7 +1761,7 @@ public final class ActivityForm {
                         // converted to system-zone local time, is after now. All-day occurrences
                         // start at midnight.
                         if (next.atTime(time == null ? LocalTime.MIDNIGHT : time).atZone(zone)
-                                .plusMinutes(isAllDay() ? durationValue * 1440L : durationValue)
+                                .plusMinutes(isEnabled2() ? durationValue * 1440L : durationValue)
                                 .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().compareTo(getNow()) > 0) {
                             return true;
                         }
@@ -1884,24 +1876,12 @@ public final class ActivityForm {
         measureKind.setValue(kind);
     }
 
-    public final String getDurationText() {
-        return (String) durationText.getValue();
-    }
-
-    public final boolean isAutoSync() {
-        return (Boolean) bindingFlag.getValue();
-    }
-
     public final void setReminderOffsets(Set offsets) {
         reminderOffsets.setValue(offsets);
     }
 
     public final String getNotes() {
         return (String) notes.getValue();
-    }
-
-    public final int getLookaheadDays() {
-        return ((Number) bindingCount.getValue()).intValue();
     }
 
     public final void setExcludedDates(Set dates) {
@@ -1944,10 +1924,6 @@ public final class ActivityForm {
         return (ProviderOption) bindingRecord.getValue();
     }
 
-    public final void setDefaultTime(LocalTime time) {
-        reminderTime.setValue(time);
-    }
-
     public final Activity getActivity() {
         return activity;
     }
@@ -1964,25 +1940,10 @@ public final class ActivityForm {
         return ((Number) priority.getValue()).intValue();
     }
 
-    public final LocalDate getFromDate() {
-        return (LocalDate) importFrom.getValue();
-    }
-
-    public final void setUnitText(String text) {
-        unitText.setValue(text);
-    }
-
     public final LocalTime getEndTime() {
         return (LocalTime) endTime.getValue();
     }
 
-    public final LocalDate getToDate() {
-        return (LocalDate) importTo.getValue();
-    }
-
-    public final void setWeekDays(Set days) {
-        holidaysState.setValue(days);
-    }
 	public HistoryStore history;
 
 	// Still due when the goal is not reached and the schedule has not ended,
@@ -2012,10 +1973,6 @@ public final class ActivityForm {
 		return false;
 	}
 
-	public final String getRepeatText() {
-		return (String) countText.getValue();
-	}
-
 	public final List recordTypesFor(ActiveSlot provider) {
 		SyncMeasurement measurement = buildPayload();
 		return CollectionsKt.sortedWith(RecordTypes.supported(measurement, provider),
@@ -2040,7 +1997,7 @@ public final class ActivityForm {
 			double progress;
 			if (total != null) {
 				progress = total;
-			} else if (isNewAndStarted() && (total = NumberText.isValidAmount(getNotes3())) != null) {
+			} else if (isNewAndStarted() && (total = NumberText.isValidAmount(getGoalBaseText())) != null) {
 				progress = total;
 			} else {
 				progress = 0.0;
@@ -2061,26 +2018,26 @@ public final class ActivityForm {
 		LocalDate untilDate = getUntilDate();
 		LocalTime untilTime = getUntilTime();
 		LocalTime dueTime = getUntilDate() != null ? untilTime : null;
-		Integer repeat = NumberText.getUid(getRepeatText());
+		Integer repeat = NumberText.getUid(getTitle4());
 		TaskSpec spec = new TaskSpec(lastDate, untilDate, dueTime, repeat, 16);
 		return new Config(null, null, reminderTime, null, null, null, null, null, spec, null, null, null, 3835);
 	}
 
 	public final SyncMeasurement buildPayload() {
-		ActivityType type = getMode3();
-		ActivityType currentType = getMode3();
+		ActivityType type = getType();
+		ActivityType currentType = getType();
 		// MONITOR activities take the measure kind from their plan options, and all others use the
 		// status.
 		MeasureKind measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
 		String notes = getNotes2();
-		boolean fixed = PlanHelpers.isFixed(getMode3());
+		boolean fixed = PlanHelpers.isFixed(getType());
 		// Counted only for a fixed plan measured by COUNT with the reminder switched on.
 		boolean counted = fixed && getStatus() == MeasureKind.COUNT && isReminderEnabled();
 		PlanOptions options = getScaleType();
-		PlanOptions monitorOptions = getMode3() != ActivityType.MONITOR ? null : options;
+		PlanOptions monitorOptions = getType() != ActivityType.MONITOR ? null : options;
 		// A goal counts as checked when any of its entries is set.
 		boolean anyChecked = false;
-		if (getMode3() == ActivityType.GOAL) {
+		if (getType() == ActivityType.GOAL) {
 			Iterator iterator = goalLinks.i.iterator();
 			while (iterator.hasNext()) {
 				if ((Boolean) iterator.next()) {
@@ -2143,7 +2100,7 @@ public final class ActivityForm {
 		// Derived inputs and inputs with a weekday get a fixed amount of 1.0 instead of the parsed
 		// amount text.
 		int fixedAmount = !derived && input.getWeekday() == null ? 0 : 1;
-		ActivityType type = getMode3();
+		ActivityType type = getType();
 		Config config = this.config;
 		LocalDate noDate = null;
 		duplicateCheck: {
@@ -2188,7 +2145,7 @@ public final class ActivityForm {
 			}
 			if (input.getWeekday() != null) {
 				// A weekday is only allowed on a FIXED activity with a WEEK unit.
-				if (getMode3() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
+				if (getType() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
 					break periodCheck;
 				}
 				w2.d_2 weekdays = new w2.d_2(1, 7, 1);
@@ -2247,10 +2204,6 @@ public final class ActivityForm {
 			setError(message);
 		}
 		return null;
-	}
-
-	public final boolean isOptionEnabled() {
-		return (Boolean) bindingFlag.getValue();
 	}
 
 	public final boolean isConfigValid() {
@@ -2348,7 +2301,7 @@ public final class ActivityForm {
         // same interval-and-days message.
         recurrenceCheck: {
             if (e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED}).contains(getType())) {
-                Number interval = NumberInput.parseDigitsToInt(getIntervalText());
+                Number interval = NumberInput.parseDigitsToInt(getInterval());
                 if (interval != null) {
                     int intervalValue = interval.intValue();
                     if (1 <= intervalValue && intervalValue < 36526) {
@@ -2551,7 +2504,7 @@ public final class ActivityForm {
                     }
                     // Timed appointments fail on any pending input error, and on a requested zone
                     // that fails the M test. All-day appointments skip both checks.
-                    if (!isAllDay()) {
+                    if (!isEnabled2()) {
                         if ((String) makeupMessage.getValue() != null) {
                             showRecurrenceHint(this, strings);
                             return null;
@@ -2564,19 +2517,19 @@ public final class ActivityForm {
                             }
                         }
                     }
-                    Integer duration = NumberInput.parseDigitsToInt(getDurationText());
+                    Integer duration = NumberInput.parseDigitsToInt(getDuration());
                     if (duration != null) {
                         int durationValue = duration.intValue();
                         // All-day durations are whole days from 1 to 366. Timed durations are
                         // minutes from 1 to 527040, which is 366 × 1440, so both caps equal 366
                         // days.
-                        if (1 > durationValue || durationValue > (isAllDay() ? 366 : 527040)) {
+                        if (1 > durationValue || durationValue > (isEnabled2() ? 366 : 527040)) {
                             duration = null;
                         }
                         if (duration != null) {
                             int durationAmount = duration;
                             int remind;
-                            if (isReminderEnabled() && canRemind() && (!isAllDay() || isTimedReminder())) {
+                            if (isReminderEnabled() && canRemind() && (!isEnabled2() || isTimedReminder())) {
                                 remind = 1;
                             } else {
                                 remind = 0;
@@ -2635,7 +2588,7 @@ public final class ActivityForm {
                             // Buffers must be typed for timed appointments, including an explicit
                             // 0, and lie in 0 through 1440. All-day appointments always use 0.
                             int bufferBefore;
-                            if (!isAllDay()) {
+                            if (!isEnabled2()) {
                                 Integer parsedBefore = NumberInput.parseDigitsToInt((String) startOffsetText.getValue());
                                 if (parsedBefore == null) {
                                     showRecurrenceHint(this, strings);
@@ -2654,7 +2607,7 @@ public final class ActivityForm {
                                 bufferBefore = 0;
                             }
                             int bufferAfter;
-                            if (!isAllDay()) {
+                            if (!isEnabled2()) {
                                 Integer parsedAfter = NumberInput.parseDigitsToInt((String) endOffsetText.getValue());
                                 if (parsedAfter == null) {
                                     showRecurrenceHint(this, strings);
@@ -2746,7 +2699,7 @@ public final class ActivityForm {
                             // A repeating appointment needs an interval of 1 through 36525, an end
                             // date when it ends by date, and at least one day when weekly.
                             if (getRepeatUnit() != noRepeat) {
-                                Number interval = NumberInput.parseDigitsToInt(getIntervalText());
+                                Number interval = NumberInput.parseDigitsToInt(getInterval());
                                 if (interval == null) {
                                     showRecurrenceHint(this, strings);
                                     return null;
@@ -2793,14 +2746,14 @@ public final class ActivityForm {
                             }
                             Schedule schedule = buildRepeatSchedule(repeatCount);
                             LocalTime time = getAppointmentTime();
-                            if (isAllDay()) {
+                            if (isEnabled2()) {
                                 time = null;
                             }
                             TimingSpec timing = new TimingSpec(startMinute, endMinute, 505);
                             Reminder reminder;
                             if (isReminderEnabled() && canRemind()) {
                                 LocalTime reminderTime = getReminderTime();
-                                LocalTime allDayTime = isAllDay() ? reminderTime : null;
+                                LocalTime allDayTime = isEnabled2() ? reminderTime : null;
                                 // The lead time falls back to 0 when y2 yields no value. The
                                 // offsets after the first go to the reminder separately.
                                 Integer firstOffset = (Integer) e2.m_2.y2(offsets);
@@ -2808,14 +2761,14 @@ public final class ActivityForm {
                                 List otherOffsets = e2.m_2.u2(1, offsets);
                                 // An all-day appointment without a timed reminder is always stored
                                 // as persistent, whatever the persistent toggle says.
-                                boolean persistent = isAllDay() && !isTimedReminder() ? true : isPersistentReminder();
+                                boolean persistent = isEnabled2() && !isTimedReminder() ? true : isPersistentReminder();
                                 reminder = new Reminder(true, allDayTime, leadMinutes, null, persistent, repeatEvery, otherOffsets, 8);
                             } else {
                                 reminder = new Reminder(false, null, 0, null, false, null, null, 127);
                             }
                             // The stored duration is always in minutes. Two all-day days become
                             // 2880 and a 90-minute meeting stays 90.
-                            int durationMinutes = durationAmount * (isAllDay() ? 1440 : 1);
+                            int durationMinutes = durationAmount * (isEnabled2() ? 1440 : 1);
                             String place = z2.m_2.c0((String) configLabel.getValue()).toString();
                             boolean remote = isRemote();
                             boolean timingEnabled = isTimingEnabled();
@@ -2823,7 +2776,7 @@ public final class ActivityForm {
                             String trimmedZone = z2.m_2.c0(zone).toString();
                             // The zone is stored only for timed appointments and only when the c0
                             // result is non-empty. Otherwise it is null.
-                            String planZone = !isAllDay() && trimmedZone.length() > 0 ? trimmedZone : null;
+                            String planZone = !isEnabled2() && trimmedZone.length() > 0 ? trimmedZone : null;
                             String host = z2.m_2.c0((String) planRule.getValue()).toString();
                             String address = z2.m_2.c0((String) planNote.getValue()).toString();
                             String link = z2.m_2.c0((String) deadline.getValue()).toString();
@@ -3554,10 +3507,6 @@ public final class ActivityForm {
         return false;
     }
 
-    public final String getIntervalText() {
-        return (String) scheduleInterval.getValue();
-    }
-
     /**
      * Returns null when the task schedule has no time after now.
      */
@@ -3614,7 +3563,7 @@ public final class ActivityForm {
 //   public final boolean canStartAutomatically()
 //   public final MeasureKind getStatus()
 //   public final String getCategory()
-//   public final ActivityType getMode3()
+//   public final ActivityType getType()
 //   public final String getNotes2()
 //   public final Schedule buildSchedule(LocalDate anchor)
 //   public final Set getDays2()
@@ -3638,7 +3587,7 @@ public final class ActivityForm {
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
-        if (getMode3() == ActivityType.FIXED && !isImportant()) {
+        if (getType() == ActivityType.FIXED && !isImportant()) {
             ItemList list = extraTargets;
             if (!list.isEmpty()) {
                 ListIterator iterator = list.listIterator();
@@ -3680,16 +3629,12 @@ public final class ActivityForm {
     }
 
     public final List resolveSlots() {
-        ActivityType mode = this.getMode3();
+        ActivityType mode = this.getType();
         ActivityType flexible = ActivityType.FLEXIBLE;
         ItemList slots = extraTargets;
         // In FLEXIBLE mode baseSlot comes first, followed by the listed slots. Other modes return
         // only the current record's items.
         return mode == flexible ? CollectionUtils.plus(ActivityViews.singletonOf(primaryTarget), slots) : slots.currentRecord().items;
-    }
-
-    public final Set getExcludedDays() {
-        return (Set) excludedDates.getValue();
     }
 
     public final boolean isObligationsValid(DayContext today) {
@@ -3753,7 +3698,7 @@ public final class ActivityForm {
         LocalDate effectiveEnd = this.getUntilDate();
         // The until date only applies to fixed, TIMED and MONITOR modes. For the rest it is
         // dropped, so the end-before-start check and later range checks see no end.
-        if (!PlanHelpers.isFixed(this.getMode3()) && this.getMode3() != ActivityType.TIMED && this.getMode3() != ActivityType.MONITOR) {
+        if (!PlanHelpers.isFixed(this.getType()) && this.getType() != ActivityType.TIMED && this.getType() != ActivityType.MONITOR) {
             effectiveEnd = null;
         }
 
@@ -3762,11 +3707,11 @@ public final class ActivityForm {
         }
 
         // Counted measures in these four modes need a non-blank unit.
-        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getMode3()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
+        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getType()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
             return s.isArabic() ? "\u062d\u062f\u062f \u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633." : "Specify the measurement unit.";
         }
 
-        if (this.getMode3() == ActivityType.FIXED || this.getMode3() == ActivityType.TIMED) {
+        if (this.getType() == ActivityType.FIXED || this.getType() == ActivityType.TIMED) {
             Integer interval = ActivityEditorScreen.parseDigitsToInt(this.getInterval());
             if (interval == null) {
                 return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
@@ -3790,7 +3735,7 @@ public final class ActivityForm {
         // The switch is on the enum's ordinal, so cases 0 to 7 depend on ActivityType's
         // declaration order. Reordering or inserting a constant silently remaps the checks, and
         // any ordinal above 7 reaches the default and throws.
-        switch (this.getMode3().ordinal()) {
+        switch (this.getType().ordinal()) {
             case 0: {
                 // The deadline check only runs when the built config has a deadline. deadlineState
                 // must then hold a non-null true, and the config must also be valid.
@@ -3915,7 +3860,7 @@ public final class ActivityForm {
             case 3: {
                 // The amount check only runs in FIXED mode and is skipped for DONE measures or
                 // when a reminder is enabled.
-                if (this.getMode3() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
+                if (this.getType() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -3942,7 +3887,7 @@ public final class ActivityForm {
                 double goal;
                 // The goal is parsed from getTitle3() only for a non-DONE measure without a
                 // reminder outside FLEXIBLE mode. Otherwise, or when parsing fails, it is 1.0.
-                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getMode3() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
+                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getType() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
                     goal = parsed;
                 } else {
                     goal = 1.0;
@@ -3951,7 +3896,7 @@ public final class ActivityForm {
                 boolean important = this.isImportant();
                 boolean reminder = this.isReminderEnabled();
                 PeriodicSpec periodicSpec = new PeriodicSpec(goal, targets, important, reminder, 8);
-                if (!ScheduleSupport.isWithinLimits(new Config(measurementSpec, null, null, null, null, periodicSpec, null, null, null, null, null, null, 4062), this.getMode3(), this.getStartDate(), effectiveEnd)) {
+                if (!ScheduleSupport.isWithinLimits(new Config(measurementSpec, null, null, null, null, periodicSpec, null, null, null, null, null, null, 4062), this.getType(), this.getStartDate(), effectiveEnd)) {
                     return s.isArabic() ? "\u062d\u062f\u062f \u0647\u062f\u0641\u064b\u0627 \u0645\u0645\u0643\u0646\u064b\u0627 \u0648\u0641\u0642 \u0646\u0648\u0639 \u0627\u0644\u0642\u064a\u0627\u0633 \u0648\u0627\u0644\u062c\u062f\u0648\u0644." : "Choose a feasible goal for the measurement and schedule.";
                 }
                 break;
@@ -4123,10 +4068,6 @@ public final class ActivityForm {
         return hasEndDate() || getLimitDate() != null;
     }
 
-    public final LocalTime getAlarmTime() {
-        return (LocalTime) reminderTime.getValue();
-    }
-
     /** The later of the first planned date and, when limited, the end date. */
     public final LocalDate computeLastDate() {
         Activity current = activity;
@@ -4222,10 +4163,6 @@ public final class ActivityForm {
         return time != null ? Long.valueOf(ChronoUnit.DAYS.between(getDate(), time.toLocalDate())) : null;
     }
 
-    public final boolean isExternalAfterSave() {
-        return (Boolean) selectedTab.getValue();
-    }
-
     public final String getCategory() {
         return (String) goalAmountText.getValue();
     }
@@ -4248,10 +4185,6 @@ public final class ActivityForm {
             result = null;
         }
         return result;
-    }
-
-    public final boolean isAdvancedShown() {
-        return (Boolean) extraOpen.getValue();
     }
 
     public final ActivityType getType() {
@@ -4298,7 +4231,7 @@ public final class ActivityForm {
     }
 
     public final Schedule buildSchedule(LocalDate anchor) {
-        Integer interval = ActivityEditorScreen.parseDigitsToInt(getIntervalText());
+        Integer interval = ActivityEditorScreen.parseDigitsToInt(getInterval());
         boolean rolling = true;
         int every = s1.S_2.k(interval != null ? interval.intValue() : 1, 1, 36525);
         Schedule loaded = cachedSchedule;
@@ -4343,7 +4276,7 @@ public final class ActivityForm {
             } else {
                 // Weekdays are sorted before building, so the schedule does not depend on the
                 // set's insertion order.
-                List weekly = e2.m_2.R2((Iterable) getWeekdays(), new SettingsComparator(10));
+                List weekly = e2.m_2.R2((Iterable) getDays2(), new SettingsComparator(10));
                 schedule = new Schedule(Freq.WEEKLY, every, weekly, null, anchorDate, null, weekStart, false, null, null, null, 1960);
             }
         } else {
@@ -4356,19 +4289,11 @@ public final class ActivityForm {
         return schedule;
     }
 
-    public final Set getAvailableDates() {
-        return (Set) includedDates.getValue();
-    }
-
-    public final Set getWeekdays() {
-        return (Set) holidaysState.getValue();
-    }
-
     /** Stores the range and keeps only the available dates inside it selected. */
     public final void setRange(LocalDate from, LocalDate to) {
         importFrom.setValue(from);
         this.importTo.setValue(to);
-        Iterable dates = (Iterable) getAvailableDates();
+        Iterable dates = (Iterable) getMkSources();
         ArrayList inRange = new ArrayList<>();
         for (Object item : dates) {
             LocalDate date = (LocalDate) item;
@@ -4379,10 +4304,6 @@ public final class ActivityForm {
             }
         }
         setSelectedDates(e2.m_2.Z2(inRange));
-    }
-
-    public final LocalDate getRangeFrom() {
-        return (LocalDate) importFrom.getValue();
     }
 
     public final String getZone() {
@@ -4689,7 +4610,7 @@ public final class ActivityForm {
                 if (getDirection() == WindowKind.AFTER) {
                     include = true;
                 } else {
-                    Integer later = Numbers.parseInt(getEndTimeText());
+                    Integer later = Numbers.parseInt(getEndMinuteText());
                     include = later != null && later.intValue() > 0;
                 }
             } else {
@@ -4772,7 +4693,7 @@ public final class ActivityForm {
         }
         List extra = e2.m_2.Q2(e2.m_2.t2(arrayList));
         // Extra times are kept only for fixed or monitor types. Other types get no extra times.
-        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : extra;
+        List extraTimes = !PlanHelpers.isFixed(getType()) && getType() != ActivityType.MONITOR ? null : extra;
         if (extraTimes == null) {
             extraTimes = e2.v_2.f;
         }
@@ -5115,7 +5036,7 @@ public final class ActivityForm {
     }
 
     public final String getDescription() {
-        return (String) this.title.getValue();
+        return (String) this.kind.getValue();
     }
 
     public final String getSubtitle() {
@@ -5373,10 +5294,10 @@ public final class ActivityForm {
     readIntField(flag, values, this, fields, actions, "countDays", new SettingPropertyReference(0, 27, ActivityForm.class, this, "countDays", "getCountDays()Z"));
     readIntField(flag, values, this, fields, actions, "deriveWeekly", new SettingPropertyReference(0, 28, ActivityForm.class, this, "deriveWeekly", "getDeriveWeekly()Z"));
     readMappedDefault(flag, values, this, fields, actions, "weeklyDays", new SettingPropertyReference(0, 29, ActivityForm.class, this, "weeklyDays", "getWeeklyDays()Ljava/lang/String;"));
-    readOrWriteField(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getWeekdays()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
+    readOrWriteField(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getDays2()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
     readMappedDefault(flag, values, this, fields, actions, "monthDay", new ReportSettingsProperty(0, 1, ActivityForm.class, this, "monthDay", "getMonthDay()Ljava/lang/String;"));
     readIntField(flag, values, this, fields, actions, "monthLast", new ReportSettingsProperty(0, 2, ActivityForm.class, this, "monthLast", "getMonthLast()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getIntervalText()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getInterval()Ljava/lang/String;"));
     readFieldWithConverter(flag, values, this, fields, actions, "customRepeat", new ReportSettingsProperty(0, 4, ActivityForm.class, this, "customRepeat", "getCustomRepeat()Z"), new RecurrenceParser(values, 4));
     readFieldWithConverter(flag, values, this, fields, actions, "externalAfterSave", new ReportSettingsProperty(0, 6, ActivityForm.class, this, "externalAfterSave", "getExternalAfterSave()I"), new ValueConverter(15));
     // LocalTime properties without a parser (fixedTime, taskTime, taskCompletedTime,
@@ -5426,7 +5347,7 @@ public final class ActivityForm {
     readMappedField(flag, values, this, fields, actions, "repeat", new ViewModelPropertyRef(0, 2, ActivityForm.class, this, "repeat", "getRepeat()Lapp/rallevo/ui/RepeatKind;"), RepeatKindParser.INSTANCE);
     readIntField(flag, values, this, fields, actions, "allDay", new ViewModelPropertyRef(0, 3, ActivityForm.class, this, "allDay", "getAllDay()Z"));
     readFieldWithConverter(flag, values, this, fields, actions, "allDayExtraOffsets", new ViewModelPropertyRef(0, 4, ActivityForm.class, this, "allDayExtraOffsets", "getAllDayExtraOffsets()Z"), new RecurrenceParser(values, 0));
-    readMappedDefault(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDurationText()Ljava/lang/String;"));
+    readMappedDefault(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDuration()Ljava/lang/String;"));
     readMappedDefault(flag, values, this, fields, actions, "place", new ViewModelPropertyRef(0, 6, ActivityForm.class, this, "place", "getPlace()Ljava/lang/String;"));
     readIntField(flag, values, this, fields, actions, "apptTracked", new ViewModelPropertyRef(0, 7, ActivityForm.class, this, "apptTracked", "getApptTracked()Z"));
     readIntField(flag, values, this, fields, actions, "apptTiming", new ViewModelPropertyRef(0, 9, ActivityForm.class, this, "apptTiming", "getApptTiming()Z"));
@@ -5523,10 +5444,6 @@ public final class ActivityForm {
         return (String) durationText.getValue();
     }
 
-    public final String getEndTimeText() {
-        return (String) afterText.getValue();
-    }
-
     public final LocalDate getFilterFrom() {
         return (LocalDate) importFrom.getValue();
     }
@@ -5539,20 +5456,12 @@ public final class ActivityForm {
         return (LocalDate) tag.getValue();
     }
 
-    public final LocalDate getLowerBound() {
-        return (LocalDate) importTo.getValue();
-    }
-
     public final int getMaxCount() {
         return ((Number) selectedTab.getValue()).intValue();
     }
 
     public final boolean getMaxDays() {
         return ((Boolean) perDayTimesEnabled.getValue()).booleanValue();
-    }
-
-    public final ActivityType getMode3() {
-        return (ActivityType) typeState.getValue();
     }
 
     public final boolean getMonitorLimit() {
@@ -5573,10 +5482,6 @@ public final class ActivityForm {
 
     public final String getNotes2() {
         return (String) unitText.getValue();
-    }
-
-    public final String getNotes3() {
-        return (String) draftAmountText.getValue();
     }
 
     public final ActivityPeriod getRecurrenceMode() {
@@ -5603,10 +5508,6 @@ public final class ActivityForm {
         return (LocalTime) fixedTime.getValue();
     }
 
-    public final LocalTime getStartTime2() {
-        return (LocalTime) taskNote.getValue();
-    }
-
     public final MeasureKind getStatus() {
         return (MeasureKind) measureKind.getValue();
     }
@@ -5621,14 +5522,6 @@ public final class ActivityForm {
 
     public final LocalTime getTime2() {
         return (LocalTime) taskTime.getValue();
-    }
-
-    public final String getTimeZone() {
-        return (String) timeZoneId.getValue();
-    }
-
-    public final String getTitle2() {
-        return (String) title.getValue();
     }
 
     public final String getTitle4() {
@@ -5671,10 +5564,6 @@ public final class ActivityForm {
         return ((Boolean) historyFilterOn.getValue()).booleanValue();
     }
 
-    public final boolean getMkImport() {
-        return ((Boolean) historyOpen.getValue()).booleanValue();
-    }
-
     public final Set getMkSources() {
         return (Set) includedDates.getValue();
     }
@@ -5687,11 +5576,4 @@ public final class ActivityForm {
         return (Set) excludedDates.getValue();
     }
 
-    public final void setMkExcluded(Set value) {
-        excludedDates.setValue(value);
-    }
-
-    public final void setBindingAmount(String value) {
-        bindingAmount.setValue(value);
-    }
 }

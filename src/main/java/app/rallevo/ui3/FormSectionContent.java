@@ -62,7 +62,7 @@ public final class FormSectionContent implements q2.f_2 {
                     ActivityForm settingsViewModel2 = this.viewModel;
                     // Ordinals 2 and 3 share GoalEditor. Any ordinal above 7 still closes its
                     // group and then throws C2.u_2.
-                    switch (settingsViewModel2.getMode3().ordinal()) {
+                    switch (settingsViewModel2.getType().ordinal()) {
                         case 0:
                             composer.X(-873173192);
                             app.rallevo.ui2.ActivityViews.showTaskSchedule(settingsViewModel2, composer, 0);

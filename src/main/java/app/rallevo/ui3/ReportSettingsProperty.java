@@ -54,7 +54,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 9:
                 return ((ActivityForm) this.receiver).getTime();
             case 10:
-                return ((ActivityForm) this.receiver).getTitle2();
+                return ((ActivityForm) this.receiver).getTitle();
             case 11:
                 return ((ActivityForm) this.receiver).getLastDate();
             case 12:
@@ -68,11 +68,11 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 15:
                 return (LocalTime) ((ActivityForm) this.receiver).draftBody.getValue();
             case 16:
-                return ((ActivityForm) this.receiver).getMode3();
+                return ((ActivityForm) this.receiver).getType();
             case 17:
                 return ((ActivityForm) this.receiver).getStartDate2();
             case 18:
-                return ((ActivityForm) this.receiver).getStartTime2();
+                return ((ActivityForm) this.receiver).getUntilTime();
             case 19:
                 return ((ActivityForm) this.receiver).getCountText();
             case 20:

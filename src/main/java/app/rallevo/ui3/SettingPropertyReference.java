@@ -82,7 +82,7 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 5:
                 return "getMkDeadlineAlerts()Z";
             case 6:
-                return "getMkImport()Z";
+                return "isMakeupMode()Z";
             case 9:
                 return "getMkImportFrom()Ljava/time/LocalDate;";
             case 10:
@@ -120,7 +120,7 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 5:
                 return (Boolean) ((ActivityForm) this.g).makeupNotify.getValue();
             case 6:
-                return ((ActivityForm) this.g).getMkImport();
+                return ((ActivityForm) this.g).isMakeupMode();
             case 7:
                 return ((ActivityForm) this.g).isImportant();
             case 8:
@@ -225,7 +225,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).historyDays.setValue((Set) obj);
                 return;
             case 16:
-                ((ActivityForm) this.g).setMkExcluded((Set) obj);
+                ((ActivityForm) this.g).setExcludedDates((Set) obj);
                 return;
             case 17:
                 ((ActivityForm) this.g).period.setValue((ActivityPeriod) obj);
@@ -249,7 +249,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).bindingExtra.setValue((String) obj);
                 return;
             case 24:
-                ((ActivityForm) this.g).setBindingAmount((String) obj);
+                ((ActivityForm) this.g).setQuery((String) obj);
                 return;
             case 25:
                 ((ActivityForm) this.g).stepText.setValue((String) obj);

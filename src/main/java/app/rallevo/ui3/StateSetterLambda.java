@@ -66,14 +66,14 @@ public final class StateSetterLambda implements q2.Function1 {
                     // z2.m_2.M accepts it. A daily period (DAY, or DAYS with count 1) goes to
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
-                    if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
+                    if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
                         if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
                             settingsViewModel2.extraTargets.add(0, new PlanningFormState(settingsViewModel2.primaryTarget.id, settingsViewModel2.primaryTarget.getPeriod(), settingsViewModel2.primaryTarget.getCount(), settingsViewModel2.primaryTarget.getAmount(), settingsViewModel2.primaryTarget.isEnabled(), 32));
                         } else {
                             settingsViewModel2.fixedAmountText.setValue(settingsViewModel2.primaryTarget.getAmount());
                         }
                         settingsViewModel2.primaryTarget.setAmount("");
-                    } else if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.extraTargets.isEmpty()) {
+                    } else if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.extraTargets.isEmpty()) {
                         // The per-unit value is 1.0 when reminders are on or the status is DONE.
                         // Otherwise it is parsed from getTitle3, and a failed parse gives empty
                         // amounts.
@@ -117,7 +117,7 @@ public final class StateSetterLambda implements q2.Function1 {
                         settingsViewModel2.setPeriod(app.rallevo.ui2.MeasureKind.COUNT);
                     }
                 }
-                if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED) {
+                if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
                     settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
@@ -144,7 +144,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 Activity activity = (Activity) this.items.get(intValue);
                 // The dependent lists are cleared only when the excluded set actually changes, so
                 // picking the same activity again keeps them.
-                if (!r2.Intrinsics.a(this.viewModel.getExcludedDays(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
+                if (!r2.Intrinsics.a(this.viewModel.getMkExcluded(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
                     this.viewModel.listJ1.clear();
                     this.viewModel.makeupQueue.clear();
                 }

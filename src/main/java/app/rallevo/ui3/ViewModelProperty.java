@@ -35,7 +35,7 @@ public final class ViewModelProperty extends k_2 {
         // and writes alarmTimeState, and 13 reads getMaxDays and writes enabledFlag.
         switch (this.index) {
             case 0:
-                return ((ActivityForm) this.g).getNotes3();
+                return ((ActivityForm) this.g).getGoalBaseText();
             case 1:
                 // State-backed values are read straight from their holder and cast; the others go
                 // through getters.
@@ -51,7 +51,7 @@ public final class ViewModelProperty extends k_2 {
             case 6:
                 return (Boolean) ((ActivityForm) this.g).allDay.getValue();
             case 7:
-                return ((ActivityForm) this.g).getEndTimeText();
+                return ((ActivityForm) this.g).getEndMinuteText();
             case 8:
                 return (LocalTime) ((ActivityForm) this.g).endTime.getValue();
             case 9:
@@ -77,7 +77,7 @@ public final class ViewModelProperty extends k_2 {
             case 19:
                 return ((ActivityForm) this.g).getFilterFrom();
             case 20:
-                return ((ActivityForm) this.g).getLowerBound();
+                return ((ActivityForm) this.g).getCutoffDate();
             case 21:
                 return (String) ((ActivityForm) this.g).importStep.getValue();
             case 22:

@@ -42,7 +42,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 Boolean value = (Boolean) settingsViewModel2.planOptional.getValue();
                 return value;
-            case 10: return ((ActivityForm) this.g).getTimeZone();
+            case 10: return ((ActivityForm) this.g).getZone();
             case 11:
                 ActivityForm settingsViewModel3 = (ActivityForm) this.g;
                 Boolean value2 = (Boolean) settingsViewModel3.zoneDialogOpen.getValue();
