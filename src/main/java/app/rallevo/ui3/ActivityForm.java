@@ -832,7 +832,7 @@ public final class ActivityForm {
                 || (dayWeekday = daySchedule.monthWeekday) == null || (weekDay = dayWeekday.getDayOfWeek()) == null) {
             // Without a stored month weekday, the event date's weekday is used. This depends on
             // the appointment date fields being set above.
-            weekDay = getEventDate().getDayOfWeek();
+            weekDay = getDate().getDayOfWeek();
         }
         monthWeekDay = StateFactory.stateOf(weekDay);
         Schedule policySchedule;
@@ -1217,7 +1217,7 @@ public final class ActivityForm {
             Collection days = (Collection) CollectionUtils.defensiveCopy(scheduleDays == null ? emptyList : scheduleDays);
             // An empty week-day list is replaced by the event date's weekday, so the selection is
             // never empty.
-            setHolidays((Set) (days.isEmpty() ? DaySets.setOf(getEventDate().getDayOfWeek()) : days));
+            setHolidays((Set) (days.isEmpty() ? DaySets.setOf(getDate().getDayOfWeek()) : days));
             Iterable monthDays;
             if (configSchedule != null) {
                 monthDays = configSchedule.getMonthDays();
@@ -1235,7 +1235,7 @@ public final class ActivityForm {
             // 15] gives "15". When no positive day remains, the event's day of month is used, e.g.
             // "9" for an event on the 9th.
             setSummary(CollectionUtils.joinWith(positiveDays.isEmpty()
-                    ? ActivityViews.singletonOf(Integer.valueOf(getEventDate().getDayOfMonth())) : positiveDays, ",", null, null,
+                    ? ActivityViews.singletonOf(Integer.valueOf(getDate().getDayOfMonth())) : positiveDays, ",", null, null,
                     null, 62));
             List monthDayList;
             if (configSchedule != null) {
@@ -1664,7 +1664,7 @@ public final class ActivityForm {
             // Any exception while building the end instant leaves minutes null, and the method
             // returns false without changing the duration.
             minutes = Duration.between(start,
-                    getAnchorDate().plusDays(dayOffset).atTime(time).atZone(start.getZone())).toMinutes();
+                    anchorDate.plusDays(dayOffset).atTime(time).atZone(start.getZone())).toMinutes();
         } catch (Throwable e) {
             minutes = null;
         }
@@ -1727,7 +1727,7 @@ public final class ActivityForm {
                     // look-back is the minutes in whole days plus one. For example, 2000 minutes
                     // gives 1 + 1 = 2 days back.
                     LocalDate from = today.minusDays(isEnabled2() ? durationValue : durationValue / 1440 + 1);
-                    LocalDate next = Occurrences.next(schedule, from, getAnchorDate());
+                    LocalDate next = Occurrences.next(schedule, from, anchorDate);
                     if (next == null) {
                         return false;
                     }
@@ -1749,7 +1749,7 @@ public final class ActivityForm {
                     // that never ends up in the future still terminates.
                     int attempts = 0;
                     while (next != null && next.getYear() <= 2200) {
-                        LocalDate until = getRepeatUntil();
+                        LocalDate until = getUntilDate();
                         if (until != null && next.compareTo(until) > 0) {
                             return false;
                         }
@@ -1765,7 +1765,7 @@ public final class ActivityForm {
                                 .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().compareTo(getNow()) > 0) {
                             return true;
                         }
-                        next = Occurrences.next(schedule, next.plusDays(1L), getAnchorDate());
+                        next = Occurrences.next(schedule, next.plusDays(1L), anchorDate);
                     }
                     return false;
                 }
@@ -1821,7 +1821,7 @@ public final class ActivityForm {
                     // With weekdays-only set, there must be a next weekly occurrence on the chosen
                     // days that is not after the end date.
                     if (isWeekdaysOnly()) {
-                        LocalDate next = Occurrences.next(new Schedule(Frequency.WEEKLY, 0, e2.m_2.V2(getWeekDays()),
+                        LocalDate next = Occurrences.next(new Schedule(Frequency.WEEKLY, 0, e2.m_2.V2(getDays2()),
                                 null, null, null, null, false, null, null, null, 2042),
                                 (LocalDate) app.rallevo.ui2.V0_2.x0(today, getStartDate()), getStartDate());
                         if (next == null) {
@@ -1891,7 +1891,7 @@ public final class ActivityForm {
     // Per-day times, limited to the selected days; empty unless more than one day is selected.
     public final Map getActiveDayTimes() {
         Map result;
-        if (isPerDayTime() && getTimedDays().size() > 1) {
+        if (getMaxDays() && getTimedDays().size() > 1) {
             LinkedHashMap filtered = new LinkedHashMap<>();
             result = filtered;
             // The filtered map keeps the iteration order of dayTimes and drops days that are not
@@ -2289,7 +2289,7 @@ public final class ActivityForm {
             }
         }
         // An empty day set in DAYS mode is rejected only for FIXED and TIMED.
-        if (getRecurrenceMode() == ActivityPeriod.DAYS && getDays().isEmpty()
+        if (getRecurrenceMode() == ActivityPeriod.DAYS && getDays2().isEmpty()
                 && (getType() == ActivityType.FIXED || getType() == ActivityType.TIMED)) {
             setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                     "Pick at least one day"));
@@ -2308,7 +2308,7 @@ public final class ActivityForm {
                         if (getRecurrenceMode() != ActivityPeriod.MONTHLY) {
                             break recurrenceCheck;
                         }
-                        Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                        Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                         ArrayList nonBlank = new ArrayList<>();
                         for (Object part : parts) {
                             if (!z2.m_2.M((String) part)) {
@@ -2334,7 +2334,7 @@ public final class ActivityForm {
                         // the M test; the first pass has already checked every kept part as a
                         // valid day. When every part passes M, or there are no parts, only the
                         // last-day-of-month flag can still accept.
-                        List allParts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                        List allParts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                         allBlank: {
                             if (!allParts.isEmpty()) {
                                 Iterator iterator = allParts.iterator();
@@ -2346,7 +2346,7 @@ public final class ActivityForm {
                                 break recurrenceCheck;
                             }
                         }
-                        if (isLastDayOfMonth()) {
+                        if (isActive()) {
                             break recurrenceCheck;
                         }
                     }
@@ -2372,7 +2372,7 @@ public final class ActivityForm {
         }
         // An end before the start fails. Appointments compare against the appointment date. An end
         // equal to the start is allowed.
-        if (endDate != null && endDate.compareTo(getType() == appointmentType ? getAppointmentDate() : getStartDate()) < 0) {
+        if (endDate != null && endDate.compareTo(getType() == appointmentType ? getDate() : getStartDate()) < 0) {
             setError(strings.dateOrderError());
             return null;
         }
@@ -2400,7 +2400,7 @@ public final class ActivityForm {
                         }
                     }
                     startDate = getTaskStart();
-                    LocalDate plannedDate = getPlannedDate();
+                    LocalDate plannedDate = getStartDate2();
                     Integer count;
                     // The count is optional. Text that is present must parse to a positive number,
                     // and zero or negatives fail.
@@ -2422,10 +2422,10 @@ public final class ActivityForm {
                     }
                     // A planned time is kept only with a planned date, and a work time only with a
                     // work date.
-                    LocalTime plannedTime = plannedDate != null ? getPlannedTime() : null;
-                    LocalDate workDate = getWorkDate();
+                    LocalTime plannedTime = plannedDate != null ? getUntilTime() : null;
+                    LocalDate workDate = getNextDate();
                     LocalTime workTimeValue = getWorkTime();
-                    LocalTime workTime = getWorkDate() != null ? workTimeValue : null;
+                    LocalTime workTime = getNextDate() != null ? workTimeValue : null;
                     // Splitting needs both the toggle and canSplit.
                     boolean split = (Boolean) taskFlag.getValue() && canSplit();
                     TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
@@ -2495,12 +2495,12 @@ public final class ActivityForm {
                     if (original != null) {
                         Schedule existingSchedule = original.getConfig().getSchedule();
                         if ((existingSchedule != null ? existingSchedule.getFrequency() : null) != Freq.ONCE) {
-                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getAppointmentDate());
+                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getDate());
                         } else {
-                            startDate = getAppointmentDate();
+                            startDate = getDate();
                         }
                     } else {
-                        startDate = getAppointmentDate();
+                        startDate = getDate();
                     }
                     // Timed appointments fail on any pending input error, and on a requested zone
                     // that fails the M test. All-day appointments skip both checks.
@@ -2638,7 +2638,7 @@ public final class ActivityForm {
                             // in 0 through 1439. Otherwise both are 0.
                             int startMinute;
                             if (isTimingEnabled()) {
-                                Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
+                                Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                                 if (parsedStart == null) {
                                     showRecurrenceHint(this, strings);
                                     return null;
@@ -2679,8 +2679,8 @@ public final class ActivityForm {
                             Integer repeatCount;
                             // A count end applies only when the appointment repeats, and must be 1
                             // through 10000.
-                            if (repeatUnit != noRepeat && getRepeatEnd() == RepeatEnd.COUNT) {
-                                repeatCount = NumberInput.parseDigitsToInt(getRepeatCountText());
+                            if (repeatUnit != noRepeat && getEndType() == RepeatEnd.COUNT) {
+                                repeatCount = NumberInput.parseDigitsToInt(getTitle4());
                                 if (repeatCount == null) {
                                     showRecurrenceHint(this, strings);
                                     return null;
@@ -2705,23 +2705,23 @@ public final class ActivityForm {
                                     return null;
                                 }
                                 int intervalValue = interval.intValue();
-                                if (1 > intervalValue || intervalValue >= 36526 || getRepeatEnd() == RepeatEnd.DATE && endDate == null
-                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays().isEmpty()) {
+                                if (1 > intervalValue || intervalValue >= 36526 || getEndType() == RepeatEnd.DATE && endDate == null
+                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays2().isEmpty()) {
                                     showRecurrenceHint(this, strings);
                                     return null;
                                 }
                             }
                             // Week ordinal 0 selects day-of-month repetition. It needs each kept
                             // part in 1 through 31, or no kept part plus the last-day flag.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getWeekOrdinal() == 0) {
-                                Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getOrdinal2() == 0) {
+                                Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
                                     if (!z2.m_2.M((String) part)) {
                                         nonBlank.add(part);
                                     }
                                 }
-                                if (nonBlank.isEmpty() && !isLastDayOfMonth()) {
+                                if (nonBlank.isEmpty() && !isActive()) {
                                     showRecurrenceHint(this, strings);
                                     return null;
                                 }
@@ -2740,12 +2740,12 @@ public final class ActivityForm {
                                 }
                             }
                             // A monthly ordinal outside {0, -1, 1, 2, 3, 4, 5} is rejected.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getWeekOrdinal())) {
+                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
                                 showRecurrenceHint(this, strings);
                                 return null;
                             }
                             Schedule schedule = buildRepeatSchedule(repeatCount);
-                            LocalTime time = getAppointmentTime();
+                            LocalTime time = getTime3();
                             if (isEnabled2()) {
                                 time = null;
                             }
@@ -2792,8 +2792,8 @@ public final class ActivityForm {
                             // 2200, and not be after the end date. Only then does break leave the
                             // switch.
                             if (ActivityRules.isAppointmentValid(config) && offsets.size() <= 13) {
-                                LocalDate firstOccurrence = ActivityViews.findNextOccurrence(config.getSchedule(), getAppointmentDate(),
-                                        getAppointmentDate());
+                                LocalDate firstOccurrence = ActivityViews.findNextOccurrence(config.getSchedule(), getDate(),
+                                        getDate());
                                 if (firstOccurrence != null) {
                                     int year = firstOccurrence.getYear();
                                     if (1900 <= year && year < 2201 && (endDate == null || firstOccurrence.compareTo(endDate) <= 0)) {
@@ -2823,8 +2823,8 @@ public final class ActivityForm {
                     double amount;
                     // Only FIXED parses an amount, and only for a non-DONE measure that is not
                     // count-only. Every other case stores 1.0.
-                    if (fixed != 0 && getMeasure() != MeasureKind.DONE && !isCountOnly()) {
-                        Double parsedAmount = parseNumber(this, strings, getAmountText());
+                    if (fixed != 0 && getStatus() != MeasureKind.DONE && !isCountOnly()) {
+                        Double parsedAmount = parseNumber(this, strings, getTitle3());
                         if (parsedAmount == null) {
                             return null;
                         }
@@ -2921,10 +2921,10 @@ public final class ActivityForm {
                             }
                         }
                     }
-                    MeasureKind measure = getMeasure();
+                    MeasureKind measure = getStatus();
                     // The unit text is stored only for QTY. Every other measure gets an empty
                     // unit.
-                    String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                    String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                     MeasurementSpec spec = new MeasurementSpec(measure, unit);
                     Schedule schedule;
                     // FIXED builds a schedule from the start date. The other kind reuses the base
@@ -2946,7 +2946,7 @@ public final class ActivityForm {
                     // The non-fixed kind is always stored strict. Count-only is kept only with the
                     // COUNT measure.
                     boolean strict = fixed != 0 ? isStrictPace() : true;
-                    boolean countOnly = isCountOnly() && getMeasure() == MeasureKind.COUNT;
+                    boolean countOnly = isCountOnly() && getStatus() == MeasureKind.COUNT;
                     PeriodicSpec periodic = new PeriodicSpec(amount, sortedTargets, strict, ceiling, countOnly);
                     config = new Config(spec, schedule, time, null, reminder, periodic, null, null, null, null, null,
                             null, 4040);
@@ -2957,10 +2957,10 @@ public final class ActivityForm {
                     startDate = getStartDate();
                     // An unparsable goal amount ends at 870 with null. No error is set in this
                     // method for it.
-                    Double goalAmount = parseNumber(this, strings, getGoalAmountText());
+                    Double goalAmount = parseNumber(this, strings, getCategory());
                     if (goalAmount != null) {
                         double goalValue = goalAmount;
-                        TargetRow rateRow = getRateTarget();
+                        TargetRow rateRow = getReminder();
                         Target rateTarget;
                         if (rateRow != null) {
                             Target parsedTarget = createTarget(rateRow, strings, true);
@@ -2977,7 +2977,7 @@ public final class ActivityForm {
                             return null;
                         }
                         // Restricting a goal to chosen days requires at least one day.
-                        if (hasGoalDays() && getDays().isEmpty()) {
+                        if (hasGoalDays() && getDays2().isEmpty()) {
                             setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                                     "Pick at least one day"));
                             return null;
@@ -3016,19 +3016,19 @@ public final class ActivityForm {
                         boolean autoPlan = (Boolean) goalStrict.getValue() && canAutoPlan();
                         // Pace tracking needs the toggle, canTrackPace, and either an end date or
                         // a rate target.
-                        boolean pace = (Boolean) goalVisible.getValue() && canTrackPace() && (getEndDate() != null || getRateTarget() != null);
+                        boolean pace = (Boolean) goalVisible.getValue() && canTrackPace() && (getEndDate() != null || getReminder() != null);
                         GoalPlan plan = new GoalPlan(sortedMilestones, linkList, autoPlan, pace);
-                        MeasureKind measure = getMeasure();
-                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        MeasureKind measure = getStatus();
+                        String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
                         GoalSpec goal = new GoalSpec(goalValue, rateTarget, plan);
                         Reminder reminder = buildReminder();
                         Schedule schedule;
                         // Selecting all seven days stores no schedule, which is the same as not
                         // restricting days.
-                        if (hasGoalDays() && getDays().size() != 7) {
+                        if (hasGoalDays() && getDays2().size() != 7) {
                             Freq frequency = Freq.WEEKLY;
-                            List days = e2.m_2.R2(e2.m_2.V2((Iterable) getDays()), new SortComparator(16));
+                            List days = e2.m_2.R2(e2.m_2.V2((Iterable) getDays2()), new SortComparator(16));
                             schedule = new Schedule(frequency, 0, days, null, null, null, null, false, null, null, null, 2042);
                         } else {
                             schedule = null;
@@ -3057,8 +3057,8 @@ public final class ActivityForm {
                     int startMinute;
                     // A BEFORE window needs no start minute and an AFTER window needs no end
                     // minute. A given minute must be 0 through 1439.
-                    if (getWindowKind() != WindowKind.BEFORE) {
-                        Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
+                    if (getDirection() != WindowKind.BEFORE) {
+                        Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                         if (parsedStart == null) {
                             setError(strings.invalidNumberError());
                             return null;
@@ -3076,7 +3076,7 @@ public final class ActivityForm {
                         startMinute = 0;
                     }
                     int endMinute;
-                    if (getWindowKind() != WindowKind.AFTER) {
+                    if (getDirection() != WindowKind.AFTER) {
                         Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                         if (parsedEnd == null) {
                             setError(strings.invalidNumberError());
@@ -3177,19 +3177,19 @@ public final class ActivityForm {
                         Object onlyDay = e2.m_2.N2(getTimingDays());
                         time = (LocalTime) this.perDayTimes.get(onlyDay);
                         if (time == null) {
-                            time = getAnchorTime();
+                            time = getReminderTime();
                         }
                     } else {
-                        time = getAnchorTime();
+                        time = getReminderTime();
                     }
                     // The window end keeps its length relative to the anchor time, wrapping past midnight.
-                    LocalTime windowEnd = getWindowKind() == WindowKind.WINDOW
-                            ? time.plusMinutes((((LocalTime) endTime.getValue()).toSecondOfDay() - getAnchorTime().toSecondOfDay()
+                    LocalTime windowEnd = getDirection() == WindowKind.WINDOW
+                            ? time.plusMinutes((((LocalTime) endTime.getValue()).toSecondOfDay() - getReminderTime().toSecondOfDay()
                             + 86400) % 86400 / 60) : null;
                     MeasureKind measure = MeasureKind.TIME;
                     MeasurementSpec spec = new MeasurementSpec(measure, 2);
                     Schedule schedule = buildSchedule(getStartDate());
-                    WindowKind kind = getWindowKind();
+                    WindowKind kind = getDirection();
                     Map times = getDayTimes();
                     Quality quality = (Quality) this.quality.getValue();
                     // A quality that the current settings do not allow is replaced by NEUTRAL
@@ -3295,7 +3295,7 @@ public final class ActivityForm {
                                     }
                                     obligation = (Obligation) iterator.next();
                                     dueDate = obligation.getDueDate();
-                                } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getMeasure(), obligation.getRequired(),
+                                } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getStatus(), obligation.getRequired(),
                                         true, false, 8)
                                         || obligation.getRequired() == 0.0 && (obligation.isSourceDerived() || !obligation.changes.isEmpty())));
                                 setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
@@ -3304,9 +3304,9 @@ public final class ActivityForm {
                             }
                         }
                         PlanRate rate;
-                        if (isRateEnabled()) {
+                        if (isAutoSkip()) {
                             RateUnit rateUnit = (RateUnit) this.rateUnit.getValue();
-                            Double rateValue = parseNumber(this, strings, getRateText());
+                            Double rateValue = parseNumber(this, strings, getSummaryText());
                             if (rateValue == null) {
                                 return null;
                             }
@@ -3317,19 +3317,19 @@ public final class ActivityForm {
                         }
                         LocalDate makeupEnd = getEndDate();
                         // A makeup end before the makeup start fails. Equal dates pass.
-                        if (makeupEnd != null && makeupEnd.compareTo(getMakeupStart()) < 0) {
+                        if (makeupEnd != null && makeupEnd.compareTo(getEndDate3()) < 0) {
                             setError(strings.dateOrderError());
                             return null;
                         }
-                        if (isLimitedDays() && getDays().isEmpty()) {
+                        if (isLimitedDays() && getDays2().isEmpty()) {
                             setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                                     "Pick at least one day"));
                             return null;
                         }
-                        MeasureKind measure = getMeasure();
-                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        MeasureKind measure = getStatus();
+                        String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
-                        LocalDate makeupStart = getMakeupStart();
+                        LocalDate makeupStart = getEndDate3();
                         // The makeup start is stored only when days are limited.
                         if (!isLimitedDays()) {
                             makeupStart = null;
@@ -3343,7 +3343,7 @@ public final class ActivityForm {
                         if (order == null) {
                             order = MakeupOrder.OLDEST;
                         }
-                        boolean keepRate = (Boolean) rateDialogOpen.getValue() && isRateEnabled();
+                        boolean keepRate = (Boolean) rateDialogOpen.getValue() && isAutoSkip();
                         boolean limitDays;
                         // Each adjustment flag needs its own toggle, its precondition (limited
                         // days, or an end date) and canAdjust.
@@ -3362,9 +3362,9 @@ public final class ActivityForm {
                         MakeupSpec makeup = new MakeupSpec(rate, makeupStart, plan);
                         Reminder reminder = buildReminder();
                         Schedule schedule;
-                        if (isLimitedDays() && getDays().size() != 7) {
+                        if (isLimitedDays() && getDays2().size() != 7) {
                             Freq frequency = Freq.WEEKLY;
-                            List days = e2.m_2.R2((Iterable) getDays(), new SortComparator(17));
+                            List days = e2.m_2.R2((Iterable) getDays2(), new SortComparator(17));
                             schedule = new Schedule(frequency, 0, days, null, null, null, null, false, null, null, null, 2042);
                         } else {
                             schedule = null;
@@ -3490,7 +3490,7 @@ public final class ActivityForm {
      * time after now.
      */
     public final boolean hasDueReminder() {
-        if ((getPlannedDate() != null || getWorkDate() != null) && getDeadline() == null && !enabled) {
+        if ((getStartDate2() != null || getNextDate() != null) && getDeadline() == null && !enabled) {
             Activity original = activity;
             if (original != null) {
                 TaskDetails details = original.details;
@@ -3531,7 +3531,7 @@ public final class ActivityForm {
         if (original == null || (start = original.declaredStart) == null) {
             start = (LocalDate) NumberInput.maxComparable(getStartDate(), today);
         }
-        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getPlannedDate(), getWorkDate(), getDeadline()}));
+        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getStartDate2(), getNextDate(), getDeadline()}));
         Objects.requireNonNull(chosen);
         return (LocalDate) chosen;
     }
@@ -4243,7 +4243,7 @@ public final class ActivityForm {
         }
         // Month days may be separated by a comma, an Arabic comma or a space. Parts that are not
         // digits are dropped.
-        Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+        Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
         ArrayList numbers = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             Integer number = ActivityEditorScreen.parseDigitsToInt(part);
@@ -4270,7 +4270,7 @@ public final class ActivityForm {
                     throw new C2.u_2();
                 }
                 // -1 stands for the last day of the month; no day at all falls back to the 1st.
-                ArrayList withLast = e2.m_2.L2(days, isLastDayOfMonth() ? ActivityPlanKt.listOfOne(Integer.valueOf(-1)) : e2.v_2.f);
+                ArrayList withLast = e2.m_2.L2(days, isActive() ? ActivityPlanKt.listOfOne(Integer.valueOf(-1)) : e2.v_2.f);
                 List monthly = withLast.isEmpty() ? ActivityPlanKt.listOfOne(Integer.valueOf(1)) : withLast;
                 schedule = new Schedule(Freq.MONTHLY, every, null, monthly, anchorDate, null, weekStart, false, null, null, null, 1956);
             } else {
@@ -4315,11 +4315,11 @@ public final class ActivityForm {
         DailyBinding value = (DailyBinding) binding.getValue();
         boolean matches = false;
         if (value != null) {
-            SyncProvider provider = getSyncProvider();
+            SyncProvider provider = getRule();
             SyncMeasurement bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
-            if (provider == bound.provider && getSyncSource() == bound && getSyncDays() == value.days && isSyncAutomatic() == value.automatic
+            if (provider == bound.provider && getSelectedOption() == bound && getCount2() == value.days && isAllDay() == value.automatic
                     && Objects.equals((String) bindingExtra.getValue(), value.origin)) {
                 Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) bindingAmount.getValue());
                 Double boundThreshold = value.threshold;
@@ -5201,7 +5201,7 @@ public final class ActivityForm {
 
     public final void setCompletion(MeasureKind measureKind, boolean z) {
         // Returns early when neither the measure nor the flag changes.
-        if (getMeasure() == measureKind && isReminderEnabled() == z) {
+        if (getStatus() == measureKind && isReminderEnabled() == z) {
             return;
         }
         setPeriod(measureKind);
@@ -5270,19 +5270,19 @@ public final class ActivityForm {
     readIntField(flag, values, this, fields, actions, "automaticStart", new ViewModelProperty(0, 6, ActivityForm.class, this, "automaticStart", "getAutomaticStart()Z"));
     // Enum-typed properties are read through a mapping reference such as MeasureValueOfRef, one
     // per enum type. A new enum property needs its own reference of this kind.
-    readMappedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getMeasure()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
-    readMappedDefault(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getAmountText()Ljava/lang/String;"));
+    readMappedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getStatus()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
+    readMappedDefault(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getTitle3()Ljava/lang/String;"));
     readMappedDefault(flag, values, this, fields, actions, "unit", new SettingPropertyReference(0, 0, ActivityForm.class, this, "unit", "getUnit()Ljava/lang/String;"));
     readIntField(flag, values, this, fields, actions, "mandatory", new SettingPropertyReference(0, 7, ActivityForm.class, this, "mandatory", "getMandatory()Z"));
     readIntField(flag, values, this, fields, actions, "completionBased", new SettingPropertyReference(0, 13, ActivityForm.class, this, "completionBased", "getCompletionBased()Z"));
-    readMappedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
+    readMappedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays2()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
     // Like expectedActivity, weekdays, rate and the mk entries near the end, this key goes through
     // readOrWriteField with two converters, one of type ValueConverter2 and one of type
     // ValueConverter.
     readOrWriteField(flag, values, this, fields, actions, "originalBinding", new SettingPropertyReference(0, 18, ActivityForm.class, this, "originalBinding", "getOriginalBinding()Lapp/rallevo/core/DailyBinding;"), new ValueConverter2(25), new ValueConverter(2));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getSyncProvider()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSyncSource()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getSyncDays()I"), new ValueConverter(17));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getRule()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSelectedOption()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
+    readFieldWithConverter(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getCount2()I"), new ValueConverter(17));
     readIntField(flag, values, this, fields, actions, "syncAutomatic", new SettingPropertyReference(0, 22, ActivityForm.class, this, "syncAutomatic", "getSyncAutomatic()Z"));
     readFieldWithConverter(flag, values, this, fields, actions, "syncOrigin", new SettingPropertyReference(0, 23, ActivityForm.class, this, "syncOrigin", "getSyncOrigin()Ljava/lang/String;"), new ValueConverter2(13));
     readFieldWithConverter(flag, values, this, fields, actions, "syncThreshold", new SettingPropertyReference(0, 24, ActivityForm.class, this, "syncThreshold", "getSyncThreshold()Ljava/lang/String;"), new ValueConverter2(12));
@@ -5360,7 +5360,7 @@ public final class ActivityForm {
     readMappedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
     readMappedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
     readMappedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
-    readFieldWithConverter(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getRepeatEnd()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
+    readFieldWithConverter(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getEndType()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
     readMappedDefault(flag, values, this, fields, actions, "leads", new ViewModelPropertyRef(0, 19, ActivityForm.class, this, "leads", "getLeads()Ljava/lang/String;"));
     readMappedDefault(flag, values, this, fields, actions, "prep", new ViewModelPropertyRef(0, 20, ActivityForm.class, this, "prep", "getPrep()Ljava/lang/String;"));
     readMappedDefault(flag, values, this, fields, actions, "travel", new ViewModelPropertyRef(0, 21, ActivityForm.class, this, "travel", "getTravel()Ljava/lang/String;"));
@@ -5576,4 +5576,7 @@ public final class ActivityForm {
         return (Set) excludedDates.getValue();
     }
 
+    public final LocalTime getWorkTime() {
+        return (LocalTime) draftBody.getValue();
+    }
 }
