@@ -576,7 +576,7 @@ public final class ActionDispatcher implements Function1 {
                 if (!form.applyReminderTime(time, null)) {
                     // The error text follows the language of the strings. The form keeps the new
                     // time only when applyReminderTime accepts it.
-                    form.setError(((LocalizedStrings) second).isArabic() ? "راجع وقت النهاية" : "Check end time");
+                    form.setErrorMessage(((LocalizedStrings) second).isArabic() ? "راجع وقت النهاية" : "Check end time");
                 }
                 return unit;
             }

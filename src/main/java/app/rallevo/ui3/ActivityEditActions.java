@@ -255,7 +255,7 @@ public final class ActivityEditActions implements Function0 {
                                         }
                                         // The first failing link stops the whole save. Nothing is
                                         // written, and later links are not examined.
-                                        activityForm.setError(localizedStrings2.isArabic() ? "راجع الأنشطة المساهمة: اختر رابطًا فقط للقياس غير المتوافق أو أزل الرابط." : "Review contributing activities: change incompatible links to reference only or remove them.");
+                                        activityForm.setErrorMessage(localizedStrings2.isArabic() ? "راجع الأنشطة المساهمة: اختر رابطًا فقط للقياس غير المتوافق أو أزل الرابط." : "Review contributing activities: change incompatible links to reference only or remove them.");
                                         return Unit.INSTANCE;
                                     }
                                 }
@@ -312,7 +312,7 @@ public final class ActivityEditActions implements Function0 {
                             // obligations, or a makeup with any log entry, but only when the unit
                             // changes.
                             if (activityType4 == ActivityType.GOAL && !dayContext.data.getSummary().obligationsFor(activity).isEmpty() || activityType4 == ActivityType.MAKEUP && !z1.isEmpty()) {
-                                activityForm.setError(localizedStrings2.isArabic() ? "وحدة هذا النشاط مرتبطة بإنجازات أو تسويات محفوظة. لا يمكن تغيير معناها دون تحويل موثق؛ بقيت جميع البيانات دون تغيير." : "The unit is linked to recorded progress or settled debt. A documented conversion is required; nothing was changed.");
+                                activityForm.setErrorMessage(localizedStrings2.isArabic() ? "وحدة هذا النشاط مرتبطة بإنجازات أو تسويات محفوظة. لا يمكن تغيير معناها دون تحويل موثق؛ بقيت جميع البيانات دون تغيير." : "The unit is linked to recorded progress or settled debt. A documented conversion is required; nothing was changed.");
                                 return Unit.INSTANCE;
                             }
                         }

@@ -72,7 +72,6 @@ import app.rallevo.model.Measures;
 import app.rallevo.model.Occurrences;
 import app.rallevo.model.Provider;
 import app.rallevo.model.ProviderOption;
-import app.rallevo.model.UiText;
 import app.rallevo.rules.ConfigRules;
 import java.time.Duration;
 import java.time.ZonedDateTime;
@@ -397,7 +396,7 @@ public final class ActivityForm {
         endDate = StateFactory.stateOf(end);
         MeasureKind kindOfMeasure;
         if (this.config != null) {
-            kindOfMeasure = this.config.getMeasureKind();
+            kindOfMeasure = this.config.getStatus();
             if (kindOfMeasure != null) {
                 // A TIME measure is not kept for the editor; it is replaced by the default measure
                 // kind for the current type, the same as a missing measure.
@@ -417,7 +416,7 @@ public final class ActivityForm {
         // The amount text is filled only for FIXED activities whose measure is not DONE; every
         // other case starts blank.
         fixedAmountText = StateFactory.stateOf(this.config == null || getType() != ActivityType.FIXED
-                || this.config.getMeasureKind() == MeasureKind.DONE ? ""
+                || this.config.getStatus() == MeasureKind.DONE ? ""
                         : ActivityScreensKt.formatDecimal(this.config.measure.amount));
         String unit;
         if (this.config == null || (unit = this.config.getUnit()) == null) {
@@ -1372,12 +1371,12 @@ public final class ActivityForm {
      * Returns the value only if it parses and the measure kind accepts it. Otherwise it sets the
      * invalid-value message and returns null.
      */
-    public static final Double parseAmount(ActivityForm form, UiText text, String input) {
+    public static final Double parseAmount(ActivityForm form, LocalizedStrings text, String input) {
         Double value = app.rallevo.ui2.V0_2.E0(input);
         if (value != null) {
             double doubleValue = value.doubleValue();
             // 8 is the default-argument mask of the check
-            if (Measures.accepts(form.getMeasureKind(), doubleValue, true, false, 8)) {
+            if (Measures.accepts(form.getStatus(), doubleValue, true, false, 8)) {
                 return value;
             }
         }
@@ -1385,7 +1384,7 @@ public final class ActivityForm {
         return null;
     }
 
-    public static final void showCheckError(ActivityForm form, UiText text) {
+    public static final void showCheckError(ActivityForm form, LocalizedStrings text) {
         // The message language follows the text's isArabic flag.
         form.setErrorMessage(text.isArabic()
                 ? "\u0631\u0627\u062c\u0639 \u0627\u0644\u062a\u0643\u0631\u0627\u0631 \u0648\u0627\u0644\u0645\u062f\u0629 \u0648\u0627\u0644\u0648\u0642\u062a \u0648\u0627\u0644\u062a\u0646\u0628\u064a\u0647\u0627\u062a"
@@ -1393,7 +1392,7 @@ public final class ActivityForm {
     }
 
     public static final void syncProperty(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, r2.k_2 property, q2.c_2 parser, q2.c_2 formatter) {
+            ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser, kotlin.jvm.functions.Function1 formatter) {
         syncField(reading, values, form, invalidKeys, pending, key, () -> property.get(), value -> {
             property.set(value);
             return null;
@@ -1401,7 +1400,7 @@ public final class ActivityForm {
     }
 
     public static void syncParsed(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, r2.k_2 property, q2.c_2 parser) {
+            ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser) {
         syncProperty(reading, values, form, invalidKeys, pending, key, property, parser, new FieldConverter(19));
     }
 
@@ -1415,7 +1414,7 @@ public final class ActivityForm {
 
     // Reading parses the stored text and queues the assignment; writing stores the formatted value.
     public static final void syncField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, q2.a_2 getter, q2.c_2 setter, q2.c_2 parser, q2.c_2 formatter) {
+            ArrayList pending, String key, kotlin.jvm.functions.Function0 getter, kotlin.jvm.functions.Function1 setter, kotlin.jvm.functions.Function1 parser, kotlin.jvm.functions.Function1 formatter) {
         if (reading) {
             // When reading, a missing "expectedActivity" key on a form that has an activity is
             // recorded as invalid, and nothing is queued for it.
@@ -1430,7 +1429,7 @@ public final class ActivityForm {
             // Any exception from the parser, including one caused by a missing key's null value,
             // marks the key invalid. No setter is queued, so the property keeps its current value.
             try {
-                parsed = parser.i(values.get(key));
+                parsed = parser.invoke(values.get(key));
             } catch (Throwable e) {
                 parsed = null;
                 failed = true;
@@ -1439,13 +1438,13 @@ public final class ActivityForm {
                 Object value = parsed;
                 // The assignment is only queued; the property changes when the caller runs the
                 // pending actions.
-                pending.add((q2.a_2) () -> setter.i(value));
+                pending.add((kotlin.jvm.functions.Function0) () -> setter.invoke(value));
             }
             if (failed && invalidKeys != null) {
                 invalidKeys.add(key);
             }
         } else {
-            String text = (String) formatter.i(getter.a());
+            String text = (String) formatter.invoke(getter.invoke());
             // A null formatted value writes nothing, so the key keeps any earlier entry or stays
             // absent.
             if (text != null) {
@@ -1470,7 +1469,7 @@ public final class ActivityForm {
     }
 
     public static final void syncKeyedField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, r2.k_2 property, q2.c_2 parser) {
+            ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser) {
         syncParsed(reading, values, form, invalidKeys, pending, key, property, new KeyedParser(parser, key));
     }
 
@@ -1519,14 +1518,14 @@ public final class ActivityForm {
         Double value = app.rallevo.ui2.V0_2.E0(input);
         if (value != null) {
             double doubleValue = value.doubleValue();
-            return Measures.accepts(form.getMeasureKind(), doubleValue, true, false, 8);
+            return Measures.accepts(form.getStatus(), doubleValue, true, false, 8);
         }
         return false;
     }
 
     // Days of the month are separated by commas, Arabic commas or spaces.
     public static final boolean hasValidMonthDays(ActivityForm form) {
-        Iterable parts = z2.m_2.W(form.getMonthDaysText(), new char[]{',', '\u060c', ' '});
+        Iterable parts = z2.m_2.W(form.getNote2(), new char[]{',', '\u060c', ' '});
         ArrayList days = new ArrayList<>();
         for (Object part : parts) {
             if (!z2.m_2.M((String) part)) {
@@ -2129,7 +2128,7 @@ public final class ActivityForm {
 						? "\u0627\u0644\u0647\u062f\u0641 \u0627\u0644\u064a\u0648\u0645\u064a \u0645\u0648\u062c\u0648\u062f \u0641\u064a \u0627\u0644\u062c\u062f\u0648\u0644\u061b \u0627\u062e\u062a\u0631 \u0641\u062a\u0631\u0629 \u0623\u0637\u0648\u0644."
 						: "The daily goal is already in the schedule; choose a longer period.";
 				if (showErrors) {
-					setError(message);
+					setErrorMessage(message);
 				}
 				return null;
 			}
@@ -2192,7 +2191,7 @@ public final class ActivityForm {
 				}
 				String message = strings.invalidAmountMessage();
 				if (showErrors) {
-					setError(message);
+					setErrorMessage(message);
 				}
 				return null;
 			}
@@ -2201,7 +2200,7 @@ public final class ActivityForm {
 				? "\u0631\u0627\u062c\u0639 \u0641\u062a\u0631\u0629 \u0627\u0644\u062d\u0635\u0629 \u0648\u0645\u0635\u062f\u0631 \u0627\u0634\u062a\u0642\u0627\u0642\u0647\u0627"
 				: "Check quota period and derivation";
 		if (showErrors) {
-			setError(message);
+			setErrorMessage(message);
 		}
 		return null;
 	}
@@ -2236,9 +2235,9 @@ public final class ActivityForm {
         // The error is cleared first so a successful build leaves no stale message. Every failure
         // below sets exactly one error, or defers to showRecurrenceHint or parseNumber, and
         // returns null.
-        setError(null);
+        setErrorMessage(null);
         if (z2.m_2.M(getTitle())) {
-            setError(strings.chooseLocalized("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646\u064b\u0627 \u0644\u0644\u0646\u0634\u0627\u0637",
+            setErrorMessage(strings.chooseLocalized("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646\u064b\u0627 \u0644\u0644\u0646\u0634\u0627\u0637",
                     "Enter a title"));
             return null;
         }
@@ -2273,7 +2272,7 @@ public final class ActivityForm {
         }
         String validationError = findValidationError(strings, context);
         if (validationError != null) {
-            setError(validationError);
+            setErrorMessage(validationError);
             return null;
         }
         // Reminder times are compared only for recurring or MONITOR types with an enabled,
@@ -2282,7 +2281,7 @@ public final class ActivityForm {
             LocalTime reminderTime = getReminderTime();
             N.w_2 times = reminderOffsets;
             if (times.contains(reminderTime) || e2.m_2.t2(times).size() != times.size()) {
-                setError(strings.isArabic()
+                setErrorMessage(strings.isArabic()
                         ? "\u0623\u0648\u0642\u0627\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0645\u0643\u0631\u0631\u0629\u061b \u0627\u062e\u062a\u0631 \u0623\u0648\u0642\u0627\u062a\u064b\u0627 \u0645\u062e\u062a\u0644\u0641\u0629."
                         : "Reminder times must be distinct.");
                 return null;
@@ -2291,7 +2290,7 @@ public final class ActivityForm {
         // An empty day set in DAYS mode is rejected only for FIXED and TIMED.
         if (getRecurrenceMode() == ActivityPeriod.DAYS && getDays2().isEmpty()
                 && (getType() == ActivityType.FIXED || getType() == ActivityType.TIMED)) {
-            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+            setErrorMessage(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                     "Pick at least one day"));
             return null;
         }
@@ -2324,7 +2323,7 @@ public final class ActivityForm {
                                         continue;
                                     }
                                 }
-                                setError(strings.isArabic()
+                                setErrorMessage(strings.isArabic()
                                         ? "\u0623\u062f\u062e\u0644 \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u062d\u064a\u062d\u0629."
                                         : "Enter a valid recurrence interval and days.");
                                 return null;
@@ -2351,7 +2350,7 @@ public final class ActivityForm {
                         }
                     }
                 }
-                setError(strings.isArabic()
+                setErrorMessage(strings.isArabic()
                         ? "\u0623\u062f\u062e\u0644 \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u062d\u064a\u062d\u0629."
                         : "Enter a valid recurrence interval and days.");
                 return null;
@@ -2373,7 +2372,7 @@ public final class ActivityForm {
         // An end before the start fails. Appointments compare against the appointment date. An end
         // equal to the start is allowed.
         if (endDate != null && endDate.compareTo(getType() == appointmentType ? getDate() : getStartDate()) < 0) {
-            setError(strings.dateOrderError());
+            setErrorMessage(strings.dateOrderError());
             return null;
         }
         // Every type except makeup passes this initial value on to the Draft. The appointment
@@ -2395,7 +2394,7 @@ public final class ActivityForm {
                     if (original == null) {
                         LocalDate deadline = getDeadline();
                         if (deadline != null && deadline.compareTo(today) > 0) {
-                            setError(strings.dateOrderError());
+                            setErrorMessage(strings.dateOrderError());
                             return null;
                         }
                     }
@@ -2407,14 +2406,14 @@ public final class ActivityForm {
                     if (!z2.m_2.M(getCountText())) {
                         count = NumberInput.parseDigitsToInt(getCountText());
                         if (count == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         if (count.intValue() <= 0) {
                             count = null;
                         }
                         if (count == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
@@ -2443,7 +2442,7 @@ public final class ActivityForm {
                     // existing overdue task be saved when the planned work no longer fits before
                     // the deadline.
                     if (!ScheduleSupport.isActionable(config, original, today, now)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u064a\u0644\u064a \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0627\u0644\u0645\u062e\u0637\u0637 \u0623\u0648 \u0646\u0647\u0627\u064a\u062a\u0647 \u0622\u062e\u0631 \u0623\u062c\u0644 \u0625\u0644\u0627 \u0641\u064a \u062a\u062f\u0627\u0631\u0643 \u0645\u0647\u0645\u0629 \u0645\u062a\u0623\u062e\u0631\u0629 \u0628\u0627\u0644\u0641\u0639\u0644."
                                 : "Planned work must fit before the deadline unless recovering an existing overdue task.");
                         return null;
@@ -2465,7 +2464,7 @@ public final class ActivityForm {
                                 LocalTime limit;
                                 do {
                                     if (!iterator.hasNext()) {
-                                        setError(strings.isArabic()
+                                        setErrorMessage(strings.isArabic()
                                                 ? "\u0627\u062e\u062a\u0631 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0642\u0627\u062f\u0645\u064b\u0627 \u0644\u0627 \u064a\u062a\u062c\u0627\u0648\u0632 \u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0627\u0644\u0623\u062c\u0644."
                                                 : "Choose a future reminder no later than the scheduled work or deadline.");
                                         return null;
@@ -2480,7 +2479,7 @@ public final class ActivityForm {
                                 break;
                             }
                         }
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0627\u062e\u062a\u0631 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0642\u0627\u062f\u0645\u064b\u0627 \u0644\u0627 \u064a\u062a\u062c\u0627\u0648\u0632 \u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0627\u0644\u0623\u062c\u0644."
                                 : "Choose a future reminder no later than the scheduled work or deadline.");
                         return null;
@@ -2506,13 +2505,13 @@ public final class ActivityForm {
                     // that fails the M test. All-day appointments skip both checks.
                     if (!isEnabled2()) {
                         if ((String) makeupMessage.getValue() != null) {
-                            showRecurrenceHint(this, strings);
+                            showCheckError(this, strings);
                             return null;
                         }
                         if (usesZone()) {
                             String zone = getZone();
                             if (z2.m_2.M(zone)) {
-                                showRecurrenceHint(this, strings);
+                                showCheckError(this, strings);
                                 return null;
                             }
                         }
@@ -2560,7 +2559,7 @@ public final class ActivityForm {
                                             continue;
                                         }
                                     }
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 offsets = e2.m_2.Q2(e2.m_2.t2(parsed));
@@ -2571,7 +2570,7 @@ public final class ActivityForm {
                             if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
                                 repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
                                 if (repeatEvery == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int repeatValue = repeatEvery.intValue();
@@ -2579,7 +2578,7 @@ public final class ActivityForm {
                                     repeatEvery = null;
                                 }
                                 if (repeatEvery == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                             } else {
@@ -2591,7 +2590,7 @@ public final class ActivityForm {
                             if (!isEnabled2()) {
                                 Integer parsedBefore = NumberInput.parseDigitsToInt((String) startOffsetText.getValue());
                                 if (parsedBefore == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int beforeValue = parsedBefore.intValue();
@@ -2599,7 +2598,7 @@ public final class ActivityForm {
                                     parsedBefore = null;
                                 }
                                 if (parsedBefore == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 bufferBefore = parsedBefore;
@@ -2610,7 +2609,7 @@ public final class ActivityForm {
                             if (!isEnabled2()) {
                                 Integer parsedAfter = NumberInput.parseDigitsToInt((String) endOffsetText.getValue());
                                 if (parsedAfter == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int afterValue = parsedAfter.intValue();
@@ -2618,7 +2617,7 @@ public final class ActivityForm {
                                     parsedAfter = null;
                                 }
                                 if (parsedAfter == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 bufferAfter = parsedAfter;
@@ -2631,7 +2630,7 @@ public final class ActivityForm {
                             // every field parsed.
                             if (remind != 0 && offsets.isEmpty() && repeatEvery == null && !isPersistentReminder()
                                     && bufferBefore + bufferAfter == 0) {
-                                showRecurrenceHint(this, strings);
+                                showCheckError(this, strings);
                                 return null;
                             }
                             // Start and end minutes are required only when timing is enabled, each
@@ -2640,7 +2639,7 @@ public final class ActivityForm {
                             if (isTimingEnabled()) {
                                 Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                                 if (parsedStart == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int startValue = parsedStart.intValue();
@@ -2648,7 +2647,7 @@ public final class ActivityForm {
                                     parsedStart = null;
                                 }
                                 if (parsedStart == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 startMinute = parsedStart;
@@ -2659,7 +2658,7 @@ public final class ActivityForm {
                             if (isTimingEnabled()) {
                                 Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                                 if (parsedEnd == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int endValue = parsedEnd.intValue();
@@ -2667,7 +2666,7 @@ public final class ActivityForm {
                                     parsedEnd = null;
                                 }
                                 if (parsedEnd == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 endMinute = parsedEnd;
@@ -2682,7 +2681,7 @@ public final class ActivityForm {
                             if (repeatUnit != noRepeat && getEndType() == RepeatEnd.COUNT) {
                                 repeatCount = NumberInput.parseDigitsToInt(getTitle4());
                                 if (repeatCount == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int countValue = repeatCount.intValue();
@@ -2690,7 +2689,7 @@ public final class ActivityForm {
                                     repeatCount = null;
                                 }
                                 if (repeatCount == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                             } else {
@@ -2701,13 +2700,13 @@ public final class ActivityForm {
                             if (getRepeatUnit() != noRepeat) {
                                 Number interval = NumberInput.parseDigitsToInt(getInterval());
                                 if (interval == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int intervalValue = interval.intValue();
                                 if (1 > intervalValue || intervalValue >= 36526 || getEndType() == RepeatEnd.DATE && endDate == null
                                         || getRepeatUnit() == RepeatUnit.WEEKLY && getDays2().isEmpty()) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                             }
@@ -2722,7 +2721,7 @@ public final class ActivityForm {
                                     }
                                 }
                                 if (nonBlank.isEmpty() && !isActive()) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 if (!nonBlank.isEmpty()) {
@@ -2734,14 +2733,14 @@ public final class ActivityForm {
                                                 continue;
                                             }
                                         }
-                                        showRecurrenceHint(this, strings);
+                                        showCheckError(this, strings);
                                         return null;
                                     }
                                 }
                             }
                             // A monthly ordinal outside {0, -1, 1, 2, 3, 4, 5} is rejected.
                             if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
-                                showRecurrenceHint(this, strings);
+                                showCheckError(this, strings);
                                 return null;
                             }
                             Schedule schedule = buildRepeatSchedule(repeatCount);
@@ -2801,12 +2800,12 @@ public final class ActivityForm {
                                     }
                                 }
                             }
-                            showRecurrenceHint(this, strings);
+                            showCheckError(this, strings);
                             return null;
                         }
                     }
                     // Reached when the duration text does not parse or lies outside its range.
-                    showRecurrenceHint(this, strings);
+                    showCheckError(this, strings);
                     return null;
                 }
             case 2:
@@ -2824,7 +2823,7 @@ public final class ActivityForm {
                     // Only FIXED parses an amount, and only for a non-DONE measure that is not
                     // count-only. Every other case stores 1.0.
                     if (fixed != 0 && getStatus() != MeasureKind.DONE && !isCountOnly()) {
-                        Double parsedAmount = parseNumber(this, strings, getTitle3());
+                        Double parsedAmount = parseAmount(this, strings, getTitle3());
                         if (parsedAmount == null) {
                             return null;
                         }
@@ -2837,7 +2836,7 @@ public final class ActivityForm {
                     // count-only mode it stays 1.0 without parsing.
                     if (fixed == 0 && (Boolean) hasLimit.getValue()) {
                         if (!isCountOnly()) {
-                            Double parsedMax = parseNumber(this, strings, (String) limitText.getValue());
+                            Double parsedMax = parseAmount(this, strings, (String) limitText.getValue());
                             if (parsedMax == null) {
                                 return null;
                             }
@@ -2867,7 +2866,7 @@ public final class ActivityForm {
                     }
                     // Two targets with the same period are rejected.
                     if (!PlanHelpers.hasDistinctPeriods(targets)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0644\u0627 \u062a\u0643\u0631\u0631 \u0627\u0644\u0641\u062a\u0631\u0629 \u0646\u0641\u0633\u0647\u0627"
                                 : "Duplicate target period");
                         return null;
@@ -2894,7 +2893,7 @@ public final class ActivityForm {
                             }
                             Config existingConfig;
                             if (original == null || (existingConfig = original.getConfig()) == null || existingConfig.periodic.mandatory) {
-                                setError(strings.isArabic()
+                                setErrorMessage(strings.isArabic()
                                         ? "\u0627\u0644\u062c\u062f\u0648\u0644 \u0627\u0644\u0645\u0631\u0646 \u064a\u062d\u062a\u0627\u062c \u062d\u0635\u0629 \u062a\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u0648\u0627\u062d\u062f"
                                         : "Flexible pace needs a quota longer than one day");
                                 return null;
@@ -2914,7 +2913,7 @@ public final class ActivityForm {
                                         }
                                     }
                                 }
-                                setError(strings.isArabic()
+                                setErrorMessage(strings.isArabic()
                                         ? "\u0627\u0644\u0627\u0634\u062a\u0642\u0627\u0642 \u064a\u062d\u062a\u0627\u062c \u0647\u062f\u0641\u064b\u0627 \u0623\u0633\u0628\u0648\u0639\u064a\u064b\u0627"
                                         : "Derived target needs a weekly target");
                                 return null;
@@ -2957,7 +2956,7 @@ public final class ActivityForm {
                     startDate = getStartDate();
                     // An unparsable goal amount ends at 870 with null. No error is set in this
                     // method for it.
-                    Double goalAmount = parseNumber(this, strings, getCategory());
+                    Double goalAmount = parseAmount(this, strings, getCategory());
                     if (goalAmount != null) {
                         double goalValue = goalAmount;
                         TargetRow rateRow = getReminder();
@@ -2973,12 +2972,12 @@ public final class ActivityForm {
                         }
                         LocalDate goalEnd = getEndDate();
                         if (goalEnd != null && goalEnd.compareTo(getStartDate()) < 0) {
-                            setError(strings.dateOrderError());
+                            setErrorMessage(strings.dateOrderError());
                             return null;
                         }
                         // Restricting a goal to chosen days requires at least one day.
                         if (hasGoalDays() && getDays2().isEmpty()) {
-                            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                            setErrorMessage(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                                     "Pick at least one day"));
                             return null;
                         }
@@ -2996,7 +2995,7 @@ public final class ActivityForm {
                             EntryRow row = (EntryRow) cursor.next();
                             String rowId = row.entryId;
                             String rowTitle = z2.m_2.c0((String) row.titleState.getValue()).toString();
-                            Double rowAmount = parseNumber(this, strings, (String) row.amountState.getValue());
+                            Double rowAmount = parseAmount(this, strings, (String) row.amountState.getValue());
                             if (rowAmount == null) {
                                 return null;
                             }
@@ -3036,15 +3035,15 @@ public final class ActivityForm {
                         config = new Config(spec, schedule, null, goalEnd, reminder, null, null, null, null, goal, null,
                                 null, 3556);
                         if (!GoalRules.isValidFor(config, getStartDate())) {
-                            setError(strings.isArabic()
+                            setErrorMessage(strings.isArabic()
                                     ? "\u0631\u0627\u062c\u0639 \u0645\u0628\u0627\u0644\u063a \u0627\u0644\u0645\u0631\u0627\u062d\u0644 \u0648\u062a\u0633\u0644\u0633\u0644 \u0645\u0648\u0627\u0639\u064a\u062f\u0647\u0627"
                                     : "Check milestone amounts and dates");
                             return null;
                         }
                         // The goal base is optional, but text that is present must parse. The
                         // value itself is read again at 1208.
-                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseNumber(this, strings, getGoalBaseText()) == null) {
-                            setError(strings.invalidNumberError());
+                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseAmount(this, strings, getGoalBaseText()) == null) {
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         break;
@@ -3060,7 +3059,7 @@ public final class ActivityForm {
                     if (getDirection() != WindowKind.BEFORE) {
                         Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                         if (parsedStart == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int startValue = parsedStart.intValue();
@@ -3068,7 +3067,7 @@ public final class ActivityForm {
                             parsedStart = null;
                         }
                         if (parsedStart == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         startMinute = parsedStart;
@@ -3079,7 +3078,7 @@ public final class ActivityForm {
                     if (getDirection() != WindowKind.AFTER) {
                         Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                         if (parsedEnd == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int endValue = parsedEnd.intValue();
@@ -3087,7 +3086,7 @@ public final class ActivityForm {
                             parsedEnd = null;
                         }
                         if (parsedEnd == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         endMinute = parsedEnd;
@@ -3100,7 +3099,7 @@ public final class ActivityForm {
                     if (!z2.m_2.M((String) percentInput.getValue())) {
                         percent = NumberInput.parseDigitsToInt((String) percentInput.getValue());
                         if (percent == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int percentValue = percent.intValue();
@@ -3108,7 +3107,7 @@ public final class ActivityForm {
                             percent = null;
                         }
                         if (percent == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
@@ -3127,7 +3126,7 @@ public final class ActivityForm {
                     if (remind != 0 && !z2.m_2.M((String) (leadInput = this.reminderLeadText).getValue())) {
                         lead = NumberInput.parseDigitsToInt((String) leadInput.getValue());
                         if (lead == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int leadValue = lead.intValue();
@@ -3135,7 +3134,7 @@ public final class ActivityForm {
                             lead = null;
                         }
                         if (lead == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
@@ -3145,7 +3144,7 @@ public final class ActivityForm {
                     if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
                         repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
                         if (repeatEvery == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int repeatValue = repeatEvery.intValue();
@@ -3153,7 +3152,7 @@ public final class ActivityForm {
                             repeatEvery = null;
                         }
                         if (repeatEvery == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
@@ -3162,7 +3161,7 @@ public final class ActivityForm {
                     // An enabled reminder needs a lead time, a repeat interval or the persistent
                     // flag.
                     if (remind != 0 && lead == null && repeatEvery == null && !isPersistentReminder()) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0627\u062e\u062a\u0631 \u062a\u0648\u0642\u064a\u062a \u062a\u0646\u0628\u064a\u0647 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644"
                                 : "Choose at least one reminder");
                         return null;
@@ -3213,7 +3212,7 @@ public final class ActivityForm {
                     config = new Config(spec, schedule, time, null, reminder, null, null, timing, null, null, null, null,
                             3944);
                     if (!ActivityScreensKt.hasValidSchedule(config)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0631\u0627\u062c\u0639 \u062d\u062f\u0648\u062f \u0627\u0644\u0648\u0642\u062a \u0648\u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629"
                                 : "Check time bounds and window");
                         return null;
@@ -3221,7 +3220,7 @@ public final class ActivityForm {
                     // Per its message, the next-day cutoff must not come before the last permitted
                     // minute of the window.
                     if (!ActivityScreensKt.isNonOverlapping(config)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0645\u0647\u0644\u0629 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u062a\u0627\u0644\u064a \u064a\u062c\u0628 \u0623\u0644\u0627 \u062a\u0633\u0628\u0642 \u0622\u062e\u0631 \u062f\u0642\u064a\u0642\u0629 \u0645\u0633\u0645\u0648\u062d\u0629 \u0641\u064a \u0646\u0627\u0641\u0630\u0629 \u0627\u0644\u062a\u0646\u0641\u064a\u0630."
                                 : "The next-day cutoff cannot precede the last permitted execution minute.");
                         return null;
@@ -3266,7 +3265,7 @@ public final class ActivityForm {
                                                 8167);
                                         break obligationReview;
                                     }
-                                    setError(strings.invalidNumberError());
+                                    setErrorMessage(strings.invalidNumberError());
                                     return null;
                                 }
                             }
@@ -3298,7 +3297,7 @@ public final class ActivityForm {
                                 } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getStatus(), obligation.getRequired(),
                                         true, false, 8)
                                         || obligation.getRequired() == 0.0 && (obligation.isSourceDerived() || !obligation.changes.isEmpty())));
-                                setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
+                                setErrorMessage(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
                                         "Enter a valid period or number of obligations"));
                                 return null;
                             }
@@ -3306,7 +3305,7 @@ public final class ActivityForm {
                         PlanRate rate;
                         if (isAutoSkip()) {
                             RateUnit rateUnit = (RateUnit) this.rateUnit.getValue();
-                            Double rateValue = parseNumber(this, strings, getSummaryText());
+                            Double rateValue = parseAmount(this, strings, getSummaryText());
                             if (rateValue == null) {
                                 return null;
                             }
@@ -3318,11 +3317,11 @@ public final class ActivityForm {
                         LocalDate makeupEnd = getEndDate();
                         // A makeup end before the makeup start fails. Equal dates pass.
                         if (makeupEnd != null && makeupEnd.compareTo(getEndDate3()) < 0) {
-                            setError(strings.dateOrderError());
+                            setErrorMessage(strings.dateOrderError());
                             return null;
                         }
                         if (isLimitedDays() && getDays2().isEmpty()) {
-                            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                            setErrorMessage(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                                     "Pick at least one day"));
                             return null;
                         }
@@ -3375,7 +3374,7 @@ public final class ActivityForm {
                         obligations = combined;
                         break;
                     }
-                    setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
+                    setErrorMessage(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
                             "Enter a valid period or number of obligations"));
                     return null;
                 }
@@ -3384,7 +3383,7 @@ public final class ActivityForm {
                 config = buildMonitorConfig(strings);
                 // A null monitor config is reported as an invalid number.
                 if (config == null) {
-                    setError(strings.invalidNumberError());
+                    setErrorMessage(strings.invalidNumberError());
                     return null;
                 }
                 break;
@@ -3403,14 +3402,14 @@ public final class ActivityForm {
         // Both the limit check and the range check use the end date before non-repeating types
         // clear it.
         if (!ScheduleSupport.isWithinLimits(config, getType(), startDate, endDate)) {
-            setError(strings.isArabic()
+            setErrorMessage(strings.isArabic()
                     ? "\u0627\u0644\u062d\u0635\u0629 \u063a\u064a\u0631 \u0645\u0645\u0643\u0646\u0629 \u0648\u0641\u0642 \u0646\u0648\u0639 \u0627\u0644\u0642\u064a\u0627\u0633 \u0623\u0648 \u0644\u0627 \u062a\u0648\u062c\u062f \u062d\u0635\u0629 \u0645\u0644\u0632\u0645\u0629 \u0644\u0644\u0648\u062a\u064a\u0631\u0629."
                     : "Quota exceeds measurement capacity or the pace lacks a binding quota.");
             return null;
         }
         // FIXED and TIMED must have at least one occurrence between the start and end dates.
-        if (e2.n_2.c2(new ActivityType[]{fixedType, ActivityType.TIMED}).contains(getType()) && !ScheduleSupport.isInRange(config, startDate, endDate)) {
-            setError(strings.isArabic()
+        if (e2.n_2.c2(new ActivityType[]{fixedType, ActivityType.TIMED}).contains(getType()) && !ScheduleSupport.isValidAmount(config, startDate, endDate)) {
+            setErrorMessage(strings.isArabic()
                     ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0646\u0641\u064a\u0630 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0645\u062d\u062f\u062f\u0629."
                     : "No occurrence falls within the selected dates.");
             return null;
@@ -3537,9 +3536,9 @@ public final class ActivityForm {
     }
 // This file shows part of the class ActivityForm: the part that validates the form and
 // reads some of its lazily computed fields. Members used here and declared in other parts:
-//   public static final boolean isInRange(ActivityForm form, String text)
-//   public static final boolean allDaysValid(ActivityForm form)
-//   public static final boolean hasOccurrence(ActivityForm form, LocalDate from, LocalDate to)
+//   public static final boolean isValidAmount(ActivityForm form, String text)
+//   public static final boolean hasValidMonthDays(ActivityForm form)
+//   public static final boolean hasWeeklyOccurrence(ActivityForm form, LocalDate from, LocalDate to)
 //   public static boolean isMultiDay(ContactForm slot)
 //   public final String getTitle4()
 //   public final boolean isReminderEnabled()
@@ -3720,14 +3719,14 @@ public final class ActivityForm {
             int intervalValue = interval;
             // The interval must lie in 1..36525. DAYS recurrence also needs at least one chosen
             // day, and MONTHLY needs allDaysValid.
-            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !allDaysValid(this)) {
+            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !hasValidMonthDays(this)) {
                 return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
             }
 
             Schedule schedule = this.buildSchedule(this.getStartDate());
             // A config holding only the schedule is asked whether any occurrence lies between the
             // start and effectiveEnd. A null end is passed as is.
-            if (!ScheduleSupport.isInRange(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getStartDate(), effectiveEnd)) {
+            if (!ScheduleSupport.isValidAmount(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getStartDate(), effectiveEnd)) {
                 return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0646\u0641\u064a\u0630 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629." : "No occurrence falls in the period.";
             }
         }
@@ -3791,7 +3790,7 @@ public final class ActivityForm {
                                     Period2 monthly = Period2.MONTHLY;
                                     // Monthly with ordinal 0 must pass allDaysValid. Other monthly
                                     // ordinals go on to the ordinal check below.
-                                    if (repeatUnit != monthly || this.getOrdinal2() != 0 || allDaysValid(this)) {
+                                    if (repeatUnit != monthly || this.getOrdinal2() != 0 || hasValidMonthDays(this)) {
                                         // Allowed ordinals are 0, -1 and 1 to 5. For example, 6 or
                                         // -2 is rejected.
                                         if (this.getRepeatUnit() == monthly && !ListOps.asList(0, -1, 1, 2, 3, 4, 5).contains(this.getOrdinal2())) {
@@ -3836,7 +3835,7 @@ public final class ActivityForm {
                                         Schedule schedule = this.buildSchedule(count);
                                         // getEndDate2() may be null here when the end type is not
                                         // DATE.
-                                        if (!ScheduleSupport.isInRange(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getDate(), this.getEndDate2())) {
+                                        if (!ScheduleSupport.isValidAmount(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getDate(), this.getEndDate2())) {
                                             return s.isArabic() ? "\u0644\u0627 \u062a\u0648\u062c\u062f \u0648\u0627\u0642\u0639\u0629 \u0641\u064a \u0641\u062a\u0631\u0629 \u0627\u0644\u062a\u0643\u0631\u0627\u0631." : "No occurrence falls in the recurrence period.";
                                         }
                                         break;
@@ -3860,7 +3859,7 @@ public final class ActivityForm {
             case 3: {
                 // The amount check only runs in FIXED mode and is skipped for DONE measures or
                 // when a reminder is enabled.
-                if (this.getType() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
+                if (this.getType() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isValidAmount(this, this.getTitle3())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -3903,7 +3902,7 @@ public final class ActivityForm {
             }
 
             case 4: {
-                if (!isInRange(this, this.getCategory())) {
+                if (!isValidAmount(this, this.getCategory())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -3924,7 +3923,7 @@ public final class ActivityForm {
                     return s.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644", "Pick at least one day");
                 }
 
-                if (this.hasSchedule() && !hasOccurrence(this, this.getStartDate(), this.getEndDate())) {
+                if (this.hasSchedule() && !hasWeeklyOccurrence(this, this.getStartDate(), this.getEndDate())) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u0639\u0645\u0644 \u0628\u064a\u0646 \u0627\u0644\u0628\u062f\u0627\u064a\u0629 \u0648\u0627\u0644\u0623\u062c\u0644." : "No workday falls between the start and deadline.";
                 }
                 break;
@@ -3943,7 +3942,7 @@ public final class ActivityForm {
                     return s.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a", "Enter a valid period or number of obligations");
                 }
 
-                if (this.isAutoSkip() && !isInRange(this, (String) this.rateText.getValue())) {
+                if (this.isAutoSkip() && !isValidAmount(this, (String) this.rateText.getValue())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -3958,7 +3957,7 @@ public final class ActivityForm {
                 }
 
                 // Occurrences are searched between getEndDate3() and the deadline.
-                if (this.isLimited() && !hasOccurrence(this, this.getEndDate3(), this.getEndDate())) {
+                if (this.isLimited() && !hasWeeklyOccurrence(this, this.getEndDate3(), this.getEndDate())) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u0642\u0636\u0627\u0621 \u0628\u064a\u0646 \u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629 \u0648\u0627\u0644\u0623\u062c\u0644." : "No settlement day falls between plan start and deadline.";
                 }
                 break;
@@ -3971,7 +3970,7 @@ public final class ActivityForm {
 
                 // Only abstained activities need a recording day. Non-fixed, non-timed,
                 // non-monitor modes pass a null end.
-                if (this.isAbstained() && !hasOccurrence(this, this.getStartDate(), effectiveEnd)) {
+                if (this.isAbstained() && !hasWeeklyOccurrence(this, this.getStartDate(), effectiveEnd)) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0633\u062c\u064a\u0644 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629." : "No recording day falls in the period.";
                 }
                 break;
@@ -4664,7 +4663,7 @@ public final class ActivityForm {
         return ((Boolean) this.untimed.getValue()).booleanValue();
     }
 
-    public final LocalDateTime getStartDateTime() {
+    public final LocalDateTime getNow() {
         DayContext c = this.source;
         LocalDateTime time = c != null ? c.now : null;
         // Without a day context, or with no current time in it, the start falls back to midnight
@@ -5244,190 +5243,190 @@ public final class ActivityForm {
     // Every call gets the same flag, map, this, fields list and actions list; only the key, the
     // property and the converters change. Each key appears once in this method, so keep new keys
     // distinct from these: one map key holds one value.
-    readOrWriteField(flag, values, this, fields, actions, "expectedActivity", new SettingPropertyReference(0, 8, ActivityForm.class, this, "expectedActivity", "getExpectedActivity()Lapp/rallevo/core/Activity;"), new ValueConverter2(5), new ValueConverter2(7));
+    syncProperty(flag, values, this, fields, actions, "expectedActivity", new SettingPropertyReference(0, 8, ActivityForm.class, this, "expectedActivity", "getExpectedActivity()Lapp/rallevo/core/Activity;"), new ValueConverter2(5), new ValueConverter2(7));
     // The map key and the property name differ here ("id" against draftId), as they also do for
     // amount, reference, interval, total, taskCompleted and apptDate. Renaming the property must
     // leave the key alone, and the reverse.
-    readMappedDefault(flag, values, this, fields, actions, "id", new ReportSettingsProperty(0, 5, ActivityForm.class, this, "draftId", "getDraftId()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "title", new ReportSettingsProperty(0, 10, ActivityForm.class, this, "title", "getTitle()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "notes", new ReportSettingsProperty(0, 13, ActivityForm.class, this, "notes", "getNotes()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "id", new ReportSettingsProperty(0, 5, ActivityForm.class, this, "draftId", "getDraftId()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "title", new ReportSettingsProperty(0, 10, ActivityForm.class, this, "title", "getTitle()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "notes", new ReportSettingsProperty(0, 13, ActivityForm.class, this, "notes", "getNotes()Ljava/lang/String;"));
     // category is mapped to the property categoryId. The same converter instance number, 13, is
     // also passed for appearanceIcon, syncOrigin and apptSpanRaw, each with its own new instance.
-    readFieldWithConverter(flag, values, this, fields, actions, "category", new ReportSettingsProperty(0, 22, ActivityForm.class, this, "categoryId", "getCategoryId()Ljava/lang/String;"), new ValueConverter2(13));
-    readIntField(flag, values, this, fields, actions, "important", new SettingsPropertyReference(0, 5, ActivityForm.class, this, "important", "getImportant()Z"));
+    syncParsed(flag, values, this, fields, actions, "category", new ReportSettingsProperty(0, 22, ActivityForm.class, this, "categoryId", "getCategoryId()Ljava/lang/String;"), new ValueConverter2(13));
+    syncEnumField(flag, values, this, fields, actions, "important", new SettingsPropertyReference(0, 5, ActivityForm.class, this, "important", "getImportant()Z"));
     // The reference is kept in a local only so the call below stays short; building it before the
     // parser has no effect on order.
     ViewModelPropertyRef startProperty = new ViewModelPropertyRef(0, 8, ActivityForm.class, this, "start", "getStart()Ljava/time/LocalDate;");
     // This single parser is also passed for apptDate, mkFrom, mkTo and planStart, so changing this
     // local changes the parsing of all five date fields.
     LocalDateParser dateParser = LocalDateParser.PARSER;
-    readMappedField(flag, values, this, fields, actions, "start", startProperty, dateParser);
+    syncKeyedField(flag, values, this, fields, actions, "start", startProperty, dateParser);
     // LocalDate properties go through either readFlagField, as end, taskDate, taskCompleted,
     // taskPlanned and deadline do, or readMappedField with the shared date parser. Moving a field
     // from one to the other changes which helper handles it.
-    readFlagField(flag, values, this, fields, actions, "end", new ViewModelPropertyRef(0, 17, ActivityForm.class, this, "end", "getEnd()Ljava/time/LocalDate;"));
-    readFieldWithConverter(flag, values, this, fields, actions, "appearanceIcon", new ViewModelPropertyRef(0, 26, ActivityForm.class, this, "appearanceIcon", "getAppearanceIcon()Ljava/lang/String;"), new ValueConverter2(13));
-    readIntField(flag, values, this, fields, actions, "automaticStart", new ViewModelProperty(0, 6, ActivityForm.class, this, "automaticStart", "getAutomaticStart()Z"));
+    syncDateField(flag, values, this, fields, actions, "end", new ViewModelPropertyRef(0, 17, ActivityForm.class, this, "end", "getEnd()Ljava/time/LocalDate;"));
+    syncParsed(flag, values, this, fields, actions, "appearanceIcon", new ViewModelPropertyRef(0, 26, ActivityForm.class, this, "appearanceIcon", "getAppearanceIcon()Ljava/lang/String;"), new ValueConverter2(13));
+    syncEnumField(flag, values, this, fields, actions, "automaticStart", new ViewModelProperty(0, 6, ActivityForm.class, this, "automaticStart", "getAutomaticStart()Z"));
     // Enum-typed properties are read through a mapping reference such as MeasureValueOfRef, one
     // per enum type. A new enum property needs its own reference of this kind.
-    readMappedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getStatus()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
-    readMappedDefault(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getTitle3()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "unit", new SettingPropertyReference(0, 0, ActivityForm.class, this, "unit", "getUnit()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "mandatory", new SettingPropertyReference(0, 7, ActivityForm.class, this, "mandatory", "getMandatory()Z"));
-    readIntField(flag, values, this, fields, actions, "completionBased", new SettingPropertyReference(0, 13, ActivityForm.class, this, "completionBased", "getCompletionBased()Z"));
-    readMappedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays2()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getStatus()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
+    syncNumberField(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getTitle3()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "unit", new SettingPropertyReference(0, 0, ActivityForm.class, this, "unit", "getUnit()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "mandatory", new SettingPropertyReference(0, 7, ActivityForm.class, this, "mandatory", "getMandatory()Z"));
+    syncEnumField(flag, values, this, fields, actions, "completionBased", new SettingPropertyReference(0, 13, ActivityForm.class, this, "completionBased", "getCompletionBased()Z"));
+    syncKeyedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays2()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
     // Like expectedActivity, weekdays, rate and the mk entries near the end, this key goes through
     // readOrWriteField with two converters, one of type ValueConverter2 and one of type
     // ValueConverter.
-    readOrWriteField(flag, values, this, fields, actions, "originalBinding", new SettingPropertyReference(0, 18, ActivityForm.class, this, "originalBinding", "getOriginalBinding()Lapp/rallevo/core/DailyBinding;"), new ValueConverter2(25), new ValueConverter(2));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getRule()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSelectedOption()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getCount2()I"), new ValueConverter(17));
-    readIntField(flag, values, this, fields, actions, "syncAutomatic", new SettingPropertyReference(0, 22, ActivityForm.class, this, "syncAutomatic", "getSyncAutomatic()Z"));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncOrigin", new SettingPropertyReference(0, 23, ActivityForm.class, this, "syncOrigin", "getSyncOrigin()Ljava/lang/String;"), new ValueConverter2(13));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncThreshold", new SettingPropertyReference(0, 24, ActivityForm.class, this, "syncThreshold", "getSyncThreshold()Ljava/lang/String;"), new ValueConverter2(12));
-    readMappedDefault(flag, values, this, fields, actions, "reference", new SettingPropertyReference(0, 25, ActivityForm.class, this, "referenceText", "getReferenceText()Ljava/lang/String;"));
+    syncProperty(flag, values, this, fields, actions, "originalBinding", new SettingPropertyReference(0, 18, ActivityForm.class, this, "originalBinding", "getOriginalBinding()Lapp/rallevo/core/DailyBinding;"), new ValueConverter2(25), new ValueConverter(2));
+    syncParsed(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getRule()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
+    syncParsed(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSelectedOption()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
+    syncParsed(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getCount2()I"), new ValueConverter(17));
+    syncEnumField(flag, values, this, fields, actions, "syncAutomatic", new SettingPropertyReference(0, 22, ActivityForm.class, this, "syncAutomatic", "getSyncAutomatic()Z"));
+    syncParsed(flag, values, this, fields, actions, "syncOrigin", new SettingPropertyReference(0, 23, ActivityForm.class, this, "syncOrigin", "getSyncOrigin()Ljava/lang/String;"), new ValueConverter2(13));
+    syncParsed(flag, values, this, fields, actions, "syncThreshold", new SettingPropertyReference(0, 24, ActivityForm.class, this, "syncThreshold", "getSyncThreshold()Ljava/lang/String;"), new ValueConverter2(12));
+    syncNumberField(flag, values, this, fields, actions, "reference", new SettingPropertyReference(0, 25, ActivityForm.class, this, "referenceText", "getReferenceText()Ljava/lang/String;"));
     // Unlike the other converters, RecurrenceParser is given the whole values map, not just this
     // entry's key. The number differs per use: 2 here, 4 for customRepeat, 0 for
     // allDayExtraOffsets, 1 for repeatEnd, 3 for mkImportFrom and 5 for mkImportTo.
-    readFieldWithConverter(flag, values, this, fields, actions, "referenceEnabled", new SettingPropertyReference(0, 26, ActivityForm.class, this, "referenceEnabled", "getReferenceEnabled()Z"), new RecurrenceParser(values, 2));
-    readIntField(flag, values, this, fields, actions, "countDays", new SettingPropertyReference(0, 27, ActivityForm.class, this, "countDays", "getCountDays()Z"));
-    readIntField(flag, values, this, fields, actions, "deriveWeekly", new SettingPropertyReference(0, 28, ActivityForm.class, this, "deriveWeekly", "getDeriveWeekly()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "weeklyDays", new SettingPropertyReference(0, 29, ActivityForm.class, this, "weeklyDays", "getWeeklyDays()Ljava/lang/String;"));
-    readOrWriteField(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getDays2()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
-    readMappedDefault(flag, values, this, fields, actions, "monthDay", new ReportSettingsProperty(0, 1, ActivityForm.class, this, "monthDay", "getMonthDay()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "monthLast", new ReportSettingsProperty(0, 2, ActivityForm.class, this, "monthLast", "getMonthLast()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getInterval()Ljava/lang/String;"));
-    readFieldWithConverter(flag, values, this, fields, actions, "customRepeat", new ReportSettingsProperty(0, 4, ActivityForm.class, this, "customRepeat", "getCustomRepeat()Z"), new RecurrenceParser(values, 4));
-    readFieldWithConverter(flag, values, this, fields, actions, "externalAfterSave", new ReportSettingsProperty(0, 6, ActivityForm.class, this, "externalAfterSave", "getExternalAfterSave()I"), new ValueConverter(15));
+    syncParsed(flag, values, this, fields, actions, "referenceEnabled", new SettingPropertyReference(0, 26, ActivityForm.class, this, "referenceEnabled", "getReferenceEnabled()Z"), new RecurrenceParser(values, 2));
+    syncEnumField(flag, values, this, fields, actions, "countDays", new SettingPropertyReference(0, 27, ActivityForm.class, this, "countDays", "getCountDays()Z"));
+    syncEnumField(flag, values, this, fields, actions, "deriveWeekly", new SettingPropertyReference(0, 28, ActivityForm.class, this, "deriveWeekly", "getDeriveWeekly()Z"));
+    syncNumberField(flag, values, this, fields, actions, "weeklyDays", new SettingPropertyReference(0, 29, ActivityForm.class, this, "weeklyDays", "getWeeklyDays()Ljava/lang/String;"));
+    syncProperty(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getDays2()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
+    syncNumberField(flag, values, this, fields, actions, "monthDay", new ReportSettingsProperty(0, 1, ActivityForm.class, this, "monthDay", "getMonthDay()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "monthLast", new ReportSettingsProperty(0, 2, ActivityForm.class, this, "monthLast", "getMonthLast()Z"));
+    syncNumberField(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getInterval()Ljava/lang/String;"));
+    syncParsed(flag, values, this, fields, actions, "customRepeat", new ReportSettingsProperty(0, 4, ActivityForm.class, this, "customRepeat", "getCustomRepeat()Z"), new RecurrenceParser(values, 4));
+    syncParsed(flag, values, this, fields, actions, "externalAfterSave", new ReportSettingsProperty(0, 6, ActivityForm.class, this, "externalAfterSave", "getExternalAfterSave()I"), new ValueConverter(15));
     // LocalTime properties without a parser (fixedTime, taskTime, taskCompletedTime,
     // taskPlannedTime, cutoff) go through readCountField. The others use readMappedField with the
     // shared time parser.
-    readCountField(flag, values, this, fields, actions, "fixedTime", new ReportSettingsProperty(0, 7, ActivityForm.class, this, "fixedTime", "getFixedTime()Ljava/time/LocalTime;"));
-    readIntField(flag, values, this, fields, actions, "remind", new ReportSettingsProperty(0, 8, ActivityForm.class, this, "remind", "getRemind()Z"));
+    syncTimeField(flag, values, this, fields, actions, "fixedTime", new ReportSettingsProperty(0, 7, ActivityForm.class, this, "fixedTime", "getFixedTime()Ljava/time/LocalTime;"));
+    syncEnumField(flag, values, this, fields, actions, "remind", new ReportSettingsProperty(0, 8, ActivityForm.class, this, "remind", "getRemind()Z"));
     ReportSettingsProperty remindTimeProperty = new ReportSettingsProperty(0, 9, ActivityForm.class, this, "remindTime", "getRemindTime()Ljava/time/LocalTime;");
     // This single parser is also passed for apptTime, targetTime and windowEnd, so changing this
     // local changes how all four time fields are parsed.
     ParseLocalTimeFunction timeParser = ParseLocalTimeFunction.INSTANCE;
-    readMappedField(flag, values, this, fields, actions, "remindTime", remindTimeProperty, timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "remindTime", remindTimeProperty, timeParser);
     // List properties take a separate reader and writer, each bound to this with its own number,
     // plus two converters, instead of one property reference. The reader and writer numbers differ
     // (12 and 28 here), so changing one does not change the other.
-    transferField(flag, values, this, fields, actions, "additionalReminders", new StepListAccessor(this, 12), new CollectionSetter(this, 28), new ValueConverter(23), new ValueConverter2(6));
-    transferField(flag, values, this, fields, actions, "primary", new StepListAccessor(this, 2), new CollectionSetter(this, 17), new ValueConverter2(8), new ValueConverter2(9));
-    transferField(flag, values, this, fields, actions, "extras", new StepListAccessor(this, 3), new CollectionSetter(this, 18), new ValueConverter2(10), new ValueConverter2(11));
-    readFlagField(flag, values, this, fields, actions, "taskDate", new ReportSettingsProperty(0, 11, ActivityForm.class, this, "taskDate", "getTaskDate()Ljava/time/LocalDate;"));
+    syncField(flag, values, this, fields, actions, "additionalReminders", new StepListAccessor(this, 12), new CollectionSetter(this, 28), new ValueConverter(23), new ValueConverter2(6));
+    syncField(flag, values, this, fields, actions, "primary", new StepListAccessor(this, 2), new CollectionSetter(this, 17), new ValueConverter2(8), new ValueConverter2(9));
+    syncField(flag, values, this, fields, actions, "extras", new StepListAccessor(this, 3), new CollectionSetter(this, 18), new ValueConverter2(10), new ValueConverter2(11));
+    syncDateField(flag, values, this, fields, actions, "taskDate", new ReportSettingsProperty(0, 11, ActivityForm.class, this, "taskDate", "getTaskDate()Ljava/time/LocalDate;"));
     // The key taskCompleted is mapped to the property taskCompletedOn; keep the key as it is if
     // the property is renamed.
-    readFlagField(flag, values, this, fields, actions, "taskCompleted", new ReportSettingsProperty(0, 12, ActivityForm.class, this, "taskCompletedOn", "getTaskCompletedOn()Ljava/time/LocalDate;"));
-    readCountField(flag, values, this, fields, actions, "taskTime", new ReportSettingsProperty(0, 14, ActivityForm.class, this, "taskTime", "getTaskTime()Ljava/time/LocalTime;"));
-    readCountField(flag, values, this, fields, actions, "taskCompletedTime", new ReportSettingsProperty(0, 15, ActivityForm.class, this, "taskCompletedTime", "getTaskCompletedTime()Ljava/time/LocalTime;"));
-    readMappedField(flag, values, this, fields, actions, "type", new ReportSettingsProperty(0, 16, ActivityForm.class, this, "type", "getType()Lapp/rallevo/core/ActivityType;"), ActivityTypeValueOf.INSTANCE);
-    readFlagField(flag, values, this, fields, actions, "taskPlanned", new ReportSettingsProperty(0, 17, ActivityForm.class, this, "taskPlanned", "getTaskPlanned()Ljava/time/LocalDate;"));
-    readCountField(flag, values, this, fields, actions, "taskPlannedTime", new ReportSettingsProperty(0, 18, ActivityForm.class, this, "taskPlannedTime", "getTaskPlannedTime()Ljava/time/LocalTime;"));
-    readMappedDefault(flag, values, this, fields, actions, "taskEstimate", new ReportSettingsProperty(0, 19, ActivityForm.class, this, "taskEstimate", "getTaskEstimate()Ljava/lang/String;"));
-    readMappedField(flag, values, this, fields, actions, "taskPriority", new ReportSettingsProperty(0, 20, ActivityForm.class, this, "taskPriority", "getTaskPriority()Lapp/rallevo/core/Priority;"), PriorityValueOf.INSTANCE);
-    readIntField(flag, values, this, fields, actions, "latePlan", new ReportSettingsProperty(0, 21, ActivityForm.class, this, "latePlan", "getLatePlan()Z"));
-    transferField(flag, values, this, fields, actions, "taskSteps", new StepListAccessor(this, 4), new CollectionSetter(this, 19), new ValueConverter2(14), new ValueConverter2(15));
-    readMappedField(flag, values, this, fields, actions, "monitorKind", new ReportSettingsProperty(0, 23, ActivityForm.class, this, "monitorKind", "getMonitorKind()Lapp/rallevo/core/MonitorKind;"), MonitorKindParser.instance);
-    readMappedField(flag, values, this, fields, actions, "monitorAggregate", new ReportSettingsProperty(0, 24, ActivityForm.class, this, "monitorAggregate", "getMonitorAggregate()Lapp/rallevo/core/MonitorAggregate;"), AggregateValueOfRef.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "monitorMode", new ReportSettingsProperty(0, 25, ActivityForm.class, this, "monitorMode", "getMonitorMode()Lapp/rallevo/core/MonitorMode;"), MonitorModeParser.MONITOR_MODE_PARSER);
-    readMappedField(flag, values, this, fields, actions, "monitorPeriod", new ReportSettingsProperty(0, 26, ActivityForm.class, this, "monitorPeriod", "getMonitorPeriod()Lapp/rallevo/core/PeriodKind;"), PeriodKindParser.PERIOD_KIND_VALUE_OF);
-    readMappedDefault(flag, values, this, fields, actions, "monitorLength", new ReportSettingsProperty(0, 27, ActivityForm.class, this, "monitorLength", "getMonitorLength()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorLower", new ReportSettingsProperty(0, 28, ActivityForm.class, this, "monitorLower", "getMonitorLower()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorUpper", new ReportSettingsProperty(0, 29, ActivityForm.class, this, "monitorUpper", "getMonitorUpper()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorScaleFrom", new SettingsPropertyReference(0, 0, ActivityForm.class, this, "monitorScaleFrom", "getMonitorScaleFrom()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorScaleTo", new SettingsPropertyReference(0, 1, ActivityForm.class, this, "monitorScaleTo", "getMonitorScaleTo()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "monitorScheduled", new SettingsPropertyReference(0, 2, ActivityForm.class, this, "monitorScheduled", "getMonitorScheduled()Z"));
-    readIntField(flag, values, this, fields, actions, "monitorNearAlert", new SettingsPropertyReference(0, 3, ActivityForm.class, this, "monitorNearAlert", "getMonitorNearAlert()Z"));
-    readIntField(flag, values, this, fields, actions, "monitorBreachAlert", new SettingsPropertyReference(0, 4, ActivityForm.class, this, "monitorBreachAlert", "getMonitorBreachAlert()Z"));
+    syncDateField(flag, values, this, fields, actions, "taskCompleted", new ReportSettingsProperty(0, 12, ActivityForm.class, this, "taskCompletedOn", "getTaskCompletedOn()Ljava/time/LocalDate;"));
+    syncTimeField(flag, values, this, fields, actions, "taskTime", new ReportSettingsProperty(0, 14, ActivityForm.class, this, "taskTime", "getTaskTime()Ljava/time/LocalTime;"));
+    syncTimeField(flag, values, this, fields, actions, "taskCompletedTime", new ReportSettingsProperty(0, 15, ActivityForm.class, this, "taskCompletedTime", "getTaskCompletedTime()Ljava/time/LocalTime;"));
+    syncKeyedField(flag, values, this, fields, actions, "type", new ReportSettingsProperty(0, 16, ActivityForm.class, this, "type", "getType()Lapp/rallevo/core/ActivityType;"), ActivityTypeValueOf.INSTANCE);
+    syncDateField(flag, values, this, fields, actions, "taskPlanned", new ReportSettingsProperty(0, 17, ActivityForm.class, this, "taskPlanned", "getTaskPlanned()Ljava/time/LocalDate;"));
+    syncTimeField(flag, values, this, fields, actions, "taskPlannedTime", new ReportSettingsProperty(0, 18, ActivityForm.class, this, "taskPlannedTime", "getTaskPlannedTime()Ljava/time/LocalTime;"));
+    syncNumberField(flag, values, this, fields, actions, "taskEstimate", new ReportSettingsProperty(0, 19, ActivityForm.class, this, "taskEstimate", "getTaskEstimate()Ljava/lang/String;"));
+    syncKeyedField(flag, values, this, fields, actions, "taskPriority", new ReportSettingsProperty(0, 20, ActivityForm.class, this, "taskPriority", "getTaskPriority()Lapp/rallevo/core/Priority;"), PriorityValueOf.INSTANCE);
+    syncEnumField(flag, values, this, fields, actions, "latePlan", new ReportSettingsProperty(0, 21, ActivityForm.class, this, "latePlan", "getLatePlan()Z"));
+    syncField(flag, values, this, fields, actions, "taskSteps", new StepListAccessor(this, 4), new CollectionSetter(this, 19), new ValueConverter2(14), new ValueConverter2(15));
+    syncKeyedField(flag, values, this, fields, actions, "monitorKind", new ReportSettingsProperty(0, 23, ActivityForm.class, this, "monitorKind", "getMonitorKind()Lapp/rallevo/core/MonitorKind;"), MonitorKindParser.instance);
+    syncKeyedField(flag, values, this, fields, actions, "monitorAggregate", new ReportSettingsProperty(0, 24, ActivityForm.class, this, "monitorAggregate", "getMonitorAggregate()Lapp/rallevo/core/MonitorAggregate;"), AggregateValueOfRef.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "monitorMode", new ReportSettingsProperty(0, 25, ActivityForm.class, this, "monitorMode", "getMonitorMode()Lapp/rallevo/core/MonitorMode;"), MonitorModeParser.MONITOR_MODE_PARSER);
+    syncKeyedField(flag, values, this, fields, actions, "monitorPeriod", new ReportSettingsProperty(0, 26, ActivityForm.class, this, "monitorPeriod", "getMonitorPeriod()Lapp/rallevo/core/PeriodKind;"), PeriodKindParser.PERIOD_KIND_VALUE_OF);
+    syncNumberField(flag, values, this, fields, actions, "monitorLength", new ReportSettingsProperty(0, 27, ActivityForm.class, this, "monitorLength", "getMonitorLength()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorLower", new ReportSettingsProperty(0, 28, ActivityForm.class, this, "monitorLower", "getMonitorLower()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorUpper", new ReportSettingsProperty(0, 29, ActivityForm.class, this, "monitorUpper", "getMonitorUpper()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorScaleFrom", new SettingsPropertyReference(0, 0, ActivityForm.class, this, "monitorScaleFrom", "getMonitorScaleFrom()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorScaleTo", new SettingsPropertyReference(0, 1, ActivityForm.class, this, "monitorScaleTo", "getMonitorScaleTo()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "monitorScheduled", new SettingsPropertyReference(0, 2, ActivityForm.class, this, "monitorScheduled", "getMonitorScheduled()Z"));
+    syncEnumField(flag, values, this, fields, actions, "monitorNearAlert", new SettingsPropertyReference(0, 3, ActivityForm.class, this, "monitorNearAlert", "getMonitorNearAlert()Z"));
+    syncEnumField(flag, values, this, fields, actions, "monitorBreachAlert", new SettingsPropertyReference(0, 4, ActivityForm.class, this, "monitorBreachAlert", "getMonitorBreachAlert()Z"));
     // The key apptDate is mapped to apptDateValue and uses the same date parser as start.
-    readMappedField(flag, values, this, fields, actions, "apptDate", new ViewModelPropertyRef(0, 0, ActivityForm.class, this, "apptDateValue", "getApptDateValue()Ljava/time/LocalDate;"), dateParser);
-    readMappedField(flag, values, this, fields, actions, "apptTime", new ViewModelPropertyRef(0, 1, ActivityForm.class, this, "apptTime", "getApptTime()Ljava/time/LocalTime;"), timeParser);
-    readMappedField(flag, values, this, fields, actions, "repeat", new ViewModelPropertyRef(0, 2, ActivityForm.class, this, "repeat", "getRepeat()Lapp/rallevo/ui/RepeatKind;"), RepeatKindParser.INSTANCE);
-    readIntField(flag, values, this, fields, actions, "allDay", new ViewModelPropertyRef(0, 3, ActivityForm.class, this, "allDay", "getAllDay()Z"));
-    readFieldWithConverter(flag, values, this, fields, actions, "allDayExtraOffsets", new ViewModelPropertyRef(0, 4, ActivityForm.class, this, "allDayExtraOffsets", "getAllDayExtraOffsets()Z"), new RecurrenceParser(values, 0));
-    readMappedDefault(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDuration()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "place", new ViewModelPropertyRef(0, 6, ActivityForm.class, this, "place", "getPlace()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "apptTracked", new ViewModelPropertyRef(0, 7, ActivityForm.class, this, "apptTracked", "getApptTracked()Z"));
-    readIntField(flag, values, this, fields, actions, "apptTiming", new ViewModelPropertyRef(0, 9, ActivityForm.class, this, "apptTiming", "getApptTiming()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "zone", new ViewModelPropertyRef(0, 10, ActivityForm.class, this, "zone", "getZone()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "customZone", new ViewModelPropertyRef(0, 11, ActivityForm.class, this, "customZone", "getCustomZone()Z"));
-    readFieldWithConverter(flag, values, this, fields, actions, "apptSpanRaw", new ViewModelPropertyRef(0, 12, ActivityForm.class, this, "apptSpanRaw", "getApptSpanRaw()Ljava/lang/String;"), new ValueConverter2(13));
-    readMappedDefault(flag, values, this, fields, actions, "count", new ViewModelPropertyRef(0, 13, ActivityForm.class, this, "count", "getCount()Ljava/lang/String;"));
+    syncKeyedField(flag, values, this, fields, actions, "apptDate", new ViewModelPropertyRef(0, 0, ActivityForm.class, this, "apptDateValue", "getApptDateValue()Ljava/time/LocalDate;"), dateParser);
+    syncKeyedField(flag, values, this, fields, actions, "apptTime", new ViewModelPropertyRef(0, 1, ActivityForm.class, this, "apptTime", "getApptTime()Ljava/time/LocalTime;"), timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "repeat", new ViewModelPropertyRef(0, 2, ActivityForm.class, this, "repeat", "getRepeat()Lapp/rallevo/ui/RepeatKind;"), RepeatKindParser.INSTANCE);
+    syncEnumField(flag, values, this, fields, actions, "allDay", new ViewModelPropertyRef(0, 3, ActivityForm.class, this, "allDay", "getAllDay()Z"));
+    syncParsed(flag, values, this, fields, actions, "allDayExtraOffsets", new ViewModelPropertyRef(0, 4, ActivityForm.class, this, "allDayExtraOffsets", "getAllDayExtraOffsets()Z"), new RecurrenceParser(values, 0));
+    syncNumberField(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDuration()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "place", new ViewModelPropertyRef(0, 6, ActivityForm.class, this, "place", "getPlace()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "apptTracked", new ViewModelPropertyRef(0, 7, ActivityForm.class, this, "apptTracked", "getApptTracked()Z"));
+    syncEnumField(flag, values, this, fields, actions, "apptTiming", new ViewModelPropertyRef(0, 9, ActivityForm.class, this, "apptTiming", "getApptTiming()Z"));
+    syncNumberField(flag, values, this, fields, actions, "zone", new ViewModelPropertyRef(0, 10, ActivityForm.class, this, "zone", "getZone()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "customZone", new ViewModelPropertyRef(0, 11, ActivityForm.class, this, "customZone", "getCustomZone()Z"));
+    syncParsed(flag, values, this, fields, actions, "apptSpanRaw", new ViewModelPropertyRef(0, 12, ActivityForm.class, this, "apptSpanRaw", "getApptSpanRaw()Ljava/lang/String;"), new ValueConverter2(13));
+    syncNumberField(flag, values, this, fields, actions, "count", new ViewModelPropertyRef(0, 13, ActivityForm.class, this, "count", "getCount()Ljava/lang/String;"));
     // ordinal is typed int (descriptor I) and is mapped through ToIntReference, while syncDays and
     // externalAfterSave, also int, go through readFieldWithConverter.
-    readMappedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
-    readFieldWithConverter(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getEndType()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
-    readMappedDefault(flag, values, this, fields, actions, "leads", new ViewModelPropertyRef(0, 19, ActivityForm.class, this, "leads", "getLeads()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "prep", new ViewModelPropertyRef(0, 20, ActivityForm.class, this, "prep", "getPrep()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "travel", new ViewModelPropertyRef(0, 21, ActivityForm.class, this, "travel", "getTravel()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "people", new ViewModelPropertyRef(0, 22, ActivityForm.class, this, "people", "getPeople()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "link", new ViewModelPropertyRef(0, 23, ActivityForm.class, this, "link", "getLink()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "preparation", new ViewModelPropertyRef(0, 24, ActivityForm.class, this, "preparation", "getPreparation()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "busy", new ViewModelPropertyRef(0, 25, ActivityForm.class, this, "busy", "getBusy()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "total", new ViewModelPropertyRef(0, 27, ActivityForm.class, this, "totalText", "getTotalText()Ljava/lang/String;"));
-    readFlagField(flag, values, this, fields, actions, "deadline", new ViewModelPropertyRef(0, 28, ActivityForm.class, this, "deadline", "getDeadline()Ljava/time/LocalDate;"));
-    readOrWriteField(flag, values, this, fields, actions, "rate", new ViewModelPropertyRef(0, 29, ActivityForm.class, this, "rate", "getRate()Lapp/rallevo/ui/TargetDraft;"), new ValueConverter2(16), new ValueConverter2(17));
-    readMappedDefault(flag, values, this, fields, actions, "initialGoal", new ViewModelProperty(0, 0, ActivityForm.class, this, "initialGoal", "getInitialGoal()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "deadlineAlerts", new ViewModelProperty(0, 1, ActivityForm.class, this, "deadlineAlerts", "getDeadlineAlerts()Z"));
-    readIntField(flag, values, this, fields, actions, "paceAlerts", new ViewModelProperty(0, 2, ActivityForm.class, this, "paceAlerts", "getPaceAlerts()Z"));
-    transferField(flag, values, this, fields, actions, "goalLinks", new StepListAccessor(this, 5), new CollectionSetter(this, 20), new ValueConverter2(18), new ValueConverter2(19));
-    transferField(flag, values, this, fields, actions, "milestones", new StepListAccessor(this, 6), new CollectionSetter(this, 21), new ValueConverter2(20), new ValueConverter2(21));
-    readMappedField(flag, values, this, fields, actions, "targetTime", new ViewModelProperty(0, 3, ActivityForm.class, this, "targetTime", "getTargetTime()Ljava/time/LocalTime;"), timeParser);
-    readMappedField(flag, values, this, fields, actions, "mode", new ViewModelProperty(0, 4, ActivityForm.class, this, "mode", "getMode()Lapp/rallevo/core/TimeMode;"), TimeModeParser.INSTANCE);
-    readMappedDefault(flag, values, this, fields, actions, "earlyMargin", new ViewModelProperty(0, 5, ActivityForm.class, this, "earlyMargin", "getEarlyMargin()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "lateMargin", new ViewModelProperty(0, 7, ActivityForm.class, this, "lateMargin", "getLateMargin()Ljava/lang/String;"));
-    readMappedField(flag, values, this, fields, actions, "windowEnd", new ViewModelProperty(0, 8, ActivityForm.class, this, "windowEnd", "getWindowEnd()Ljava/time/LocalTime;"), timeParser);
-    readMappedField(flag, values, this, fields, actions, "quality", new ViewModelProperty(0, 9, ActivityForm.class, this, "quality", "getQuality()Lapp/rallevo/core/TimeQuality;"), TimeQualityParser.VALUE_OF_FUNCTION);
-    readCountField(flag, values, this, fields, actions, "cutoff", new ViewModelProperty(0, 10, ActivityForm.class, this, "cutoff", "getCutoff()Ljava/time/LocalTime;"));
-    readMappedDefault(flag, values, this, fields, actions, "successGoal", new ViewModelProperty(0, 11, ActivityForm.class, this, "successGoal", "getSuccessGoal()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "timedMakeup", new ViewModelProperty(0, 12, ActivityForm.class, this, "timedMakeup", "getTimedMakeup()Z"));
-    readIntField(flag, values, this, fields, actions, "individualTimes", new ViewModelProperty(0, 13, ActivityForm.class, this, "individualTimes", "getIndividualTimes()Z"));
-    transferField(flag, values, this, fields, actions, "weekdayTimes", new StepListAccessor(this, 7), new CollectionSetter(this, 22), new ValueConverter2(22), new ValueConverter2(24));
-    readMappedDefault(flag, values, this, fields, actions, "timedLead", new ViewModelProperty(0, 15, ActivityForm.class, this, "timedLead", "getTimedLead()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "timedAt", new ViewModelProperty(0, 16, ActivityForm.class, this, "timedAt", "getTimedAt()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "timedAfter", new ViewModelProperty(0, 17, ActivityForm.class, this, "timedAfter", "getTimedAfter()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "mkByDates", new ViewModelProperty(0, 18, ActivityForm.class, this, "mkByDates", "getMkByDates()Z"));
-    readMappedField(flag, values, this, fields, actions, "mkFrom", new ViewModelProperty(0, 19, ActivityForm.class, this, "mkFrom", "getMkFrom()Ljava/time/LocalDate;"), dateParser);
-    readMappedField(flag, values, this, fields, actions, "mkTo", new ViewModelProperty(0, 20, ActivityForm.class, this, "mkTo", "getMkTo()Ljava/time/LocalDate;"), dateParser);
-    readMappedDefault(flag, values, this, fields, actions, "mkPerDay", new ViewModelProperty(0, 21, ActivityForm.class, this, "mkPerDay", "getMkPerDay()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "mkCount", new ViewModelProperty(0, 22, ActivityForm.class, this, "mkCount", "getMkCount()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "planEnabled", new ViewModelProperty(0, 23, ActivityForm.class, this, "planEnabled", "getPlanEnabled()Z"));
-    readMappedField(flag, values, this, fields, actions, "planStart", new ViewModelProperty(0, 24, ActivityForm.class, this, "planStart", "getPlanStart()Ljava/time/LocalDate;"), dateParser);
-    readMappedDefault(flag, values, this, fields, actions, "planText", new ViewModelProperty(0, 25, ActivityForm.class, this, "planText", "getPlanText()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "mkTotal", new ViewModelProperty(0, 26, ActivityForm.class, this, "mkTotal", "getMkTotal()Z"));
-    transferField(flag, values, this, fields, actions, "obligations", new StepListAccessor(this, 8), new CollectionSetter(this, 23), new ValueConverter2(26), new ValueConverter2(27));
-    transferField(flag, values, this, fields, actions, "mkAmountTexts", new StepListAccessor(this, 9), new CollectionSetter(this, 24), new ValueConverter2(28), new ValueConverter2(29));
-    readMappedField(flag, values, this, fields, actions, "planPer", new ViewModelProperty(0, 28, ActivityForm.class, this, "planPer", "getPlanPer()Lapp/rallevo/core/PlanPer;"), PlanPerValueOfRef.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.INSTANCE);
-    transferField(flag, values, this, fields, actions, "mkNewPriorities", new StepListAccessor(this, 10), new CollectionSetter(this, 25), new ValueConverter(1), new ValueConverter(3));
-    transferField(flag, values, this, fields, actions, "mkRowOrder", new StepListAccessor(this, 11), new CollectionSetter(this, 26), new ValueConverter(4), new ValueConverter(5));
+    syncKeyedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
+    syncParsed(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getEndType()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
+    syncNumberField(flag, values, this, fields, actions, "leads", new ViewModelPropertyRef(0, 19, ActivityForm.class, this, "leads", "getLeads()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "prep", new ViewModelPropertyRef(0, 20, ActivityForm.class, this, "prep", "getPrep()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "travel", new ViewModelPropertyRef(0, 21, ActivityForm.class, this, "travel", "getTravel()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "people", new ViewModelPropertyRef(0, 22, ActivityForm.class, this, "people", "getPeople()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "link", new ViewModelPropertyRef(0, 23, ActivityForm.class, this, "link", "getLink()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "preparation", new ViewModelPropertyRef(0, 24, ActivityForm.class, this, "preparation", "getPreparation()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "busy", new ViewModelPropertyRef(0, 25, ActivityForm.class, this, "busy", "getBusy()Z"));
+    syncNumberField(flag, values, this, fields, actions, "total", new ViewModelPropertyRef(0, 27, ActivityForm.class, this, "totalText", "getTotalText()Ljava/lang/String;"));
+    syncDateField(flag, values, this, fields, actions, "deadline", new ViewModelPropertyRef(0, 28, ActivityForm.class, this, "deadline", "getDeadline()Ljava/time/LocalDate;"));
+    syncProperty(flag, values, this, fields, actions, "rate", new ViewModelPropertyRef(0, 29, ActivityForm.class, this, "rate", "getRate()Lapp/rallevo/ui/TargetDraft;"), new ValueConverter2(16), new ValueConverter2(17));
+    syncNumberField(flag, values, this, fields, actions, "initialGoal", new ViewModelProperty(0, 0, ActivityForm.class, this, "initialGoal", "getInitialGoal()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "deadlineAlerts", new ViewModelProperty(0, 1, ActivityForm.class, this, "deadlineAlerts", "getDeadlineAlerts()Z"));
+    syncEnumField(flag, values, this, fields, actions, "paceAlerts", new ViewModelProperty(0, 2, ActivityForm.class, this, "paceAlerts", "getPaceAlerts()Z"));
+    syncField(flag, values, this, fields, actions, "goalLinks", new StepListAccessor(this, 5), new CollectionSetter(this, 20), new ValueConverter2(18), new ValueConverter2(19));
+    syncField(flag, values, this, fields, actions, "milestones", new StepListAccessor(this, 6), new CollectionSetter(this, 21), new ValueConverter2(20), new ValueConverter2(21));
+    syncKeyedField(flag, values, this, fields, actions, "targetTime", new ViewModelProperty(0, 3, ActivityForm.class, this, "targetTime", "getTargetTime()Ljava/time/LocalTime;"), timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "mode", new ViewModelProperty(0, 4, ActivityForm.class, this, "mode", "getMode()Lapp/rallevo/core/TimeMode;"), TimeModeParser.INSTANCE);
+    syncNumberField(flag, values, this, fields, actions, "earlyMargin", new ViewModelProperty(0, 5, ActivityForm.class, this, "earlyMargin", "getEarlyMargin()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "lateMargin", new ViewModelProperty(0, 7, ActivityForm.class, this, "lateMargin", "getLateMargin()Ljava/lang/String;"));
+    syncKeyedField(flag, values, this, fields, actions, "windowEnd", new ViewModelProperty(0, 8, ActivityForm.class, this, "windowEnd", "getWindowEnd()Ljava/time/LocalTime;"), timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "quality", new ViewModelProperty(0, 9, ActivityForm.class, this, "quality", "getQuality()Lapp/rallevo/core/TimeQuality;"), TimeQualityParser.VALUE_OF_FUNCTION);
+    syncTimeField(flag, values, this, fields, actions, "cutoff", new ViewModelProperty(0, 10, ActivityForm.class, this, "cutoff", "getCutoff()Ljava/time/LocalTime;"));
+    syncNumberField(flag, values, this, fields, actions, "successGoal", new ViewModelProperty(0, 11, ActivityForm.class, this, "successGoal", "getSuccessGoal()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "timedMakeup", new ViewModelProperty(0, 12, ActivityForm.class, this, "timedMakeup", "getTimedMakeup()Z"));
+    syncEnumField(flag, values, this, fields, actions, "individualTimes", new ViewModelProperty(0, 13, ActivityForm.class, this, "individualTimes", "getIndividualTimes()Z"));
+    syncField(flag, values, this, fields, actions, "weekdayTimes", new StepListAccessor(this, 7), new CollectionSetter(this, 22), new ValueConverter2(22), new ValueConverter2(24));
+    syncNumberField(flag, values, this, fields, actions, "timedLead", new ViewModelProperty(0, 15, ActivityForm.class, this, "timedLead", "getTimedLead()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "timedAt", new ViewModelProperty(0, 16, ActivityForm.class, this, "timedAt", "getTimedAt()Z"));
+    syncNumberField(flag, values, this, fields, actions, "timedAfter", new ViewModelProperty(0, 17, ActivityForm.class, this, "timedAfter", "getTimedAfter()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "mkByDates", new ViewModelProperty(0, 18, ActivityForm.class, this, "mkByDates", "getMkByDates()Z"));
+    syncKeyedField(flag, values, this, fields, actions, "mkFrom", new ViewModelProperty(0, 19, ActivityForm.class, this, "mkFrom", "getMkFrom()Ljava/time/LocalDate;"), dateParser);
+    syncKeyedField(flag, values, this, fields, actions, "mkTo", new ViewModelProperty(0, 20, ActivityForm.class, this, "mkTo", "getMkTo()Ljava/time/LocalDate;"), dateParser);
+    syncNumberField(flag, values, this, fields, actions, "mkPerDay", new ViewModelProperty(0, 21, ActivityForm.class, this, "mkPerDay", "getMkPerDay()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "mkCount", new ViewModelProperty(0, 22, ActivityForm.class, this, "mkCount", "getMkCount()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "planEnabled", new ViewModelProperty(0, 23, ActivityForm.class, this, "planEnabled", "getPlanEnabled()Z"));
+    syncKeyedField(flag, values, this, fields, actions, "planStart", new ViewModelProperty(0, 24, ActivityForm.class, this, "planStart", "getPlanStart()Ljava/time/LocalDate;"), dateParser);
+    syncNumberField(flag, values, this, fields, actions, "planText", new ViewModelProperty(0, 25, ActivityForm.class, this, "planText", "getPlanText()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "mkTotal", new ViewModelProperty(0, 26, ActivityForm.class, this, "mkTotal", "getMkTotal()Z"));
+    syncField(flag, values, this, fields, actions, "obligations", new StepListAccessor(this, 8), new CollectionSetter(this, 23), new ValueConverter2(26), new ValueConverter2(27));
+    syncField(flag, values, this, fields, actions, "mkAmountTexts", new StepListAccessor(this, 9), new CollectionSetter(this, 24), new ValueConverter2(28), new ValueConverter2(29));
+    syncKeyedField(flag, values, this, fields, actions, "planPer", new ViewModelProperty(0, 28, ActivityForm.class, this, "planPer", "getPlanPer()Lapp/rallevo/core/PlanPer;"), PlanPerValueOfRef.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.INSTANCE);
+    syncField(flag, values, this, fields, actions, "mkNewPriorities", new StepListAccessor(this, 10), new CollectionSetter(this, 25), new ValueConverter(1), new ValueConverter(3));
+    syncField(flag, values, this, fields, actions, "mkRowOrder", new StepListAccessor(this, 11), new CollectionSetter(this, 26), new ValueConverter(4), new ValueConverter(5));
     // From here on the reference is built from this and a number alone, with no name or descriptor
     // string, so the key is the only readable name for the property in this method.
-    readIntField(flag, values, this, fields, actions, "mkManual", new SettingPropertyReference(this, 1));
-    readIntField(flag, values, this, fields, actions, "mkAggregate", new SettingPropertyReference(this, 2));
-    readIntField(flag, values, this, fields, actions, "mkBinding", new SettingPropertyReference(this, 3));
-    readIntField(flag, values, this, fields, actions, "mkPaceAlerts", new SettingPropertyReference(this, 4));
-    readIntField(flag, values, this, fields, actions, "mkDeadlineAlerts", new SettingPropertyReference(this, 5));
-    readIntField(flag, values, this, fields, actions, "mkImport", new SettingPropertyReference(this, 6));
+    syncEnumField(flag, values, this, fields, actions, "mkManual", new SettingPropertyReference(this, 1));
+    syncEnumField(flag, values, this, fields, actions, "mkAggregate", new SettingPropertyReference(this, 2));
+    syncEnumField(flag, values, this, fields, actions, "mkBinding", new SettingPropertyReference(this, 3));
+    syncEnumField(flag, values, this, fields, actions, "mkPaceAlerts", new SettingPropertyReference(this, 4));
+    syncEnumField(flag, values, this, fields, actions, "mkDeadlineAlerts", new SettingPropertyReference(this, 5));
+    syncEnumField(flag, values, this, fields, actions, "mkImport", new SettingPropertyReference(this, 6));
     // mkImportFrom and mkImportTo use RecurrenceParser numbers 3 and 5, which are distinct from
     // those of every other RecurrenceParser use in this method.
-    readFieldWithConverter(flag, values, this, fields, actions, "mkImportFrom", new SettingPropertyReference(this, 9), new RecurrenceParser(values, 3));
-    readFieldWithConverter(flag, values, this, fields, actions, "mkImportTo", new SettingPropertyReference(this, 10), new RecurrenceParser(values, 5));
-    readOrWriteField(flag, values, this, fields, actions, "mkSources", new SettingPropertyReference(this, 11), new ValueConverter(6), new ValueConverter(7));
-    readOrWriteField(flag, values, this, fields, actions, "mkManualMeasure", new SettingPropertyReference(this, 12), new ValueConverter(8), new ValueConverter(10));
-    readMappedDefault(flag, values, this, fields, actions, "mkManualUnit", new SettingPropertyReference(this, 14));
-    readOrWriteField(flag, values, this, fields, actions, "mkOriginDays", new SettingPropertyReference(this, 15), new ValueConverter(11), new ValueConverter(12));
-    readOrWriteField(flag, values, this, fields, actions, "mkExcluded", new SettingPropertyReference(this, 16), new ValueConverter(13), new ValueConverter(14));
+    syncParsed(flag, values, this, fields, actions, "mkImportFrom", new SettingPropertyReference(this, 9), new RecurrenceParser(values, 3));
+    syncParsed(flag, values, this, fields, actions, "mkImportTo", new SettingPropertyReference(this, 10), new RecurrenceParser(values, 5));
+    syncProperty(flag, values, this, fields, actions, "mkSources", new SettingPropertyReference(this, 11), new ValueConverter(6), new ValueConverter(7));
+    syncProperty(flag, values, this, fields, actions, "mkManualMeasure", new SettingPropertyReference(this, 12), new ValueConverter(8), new ValueConverter(10));
+    syncNumberField(flag, values, this, fields, actions, "mkManualUnit", new SettingPropertyReference(this, 14));
+    syncProperty(flag, values, this, fields, actions, "mkOriginDays", new SettingPropertyReference(this, 15), new ValueConverter(11), new ValueConverter(12));
+    syncProperty(flag, values, this, fields, actions, "mkExcluded", new SettingPropertyReference(this, 16), new ValueConverter(13), new ValueConverter(14));
     // Run the actions the helpers collected.
-    for (q2.a_2 pending : (ArrayList<q2.a_2>) actions) {
+    for (kotlin.jvm.functions.Function0 pending : (ArrayList<kotlin.jvm.functions.Function0>) actions) {
       // Actions run in the order the helpers added them, and only after every property above has
       // been handed over, so each action sees the whole set rather than a half-handled one. If any
       // helper call throws, this loop is never reached and none of the collected actions run.
-      pending.a();
+      pending.invoke();
     }
   }
 
@@ -5578,5 +5577,26 @@ public final class ActivityForm {
 
     public final LocalTime getWorkTime() {
         return (LocalTime) draftBody.getValue();
+    }
+
+    // A custom zone is in use while the zone choice is open.
+    public final boolean usesZone() {
+        return ((Boolean) zoneDialogOpen.getValue()).booleanValue();
+    }
+
+    public final boolean usesSystemZone() {
+        return ZoneId.systemDefault().getId().equals(getZone());
+    }
+
+    // The appointment's date and time in its zone, or in the system zone when none is given; null
+    // when the zone text names no zone.
+    public final ZonedDateTime getStartDateTime() {
+        String zone = getZone();
+        try {
+            ZoneId zoneId = z2.m_2.M(zone) ? ZoneId.systemDefault() : ZoneId.of(zone);
+            return ZonedDateTime.of(getDate(), getTime3(), zoneId);
+        } catch (java.time.DateTimeException e) {
+            return null;
+        }
     }
 }

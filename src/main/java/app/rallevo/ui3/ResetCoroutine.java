@@ -37,7 +37,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CommonUtils.throwOnFailure(obj);
-        this.form.setError(null);
+        this.form.setErrorMessage(null);
         return Unit.INSTANCE;
     }
 }
