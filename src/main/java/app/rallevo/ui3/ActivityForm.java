@@ -1628,7 +1628,7 @@ public final class ActivityForm {
         if (isEnabled2()) {
             return false;
         }
-        ZonedDateTime start = getStartDateTime();
+        ZonedDateTime start = computeStartDateTime();
         if (start == null) {
             return false;
         }
@@ -2743,7 +2743,7 @@ public final class ActivityForm {
                                 showCheckError(this, strings);
                                 return null;
                             }
-                            Schedule schedule = buildRepeatSchedule(repeatCount);
+                            Schedule schedule = buildSchedule(repeatCount);
                             LocalTime time = getTime3();
                             if (isEnabled2()) {
                                 time = null;
@@ -4169,10 +4169,10 @@ public final class ActivityForm {
     /** Date and time in the chosen zone (system zone when blank); null when they don't parse. */
     public final ZonedDateTime computeStartDateTime() {
         ZonedDateTime result;
-        // getDate(), getDuration() and the zone text can each fail: ZoneId.of throws on an unknown
+        // getDate(), getTime3() and the zone text can each fail: ZoneId.of throws on an unknown
         // id. Any such failure yields null rather than an exception.
         try {
-            LocalDateTime time = getDate().atTime(getDuration());
+            LocalDateTime time = getDate().atTime(getTime3());
             ZoneId id;
             if (z2.m_2.M(getZone())) {
                 id = ZoneId.systemDefault();
@@ -4310,7 +4310,7 @@ public final class ActivityForm {
     }
 
     /** True when the sync settings and the draft's sync target still match the original daily binding. */
-    public final boolean matchesDailyBinding(Draft draft) {
+    public final boolean matchesDraft(Draft draft) {
         DailyBinding value = (DailyBinding) binding.getValue();
         boolean matches = false;
         if (value != null) {
@@ -5586,17 +5586,5 @@ public final class ActivityForm {
 
     public final boolean usesSystemZone() {
         return ZoneId.systemDefault().getId().equals(getZone());
-    }
-
-    // The appointment's date and time in its zone, or in the system zone when none is given; null
-    // when the zone text names no zone.
-    public final ZonedDateTime getStartDateTime() {
-        String zone = getZone();
-        try {
-            ZoneId zoneId = z2.m_2.M(zone) ? ZoneId.systemDefault() : ZoneId.of(zone);
-            return ZonedDateTime.of(getDate(), getTime3(), zoneId);
-        } catch (java.time.DateTimeException e) {
-            return null;
-        }
     }
 }
