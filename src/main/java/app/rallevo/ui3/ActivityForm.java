@@ -1890,14 +1890,14 @@ public final class ActivityForm {
     // Per-day times, limited to the selected days; empty unless more than one day is selected.
     public final Map getActiveDayTimes() {
         Map result;
-        if (getMaxDays() && getTimedDays().size() > 1) {
+        if (getMaxDays() && getDays2().size() > 1) {
             LinkedHashMap filtered = new LinkedHashMap<>();
             result = filtered;
             // The filtered map keeps the iteration order of dayTimes and drops days that are not
             // currently selected.
             for (Map.Entry entry : (Iterable<Map.Entry>) perDayTimes.g) {
                 DayOfWeek day = (DayOfWeek) entry.getKey();
-                if (getTimedDays().contains(day)) {
+                if (getDays2().contains(day)) {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -2252,7 +2252,7 @@ public final class ActivityForm {
         // obligations and details stay those of the edited activity, and the config is the one in
         // force today. None of the type-specific validation below runs. The title check above
         // still applies.
-        if (edited != null && hasUnchangedSettings()) {
+        if (edited != null && isScheduleUnchanged()) {
             String id = draftId;
             ActivityType editedType = edited.getType();
             String title = z2.m_2.c0(getTitle()).toString();
@@ -2277,7 +2277,7 @@ public final class ActivityForm {
         }
         // Reminder times are compared only for recurring or MONITOR types with an enabled,
         // permitted reminder. The main time must not reappear among the extra times.
-        if (isReminderEnabled() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
+        if (isRepeating() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
             LocalTime reminderTime = getReminderTime();
             N.w_2 times = reminderOffsets;
             if (times.contains(reminderTime) || e2.m_2.t2(times).size() != times.size()) {
@@ -2362,7 +2362,7 @@ public final class ActivityForm {
         // Appointments take their end from the appointment-until field. Other types drop the until
         // date unless they recur or are TIMED or MONITOR.
         if (type == appointmentType) {
-            endDate = getAppointmentUntil();
+            endDate = getUntilDate();
         } else {
             endDate = getUntilDate();
             if (!PlanHelpers.isRecurring(getType()) && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR) {
@@ -2429,7 +2429,7 @@ public final class ActivityForm {
                     boolean split = (Boolean) taskFlag.getValue() && canSplit();
                     TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
                     Reminder reminder;
-                    if (hasDueReminder() && isReminderEnabled()) {
+                    if (hasDueReminder() && isRepeating()) {
                         LocalTime reminderTime = getReminderTime();
                         reminder = new Reminder(true, reminderTime, 0, null, false, null, null, 124);
                     } else {
@@ -2454,10 +2454,10 @@ public final class ActivityForm {
                     // is after now, and whose latest time is null or not before the reminder,
                     // accepts the task. An empty or fully rejected list fails with the same
                     // message.
-                    if (isReminderEnabled() && hasDueReminder()) {
+                    if (isRepeating() && hasDueReminder()) {
                         LocalTime latest = findNextReminderTime();
                         if (latest == null || getReminderTime().compareTo(latest) <= 0) {
-                            List occurrences = ScheduleSupport.dateTimePairs(getTaskConfig());
+                            List occurrences = ScheduleSupport.dateTimePairs(buildConfig());
                             if (!occurrences.isEmpty()) {
                                 Iterator iterator = occurrences.iterator();
                                 LocalDate day;
@@ -2528,7 +2528,7 @@ public final class ActivityForm {
                         if (duration != null) {
                             int durationAmount = duration;
                             int remind;
-                            if (isReminderEnabled() && canRemind() && (!isEnabled2() || isTimedReminder())) {
+                            if (isRepeating() && canRemind() && (!isEnabled2() || isLocked())) {
                                 remind = 1;
                             } else {
                                 remind = 0;
@@ -2567,8 +2567,8 @@ public final class ActivityForm {
                                 offsets = obligations;
                             }
                             Integer repeatEvery;
-                            if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
-                                repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
+                            if (remind != 0 && !z2.m_2.M(getIcon())) {
+                                repeatEvery = NumberInput.parseDigitsToInt(getIcon());
                                 if (repeatEvery == null) {
                                     showCheckError(this, strings);
                                     return null;
@@ -2628,7 +2628,7 @@ public final class ActivityForm {
                             // Offsets, a repeat interval, a persistent reminder or a non-zero
                             // buffer each count. With none of them the form is refused even though
                             // every field parsed.
-                            if (remind != 0 && offsets.isEmpty() && repeatEvery == null && !isPersistentReminder()
+                            if (remind != 0 && offsets.isEmpty() && repeatEvery == null && !isAutomaticStart()
                                     && bufferBefore + bufferAfter == 0) {
                                 showCheckError(this, strings);
                                 return null;
@@ -2750,7 +2750,7 @@ public final class ActivityForm {
                             }
                             TimingSpec timing = new TimingSpec(startMinute, endMinute, 505);
                             Reminder reminder;
-                            if (isReminderEnabled() && canRemind()) {
+                            if (isRepeating() && canRemind()) {
                                 LocalTime reminderTime = getReminderTime();
                                 LocalTime allDayTime = isEnabled2() ? reminderTime : null;
                                 // The lead time falls back to 0 when y2 yields no value. The
@@ -2760,7 +2760,7 @@ public final class ActivityForm {
                                 List otherOffsets = e2.m_2.u2(1, offsets);
                                 // An all-day appointment without a timed reminder is always stored
                                 // as persistent, whatever the persistent toggle says.
-                                boolean persistent = isEnabled2() && !isTimedReminder() ? true : isPersistentReminder();
+                                boolean persistent = isEnabled2() && !isLocked() ? true : isAutomaticStart();
                                 reminder = new Reminder(true, allDayTime, leadMinutes, null, persistent, repeatEvery, otherOffsets, 8);
                             } else {
                                 reminder = new Reminder(false, null, 0, null, false, null, null, 127);
@@ -2769,7 +2769,7 @@ public final class ActivityForm {
                             // 2880 and a 90-minute meeting stays 90.
                             int durationMinutes = durationAmount * (isEnabled2() ? 1440 : 1);
                             String place = z2.m_2.c0((String) configLabel.getValue()).toString();
-                            boolean remote = isRemote();
+                            boolean remote = isEnabled();
                             boolean timingEnabled = isTimingEnabled();
                             String zone = getZone();
                             String trimmedZone = z2.m_2.c0(zone).toString();
@@ -2822,7 +2822,7 @@ public final class ActivityForm {
                     double amount;
                     // Only FIXED parses an amount, and only for a non-DONE measure that is not
                     // count-only. Every other case stores 1.0.
-                    if (fixed != 0 && getStatus() != MeasureKind.DONE && !isCountOnly()) {
+                    if (fixed != 0 && getStatus() != MeasureKind.DONE && !isReminderEnabled()) {
                         Double parsedAmount = parseAmount(this, strings, getTitle3());
                         if (parsedAmount == null) {
                             return null;
@@ -2835,7 +2835,7 @@ public final class ActivityForm {
                     // A ceiling exists only for the non-fixed kind with the max toggle on. In
                     // count-only mode it stays 1.0 without parsing.
                     if (fixed == 0 && (Boolean) hasLimit.getValue()) {
-                        if (!isCountOnly()) {
+                        if (!isReminderEnabled()) {
                             Double parsedMax = parseAmount(this, strings, (String) limitText.getValue());
                             if (parsedMax == null) {
                                 return null;
@@ -2876,7 +2876,7 @@ public final class ActivityForm {
                     // example, DAYS with count 3 does qualify. Editing an existing activity whose
                     // periodic spec is not mandatory skips this error.
                     paceCheck: {
-                        if (fixed != 0 && !isStrictPace()) {
+                        if (fixed != 0 && !isImportant()) {
                             quotaScan: {
                                 if (!targets.isEmpty()) {
                                     Iterator iterator = targets.iterator();
@@ -2944,8 +2944,8 @@ public final class ActivityForm {
                     List sortedTargets = e2.m_2.R2(targets, new SortComparator(14));
                     // The non-fixed kind is always stored strict. Count-only is kept only with the
                     // COUNT measure.
-                    boolean strict = fixed != 0 ? isStrictPace() : true;
-                    boolean countOnly = isCountOnly() && getStatus() == MeasureKind.COUNT;
+                    boolean strict = fixed != 0 ? isImportant() : true;
+                    boolean countOnly = isReminderEnabled() && getStatus() == MeasureKind.COUNT;
                     PeriodicSpec periodic = new PeriodicSpec(amount, sortedTargets, strict, ceiling, countOnly);
                     config = new Config(spec, schedule, time, null, reminder, periodic, null, null, null, null, null,
                             null, 4040);
@@ -3114,7 +3114,7 @@ public final class ActivityForm {
                         percent = null;
                     }
                     int remind;
-                    if (isReminderEnabled() && canRemind()) {
+                    if (isRepeating() && canRemind()) {
                         remind = 1;
                     } else {
                         remind = 0;
@@ -3141,8 +3141,8 @@ public final class ActivityForm {
                         lead = null;
                     }
                     Integer repeatEvery;
-                    if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
-                        repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
+                    if (remind != 0 && !z2.m_2.M(getIcon())) {
+                        repeatEvery = NumberInput.parseDigitsToInt(getIcon());
                         if (repeatEvery == null) {
                             setErrorMessage(strings.invalidNumberError());
                             return null;
@@ -3160,7 +3160,7 @@ public final class ActivityForm {
                     }
                     // An enabled reminder needs a lead time, a repeat interval or the persistent
                     // flag.
-                    if (remind != 0 && lead == null && repeatEvery == null && !isPersistentReminder()) {
+                    if (remind != 0 && lead == null && repeatEvery == null && !isAutomaticStart()) {
                         setErrorMessage(strings.isArabic()
                                 ? "\u0627\u062e\u062a\u0631 \u062a\u0648\u0642\u064a\u062a \u062a\u0646\u0628\u064a\u0647 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644"
                                 : "Choose at least one reminder");
@@ -3172,8 +3172,8 @@ public final class ActivityForm {
                     // 01:30 give (5400 - 79200 + 86400) % 86400 / 60 = 210 minutes. With a day
                     // time of 21:00, the stored end is then 00:30.
                     LocalTime time;
-                    if (hasDayTimes() && getTimingDays().size() == 1) {
-                        Object onlyDay = e2.m_2.N2(getTimingDays());
+                    if (getMaxDays() && getDays2().size() == 1) {
+                        Object onlyDay = e2.m_2.N2(getDays2());
                         time = (LocalTime) this.perDayTimes.get(onlyDay);
                         if (time == null) {
                             time = getReminderTime();
@@ -3189,11 +3189,11 @@ public final class ActivityForm {
                     MeasurementSpec spec = new MeasurementSpec(measure, 2);
                     Schedule schedule = buildSchedule(getStartDate());
                     WindowKind kind = getDirection();
-                    Map times = getDayTimes();
+                    Map times = getActiveDayTimes();
                     Quality quality = (Quality) this.quality.getValue();
                     // A quality that the current settings do not allow is replaced by NEUTRAL
                     // instead of failing.
-                    if (!getAllowedQualities().contains(quality)) {
+                    if (!getAvailableShifts().contains(quality)) {
                         quality = null;
                     }
                     Quality chosenQuality = quality == null ? Quality.NEUTRAL : quality;
@@ -3204,7 +3204,7 @@ public final class ActivityForm {
                     Reminder reminder;
                     if (remind != 0) {
                         int leadMinutes = lead != null ? lead.intValue() : 0;
-                        boolean persistent = isPersistentReminder();
+                        boolean persistent = isAutomaticStart();
                         reminder = new Reminder(true, null, leadMinutes, null, persistent, repeatEvery, null, 74);
                     } else {
                         reminder = new Reminder(false, null, 0, null, false, null, null, 127);
@@ -3229,7 +3229,7 @@ public final class ActivityForm {
                 }
             case 6:
                 {
-                    startDate = getMakeupDate();
+                    startDate = getFilterFrom();
                     ArrayList built = buildObligations(context == null ? source : givenContext);
                     int capacity = e2.o_2.i2(built, 10);
                     ArrayList reviewed = new ArrayList<>(capacity);
@@ -3497,7 +3497,7 @@ public final class ActivityForm {
                     return false;
                 }
             }
-            Config config = getTaskConfig();
+            Config config = buildConfig();
             LocalDateTime now = getNow();
             if (ScheduleSupport.nextTimeAfter(config, now) != null) {
                 return true;
@@ -3510,7 +3510,7 @@ public final class ActivityForm {
      * Returns null when the task schedule has no time after now.
      */
     public final LocalTime findNextReminderTime() {
-        Config config = getTaskConfig();
+        Config config = buildConfig();
         LocalDateTime now = getNow();
         return ScheduleSupport.nextTimeAfter(config, now);
     }
@@ -5586,5 +5586,9 @@ public final class ActivityForm {
 
     public final boolean usesSystemZone() {
         return ZoneId.systemDefault().getId().equals(getZone());
+    }
+
+    public final boolean isTimingEnabled() {
+        return ((Boolean) planOptional.getValue()).booleanValue();
     }
 }

@@ -114,7 +114,7 @@ public final class StateUpdater implements Function1 {
                 // NEUTRAL.
                 if (settingsViewModel3.getDirection() != windowKind) {
                     settingsViewModel3.direction.setValue(windowKind);
-                    if (!settingsViewModel3.collectActiveOffsets().contains((Quality) settingsViewModel3.quality.getValue())) {
+                    if (!settingsViewModel3.getAvailableShifts().contains((Quality) settingsViewModel3.quality.getValue())) {
                         settingsViewModel3.quality.setValue(Quality.NEUTRAL);
                     }
                 }
