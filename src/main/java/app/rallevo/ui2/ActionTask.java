@@ -339,7 +339,7 @@ public final class ActionTask implements Function0 {
                     PlanningFormState next = (PlanningFormState) first;
                     // When sibling tasks depend on this selection, the change waits behind a
                     // confirm. Otherwise it is applied at once with no dialog.
-                    if (!form.getSiblingTasks(next).isEmpty()) {
+                    if (!form.otherCheckedRows(next).isEmpty()) {
                         LocalizedStrings strings = (LocalizedStrings) fourth;
                         String title = strings.isArabic() ? "حذف الهدف الأسبوعي" : "Remove weekly goal";
                         String message = strings.isArabic()

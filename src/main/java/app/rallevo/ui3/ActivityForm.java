@@ -1688,7 +1688,7 @@ public final class ActivityForm {
 
     // Kinds are switched on in declaration order.
     public final boolean hasUpcomingOccurrence() {
-        switch (getKind().ordinal()) {
+        switch (getType().ordinal()) {
             case 0:
                 return hasValidOnceDate();
             case 1:
@@ -2270,7 +2270,7 @@ public final class ActivityForm {
                     editedConfig, editedObligations, 0.0, null, null, editedDetails, detailText, null, edited, isDone,
                     80896);
         }
-        String validationError = findValidationError(strings, context);
+        String validationError = validate(strings, context);
         if (validationError != null) {
             setErrorMessage(validationError);
             return null;
@@ -3380,7 +3380,7 @@ public final class ActivityForm {
                 }
             case 7:
                 startDate = getStartDate();
-                config = buildMonitorConfig(strings);
+                config = buildConfig(strings);
                 // A null monitor config is reported as an invalid number.
                 if (config == null) {
                     setErrorMessage(strings.invalidNumberError());
@@ -3568,7 +3568,7 @@ public final class ActivityForm {
 //   public final Set getDays2()
 //   public final LocalDate getFilterFrom()
 //   public final boolean isFixedMode()
-//   public final List buildImports(DayContext day)
+//   public final List findImportCandidates(DayContext day)
 //   public final WindowKind getDirection()
 //   public final boolean isAbstained()
 //   public final List computePreviewObligations()
@@ -3680,7 +3680,7 @@ public final class ActivityForm {
         // needs a non-null preview. Otherwise at least one obligation must exist, so an empty list
         // only passes in the first two modes.
         if (this.isFixedMode()) {
-            return today != null && !this.buildImports(today).isEmpty();
+            return today != null && !this.findImportCandidates(today).isEmpty();
         } else if (this.canStartAutomatically()) {
             return this.computePreviewObligations() != null;
         } else {
@@ -4207,7 +4207,7 @@ public final class ActivityForm {
             // DAYS may repeat across rows; every other unit is offered only when no other row
             // already uses it.
             if (unit != PeriodUnit.DAYS) {
-                List rows = getGoalRows();
+                List rows = resolveSlots();
                 if (!rows.isEmpty()) {
                     for (GoalRow other : (List<GoalRow>) rows) {
                         if (other != row && other.getUnit() == unit) {
@@ -4236,7 +4236,7 @@ public final class ActivityForm {
         Schedule loaded = cachedSchedule;
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
-        if (loaded != null && getRepeatMode() == RepeatMode.EVERY_DAY
+        if (loaded != null && getRecurrenceMode() == RepeatMode.EVERY_DAY
                 && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.freq)) {
             return Schedule.copy(loaded, every, null, 2045);
         }
@@ -4259,7 +4259,7 @@ public final class ActivityForm {
             }
         }
         List days = e2.m_2.t2(monthDays);
-        int ordinal = getRepeatMode().ordinal();
+        int ordinal = getRecurrenceMode().ordinal();
         Schedule schedule;
         // Repeat-mode ordinals map 0 to daily, 1 to weekly and 2 to monthly; any other ordinal
         // throws.
@@ -4382,7 +4382,7 @@ public final class ActivityForm {
     }
 
     public final boolean hasOtherWeekRow(GoalRow t) {
-        List rows = getGoalRows();
+        List rows = resolveSlots();
         if (!rows.isEmpty()) {
             for (Object item : rows) {
                 GoalRow row = (GoalRow) item;
@@ -4409,7 +4409,7 @@ public final class ActivityForm {
             Object snapshot = initialFields;
             if (!((Map) snapshot).isEmpty()) {
                 LinkedHashMap current = new LinkedHashMap<>();
-                writeFields(current, false, null);
+                collectFields(current, false, null);
                 AbstractMap currentKept = new LinkedHashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) current.entrySet()) {
                     if (!ignored.contains((String) entry.getKey())) {
@@ -4458,7 +4458,7 @@ public final class ActivityForm {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
         if (row.getUnit() == PeriodUnit.WEEK) {
-            Iterable rows = getGoalRows();
+            Iterable rows = resolveSlots();
             ArrayList others = new ArrayList<>();
             result = others;
             for (Object item : rows) {
@@ -4505,7 +4505,7 @@ public final class ActivityForm {
         // Importing needs from on or before to, and to strictly before the start date; otherwise
         // the result is empty.
         if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(today) < 0) {
-            ArrayList activities = candidateActivities(c);
+            ArrayList activities = filterActivities(c);
             ArrayList selected = new ArrayList<>();
             for (Object item : activities) {
                 Activity candidate = (Activity) item;
@@ -4680,7 +4680,7 @@ public final class ActivityForm {
 
     public final Reminder buildReminder() {
         // A non-repeating activity, or one with no next occurrence, gets a disabled reminder.
-        if (!isRepeating() || !hasNextOccurrence()) {
+        if (!isRepeating() || !hasUpcomingOccurrence()) {
             return new Reminder(false, null, 0, null, false, null, null, 127);
         }
         LocalTime time = getTime();
@@ -4715,7 +4715,7 @@ public final class ActivityForm {
             return obligations == null ? empty : obligations;
         }
         // In fixed mode without a day context, there is nothing to import and the list is empty.
-        List imports = c != null ? buildImports(c) : null;
+        List imports = c != null ? findImportCandidates(c) : null;
         List pairs = imports != null ? imports : empty;
         ArrayList obligations = new ArrayList(e2.o_2.i2(pairs, 10));
         for (kotlin.Pair pair : (List<kotlin.Pair>) pairs) {
@@ -4870,7 +4870,7 @@ public final class ActivityForm {
     }
 
     public final void applySelectionChange(PlanningFormState changedPlan) {
-        clearSiblingTasks(changedPlan);
+        clearOtherRows(changedPlan);
         N.w_2 currentItems = this.extraTargets;
         PlanningFormState target = this.primaryTarget;
         // Removing the primary plan promotes the first remaining item by copying its fields into
@@ -5186,7 +5186,7 @@ public final class ActivityForm {
     }
 
     public final void setStatusAndLabel(MeasureKind measureKind, String str) {
-        setPeriod(measureKind);
+        setMeasureKind(measureKind);
         setDescription(str);
     }
 
@@ -5203,7 +5203,7 @@ public final class ActivityForm {
         if (getStatus() == measureKind && isReminderEnabled() == z) {
             return;
         }
-        setPeriod(measureKind);
+        setMeasureKind(measureKind);
         this.measureExact.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
         if (measureKind != MeasureKind.DONE) {
@@ -5590,5 +5590,10 @@ public final class ActivityForm {
 
     public final boolean isTimingEnabled() {
         return ((Boolean) planOptional.getValue()).booleanValue();
+    }
+
+    public final void setObligationState(ObligationState state, String note) {
+        selectedHistoryItem.setValue(state);
+        historyQuery.setValue(note);
     }
 }

@@ -36,7 +36,7 @@ public final class GoalChangeHandler implements Function1 {
         // Periods are compared by reference, so an equal but distinct Period2 still counts as a
         // change. Confirmation is asked only for a dependent goal with sibling tasks; every other
         // case applies at once.
-        if (this.weeks.get(index) != this.goal.getPeriod() && this.dependent && !this.goalRules.getSiblingTasks(this.goal).isEmpty()) {
+        if (this.weeks.get(index) != this.goal.getPeriod() && this.dependent && !this.goalRules.otherCheckedRows(this.goal).isEmpty()) {
             String localizedString = this.strings.isArabic() ? "تغيير الهدف الأسبوعي" : "Change weekly goal";
             String localizedString2 = this.strings.isArabic() ? "سيحتاج الهدف المشتق إلى قيمة مستقلة." : "The dependent goal will need an independent amount.";
             LocalizedStrings localizedStrings = this.strings;

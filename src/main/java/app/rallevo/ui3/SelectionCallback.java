@@ -86,7 +86,7 @@ public final class SelectionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(measureKind, "m");
                 // setPeriod runs only when the picked kind differs from the current status.
                 if (model.getStatus() != measureKind) {
-                    model.setPeriod(measureKind);
+                    model.setMeasureKind(measureKind);
                     break;
                 }
                 break;
@@ -99,7 +99,7 @@ public final class SelectionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(measureKind, "m");
                 // Same rule as branch 4.
                 if (model.getStatus() != measureKind) {
-                    model.setPeriod(measureKind);
+                    model.setMeasureKind(measureKind);
                     break;
                 }
                 break;

@@ -152,7 +152,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
                 if (activity != null && this.viewModel.makeupSources.isEmpty()) {
                     kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
-                    this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.getFirst(), (String) pair.getSecond());
+                    this.viewModel.setStatusAndLabel((app.rallevo.ui2.MeasureKind) pair.getFirst(), (String) pair.getSecond());
                 }
                 return d2.Unit.a;
             case 7:
