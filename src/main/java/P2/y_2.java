@@ -398,7 +398,7 @@ public final class y_2 implements q2.a_2 {
             case 17:
                 {
                     ActivityForm form = (ActivityForm) this.g;
-                    form.setDays(e2.E_2.I0(form.getDates(), (LocalDate) this.h));
+                    form.setExcludedDates(e2.E_2.I0(form.getMkExcluded(), (LocalDate) this.h));
                     return unit;
                 }
             case 18:
@@ -406,7 +406,7 @@ public final class y_2 implements q2.a_2 {
                 return unit;
             case 19:
                 {
-                    ((ActivityForm) this.g).entryRows.remove((EntryRow) this.h);
+                    ((ActivityForm) this.g).milestones.remove((EntryRow) this.h);
                     return unit;
                 }
             case 20:

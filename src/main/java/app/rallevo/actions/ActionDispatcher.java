@@ -573,7 +573,7 @@ public final class ActionDispatcher implements Function1 {
                 LocalTime time = (LocalTime) arg;
                 Intrinsics.checkNotNullParameter(time, "it");
                 ActivityForm form = (ActivityForm) first;
-                if (!form.applyReminderTime(time, null)) {
+                if (!form.applyEndTime(time, null)) {
                     // The error text follows the language of the strings. The form keeps the new
                     // time only when applyReminderTime accepts it.
                     form.setErrorMessage(((LocalizedStrings) second).isArabic() ? "راجع وقت النهاية" : "Check end time");

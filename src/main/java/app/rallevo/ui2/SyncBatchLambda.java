@@ -501,7 +501,7 @@ public final class SyncBatchLambda implements Function1 {
                         Boolean saving = Boolean.FALSE;
                         ((MutableValue) this.eighth).setValue(saving);
                         String error = (String) ((StateFlow) viewModel.repository.saveError.state).getValue();
-                        form.showError(error == null
+                        form.setErrorMessage(error == null
                                 ? strings.pick("\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062d\u0641\u0638. \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0645\u062d\u0641\u0648\u0638\u0629 \u0641\u064a \u0627\u0644\u0646\u0645\u0648\u0630\u062c\u060c \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u0649.",
                                 "Couldn't save. Your data is kept in the form; try again.") : error);
                     }

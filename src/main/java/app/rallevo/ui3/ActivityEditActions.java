@@ -197,8 +197,8 @@ public final class ActivityEditActions implements Function0 {
                     // The rule is cleared only when a slot rule is set, no archived binding exists
                     // and the selected option is not among the rows exported for that slot. This
                     // keeps buildDraft from seeing a rule the current option no longer matches.
-                    if (activeSlot != null && ((DailyBinding) activityForm.archived.getValue()) == null && !CollectionUtils.contains(activityForm.exportRows(activeSlot), activityForm.getSelectedOption())) {
-                        activityForm.setRule(null);
+                    if (activeSlot != null && ((DailyBinding) activityForm.binding.getValue()) == null && !CollectionUtils.contains(activityForm.exportRows(activeSlot), activityForm.getSelectedOption())) {
+                        activityForm.selectProvider(null);
                     }
                     LocalizedStrings localizedStrings2 = (LocalizedStrings) this.strings;
                     DayContext dayContext = (DayContext) this.planner;

@@ -3567,7 +3567,7 @@ public final class ActivityForm {
 //   public final Schedule buildSchedule(LocalDate anchor)
 //   public final Set getDays2()
 //   public final LocalDate getFilterFrom()
-//   public final boolean isFixedMode()
+//   public final boolean isMakeupMode()
 //   public final List findImportCandidates(DayContext day)
 //   public final WindowKind getDirection()
 //   public final boolean isAbstained()
@@ -4509,7 +4509,7 @@ public final class ActivityForm {
             ArrayList selected = new ArrayList<>();
             for (Object item : activities) {
                 Activity candidate = (Activity) item;
-                if (getImportIds().contains(candidate.id)) {
+                if (getMkSources().contains(candidate.id)) {
                     selected.add(item);
                 }
             }
@@ -4707,7 +4707,7 @@ public final class ActivityForm {
 
     public final List getSourceObligations(DayContext c) {
         List empty = e2.v_2.f;
-        if (!isFixedMode()) {
+        if (!isMakeupMode()) {
             if (!canStartAutomatically()) {
                 return empty;
             }

@@ -38,8 +38,8 @@ public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
         // The rule is cleared only when one is set, no daily binding is held, and the e2.m_2.s2
         // check of exportRows(bound) against the selected option fails. Otherwise the rule is
         // kept.
-        if (bound != null && (DailyBinding) settingsViewModel.bindingState.getValue() == null && !e2.m_2.s2(settingsViewModel.exportRows(bound), settingsViewModel.getSelectedOption())) {
-            settingsViewModel.setRule(null);
+        if (bound != null && (DailyBinding) settingsViewModel.binding.getValue() == null && !e2.m_2.s2(settingsViewModel.exportRows(bound), settingsViewModel.getSelectedOption())) {
+            settingsViewModel.selectProvider(null);
         }
         return d2.y_2.a;
     }

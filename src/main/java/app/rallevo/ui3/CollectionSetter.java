@@ -41,7 +41,7 @@ public final class CollectionSetter implements q2.c_2 {
             }
             case 3: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.monitorFlagC.setValue(Boolean.valueOf(it));
+                viewModel.monitorLimit.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 4: {
@@ -247,8 +247,8 @@ public final class CollectionSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 {
                     // Allowed when the weekday is selected and the date is not already listed.
-                    return ((Set) form.archiveState.getValue()).contains(d.getDayOfWeek())
-                            && !form.getDates().contains(d);
+                    return ((Set) form.historyDays.getValue()).contains(d.getDayOfWeek())
+                            && !form.getMkExcluded().contains(d);
                 }
             }
             default: {

@@ -34,7 +34,7 @@ public final class FormFieldSetter implements q2.c_2 {
             }
             case 1: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.allDayState.setValue(Boolean.valueOf(it));
+                viewModel.bindingFlag.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 2: {
@@ -95,11 +95,11 @@ public final class FormFieldSetter implements q2.c_2 {
                 // A null date is ignored, and both states stay as they were.
                 if (d != null) {
                     ActivityForm form = viewModel;
-                    form.importFromState.setValue(d);
+                    form.historyFrom.setValue(d);
                     // hintState follows d only when getImportToDate() is strictly earlier than d.
                     // An equal or later date leaves hintState alone.
-                    if (form.getImportToDate().compareTo(d) < 0) {
-                        form.hintState.setValue(d);
+                    if (form.getMkImportTo().compareTo(d) < 0) {
+                        form.historyTo.setValue(d);
                     }
                 }
                 return d2.y_2.a;
@@ -107,7 +107,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 10: {
                 LocalDate it = (LocalDate) value;
                 if (it != null) {
-                    viewModel.hintState.setValue(it);
+                    viewModel.historyTo.setValue(it);
                 }
                 // A null date leaves hintState unchanged here as well.
                 return d2.y_2.a;
@@ -158,7 +158,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 // A null start is ignored.
                 if (start != null) {
                     ActivityForm form = viewModel;
-                    LocalDate rangeTo = form.getRangeTo();
+                    LocalDate rangeTo = form.getCutoffDate();
                     r2.i_2.d(rangeTo, "<get-mkTo>(...)");
                     // The new start is stored together with ActivityEditorScreen.minComparable of
                     // the current end and the start, not with the end left unchanged.
@@ -180,7 +180,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 17: {
                 Set keys = (Set) value;
                 r2.i_2.e(keys, "it");
-                viewModel.archiveState.setValue(keys);
+                viewModel.historyDays.setValue(keys);
                 return d2.y_2.a;
             }
             case 18: {

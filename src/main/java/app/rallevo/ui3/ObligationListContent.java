@@ -141,7 +141,7 @@ public final class ObligationListContent
                             // Selection is compared separately for background and tint. The
                             // selected icon gets accent on onAccent, and the others get surface
                             // with an accent tint.
-                            if(r2.i_2.a(settings.selectedIcon(), icon)) {
+                            if(r2.i_2.a(settings.getDescription(), icon)) {
                                 composer.X(1593714371);
                                 background = ((AppColors) composer.l(AppTheme.LocalColors)).accent;
                             }
@@ -151,7 +151,7 @@ public final class ObligationListContent
                             }
                             composer.q(false);
                             long tint;
-                            if(r2.i_2.a(settings.selectedIcon(), icon)) {
+                            if(r2.i_2.a(settings.getDescription(), icon)) {
                                 composer.X(1593717221);
                                 tint = ((AppColors) composer.l(AppTheme.LocalColors)).onAccent;
                             }
@@ -365,7 +365,7 @@ public final class ObligationListContent
                             // The Config is built fresh from the current measure kind and target
                             // input on every pass, so the check follows edits to those fields. It
                             // is evaluated for the day's date.
-                            if(ActivityRules.contributes(new Config(new MeasurementSpec(settings.measureKind(),
+                            if(ActivityRules.contributes(new Config(new MeasurementSpec(settings.getStatus(),
                                     z2.m_2.c0(settings.targetInput()).toString()), null, null, null, null, null,
                                     null, null, null, null, null, null, 4094), activity,
                                     ((DayContext) second).date)) {

@@ -261,7 +261,7 @@ public final class ScreenContentLambda implements Function3 {
                     ActivityForm settingsViewModel = (ActivityForm) this.f$0;
                     // The days are sorted before drawing, so the rows keep a stable order whatever
                     // order reminderDays returns.
-                    for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.reminderDays(), new SortComparator(8))) {
+                    for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.getDays2(), new SortComparator(8))) {
                         String dayName = ((LocalizedFormatter) this.f$1).formatDayOfWeek(dayOfWeek);
                         // A day with no stored time passes null to the row.
                         LocalTime reminderTime = (LocalTime) settingsViewModel.perDayTimes.get(dayOfWeek);

@@ -60,7 +60,7 @@ public final class SettingsUpdater implements Function1 {
             case 4:
                 LocalDate it3 = (LocalDate) obj;
                 Intrinsics.e(it3, "it");
-                form.setDays(e2.E_2.M0(form.getDates(), it3));
+                form.setExcludedDates(e2.E_2.M0(form.getMkExcluded(), it3));
                 return Unit.a;
             case 5:
                 String value = (String) obj;

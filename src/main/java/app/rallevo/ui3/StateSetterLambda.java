@@ -51,7 +51,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
                 if (monitorMode != settingsViewModel.getMode2()) {
-                    settingsViewModel.getImportTo.setValue(monitorMode);
+                    settingsViewModel.windowKind.setValue(monitorMode);
                 }
                 return d2.Unit.a;
             case 4:
@@ -148,7 +148,7 @@ public final class StateSetterLambda implements q2.Function1 {
                     this.viewModel.listJ1.clear();
                     this.viewModel.makeupQueue.clear();
                 }
-                this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
+                this.viewModel.setExcludedDates(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
                 if (activity != null && this.viewModel.makeupSources.isEmpty()) {
                     kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));

@@ -53,7 +53,7 @@ public final class StateUpdater implements Function1 {
                 Activity activity = settingsViewModel2.activity;
                 // For a new activity, fields still derived from the old date follow the new one.
                 if (activity == null && Intrinsics.areEqual(settingsViewModel2.getDays2(), ActivityRules.x0(settingsViewModel2.getDate().getDayOfWeek()))) {
-                    settingsViewModel2.setWeekDay(ActivityRules.x0(localDate.getDayOfWeek()));
+                    settingsViewModel2.setHolidays(ActivityRules.x0(localDate.getDayOfWeek()));
                 }
                 // Example: if the old date is the 3rd and getNote2() is still "3", picking the
                 // 17th sets the summary to "17". A value the user typed that differs from "3" is
@@ -79,7 +79,7 @@ public final class StateUpdater implements Function1 {
             case 3:
                 Set set = (Set) obj;
                 Intrinsics.checkNotNullParameter(set, "it");
-                this.viewModel.setWeekDay(set);
+                this.viewModel.setHolidays(set);
                 return Unit.INSTANCE;
             case 4:
                 // Any nonzero value is stored as 1, so 5 becomes 1 and 0 stays 0.
@@ -169,7 +169,7 @@ public final class StateUpdater implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(local, "toLocalTime(...)");
                     // If applyReminderTime reports failure, the raw text is stored instead, so the
                     // typed input is not lost.
-                    if (!settingsViewModel4.applyReminderTime(local, (long) integer.intValue())) {
+                    if (!settingsViewModel4.applyEndTime(local, (long) integer.intValue())) {
                         settingsViewModel4.appointmentSelection.setValue(str10);
                     }
                 }

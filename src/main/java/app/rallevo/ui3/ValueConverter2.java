@@ -100,14 +100,14 @@ public final class ValueConverter2 implements q2.c_2 {
                 int ignored = x2.g_2.c;
                 // The form is stored as a flat list of strings. fromStrings here and toStrings in
                 // branch 9 must agree on the position of each field.
-                return ActivityForm.fromStrings((List) json.decodeFromString(
+                return ActivityForm.periodFromFields((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
             }
             case 9: {
                 PlanningFormState state = (PlanningFormState) obj;
                 r2.i_2.e(state, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                List values = ActivityForm.toStrings(state);
+                List values = ActivityForm.periodToFields(state);
                 A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
@@ -126,7 +126,7 @@ public final class ValueConverter2 implements q2.c_2 {
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), text);
                 ArrayList states = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (List values : (Iterable<List>) iterable) {
-                    states.add(ActivityForm.fromStrings(values));
+                    states.add(ActivityForm.periodFromFields(values));
                 }
                 return states;
             }
@@ -138,7 +138,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 // the decode in branch 10.
                 ArrayList rows = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (PlanningFormState state : (Iterable<PlanningFormState>) iterable) {
-                    rows.add(ActivityForm.toStrings(state));
+                    rows.add(ActivityForm.periodToFields(state));
                 }
                 A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
@@ -177,7 +177,7 @@ public final class ValueConverter2 implements q2.c_2 {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                     A1.f_2 module = json.getSerializersModule();
                     int ignored = x2.g_2.c;
-                    return ActivityForm.fromStrings((List) json.decodeFromString(
+                    return ActivityForm.periodFromFields((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
                 }
                 return null;
@@ -187,7 +187,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 // Nullable twin of branch 9: no form yields null instead of JSON.
                 if (state != null) {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                    List values = ActivityForm.toStrings(state);
+                    List values = ActivityForm.periodToFields(state);
                     A1.f_2 module = json.getSerializersModule();
                     int ignored = x2.g_2.c;
                     return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
