@@ -1771,7 +1771,7 @@ public final class ActivityForm {
             case 2:
             case 5:
                 {
-                    LocalDate next = Occurrences.next(scheduleFrom(getStartDate()),
+                    LocalDate next = Occurrences.next(buildSchedule(getStartDate()),
                             (LocalDate) app.rallevo.ui2.V0_2.x0(today, getStartDate()), getStartDate());
                     // Dates past the year 2200 are treated as having no next occurrence.
                     if (next == null || next.getYear() > 2200) {
@@ -3042,7 +3042,7 @@ public final class ActivityForm {
                         }
                         // The goal base is optional, but text that is present must parse. The
                         // value itself is read again at 1208.
-                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseAmount(this, strings, getGoalBaseText()) == null) {
+                        if (isNewAndStarted() && !z2.m_2.M(getGoalBaseText()) && parseAmount(this, strings, getGoalBaseText()) == null) {
                             setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
@@ -3433,7 +3433,7 @@ public final class ActivityForm {
         String detailText = getDetailText();
         // Tasks and makeup plans are never saved as done.
         boolean isDone = (Boolean) done.getValue() && getType() != taskType && getType() != ActivityType.MAKEUP;
-        if (getType() == ActivityType.GOAL && hasGoalBase()) {
+        if (getType() == ActivityType.GOAL && isNewAndStarted()) {
             Double base = NumberInput.parseLocalizedNumber(getGoalBaseText());
             if (base != null) {
                 goalBase = base;
@@ -5595,5 +5595,10 @@ public final class ActivityForm {
     public final void setObligationState(ObligationState state, String note) {
         selectedHistoryItem.setValue(state);
         historyQuery.setValue(note);
+    }
+
+    // The timed reminder's lead in minutes, as entered.
+    public final String getBorderColor() {
+        return (String) reminderLeadText.getValue();
     }
 }

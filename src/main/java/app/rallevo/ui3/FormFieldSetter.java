@@ -29,7 +29,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 0: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.setLabel(it);
+                viewModel.setQuery(it);
                 return d2.y_2.a;
             }
             case 1: {
@@ -258,7 +258,7 @@ public final class FormFieldSetter implements q2.c_2 {
             }
             case 25: {
                 boolean it = ((Boolean) value).booleanValue();
-                viewModel.keepState.setValue(Boolean.valueOf(it));
+                viewModel.makeupKeepOriginal.setValue(Boolean.valueOf(it));
                 return d2.y_2.a;
             }
             case 26: {

@@ -49,7 +49,7 @@ public final class SelectionCallback implements Function1 {
                 if (model.getSelectedOption() != recordType) {
                     model.bindingRecord.setValue(recordType);
                     model.bindingExtra.setValue((Object) null);
-                    model.setLabel("");
+                    model.setQuery("");
                     break;
                 }
                 break;

@@ -119,7 +119,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
-                    settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
+                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
                         settingsViewModel2.refreshPlan();
                     }
@@ -145,7 +145,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 // The dependent lists are cleared only when the excluded set actually changes, so
                 // picking the same activity again keeps them.
                 if (!r2.Intrinsics.a(this.viewModel.getMkExcluded(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
-                    this.viewModel.listJ1.clear();
+                    this.viewModel.makeupSelection.clear();
                     this.viewModel.makeupQueue.clear();
                 }
                 this.viewModel.setExcludedDates(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);

@@ -98,7 +98,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 }
                 A1.f_2 module = json.getSerializersModule();
                 int ignored = x2.g_2.c;
-                // The form is stored as a flat list of strings. fromStrings here and toStrings in
+                // The form is stored as a flat list of strings. periodFromFields here and periodToFields in
                 // branch 9 must agree on the position of each field.
                 return ActivityForm.periodFromFields((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
