@@ -3990,8 +3990,8 @@ public final class ActivityForm {
         // The lazy value must hold a non-null Boolean, since it is unboxed here.
         return ((Boolean) rateDialogOpen.getValue()).booleanValue();
     }
-    public final D.m0_2 savedObligationState;
-    public final D.m0_2 savedStateNote;
+    public final D.m0_2 savedObligationState = StateFactory.stateOf(null);
+    public final D.m0_2 savedStateNote = StateFactory.stateOf(null);
 
     /** True when something is still pending, or an obligation asks for more than is already done. */
     public final boolean hasAmountValueChanged() {
@@ -4565,8 +4565,6 @@ public final class ActivityForm {
 // Editor state for an activity: builds the preview and imported obligations,
 // the monitor config and the reminder from the form fields.
 
-    public final D.m0_2 amount;
-    public final D.m0_2 subtitleState;
 
     public final WindowKind getDirection() {
         return (WindowKind) this.direction.getValue();
@@ -5036,10 +5034,6 @@ public final class ActivityForm {
 
     public final String getDescription() {
         return (String) this.kind.getValue();
-    }
-
-    public final String getSubtitle() {
-        return (String) this.subtitleState.getValue();
     }
 
 /**

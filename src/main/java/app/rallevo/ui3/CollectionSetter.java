@@ -110,7 +110,7 @@ public final class CollectionSetter implements q2.c_2 {
             case 15: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.amount.setValue(it);
+                viewModel.stepText.setValue(it);
                 return d2.y_2.a;
             }
             case 16: {

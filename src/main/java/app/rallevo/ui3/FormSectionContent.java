@@ -35,7 +35,7 @@ public final class FormSectionContent implements q2.f_2 {
                     // this branch emits nothing.
                     if (!settingsViewModel.isReminderEnabled()) {
                         String strLocalizedOr = app.rallevo.ui2.ActivityViews.localizedOr("الوتيرة اليومية", "Daily pace", composer);
-                        String str = (String) settingsViewModel.amount.getValue();
+                        String str = (String) settingsViewModel.stepText.getValue();
                         // Each X call here and in the mode branches is matched by q(false) before
                         // the branch ends. Keep them paired when editing.
                         composer.X(960365983);
