@@ -1,7 +1,5 @@
 package app.rallevo.core;
 
-import app.rallevo.ui2.ActivityType;
-
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;

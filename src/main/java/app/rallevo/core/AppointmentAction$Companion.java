@@ -1,8 +1,6 @@
 package app.rallevo.core;
 
-import app.rallevo.core.AppointmentAction;
-
-import support.LazyHolder;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +9,6 @@ public final class AppointmentAction$Companion {
     public final KSerializer serializer() {
         // The serializer is shared through AppointmentAction's cached delegate, not rebuilt per
         // call.
-        return (KSerializer) ((LazyHolder) AppointmentAction.$cachedSerializer$delegate).getValue();
+        return (KSerializer) ((Lazy) AppointmentAction.$cachedSerializer$delegate).getValue();
     }
 }

@@ -1,15 +1,13 @@
 package app.rallevo.core;
 
-import d2.g_2;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
-import model.DailySource;
-
 public final class DailySource$Companion {
     public final KSerializer serializer() {
-        // The cast requires the delegate to be a g_2; any other type throws ClassCastException
+        // The cast requires the delegate to be a Lazy; any other type throws ClassCastException
         // here.
-        return (KSerializer) ((g_2) DailySource.$cachedSerializer$delegate).getValue();
+        return (KSerializer) ((Lazy) DailySource.$cachedSerializer$delegate).getValue();
     }
 }

@@ -1,8 +1,6 @@
 package app.rallevo.core;
 
-import d2.g_2;
-
-import app.rallevo.core.Freq;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class Freq$Companion {
     public final KSerializer serializer() {
-        return (KSerializer) ((g_2) Freq.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) Freq.lazySerializer).getValue();
     }
 }

@@ -2,15 +2,13 @@ package app.rallevo.core;
 
 import kotlinx.serialization.KSerializer;
 
-import langsupport.Lazy;
-
-import shared.InvalidDayPolicyHolder;
+import kotlin.Lazy;
 
 public final class InvalidDayPolicy$Companion {
     /**
-     * The serializer is created on first call and shared through the holder's Lazy.
+     * The serializer is created on first call and shared through InvalidDayPolicy's Lazy.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) InvalidDayPolicyHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) InvalidDayPolicy.lazySerializer).getValue();
     }
 }

@@ -2,15 +2,13 @@ package app.rallevo.core;
 
 import kotlinx.serialization.KSerializer;
 
-import langsupport.Lazy;
-
-import shared.Language;
+import kotlin.Lazy;
 
 public final class Lang$Companion {
     /**
-     * Returns the serializer held lazily by Language, built on first use.
+     * Returns the serializer held lazily by Lang, built on first use.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) Language.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) Lang.lazySerializer).getValue();
     }
 }

@@ -1,7 +1,5 @@
 package app.rallevo.core;
 
-import app.rallevo.core.MonitorMode;
-
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;

@@ -1,16 +1,14 @@
 package app.rallevo.core;
 
-import model.PeriodUnit;
-
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the serializer stored in PeriodUnit's delegate, so none is built per call.
+ * Returns the serializer stored in PeriodKind's delegate, so none is built per call.
  */
 public final class PeriodKind$Companion {
   public final KSerializer serializer() {
-    return (KSerializer) ((LazyHolder) PeriodUnit.$cachedSerializer$delegate).getValue();
+    return (KSerializer) ((Lazy) PeriodKind.$cachedSerializer$delegate).getValue();
   }
 }

@@ -1,16 +1,14 @@
 package app.rallevo.core;
 
-import model.PlanPerSerializers;
-
-import lang.LazyHolder;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the serializer stored in the PlanPerSerializers delegate, so none is built per call.
+ * Returns the serializer stored in PlanPer's delegate, so none is built per call.
  */
 public final class PlanPer$Companion {
   public final KSerializer serializer() {
-    return (KSerializer) ((LazyHolder) PlanPerSerializers.$cachedSerializer$delegate).getValue();
+    return (KSerializer) ((Lazy) PlanPer.$cachedSerializer$delegate).getValue();
   }
 }

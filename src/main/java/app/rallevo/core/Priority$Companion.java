@@ -1,8 +1,6 @@
 package app.rallevo.core;
 
-import app.rallevo.ui2.Priority;
-
-import d2.g_2;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
@@ -11,6 +9,6 @@ public final class Priority$Companion {
     * Returns what Priority.cachedSerializer yields from getValue, cast to KSerializer.
     */
    public final KSerializer serializer() {
-      return (KSerializer) ((g_2) Priority.cachedSerializer).getValue();
+      return (KSerializer) ((Lazy) Priority.cachedSerializer).getValue();
    }
 }

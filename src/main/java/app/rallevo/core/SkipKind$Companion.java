@@ -1,10 +1,8 @@
 package app.rallevo.core;
 
-import d2.Lazy;
+import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
-
-import app.rallevo.core.SkipKind;
 
 public final class SkipKind$Companion {
   public final KSerializer serializer() {

@@ -1,0 +1,21 @@
+package app.rallevo.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlinx.serialization.internal.EnumsKt;
+
+/** State of a project category. Serialized by name as "app.rallevo.core.ProjectState". */
+public enum ProjectState {
+    ACTIVE, COMPLETED;
+
+    public static final ProjectState$Companion Companion = new ProjectState$Companion();
+
+    public static final Lazy cachedSerializer = LazyKt.lazy(() -> EnumsKt.createSimpleEnumSerializer("app.rallevo.core.ProjectState", values()));
+
+    public static EnumEntries getEntries() {
+        return EnumEntriesKt.enumEntries(values());
+    }
+}

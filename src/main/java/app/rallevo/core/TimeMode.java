@@ -1,0 +1,21 @@
+package app.rallevo.core;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+import kotlinx.serialization.internal.EnumsKt;
+
+/** How a timing rule relates to its target time. Serialized by name as "app.rallevo.core.TimeMode". */
+public enum TimeMode {
+    BEFORE, AT, AFTER, WINDOW;
+
+    public static final TimeMode$Companion Companion = new TimeMode$Companion();
+
+    public static final Lazy cachedSerializer = LazyKt.lazy(() -> EnumsKt.createSimpleEnumSerializer("app.rallevo.core.TimeMode", values()));
+
+    public static EnumEntries getEntries() {
+        return EnumEntriesKt.enumEntries(values());
+    }
+}
