@@ -1,0 +1,6 @@
+package app.rallevo.core;
+
+/** Status an activity query keeps. Serialized by name as "app.rallevo.core.StatusFilter". */
+public enum StatusFilter {
+    ANY
+}
