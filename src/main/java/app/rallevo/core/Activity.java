@@ -10,21 +10,12 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.EnumsKt;
-import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.LongSerializer;
-import kotlinx.serialization.internal.PluginExceptionsKt;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -279,30 +270,15 @@ public final class Activity {
             EnumsKt.createSimpleEnumSerializer("app.rallevo.core.Tone", Tone.values()), null, null,
             new ArrayListSerializer(LocalDateSerializer.INSTANCE)};
 
-    public static final class $serializer implements GeneratedSerializer {
-        public static final $serializer INSTANCE;
-        private static final SerialDescriptor descriptor;
-
-        static {
-            INSTANCE = new $serializer();
-            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("app.rallevo.core.Activity", INSTANCE, 25);
-            String[] names = {"id", "type", "title", "notes", "categoryId", "important", "startDate", "anchorDate",
-                    "endDate", "createdAt", "creationFingerprint", "archivedAt", "archivedOn", "revisions", "skips",
-                    "marks", "obligations", "anchorDates", "task", "goalEvents", "appearanceIcon", "appearanceColor",
-                    "externalStamp", "automaticStart", "completionDates"};
-            for (int k = 0; k < names.length; k++) {
-                // id, type, title, startDate and revisions have no default.
-                desc.addElement(names[k], k != 0 && k != 1 && k != 2 && k != 6 && k != 13);
-            }
-            descriptor = desc;
-        }
+    public static final class $serializer extends FieldsSerializer {
+        public static final $serializer INSTANCE = new $serializer();
 
         private $serializer() {
-        }
-
-        @Override
-        public final SerialDescriptor getDescriptor() {
-            return descriptor;
+            // 8263 has the bits of id, type, title, startDate and revisions, the required fields.
+            super("app.rallevo.core.Activity", new String[]{"id", "type", "title", "notes", "categoryId", "important",
+                    "startDate", "anchorDate", "endDate", "createdAt", "creationFingerprint", "archivedAt", "archivedOn",
+                    "revisions", "skips", "marks", "obligations", "anchorDates", "task", "goalEvents", "appearanceIcon",
+                    "appearanceColor", "externalStamp", "automaticStart", "completionDates"}, 8263);
         }
 
         @Override
@@ -318,88 +294,30 @@ public final class Activity {
         }
 
         @Override
-        public final Activity deserialize(Decoder decoder) {
-            Intrinsics.checkNotNullParameter(decoder, "decoder");
-            SerialDescriptor desc = descriptor;
-            CompositeDecoder input = decoder.beginStructure(desc);
-            KSerializer[] child = childSerializers();
-            Object[] values = new Object[25];
-            int seen = 0;
-            while (true) {
-                int index = input.decodeElementIndex(desc);
-                if (index == -1) {
-                    break;
-                }
-                if (index < 0 || index >= 25) {
-                    throw new UnknownFieldException(index);
-                }
-                if (index == 5 || index == 23) {
-                    values[index] = input.decodeBooleanElement(desc, index);
-                } else if (index == 9) {
-                    values[index] = input.decodeLongElement(desc, index);
-                } else {
-                    values[index] = input.decodeSerializableElement(desc, index, child[index], values[index]);
-                }
-                seen |= 1 << index;
-            }
-            input.endStructure(desc);
-            // Bits of id, type, title, startDate and revisions.
-            if ((seen & 8263) != 8263) {
-                PluginExceptionsKt.throwMissingFieldException(seen, 8263, desc);
-            }
-            LocalDate startDate = (LocalDate) values[6];
-            return new Activity((String) values[0], (ActivityType) values[1], (String) values[2],
-                    (seen & 8) == 0 ? "" : (String) values[3], (String) values[4],
-                    (seen & 32) != 0 && (Boolean) values[5], startDate,
-                    (seen & 128) == 0 ? startDate : (LocalDate) values[7], (LocalDate) values[8],
-                    (seen & 512) == 0 ? 0L : (Long) values[9], (String) values[10], (Long) values[11],
-                    (LocalDate) values[12], (List) values[13], (List) orEmpty(values[14]),
-                    (seen & 32768) == 0 ? Collections.emptyMap() : (Map) values[15], (List) orEmpty(values[16]),
-                    (List) orEmpty(values[17]), (seen & 262144) == 0 ? new TaskDetails() : (TaskDetails) values[18],
-                    (List) orEmpty(values[19]), (String) values[20], (Tone) values[21], (String) values[22],
-                    (seen & 8388608) != 0 && (Boolean) values[23], (List) orEmpty(values[24]));
-        }
-
-        private static Object orEmpty(Object list) {
-            return list == null ? Collections.emptyList() : list;
-        }
-
-        public final void serialize(Encoder encoder, Activity value) {
-            Intrinsics.checkNotNullParameter(encoder, "encoder");
-            Intrinsics.checkNotNullParameter(value, "value");
-            SerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.beginStructure(desc);
-            KSerializer[] child = childSerializers();
-            Object[] values = {value.id, value.type, value.title, value.notes, value.categoryId, value.important,
+        protected Object[] values(Object obj) {
+            Activity value = (Activity) obj;
+            return new Object[]{value.id, value.type, value.title, value.notes, value.categoryId, value.important,
                     value.startDate, value.anchorDate, value.endDate, value.createdAt, value.creationFingerprint,
                     value.archivedAt, value.archivedOn, value.revisions, value.skips, value.marks, value.obligations,
                     value.anchorDates, value.task, value.goalEvents, value.appearanceIcon, value.appearanceColor,
                     value.externalStamp, value.automaticStart, value.completionDates};
-            // The defaults the decoder restores; null marks a required element, always written.
-            Object[] defaults = {null, null, null, "", null, false, null, value.startDate, null, 0L, null, null, null,
-                    null, Collections.emptyList(), Collections.emptyMap(), Collections.emptyList(),
-                    Collections.emptyList(), new TaskDetails(), Collections.emptyList(), null, null, null, false,
-                    Collections.emptyList()};
-            boolean[] required = new boolean[25];
-            required[0] = required[1] = required[2] = required[6] = required[13] = true;
-            for (int k = 0; k < 25; k++) {
-                if (!required[k] && !output.shouldEncodeElementDefault(desc, k) && Intrinsics.areEqual(values[k], defaults[k])) {
-                    continue;
-                }
-                if (k == 5 || k == 23) {
-                    output.encodeBooleanElement(desc, k, (Boolean) values[k]);
-                } else if (k == 9) {
-                    output.encodeLongElement(desc, k, (Long) values[k]);
-                } else {
-                    output.encodeSerializableElement(desc, k, child[k], values[k]);
-                }
-            }
-            output.endStructure(desc);
         }
 
         @Override
-        public void serialize(Encoder encoder, Object value) {
-            serialize(encoder, (Activity) value);
+        protected Object[] defaults(Object[] values) {
+            // The anchor date defaults to the start date.
+            return new Object[]{null, null, null, "", null, false, null, values[6], null, 0L, null, null, null, null,
+                    Collections.emptyList(), Collections.emptyMap(), Collections.emptyList(), Collections.emptyList(),
+                    new TaskDetails(), Collections.emptyList(), null, null, null, false, Collections.emptyList()};
+        }
+
+        @Override
+        protected Object create(Object[] v) {
+            return new Activity((String) v[0], (ActivityType) v[1], (String) v[2], (String) v[3], (String) v[4],
+                    (Boolean) v[5], (LocalDate) v[6], (LocalDate) v[7], (LocalDate) v[8], (Long) v[9], (String) v[10],
+                    (Long) v[11], (LocalDate) v[12], (List) v[13], (List) v[14], (Map) v[15], (List) v[16], (List) v[17],
+                    (TaskDetails) v[18], (List) v[19], (String) v[20], (Tone) v[21], (String) v[22], (Boolean) v[23],
+                    (List) v[24]);
         }
     }
 }
