@@ -34,7 +34,7 @@ import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.ObligationItem;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.Results;
 import app.rallevo.ui2.ScheduleRow;
 import app.rallevo.ui2.SetUpdate;
@@ -376,7 +376,7 @@ public final class y_2 implements q2.a_2 {
                     return unit;
                 }
             case 14:
-                ((ActivityForm) this.g).pendingOption = (RecordType) this.h;
+                ((ActivityForm) this.g).pendingOption = (DailySource) this.h;
                 return unit;
             case 15:
                 {

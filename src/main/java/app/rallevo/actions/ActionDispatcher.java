@@ -45,7 +45,7 @@ import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRow;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import model.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import model.AdherenceStatus;
 import app.rallevo.ui2.Alarm;
@@ -55,12 +55,12 @@ import app.rallevo.ui2.DataIndex;
 import model.DateWindow;
 import app.rallevo.ui2.DateWindows;
 import app.rallevo.ui2.DayContext;
-import model.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
 import model.PlanItem;
 import app.rallevo.ui2.PlannerKt;
-import app.rallevo.ui2.ProjectItem;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.ProjectState;
+import app.rallevo.core.DailySource;
 import model.StatusColor;
 import app.rallevo.ui2.StoredSnapshot;
 import app.rallevo.ui2.TaskItem;
@@ -196,9 +196,9 @@ public final class ActionDispatcher implements Function1 {
                 List categories = data.categories;
                 String categoryId = category.id;
                 Category existing = AbstractValueDecoder.findCategory(categoryId, categories);
-                ProjectItem state = category.projectState;
+                ProjectState state = category.projectState;
                 boolean project = category.project;
-                ProjectItem completed = ProjectItem.COMPLETED;
+                ProjectState completed = ProjectState.COMPLETED;
                 // This runs only when a project first becomes COMPLETED, either as a new category
                 // or one that was not completed before. Saving an already completed project skips
                 // it.
@@ -221,7 +221,7 @@ public final class ActionDispatcher implements Function1 {
                         // to another parent, takes the count of that parent's current children as
                         // its order; for example, a parent with 3 children gives order 3. A
                         // non-project category loses its deadline and is reset to ACTIVE.
-                        Category updated = Category.copy$default(category, m_2.c0(name).toString(), null, ((existing == null || !Intrinsics.areEqual(existing.parentId, parentId)) ? AbstractValueDecoder.findChildren(parentId, categories).size() : existing.order), false, m_2.c0(category.description).toString(), project ? category.deadline : null, project ? state : ProjectItem.ACTIVE, 21);
+                        Category updated = Category.copy$default(category, m_2.c0(name).toString(), null, ((existing == null || !Intrinsics.areEqual(existing.parentId, parentId)) ? AbstractValueDecoder.findChildren(parentId, categories).size() : existing.order), false, m_2.c0(category.description).toString(), project ? category.deadline : null, project ? state : ProjectState.ACTIVE, 21);
                         Iterable allCategories = categories;
                         ArrayList others = new ArrayList();
                         for (Object item : allCategories) {
@@ -425,7 +425,7 @@ public final class ActionDispatcher implements Function1 {
                     // The sync window runs from the binding's lookback start up to today.
                     LocalDate lookbackStart = DateWindows.lookbackStart(binding.days, today);
                     LocalDate end = store.today();
-                    RecordType source = binding.source;
+                    DailySource source = binding.source;
                     String label = binding.label;
                     data = AgendaStore.rebuildSyncSchedule(data, new SyncReceipt(aid, source, label, nowMillis, lookbackStart, end, 0, 0, 0, 0, true, 0, false, false, 15296));
                 }
@@ -609,7 +609,7 @@ public final class ActionDispatcher implements Function1 {
             case 22:
                 // A message is posted only when the export reports false.
                 if (!((Boolean) arg).booleanValue()) {
-                    HomeViewModel.postMessage$default((HomeViewModel) first, ((Settings) second).lang == Language.AR ? "تعذر تصدير السجل" : "Could not export diagnostics", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage$default((HomeViewModel) first, ((Settings) second).lang == Lang.AR ? "تعذر تصدير السجل" : "Could not export diagnostics", false, null, true, null, null, 54);
                 }
                 return unit;
             case 23: {

@@ -18,7 +18,7 @@ import app.rallevo.core.ActivityQuery
 import app.rallevo.core.Draft
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui2.BackupValidator
-import app.rallevo.model.Language
+import app.rallevo.core.Lang
 import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.ActivityResultHandler
 import app.rallevo.sync.ImportMode
@@ -192,7 +192,7 @@ class MainActivity : ComponentActivity() {
             // have lost content. The message follows the current language setting.
             if (getBoolean("formCacheWriteFailed")) {
                 host.postMessage(
-                    if (app.controller.currentSettings().language == Language.AR) {
+                    if (app.controller.currentSettings().language == Lang.AR) {
                         "تعذر حفظ مسودة التعديل مؤقتًا؛ يرجى مراجعتها عند العودة."
                     } else {
                         "The edit draft could not be preserved; review it after returning."

@@ -13,9 +13,6 @@ import app.rallevo.serial.UseSerializer;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
-import app.rallevo.ui2.ActivityType;
-import app.rallevo.ui2.SortKey;
-import app.rallevo.ui2.StatusFilter;
 
 import app.rallevo.util.HashCombiner;
 

@@ -29,7 +29,6 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.DataUpdateHandler;
 import app.rallevo.ui2.SyncResult;
 import app.rallevo.ui2.SortComparator;
-import app.rallevo.ui2.EventType;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.PlannerKt;
@@ -38,12 +37,9 @@ import app.rallevo.ui2.ActivityMapper;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.MappingFunction;
-import shared.Language;
 import app.rallevo.ui2.DataLookupFunction;
-import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.SyncBatchLambda;
-import app.rallevo.ui2.SkipKind;
 import app.rallevo.ui2.SyncJob;
 import app.rallevo.ui2.ActivityEdits;
 import app.rallevo.ui2.ActivityUpdate;
@@ -51,7 +47,6 @@ import app.rallevo.ui2.ActivityAction;
 import app.rallevo.ui2.SkipApplier;
 import app.rallevo.ui2.SkipFilter;
 import app.rallevo.ui2.UndoRecord;
-import shared.ActivityType;
 
 import app.rallevo.actions.ActionDispatcher;
 
@@ -303,7 +298,7 @@ public final class AgendaStore {
         return Intrinsics.areEqual(updated, new Mark()) ? CapacityUtils.withoutKey(key, marks) : CapacityUtils.withEntry(marks, new Pair(key, updated));
     }
 
-    public static SyncResult computeResult(AgendaStore receiver, String id, RecordType source, List log, MeasurementSpec appendMeasure, AppData baseline, DailyBinding todayBinding, LocalDate from, LocalDate to, boolean dryRun, boolean stopOnConflict, int i) {
+    public static SyncResult computeResult(AgendaStore receiver, String id, DailySource source, List log, MeasurementSpec appendMeasure, AppData baseline, DailyBinding todayBinding, LocalDate from, LocalDate to, boolean dryRun, boolean stopOnConflict, int i) {
         if ((i & 8) != 0) {
             appendMeasure = null;
         }
@@ -556,7 +551,7 @@ public final class AgendaStore {
                         Object newDeadline = cfg.taskDeadline;
                         String detail = (oldDeadline == null ? "" : oldDeadline) + " / " + (oldStart == null ? "" : oldStart) + ""
                                 + (newDeadline == null ? "" : newDeadline) + " / " + (plannedStart == null ? "" : plannedStart);
-                        added = ActivityViews.listOf(new TaskEvent(changedAt, EventType.PLAN_CHANGED, detail, null, null, 56));
+                        added = ActivityViews.listOf(new TaskEvent(changedAt, TaskAction.PLAN_CHANGED, detail, null, null, 56));
                     }
                     ArrayList allEvents = ListOps.plus(events, added);
                     task = TaskDetails.copy(draft.task, null, null, allEvents, null, null, 27);
@@ -801,7 +796,7 @@ public final class AgendaStore {
             }
             pendingSave = null;
             if (storage.backupFailed) {
-                String warning = current.settings.lang == Language.AR
+                String warning = current.settings.lang == Lang.AR
                         ? "\u062d\u064f\u0641\u0638\u062a \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a\u060c \u0644\u0643\u0646 \u062a\u0639\u0630\u0631 \u0625\u0646\u0634\u0627\u0621 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629."
                         : "Data saved, but the daily backup failed.";
                 errorFlow.updateState(null, warning);

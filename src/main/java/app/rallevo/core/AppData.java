@@ -14,9 +14,7 @@ import serialization.UnknownFieldException;
 
 import app.rallevo.ui2.AppDataSupplier;
 import ui2.Functions;
-import ui2.Language;
 import ui2.Summary;
-import ui2.ThemeMode;
 
 import support.Generated;
 import support.Lazy;
@@ -137,7 +135,7 @@ public final class AppData {
             ArrayList durationSessions, int mask) {
         this(1,
                 (mask & 2) != 0
-                        ? new Settings(Language.AR, ThemeMode.SYSTEM, DayOfWeek.SATURDAY, LocalTime.of(20, 0), 0.75,
+                        ? new Settings(Lang.AR, ThemeMode.SYSTEM, DayOfWeek.SATURDAY, LocalTime.of(20, 0), 0.75,
                                 new NotifSettings(), null, false, new DayPreferences(), new SyncPreferences(),
                                 new DisplayPreferences())
                         : settings,

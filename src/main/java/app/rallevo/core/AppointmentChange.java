@@ -14,9 +14,8 @@ import helpers.CollectionUtils;
 import builtins.BuiltinSerializersKt;
 
 import app.rallevo.core.AppointmentAction;
-import app.rallevo.ui2.ItemModel;
-import ui2.LocalDateSerializer;
-import ui2.LocalTimeSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import support.Generated;
 
@@ -42,7 +41,7 @@ public final class AppointmentChange {
     public static final Companion Companion = new Companion();
 
     public static final KSerializer[] serializers = { null, AppointmentAction.Companion.serializer(), null, null,
-            null, ItemModel.Companion.serializer(), null };
+            null, MarkStatus.Companion.serializer(), null };
 
     public final long timestamp;
 
@@ -54,13 +53,13 @@ public final class AppointmentChange {
 
     public final int previousDuration;
 
-    public final ItemModel previousStatus;
+    public final MarkStatus previousStatus;
 
     public final Attendance previousAttendance;
 
     // Used by the generated serializer; the first six fields are required, previousAttendance is optional.
     public AppointmentChange(int seen, long timestamp, AppointmentAction action, LocalDate previousDate,
-            LocalTime previousTime, int previousDuration, ItemModel previousStatus, Attendance previousAttendance) {
+            LocalTime previousTime, int previousDuration, MarkStatus previousStatus, Attendance previousAttendance) {
         if (63 != (seen & 0x3f)) {
             SerializerUtils.throwMissingFieldException(seen, 63, $serializer.INSTANCE.getDescriptor());
             throw null;
@@ -79,7 +78,7 @@ public final class AppointmentChange {
     }
 
     public AppointmentChange(long timestamp, AppointmentAction action, LocalDate previousDate, LocalTime previousTime,
-            int previousDuration, ItemModel previousStatus, Attendance previousAttendance) {
+            int previousDuration, MarkStatus previousStatus, Attendance previousAttendance) {
         this.timestamp = timestamp;
         this.action = action;
         this.previousDate = previousDate;
@@ -139,7 +138,7 @@ public final class AppointmentChange {
         LocalTime time = previousTime;
         int result3 = (result2 + (time == null ? 0 : time.hashCode())) * 31;
         int result4 = HashMix.combine(previousDuration, result3, 31);
-        ItemModel status = previousStatus;
+        MarkStatus status = previousStatus;
         int result5 = (result4 + (status == null ? 0 : status.hashCode())) * 31;
         Attendance attendance = previousAttendance;
         return result5 + (attendance != null ? attendance.hashCode() : 0);
@@ -179,7 +178,7 @@ public final class AppointmentChange {
             final SerialDescriptor descriptor = $serializer.descriptor;
             final CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             final KSerializer[] serializers = AppointmentChange.serializers;
-            ItemModel status = null;
+            MarkStatus status = null;
             AppointmentAction action = null;
             LocalDate date = null;
             LocalTime time = null;
@@ -218,7 +217,7 @@ public final class AppointmentChange {
                         seen |= 16;
                         break;
                     case 5:
-                        status = (ItemModel) compositeDecoder.decodeNullableSerializableElement(descriptor, 5,
+                        status = (MarkStatus) compositeDecoder.decodeNullableSerializableElement(descriptor, 5,
                                 serializers[5], status);
                         seen |= 32;
                         break;

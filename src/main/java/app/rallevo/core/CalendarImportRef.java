@@ -14,7 +14,7 @@ import intrinsics.Intrinsics;
 
 import json.StructureEncoder;
 
-import model.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import runtime.BooleanSerializer;
 import runtime.CommitmentIndex;

@@ -16,8 +16,7 @@ import json.StructureEncoder;
 
 import mixing.HashMix;
 
-import model.LocalDateSerializer;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import runtime.BooleanSerializer;
 import runtime.CommitmentIndex;
@@ -51,7 +50,7 @@ public final class Category {
     /** 截止日期；null=未设。 */
     public final LocalDate deadline;
     /** 状态；默认 ACTIVE。 */
-    public final ProjectItem projectState;
+    public final ProjectState projectState;
 
     public final String getName() {
         return name;
@@ -133,7 +132,7 @@ public final class Category {
             String parentId = null;
             String description = null;
             LocalDate deadline = null;
-            ProjectItem projectState = null;
+            ProjectState projectState = null;
             int seenMask = 0;
             int order = 0;
             boolean project = false;
@@ -173,7 +172,7 @@ public final class Category {
                         seenMask |= 64;
                         continue;
                     case 7:
-                        projectState = (ProjectItem) structure.decodeSerializableElement(descriptor, 7, categorySerializers[7], projectState);
+                        projectState = (ProjectState) structure.decodeSerializableElement(descriptor, 7, categorySerializers[7], projectState);
                         seenMask |= 128;
                         continue;
                     default:
@@ -222,8 +221,8 @@ public final class Category {
                 beginStructure.encodeNullableSerializableElement(serialDescriptor, 6, LocalDateSerializer.INSTANCE, deadline);
             }
             boolean shouldEncodeElementDefault6 = beginStructure.shouldEncodeElementDefault(serialDescriptor);
-            ProjectItem projectState = category.projectState;
-            if (shouldEncodeElementDefault6 || projectState != ProjectItem.ACTIVE) {
+            ProjectState projectState = category.projectState;
+            if (shouldEncodeElementDefault6 || projectState != ProjectState.ACTIVE) {
                 beginStructure.encodeSerializableElement(serialDescriptor, 7, Category.serializers[7], projectState);
             }
             beginStructure.endStructure(serialDescriptor);
@@ -242,11 +241,11 @@ public final class Category {
     }
 
     static {
-        serializers = new KSerializer[]{null, null, null, null, null, null, null, ProjectItem.Companion.serializer()};
+        serializers = new KSerializer[]{null, null, null, null, null, null, null, ProjectState.Companion.serializer()};
     }
 
     /** 反序列化构造：seenMask 标记已读到的字段，缺失的可选字段取默认值。 */
-    public Category(int seenMask, String id, String name, String parentId, int order, boolean project, String description, LocalDate deadline, ProjectItem projectState) {
+    public Category(int seenMask, String id, String name, String parentId, int order, boolean project, String description, LocalDate deadline, ProjectState projectState) {
         if (3 != (seenMask & 3)) {
             PluginHelpers.throwMissingFieldException(seenMask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
@@ -279,13 +278,13 @@ public final class Category {
             this.deadline = deadline;
         }
         if ((seenMask & 128) == 0) {
-            this.projectState = ProjectItem.ACTIVE;
+            this.projectState = ProjectState.ACTIVE;
         } else {
             this.projectState = projectState;
         }
     }
 
-    public Category(String id, String name, String parentId, int order, boolean project, String description, LocalDate deadline, ProjectItem projectState) {
+    public Category(String id, String name, String parentId, int order, boolean project, String description, LocalDate deadline, ProjectState projectState) {
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(projectState, "projectState");
         this.id = id;
@@ -299,7 +298,7 @@ public final class Category {
     }
 
     /** 复制分类；mask 中置位的参数沿用原值，id 不变。 */
-    public static Category copy$default(Category category, String name, String parentId, int order, boolean project, String description, LocalDate deadline, ProjectItem projectState, int mask) {
+    public static Category copy$default(Category category, String name, String parentId, int order, boolean project, String description, LocalDate deadline, ProjectState projectState, int mask) {
         String id = category.id;
         String newName;
         if ((mask & 2) != 0) {
@@ -317,7 +316,7 @@ public final class Category {
             newDescription = description;
         }
         LocalDate newDeadline = (mask & 64) != 0 ? category.deadline : deadline;
-        ProjectItem newProjectState;
+        ProjectState newProjectState;
         if ((mask & 128) != 0) {
             newProjectState = category.projectState;
         } else {
@@ -332,6 +331,6 @@ public final class Category {
 
     /** 便捷构造：name、description 为空，order=0，状态 ACTIVE；mask 位 4 时 parentId=null，位 16 时 project=false。 */
     public Category(int mask, String id, String parentId, boolean project) {
-        this(id, "", (mask & 4) != 0 ? null : parentId, 0, (mask & 16) != 0 ? false : project, "", null, ProjectItem.ACTIVE);
+        this(id, "", (mask & 4) != 0 ? null : parentId, 0, (mask & 16) != 0 ? false : project, "", null, ProjectState.ACTIVE);
     }
 }

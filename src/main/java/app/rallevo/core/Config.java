@@ -9,11 +9,8 @@ import P2.d0_2;
 
 import R2.r_2;
 
-import common.LocalDateSerializer;
-import common.LocalTimeSerializer;
-import common.MeasureKind;
-import app.rallevo.ui2.Quality;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -366,7 +363,7 @@ public final class Config {
       return ((((((((((measurementHash * 31 + scheduleHash) * 31 + timeHash) * 31 + deadlineHash) * 31 + this.reminder.hashCode()) * 31 + this.periodic.hashCode()) * 31 + this.appointmentSpec.hashCode()) * 31 + this.timing.hashCode()) * 31 + this.taskSpec.hashCode()) * 31 + this.goalSpec.hashCode()) * 31 + this.makeupSpec.hashCode()) * 31 + this.monitor.hashCode();
    }
 
-   public final MeasureKind getMeasurementUnit() {
+   public final Measure getMeasurementUnit() {
       return this.measurement.measure;
    }
 
@@ -406,11 +403,11 @@ public final class Config {
       return this.time;
    }
 
-   public final WindowKind getTimingMode() {
+   public final TimeMode getTimingMode() {
       return this.timing.timeMode;
    }
 
-   public final Quality getTimingRule() {
+   public final TimeQuality getTimingRule() {
       return this.timing.timeQuality;
    }
 

@@ -26,7 +26,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 import mixing.HashMix;
 
-import model.DailySource;
 
 import r2.Intrinsics;
 

@@ -25,7 +25,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import model.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import r2.Intrinsics;
 

@@ -8,10 +8,8 @@ import app.rallevo.serial2.a_2;
 
 import common.HashCombiner;
 
-import model.ActivityType;
-import model.LocalDateSerializer;
-import model.LocalTimeSerializer;
-import app.rallevo.ui2.Tone;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import util.CollectionUtils;
 

@@ -12,7 +12,7 @@ import P2.t_2;
 
 import R2.r_2;
 
-import domain.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import hashing.HashCombiner;
 

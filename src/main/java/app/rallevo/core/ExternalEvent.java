@@ -14,11 +14,10 @@ import R2.r_2;
 import d2.k_2;
 
 import domain.ActivityChecks;
-import domain.ActivityType;
 import app.rallevo.ui2.DraftSource;
 import app.rallevo.core.Freq;
-import domain.LocalDateSerializer;
-import domain.LocalTimeSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import java.time.LocalDate;
 import java.time.LocalTime;

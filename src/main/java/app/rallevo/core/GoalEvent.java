@@ -10,7 +10,7 @@ import P2.d0_2;
 
 import R2.r_2;
 
-import domain.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import hashing.HashCombiner;
 

@@ -24,7 +24,7 @@ import serialinternal.PendingDocument;
 import serialinternal.PluginSupport;
 import serialinternal.StringSerializer;
 
-import shared.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import util.CollectionUtils;
 

@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import kotlinx.serialization.internal.EnumsKt;
 
-/** Language of the interface. Serialized by name as "app.rallevo.core.Lang". */
+/** Lang of the interface. Serialized by name as "app.rallevo.core.Lang". */
 public enum Lang {
     AR, EN;
 

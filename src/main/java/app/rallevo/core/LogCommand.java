@@ -16,9 +16,8 @@ import serial.UnknownFieldException;
 import app.rallevo.serial2.AbstractValueDecoder;
 
 import model.DayHelpers;
-import model.LocalDateSerializer;
-import model.LocalTimeSerializer;
-import app.rallevo.ui2.LogKind;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import annotations.SerializerMarker;
 

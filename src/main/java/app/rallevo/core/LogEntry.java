@@ -22,8 +22,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import model.LocalDateSerializer;
-import model.MeasureKind;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import r2.i_2;
 
@@ -45,7 +44,7 @@ public final class LogEntry {
             null,
             null,
             null,
-            MeasureKind.Companion.serializer(),
+            Measure.Companion.serializer(),
             null,
             null,
             null,
@@ -65,7 +64,7 @@ public final class LogEntry {
     public final long atTime;
     public final String note;
     public final String observation;
-    public final MeasureKind recordedMeasure;
+    public final Measure recordedMeasure;
     public final String recordedUnit;
     public final String commandId;
     public final int actualDayOffset;
@@ -82,7 +81,7 @@ public final class LogEntry {
     public LogEntry(
             int seen, String id, String aid, LocalDate date, double amount,
             long at, String note, String ob,
-            MeasureKind recordedMeasure, String recordedUnit, String commandId,
+            Measure recordedMeasure, String recordedUnit, String commandId,
             int actualDayOffset, Integer entryTimeMinutes,
             String commandFingerprint, TaskDeadline taskDeadline,
             String externalDaily, String externalOrigin) {
@@ -149,7 +148,7 @@ public final class LogEntry {
             long at,
             String note,
             String ob,
-            MeasureKind recordedMeasure,
+            Measure recordedMeasure,
             String recordedUnit,
             String commandId,
             int actualDayOffset,
@@ -189,7 +188,7 @@ public final class LogEntry {
      */
     public static LogEntry copy(
             LogEntry entry, LocalDate date, long at,
-            MeasureKind recordedMeasure, String recordedUnit, String commandId,
+            Measure recordedMeasure, String recordedUnit, String commandId,
             String commandFingerprint, String externalDaily,
             String externalOrigin, int changed) {
         // Bit values equal 1 << element index: 4 date, 0x10 at, 0x80 recordedMeasure, 0x100
@@ -198,7 +197,7 @@ public final class LogEntry {
         // six from the arguments.
         LocalDate localDate = (changed & 4) != 0 ? entry.date : date;
         long localAtTime = (changed & 0x10) != 0 ? entry.atTime : at;
-        MeasureKind measure = (changed & 0x80) != 0 ? entry.recordedMeasure : recordedMeasure;
+        Measure measure = (changed & 0x80) != 0 ? entry.recordedMeasure : recordedMeasure;
         String unit = (changed & 0x100) != 0 ? entry.recordedUnit : recordedUnit;
         String command = (changed & 0x200) != 0 ? entry.commandId : commandId;
         String fingerprint = (changed & 0x1000) != 0 ? entry.commandFingerprint : commandFingerprint;
@@ -327,7 +326,7 @@ public final class LogEntry {
             LocalDate date = null;
             String note = null;
             String observation = null;
-            MeasureKind recordedMeasure = null;
+            Measure recordedMeasure = null;
             String recordedUnit = null;
             String commandId = null;
             Integer entryTimeMinutes = null;
@@ -375,7 +374,7 @@ public final class LogEntry {
                         seen |= 0x40;
                         break;
                     case 7:
-                        recordedMeasure = (MeasureKind) valueDecoder.i(descriptor, 7, array[7], recordedMeasure);
+                        recordedMeasure = (Measure) valueDecoder.i(descriptor, 7, array[7], recordedMeasure);
                         seen |= 0x80;
                         break;
                     case 8:

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import common.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import P2.b0_2;
 

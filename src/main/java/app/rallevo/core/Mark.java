@@ -1,8 +1,7 @@
 package app.rallevo.core;
 
-import app.rallevo.ui2.ItemModel;
-import common.LocalDateSerializer;
-import common.LocalTimeSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import P2.b0_2;
 
@@ -42,7 +41,7 @@ public final class Mark {
     public final LocalDate movedDate;
     public final Integer movedDuration;
     public final LocalTime movedTime;
-    public final ItemModel status;
+    public final MarkStatus status;
 
     @d2.c_2
     public static final class $serializer implements GeneratedSerializer {
@@ -73,7 +72,7 @@ public final class Mark {
             SerialDescriptor descriptor2 = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer[] kSerializerArr = Mark.serializers;
-            ItemModel itemModel = null;
+            MarkStatus itemModel = null;
             List list = null;
             Boolean bool = null;
             Integer num = null;
@@ -93,7 +92,7 @@ public final class Mark {
                     case 0:
                         // status goes through table slot 0, whose serializer comes from
                         // ItemModel's companion.
-                        itemModel = (ItemModel) beginStructure.decodeNullableSerializableElement(descriptor2, 0, kSerializerArr[0], itemModel);
+                        itemModel = (MarkStatus) beginStructure.decodeNullableSerializableElement(descriptor2, 0, kSerializerArr[0], itemModel);
                         i |= 1;
                         break;
                     case 1:
@@ -197,7 +196,7 @@ public final class Mark {
     static {
         // Only slots 0 and 6 are filled. The null slots belong to fields whose serializers are
         // referenced directly, so indexing them yields null.
-        serializers = new KSerializer[]{ItemModel.Companion.serializer(), null, null, null, null, null, new P2.c_2(AppointmentChange.$serializer.INSTANCE, 0)};
+        serializers = new KSerializer[]{MarkStatus.Companion.serializer(), null, null, null, null, null, new P2.c_2(AppointmentChange.$serializer.INSTANCE, 0)};
     }
 
     /**
@@ -208,7 +207,7 @@ public final class Mark {
         this(null, null, null, null, null, null, EmptyList.INSTANCE);
     }
 
-    public Mark(ItemModel itemModel, LocalDate localDate, LocalTime localTime, Integer num, Boolean bool, Attendance attendance, List appointmentHistory) {
+    public Mark(MarkStatus itemModel, LocalDate localDate, LocalTime localTime, Integer num, Boolean bool, Attendance attendance, List appointmentHistory) {
         Intrinsics.checkNotNullParameter(appointmentHistory, "appointmentHistory");
         this.status = itemModel;
         this.movedDate = localDate;
@@ -224,11 +223,11 @@ public final class Mark {
      * source instead of the arguments. movedDate, movedDuration and allDayOverride are always
      * copied from the source.
      */
-    public static Mark copy$default(Mark mark, ItemModel itemModel, LocalTime localTime, Attendance attendance, List list, int i) {
+    public static Mark copy$default(Mark mark, MarkStatus itemModel, LocalTime localTime, Attendance attendance, List list, int i) {
         if ((i & 1) != 0) {
             itemModel = mark.status;
         }
-        ItemModel itemModel2 = itemModel;
+        MarkStatus itemModel2 = itemModel;
         LocalDate localDate = mark.movedDate;
         if ((i & 4) != 0) {
             localTime = mark.movedTime;
@@ -257,7 +256,7 @@ public final class Mark {
         return this.movedTime;
     }
 
-    public final ItemModel getStatus() {
+    public final MarkStatus getStatus() {
         return this.status;
     }
 
@@ -296,7 +295,7 @@ public final class Mark {
      * same field order as equals.
      */
     public final int hashCode() {
-        ItemModel itemModel = this.status;
+        MarkStatus itemModel = this.status;
         int hashCode = (itemModel == null ? 0 : itemModel.hashCode()) * 31;
         LocalDate localDate = this.movedDate;
         int hashCode2 = (hashCode + (localDate == null ? 0 : localDate.hashCode())) * 31;
@@ -318,7 +317,7 @@ public final class Mark {
      * Used by deserialize. A cleared bit discards the argument and sets null, or
      * EmptyList.INSTANCE for the history.
      */
-    public Mark(int i, ItemModel itemModel, LocalDate localDate, LocalTime localTime, Integer num, Boolean bool, Attendance attendance, List list) {
+    public Mark(int i, MarkStatus itemModel, LocalDate localDate, LocalTime localTime, Integer num, Boolean bool, Attendance attendance, List list) {
         if ((i & 1) == 0) {
             this.status = null;
         } else {

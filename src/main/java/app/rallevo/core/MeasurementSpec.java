@@ -1,6 +1,5 @@
 package app.rallevo.core;
 
-import common.MeasureKind;
 
 import P2.b0_2;
 
@@ -20,13 +19,13 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
- * Both fields are non-null. Absent input falls back to MeasureKind.DONE and an empty unit.
+ * Both fields are non-null. Absent input falls back to Measure.DONE and an empty unit.
  */
 @Serializable
 public final class MeasurementSpec {
     public static final Companion Companion = new Companion();
     public static final KSerializer[] serializers;
-    public final MeasureKind measure;
+    public final Measure measure;
     public final String unit;
 
     @d2.c_2
@@ -51,7 +50,7 @@ public final class MeasurementSpec {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-            MeasureKind measureKind = null;
+            Measure measureKind = null;
             boolean z = true;
             // Bit 1 marks measure as read and bit 2 marks unit. Input with only unit gives mask 2,
             // so measure becomes DONE.
@@ -62,7 +61,7 @@ public final class MeasurementSpec {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    measureKind = (MeasureKind) beginStructure.decodeSerializableElement(descriptor2, 0, MeasurementSpec.serializers[0], measureKind);
+                    measureKind = (Measure) beginStructure.decodeSerializableElement(descriptor2, 0, MeasurementSpec.serializers[0], measureKind);
                     i |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
@@ -100,7 +99,7 @@ public final class MeasurementSpec {
             Companion companion = MeasurementSpec.Companion;
             // Default values are normally not written: measure only when it is not DONE, unit only
             // when it is non-empty, unless the check passes. Decoding restores the same defaults.
-            if (beginStructure.A(descriptor2) || value.measure != MeasureKind.DONE) {
+            if (beginStructure.A(descriptor2) || value.measure != Measure.DONE) {
                 beginStructure.x(descriptor2, 0, MeasurementSpec.serializers[0], value.measure);
             }
             if (beginStructure.A(descriptor2) || !Intrinsics.areEqual(value.unit, "")) {
@@ -123,17 +122,17 @@ public final class MeasurementSpec {
 
     static {
         // Slot 1 is null because unit uses StringSerializer directly.
-        serializers = new KSerializer[]{MeasureKind.Companion.serializer(), null};
+        serializers = new KSerializer[]{Measure.Companion.serializer(), null};
     }
 
     /**
      * With bit 1 set, DONE replaces the given kind. The unit is always empty.
      */
-    public MeasurementSpec(MeasureKind measureKind, int i) {
-        this((i & 1) != 0 ? MeasureKind.DONE : measureKind, "");
+    public MeasurementSpec(Measure measureKind, int i) {
+        this((i & 1) != 0 ? Measure.DONE : measureKind, "");
     }
 
-    public MeasurementSpec(MeasureKind measure, String unit) {
+    public MeasurementSpec(Measure measure, String unit) {
         Intrinsics.checkNotNullParameter(measure, "measure");
         Intrinsics.checkNotNullParameter(unit, "unit");
         this.measure = measure;
@@ -166,9 +165,9 @@ public final class MeasurementSpec {
     /**
      * Used by deserialize. Cleared bits give DONE and an empty unit whatever the arguments hold.
      */
-    public MeasurementSpec(int i, MeasureKind measureKind, String str) {
+    public MeasurementSpec(int i, Measure measureKind, String str) {
         if ((i & 1) == 0) {
-            this.measure = MeasureKind.DONE;
+            this.measure = Measure.DONE;
         } else {
             this.measure = measureKind;
         }

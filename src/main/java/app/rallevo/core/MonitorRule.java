@@ -10,10 +10,6 @@ import runtime.SnapshotInfo;
 import serial.Serializable;
 import serial.UnknownFieldException;
 
-import model.AggregateKind;
-import app.rallevo.ui2.MonitorMode;
-import app.rallevo.ui2.PlanOptions;
-import model.Period;
 
 import annotations.SerializerMarker;
 
@@ -41,11 +37,11 @@ public final class MonitorRule {
      * fields. The remaining slots are null because childSerializers supplies primitive serializers
      * for them directly.
      */
-    public static final KSerializer[] serializers = new KSerializer[]{PlanOptions.Companion.serializer(), AggregateKind.Companion.serializer(), MonitorMode.Companion.serializer(), Period.Companion.serializer(), null, null, null, null, null, null, null, null};
-    public final PlanOptions kind;
-    public final AggregateKind aggregate;
+    public static final KSerializer[] serializers = new KSerializer[]{MonitorKind.Companion.serializer(), MonitorAggregate.Companion.serializer(), MonitorMode.Companion.serializer(), PeriodKind.Companion.serializer(), null, null, null, null, null, null, null, null};
+    public final MonitorKind kind;
+    public final MonitorAggregate aggregate;
     public final MonitorMode mode;
-    public final Period period;
+    public final PeriodKind period;
     public final int length;
     public final double lower;
     public final double upper;
@@ -110,10 +106,10 @@ public final class MonitorRule {
             SerialDescriptor desc = descriptor;
             CompositeDecoder dec = decoder.beginStructure(desc);
             KSerializer[] serializers = MonitorRule.serializers;
-            PlanOptions kind = null;
-            AggregateKind aggregate = null;
+            MonitorKind kind = null;
+            MonitorAggregate aggregate = null;
             MonitorMode mode = null;
-            Period period = null;
+            PeriodKind period = null;
             int length = 0;
             double lower = 0.0;
             double upper = 0.0;
@@ -134,11 +130,11 @@ public final class MonitorRule {
                         v = 0;
                         break;
                     case 0:
-                        kind = (PlanOptions) dec.decodeSerializableElement(desc, 0, serializers[0], kind);
+                        kind = (MonitorKind) dec.decodeSerializableElement(desc, 0, serializers[0], kind);
                         mask = mask | 1;
                         break;
                     case 1:
-                        aggregate = (AggregateKind) dec.decodeSerializableElement(desc, 1, serializers[1], aggregate);
+                        aggregate = (MonitorAggregate) dec.decodeSerializableElement(desc, 1, serializers[1], aggregate);
                         mask = mask | 2;
                         break;
                     case 2:
@@ -146,7 +142,7 @@ public final class MonitorRule {
                         mask = mask | 4;
                         break;
                     case 3:
-                        period = (Period) dec.decodeSerializableElement(desc, 3, serializers[3], period);
+                        period = (PeriodKind) dec.decodeSerializableElement(desc, 3, serializers[3], period);
                         mask = mask | 8;
                         break;
                     case 4:
@@ -202,16 +198,16 @@ public final class MonitorRule {
             CompositeEncoder enc = encoder.beginStructure(desc);
             KSerializer[] serializers = MonitorRule.serializers;
             // Fields holding their default value are written only when the format asks for defaults
-            if (enc.shouldEncodeElementDefault(desc) || value.kind != PlanOptions.COUNT) {
+            if (enc.shouldEncodeElementDefault(desc) || value.kind != MonitorKind.COUNT) {
                 enc.encodeSerializableElement(desc, 0, serializers[0], value.kind);
             }
-            if (enc.shouldEncodeElementDefault(desc) || value.aggregate != AggregateKind.SUM) {
+            if (enc.shouldEncodeElementDefault(desc) || value.aggregate != MonitorAggregate.SUM) {
                 enc.encodeSerializableElement(desc, 1, serializers[1], value.aggregate);
             }
             if (enc.shouldEncodeElementDefault(desc) || value.mode != MonitorMode.RECORD) {
                 enc.encodeSerializableElement(desc, 2, serializers[2], value.mode);
             }
-            if (enc.shouldEncodeElementDefault(desc) || value.period != Period.DAY) {
+            if (enc.shouldEncodeElementDefault(desc) || value.period != PeriodKind.DAY) {
                 enc.encodeSerializableElement(desc, 3, serializers[3], value.period);
             }
             if (enc.shouldEncodeElementDefault(desc) || value.length != 7) {
@@ -262,13 +258,13 @@ public final class MonitorRule {
     }
 
     // Used by the deserializer: fields whose bit is not set in the mask take their defaults
-    public MonitorRule(int mask, PlanOptions kind, AggregateKind aggregate, MonitorMode mode, Period period, int length, double lower, double upper, double scaleFrom, double scaleTo, boolean scheduled, boolean nearAlert, boolean breachAlert) {
+    public MonitorRule(int mask, MonitorKind kind, MonitorAggregate aggregate, MonitorMode mode, PeriodKind period, int length, double lower, double upper, double scaleFrom, double scaleTo, boolean scheduled, boolean nearAlert, boolean breachAlert) {
         // These defaults must match the no-argument constructor and the comparisons in serialize.
         // Otherwise a value skipped on write as the default would read back as something else.
-        this.kind = (mask & 1) == 0 ? PlanOptions.COUNT : kind;
-        this.aggregate = (mask & 2) == 0 ? AggregateKind.SUM : aggregate;
+        this.kind = (mask & 1) == 0 ? MonitorKind.COUNT : kind;
+        this.aggregate = (mask & 2) == 0 ? MonitorAggregate.SUM : aggregate;
         this.mode = (mask & 4) == 0 ? MonitorMode.RECORD : mode;
-        this.period = (mask & 8) == 0 ? Period.DAY : period;
+        this.period = (mask & 8) == 0 ? PeriodKind.DAY : period;
         this.length = (mask & 16) == 0 ? 7 : length;
         this.lower = (mask & 32) == 0 ? 0.0 : lower;
         this.upper = (mask & 64) == 0 ? 0.0 : upper;
@@ -283,7 +279,7 @@ public final class MonitorRule {
      * Only the four object fields are checked for null. No relation between lower and upper, or
      * between scaleFrom and scaleTo, is enforced here.
      */
-    public MonitorRule(PlanOptions kind, AggregateKind aggregate, MonitorMode mode, Period period, int length, double lower, double upper, double scaleFrom, double scaleTo, boolean scheduled, boolean nearAlert, boolean breachAlert) {
+    public MonitorRule(MonitorKind kind, MonitorAggregate aggregate, MonitorMode mode, PeriodKind period, int length, double lower, double upper, double scaleFrom, double scaleTo, boolean scheduled, boolean nearAlert, boolean breachAlert) {
         Intrinsics.checkNotNullParameter(kind, "kind");
         Intrinsics.checkNotNullParameter(aggregate, "aggregate");
         Intrinsics.checkNotNullParameter(mode, "mode");
@@ -307,7 +303,7 @@ public final class MonitorRule {
      * on.
      */
     public MonitorRule() {
-        this(PlanOptions.COUNT, AggregateKind.SUM, MonitorMode.RECORD, Period.DAY, 7, 0.0, 0.0, 0.0, 10.0, true, true, true);
+        this(MonitorKind.COUNT, MonitorAggregate.SUM, MonitorMode.RECORD, PeriodKind.DAY, 7, 0.0, 0.0, 0.0, 10.0, true, true, true);
     }
 
     public final int getLength() {
@@ -318,7 +314,7 @@ public final class MonitorRule {
         return this.lower;
     }
 
-    public final Period getPeriod() {
+    public final PeriodKind getPeriod() {
         return this.period;
     }
 

@@ -21,7 +21,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import r2.i_2;
 
-import serializers.LocalTimeSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import util.HashCombiner;
 

@@ -15,8 +15,7 @@ import serialization.Serializable;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
-import model.LocalDateSerializer;
-import model.Priority;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import lang.SerializerMarker;
 

@@ -10,7 +10,6 @@ import P2.t_2;
 
 import R2.r_2;
 
-import app.rallevo.ui2.Period3;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,15 +27,15 @@ public final class PlanRate {
     * Slot 0 serves per. Slot 1 is null because childSerializers supplies t_2.a for amount
     * directly.
     */
-   public static final KSerializer[] $childSerializers = {Period3.Companion.serializer(), null};
-   public final Period3 per;
+   public static final KSerializer[] $childSerializers = {PlanPer.Companion.serializer(), null};
+   public final PlanPer per;
    public final double amount;
 
    // Used by the serializer: a field whose bit is missing from seen keeps its default.
-   public PlanRate(int seen, Period3 per, double amount) {
+   public PlanRate(int seen, PlanPer per, double amount) {
       // Bit 1 marks per as read and bit 2 marks amount. If bit 1 is unset, per becomes DAY
       // whatever value was passed in.
-      this.per = (seen & 1) == 0 ? Period3.DAY : per;
+      this.per = (seen & 1) == 0 ? PlanPer.DAY : per;
       if ((seen & 2) == 0) {
          this.amount = 1.0;
       } else {
@@ -44,12 +43,12 @@ public final class PlanRate {
       }
    }
 
-   public PlanRate(Period3 per, double amount) {
+   public PlanRate(PlanPer per, double amount) {
       this.per = per;
       this.amount = amount;
    }
 
-   public final Period3 getPer() {
+   public final PlanPer getPer() {
       return per;
    }
 
@@ -103,7 +102,7 @@ public final class PlanRate {
          double amount = 0.0;
          int seen = 0;
          boolean reading = true;
-         Period3 per = null;
+         PlanPer per = null;
 
          // Reads indexes until u returns -1. Any index other than 0, 1 or -1 throws j_2.
          while (reading) {
@@ -121,7 +120,7 @@ public final class PlanRate {
                } else {
                   // The per read so far is passed back as the previous value, so a repeated index
                   // 0 sees the earlier result.
-                  per = (Period3) input.i(desc, 0, serializers[0], per);
+                  per = (PlanPer) input.i(desc, 0, serializers[0], per);
                   seen |= 1;
                   keepReading = reading;
                }
@@ -148,7 +147,7 @@ public final class PlanRate {
          boolean encode;
          // Unless output.A(desc) is true, per is written only when it differs from DAY, the
          // default the seen constructor restores when bit 1 is missing.
-         if (!output.A(desc) && value.per == Period3.DAY) {
+         if (!output.A(desc) && value.per == PlanPer.DAY) {
             encode = false;
          } else {
             encode = true;

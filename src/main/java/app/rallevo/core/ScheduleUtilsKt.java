@@ -7,7 +7,6 @@ import iteration.EnumIterator;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import planner.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.ui2.ApptItem;
@@ -17,10 +16,7 @@ import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.DailySample;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.FieldExtractor;
-import planner.Language;
-import planner.MarkStatus;
 import app.rallevo.ui2.PlannerKt;
-import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.TimingRule;
@@ -250,10 +246,10 @@ public abstract class ScheduleUtilsKt {
             return false;
         }
         MeasurementSpec measurementSpec = dailyBinding.dimension;
-        RecordType source = dailyBinding.source;
+        DailySource source = dailyBinding.source;
         // CSV sources skip the completeness check. Other sources need a threshold exactly when the
         // measurement is complete.
-        return source.appliesTo(activity, date, measurementSpec) && (source == RecordType.CSV || syncMeasurementOf.isComplete() == (dailyBinding.threshold != null));
+        return source.appliesTo(activity, date, measurementSpec) && (source == DailySource.CSV || syncMeasurementOf.isComplete() == (dailyBinding.threshold != null));
     }
 
     /** The date whose due time comes next after [localDateTime]: a task's own date, otherwise the
@@ -493,11 +489,11 @@ public abstract class ScheduleUtilsKt {
     /** The secondary line of a derived entry: the label of its record type in [language], plus the
      *  friendly origin package when there is one.  Null when the entry has no known record type
      *  or the type has no label. */
-    public static final String describeEntry(LogEntry entry, Language language) {
+    public static final String describeEntry(LogEntry entry, Lang language) {
         Intrinsics.checkNotNullParameter(language, "lang");
         String externalDaily = entry.externalDaily;
         if (externalDaily != null) {
-            ChannelSet entries = RecordType.ENTRIES;
+            ChannelSet entries = DailySource.getEntries();
             // The record type must match the stored string by exact enum name. An unknown name
             // yields null.
             EnumIterator iterator = new EnumIterator(5, entries);
@@ -508,8 +504,8 @@ public abstract class ScheduleUtilsKt {
                     break;
                 }
                 found = iterator.next();
-            } while (!Intrinsics.areEqual(((RecordType) found).name(), externalDaily));
-            RecordType type = (RecordType) found;
+            } while (!Intrinsics.areEqual(((DailySource) found).name(), externalDaily));
+            DailySource type = (DailySource) found;
             if (type != null) {
                 String label = type.label(language);
                 if (label != null) {
@@ -596,12 +592,12 @@ public abstract class ScheduleUtilsKt {
     /** The daily-record types of one provider that match one measurement. */
     public static final ArrayList filterByProvider(SyncMeasurement syncMeasurement, ActiveSlot activeSlot) {
         Intrinsics.checkNotNullParameter(activeSlot, "provider");
-        ChannelSet entriesIn = RecordType.ENTRIES;
+        ChannelSet entriesIn = DailySource.getEntries();
         ArrayList arrayList = new ArrayList();
         EnumIterator iterator = new EnumIterator(5, entriesIn);
         while (iterator.hasNext()) {
             Object obj = iterator.next();
-            RecordType rt = (RecordType) obj;
+            DailySource rt = (DailySource) obj;
             if (rt.provider == activeSlot && rt.matches(syncMeasurement)) {
                 arrayList.add(obj);
             }
@@ -642,7 +638,7 @@ public abstract class ScheduleUtilsKt {
         if (!isValidPackageName(dailyBinding.originPackage)) {
             return false;
         }
-        RecordType recordType = dailyBinding.source;
+        DailySource recordType = dailyBinding.source;
         // An origin package is accepted only with a HEALTH source. Without a package, any source
         // passes this step.
         if (dailyBinding.originPackage == null || recordType.provider == ActiveSlot.HEALTH) {

@@ -23,9 +23,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import model.Language;
-import model.LocalTimeSerializer;
-import model.Theme;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import r2.Intrinsics;
 
@@ -40,8 +38,8 @@ import util.CollectionUtils;
 public final class Settings {
   public static final Companion Companion = new Companion();
 
-  public final Language lang;
-  public final Theme theme;
+  public final Lang lang;
+  public final ThemeMode theme;
 
   /** Which day the week starts on. Defaults to Saturday. */
   public final DayOfWeek weekStart;
@@ -74,7 +72,7 @@ public final class Settings {
    * Every field except fab must be non-null, and a null argument fails these checks before any
    * field is assigned.
    */
-  public Settings(Language lang, Theme theme, DayOfWeek weekStart, LocalTime eveningTime,
+  public Settings(Lang lang, ThemeMode theme, DayOfWeek weekStart, LocalTime eveningTime,
       double near, NotifSettings notif, FabPos fab, boolean remindOverdueGoals,
       DayPreferences day, SyncPreferences sync, DisplayPreferences display) {
     Intrinsics.checkNotNullParameter(lang, "lang");
@@ -102,14 +100,14 @@ public final class Settings {
    * Returns a new settings object: for every set bit of {@code mask} the field is taken from
    * {@code settings}, for every clear bit from the matching argument.
    */
-  public static Settings copy(Settings settings, Language lang, Theme theme, DayOfWeek weekStart,
+  public static Settings copy(Settings settings, Lang lang, ThemeMode theme, DayOfWeek weekStart,
       LocalTime eveningTime, double near, NotifSettings notif, FabPos fab, boolean remindOverdueGoals,
       DayPreferences day, SyncPreferences sync, DisplayPreferences display, int mask) {
     // Bit 1 << k selects field k in declaration order: 1 lang, 2 theme, 4 weekStart, and so on up
     // to 1024 display. For example, mask 2046 (bits 1 to 10) takes every field from settings
     // except lang, which comes from the argument. Bits above 1024 have no effect.
-    Language newLang = (mask & 1) != 0 ? settings.lang : lang;
-    Theme newTheme = (mask & 2) != 0 ? settings.theme : theme;
+    Lang newLang = (mask & 1) != 0 ? settings.lang : lang;
+    ThemeMode newTheme = (mask & 2) != 0 ? settings.theme : theme;
     DayOfWeek newWeekStart = (mask & 4) != 0 ? settings.weekStart : weekStart;
     LocalTime newEveningTime = (mask & 8) != 0 ? settings.eveningTime : eveningTime;
     double newNear = (mask & 16) != 0 ? settings.near : near;
@@ -174,8 +172,8 @@ public final class Settings {
       NotifSettings notifSettings = null;
       DisplayPreferences displayPreferences = null;
       SyncPreferences syncPreferences = null;
-      Language language = null;
-      Theme theme = null;
+      Lang language = null;
+      ThemeMode theme = null;
       DayOfWeek dayOfWeek = null;
       LocalTime localTime = null;
       double near = 0.0;
@@ -191,11 +189,11 @@ public final class Settings {
             input.endStructure(serialDescriptor);
             return new Settings(i, language, theme, dayOfWeek, localTime, near, notifSettings, fabPos, remindOverdueGoals, dayPreferences, syncPreferences, displayPreferences);
           case 0:
-            language = (Language) input.decodeSerializableElement(serialDescriptor, 0, serializerArray[0], language);
+            language = (Lang) input.decodeSerializableElement(serialDescriptor, 0, serializerArray[0], language);
             i |= 1;
             break;
           case 1:
-            theme = (Theme) input.decodeSerializableElement(serialDescriptor, 1, serializerArray[1], theme);
+            theme = (ThemeMode) input.decodeSerializableElement(serialDescriptor, 1, serializerArray[1], theme);
             i |= 2;
             break;
           case 2:
@@ -251,10 +249,10 @@ public final class Settings {
       // Each element is written only when the A check holds or the value differs from the default
       // the mask constructor restores. Otherwise it is omitted. If a default changes here but not
       // in the constructor, stored settings that omitted it will decode to a different value.
-      if (output.A(serialDescriptor) || value.lang != Language.AR) {
+      if (output.A(serialDescriptor) || value.lang != Lang.AR) {
         output.encodeSerializableElement(serialDescriptor, 0, serializers[0], value.lang);
       }
-      if (output.A(serialDescriptor) || value.theme != Theme.SYSTEM) {
+      if (output.A(serialDescriptor) || value.theme != ThemeMode.SYSTEM) {
         output.encodeSerializableElement(serialDescriptor, 1, serializers[1], value.theme);
       }
       if (output.A(serialDescriptor) || value.weekStart != DayOfWeek.SATURDAY) {
@@ -417,7 +415,7 @@ public final class Settings {
   static {
     // Indexed by element, and only entries 0 to 2 are read. The rest stay null because those
     // elements name their serializers at the call site.
-    serializers = new KSerializer[]{Language.Companion.serializer(), Theme.Companion.serializer(), b0_2.e("java.time.DayOfWeek", DayOfWeek.values()), null, null, null, null, null, null, null, null};
+    serializers = new KSerializer[]{Lang.Companion.serializer(), ThemeMode.Companion.serializer(), b0_2.e("java.time.DayOfWeek", DayOfWeek.values()), null, null, null, null, null, null, null, null};
   }
 
   public final SyncPreferences getSync() {
@@ -425,17 +423,17 @@ public final class Settings {
   }
 
   /** Used by the deserializer: a clear bit in {@code i} means the field was absent and takes its default. */
-  public Settings(int i, Language language, Theme theme, DayOfWeek dayOfWeek, LocalTime localTime, double near, NotifSettings notifSettings, FabPos fabPos, boolean remindOverdueGoals, DayPreferences dayPreferences, SyncPreferences syncPreferences, DisplayPreferences displayPreferences) {
+  public Settings(int i, Lang language, ThemeMode theme, DayOfWeek dayOfWeek, LocalTime localTime, double near, NotifSettings notifSettings, FabPos fabPos, boolean remindOverdueGoals, DayPreferences dayPreferences, SyncPreferences syncPreferences, DisplayPreferences displayPreferences) {
     // Defaults here must equal the ones serialize compares against, such as 20:00 and 0.75. If
     // they differ, a value left out on write comes back different. A set bit stores the decoded
     // value as is.
     if ((i & 1) == 0) {
-      this.lang = Language.AR;
+      this.lang = Lang.AR;
     } else {
       this.lang = language;
     }
     if ((i & 2) == 0) {
-      this.theme = Theme.SYSTEM;
+      this.theme = ThemeMode.SYSTEM;
     } else {
       this.theme = theme;
     }

@@ -19,7 +19,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import model.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 import app.rallevo.core.SkipKind;
 
 import r2.Intrinsics;

@@ -13,8 +13,7 @@ import P2.o0_2;
 
 import R2.r_2;
 
-import model.LocalDateSerializer;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import java.time.LocalDate;
 
@@ -37,7 +36,7 @@ import r2.i_2;
 @f_2
 public final class SyncReceipt {
     public final String aid;
-    public final RecordType source;
+    public final DailySource source;
     public final String origin;
     public final long at;
     public final LocalDate from;
@@ -57,7 +56,7 @@ public final class SyncReceipt {
      */
     public static final KSerializer[] $childSerializers = {
         null,
-        RecordType.Companion.serializer(),
+        DailySource.Companion.serializer(),
         null,
         null,
         null,
@@ -73,7 +72,7 @@ public final class SyncReceipt {
     };
 
     // Bits 0x40..0x2000 of mask replace the counters and flags by their defaults.
-    public SyncReceipt(String aid, RecordType source, String origin, long at, LocalDate from, LocalDate to, int added, int updated, int skipped, int conflicts, boolean failure, int samples, boolean fullRange, boolean limited, int mask) {
+    public SyncReceipt(String aid, DailySource source, String origin, long at, LocalDate from, LocalDate to, int added, int updated, int skipped, int conflicts, boolean failure, int samples, boolean fullRange, boolean limited, int mask) {
         i_2.e(aid, "aid");
         i_2.e(source, "source");
         i_2.e(from, "from");
@@ -105,7 +104,7 @@ public final class SyncReceipt {
     }
 
     // Bits of seen mark the elements read from the input; aid, source, at, from and to are required.
-    public SyncReceipt(int seen, String aid, RecordType source, String origin, long at, LocalDate from, LocalDate to, int added, int updated, int skipped, int conflicts, boolean failure, int samples, boolean fullRange, boolean limited) {
+    public SyncReceipt(int seen, String aid, DailySource source, String origin, long at, LocalDate from, LocalDate to, int added, int updated, int skipped, int conflicts, boolean failure, int samples, boolean fullRange, boolean limited) {
         // 59 is 0x3b = 1 + 2 + 8 + 0x10 + 0x20, the bits of aid, source, at, from and to. Origin's
         // bit 4 is left out, so a missing origin alone does not fail. Example: seen = 0x1b lacks
         // the bit for to (0x20), and 0x1b & 0x3b = 0x1b, which is not 59.
@@ -345,7 +344,7 @@ public final class SyncReceipt {
             boolean fullRange = false;
             boolean limited = false;
             String aid = null;
-            RecordType source = null;
+            DailySource source = null;
             String origin = null;
             LocalDate from = null;
             long at = 0L;
@@ -363,7 +362,7 @@ public final class SyncReceipt {
                         seen |= 1;
                         break;
                     case 1:
-                        source = (RecordType) composite.i(descriptor, 1, array[1], source);
+                        source = (DailySource) composite.i(descriptor, 1, array[1], source);
                         seen |= 2;
                         break;
                     case 2:

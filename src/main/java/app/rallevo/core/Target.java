@@ -16,8 +16,7 @@ import lang.SerializableMarker;
 
 import mixing.HashMix;
 
-import model.LocalDateSerializer;
-import model.Period;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import runtime.BooleanSerializer;
 import runtime.DoubleSerializer;
@@ -48,9 +47,9 @@ public final class Target {
      * Slots follow element order; only period (index 1) takes its serializer from here. The other
      * slots are null because the serializer uses fixed serializers for those elements.
      */
-    public static final KSerializer[] $childSerializers = {null, Period.Companion.serializer(), null, null, null, null, null};
+    public static final KSerializer[] $childSerializers = {null, PeriodKind.Companion.serializer(), null, null, null, null, null};
     public final String id;
-    public final Period period;
+    public final PeriodKind period;
     public final int n;
     public final double amount;
     public final LocalDate anchor;
@@ -58,7 +57,7 @@ public final class Target {
     public final Integer derivedDailyDays;
 
     // Used by the serializer; each bit of seen marks a field that was present in the input.
-    public Target(int seen, String id, Period period, int n, double amount, LocalDate anchor, boolean derivedWeekly, Integer derivedDailyDays) {
+    public Target(int seen, String id, PeriodKind period, int n, double amount, LocalDate anchor, boolean derivedWeekly, Integer derivedDailyDays) {
         // 0xb sets bits 0, 1 and 3, the bits for id, period and amount. For example, seen 0x0b
         // passes, while seen 0x09 (period absent) reports a missing field.
         if (11 != (seen & 0xb)) {
@@ -97,7 +96,7 @@ public final class Target {
     /**
      * id and period must be non-null. anchor and derivedDailyDays may be null.
      */
-    public Target(String id, Period period, int n, double amount, LocalDate anchor, boolean derivedWeekly, Integer derivedDailyDays) {
+    public Target(String id, PeriodKind period, int n, double amount, LocalDate anchor, boolean derivedWeekly, Integer derivedDailyDays) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(period, "period");
         this.id = id;
@@ -112,7 +111,7 @@ public final class Target {
     // Bits set in mask keep the value of target instead of the given argument.
     public static Target copy(Target target, String id, double amount, LocalDate anchor, int mask) {
         String newId = (mask & 1) != 0 ? target.id : id;
-        Period period = target.period;
+        PeriodKind period = target.period;
         int n = target.n;
         double newAmount = (mask & 8) != 0 ? target.amount : amount;
         LocalDate newAnchor = (mask & 0x10) != 0 ? target.anchor : anchor;
@@ -181,7 +180,7 @@ public final class Target {
         return n;
     }
 
-    public final Period getPeriod() {
+    public final PeriodKind getPeriod() {
         return period;
     }
 
@@ -237,7 +236,7 @@ public final class Target {
             int n = 0;
             boolean derivedWeekly = false;
             String id = null;
-            Period period = null;
+            PeriodKind period = null;
             LocalDate anchor = null;
             double amount = 0.0;
             int reading = 1;
@@ -255,7 +254,7 @@ public final class Target {
                     case 1:
                         // The current value is passed in, so a repeated key is decoded with the
                         // earlier value available.
-                        period = (Period) composite.decodeSerializableElement(descriptor, 1, serializers[1], period);
+                        period = (PeriodKind) composite.decodeSerializableElement(descriptor, 1, serializers[1], period);
                         seen |= 2;
                         continue;
                     case 2:

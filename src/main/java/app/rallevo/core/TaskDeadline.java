@@ -10,8 +10,8 @@ import json.CompositeEncoder;
 
 import lang.SerializableMarker;
 
-import model.LocalDateSerializer;
-import model.LocalTimeSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import runtime.GeneratedDescriptor;
 import runtime.GeneratedSerializer;

@@ -17,8 +17,6 @@ import json.CompositeEncoder;
 
 import lang.SerializableMarker;
 
-import app.rallevo.ui2.EventType;
-import model.Priority;
 
 import runtime.GeneratedDescriptor;
 import runtime.GeneratedSerializer;
@@ -118,7 +116,7 @@ public final class TaskDetails {
      * true.
      */
     public final boolean isCancelled() {
-        return getLatestEventType() == EventType.CANCEL;
+        return getLatestEventType() == TaskAction.CANCEL;
     }
 
     public final String getDependsOn() {
@@ -126,12 +124,12 @@ public final class TaskDetails {
     }
 
     // Latest START, CANCEL or REOPEN action in the event list, or null if there is none.
-    public final EventType getLatestEventType() {
+    public final TaskAction getLatestEventType() {
         // Walks from the end, so the last matching event wins. For example, [START, CANCEL, other]
         // gives CANCEL, and an empty list gives null. Every element is cast to TaskEvent.
         List events = this.events;
         ListIterator iterator = events.listIterator(events.size());
-        EventType type;
+        TaskAction type;
         Object found;
         TaskEvent event;
         do {
@@ -143,7 +141,7 @@ public final class TaskDetails {
             }
             found = iterator.previous();
             event = (TaskEvent) found;
-        } while (!ListOps.listOf(new EventType[]{EventType.START, EventType.CANCEL, EventType.REOPEN}).contains(event.action));
+        } while (!ListOps.listOf(new TaskAction[]{TaskAction.START, TaskAction.CANCEL, TaskAction.REOPEN}).contains(event.action));
         TaskEvent latest = (TaskEvent) found;
         // type is always null here, so no matching event yields null.
         return latest != null ? latest.action : type;

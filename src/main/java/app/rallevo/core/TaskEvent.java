@@ -13,8 +13,7 @@ import L2.j_2;
 
 import R2.r_2;
 
-import app.rallevo.ui2.EventType;
-import shared.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import java.time.LocalDate;
 
@@ -33,7 +32,7 @@ import r2.i_2;
 @f_2
 public final class TaskEvent {
     public final long atMillis;
-    public final EventType action;
+    public final TaskAction action;
     public final String note;
     public final String completionId;
     public final LocalDate day;
@@ -44,7 +43,7 @@ public final class TaskEvent {
      * null. For example, i = 44 sets all three. There is no day parameter, so bit 16 means nothing
      * here.
      */
-    public TaskEvent(long atMillis, EventType action, String note, String completionId, String stepId, int i) {
+    public TaskEvent(long atMillis, TaskAction action, String note, String completionId, String stepId, int i) {
         if ((i & 4) != 0) {
             note = "";
         }
@@ -65,10 +64,10 @@ public final class TaskEvent {
      * Only slot 1 (action) needs a serializer from here. The null slots are served directly in
      * childSerializers.
      */
-    public static final KSerializer[] argSerializers = {null, EventType.Companion.serializer(), null, null, null, null};
+    public static final KSerializer[] argSerializers = {null, TaskAction.Companion.serializer(), null, null, null, null};
 
     // Deserialization constructor; the bits of i mark which fields were present.
-    public TaskEvent(int i, long atMillis, EventType action, String note, String completionId, LocalDate day, String stepId) {
+    public TaskEvent(int i, long atMillis, TaskAction action, String note, String completionId, LocalDate day, String stepId) {
         // Bits 1 and 2 (at and action) must both be set. Otherwise b0_2.j gets the mask, and the
         // throw null keeps the constructor from completing.
         if (3 != (i & 3)) {
@@ -101,7 +100,7 @@ public final class TaskEvent {
         }
     }
 
-    public final EventType getAction() {
+    public final TaskAction getAction() {
         return this.action;
     }
 
@@ -211,7 +210,7 @@ public final class TaskEvent {
             LocalDate localDate = null;
             String str2 = null;
             String str3 = null;
-            EventType eventType = null;
+            TaskAction eventType = null;
             long at = 0;
             boolean reading = true;
             // Index -1 ends the loop. Each element read sets its bit so the constructor can tell
@@ -227,7 +226,7 @@ public final class TaskEvent {
                         i |= 1;
                         break;
                     case 1:
-                        eventType = (EventType) compositeDecoder.i(serialDescriptor, 1, serializers[1], eventType);
+                        eventType = (TaskAction) compositeDecoder.i(serialDescriptor, 1, serializers[1], eventType);
                         i |= 2;
                         break;
                     case 2:

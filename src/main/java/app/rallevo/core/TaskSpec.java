@@ -10,8 +10,8 @@ import L2.j_2;
 
 import R2.r_2;
 
-import shared.LocalDateSerializer;
-import shared.LocalTimeSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import java.time.LocalDate;
 import java.time.LocalTime;

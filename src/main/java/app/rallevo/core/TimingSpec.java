@@ -12,9 +12,7 @@ import runtime.VersionPair;
 
 import json.ValueEncoder;
 
-import app.rallevo.ui2.WindowKind;
-import app.rallevo.ui2.Quality;
-import model.LocalTimeSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import collections.Defaults;
 
@@ -45,29 +43,29 @@ import annotations.Marker;
 public final class TimingSpec {
 	public static final TimingSpec.Companion Companion = new TimingSpec.Companion();
 	// Element serializers by index; null where the element uses a fixed serializer.
-	public static final KSerializer[] $childSerializers = {WindowKind.Companion.serializer(), null, null, null,
-			new KeyedMapSerializer(SnapshotInfo.enumSerializer("java.time.DayOfWeek", DayOfWeek.values()), LocalTimeSerializer.INSTANCE, 1), Quality.Companion.serializer(), null,
+	public static final KSerializer[] $childSerializers = {TimeMode.Companion.serializer(), null, null, null,
+			new KeyedMapSerializer(SnapshotInfo.enumSerializer("java.time.DayOfWeek", DayOfWeek.values()), LocalTimeSerializer.INSTANCE, 1), TimeQuality.Companion.serializer(), null,
 			null, null};
 
-	public final WindowKind timeMode;
+	public final TimeMode timeMode;
 	public final int earlyMarginMin;
 	public final int lateMarginMin;
 	public final LocalTime timeWindowEnd;
 	public final Map weekdayTimes;
-	public final Quality timeQuality;
+	public final TimeQuality timeQuality;
 	public final LocalTime nextDayCutoff;
 	public final Integer timeSuccessGoal;
 	public final boolean timedMakeup;
 
 	// Used by the serializer: bits in seenMask mark the fields that were read, the others take their defaults.
-	public TimingSpec(int seenMask, WindowKind timeMode, int earlyMarginMin, int lateMarginMin, LocalTime timeWindowEnd, Map weekdayTimes, Quality timeQuality, LocalTime nextDayCutoff, Integer timeSuccessGoal, boolean timedMakeup) {
+	public TimingSpec(int seenMask, TimeMode timeMode, int earlyMarginMin, int lateMarginMin, LocalTime timeWindowEnd, Map weekdayTimes, TimeQuality timeQuality, LocalTime nextDayCutoff, Integer timeSuccessGoal, boolean timedMakeup) {
 		// Each bit is 1 << element index, as set by deserialize. The defaults chosen here must
 		// match the values serialize skips, or an omitted field would come back changed after a
 		// round trip.
 		if ((seenMask & 1) != 0) {
 			this.timeMode = timeMode;
 		} else {
-			this.timeMode = WindowKind.BEFORE;
+			this.timeMode = TimeMode.BEFORE;
 		}
 
 		if ((seenMask & 2) != 0) {
@@ -98,7 +96,7 @@ public final class TimingSpec {
 		if ((seenMask & 32) != 0) {
 			this.timeQuality = timeQuality;
 		} else {
-			this.timeQuality = Quality.NEUTRAL;
+			this.timeQuality = TimeQuality.NEUTRAL;
 		}
 
 		if ((seenMask & 64) != 0) {
@@ -120,7 +118,7 @@ public final class TimingSpec {
 		}
 	}
 
-	public TimingSpec(WindowKind timeMode, int earlyMarginMin, int lateMarginMin, LocalTime timeWindowEnd, Map weekdayTimes, Quality timeQuality, LocalTime nextDayCutoff, Integer timeSuccessGoal, boolean timedMakeup) {
+	public TimingSpec(TimeMode timeMode, int earlyMarginMin, int lateMarginMin, LocalTime timeWindowEnd, Map weekdayTimes, TimeQuality timeQuality, LocalTime nextDayCutoff, Integer timeSuccessGoal, boolean timedMakeup) {
 		// Only these three reject null; timeWindowEnd, nextDayCutoff and timeSuccessGoal may be
 		// null.
 		ParamChecks.requireParameter(timeMode, "timeMode");
@@ -141,20 +139,20 @@ public final class TimingSpec {
 	public TimingSpec(int earlyMarginMin, int lateMarginMin, int defaultMask) {
 		// For example, (10, 5, 2) gives earlyMarginMin 0 and lateMarginMin 5, and (10, 5, 6) gives
 		// both 0.
-		this(WindowKind.BEFORE, (defaultMask & 2) != 0 ? 0 : earlyMarginMin, (defaultMask & 4) != 0 ? 0 : lateMarginMin, null, Defaults.EMPTY_MAP, Quality.NEUTRAL, null, null, false);
+		this(TimeMode.BEFORE, (defaultMask & 2) != 0 ? 0 : earlyMarginMin, (defaultMask & 4) != 0 ? 0 : lateMarginMin, null, Defaults.EMPTY_MAP, TimeQuality.NEUTRAL, null, null, false);
 	}
 
 	// Set bits in defaultMask keep the spec's value; a cleared margin bit resets that margin to 0.
-	public static TimingSpec copyWith(TimingSpec spec, WindowKind timeMode, int defaultMask) {
+	public static TimingSpec copyWith(TimingSpec spec, TimeMode timeMode, int defaultMask) {
 		// Bit 1 keeps spec.timeMode, and a cleared bit 1 takes the timeMode argument. Mask 7 gives
 		// a copy equal to spec; mask 0 gives the given mode with both margins 0. All other fields
 		// are always copied from spec.
-		WindowKind newTimeMode = (defaultMask & 1) != 0 ? spec.timeMode : timeMode;
+		TimeMode newTimeMode = (defaultMask & 1) != 0 ? spec.timeMode : timeMode;
 		int earlyMarginMin = (defaultMask & 2) != 0 ? spec.earlyMarginMin : 0;
 		int lateMarginMin = (defaultMask & 4) != 0 ? spec.lateMarginMin : 0;
 		LocalTime timeWindowEnd = spec.timeWindowEnd;
 		Map weekdayTimes = spec.weekdayTimes;
-		Quality timeQuality = spec.timeQuality;
+		TimeQuality timeQuality = spec.timeQuality;
 		LocalTime nextDayCutoff = spec.nextDayCutoff;
 		Integer timeSuccessGoal = spec.timeSuccessGoal;
 		boolean timedMakeup = spec.timedMakeup;
@@ -235,7 +233,7 @@ public final class TimingSpec {
 			KSerializer[] childSerializers = TimingSpec.$childSerializers;
 			// A field equal to its constructor default is written only when the encoder asks for
 			// defaults. On decode, the missing seenMask bit restores that default.
-			if (output.shouldEncodeDefault(serialDesc) || value.timeMode != WindowKind.BEFORE) {
+			if (output.shouldEncodeDefault(serialDesc) || value.timeMode != TimeMode.BEFORE) {
 				output.encodeSerializableElement(serialDesc, 0, childSerializers[0], value.timeMode);
 			}
 
@@ -256,7 +254,7 @@ public final class TimingSpec {
 				output.encodeSerializableElement(serialDesc, 4, childSerializers[4], value.weekdayTimes);
 			}
 
-			if (output.shouldEncodeDefault(serialDesc) || value.timeQuality != Quality.NEUTRAL) {
+			if (output.shouldEncodeDefault(serialDesc) || value.timeQuality != TimeQuality.NEUTRAL) {
 				output.encodeSerializableElement(serialDesc, 5, childSerializers[5], value.timeQuality);
 			}
 
@@ -281,10 +279,10 @@ public final class TimingSpec {
 			SerialDescriptor serialDesc = $serializer.descriptor;
 			AbstractValueDecoder input = decoder.beginStructure(serialDesc);
 			KSerializer[] childSerializers = TimingSpec.$childSerializers;
-			WindowKind timeMode = null;
+			TimeMode timeMode = null;
 			LocalTime timeWindowEnd = null;
 			Map weekdayTimes = null;
-			Quality timeQuality = null;
+			TimeQuality timeQuality = null;
 			LocalTime nextDayCutoff = null;
 			Integer timeSuccessGoal = null;
 			int seenMask = 0;
@@ -303,7 +301,7 @@ public final class TimingSpec {
 					case 0:
 						// The value decoded so far is passed back in, so a repeated element is
 						// decoded again starting from it.
-						timeMode = (WindowKind)input.decodeSerializableElement(serialDesc, 0, childSerializers[0], timeMode);
+						timeMode = (TimeMode)input.decodeSerializableElement(serialDesc, 0, childSerializers[0], timeMode);
 						seenMask |= 1;
 						break;
 					case 1:
@@ -324,7 +322,7 @@ public final class TimingSpec {
 						seenMask |= 16;
 						break;
 					case 5:
-						timeQuality = (Quality)input.decodeSerializableElement(serialDesc, 5, childSerializers[5], timeQuality);
+						timeQuality = (TimeQuality)input.decodeSerializableElement(serialDesc, 5, childSerializers[5], timeQuality);
 						seenMask |= 32;
 						break;
 					case 6:

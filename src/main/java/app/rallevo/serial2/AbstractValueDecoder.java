@@ -127,8 +127,8 @@ import parcels.ParcelReader;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityScreensKt;
-import planner.ActivityType;
-import planner.AllocationMode;
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.FlexibleDayMode;
 import planner.CategoryKind;
 import app.rallevo.ui2.CategoryLookup;
 import app.rallevo.ui2.CategoryStat;
@@ -139,7 +139,7 @@ import app.rallevo.ui2.DayScore;
 import planner.DayView;
 import app.rallevo.ui2.FieldExtractor;
 import app.rallevo.ui2.ItemState;
-import planner.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.OccurrenceItem;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.PlannerKt;
@@ -148,7 +148,7 @@ import app.rallevo.ui2.ReportItem;
 import planner.TaskCounts;
 import app.rallevo.ui2.TaskItem;
 import planner.TextSupport;
-import planner.Tone;
+import app.rallevo.core.Tone;
 
 import ranges.TextRanges;
 
@@ -1366,14 +1366,14 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             Pair pair;
             if (target != null && ActivityPlanKt.isActive(target)) {
                 String id = activity2.id;
-                AllocationMode mode = (AllocationMode) prefs.modeOverrides.get(id);
+                FlexibleDayMode mode = (FlexibleDayMode) prefs.modeOverrides.get(id);
                 if (mode == null) {
                     mode = prefs.defaultMode;
                 }
                 // An activity is pre-allocated only when its mode (the override, else the default)
                 // is daily allocation and that gives a score. A null score leaves it to the day
                 // view.
-                if (mode == AllocationMode.DAILY_ALLOCATION) {
+                if (mode == FlexibleDayMode.DAILY_ALLOCATION) {
                     DayScore daily = selectDailyAmountFor(context, activity2, date);
                     if (daily != null) {
                         pair = new Pair(id, daily);
@@ -1590,7 +1590,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             }
             // DONE measures and check-only goals count one unit per day. Otherwise the per-day
             // amount may be null.
-            Double daily = config.measure.kind != MeasureKind.DONE && !config.goal.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
+            Double daily = config.measure.kind != Measure.DONE && !config.goal.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
             LocalDate yesterday = date.minusDays(1L);
             Intrinsics.checkResult(yesterday, "minusDays(...)");
             // Progress before today runs from the period start through yesterday, so today's

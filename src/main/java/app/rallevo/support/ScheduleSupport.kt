@@ -58,12 +58,12 @@ import app.rallevo.core.TaskDetails
 import app.rallevo.core.TaskSpec
 import app.rallevo.core.TimingSpec
 import app.rallevo.ui2.ActivityRules
-import app.rallevo.ui2.ActivityType
+import app.rallevo.core.ActivityType
 import app.rallevo.ui2.ActivityTypes
 import app.rallevo.ui2.ApptItem
-import app.rallevo.ui2.Attendance
+import app.rallevo.core.MarkStatus
 import app.rallevo.ui2.DashboardSection
-import app.rallevo.ui2.DataSource
+import app.rallevo.core.DailySource
 import app.rallevo.ui2.DateWindow
 import app.rallevo.ui2.DayBoard
 import app.rallevo.ui2.DayBuilder
@@ -81,11 +81,11 @@ import app.rallevo.ui2.MonthSummary
 import app.rallevo.ui2.OccurrenceItem
 import app.rallevo.ui2.PeriodItem
 import app.rallevo.ui2.PeriodState
-import app.rallevo.ui2.PeriodUnit
+import app.rallevo.core.PeriodKind
 import app.rallevo.ui2.PlanContext
 import app.rallevo.ui2.PlanHelpers
 import app.rallevo.ui2.PlanItem
-import app.rallevo.ui2.ProgressMode
+import app.rallevo.core.FlexibleDayMode
 import app.rallevo.ui2.ProgressStatus
 import app.rallevo.ui2.RangeReport
 import app.rallevo.ui2.ScheduleHelpers
@@ -554,13 +554,13 @@ abstract class ScheduleSupport(
         }
 
         @JvmStatic
-        fun permissionsFor(source: DataSource?, writable: Boolean): Array<String> {
+        fun permissionsFor(source: DailySource?, writable: Boolean): Array<String> {
             // A data source takes precedence over writable. CSV needs no permission, and every
             // other source needs its health read permission. Without a source, calendar read is
             // needed, plus write when writable.
             return when {
                 source != null -> {
-                    if (source == DataSource.CSV) {
+                    if (source == DailySource.CSV) {
                         arrayOf()
                     } else {
                         arrayOf("android.permission.health.READ_" + source.permission)
@@ -1057,7 +1057,7 @@ abstract class ScheduleSupport(
                 val isAppt = item is ApptItem
                 val data = ctx.data
                 val resolved = when {
-                    item is ApptItem -> listOf(Attendance.ATTENDED, Attendance.MISSED).contains(item.mark?.attendance)
+                    item is ApptItem -> listOf(MarkStatus.ATTENDED, MarkStatus.MISSED).contains(item.mark?.status)
                     item is TimedItem -> item.entry != null || item.resolved
                     item is TaskItem -> item.doneDate == d
                     item is MonitorItem -> !isFuture && MonitorEvaluator.breaches(ctx, activity, config, d, d).isNotEmpty()
@@ -1370,7 +1370,7 @@ abstract class ScheduleSupport(
                 ctx.visibleActivities
                     .filter { activity ->
                         (activityIds == null || activityIds.contains(activity.id)) &&
-                            (display.modes[activity.id] ?: display.defaultMode) == ProgressMode.DAILY_ALLOCATION
+                            (display.modes[activity.id] ?: display.defaultMode) == FlexibleDayMode.DAILY_ALLOCATION
                     }
                     .mapNotNull { activity ->
                         PlanMath.allocationFor(ctx, activity, date)
@@ -1488,7 +1488,7 @@ abstract class ScheduleSupport(
             // A fixed, non-flexible config needs at least one target longer than a single day.
             if (type == ActivityType.FIXED && !periodic.flexible) {
                 val hasLongTarget = periodic.targets.any { target ->
-                    !(target.unit == PeriodUnit.DAY || target.unit == PeriodUnit.DAYS && target.count <= 1)
+                    !(target.unit == PeriodKind.DAY || target.unit == PeriodKind.DAYS && target.count <= 1)
                 }
                 if (!hasLongTarget) return false
             }

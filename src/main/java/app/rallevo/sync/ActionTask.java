@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import agenda.AgendaFunction;
 import app.rallevo.ui2.ApptItem;
@@ -15,7 +15,7 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalPeriod;
 import agenda.Granularity;
-import agenda.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupPeriod;
@@ -83,7 +83,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import tasks.TaskAction;
+import app.rallevo.core.TaskAction;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -247,7 +247,7 @@ public final class ActionTask implements Function0<Object> {
                 String lowerCase = activity.type.name().toLowerCase(Locale.ROOT);
                 String fileName = "agenda-" + lowerCase + ".csv";
                 AppData appData = ((DayContext) this.arg3).data;
-                Language language = appData.settings.language;
+                Lang language = appData.settings.language;
                 // The export is limited to this activity and to the ids of the given entries.
                 // Repeated ids collapse in the set.
                 Set activityIds = ActivityRules.setOfNotNull(activity.id);

@@ -1,6 +1,6 @@
 package app.rallevo.sync;
 
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.SyncResult;
 
 /**
@@ -20,8 +20,8 @@ public final class AutoSyncSummary {
      * Arabic gets its own sentence with Arabic commas, and every other language falls back to
      * English. Counts are printed as plain integers.
      */
-    public final String format(Language lang) {
-        return lang == Language.AR ? "آخر تحديث تلقائي: جديد " + this.total.added + "، تحديث " + this.total.updated + "، تعارض " + this.total.conflict + "، تخطٍ " + this.total.skipped + "، مصادر تعذر تحديثها " + this.failures : "Last automatic refresh: " + this.total.added + " added, " + this.total.updated + " updated, " + this.total.conflict + " conflicts, " + this.total.skipped + " skipped, " + this.failures + " unavailable sources";
+    public final String format(Lang lang) {
+        return lang == Lang.AR ? "آخر تحديث تلقائي: جديد " + this.total.added + "، تحديث " + this.total.updated + "، تعارض " + this.total.conflict + "، تخطٍ " + this.total.skipped + "، مصادر تعذر تحديثها " + this.failures : "Last automatic refresh: " + this.total.added + " added, " + this.total.updated + " updated, " + this.total.conflict + " conflicts, " + this.total.skipped + " skipped, " + this.failures + " unavailable sources";
     }
 
     @Override

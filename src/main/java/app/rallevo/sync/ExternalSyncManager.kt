@@ -2,7 +2,7 @@ package app.rallevo.sync
 
 import app.rallevo.ui2.SyncResult
 import app.rallevo.ui2.DateWindows
-import app.rallevo.ui2.RecordType
+import app.rallevo.core.DailySource
 import app.rallevo.ui2.ActiveSlot
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -35,7 +35,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
     private suspend fun syncBinding(
         store: AgendaStore,
         binding: DailyBinding,
-        aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>,
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>,
         calendarProvider: HealthFontProvider,
         sync: ExternalSyncManager,
         skipSourceCheck: Boolean,
@@ -75,7 +75,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         binding: DailyBinding, 
         sleepSyncOnly: Boolean, 
         skipCache: Boolean, 
-        aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>
     ): SyncResult? {
         val store = app.store()
         if (!canSyncBinding(binding, sleepSyncOnly)) return null
@@ -95,7 +95,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
         // The extended window is read only on a full refresh with history access.
         val history = if (isSleepSyncOnly2 &&
-            DateWindows.needsHistory(binding.days, binding.source == RecordType.SLEEP) && isSleepSyncOnly) {
+            DateWindows.needsHistory(binding.days, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
             syncBinding(store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly, days, false)
                 ?: return null
         } else {
@@ -137,7 +137,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             // refresh.
             syncStates.keys.retainAll(settings.dailyBindings.toSet())
 
-            val aggregateCache = LinkedHashMap<Triple<RecordType, Int, String?>, AggregateSnapshot>()
+            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, AggregateSnapshot>()
             var syncResult = SyncResult()
             var failures = 0
 

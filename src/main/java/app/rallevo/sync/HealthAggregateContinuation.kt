@@ -23,7 +23,7 @@ import app.rallevo.common.ErrorHandler
 import app.rallevo.core.isValidPackageName
 import app.rallevo.ui2.DailySample
 import app.rallevo.ui2.DateWindows
-import app.rallevo.ui2.RecordType
+import app.rallevo.core.DailySource
 import app.rallevo.ui2.suspendMarker
 import app.health.HealthFontProvider
 import java.time.Instant
@@ -39,14 +39,14 @@ import java.time.chrono.ChronoLocalDateTime
  */
 suspend fun HealthAggregateContinuation(
     days: Int,
-    recordType: RecordType,
+    recordType: DailySource,
     packageName: String,
     repository: HealthFontProvider
 ): AggregateResult {
     suspendMarker()
     // CSV is rejected here, so the CSV branch in the when below only keeps it exhaustive over
     // RecordType.
-    require(DateWindows.isValidDays(days) && recordType != RecordType.CSV)
+    require(DateWindows.isValidDays(days) && recordType != DailySource.CSV)
     require(isValidPackageName(packageName))
     val zoneId = ZoneId.systemDefault()
     // Now is read once so that the itemize range, every window clamp and today's date all share
@@ -54,7 +54,7 @@ suspend fun HealthAggregateContinuation(
     val now = Instant.now()
     val nowLocal = now.atZone(zoneId).toLocalDateTime()
     val date = nowLocal.toLocalDate()
-    val sleepFlag = recordType == RecordType.SLEEP
+    val sleepFlag = recordType == DailySource.SLEEP
     val allowSuper = Descriptors.isEnabled(
         repository.context
     )
@@ -91,103 +91,103 @@ suspend fun HealthAggregateContinuation(
                 // Every record type maps to one aggregation metric, and the same range, package
                 // and sleepFlag are passed for each.
                 val aggregated = when (recordType) {
-                    RecordType.STEPS -> repository.aggregateWithTimeout(
+                    DailySource.STEPS -> repository.aggregateWithTimeout(
                         StepsRecord.STEPS_COUNT_TOTAL, range, packageName, sleepFlag, ErrorHandler(14)
                     )
-                    RecordType.DISTANCE -> repository.aggregateWithTimeout(
+                    DailySource.DISTANCE -> repository.aggregateWithTimeout(
                         DistanceRecord.DISTANCE_TOTAL, range, packageName, sleepFlag, ValueAggregator(22)
                     )
-                    RecordType.EXERCISE -> repository.aggregateWithTimeout(
+                    DailySource.EXERCISE -> repository.aggregateWithTimeout(
                         ExerciseSessionRecord.EXERCISE_DURATION_TOTAL, range, packageName, sleepFlag, ErrorHandler(6)
                     )
-                    RecordType.SLEEP -> repository.aggregateWithTimeout(
+                    DailySource.SLEEP -> repository.aggregateWithTimeout(
                         SleepSessionRecord.SLEEP_DURATION_TOTAL, range, packageName, sleepFlag, ErrorHandler(7)
                     )
-                    RecordType.CALORIES_ACTIVE -> repository.aggregateWithTimeout(
+                    DailySource.CALORIES_ACTIVE -> repository.aggregateWithTimeout(
                         ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL, range, packageName, sleepFlag, ValueAggregator(0)
                     )
-                    RecordType.CALORIES_TOTAL -> repository.aggregateWithTimeout(
+                    DailySource.CALORIES_TOTAL -> repository.aggregateWithTimeout(
                         TotalCaloriesBurnedRecord.ENERGY_TOTAL, range, packageName, sleepFlag, ValueAggregator(1)
                     )
-                    RecordType.FLOORS -> repository.aggregateWithTimeout(
+                    DailySource.FLOORS -> repository.aggregateWithTimeout(
                         FloorsClimbedRecord.FLOORS_CLIMBED_TOTAL, range, packageName, sleepFlag, ErrorHandler(8)
                     )
-                    RecordType.ELEVATION -> repository.aggregateWithTimeout(
+                    DailySource.ELEVATION -> repository.aggregateWithTimeout(
                         ElevationGainedRecord.ELEVATION_GAINED_TOTAL, range, packageName, sleepFlag, ValueAggregator(2)
                     )
-                    RecordType.HYDRATION -> repository.aggregateWithTimeout(
+                    DailySource.HYDRATION -> repository.aggregateWithTimeout(
                         HydrationRecord.VOLUME_TOTAL, range, packageName, sleepFlag, ValueAggregator(3)
                     )
-                    RecordType.WHEELCHAIR_PUSHES -> repository.aggregateWithTimeout(
+                    DailySource.WHEELCHAIR_PUSHES -> repository.aggregateWithTimeout(
                         WheelchairPushesRecord.WHEEL_CHAIR_PUSHES_COUNT_TOTAL, range, packageName, sleepFlag, ErrorHandler(9)
                     )
-                    RecordType.WEIGHT -> repository.aggregateWithTimeout(
+                    DailySource.WEIGHT -> repository.aggregateWithTimeout(
                         WeightRecord.WEIGHT_AVG, range, packageName, sleepFlag, ValueAggregator(4)
                     )
-                    RecordType.HEART_RATE_AVG -> repository.aggregateWithTimeout(
+                    DailySource.HEART_RATE_AVG -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_AVG, range, packageName, sleepFlag, ErrorHandler(10)
                     )
-                    RecordType.NUTRITION -> repository.aggregateWithTimeout(
+                    DailySource.NUTRITION -> repository.aggregateWithTimeout(
                         NutritionRecord.ENERGY_TOTAL, range, packageName, sleepFlag, ValueAggregator(5)
                     )
-                    RecordType.PROTEIN -> repository.aggregateWithTimeout(
+                    DailySource.PROTEIN -> repository.aggregateWithTimeout(
                         NutritionRecord.PROTEIN_TOTAL, range, packageName, sleepFlag, ValueAggregator(6)
                     )
-                    RecordType.CARBS -> repository.aggregateWithTimeout(
+                    DailySource.CARBS -> repository.aggregateWithTimeout(
                         NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL, range, packageName, sleepFlag, ValueAggregator(7)
                     )
-                    RecordType.FAT -> repository.aggregateWithTimeout(
+                    DailySource.FAT -> repository.aggregateWithTimeout(
                         NutritionRecord.TOTAL_FAT_TOTAL, range, packageName, sleepFlag, ValueAggregator(8)
                     )
-                    RecordType.FIBER -> repository.aggregateWithTimeout(
+                    DailySource.FIBER -> repository.aggregateWithTimeout(
                         NutritionRecord.DIETARY_FIBER_TOTAL, range, packageName, sleepFlag, ValueAggregator(9)
                     )
-                    RecordType.SUGAR -> repository.aggregateWithTimeout(
+                    DailySource.SUGAR -> repository.aggregateWithTimeout(
                         NutritionRecord.SUGAR_TOTAL, range, packageName, sleepFlag, ValueAggregator(10)
                     )
-                    RecordType.SODIUM -> repository.aggregateWithTimeout(
+                    DailySource.SODIUM -> repository.aggregateWithTimeout(
                         NutritionRecord.SODIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(11)
                     )
-                    RecordType.CAFFEINE -> repository.aggregateWithTimeout(
+                    DailySource.CAFFEINE -> repository.aggregateWithTimeout(
                         NutritionRecord.CAFFEINE_TOTAL, range, packageName, sleepFlag, ValueAggregator(12)
                     )
-                    RecordType.SAT_FAT -> repository.aggregateWithTimeout(
+                    DailySource.SAT_FAT -> repository.aggregateWithTimeout(
                         NutritionRecord.SATURATED_FAT_TOTAL, range, packageName, sleepFlag, ValueAggregator(13)
                     )
-                    RecordType.CALCIUM -> repository.aggregateWithTimeout(
+                    DailySource.CALCIUM -> repository.aggregateWithTimeout(
                         NutritionRecord.CALCIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(14)
                     )
-                    RecordType.IRON -> repository.aggregateWithTimeout(
+                    DailySource.IRON -> repository.aggregateWithTimeout(
                         NutritionRecord.IRON_TOTAL, range, packageName, sleepFlag, ValueAggregator(15)
                     )
-                    RecordType.POTASSIUM -> repository.aggregateWithTimeout(
+                    DailySource.POTASSIUM -> repository.aggregateWithTimeout(
                         NutritionRecord.POTASSIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(16)
                     )
-                    RecordType.MAGNESIUM -> repository.aggregateWithTimeout(
+                    DailySource.MAGNESIUM -> repository.aggregateWithTimeout(
                         NutritionRecord.MAGNESIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(17)
                     )
-                    RecordType.VITAMIN_C -> repository.aggregateWithTimeout(
+                    DailySource.VITAMIN_C -> repository.aggregateWithTimeout(
                         NutritionRecord.VITAMIN_C_TOTAL, range, packageName, sleepFlag, ValueAggregator(18)
                     )
-                    RecordType.HEART_RATE_MIN -> repository.aggregateWithTimeout(
+                    DailySource.HEART_RATE_MIN -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_MIN, range, packageName, sleepFlag, ErrorHandler(11)
                     )
-                    RecordType.HEART_RATE_MAX -> repository.aggregateWithTimeout(
+                    DailySource.HEART_RATE_MAX -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_MAX, range, packageName, sleepFlag, ErrorHandler(12)
                     )
-                    RecordType.RESTING_HR_AVG -> repository.aggregateWithTimeout(
+                    DailySource.RESTING_HR_AVG -> repository.aggregateWithTimeout(
                         RestingHeartRateRecord.BPM_AVG, range, packageName, sleepFlag, ErrorHandler(13)
                     )
-                    RecordType.BLOOD_PRESSURE_SYSTOLIC_AVG -> repository.aggregateWithTimeout(
+                    DailySource.BLOOD_PRESSURE_SYSTOLIC_AVG -> repository.aggregateWithTimeout(
                         BloodPressureRecord.SYSTOLIC_AVG, range, packageName, sleepFlag, ValueAggregator(19)
                     )
-                    RecordType.BLOOD_PRESSURE_DIASTOLIC_AVG -> repository.aggregateWithTimeout(
+                    DailySource.BLOOD_PRESSURE_DIASTOLIC_AVG -> repository.aggregateWithTimeout(
                         BloodPressureRecord.DIASTOLIC_AVG, range, packageName, sleepFlag, ValueAggregator(20)
                     )
-                    RecordType.HEIGHT -> repository.aggregateWithTimeout(
+                    DailySource.HEIGHT -> repository.aggregateWithTimeout(
                         HeightRecord.HEIGHT_AVG, range, packageName, sleepFlag, ValueAggregator(21)
                     )
-                    RecordType.CSV -> emptyList()
+                    DailySource.CSV -> emptyList()
                 }
                 // Samples dated outside snapDate..endDate are dropped. A sleep window starts at
                 // 18:00 the evening before, so a sample dated the day before snapDate is

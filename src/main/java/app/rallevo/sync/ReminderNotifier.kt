@@ -21,7 +21,7 @@ import app.rallevo.ui2.AlarmKind
 import app.rallevo.ui2.ChannelType
 import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.LocalizedStrings
-import app.rallevo.ui2.MeasureKind
+import app.rallevo.core.Measure
 import kotlinx.coroutines.flow.first
 
 object ReminderNotifier {
@@ -137,7 +137,7 @@ object ReminderNotifier {
                                 " · ${strings.formatDays(content.daily)} at ${formatter.formatValue(content.measure, content.unit, content.extraDays)} a day"
                             } else ""
                         )
-                    } else if (content.remaining > 0 && content.measure != MeasureKind.DONE) {
+                    } else if (content.remaining > 0 && content.measure != Measure.DONE) {
                         strings.chooseLocalized(
                             "حان وقته — المتبقي ${formatter.formatValue(content.measure, content.unit, content.remaining)}",
                             "Time for it — ${formatter.formatValue(content.measure, content.unit, content.remaining)} left"

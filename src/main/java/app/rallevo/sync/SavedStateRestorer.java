@@ -11,11 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.BackupValidator;
-import model.Language;
+import app.rallevo.core.Lang;
 
 import app.rallevo.ui3.AboutScreen;
 import app.rallevo.ui3.AgendaTab;
@@ -318,7 +318,7 @@ public final class SavedStateRestorer implements Function0 {
                     }
                     // The Arabic text is used when the language setting is AR, and the English
                     // text otherwise.
-                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().settings().language == Language.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().settings().language == Lang.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
                 }
                 return unit;
             case 15:

@@ -1,5 +1,6 @@
 package app.rallevo.sync;
 
+import app.rallevo.core.AgendaStore;
 import app.rallevo.android.AgendaApp;
 
 public final class ServiceFactory implements q2.a_2 {

@@ -7,7 +7,7 @@ import bridge.ActivityBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 
 import app.rallevo.ui3.HomeViewModel;
 
@@ -18,11 +18,11 @@ import app.rallevo.ui3.HomeViewModel;
 public final class SyncCompletionCallback implements Function1 {
     public final int mode;
     public final Object callback;
-    public final RecordType job;
+    public final DailySource job;
     public final boolean flag;
     public final Object target;
 
-    public SyncCompletionCallback(SyncCompletionCallback syncCompletionCallback, ActivityBridge activityBridge, RecordType recordType, boolean z) {
+    public SyncCompletionCallback(SyncCompletionCallback syncCompletionCallback, ActivityBridge activityBridge, DailySource recordType, boolean z) {
         this.mode = 0;
         this.target = syncCompletionCallback;
         this.callback = activityBridge;
@@ -30,7 +30,7 @@ public final class SyncCompletionCallback implements Function1 {
         this.flag = z;
     }
 
-    public SyncCompletionCallback(HomeViewModel homeViewModel, RecordType recordType, boolean z, Function1 function1) {
+    public SyncCompletionCallback(HomeViewModel homeViewModel, DailySource recordType, boolean z, Function1 function1) {
         this.mode = 1;
         this.target = homeViewModel;
         this.job = recordType;
@@ -59,7 +59,7 @@ public final class SyncCompletionCallback implements Function1 {
                 // Refresh is bumped even when the incoming result is false.
                 homeViewModel.bumpRefresh();
                 ActivityBridge activityBridge = homeViewModel.host;
-                RecordType recordType = this.job;
+                DailySource recordType = this.job;
                 boolean z = false;
                 // applyRecord runs only when the incoming result is true; the callback gets true
                 // only if both hold.

@@ -7,7 +7,7 @@ import app.rallevo.ui2.Alarm;
 import app.rallevo.ui2.AlarmKind;
 import app.rallevo.ui2.ChannelType;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 
 import app.rallevo.android.AgendaApp;
 import app.rallevo.core.Activity;

@@ -4,7 +4,7 @@ import android.health.connect.TimeInstantRangeFilter
 import app.rallevo.core.friendlyPackageName
 import app.rallevo.ui2.DateWindows
 import app.rallevo.ui2.HealthOrigin
-import app.rallevo.ui2.RecordType
+import app.rallevo.core.DailySource
 import calendar.CalendarSettings
 import health.HealthRepository
 import java.time.Instant
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class UsageAppLabelLoader(
     private val days: Int,
     private val repository: HealthRepository,
-    private val recordType: RecordType,
+    private val recordType: DailySource,
     private val limit: Int
 ) {
     suspend fun load(scope: CoroutineScope): List<HealthOrigin> {

@@ -1,6 +1,6 @@
 package app.rallevo.ui;
 
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.time.LocalDate;
 

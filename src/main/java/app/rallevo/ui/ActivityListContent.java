@@ -4,7 +4,7 @@ import D.q_2;
 
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import android.content.Context;
 import android.content.Intent;

@@ -10,7 +10,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import android.content.Intent;
 

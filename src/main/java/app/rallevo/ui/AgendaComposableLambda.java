@@ -2,7 +2,7 @@ package app.rallevo.ui;
 
 import D.q_2;
 
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import android.content.Context;
 import android.content.Intent;

@@ -2,13 +2,13 @@ package app.rallevo.ui
 
 import agenda.ActivityContext
 import app.rallevo.ui2.ActivityEditorScreen
-import agenda.ActivityKind
+import app.rallevo.core.ActivityType
 import app.rallevo.ui2.ActivityPlanKt
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.CompletionTotals
 import agenda.DashboardSection
 import app.rallevo.ui2.ItemState
-import agenda.Language
+import app.rallevo.core.Lang
 import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.LocalizedStrings
 import agenda.StatusColor
@@ -100,7 +100,7 @@ class AgendaGlanceWidget {
                     ?: ActivityEditorScreen.getSummaryTitle(row, fmt),
                 rowColor,
                 row.date,
-                item.definition().kind != ActivityKind.APPOINTMENT && (row.checkableNow || row.checkableLate),
+                item.definition().kind != ActivityType.APPOINTMENT && (row.checkableNow || row.checkableLate),
                 item.state() == ItemState.DONE,
             )
         }
@@ -113,7 +113,7 @@ class AgendaGlanceWidget {
         // Recorded " plus the formatted progress.
         val headLabel = "${if (lang == Language.AR) "تحتاج إلى إجراء: " else "Needs action: "}$plannedCountEntry" +
             if (recorded.total > 0) {
-                " · " + (if (lang == Language.AR) "التسجيل " else "Recorded ") +
+                " · " + (if (lang == Lang.AR) "التسجيل " else "Recorded ") +
                     strings.formatProgress(recorded.done, recorded.total)
             } else {
                 ""

@@ -13,7 +13,7 @@ import app.rallevo.ui2.PlanItemType;
 import app.rallevo.ui2.ProgressCount;
 import app.rallevo.ui2.RecordCoverage;
 import app.rallevo.ui2.TimeLoad;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.ui2.V0_2;
 import app.rallevo.ui2.b1_2;
 import app.rallevo.ui2.i1_2;

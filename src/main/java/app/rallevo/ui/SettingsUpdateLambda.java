@@ -4,7 +4,7 @@ import W.I_2;
 
 import app.rallevo.ui2.w1_2;
 
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 
 import app.rallevo.core.DayPreferences;
 import app.rallevo.core.DisplayPreferences;
@@ -58,7 +58,7 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     Mark mark = (Mark) p1;
                     r2.i_2.e(mark, "it");
-                    ItemModel missed = ItemModel.MISSED;
+                    MarkStatus missed = MarkStatus.MISSED;
                     // Mask 126 clears bit 0, so only the first field changes. It becomes MISSED
                     // when enabled and null otherwise.
                     return Mark.copy(mark, !z ? null : missed, null, null, null, 126);

@@ -1,6 +1,6 @@
 package app.rallevo.ui;
 
-import app.rallevo.ui2.ActivityKind;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.i1_2;
 import app.rallevo.ui2.w1_2;
 
@@ -57,7 +57,7 @@ public final class StateTransform implements q2.c_2 {
                 break;
             case 1:
                 Activity activity = (Activity) obj;
-                if (activity.kind == ActivityKind.GOAL) {
+                if (activity.kind == ActivityType.GOAL) {
                     GoalCheck check = (GoalCheck) this.target;
                     // Only a GOAL activity whose i1_2.j0 result for check.date() differs from flag
                     // is copied, with a new GoalEvent carrying that flag passed to M2.

@@ -1,5 +1,9 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.AppointmentAction;
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.TaskAction;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Activity;
@@ -113,7 +117,7 @@ public final class ActionFunction implements Function1 {
                 // The clock is read twice, so epochMillis and now can differ slightly.
                 long epochMillis = PlannerKt.toEpochMillis((LocalDateTime) agendaStore.clock.invoke());
                 LocalDateTime now = (LocalDateTime) agendaStore.clock.invoke();
-                ItemModel itemModel = (ItemModel) this.third;
+                MarkStatus itemModel = (MarkStatus) this.third;
                 Attendance attendance = (Attendance) this.fourth;
                 if (!PlannerKt.shouldShowReminder(activity, createAppointmentOccurrence, itemModel, attendance, now, true)) {
                     throw new IllegalArgumentException("Failed requirement.");
@@ -168,13 +172,13 @@ public final class ActionFunction implements Function1 {
                     }
                 }
                 TaskStep taskStep = (TaskStep) obj;
-                EventType eventType = (EventType) this.third;
+                TaskAction eventType = (TaskAction) this.third;
                 int ordinal = eventType.ordinal();
                 List<TaskStep> list = taskDetails.steps;
                 // Ordinals 0 and 1 need no history and a task that is not cancelled. Ordinal 0 is
                 // also refused after a START event or once the task is ready.
                 if (ordinal == 0) {
-                    if (!z || taskDetails.isCancelled() || taskDetails.getLatestEventType() == EventType.START || ScheduleSupport.isTaskReady(appData, activity2)) {
+                    if (!z || taskDetails.isCancelled() || taskDetails.getLatestEventType() == TaskAction.START || ScheduleSupport.isTaskReady(appData, activity2)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 } else if (ordinal == 1) {
@@ -188,7 +192,7 @@ public final class ActionFunction implements Function1 {
                     if (ordinal != 3 && ordinal != 4) {
                         throw new IllegalStateException("Invalid task action");
                     }
-                    if (!z || taskDetails.isCancelled() || taskStep == null || taskStep.done == (eventType == EventType.STEP_DONE)) {
+                    if (!z || taskDetails.isCancelled() || taskStep == null || taskStep.done == (eventType == TaskAction.STEP_DONE)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     List<TaskStep> list2 = list;
@@ -196,7 +200,7 @@ public final class ActionFunction implements Function1 {
                     ArrayList arrayList = new ArrayList(SequenceUtils.sizeOrDefault(list2, 10));
                     for (TaskStep taskStep2 : list2) {
                         if (Intrinsics.areEqual(taskStep2.id, stepId)) {
-                            taskStep2 = TaskStep.copy$default(taskStep2, null, null, eventType == EventType.STEP_DONE, 3);
+                            taskStep2 = TaskStep.copy$default(taskStep2, null, null, eventType == TaskAction.STEP_DONE, 3);
                         }
                         arrayList.add(taskStep2);
                     }
@@ -206,13 +210,13 @@ public final class ActionFunction implements Function1 {
                 }
                 RowBuilder defaultBuffer = ActivityViews.defaultBuffer();
                 defaultBuffer.addAll(taskDetails.events);
-                EventType eventType2 = EventType.REOPEN;
+                TaskAction eventType2 = TaskAction.REOPEN;
                 AgendaStore agendaStore2 = (AgendaStore) this.second;
                 // When a task with history is reopened, a PREVIOUS_COMPLETION event that points at
                 // the last log entry goes in before the reopen event. Each event reads the clock
                 // on its own.
                 if (eventType == eventType2 && !z) {
-                    defaultBuffer.add(new TaskEvent(agendaStore2.nowEpochMillis(), EventType.PREVIOUS_COMPLETION, null, ((LogEntry) CollectionUtils.last(appData.getSummary().history(activityId).entries)).entryId, null, 52));
+                    defaultBuffer.add(new TaskEvent(agendaStore2.nowEpochMillis(), TaskAction.PREVIOUS_COMPLETION, null, ((LogEntry) CollectionUtils.last(appData.getSummary().history(activityId).entries)).entryId, null, 52));
                 }
                 String stepTitle = taskStep != null ? taskStep.title : null;
                 // With no step, the event carries an empty title and a null step id.

@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.Priority;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 

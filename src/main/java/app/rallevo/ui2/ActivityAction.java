@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Lang;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -141,13 +143,13 @@ public final class ActivityAction implements Function1 {
                             ((List) group).add(item);
                         }
                         if (!map.isEmpty()) {
-                            Language language = data.settings.language;
+                            Lang language = data.settings.language;
                             String title = activity.title;
                             String label = "\u0642\u0636\u0627\u0621: ".concat(title);
                             String englishLabel = "Make-up: ".concat(title);
                             // The Arabic prefix is used only when the language is AR; every other
                             // language gets the English one.
-                            if (language != Language.AR) {
+                            if (language != Lang.AR) {
                                 label = englishLabel;
                             }
                             int size = map.size();
@@ -156,7 +158,7 @@ public final class ActivityAction implements Function1 {
                                 d2.i_2 key = (d2.i_2) entry.getKey();
                                 Iterable group = (List) entry.getValue();
                                 String id = Schedules.newId();
-                                ActivityKind kind = ActivityKind.MAKEUP;
+                                ActivityType kind = ActivityType.MAKEUP;
                                 String name = Outlines.concat(label,
                                         map.size() > 1 && !z2.m_2.M((CharSequence) key.g) ? " (" + key.g + ")" : "");
                                 long createdAt = store.nowEpochMillis();

@@ -1,5 +1,12 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Freq;
+import app.rallevo.core.Measure;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.PlanPer;
+import app.rallevo.core.SkipKind;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Config;
@@ -278,7 +285,7 @@ public abstract class ActivityPlanKt {
                     // With a daily rate, soon starts once the current minute reaches the reminder
                     // time. Otherwise, soon starts when two or fewer available days are left in
                     // the window.
-                    if (rate.period == RatePeriod.DAY) {
+                    if (rate.period == PlanPer.DAY) {
                         int reminder = DateUtils.toMinutes(ctx.data.settings.reminderTime);
                         soon = ctx.minute >= reminder;
                     } else {
@@ -460,12 +467,12 @@ public abstract class ActivityPlanKt {
         double done = progressBetween(ctx, a, from, until);
         String id = "plan:" + start;
         PlanRate rate = config.planRate;
-        RatePeriod period;
-        PeriodUnit unit;
+        PlanPer period;
+        PeriodKind unit;
         if (rate != null && (period = rate.period) != null) {
             unit = period.unit;
         } else {
-            unit = PeriodUnit.DAYS;
+            unit = PeriodKind.DAYS;
         }
         int days = window.days();
         // The target carries the rate amount when a rate exists, otherwise the whole total.
@@ -473,7 +480,7 @@ public abstract class ActivityPlanKt {
         Target target = new Target(id, unit, days, amount, start, false, null);
         DateWindow periodWindow = new DateWindow(from, until);
         MeasurementSpec measurement = config.measurement;
-        MeasureKind measure = measurement.kind;
+        Measure measure = measurement.kind;
         WorkDays workDays = workDays(ctx, a, new DateWindow(from, until), true);
         PeriodItem item = buildPeriod(ctx, a, target, periodWindow, from, until, measure, measurement.unit, goal, done,
                 workDays, workDays, null);
@@ -549,14 +556,14 @@ public abstract class ActivityPlanKt {
         DateWindow clamped = window.clamp(start, loggedThrough);
         PlanRate planRate = config.planRate;
         // Only a daily rate restricts the counted days to schedule occurrences.
-        WorkDays days = workDays(ctx, a, clamped, (planRate != null ? planRate.period : null) == RatePeriod.DAY);
+        WorkDays days = workDays(ctx, a, clamped, (planRate != null ? planRate.period : null) == PlanPer.DAY);
         if (days.available == 0) {
             return 0.0d;
         }
         PlanRate planRate2 = config.planRate;
         if (planRate2 != null) {
             int length = window.days();
-            MeasureKind measure = config.measurement.kind;
+            Measure measure = config.measurement.kind;
             d = prorateOver(planRate2.amount, days, length, measure);
         }
         return d;
@@ -631,7 +638,7 @@ public abstract class ActivityPlanKt {
         Object[] parts = new Object[7];
         parts[0] = config.planRate;
         MeasurementSpec measurement = config.measurement;
-        MeasureKind kind = measurement.kind;
+        Measure kind = measurement.kind;
         String unit = measurement.unit;
         Boolean enabled = config.makeup.plan.enabled;
         parts[1] = config.planStart;
@@ -776,7 +783,7 @@ public abstract class ActivityPlanKt {
         if (derived) {
             Target weekly = null;
             for (Object o : periodic.targets) {
-                if (((Target) o).period == PeriodUnit.WEEK) {
+                if (((Target) o).period == PeriodKind.WEEK) {
                     weekly = (Target) o;
                     break;
                 }
@@ -785,7 +792,7 @@ public abstract class ActivityPlanKt {
         }
         Integer times = t.times;
         return times != null
-                ? (cfg.measurement.kind != MeasureKind.DONE && !periodic.countOnly ? periodic.amount : 1.0) * times.intValue()
+                ? (cfg.measurement.kind != Measure.DONE && !periodic.countOnly ? periodic.amount : 1.0) * times.intValue()
                 : t.amount;
     }
 
@@ -982,7 +989,7 @@ public abstract class ActivityPlanKt {
     /**
      * No available days means nothing is planned.
      */
-    public static final double prorateOver(double d, WorkDays f, int i, MeasureKind measure) {
+    public static final double prorateOver(double d, WorkDays f, int i, Measure measure) {
         return f.available == 0 ? 0.0d : ActivityScreensKt.prorateValue(d, f.total, i, measure);
     }
 
@@ -1256,8 +1263,8 @@ public abstract class ActivityPlanKt {
      * multi-day.
      */
     public static final boolean isMultiDay(Target target) {
-        PeriodUnit period = target.period;
-        return (period == PeriodUnit.DAY || (period == PeriodUnit.DAYS && target.length <= 1)) ? false : true;
+        PeriodKind period = target.period;
+        return (period == PeriodKind.DAY || (period == PeriodKind.DAYS && target.length <= 1)) ? false : true;
     }
 
     /**
@@ -1978,7 +1985,7 @@ public abstract class ActivityPlanKt {
         if (type == ActivityType.FIXED) {
             PeriodicSpec periodic = cfg.periodic;
             double amount;
-            if (cfg.measurement.kind != MeasureKind.DONE && !periodic.countOnly) {
+            if (cfg.measurement.kind != Measure.DONE && !periodic.countOnly) {
                 amount = periodic.amount;
             } else {
                 amount = 1.0;
@@ -1993,7 +2000,7 @@ public abstract class ActivityPlanKt {
             ScheduledItem item = (ScheduledItem) reportItem;
             return ActivityScreensKt.createMeasureUnit(item.getMeasure(), item.getUnit());
         }
-        return ActivityScreensKt.createMeasureUnit(MeasureKind.DONE, "");
+        return ActivityScreensKt.createMeasureUnit(Measure.DONE, "");
     }
 
     public static final List occurrences(Activity activity, LocalDate from, LocalDate to) {
@@ -2088,7 +2095,7 @@ public abstract class ActivityPlanKt {
      * for them when scheduled has no available days.
      */
     public static final PeriodItem buildPeriod(DayContext ctx, Activity a, Target t, DateWindow tWindow,
-            LocalDate start, LocalDate end, MeasureKind measure, String unit, double goal, double done,
+            LocalDate start, LocalDate end, Measure measure, String unit, double goal, double done,
             WorkDays scheduled, WorkDays available, Double quota) {
         int windowDays = tWindow.days();
         PhaseKind phase = DateUtils.phaseOf(ctx.now, start, end);

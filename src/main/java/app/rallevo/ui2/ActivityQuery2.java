@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.GoalLink;
@@ -59,7 +60,7 @@ public final class ActivityQuery2 implements Function1 {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Looks up the COUNT measure with an empty unit name; when it is absent, an empty
                 // record flagged true is returned instead of null.
-                ProgressRecord progressRecord = (ProgressRecord) dataIndex.progressById(activity.id).get(ActivityScreensKt.createMeasureUnit(MeasureKind.COUNT, ""));
+                ProgressRecord progressRecord = (ProgressRecord) dataIndex.progressById(activity.id).get(ActivityScreensKt.createMeasureUnit(Measure.COUNT, ""));
                 List list = progressRecord != null ? progressRecord.entries : null;
                 return new ProgressRecord(list == null ? EmptyList.INSTANCE : list, true);
             }

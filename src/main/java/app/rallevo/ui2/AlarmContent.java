@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.hashing.IntHasher;
 import app.rallevo.ui2.helpers.DoubleHasher;
 import java.time.LocalTime;
@@ -22,7 +23,7 @@ public final class AlarmContent {
 
     public final Period2 extraPeriod;
     public final LocalTime time;
-    public final MeasureKind measure;
+    public final Measure measure;
 
     public final double daily;
     public final double remaining;
@@ -33,7 +34,7 @@ public final class AlarmContent {
      * alarm, title, measure and unit must be non-null; time and extraPeriod may be null.
      */
     public AlarmContent(Alarm alarm, String title, int progress, int goal, LocalTime time, int daysLeft,
-                        double remaining, MeasureKind measure, String unit,
+                        double remaining, Measure measure, String unit,
                         Period2 extraPeriod, double extraRemaining, int extraDays, double daily, boolean historical) {
         super();
         Intrinsics.checkNotNullParameter(alarm, "alarm");
@@ -60,7 +61,7 @@ public final class AlarmContent {
      * Uses defaults for the arguments whose bit is set in {@code mask}; the extra values start at zero.
      */
     public AlarmContent(Alarm alarm, String title, int progress, int goal, LocalTime time, int daysLeft,
-                        double remaining, MeasureKind measure, String unit, Period2 extraPeriod,
+                        double remaining, Measure measure, String unit, Period2 extraPeriod,
                         boolean historical, int mask) {
         // Bit n stands for parameter n of the full constructor, counting from zero: 2 is title,
         // 0x10 time, 0x200 extraPeriod and 0x2000 historical. Bit 1 for alarm has no effect. The
@@ -74,7 +75,7 @@ public final class AlarmContent {
                 (mask & 0x10) != 0 ? null : time,
                 (mask & 0x20) != 0 ? 0 : daysLeft,
                 (mask & 0x40) != 0 ? 0.0 : remaining,
-                (mask & 0x80) != 0 ? MeasureKind.DONE : measure,
+                (mask & 0x80) != 0 ? Measure.DONE : measure,
                 (mask & 0x100) != 0 ? "" : unit,
                 (mask & 0x200) != 0 ? null : extraPeriod,
                 0.0,
@@ -103,7 +104,7 @@ public final class AlarmContent {
         Intrinsics.checkNotNullParameter(alarm, "alarm");
         // A null title with bit 2 clear throws here.
         Intrinsics.checkNotNullParameter(title, "title");
-        MeasureKind measure = source.measure;
+        Measure measure = source.measure;
         Intrinsics.checkNotNullParameter(measure, "measure");
         String unit = source.unit;
         Intrinsics.checkNotNullParameter(unit, "unit");

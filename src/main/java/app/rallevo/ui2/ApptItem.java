@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TimeMode;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Attendance;
 import app.rallevo.core.Config;

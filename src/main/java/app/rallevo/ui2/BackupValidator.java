@@ -1,5 +1,12 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.DailySource;
+import app.rallevo.core.Freq;
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.ProjectState;
+import app.rallevo.core.SkipKind;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.AppointmentChange;
@@ -174,8 +181,8 @@ public abstract class BackupValidator {
             if (source != null) {
                 boolean known = false;
                 // The source must match the name of a RecordType value exactly.
-                for (Object value : RecordType.allValues) {
-                    if (r2.i_2.a(((RecordType) value).name(), source)) {
+                for (Object value : DailySource.getEntries()) {
+                    if (r2.i_2.a(((DailySource) value).name(), source)) {
                         known = true;
                         break;
                     }
@@ -204,8 +211,8 @@ public abstract class BackupValidator {
             if (entry.sourceRef == null) {
                 continue;
             }
-            for (Object value : RecordType.allValues) {
-                RecordType type = (RecordType) value;
+            for (Object value : DailySource.getEntries()) {
+                DailySource type = (DailySource) value;
                 if (r2.i_2.a(type.name(), entry.source) && type.slot == ActiveSlot.HEALTH) {
                     continue healthEntries;
                 }
@@ -295,11 +302,11 @@ public abstract class BackupValidator {
             if (!activitiesById.containsKey(binding.activityId) || !ScheduleUtilsKt.isValidBinding(binding)) {
                 return false;
             }
-            RecordType source = binding.source;
+            DailySource source = binding.source;
             // Auto-sync is allowed only where the source's slot allows it. A CSV source needs a
             // mapping, and the range must pass DateWindows.isValid.
             if (!((!binding.autoSync || source.slot.allowsAutoSync())
-                    && (source != RecordType.CSV || binding.getMapping() != null)
+                    && (source != DailySource.CSV || binding.getMapping() != null)
                     && DateWindows.isValid(binding.range))) {
                 return false;
             }
@@ -417,7 +424,7 @@ public abstract class BackupValidator {
                 if (archivedOn != null) {
                     return false;
                 }
-                if (category.status != ProjectItem.ACTIVE) {
+                if (category.status != ProjectState.ACTIVE) {
                     return false;
                 }
             }
@@ -1117,13 +1124,13 @@ public abstract class BackupValidator {
                 // Rolling targets need a month or year period and a fixed weekly target beside them.
                 for (Target target : (List<Target>) config.getTargets()) {
                     if (target.isRolling()) {
-                        if (!e2.n_2.c2(new TargetPeriod[]{TargetPeriod.MONTH, TargetPeriod.YEAR})
+                        if (!e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR})
                                 .contains(target.getPeriod())) {
                             return false;
                         }
                         boolean hasFixedWeek = false;
                         for (Target other : (List<Target>) config.getTargets()) {
-                            if (other.getPeriod() == TargetPeriod.WEEK && !other.isRolling()) {
+                            if (other.getPeriod() == PeriodKind.WEEK && !other.isRolling()) {
                                 hasFixedWeek = true;
                                 break;
                             }
@@ -1138,7 +1145,7 @@ public abstract class BackupValidator {
                     // FIXED activity, and its value must pass the w2.d_2 check.
                     if (target.dayOfWeek != null && (!ConfigRules.isCountable(activity.getType())
                             || activity.getType() != ActivityType.FIXED
-                            || target.getPeriod() != TargetPeriod.WEEK
+                            || target.getPeriod() != PeriodKind.WEEK
                             || !new w2.d_2().a(target.dayOfWeek.intValue())
                             || target.isRolling())) {
                         return false;

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 
 // Wraps an inner function in one of two ways: kind 0 applies it to the

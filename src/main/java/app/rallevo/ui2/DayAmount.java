@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Tone;
 import java.time.LocalDate;
 
 import app.rallevo.ui2.hashing.DoubleHasher;

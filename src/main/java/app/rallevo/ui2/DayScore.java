@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Tone;
 import java.time.LocalDate;
 import java.util.Map;
 import java.util.Objects;

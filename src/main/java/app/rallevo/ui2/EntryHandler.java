@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Lang;
+import app.rallevo.core.LogKind;
+import app.rallevo.core.Measure;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
@@ -58,7 +61,7 @@ public final class EntryHandler implements c_2 {
      * Builds the kind 3 handler. Despite the names, activities holds the view model, categories
      * the log record, language the measure kind, appData the config and entries the deleted entry.
      */
-    public EntryHandler(LocalizedFormatter localizedFormatter, MeasureKind measureKind, LocalizedStrings localizedStrings, Config config, LogEntry logEntry, LogRecord logRecord, HomeViewModel homeViewModel) {
+    public EntryHandler(LocalizedFormatter localizedFormatter, Measure measureKind, LocalizedStrings localizedStrings, Config config, LogEntry logEntry, LogRecord logRecord, HomeViewModel homeViewModel) {
         this.kind = 3;
         this.activities = homeViewModel;
         this.categories = logRecord;
@@ -88,7 +91,7 @@ public final class EntryHandler implements c_2 {
      * Builds the kind 0 handler. Activities and categories are maps keyed by id. Only the size of
      * entries is used, to decide how many blank cells pad each row.
      */
-    public EntryHandler(Map activities, LocalizedFormatter localizedFormatter, Language language, LocalizedStrings localizedStrings, AppData appData, List entries, Map categories) {
+    public EntryHandler(Map activities, LocalizedFormatter localizedFormatter, Lang language, LocalizedStrings localizedStrings, AppData appData, List entries, Map categories) {
         this.kind = 0;
         this.activities = activities;
         this.formatter = localizedFormatter;
@@ -111,7 +114,7 @@ public final class EntryHandler implements c_2 {
                 // callers must drop nulls.
                 if (activity != null) {
                     int[] ordinals = EnumSwitchMaps2.measureKindOrdinals;
-                    MeasureKind measureKind = ((LogEntry) obj).measure;
+                    Measure measureKind = ((LogEntry) obj).measure;
                     // A table value of 1 formats the value as a clock time from minutes, and
                     // anything else as a decimal. The value is cast to int first, so 90.7 minutes
                     // is formatted as 90.
@@ -130,7 +133,7 @@ public final class EntryHandler implements c_2 {
                         plural = ((LogEntry) obj).unit;
                     } else {
                         if (ordinal == 3) {
-                            plural = ((Language) this.language) == Language.AR ? "دقيقة" : "min";
+                            plural = ((Lang) this.language) == Lang.AR ? "دقيقة" : "min";
                         } else {
                             plural = "";
                         }
@@ -166,7 +169,7 @@ public final class EntryHandler implements c_2 {
                     List timedColumns;
                     // Only TIME measures fill the four status cells: rule, actual value, status
                     // code and status text.
-                    if (measureKind == MeasureKind.TIME) {
+                    if (measureKind == Measure.TIME) {
                         LocalDateTime startDateTime = ActivityScreensKt.startDateTime((LogEntry) obj);
                         DayContext context = new DayContext((AppData) this.appData, startDateTime);
                         TimedItem timedItem = ActivityPlanKt.buildTimedStatus(context, activity, entryDate);
@@ -220,7 +223,7 @@ public final class EntryHandler implements c_2 {
                     }
                     // For TIME measures the start date is derived from the entry's start
                     // date-time, not copied from the entry date.
-                    String startDate = measureKind == MeasureKind.TIME ? ActivityScreensKt.startDateTime((LogEntry) obj).toLocalDate().toString() : "";
+                    String startDate = measureKind == Measure.TIME ? ActivityScreensKt.startDateTime((LogEntry) obj).toLocalDate().toString() : "";
                     Number minuteOfDay = ((LogEntry) obj).minuteOfDay;
                     String timeText;
                     if (minuteOfDay == null || (timeText = DateUtils.timeOfDay(minuteOfDay.intValue()).toString()) == null) {
@@ -290,7 +293,7 @@ public final class EntryHandler implements c_2 {
                     // language.
                     LocalDate movedDate = logEntry.date.plusDays(daysBetween);
                     i_2.d(movedDate, "plusDays(...)");
-                    CommandKind commandKind = CommandKind.MOVE;
+                    LogKind commandKind = LogKind.MOVE;
                     String commandId = DayHelpers.newUuid();
                     String activityId = activity.id;
                     String entryId = logEntry.id;
@@ -327,7 +330,7 @@ public final class EntryHandler implements c_2 {
                     String unit = ((Config) this.appData).measurement.unit;
                     double value = ((LogEntry) this.entries).value;
                     LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
-                    String formattedValue = localizedFormatter.formatValue((MeasureKind) this.language, unit, value);
+                    String formattedValue = localizedFormatter.formatValue((Measure) this.language, unit, value);
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                     localizedStrings.getClass();
                     i_2.e(formattedValue, "text");

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.MarkStatus$Companion;
 import app.rallevo.core.TaskAction$Companion;
 

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.Measure;
 import app.rallevo.core.MarkStatus$Companion;
 import app.rallevo.core.Measure$Companion;
 
@@ -13,24 +15,24 @@ public abstract class EnumSwitchMaps2 {
     public static final int[] measureKindOrdinals;
 
     static {
-        int[] measureMap = new int[MeasureKind.values().length];
+        int[] measureMap = new int[Measure.values().length];
         try {
-            Measure$Companion companion = MeasureKind.Companion;
+            Measure$Companion companion = Measure.Companion;
             measureMap[4] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Measure$Companion companion = MeasureKind.Companion;
+            Measure$Companion companion = Measure.Companion;
             measureMap[3] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Measure$Companion companion = MeasureKind.Companion;
+            Measure$Companion companion = Measure.Companion;
             measureMap[1] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Measure$Companion companion = MeasureKind.Companion;
+            Measure$Companion companion = Measure.Companion;
             measureMap[2] = 4;
         } catch (NoSuchFieldError e) {
         }

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.Draft;

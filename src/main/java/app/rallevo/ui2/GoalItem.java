@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import hashing.DoubleHasher;
@@ -112,7 +114,7 @@ public final class GoalItem implements ScheduledItem {
     * getUnit.
     */
    @Override
-   public final MeasureKind getMeasureKind() {
+   public final Measure getMeasureKind() {
       return this.config.measurement.kind;
    }
 

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+
+import app.rallevo.core.Tone;
 // Display texts for an item: a line and an optional chip with its tone.
 public final class ItemTexts {
     public final String line;

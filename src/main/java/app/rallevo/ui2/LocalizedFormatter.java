@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Lang;
+import app.rallevo.core.Measure;
 import app.rallevo.core.Config;
 import dates.DateUtils;
 import helpers.DoubleHasher;
@@ -21,16 +23,16 @@ import java.time.format.TextStyle;
 import java.util.Locale;
 
 public final class LocalizedFormatter {
-    public final Language lang;
+    public final Lang lang;
     public final LocalizedStrings labels;
     public final Locale locale;
 
-    public LocalizedFormatter(Language language) {
+    public LocalizedFormatter(Lang language) {
         this.lang = language;
         this.labels = new LocalizedStrings(language);
         // Only Arabic gets its own locale; every other language formats dates and names in
         // English.
-        Locale forLanguageTag = language == Language.AR ? Locale.forLanguageTag("ar") : Locale.ENGLISH;
+        Locale forLanguageTag = language == Lang.AR ? Locale.forLanguageTag("ar") : Locale.ENGLISH;
         this.locale = forLanguageTag;
     }
 
@@ -102,7 +104,7 @@ public final class LocalizedFormatter {
         LocalDate date = o.getDate();
         // A one-day all-day occurrence shows its full date; longer ones show a short span.
         String formatFullDate3 = Intrinsics.areEqual(o.getDate(), localDate) ? formatFullDate(date) : formatDateSpan(date, localDate);
-        return DoubleHasher.concat3(formatFullDate3, " \u00b7 ", this.lang == Language.AR ? "طوال اليوم" : "All day");
+        return DoubleHasher.concat3(formatFullDate3, " \u00b7 ", this.lang == Lang.AR ? "طوال اليوم" : "All day");
     }
 
     public final String formatDayMonth(LocalDate d) {
@@ -123,7 +125,7 @@ public final class LocalizedFormatter {
     public final String formatDurationHours(double d) {
         if (d > 0.0d && d < 1.0d) {
             String formatNumber = formatNumber(d * 60);
-            return formatNumber + (this.lang == Language.AR ? "ث" : "s");
+            return formatNumber + (this.lang == Lang.AR ? "ث" : "s");
         }
         int round = (int) Math.round(d);
         int i = round / 60;
@@ -135,9 +137,9 @@ public final class LocalizedFormatter {
                 : i + this.labels.chooseLocalized("س", "h") + " " + i2 + this.labels.chooseLocalized("د", "m");
     }
 
-    public final String formatPair(MeasureKind m, double d, double d2) {
-        String formatDurationHours = m == MeasureKind.DURATION ? formatDurationHours(d) : formatNumber(d);
-        String formatDurationHours2 = m == MeasureKind.DURATION ? formatDurationHours(d2) : formatNumber(d2);
+    public final String formatPair(Measure m, double d, double d2) {
+        String formatDurationHours = m == Measure.DURATION ? formatDurationHours(d) : formatNumber(d);
+        String formatDurationHours2 = m == Measure.DURATION ? formatDurationHours(d2) : formatNumber(d2);
         return DoubleHasher.concat3(formatDurationHours, "/", formatDurationHours2);
     }
 
@@ -172,7 +174,7 @@ public final class LocalizedFormatter {
         return DoubleHasher.concatWith(formatMinutesAsTime, arSuffix);
     }
 
-    public final String formatRatio(MeasureKind m, String unit, double d, double d2) {
+    public final String formatRatio(Measure m, String unit, double d, double d2) {
         // Branches on the declaration order of MeasureKind, so reordering its constants changes
         // the output: 1 appends a count label, 2 an optional unit, 3 durations, the rest plain
         // numbers.
@@ -194,7 +196,7 @@ public final class LocalizedFormatter {
         return formatNumber3 + "/" + formatNumber4 + " " + str2;
     }
 
-    public final String formatValue(MeasureKind m, String unit, double d) {
+    public final String formatValue(Measure m, String unit, double d) {
         // Same ordinal mapping as formatRatio; ordinal 4 truncates the value to whole minutes and
         // shows it as a time of day.
         int ordinal = m.ordinal();

@@ -1,5 +1,12 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Lang;
+import app.rallevo.core.Measure;
+import app.rallevo.core.MonitorAggregate;
+import app.rallevo.core.MonitorKind;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.Priority;
 import C2.u_2;
 import app.rallevo.core.Activity;
 import app.rallevo.core.GoalLink;
@@ -15,9 +22,9 @@ import java.util.regex.Pattern;
  * lang, which is fixed when the object is created.
  */
 public final class LocalizedStrings {
-    public final Language lang;
+    public final Lang lang;
 
-    public LocalizedStrings(Language lang) {
+    public LocalizedStrings(Lang lang) {
         i_2.e(lang, "lang");
         this.lang = lang;
     }
@@ -150,10 +157,10 @@ public final class LocalizedStrings {
     }
 
     /**
-     * Only AR selects Arabic; every other Language value falls back to English.
+     * Only AR selects Arabic; every other Lang value falls back to English.
      */
     public final boolean isArabic() {
-        return this.lang == Language.AR;
+        return this.lang == Lang.AR;
     }
 
     public final String describeLate(int minutes) {
@@ -161,11 +168,11 @@ public final class LocalizedStrings {
     }
 
     /**
-     * Labels are keyed by ordinal, so they follow the declaration order of MeasureKind. Reordering
+     * Labels are keyed by ordinal, so they follow the declaration order of Measure. Reordering
      * or inserting constants silently changes which label each value gets, and an ordinal past 4
      * throws u_2. The same holds for every ordinal switch in this class.
      */
-    public final String getMeasureTypeLabel(MeasureKind m) {
+    public final String getMeasureTypeLabel(Measure m) {
         String chooseLocalized;
         i_2.e(m, "m");
         int ordinal = m.ordinal();
@@ -277,7 +284,7 @@ public final class LocalizedStrings {
         return chooseLocalized;
     }
 
-    public final String getAggregateLabel(AggregateKind a) {
+    public final String getAggregateLabel(MonitorAggregate a) {
         String chooseLocalized;
         i_2.e(a, "a");
         switch (a.ordinal()) {
@@ -380,7 +387,7 @@ public final class LocalizedStrings {
         return chooseLocalized("حذف هذا النشاط وكل تسجيلاته؟ لا يمكن التراجع.", "Delete this activity and all its entries? This cannot be undone.") + (list.isEmpty() ? "" : chooseLocalized("\nسيعاد حساب تقدم الأهداف المرتبطة: " + e2.m_2.D2(list, null, null, null, new KeySelector(23), 31) + ". استخدم الأرشفة إن أردت إبقاء الإنجازات السابقة.", "\nLinked goals will be recalculated: " + e2.m_2.D2(list, null, null, null, new KeySelector(24), 31) + ". Archive to retain past entries."));
     }
 
-    public final String getValueKindLabel(PlanOptions k) {
+    public final String getValueKindLabel(MonitorKind k) {
         String chooseLocalized;
         i_2.e(k, "k");
         int ordinal = k.ordinal();
@@ -438,7 +445,7 @@ public final class LocalizedStrings {
         return chooseLocalized;
     }
 
-    public final String getCurrentPeriodLabel(PeriodUnit unit) {
+    public final String getCurrentPeriodLabel(PeriodKind unit) {
         String chooseLocalized;
         i_2.e(unit, "k");
         int ordinal = unit.ordinal();
@@ -565,7 +572,7 @@ public final class LocalizedStrings {
         return chooseLocalized("الكل", "All");
     }
 
-    public final String getRepeatRuleLabel(PeriodUnit periodUnit) {
+    public final String getRepeatRuleLabel(PeriodKind periodUnit) {
         String chooseLocalized;
         i_2.e(periodUnit, "k");
         int ordinal = periodUnit.ordinal();
@@ -589,7 +596,7 @@ public final class LocalizedStrings {
         return chooseLocalized("حضرت", "Attended");
     }
 
-    public final String getPeriodUnitLabel(PeriodUnit periodUnit) {
+    public final String getPeriodUnitLabel(PeriodKind periodUnit) {
         String chooseLocalized;
         i_2.e(periodUnit, "k");
         int ordinal = periodUnit.ordinal();

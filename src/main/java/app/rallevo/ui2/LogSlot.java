@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
 import java.time.LocalDate;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LogSlot {
     public final String aid;
     public final LocalDate date;
-    public final MeasureKind measure;
+    public final Measure measure;
 
     /**
      * date may be null; only aid and measure are required.
      */
-    public LogSlot(String aid, LocalDate date, MeasureKind measure) {
+    public LogSlot(String aid, LocalDate date, Measure measure) {
         Intrinsics.checkNotNullParameter(aid, "aid");
         Intrinsics.checkNotNullParameter(measure, "measure");
         this.aid = aid;

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.PlanRate;
@@ -132,7 +134,7 @@ public final class MakeupItem implements ScheduledItem {
     }
 
     @Override
-    public final MeasureKind measureKind() {
+    public final Measure measureKind() {
         return this.cfg.measurement.kind;
     }
 

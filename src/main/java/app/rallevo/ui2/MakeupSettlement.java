@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.LogCommand;
+import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -84,7 +87,7 @@ public final class MakeupSettlement implements q2.c_2 {
                         // The measure must be a count, quantity or duration. Its unit must equal
                         // the unit in the makeup's own config on the same date, and the two are
                         // compared through createMeasureUnit.
-                        if (owesActivity && e2.n_2.c2(new MeasureKind[]{MeasureKind.COUNT, MeasureKind.QTY, MeasureKind.DURATION}).contains(measurement.measure) && ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit).equals(ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(c, this.date).measurement.measure, ActivityPlanKt.configOn(c, this.date).measurement.unit))) {
+                        if (owesActivity && e2.n_2.c2(new Measure[]{Measure.COUNT, Measure.QTY, Measure.DURATION}).contains(measurement.measure) && ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit).equals(ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(c, this.date).measurement.measure, ActivityPlanKt.configOn(c, this.date).measurement.unit))) {
                             // Zero, negative or NaN amounts fail this check and reach the "Failed
                             // requirement." throw below.
                             if (this.amount > 0.0d && this.limit > 0.0d) {

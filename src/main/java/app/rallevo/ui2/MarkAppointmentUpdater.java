@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.AppointmentAction;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.core.AppointmentChange;
 import app.rallevo.core.Attendance;
 import app.rallevo.core.Mark;
@@ -13,11 +15,11 @@ import r2.Intrinsics;
 public final class MarkAppointmentUpdater implements Function1 {
     public final ApptOccurrence planner;
     public final AppointmentAction clock;
-    public final ItemModel subject;
+    public final MarkStatus subject;
     public final Attendance attendance;
     public final long timestamp;
 
-    public MarkAppointmentUpdater(ItemModel subject, Attendance attendance, ApptOccurrence planner, AppointmentAction clock, long timestamp) {
+    public MarkAppointmentUpdater(MarkStatus subject, Attendance attendance, ApptOccurrence planner, AppointmentAction clock, long timestamp) {
         this.subject = subject;
         this.attendance = attendance;
         this.planner = planner;

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.AppointmentAction;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppointmentChange;
 import app.rallevo.core.Config;

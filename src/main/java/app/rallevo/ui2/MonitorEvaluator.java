@@ -1,5 +1,12 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Freq;
+import app.rallevo.core.Measure;
+import app.rallevo.core.MonitorAggregate;
+import app.rallevo.core.MonitorKind;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.LogEntry;
@@ -137,7 +144,7 @@ public abstract class MonitorEvaluator {
      * Returns null for an empty list, so the min and max branches always find a first element.
      * Ordinals 2 and 6 both give the mean.
      */
-    public static final Double aggregateValues(ArrayList list, AggregateKind aggregation) {
+    public static final Double aggregateValues(ArrayList list, MonitorAggregate aggregation) {
         Checks.checkNotNullParameter(aggregation, "aggregation");
         if (list.isEmpty()) {
             return null;
@@ -188,18 +195,18 @@ public abstract class MonitorEvaluator {
     /**
      * Non-negative kinds get every aggregate. Other kinds get all but SUM.
      */
-    public static final List applicableAggregates(PlanOptions spec) {
+    public static final List applicableAggregates(MonitorKind spec) {
         Checks.checkNotNullParameter(spec, "<this>");
         List aggregates;
         if (spec.nonNegative) {
-            aggregates = AggregateKind.ALL;
+            aggregates = MonitorAggregate.getEntries();
         } else {
-            ChannelSet all = AggregateKind.ALL;
+            ChannelSet all = MonitorAggregate.getEntries();
             ArrayList withoutSum = new ArrayList<>();
             EnumIterator iterator = new EnumIterator(5, all);
             while (iterator.hasNext()) {
                 Object element = iterator.next();
-                if ((AggregateKind) element != AggregateKind.SUM) {
+                if ((MonitorAggregate) element != MonitorAggregate.SUM) {
                     withoutSum.add(element);
                 }
             }
@@ -241,7 +248,7 @@ public abstract class MonitorEvaluator {
             Config config = (Config) element;
             MeasurementSpec measurement = config.measurement;
             key[0] = measurement.measure;
-            PlanOptions kind = config.monitor.kind;
+            MonitorKind kind = config.monitor.kind;
             key[1] = measurement.unit;
             key[2] = kind;
             // The first revision with a given key wins, so its config supplies the rule for the
@@ -335,7 +342,7 @@ public abstract class MonitorEvaluator {
                 // last is the last log amount in the order loadLogsForConfig returns. total is
                 // only reported for non-negative kinds.
                 Double last = (Double) CollectionUtils.lastElement(amounts);
-                Double average = aggregateValues(numbers, AggregateKind.AVERAGE);
+                Double average = aggregateValues(numbers, MonitorAggregate.AVERAGE);
                 Iterator numberIterator = numbers.iterator();
                 Double min;
                 if (!numberIterator.hasNext()) {
@@ -348,7 +355,7 @@ public abstract class MonitorEvaluator {
                     min = value;
                 }
                 Double max = CollectionUtils.maxOrNull(numbers);
-                Double median = aggregateValues(numbers, AggregateKind.MEDIAN);
+                Double median = aggregateValues(numbers, MonitorAggregate.MEDIAN);
                 Double total = AmountMath.sumOfNumbers(amounts);
                 Double totalOrNull = rule.kind.nonNegative ? total : null;
                 monitorSeries = new MonitorSeries(cfg, logCount, dayCount, last, average, min, max, median, totalOrNull, points);
@@ -451,23 +458,23 @@ public abstract class MonitorEvaluator {
         WorkDays workDays = ActivityPlanKt.countWindow(ctx, activity, clamped, false);
         MonitorBounds thresholds = thresholdsOf(m);
         if (m.kind.nonNegative) {
-            if (m.aggregate == AggregateKind.SUM) {
+            if (m.aggregate == MonitorAggregate.SUM) {
                 // Scale the limits to the covered part of the period
                 Number lowerBound = thresholds.lower;
                 Double lower;
                 if (lowerBound != null) {
-                    lower = ActivityPlanKt.measureAmount(lowerBound.doubleValue(), workDays, period.countDays(), MeasureKind.QTY);
+                    lower = ActivityPlanKt.measureAmount(lowerBound.doubleValue(), workDays, period.countDays(), Measure.QTY);
                 } else {
                     lower = null;
                 }
                 Number upperBound = thresholds.upper;
                 Double upper;
                 if (upperBound != null) {
-                    upper = ActivityPlanKt.measureAmount(upperBound.doubleValue(), workDays, period.countDays(), MeasureKind.QTY);
+                    upper = ActivityPlanKt.measureAmount(upperBound.doubleValue(), workDays, period.countDays(), Measure.QTY);
                 } else {
                     upper = null;
                 }
-                if (cfg.measurement.measure != MeasureKind.COUNT) {
+                if (cfg.measurement.measure != Measure.COUNT) {
                     thresholds = new MonitorBounds(lower, upper);
                 } else {
                     Double lowCount;
@@ -503,11 +510,11 @@ public abstract class MonitorEvaluator {
                 }
             }
         }
-        AggregateKind aggregate = m.aggregate;
+        MonitorAggregate aggregate = m.aggregate;
         Double deviation;
         // EACH takes the worst deviation over all single readings, and other aggregates use the
         // aggregated value. Without logs the deviation is null.
-        if (aggregate == AggregateKind.EACH) {
+        if (aggregate == MonitorAggregate.EACH) {
             Iterator iterator = amounts.iterator();
             if (!iterator.hasNext()) {
                 deviation = null;
@@ -524,15 +531,15 @@ public abstract class MonitorEvaluator {
             deviation = thresholds.deviation(aggregated.doubleValue());
         }
         PhaseKind phase = DateUtils.phaseOf(ctx.now, clo, chi);
-        PlanOptions kind = m.kind;
+        MonitorKind kind = m.kind;
         boolean overspent;
         // Deviations up to 1e-6 count as within limits.
         if (deviation != null && deviation > 1.0E-6d) {
-            if (aggregate != AggregateKind.EACH) {
+            if (aggregate != MonitorAggregate.EACH) {
                 // Only a SUM on a non-negative kind can be overspent before the period ends, and
                 // only by going above the upper limit. Being under the lower limit can still be
                 // made up. Other aggregates are never overspent here.
-                if (aggregate != AggregateKind.SUM || !kind.nonNegative) {
+                if (aggregate != MonitorAggregate.SUM || !kind.nonNegative) {
                     overspent = false;
                 } else {
                     Checks.checkNotNull(aggregated);
@@ -591,7 +598,7 @@ public abstract class MonitorEvaluator {
         // running.
         if (!Checks.areEqual(met, Boolean.FALSE)) {
             if (deviation != null && deviation > 1.0E-6d) {
-                if (!kind.nonNegative || aggregate != AggregateKind.SUM) {
+                if (!kind.nonNegative || aggregate != MonitorAggregate.SUM) {
                     offTrack = true;
                 } else {
                     Number lowerBound = thresholds.lower;
@@ -627,7 +634,7 @@ public abstract class MonitorEvaluator {
                 Object found = null;
                 // The candidates are each reading for EACH and the aggregated amount otherwise. A
                 // null amount gives no candidate.
-                for (Object element : m.aggregate == AggregateKind.EACH ? item.readings : ListUtils.listOfNotNull(item.amount)) {
+                for (Object element : m.aggregate == MonitorAggregate.EACH ? item.readings : ListUtils.listOfNotNull(item.amount)) {
                     double amount = ((Number) element).doubleValue();
                     MonitorBounds thresholds = item.bounds;
                     Number upper = thresholds.upper;
@@ -647,7 +654,7 @@ public abstract class MonitorEvaluator {
                     double lowerValue = lower.doubleValue();
                     // Closeness to the lower limit is never flagged for SUM, so a sum is only
                     // caught near its upper limit.
-                    if (!isWithinTolerance(simulatedAmount, lowerValue, amount - lowerValue) || m.aggregate == AggregateKind.SUM) {
+                    if (!isWithinTolerance(simulatedAmount, lowerValue, amount - lowerValue) || m.aggregate == MonitorAggregate.SUM) {
                         continue;
                     }
                     found = element;
@@ -698,11 +705,11 @@ public abstract class MonitorEvaluator {
 
     public static final List expandConfig(Config config) {
         MeasurementSpec measurementSpec = config.measurement;
-        MeasureKind measure = measurementSpec.measure;
+        Measure measure = measurementSpec.measure;
         String unit = measurementSpec.unit;
         MonitorRule monitorRule = config.monitor;
-        PlanOptions kind = monitorRule.kind;
-        AggregateKind aggregate = monitorRule.aggregate;
+        MonitorKind kind = monitorRule.kind;
+        MonitorAggregate aggregate = monitorRule.aggregate;
         MonitorMode mode = monitorRule.mode;
         Period2 period = monitorRule.period;
         int length = monitorRule.length;
@@ -832,7 +839,7 @@ public abstract class MonitorEvaluator {
         }
     }
 
-    public static final boolean isMeasurable(Activity activity, Config cfg, MeasureKind measure, double amount) {
+    public static final boolean isMeasurable(Activity activity, Config cfg, Measure measure, double amount) {
         Checks.checkNotNullParameter(cfg, "cfg");
         Checks.checkNotNullParameter(measure, "measure");
         ActivityType type = activity.type;
@@ -840,14 +847,14 @@ public abstract class MonitorEvaluator {
             return AmountMath.isValidAmount(measure, amount, type == ActivityType.MAKEUP, false, 8);
         }
         MonitorRule m = cfg.monitor;
-        PlanOptions kind = m.kind;
+        MonitorKind kind = m.kind;
         // SCALE accepts only finite QTY values from scaleFrom to scaleTo, both ends included.
-        if (kind == PlanOptions.SCALE) {
-            return measure == MeasureKind.QTY && !Double.isInfinite(amount) && !Double.isNaN(amount) && amount <= m.scaleTo && m.scaleFrom <= amount;
+        if (kind == MonitorKind.SCALE) {
+            return measure == Measure.QTY && !Double.isInfinite(amount) && !Double.isNaN(amount) && amount <= m.scaleTo && m.scaleFrom <= amount;
         }
-        if (kind == PlanOptions.READING) {
+        if (kind == MonitorKind.READING) {
             // READING accepts any finite QTY value within ±1e12.
-            return measure == MeasureKind.QTY && !Double.isInfinite(amount) && !Double.isNaN(amount) && Math.abs(amount) <= 1.0E12d;
+            return measure == Measure.QTY && !Double.isInfinite(amount) && !Double.isNaN(amount) && Math.abs(amount) <= 1.0E12d;
         }
         return measure == kind.measure && AmountMath.isValidAmount(measure, amount, false, true, 4);
     }
@@ -856,18 +863,18 @@ public abstract class MonitorEvaluator {
         MonitorRule m = config.monitor;
         MonitorBounds thresholds = thresholdsOf(m);
         MeasurementSpec measurement = config.measurement;
-        MeasureKind measure = measurement.measure;
-        AggregateKind aggregate = m.aggregate;
+        Measure measure = measurement.measure;
+        MonitorAggregate aggregate = m.aggregate;
         // COUNT needs a whole number between the limits, unless the aggregate is AVERAGE or
         // MEDIAN, which may be fractional. Limits 2.3 and 2.7 fail because 3 > 2.
-        boolean wholeStep = measure == MeasureKind.COUNT && !ListUtils.listOf(new AggregateKind[]{AggregateKind.AVERAGE, AggregateKind.MEDIAN}).contains(aggregate);
+        boolean wholeStep = measure == Measure.COUNT && !ListUtils.listOf(new MonitorAggregate[]{MonitorAggregate.AVERAGE, MonitorAggregate.MEDIAN}).contains(aggregate);
         Double lowerBound = thresholds.lower;
         // lo and hi narrow the limits to the kind's own range. Non-negative kinds start at 0,
         // SCALE uses scaleFrom and scaleTo, and other kinds use ±1e12.
         double lowerValue = lowerBound != null ? lowerBound.doubleValue() : -1.0E12d;
         double scaleFrom = m.scaleFrom;
-        PlanOptions kind = m.kind;
-        double lo = Math.max(lowerValue, kind == PlanOptions.SCALE ? scaleFrom : kind.nonNegative ? 0.0d : -1.0E12d);
+        MonitorKind kind = m.kind;
+        double lo = Math.max(lowerValue, kind == MonitorKind.SCALE ? scaleFrom : kind.nonNegative ? 0.0d : -1.0E12d);
         Double upperBound = thresholds.upper;
         double upperValue;
         if (upperBound != null) {
@@ -876,9 +883,9 @@ public abstract class MonitorEvaluator {
             upperValue = 1.0E12d;
         }
         double scaleTo = m.scaleTo;
-        double hi = Math.min(upperValue, kind == PlanOptions.SCALE ? scaleTo : 1.0E12d);
+        double hi = Math.min(upperValue, kind == MonitorKind.SCALE ? scaleTo : 1.0E12d);
         // QTY is accepted only when IntParser does not know the unit.
-        if (measure == kind.measure && (measure != MeasureKind.QTY || !IntParser.isKnownUnit(measurement.unit)) && lo <= hi
+        if (measure == kind.measure && (measure != Measure.QTY || !IntParser.isKnownUnit(measurement.unit)) && lo <= hi
                 && (!wholeStep || Math.ceil(lo) <= Math.floor(hi)) && applicableAggregates(kind).contains(aggregate)
                 && ListUtils.listOf(new Period2[]{Period2.DAY, Period2.WEEK, Period2.MONTH, Period2.DAYS}).contains(m.period)) {
             int length = m.length;
@@ -905,12 +912,12 @@ public abstract class MonitorEvaluator {
                 boolean nonNegative = kind.nonNegative;
                 // Non-negative kinds need non-negative lower and upper. SCALE needs scaleFrom
                 // strictly below scaleTo.
-                if ((!nonNegative || lower >= 0.0d && upper >= 0.0d) && (kind != PlanOptions.SCALE || scaleFrom < scaleTo)) {
+                if ((!nonNegative || lower >= 0.0d && upper >= 0.0d) && (kind != MonitorKind.SCALE || scaleFrom < scaleTo)) {
                     boolean scheduled = m.scheduled;
                     MonitorMode mode = m.mode;
                     // ABSTAIN is valid only as a scheduled SUM on a non-negative kind. RANGE needs
                     // lower <= upper, and TARGET needs a non-negative tolerance in upper.
-                    if ((mode != MonitorMode.ABSTAIN || nonNegative && aggregate == AggregateKind.SUM && scheduled)
+                    if ((mode != MonitorMode.ABSTAIN || nonNegative && aggregate == MonitorAggregate.SUM && scheduled)
                             && (mode != MonitorMode.RANGE || lower <= upper)
                             && (mode != MonitorMode.TARGET || upper >= 0.0d)) {
                         Schedule schedule = config.schedule;

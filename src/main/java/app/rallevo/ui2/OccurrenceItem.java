@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.Skip;
@@ -116,7 +118,7 @@ public final class OccurrenceItem implements ScheduledItem {
     }
 
     @Override
-    public final MeasureKind getLabel() {
+    public final Measure getLabel() {
         return this.config.measurement.kind;
     }
 

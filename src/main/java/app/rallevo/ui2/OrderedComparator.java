@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.DailySource;
 import app.rallevo.core.Activity;
 
 import app.rallevo.ui3.ActivityTotalComparator;
@@ -49,8 +50,8 @@ public final class OrderedComparator implements Comparator {
                 return ActivityEditorScreen.compareNullable(ActivityRules.sortKey(first2.activity.title), ActivityRules.sortKey(second2.activity.title));
             case 2:
                 // Descending: the second argument is compared first.
-                RecordType col = (RecordType) obj2;
-                RecordType col2 = (RecordType) obj;
+                DailySource col = (DailySource) obj2;
+                DailySource col2 = (DailySource) obj;
                 SyncMeasurement syncMeasurement = (SyncMeasurement) this.captured;
                 return ActivityEditorScreen.compareNullable(col.rankFor(syncMeasurement), col2.rankFor(syncMeasurement));
             case 3:

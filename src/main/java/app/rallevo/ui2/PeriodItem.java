@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Target;
 
@@ -12,19 +14,19 @@ public final class PeriodItem implements ScheduledItem {
      * getKey uses effectiveStart rather than start, so two items differing only in start share a
      * key. unit serves as the title and tone as the range.
      */
-    public final Activity a; public final Target target; public final LocalDate start, end; public final MeasureKind measure; public final String unit; public final double required, done; public final PhaseKind phase; public final int effDays, totalDays, daysLeft; public final double expected; public final boolean behind; public final Tone tone; public final ItemState state; public final Double pace; public final Integer spare; public final int usableDays; public final LocalDate effectiveEnd, effectiveStart;
+    public final Activity a; public final Target target; public final LocalDate start, end; public final Measure measure; public final String unit; public final double required, done; public final PhaseKind phase; public final int effDays, totalDays, daysLeft; public final double expected; public final boolean behind; public final Tone tone; public final ItemState state; public final Double pace; public final Integer spare; public final int usableDays; public final LocalDate effectiveEnd, effectiveStart;
     /**
      * Every value is stored as given, with no check that done, required, day counts or dates
      * agree.
      */
-    public PeriodItem(Activity a, Target target, LocalDate start, LocalDate end, MeasureKind measure, String unit, double required, double done, PhaseKind phase, int effDays, int totalDays, int daysLeft, double expected, boolean behind, Tone tone, ItemState state, Double pace, Integer spare, int usableDays, LocalDate effectiveEnd, LocalDate effectiveStart) {
+    public PeriodItem(Activity a, Target target, LocalDate start, LocalDate end, Measure measure, String unit, double required, double done, PhaseKind phase, int effDays, int totalDays, int daysLeft, double expected, boolean behind, Tone tone, ItemState state, Double pace, Integer spare, int usableDays, LocalDate effectiveEnd, LocalDate effectiveStart) {
         this.a = a; this.target = target; this.start = start; this.end = end; this.measure = measure; this.unit = unit; this.required = required; this.done = done; this.phase = phase; this.effDays = effDays; this.totalDays = totalDays; this.daysLeft = daysLeft; this.expected = expected; this.behind = behind; this.tone = tone; this.state = state; this.pace = pace; this.spare = spare; this.usableDays = usableDays; this.effectiveEnd = effectiveEnd; this.effectiveStart = effectiveStart;
     }
     /**
      * Shorter form for an item without pace figures: required, daysLeft, expected and usableDays
      * become 0, phase is FUTURE, behind is false, and pace and spare are null.
      */
-    public PeriodItem(Activity a, Target target, LocalDate start, LocalDate end, MeasureKind measure, String unit, double done, int effDays, int totalDays, Tone tone, ItemState state, LocalDate effectiveEnd, LocalDate effectiveStart) {
+    public PeriodItem(Activity a, Target target, LocalDate start, LocalDate end, Measure measure, String unit, double done, int effDays, int totalDays, Tone tone, ItemState state, LocalDate effectiveEnd, LocalDate effectiveStart) {
         this(a, target, start, end, measure, unit, 0, done, PhaseKind.FUTURE, effDays, totalDays, 0, 0, false, tone, state, null, null, 0, effectiveEnd, effectiveStart);
     }
     /**
@@ -39,7 +41,7 @@ public final class PeriodItem implements ScheduledItem {
     @Override public Activity getActivity() { return a; }
     @Override public Tone getRange() { return tone; }
     @Override public double getDone() { return done; }
-    @Override public MeasureKind getKind() { return measure; }
+    @Override public Measure getKind() { return measure; }
     @Override public String getTitle() { return unit; }
     @Override public double getRequired() { return required; }
     /**

@@ -1,5 +1,8 @@
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.TaskAction
+import app.rallevo.core.Measure
 import android.content.Context
 import android.os.Build
 import android.os.Process
@@ -78,7 +81,7 @@ fun buildDaySchedule(
                 due.addAll(dueRounds)
                 if (dueRounds.isNotEmpty()) {
                     // A later reopen hides the current round before its effective date.
-                    val reopen = activity.taskLog.events.lastOrNull { it.type == RecordType.REOPEN }
+                    val reopen = activity.taskLog.events.lastOrNull { it.type == TaskAction.REOPEN }
                     if (reopen != null) {
                         val from = reopen.effectiveFrom
                         // This continue skips the rest of the activity, so the current task item
@@ -1165,7 +1168,7 @@ fun progressBars(context: ActivityContext, item: PlanItem, date: LocalDate): Lis
     val combined = config.targets.combined
     val measurement = config.measurement
     // Combined targets are shown as done counts with no unit.
-    val kind = if (combined) MeasureKind.DONE else measurement.kind
+    val kind = if (combined) Measure.DONE else measurement.kind
     val unit = if (combined) "" else measurement.unit
     val daily = items.firstOrNull { periodLength(it.target) == 1 }
     val amount = dayCtx.amountBetween(activity, config, date, date)

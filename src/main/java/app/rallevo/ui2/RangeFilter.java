@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.MonitorMode;
 import java.time.LocalDate;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.InvalidDayPolicy;
 import app.rallevo.core.MonthWeekday;
 import app.rallevo.core.Schedule;
 import C2.NoWhenBranchMatchedException;

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Category;

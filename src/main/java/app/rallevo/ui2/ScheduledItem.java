@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+
+import app.rallevo.core.Measure;
 /**
  * A plan item that also exposes metrics, a title and a measure kind.
  */
@@ -12,5 +14,5 @@ public interface ScheduledItem extends PlanItem, ItemMetrics {
 
     String getTitle();
 
-    MeasureKind getKind();
+    Measure getKind();
 }

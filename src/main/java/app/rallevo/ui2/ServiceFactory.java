@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Lang;
+import app.rallevo.core.TimeMode;
+import app.rallevo.core.TimeQuality;
 import app.rallevo.ui3.AppTheme;
 import app.rallevo.ui3.TextStyles;
 import app.health.Fonts;
@@ -36,9 +39,9 @@ public final class ServiceFactory implements Function0 {
             case 4:
                 throw new IllegalStateException("Ctx not provided");
             case 5:
-                return new LocalizedStrings(Language.AR);
+                return new LocalizedStrings(Lang.AR);
             case 6:
-                return new LocalizedFormatter(Language.AR);
+                return new LocalizedFormatter(Lang.AR);
             case 7:
                 return AppTheme.INSTANCE;
             default:

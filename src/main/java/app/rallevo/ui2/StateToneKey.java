@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+
+import app.rallevo.core.Tone;
 /**
  * Key pairing an item state with a tone. Both parts are compared by reference.
  */

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -512,11 +514,11 @@ public final class SyncBatchLambda implements UnaryFunction {
                     if ((Boolean) value) {
                         String now = TimeFormat.currentTime();
                         ((MutableValue) this.fifth).setValue(now);
-                        MeasureKind count = MeasureKind.COUNT;
+                        Measure count = Measure.COUNT;
                         String amount;
                         // The amount field is prefilled with "1" only for count measures on
                         // activities that are not MONITOR. In every other case it is left empty.
-                        if ((MeasureKind) this.first == count) {
+                        if ((Measure) this.first == count) {
                             Activity activity = (Activity) this.second;
                             ActivityType monitor = ActivityType.MONITOR;
                             if (activity.type != monitor) {

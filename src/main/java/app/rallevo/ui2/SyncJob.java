@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.DailySource;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -30,12 +32,12 @@ public final class SyncJob implements q2.Function1 {
     public final LocalDate fromDate;
     public final List items;
     public final r2.v_2 holder;
-    public final RecordType source;
+    public final DailySource source;
     public final AgendaStore clock;
     public final LocalDate toDate;
     public final MeasurementSpec spec;
 
-    public SyncJob(DailyBinding binding, String activityId, RecordType source, AgendaStore clock,
+    public SyncJob(DailyBinding binding, String activityId, DailySource source, AgendaStore clock,
                    List items, MeasurementSpec spec, AppData previous, r2.v_2 holder, LocalDate fromDate,
                    LocalDate toDate, boolean overwrite, boolean dryRun) {
         this.binding = binding;
@@ -58,7 +60,7 @@ public final class SyncJob implements q2.Function1 {
         r2.Intrinsics.checkNotNullParameter(data, "data");
         DailyBinding binding = this.binding;
         String aid = this.activityId;
-        RecordType source = this.source;
+        DailySource source = this.source;
         // The binding must still be configured and must still point at this activity and source,
         // or nothing is applied.
         if (binding != null &&
@@ -81,7 +83,7 @@ public final class SyncJob implements q2.Function1 {
         List items = this.items;
         // CSV batches allow at most 366 samples and other sources at most 110000. A batch over its
         // limit, or one with two samples for the same date, fails below.
-        if (items.size() <= (source == RecordType.CSV ? 366 : 110000)) {
+        if (items.size() <= (source == DailySource.CSV ? 366 : 110000)) {
             HashSet seen = new HashSet();
             ArrayList distinct = new ArrayList();
             Iterator iterator = items.iterator();
@@ -189,9 +191,9 @@ public final class SyncJob implements q2.Function1 {
                                                             ActivityPlanKt.configOn(activity, date).monitor
                                                                     .scale.positiveOnly)) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
-                                    } else if (monitored && source != RecordType.CSV && threshold == null) {
+                                    } else if (monitored && source != DailySource.CSV && threshold == null) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
-                                    } else if (monitored && source == RecordType.CSV && daily.amount != 1.0) {
+                                    } else if (monitored && source == DailySource.CSV && daily.amount != 1.0) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
                                     } else if ((monitored && threshold != null && daily.amount < threshold) ||
                                                (!monitored && daily.amount == 0.0 &&
@@ -282,7 +284,7 @@ public final class SyncJob implements q2.Function1 {
                     LocalDate earliest;
                     // For CSV, the receipt range is the earliest to latest sample date. For an
                     // empty batch, both ends are today.
-                    if (source == RecordType.CSV) {
+                    if (source == DailySource.CSV) {
                         LocalDate candidate = null;
                         for (Object item : items) {
                             LocalDate date = ((DailySample) item).date;
@@ -299,7 +301,7 @@ public final class SyncJob implements q2.Function1 {
                                 : this.fromDate;
                     }
                     LocalDate latest;
-                    if (source == RecordType.CSV) {
+                    if (source == DailySource.CSV) {
                         LocalDate candidate = null;
                         for (Object item : items) {
                             LocalDate date = ((DailySample) item).date;

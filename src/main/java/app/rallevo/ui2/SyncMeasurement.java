@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.MonitorKind;
 import kotlin.jvm.internal.Intrinsics;
 import listhash.HashCombiner;
 import valuehash.DoubleHasher;
@@ -10,13 +13,13 @@ import valuehash.DoubleHasher;
 public final class SyncMeasurement {
     public static final SyncMeasurementFactory Companion = new SyncMeasurementFactory();
     public final ActivityType type;
-    public final MeasureKind measure;
+    public final Measure measure;
     public final String unit;
     public final boolean countDays;
-    public final PlanOptions monitor;
+    public final MonitorKind monitor;
     public final boolean linkedGoal;
 
-    public SyncMeasurement(ActivityType type, MeasureKind measure, String unit, boolean countDays, PlanOptions planOptions, boolean linkedGoal) {
+    public SyncMeasurement(ActivityType type, Measure measure, String unit, boolean countDays, MonitorKind planOptions, boolean linkedGoal) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(measure, "measure");
         Intrinsics.checkNotNullParameter(unit, "unit");
@@ -35,11 +38,11 @@ public final class SyncMeasurement {
      */
     public final boolean isComplete() {
         if (PlanHelpers.isFixed(this.type)) {
-            MeasureKind measure = this.measure;
-            if (measure == MeasureKind.DONE) {
+            Measure measure = this.measure;
+            if (measure == Measure.DONE) {
                 return true;
             }
-            if (measure == MeasureKind.COUNT && this.countDays) {
+            if (measure == Measure.COUNT && this.countDays) {
                 return true;
             }
         }

@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.core.Config;
 import app.rallevo.core.GoalLink;
 import app.rallevo.core.MeasurementSpec;
@@ -16,12 +19,12 @@ public final class SyncMeasurementFactory {
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(c, "c");
             MeasurementSpec measurement = c.measurement;
-            MeasureKind measure = measurement.measure;
+            Measure measure = measurement.measure;
             boolean countDays = c.periodic.countDays;
-            PlanOptions monitorKind = c.monitor.kind;
+            MonitorKind monitorKind = c.monitor.kind;
             // Monitor kind is kept only for MONITOR activities. For other types it is null, so two
             // of them never differ by monitor kind.
-            PlanOptions monitor = type != ActivityType.MONITOR ? null : monitorKind;
+            MonitorKind monitor = type != ActivityType.MONITOR ? null : monitorKind;
             List links = c.goalSpec.links.items;
             boolean linkedGoal = false;
             // True as soon as one goal link contributes. An empty link list gives false.

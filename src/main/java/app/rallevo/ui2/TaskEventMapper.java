@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.Activity;
 import app.rallevo.core.LogEntry;
 import app.rallevo.core.TaskEvent;
@@ -30,7 +31,7 @@ public final class TaskEventMapper implements Function1 {
                 TaskEvent taskEvent = (TaskEvent) obj;
                 Intrinsics.checkNotNullParameter(taskEvent, "it");
                 boolean later;
-                if (taskEvent.action == EventType.PREVIOUS_COMPLETION) {
+                if (taskEvent.action == TaskAction.PREVIOUS_COMPLETION) {
                     List types = PlanHelpers.schedulableTypes;
                     LocalDate today = context.today;
                     // Strictly after: an event on the context's own day gives false.

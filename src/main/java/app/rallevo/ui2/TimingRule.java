@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TimeQuality;
 import kotlin.NoWhenBranchMatchedException;
 
 import java.time.LocalDate;
@@ -14,8 +15,8 @@ import java.util.Objects;
 public final class TimingRule {
     public final int target; public final Integer nominalEnd;
     public final Integer lower; public final Integer upper;
-    public final int close; public final Quality quality;
-    public TimingRule(int target, Integer nominalEnd, Integer lower, Integer upper, int close, Quality quality) {
+    public final int close; public final TimeQuality quality;
+    public TimingRule(int target, Integer nominalEnd, Integer lower, Integer upper, int close, TimeQuality quality) {
         this.target = target; this.nominalEnd = nominalEnd; this.lower = lower; this.upper = upper; this.close = close; this.quality = quality;
     }
 

@@ -4,7 +4,7 @@ import D.ComposerImpl;
 import D.ComposerKt;
 import P.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import d2.Unit;
 import q2.Function0;
 import q2.Function2;

@@ -19,9 +19,9 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.MakeupSettlement;
 import app.rallevo.ui2.MappingFunction;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.ProjectTasks;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.TimedItem;
 import util.CollectionUtils;
 
@@ -250,7 +250,7 @@ public final class ActionLambda implements q2.a_2 {
                 // runs.
                 ProjectTasks tasks = AbstractValueDecoder.projectTasks((DayContext) this.third, ((Category) categoryState.getValue()).id);
                 // closing a project with unfinished tasks asks for confirmation first
-                if (((Category) categoryState.getValue()).project && ((Category) categoryState.getValue()).projectState == ProjectItem.COMPLETED) {
+                if (((Category) categoryState.getValue()).project && ((Category) categoryState.getValue()).projectState == ProjectState.COMPLETED) {
                     int completed = tasks.completed;
                     int total = tasks.total;
                     // Example: 5 tasks with 3 completed asks about 2 unfinished ones. With 5 of 5
@@ -274,7 +274,7 @@ public final class ActionLambda implements q2.a_2 {
                 AgendaStore exportStore = ((HomeViewModel) this.first).store;
                 List records = (List) this.third;
                 String fileName = (String) this.second;
-                return AgendaStore.exportRecordsDefault(exportStore, fileName, RecordType.CSV, records, (MeasurementSpec) this.fourth, (AppData) this.fifth, (DailyBinding) this.sixth, null, null, false, false, 960);
+                return AgendaStore.exportRecordsDefault(exportStore, fileName, DailySource.CSV, records, (MeasurementSpec) this.fourth, (AppData) this.fifth, (DailyBinding) this.sixth, null, null, false, false, 960);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.rallevo.ui.StateTransform;
 import app.rallevo.ui2.ActionFunction;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.EventType;
+import app.rallevo.core.TaskAction;
 import app.rallevo.ui4.ErrorHandler;
 import d2.y_2;
 import q2.a_2;
@@ -71,7 +71,7 @@ public final class ActionRunner3 implements a_2 {
             case 6: {
                 AgendaStore store = this.controller.app;
                 Activity activity = this.activity;
-                EventType eventType = EventType.REOPEN;
+                TaskAction eventType = TaskAction.REOPEN;
                 String id = activity.id;
                 // Reopening is recorded as an event committed through the store with default
                 // options, not by editing the activity object. Code 15 does the same with START.
@@ -128,7 +128,7 @@ public final class ActionRunner3 implements a_2 {
             case 15: {
                 AgendaStore store = this.controller.app;
                 Activity activity = this.activity;
-                EventType eventType = EventType.START;
+                TaskAction eventType = TaskAction.START;
                 String id = activity.id;
                 Object result = AgendaStore.commitWithDefaults(store, false, false, new ActionFunction((Object) id, (Object) eventType, (Object) null, store, 1), 3);
                 return result;

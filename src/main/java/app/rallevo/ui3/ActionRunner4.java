@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.ui2.ActionHandler;
 import app.rallevo.ui2.ActivityEditorScreen;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.CalendarFile;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;

@@ -32,7 +32,7 @@ import app.rallevo.ui2.DatedNote;
 import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ExternalCalendar;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MappingFunction;
@@ -291,8 +291,8 @@ public final class ActionTask implements Function0 {
                 // is posted and null is returned.
                 if (StringUtils.isBlank(str7) || !PlanHelpers.hasFiniteValues(draft.cfg)) {
                     LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().language);
-                    Language language = agendaStore4.currentSettings().language;
-                    String str8 = localizedStrings2.buildOperationFailedMessage(language == Language.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
+                    Lang language = agendaStore4.currentSettings().language;
+                    String str8 = localizedStrings2.buildOperationFailedMessage(language == Lang.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
                     agendaStore4.errorFlow.post(str8);
                     return null;
                 }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Schedule;
 import app.rallevo.ui2.ActivityDayRule;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

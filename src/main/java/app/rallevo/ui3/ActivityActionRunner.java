@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarBinding;
 import app.rallevo.ui.StateTransform;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 import d2.Unit;
 import q2.Function0;
 import r2.Intrinsics;

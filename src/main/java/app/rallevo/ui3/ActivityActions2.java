@@ -29,7 +29,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 r2.i_2.e(aid, "aid");
                 // Case 0 pauses starting from store.today() with a null end date.
                 return AgendaStore.addSkip(
-                        pauseStore, aid, pauseStore.today(), null, app.rallevo.ui2.SkipKind.PAUSE, true);
+                        pauseStore, aid, pauseStore.today(), null, app.rallevo.core.SkipKind.PAUSE, true);
             case 1:
                 return this.app.setEnabled(this.activity.id, true);
             case 2:
@@ -53,7 +53,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 return this.app.setEnabled(this.activity.id, true);
             case 8:
                 Activity activity = this.activity;
-                app.rallevo.ui2.EventType eventType = app.rallevo.ui2.EventType.CANCEL;
+                app.rallevo.core.TaskAction eventType = app.rallevo.core.TaskAction.CANCEL;
                 AgendaStore agendaStore2 = this.app;
                 String str3 = activity.id;
                 r2.i_2.e(str3, "id");

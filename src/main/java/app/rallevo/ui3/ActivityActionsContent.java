@@ -5,7 +5,7 @@ import app.rallevo.core.AgendaStore;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 /**
  * Renders one activity's action list in a fixed order: duplicate, then make-up only when

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.ui2.ActionHandler;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 import app.rallevo.ui2.TimerAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -50,8 +50,8 @@ public final class ActivityDateActions2 implements q2.a_2 {
                         agendaStore,
                         activity.id,
                         localDate,
-                        localDate2 != null ? (LocalDate) common.Schedule.resolveEnd(localDate, localDate2) : null,
-                        localDate2 == null ? app.rallevo.ui2.SkipKind.PAUSE : app.rallevo.ui2.SkipKind.EXCLUDE,
+                        localDate2 != null ? (LocalDate) app.rallevo.core.Schedule.resolveEnd(localDate, localDate2) : null,
+                        localDate2 == null ? app.rallevo.core.SkipKind.PAUSE : app.rallevo.core.SkipKind.EXCLUDE,
                         true);
         }
     }

@@ -9,14 +9,14 @@ import app.rallevo.core.Schedule;
 import app.rallevo.core.Target;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.PlanHelpers;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.ProjectState;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -110,15 +110,15 @@ public final class ActivityEditorContent implements q2.e_2 {
                         composer.X(-1250303423);
                         // null comes first and is labelled with getAllLabel. The labels list is
                         // built in the same order, so label positions match item positions.
-                        ArrayList listCollectItems = e2.m_2.L2(ActivityViews.singletonOf(null), ProjectItem.DEFAULT);
+                        ArrayList listCollectItems = e2.m_2.L2(ActivityViews.singletonOf(null), ProjectState.getEntries());
                         ArrayList arrayList = new ArrayList(e2.o_2.i2(listCollectItems, 10));
-                        for (ProjectItem projectItem : (ArrayList<ProjectItem>) listCollectItems) {
+                        for (ProjectState projectItem : (ArrayList<ProjectState>) listCollectItems) {
                             arrayList.add(projectItem != null ? ActivityViews.stateLabel(projectItem, localizedStrings) : localizedStrings.getAllLabel());
                         }
                         D.f0_2 mutableState2 = (D.f0_2) this.primaryState;
                         // A null state selects index 0. A value absent from the list gives -1, so
                         // no option is highlighted.
-                        int iIndexOf = listCollectItems.indexOf((ProjectItem) mutableState2.getValue());
+                        int iIndexOf = listCollectItems.indexOf((ProjectState) mutableState2.getValue());
                         composer.X(1622242077);
                         // Also keyed on the list, so the setter maps a chosen index against the
                         // list that was displayed.
@@ -234,9 +234,9 @@ public final class ActivityEditorContent implements q2.e_2 {
                             break;
                         case 2:
                             MeasurementSpec measurementSpec2 = config.measurement;
-                            MeasureKind measureKind = measurementSpec2.measure;
+                            Measure measureKind = measurementSpec2.measure;
                             // A DONE measure leaves the value null.
-                            if (measureKind != MeasureKind.DONE) {
+                            if (measureKind != Measure.DONE) {
                                 strFormatValue = localizedFormatter.formatValue(measureKind, measurementSpec2.unit, config.periodic.value);
                             }
                             break;

@@ -4,10 +4,10 @@ import app.rallevo.core.ActivityType$Companion;
 import app.rallevo.core.Freq$Companion;
 import app.rallevo.core.MonitorMode$Companion;
 import app.rallevo.core.PeriodKind$Companion;
-import app.rallevo.ui2.ActivityType;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.MonitorMode;
-import app.rallevo.ui2.PeriodKind;
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Freq;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.PeriodKind;
 
 /**
  * These are enum switch tables. Each array is indexed by constant ordinal and holds a case number

@@ -24,17 +24,17 @@ import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DateWindows;
 import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ItemState;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.RecordType;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.DailySource;
+import app.rallevo.core.SkipKind;
 
 import java.time.Instant;
 import java.time.LocalDate;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * A Function3 that renders one of three panels, chosen by variant. The slots target, data, extra
  * and formatter hold different types per variant: 0 uses Skip, DayAmount, Config and
- * LocalizedFormatter. 1 uses RecordType, DailyBinding, AgendaStore and ActivityBridge. 2 uses
+ * LocalizedFormatter. 1 uses DailySource, DailyBinding, AgendaStore and ActivityBridge. 2 uses
  * PauseState, PauseRequest, the until-date MutableState and LocalizedFormatter. Every cast in
  * invoke depends on this mapping, so a constructor change must keep it.
  */
@@ -83,7 +83,7 @@ public final class ActivityPanels implements Function3 {
     /**
      * selectedDate here must hold a Boolean sync flag, which is read near the end of variant 1.
      */
-    public ActivityPanels(RecordType recordType, DayContext dayContext, DailyBinding dailyBinding, HomeViewModel viewModel, Activity activity, LocalizedStrings strings, ActivityBridge bridge, MutableState selectedDate, AgendaStore agendaStore) {
+    public ActivityPanels(DailySource recordType, DayContext dayContext, DailyBinding dailyBinding, HomeViewModel viewModel, Activity activity, LocalizedStrings strings, ActivityBridge bridge, MutableState selectedDate, AgendaStore agendaStore) {
         this.variant = 1;
         this.target = recordType;
         this.screenState = dayContext;
@@ -254,13 +254,13 @@ public final class ActivityPanels implements Function3 {
                 int $dirty2 = ((Number) obj5).intValue();
                 Intrinsics.e(Panel2, "$this$Panel");
                 if (($dirty2 & 17) != 16 || !$composer2.C()) {
-                    RecordType sourceType = (RecordType) this.target;
+                    DailySource sourceType = (DailySource) this.target;
                     ActiveSlot slot = sourceType.slot;
                     AppData settings = this.screenState.data;
-                    Language language = settings.settings.language;
+                    Lang language = settings.settings.language;
                     // Joins the slot label in the settings language with the source's display
                     // name, using a middle-dot separator.
-                    String sourceLabelText = (language == Language.AR ? slot.arabicLabel : slot.englishLabel) + " \u00b7 " + sourceType.displayName(settings.settings.language);
+                    String sourceLabelText = (language == Lang.AR ? slot.arabicLabel : slot.englishLabel) + " \u00b7 " + sourceType.displayName(settings.settings.language);
                     AppTheme.ThemedText(sourceLabelText, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, $composer2, 0, 58);
                     DailyBinding binding = (DailyBinding) this.data;
                     $composer2.X(-1680481114);
@@ -394,7 +394,7 @@ public final class ActivityPanels implements Function3 {
                     $composer2.X(-1680399542);
                     // The access gate is never shown for CSV or when the bridge reports the source
                     // unavailable.
-                    if (sourceType != RecordType.CSV && ((ActivityBridge) this.formatter).isAvailable()) {
+                    if (sourceType != DailySource.CSV && ((ActivityBridge) this.formatter).isAvailable()) {
                         $composer2.X(-1680396661);
                         int days = binding.days;
                         boolean changedGate = $composer2.i(binding) | $composer2.g(this.selectedDate) | $composer2.i(this.formatter) | $composer2.i(this.activity) | $composer2.i(this.navigator) | $composer2.i(this.strings);
@@ -405,10 +405,10 @@ public final class ActivityPanels implements Function3 {
                             requestAccess = accessAction;
                         }
                         $composer2.q(false);
-                        ActivityScreensKt.SourceAccessGate((RecordType) this.target, false, null, (Function0) requestAccess, $composer2, 0, 6);
+                        ActivityScreensKt.SourceAccessGate((DailySource) this.target, false, null, (Function0) requestAccess, $composer2, 0, 6);
                         // The sleep flag is passed separately, so the allowed window can differ
                         // for SLEEP sources.
-                        if (DateWindows.isOutOfRange(days, sourceType == RecordType.SLEEP)) {
+                        if (DateWindows.isOutOfRange(days, sourceType == DailySource.SLEEP)) {
                             $composer2.X(-1680391989);
                             boolean changedHistoryAccess = $composer2.i(binding) | $composer2.g(this.selectedDate) | $composer2.i(this.formatter) | $composer2.i(this.activity) | $composer2.i(this.navigator) | $composer2.i(this.strings);
                             Object requestHistory = $composer2.L();
@@ -430,7 +430,7 @@ public final class ActivityPanels implements Function3 {
                         String warning2 = this.strings.isArabic() ? "\u0627\u0644\u0631\u0628\u0637 \u0645\u062d\u0641\u0648\u0638\u060c \u0644\u0643\u0646 \u0642\u064a\u0627\u0633 \u0627\u0644\u0646\u0634\u0627\u0637 \u0627\u0644\u062d\u0627\u0644\u064a \u063a\u064a\u0631 \u0645\u062a\u0648\u0627\u0641\u0642 \u0645\u0639 \u0627\u0644\u0645\u0635\u062f\u0631\u060c \u0641\u062a\u0648\u0642\u0641\u062a \u0642\u0631\u0627\u0621\u0629 \u0647\u0630\u0627 \u0627\u0644\u0646\u0634\u0627\u0637 \u0641\u0642\u0637. \u0625\u0630\u0646 \u0627\u0644\u062a\u0637\u0628\u064a\u0642 \u0644\u0645 \u064a\u064f\u0644\u063a\u064e\u061b \u0631\u0627\u062c\u0639 \u0627\u0644\u0648\u062d\u062f\u0629 \u0623\u0648 \u0646\u0648\u0639 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a." : "Connection retained, but this activity's measurement no longer matches the source, so only its import is paused. The app permission was not revoked; review its unit or data type.";
                         AppTheme.ThemedText(warning2, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, ((PauseState) $composer2.l(AppTheme.LocalColors)).excludedColors.second, 0, null, $composer2, 0, 50);
                         $composer2.q(false);
-                    } else if (sourceType == RecordType.CSV) {
+                    } else if (sourceType == DailySource.CSV) {
                         $composer2.X(-1680374962);
                         String label9 = this.strings.isArabic() ? "\u0627\u062e\u062a\u064a\u0627\u0631 \u0645\u0644\u0641 CSV" : "Select CSV file";
                         $composer2.X(-1680373413);
@@ -458,7 +458,7 @@ public final class ActivityPanels implements Function3 {
                         boolean changed$iv$iv2 = $composer2.g(this.selectedDate) | $composer2.i(this.navigator) | $composer2.g(sourceType) | $composer2.i(this.formatter) | $composer2.i(this.activity) | $composer2.i(this.strings) | $composer2.i(this.extra) | $composer2.i(binding);
                         Object value$iv2 = $composer2.L();
                         if (changed$iv$iv2 || value$iv2 == D.m_2.a) {
-                            RecordType recordType = (RecordType) this.target;
+                            DailySource recordType = (DailySource) this.target;
                             Object value$iv2_2 = new SubmitAction(this.navigator, recordType, this.selectedDate, (ActivityBridge) this.formatter, this.activity, this.strings, (AgendaStore) this.extra, binding);
                             $composer2.h0(value$iv2_2);
                             value$iv2 = value$iv2_2;
@@ -470,7 +470,7 @@ public final class ActivityPanels implements Function3 {
                     $composer2.X(-1680360396);
                     // CSV has no read interval or automatic mode, so the interval line is skipped
                     // for it.
-                    if (sourceType != RecordType.CSV) {
+                    if (sourceType != DailySource.CSV) {
                         String arabicIntervalText = "\u0627\u0644\u0641\u062a\u0631\u0629: " + ActivityScreensKt.formatHistoryRange(binding.days, true) + " \u00b7 " + (binding.automatic ? "\u062a\u0644\u0642\u0627\u0626\u064a" : "\u064a\u062f\u0648\u064a");
                         String intervalText = "Interval: " + ActivityScreensKt.formatHistoryRange(binding.days, false) + " \u00b7 " + (binding.automatic ? "Automatic" : "Manual");
                         String body = this.strings.isArabic() ? arabicIntervalText : intervalText;

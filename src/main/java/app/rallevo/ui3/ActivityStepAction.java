@@ -29,7 +29,7 @@ public final class ActivityStepAction implements q2.Function0 {
                 TaskStep taskStep = this.step;
                 // Toggles the step: a done step records STEP_UNDONE, and any other records
                 // STEP_DONE.
-                app.rallevo.ui2.EventType eventType = taskStep.done ? app.rallevo.ui2.EventType.STEP_UNDONE : app.rallevo.ui2.EventType.STEP_DONE;
+                app.rallevo.core.TaskAction eventType = taskStep.done ? app.rallevo.core.TaskAction.STEP_UNDONE : app.rallevo.core.TaskAction.STEP_DONE;
                 String activityId = activity.id;
                 r2.Intrinsics.e(activityId, "id");
                 // The commit's result is returned rather than d2.Unit.a.

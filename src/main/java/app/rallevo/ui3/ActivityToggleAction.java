@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import d2.y_2;
 import e2.E_2;
 import java.time.LocalDate;
@@ -105,7 +105,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                             && ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(activity, localDate).measure.kind, ActivityPlanKt.configOn(activity, localDate).measure.unit)
                                     .equals(ActivityScreensKt.createMeasureUnit(activity.currentConfig().measure.kind, activity.currentConfig().measure.unit))
                             && (!this.enabled || ActivityViews.createLogEntry(dayContext.data.logs(), activity, localDate) == null)
-                            && (activity.currentConfig().measure.kind != MeasureKind.DONE || dayContext.totalBetween(activity, ActivityPlanKt.configOn(activity, localDate), localDate, localDate) == 0.0d)) {
+                            && (activity.currentConfig().measure.kind != Measure.DONE || dayContext.totalBetween(activity, ActivityPlanKt.configOn(activity, localDate), localDate, localDate) == 0.0d)) {
                         // Beyond the checks above, enabled excludes dates that already have a log
                         // entry, and a DONE measure excludes dates with any recorded total. A tap
                         // on an ineligible date does nothing.

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

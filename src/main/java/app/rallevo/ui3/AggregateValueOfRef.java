@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.MonitorAggregate;
+import app.rallevo.core.MonitorAggregate;
 import q2.Function1;
 import r2.Intrinsics;
 

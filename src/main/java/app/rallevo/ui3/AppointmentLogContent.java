@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import D.f0_2;
@@ -82,12 +82,12 @@ public final class AppointmentLogContent implements Function2 {
         composer.q(false);
         ActivityScreensKt.LabeledRow(toLabel, formatShortDayMonth2, function02, null, "calendar", null, composer, 24576, 40);
         // A null entry stands for "all statuses"
-        List listC2 = n_2.c2(new ItemModel[]{null, ItemModel.ATTENDED, ItemModel.MISSED, ItemModel.CANCELLED});
+        List listC2 = n_2.c2(new MarkStatus[]{null, MarkStatus.ATTENDED, MarkStatus.MISSED, MarkStatus.CANCELLED});
         // These labels must match listC2 item for item in order and length. The chosen index is
         // used for both lists.
         List listC22 = n_2.c2(new String[]{this.strings.getAllLabel(), this.strings.getAttendedLabel(), this.strings.getDidNotAttendLabel(), this.strings.getCancelledLabel()});
         f0_2 mutableState = this.status;
-        ItemModel selectedStatus = (ItemModel) mutableState.getValue();
+        MarkStatus selectedStatus = (MarkStatus) mutableState.getValue();
         composer.X(2030073073);
         boolean zG = composer.g(this.status);
         Object objL3 = composer.L();

@@ -11,7 +11,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ApptItem;
 import app.rallevo.ui2.ApptOccurrence;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlannerKt;
@@ -170,7 +170,7 @@ public final class AttendanceSheetContent implements Function3 {
             } else {
                 composer.X(-579149669);
                 String cancelLabel = this.state.chooseLocalized("\u0625\u0644\u063a\u0627\u0621 \u0627\u0644\u0645\u0648\u0639\u062f", "Cancel appointment");
-                boolean cancelled = ((ItemModel) this.attendanceStatus.getValue()) == ItemModel.CANCELLED;
+                boolean cancelled = ((MarkStatus) this.attendanceStatus.getValue()) == MarkStatus.CANCELLED;
                 composer.X(-579148213);
                 boolean statusChanged = composer.g(this.attendanceStatus);
                 D.f0_2 statusState = this.attendanceStatus;
@@ -186,7 +186,7 @@ public final class AttendanceSheetContent implements Function3 {
             composer.X(-579146585);
             // The three actual-time fields appear only for ATTENDED. Arrival and participation are
             // paired with the scheduled start, and the end field with the scheduled end.
-            if (((ItemModel) this.attendanceStatus.getValue()) == ItemModel.ATTENDED) {
+            if (((MarkStatus) this.attendanceStatus.getValue()) == MarkStatus.ATTENDED) {
                 String arrivalLabel = this.state.isArabic() ? "\u0627\u0644\u0648\u0635\u0648\u0644 \u0627\u0644\u0641\u0639\u0644\u064a" : "Actual arrival";
                 Long arrival = (Long) this.actualStart.getValue();
                 LocalDateTime start = this.currentAttendance.getStartDateTime();
@@ -233,7 +233,7 @@ public final class AttendanceSheetContent implements Function3 {
             composer.q(false);
             composer.X(-579132940);
             // Notes and save appear once any status is set. A null status hides both.
-            if (((ItemModel) this.attendanceStatus.getValue()) != null) {
+            if (((MarkStatus) this.attendanceStatus.getValue()) != null) {
                 String noteText = (String) this.notes.getValue();
                 composer.X(-579132265);
                 boolean notesChanged = composer.g(this.notes);
@@ -246,10 +246,10 @@ public final class AttendanceSheetContent implements Function3 {
                 composer.q(false);
                 ActivityScreensKt.ValueTextField(noteText, (Function1) notesHandler, null, this.state.isArabic() ? "\u0645\u0644\u0627\u062d\u0638\u0627\u062a / \u0633\u0628\u0628" : "Notes / reason", 0, false, null, null, false, composer, 196608, 468);
                 // Only attended entries carry actual times; other statuses keep just the trimmed notes.
-                Attendance attendance = ((ItemModel) this.attendanceStatus.getValue()) == ItemModel.ATTENDED ? new Attendance((Long) this.actualStart.getValue(), (Long) this.participationStart.getValue(), (Long) this.actualEnd.getValue(), z2.m_2.c0((String) this.notes.getValue()).toString()) : new Attendance(null, null, null, z2.m_2.c0((String) this.notes.getValue()).toString());
+                Attendance attendance = ((MarkStatus) this.attendanceStatus.getValue()) == MarkStatus.ATTENDED ? new Attendance((Long) this.actualStart.getValue(), (Long) this.participationStart.getValue(), (Long) this.actualEnd.getValue(), z2.m_2.c0((String) this.notes.getValue()).toString()) : new Attendance(null, null, null, z2.m_2.c0((String) this.notes.getValue()).toString());
                 // Validation uses the trimmed notes and attendanceRules.now. When it fails, the
                 // warning text is shown and the save action is drawn with enabled set to false.
-                boolean canSave = PlannerKt.isAttendanceValid(this.activity, this.currentAttendance, (ItemModel) this.attendanceStatus.getValue(), attendance, this.attendanceRules.now, true);
+                boolean canSave = PlannerKt.isAttendanceValid(this.activity, this.currentAttendance, (MarkStatus) this.attendanceStatus.getValue(), attendance, this.attendanceRules.now, true);
                 composer.X(-579122260);
                 if (!canSave) {
                     AppTheme.StyledText(this.state.isArabic() ? "\u0631\u0627\u062c\u0639 \u0627\u0644\u062a\u0627\u0631\u064a\u062e \u0648\u0627\u0644\u0623\u0648\u0642\u0627\u062a\u061b \u0644\u0627 \u064a\u0645\u0643\u0646 \u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u063a\u064a\u0627\u0628 \u0642\u0628\u0644 \u0627\u0644\u0646\u0647\u0627\u064a\u0629." : "Check dates and times; absence cannot be recorded before the end.", null, ((TextStyles) composer.l(AppTheme.LocalTextStyles)).labelLargeStyle, 0L, 0, null, composer, 0, 58);

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.AppointmentChange;
 import app.rallevo.core.Mark;
-import app.rallevo.ui2.AppointmentAction;
+import app.rallevo.core.AppointmentAction;
 import app.rallevo.ui2.AppointmentStats;
 import app.rallevo.ui2.ApptItem;
 import app.rallevo.ui2.ItemState;

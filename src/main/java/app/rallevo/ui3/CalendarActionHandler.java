@@ -4,7 +4,7 @@ import app.rallevo.actions.ActionDispatcher;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.handlers.ErrorHandler;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 
 import java.time.LocalDate;
 import java.time.LocalTime;

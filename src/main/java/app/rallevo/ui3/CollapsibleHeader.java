@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.EntryVisibility;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.MonitorItem;
 import app.rallevo.ui2.ReportItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 import ui2.ScreenCallback;
 
 /**
@@ -13,14 +13,14 @@ public final class ConsumeOnceAction
 {
     public final q2.a_2 onStart;
     public final HomeViewModel viewModel;
-    public final RecordType recordType;
+    public final DailySource recordType;
     public final boolean flag;
     public final D.f0_2 consumed;
     public final q2.a_2 onDone;
     public final LocalizedStrings strings;
 
 
-    public ConsumeOnceAction(q2.a_2 onStart, HomeViewModel viewModel, RecordType recordType, boolean flag,
+    public ConsumeOnceAction(q2.a_2 onStart, HomeViewModel viewModel, DailySource recordType, boolean flag,
                              D.f0_2 consumed, q2.a_2 onDone, LocalizedStrings strings)
     {
         this.onStart = onStart;

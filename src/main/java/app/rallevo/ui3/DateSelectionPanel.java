@@ -10,7 +10,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -133,7 +133,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                 composer.q(false);
             } else {
                 // Activities whose goal is DONE have no amount to enter, so the field is left out.
-                if (activity.getConfig().goal.kind != MeasureKind.DONE) {
+                if (activity.getConfig().goal.kind != Measure.DONE) {
                     composer.X(1732883948);
                     String str2 = (String) readableState2.getValue();
                     composer.X(1732884275);

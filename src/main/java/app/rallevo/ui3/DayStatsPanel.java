@@ -9,7 +9,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasurementUnit;
 import app.rallevo.ui2.OccurrenceItem;
 import app.rallevo.ui2.Rows;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 /**
  * Day summary panel. It shows a heading, progress text, an optional bar, a rest or excluded tag,

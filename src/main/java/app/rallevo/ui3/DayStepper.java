@@ -21,7 +21,7 @@ public final class DayStepper implements q2.a_2 {
             case 0:
                 pickers.StepperState stepperState = this.state;
                 stepperState.setDate(
-                        common.Schedule.stepDate(
+                        app.rallevo.core.Schedule.stepDate(
                                 stepperState.getSettings(),
                                 (LocalDate) ((D.m0_2) stepperState.dateState).getValue(),
                                 -1));
@@ -29,7 +29,7 @@ public final class DayStepper implements q2.a_2 {
             default:
                 pickers.StepperState stepperState2 = this.state;
                 stepperState2.setDate(
-                        common.Schedule.stepDate(
+                        app.rallevo.core.Schedule.stepDate(
                                 stepperState2.getSettings(),
                                 (LocalDate) ((D.m0_2) stepperState2.dateState).getValue(),
                                 1));

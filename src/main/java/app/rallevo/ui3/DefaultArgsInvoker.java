@@ -9,7 +9,7 @@ import app.rallevo.runtime.ChangedFlags;
 import app.rallevo.runtime.Composer;
 import app.rallevo.screens.ActivityEditKt;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 /**
  * Each stage calls one composable again with the arguments stored at construction. invoke's first

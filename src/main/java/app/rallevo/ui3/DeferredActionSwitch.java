@@ -6,14 +6,14 @@ import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Category;
 import app.rallevo.ui2.ActionFunction;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CalendarFile;
 import app.rallevo.ui2.IdSetUpdate;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 import d2.Unit;
 import q2.Function0;
 import q2.Function1;
@@ -121,7 +121,7 @@ public final class DeferredActionSwitch implements Function0 {
                 boolean valid = BackupValidator.isValid(appData, (LocalDateTime) store.clock.invoke());
                 boolean committed = false;
                 if (!valid) {
-                    Language language = store.currentSettings().language;
+                    Lang language = store.currentSettings().language;
                     String message = new LocalizedStrings(language).buildOperationFailedMessage("Invalid backup or conflicting dates");
                     store.errorFlow.invoke(message);
                 } else {

@@ -6,7 +6,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import d2.Unit;
 import q2.Function0;
 import q2.Function3;

@@ -7,13 +7,13 @@ import app.rallevo.ui2.ActionTask;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ApptOccurrence;
 import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ExternalCalendar;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.Freq;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlannerKt;
@@ -327,7 +327,7 @@ public final class EventEditorContent implements q2.f_2 {
                     Integer minutes = null;
                     LocalizedStrings localizedStrings3 = this.strings;
                     TextKt.showText(localizedStrings3.isArabic() ? "\u062a\u0639\u062f\u064a\u0644 \u0647\u0630\u0627 \u0627\u0644\u0645\u0648\u0639\u062f \u0641\u0642\u0637" : "Change this occurrence only", null, ((TextStyles) composer3.l(TextKt.textStylesLocal)).headingStyle, 0L, 0, null, composer3, 0, 58);
-                    List listOf = e2.n_2.c2(new ItemModel[]{ItemModel.ATTENDED, ItemModel.MISSED});
+                    List listOf = e2.n_2.c2(new MarkStatus[]{MarkStatus.ATTENDED, MarkStatus.MISSED});
                     Activity activity3 = (Activity) this.subject;
                     Reschedule reschedule = (Reschedule) this.related;
                     // Marks are looked up by the string form of the original occurrence date. A

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Draft;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 
 import java.time.LocalDate;
 

@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityEditorScreen;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.Period3;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.PlanPer;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Set;
@@ -236,7 +236,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 23: {
                 int it = (Integer) value;
                 // it is a position in Period3.entries, so the option order must match that list.
-                Period3 priority = (Period3) Period3.entries.get(it);
+                PlanPer priority = (PlanPer) PlanPer.entries.get(it);
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(priority, "<set-?>");

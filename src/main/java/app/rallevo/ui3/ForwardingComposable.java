@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarDay;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.ProjectState;
 
 import java.time.LocalDate;
 import java.util.Set;
@@ -36,7 +36,7 @@ public final class ForwardingComposable implements q2.e_2 {
             default: {
                 D.q_2 composer = (D.q_2) composerArg;
                 int dirty = D.e_2.b0(this.changedBits | 1);
-                ActivityViews.ProjectOptionRow(this.flag, (String) this.value, (ProjectItem) this.item, (Set) this.options, (q2.c_2) this.onChange, composer, dirty);
+                ActivityViews.ProjectOptionRow(this.flag, (String) this.value, (ProjectState) this.item, (Set) this.options, (q2.c_2) this.onChange, composer, dirty);
                 return d2.y_2.a;
             }
         }
@@ -52,7 +52,7 @@ public final class ForwardingComposable implements q2.e_2 {
         this.changedBits = changedBits;
     }
 
-    public ForwardingComposable(boolean enabled, String text, ProjectItem project, Set selection, q2.c_2 onToggle, int changedBits) {
+    public ForwardingComposable(boolean enabled, String text, ProjectState project, Set selection, q2.c_2 onToggle, int changedBits) {
         this.caseIndex = 1;
         this.flag = enabled;
         this.value = text;

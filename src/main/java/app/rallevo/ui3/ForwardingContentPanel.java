@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ScreensKt;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 /**
  * Re-invokes ScreensKt.ProgressIndicator with the captured arguments. Bit 1 is set on changed

@@ -12,8 +12,8 @@ import app.rallevo.ui2.GoalMilestoneProgress;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupLine;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -169,7 +169,7 @@ public final class GoalMilestonesContent implements Function3 {
                             }
                             // Every group is formatted with the same measurement from the config.
                             MeasurementSpec measurementSpec = $config.measurement;
-                            MeasureKind measure = measurementSpec.measure;
+                            Measure measure = measurementSpec.measure;
                             ArrayList amounts = new ArrayList(CollectionUtils2.collectionSizeOrDefault(value, 10));
                             for (MakeupLine makeupLine : (Iterable<MakeupLine>) value) {
                                 amounts.add(Double.valueOf(makeupLine.getAmount()));

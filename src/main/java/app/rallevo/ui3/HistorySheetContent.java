@@ -10,7 +10,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorDay;
 import d2.Unit;
 import q2.Function0;
@@ -113,7 +113,7 @@ public final class HistorySheetContent implements Function3 {
                         LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
                         String dateText = localizedFormatter.formatDate(localDate);
                         MeasurementSpec measurementSpec = config.measurement;
-                        MeasureKind measureKind = measurementSpec.measure;
+                        Measure measureKind = measurementSpec.measure;
                         String unit = measurementSpec.unit;
                         String summary = localizedFormatter.formatAmount(measureKind, unit, total);
                         // Exact double comparison. E.g. total 5 with credited 3 gives "<5> ·

@@ -14,7 +14,7 @@ import app.rallevo.core.Settings;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.BackupValidator;
@@ -22,10 +22,10 @@ import app.rallevo.ui2.CalendarFile;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ICalUtil;
 import app.rallevo.ui2.KeySelector;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.UndoRecord;
@@ -300,8 +300,8 @@ public final class HomeViewModel {
         String intro = strings.chooseLocalized("\u0633\u064a\u062a\u0645 \u0627\u0633\u062a\u0628\u062f\u0627\u0644 \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0627\u0644\u062d\u0627\u0644\u064a\u0629 \u0628\u0645\u062d\u062a\u0648\u0649 \u0627\u0644\u0646\u0633\u062e\u0629. \u0645\u062a\u0627\u0628\u0639\u0629\u061f",
                 "Your current data will be replaced by the backup. Continue?");
         Settings currentSettings = current.settings;
-        Language lang = currentSettings.lang;
-        Language arabic = Language.AR;
+        Lang lang = currentSettings.lang;
+        Lang arabic = Lang.AR;
         List currentCategories = current.categories;
         List currentLogs = current.logs;
         List currentActivities = current.activities;
@@ -430,7 +430,7 @@ public final class HomeViewModel {
             // result is either the parsed AppData or a Failure.
             AppData data = (AppData) (result instanceof Failure ? null : result);
             if (data == null) {
-                postMessage$default(this, store.currentSettings().lang == Language.AR
+                postMessage$default(this, store.currentSettings().lang == Lang.AR
                         ? "\u0645\u0644\u0641 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u063a\u064a\u0631 \u0635\u0627\u0644\u062d \u0623\u0648 \u062a\u0627\u0644\u0641\u061b \u0644\u0645 \u062a\u062a\u063a\u064a\u0631 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a."
                         : "The backup file is invalid or damaged. No data was changed.", false, null, true, null, null,
                         54);
@@ -495,7 +495,7 @@ public final class HomeViewModel {
         AgendaStore store = this.app;
         DayContext currentSnapshot = store.currentSnapshot();
         AppData appData = currentSnapshot.data;
-        Language lang = appData.settings.lang;
+        Lang lang = appData.settings.lang;
         LocalizedStrings strings = new LocalizedStrings(lang);
         Activity activityById = currentSnapshot.getActivityById(activityId);
         Iterator iterator = appData.settings.sync.bindings.iterator();
@@ -512,7 +512,7 @@ public final class HomeViewModel {
             if (!Objects.equals(candidate.aid, activityId)) {
                 continue;
             }
-            if (candidate.source == RecordType.CSV) {
+            if (candidate.source == DailySource.CSV) {
                 break;
             }
         }
@@ -535,10 +535,10 @@ public final class HomeViewModel {
                         // Without a stored spec, derive one from the activity's configuration for today.
                         Config config = ActivityPlanKt.configOn(activityById, today);
                         SyncMeasurement measurement = SyncMeasurementFactory.from(activityById.type, config);
-                        MeasureKind kind = measurement.kind;
+                        Measure kind = measurement.kind;
                         // An amount is written only for QTY measurements. Any other kind gets an
                         // empty amount.
-                        String amount = kind == MeasureKind.QTY ? NumberText.format(measurement.amount).toString() : "";
+                        String amount = kind == Measure.QTY ? NumberText.format(measurement.amount).toString() : "";
                         spec = new MeasurementSpec(kind, amount);
                     }
                     // The preview shows at most 5 days, while the count covers every parsed day.
@@ -587,7 +587,7 @@ public final class HomeViewModel {
         LogEntry logEntry = (activityById.type == ActivityType.TASK ? ActivityViews.taskEntryOn(data.getSummary(), activityById, date) : null);
         // When there is no entry and this check holds, a message is shown and no sheet is opened.
         if (logEntry == null && ScheduleSupport.isTaskReady(data, activityById)) {
-            postMessage$default(this, data.settings.lang == Language.AR
+            postMessage$default(this, data.settings.lang == Lang.AR
                     ? "\u0627\u0644\u0645\u0647\u0645\u0629 \u0628\u0627\u0646\u062a\u0638\u0627\u0631 \u0625\u0632\u0627\u0644\u0629 \u0627\u0644\u0639\u0627\u0626\u0642."
                     : "Clear the task's blocker first.", false, null, true, null, null, 54);
             return;
@@ -638,10 +638,10 @@ public final class HomeViewModel {
      * existing permission reports true. Otherwise, the system request is made, unless another
      * request is still pending. A null recordType skips the availability check.
      */
-    public final void requestStoragePermission(RecordType recordType, boolean write, Callback completed) {
+    public final void requestStoragePermission(DailySource recordType, boolean write, Callback completed) {
         SyncCompletionCallback callback = new SyncCompletionCallback(this, recordType, write, completed);
         ActivityBridge bridge = this.host;
-        if (recordType != null && recordType != RecordType.CSV && !bridge.isSourceAvailable()) {
+        if (recordType != null && recordType != DailySource.CSV && !bridge.isSourceAvailable()) {
             callback.onResult(Boolean.FALSE);
         } else if (bridge.hasPermission(recordType, write)) {
             callback.onResult(Boolean.TRUE);

@@ -3,8 +3,8 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ExternalCalendar;
 import app.rallevo.ui2.ObligationState;
-import app.rallevo.ui2.ProjectItem;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.ProjectState;
+import app.rallevo.core.DailySource;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class IndexedValueSetter implements q2.c_2 {
                 // index items directly, so an index outside 0 to size-1 throws
                 // IndexOutOfBoundsException.
                 int index = (Integer) it;
-                ProjectItem project = (ProjectItem) this.items.get(index);
+                ProjectState project = (ProjectState) this.items.get(index);
                 this.target.setValue(project);
                 return d2.y_2.a;
             }
@@ -39,7 +39,7 @@ public final class IndexedValueSetter implements q2.c_2 {
             }
             case 2: {
                 int index = (Integer) it;
-                RecordType type = (RecordType) this.items.get(index);
+                DailySource type = (DailySource) this.items.get(index);
                 this.target.setValue(type);
                 return d2.y_2.a;
             }

@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.core.LogKind;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.rallevo.bridge.ActivityBridge;
@@ -27,15 +28,15 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayScore;
 import app.rallevo.ui2.GoalItem;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.MakeupPeriod;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorCoverage;
-import app.rallevo.ui2.MonitorKind;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.MonitorSeries;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationsKt;
@@ -48,7 +49,7 @@ import app.rallevo.ui2.ReportComparison;
 import app.rallevo.ui2.ServiceFactory;
 import app.rallevo.ui2.TaskResults;
 import app.rallevo.ui2.TimedItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -421,7 +422,7 @@ public final class InsightsPanel implements Function3 {
                 // In this body state is the LocalizedFormatter and strings is the
                 // LocalizedStrings.
                 String span = ((LocalizedFormatter) state).formatDateSpan(start, period.effectiveEnd);
-                MeasureKind measure = period.measure;
+                Measure measure = period.measure;
                 String unit = period.unit;
                 ActivityViews.showLabeledValue(span,
                         ((LocalizedFormatter) state).formatRatio(measure, unit, period.done, period.required), composer, 0);
@@ -533,7 +534,7 @@ public final class InsightsPanel implements Function3 {
             if (latest != null) {
                 double latestValue = latest.doubleValue();
                 MeasurementSpec measurement = config.measurement;
-                MeasureKind measureKind = measurement.kind;
+                Measure measureKind = measurement.kind;
                 value = ((LocalizedFormatter) state).formatValue(measureKind, measurement.unit, latestValue);
                 if (value == null) {
                     value = "\u2014";
@@ -694,7 +695,7 @@ public final class InsightsPanel implements Function3 {
                 // Keys come from both periods' key sets through e2.E_2.L0. A metric present in
                 // only one period still gets a line, with a dash on the side that lacks it.
                 for (Pair key : (LinkedHashSet<Pair>) e2.E_2.L0(currentTotals.keySet(), (Iterable) previousTotals.keySet())) {
-                    String kindLabel = localizedStrings.kindLabel((MeasureKind) key.getFirst());
+                    String kindLabel = localizedStrings.kindLabel((Measure) key.getFirst());
                     Object unit = key.getSecond();
                     // The unit is appended after " · " only when z2.m_2.M(unit) is false.
                     String label = A1.d_2.t(kindLabel, !z2.m_2.M((CharSequence) unit) ? " \u00b7 " + unit : "");
@@ -703,7 +704,7 @@ public final class InsightsPanel implements Function3 {
                     String currentText;
                     if (currentValue != null) {
                         double value = currentValue.doubleValue();
-                        currentText = formatter.formatValue((MeasureKind) kind, (String) unit, value);
+                        currentText = formatter.formatValue((Measure) kind, (String) unit, value);
                         if (currentText == null) {
                             currentText = "\u2014";
                         }
@@ -714,7 +715,7 @@ public final class InsightsPanel implements Function3 {
                     String previousText;
                     if (previousValue != null) {
                         double value = previousValue.doubleValue();
-                        previousText = formatter.formatValue((MeasureKind) kind, (String) unit, value);
+                        previousText = formatter.formatValue((Measure) kind, (String) unit, value);
                         if (previousText == null) {
                             previousText = "\u2014";
                         }
@@ -845,8 +846,8 @@ public final class InsightsPanel implements Function3 {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 Pair metric = (Pair) entry.getKey();
                 double value = ((Number) entry.getValue()).doubleValue();
-                String label = localizedStrings.kindLabel((MeasureKind) metric.getFirst());
-                MeasureKind kind = (MeasureKind) metric.getFirst();
+                String label = localizedStrings.kindLabel((Measure) metric.getFirst());
+                Measure kind = (Measure) metric.getFirst();
                 String unit = (String) metric.getSecond();
                 ActivityViews.showLabeledValue(label, ((LocalizedFormatter) state).formatValue(kind, unit, value), composer, 0);
             }
@@ -880,7 +881,7 @@ public final class InsightsPanel implements Function3 {
             boolean invalid = viewModelChanged | composer.i(localizedStrings);
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new CommandKind(viewModel, localizedStrings, (D.f0_2) data, 1);
+                action = new LogKind(viewModel, localizedStrings, (D.f0_2) data, 1);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -1215,7 +1216,7 @@ public final class InsightsPanel implements Function3 {
                             ActivityViews.showLabeledValue(slotLabel, dateText + " \u00b7 " + timeText + " \u00b7 "
                                     + formatter.formatDuration(change.previousDuration), composer, 0);
                             composer.X(854486798);
-                            ItemModel previousStatus = change.previousStatus;
+                            MarkStatus previousStatus = change.previousStatus;
                             if (previousStatus != null) {
                                 String resultLabel = localizedStrings.isArabic()
                                         ? "\u0627\u0644\u0646\u062a\u064a\u062c\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629"
@@ -1451,7 +1452,7 @@ public final class InsightsPanel implements Function3 {
                         String remainingLabel = localizedStrings.localized("\u0627\u0644\u0645\u062a\u0628\u0642\u064a", "Remaining");
                         GoalItem goal = (GoalItem) data;
                         MeasurementSpec measurement = goal.config.measurement;
-                        MeasureKind kind = measurement.kind;
+                        Measure kind = measurement.kind;
                         double remaining = ActivityScreensKt.remainingAfter(goal.getTarget(), goal.getAchieved());
                         String unit = measurement.unit;
                         LocalizedFormatter formatter = (LocalizedFormatter) state;
@@ -1575,7 +1576,7 @@ public final class InsightsPanel implements Function3 {
                         String actualPaceLabel = localizedStrings.isArabic()
                                 ? "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0641\u0639\u0644\u064a\u0629 \u0644\u0643\u0644 \u064a\u0648\u0645 \u0639\u0645\u0644"
                                 : "Actual workday pace";
-                        MeasureKind goalKind = goal.getKind();
+                        Measure goalKind = goal.getKind();
                         String goalUnit = goal.getUnit();
                         ActivityViews.showLabeledValue(actualPaceLabel,
                                 ActivityScreensKt.formatPace(goal.actualPace, goalKind, goalUnit, (LocalizedFormatter) state,

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.InvalidDayPolicy;
+import app.rallevo.core.InvalidDayPolicy;
 
 /**
  * Function reference to InvalidDayPolicy.valueOf. The input must equal a constant name exactly,

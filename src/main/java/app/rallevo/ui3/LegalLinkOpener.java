@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import domain.LegalDocument;
 import app.rallevo.ui2.LocalizedStrings;
 import domain.UiHelpers;
@@ -15,11 +15,11 @@ import legal.LegalUrls;
  */
 public final class LegalLinkOpener implements Function0 {
    public final int kind;
-   public final Language language;
+   public final Lang language;
    public final HomeViewModel viewModel;
    public final LocalizedStrings strings;
 
-   public LegalLinkOpener(Language language, HomeViewModel viewModel, LocalizedStrings strings, int kind) {
+   public LegalLinkOpener(Lang language, HomeViewModel viewModel, LocalizedStrings strings, int kind) {
       this.kind = kind;
       this.language = language;
       this.viewModel = viewModel;
@@ -47,10 +47,10 @@ public final class LegalLinkOpener implements Function0 {
             }
          default:
             {
-               Language language = this.language;
+               Lang language = this.language;
                Intrinsics.checkNotNullParameter(language, "lang");
                // Only Arabic gets the "ar" path; every other language falls back to "en".
-               String url = "https://publisher.example/" + (language == Language.AR ? "ar" : "en") + "/";
+               String url = "https://publisher.example/" + (language == Lang.AR ? "ar" : "en") + "/";
                UiHelpers.openUrl(viewModel, this.strings, url);
                return Unit.INSTANCE;
             }

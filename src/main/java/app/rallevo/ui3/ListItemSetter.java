@@ -1,11 +1,11 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import java.util.List;
 
 /**
  * Stores items.get(index) into state, taking obj as the Integer index. Variant 0 expects an
- * ItemModel, 1 a DetailTab, and any other value a DateRange. A null index fails on unboxing, and
+ * MarkStatus, 1 a DetailTab, and any other value a DateRange. A null index fails on unboxing, and
  * an index outside the list makes List.get throw.
  */
 public final class ListItemSetter implements q2.c_2 {
@@ -26,7 +26,7 @@ public final class ListItemSetter implements q2.c_2 {
         switch (variant) {
             case 0:
                 {
-                    ItemModel item = (ItemModel) this.items.get(intValue);
+                    MarkStatus item = (MarkStatus) this.items.get(intValue);
                     this.state.setValue(item);
                     return d2.y_2.a;
                 }

@@ -3,12 +3,12 @@ package app.rallevo.ui3
 import androidx.compose.runtime.MutableState
 import app.rallevo.host.ActivityBridge
 import app.rallevo.ui2.LocalizedStrings
-import app.rallevo.ui2.RecordType
+import app.rallevo.core.DailySource
 import java.util.concurrent.CancellationException
 
 private suspend fun loadApps(
     repository: ActivityBridge,
-    accountRef: RecordType,
+    accountRef: DailySource,
     settingsStore: SettingsViewModel,
     uiController: HomeViewModel,
     appsState: MutableState<List<ContributingApp>>,

@@ -10,22 +10,22 @@ import app.rallevo.core.TaskStep;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DataIndex;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.ui2.MonitorItem;
-import app.rallevo.ui2.MonitorMode;
+import app.rallevo.core.MonitorMode;
 import app.rallevo.ui2.ObligationPlanner;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.TimingAssessment;
 import app.rallevo.ui2.TimingRule;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.ui2.ValidationError;
 
 import java.time.LocalDate;
@@ -51,7 +51,7 @@ public final class LogSheet implements q2.Function3 {
     public final LogEntry entry;
     public final LocalizedStrings language;
     public final Config config;
-    public final MeasureKind entryKind;
+    public final Measure entryKind;
     public final boolean inSchedule;
     public final LocalDate date;
     public final boolean canAddSession;
@@ -94,7 +94,7 @@ public final class LogSheet implements q2.Function3 {
      * D.f0_2. Callers pass all of them by position, so swapping two state arguments still compiles
      * but wires the wrong state to a control.
      */
-    public LogSheet(Activity activity, TextStyles palette, AppColors theme, LogEntry entry, LocalizedStrings language, Config config, MeasureKind entryKind, boolean inSchedule, LocalDate date, boolean canAddSession, DurationSession session, boolean multiEntry, double progress, LocalizedFormatter formatter, Activity targetActivity, HomeViewModel editor, DayContext activityResolver, boolean hasObligations, Double targetAmount, Double actualAmount, DayContext obligationResolver, AppData appData, List progressItems, boolean readOnly, boolean monitorMode, DayContext monitorResolver, Long timerStart, ValidationError validationError, D.f0_2 dateState, D.f0_2 selectedDate, D.f0_2 amountState, D.f0_2 useCurrentTime, D.f0_2 timeState, D.f0_2 dayOffsetState, D.f0_2 durationState, D.f0_2 totalState, D.f0_2 dayState, D.f0_2 obligationState, D.f0_2 entryTimeState, D.f0_2 noteState, D.f0_2 timerRunning, LogRecord scrollState, LogCommand saveCommand) {
+    public LogSheet(Activity activity, TextStyles palette, AppColors theme, LogEntry entry, LocalizedStrings language, Config config, Measure entryKind, boolean inSchedule, LocalDate date, boolean canAddSession, DurationSession session, boolean multiEntry, double progress, LocalizedFormatter formatter, Activity targetActivity, HomeViewModel editor, DayContext activityResolver, boolean hasObligations, Double targetAmount, Double actualAmount, DayContext obligationResolver, AppData appData, List progressItems, boolean readOnly, boolean monitorMode, DayContext monitorResolver, Long timerStart, ValidationError validationError, D.f0_2 dateState, D.f0_2 selectedDate, D.f0_2 amountState, D.f0_2 useCurrentTime, D.f0_2 timeState, D.f0_2 dayOffsetState, D.f0_2 durationState, D.f0_2 totalState, D.f0_2 dayState, D.f0_2 obligationState, D.f0_2 entryTimeState, D.f0_2 noteState, D.f0_2 timerRunning, LogRecord scrollState, LogCommand saveCommand) {
         this.activity = activity;
         this.palette = palette;
         this.theme = theme;
@@ -191,7 +191,7 @@ public final class LogSheet implements q2.Function3 {
             D.f0_2 mutableState = this.dateState;
             D.Z_2 aVar = D.m_2.a;
             Config config = this.config;
-            MeasureKind measureKind = this.entryKind;
+            Measure measureKind = this.entryKind;
             // The zero shortcut is offered only for MONITOR activities that MonitorEvaluator
             // reports as measurable at 0.0. Its label depends on whether the monitor rule is in
             // ABSTAIN mode.
@@ -299,7 +299,7 @@ public final class LogSheet implements q2.Function3 {
                 AppTheme.Text(A1.d_2.t(localizedStrings.isArabic() ? "\u0627\u0644\u0645\u0633\u062c\u0644 \u0633\u0627\u0628\u0642\u0627\u064b: " : "Already recorded: ", formatter.formatValue(measureKind, config.getMeasurementLabel(), d)), null, textStyles.getCaptionStyle(), appColors.getText(), 0, null, composer, 0, 50);
             }
             composer.t();
-            MeasureKind measureKind2 = MeasureKind.TIME;
+            Measure measureKind2 = Measure.TIME;
             Double d2 = this.targetAmount;
             Activity activity2 = this.targetActivity;
             DayContext dayContext = this.activityResolver;
@@ -398,7 +398,7 @@ public final class LogSheet implements q2.Function3 {
                 }
                 composer.t();
             } else {
-                MeasureKind measureKind3 = MeasureKind.DONE;
+                Measure measureKind3 = Measure.DONE;
                 // A DONE measure without obligations shows only a label: the mark-done text for a
                 // new entry and the rest label when editing. A DONE measure with obligations falls
                 // through to the stepper below.
@@ -406,7 +406,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.X(-659536167);
                     AppTheme.Text(logEntry == null ? localizedStrings.getMarkDoneLabel() : localizedStrings.getRestLabel(), null, textStyles.getOverlineStyle(), appColors.getAccent().getColor(), 0, null, composer, 0, 50);
                     composer.t();
-                } else if (measureKind == MeasureKind.COUNT || measureKind == measureKind3) {
+                } else if (measureKind == Measure.COUNT || measureKind == measureKind3) {
                     composer.X(1029398050);
                     // A null target counts as 0.0. Both stepper callbacks capture it, so they are
                     // rebuilt when the formatter or the target changes. They share the value text
@@ -462,7 +462,7 @@ public final class LogSheet implements q2.Function3 {
                 } else {
                     composer.X(1030124101);
                     composer.X(-659507146);
-                    MeasureKind measureKind4 = MeasureKind.DURATION;
+                    Measure measureKind4 = Measure.DURATION;
                     // The timer panel is offered only when a new DURATION entry is being created
                     // outside multi-entry mode.
                     if (measureKind == measureKind4 && logEntry == null && !this.multiEntry) {
@@ -510,7 +510,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     ActivityScreensKt.ValueTextField(strStringState, function13, null, fieldLabel, i2, false, suffix, null, false, composer, 48, 420);
                     boolean z4 = this.multiEntry;
-                    MeasureKind measureKind5 = this.entryKind;
+                    Measure measureKind5 = this.entryKind;
                     LocalizedFormatter localizedFormatter4 = this.formatter;
                     Double d3 = this.targetAmount;
                     Double d5 = this.actualAmount;
@@ -847,7 +847,7 @@ public final class LogSheet implements q2.Function3 {
             composer.X(-659354925);
             // The entry time row is hidden when read-only and for TIME measures, which have their
             // own actual-time row. An unset time shows a dash.
-            if (!readOnly && measureKind != MeasureKind.TIME) {
+            if (!readOnly && measureKind != Measure.TIME) {
                 String strChooseLocalized2 = localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time");
                 D.f0_2 mutableState9 = this.entryTimeState;
                 LocalTime localTime3 = (LocalTime) mutableState9.getValue();
@@ -1013,7 +1013,7 @@ public final class LogSheet implements q2.Function3 {
             // Save-and-add appears only for a new entry in single-entry mode, for non-TASK
             // activities, when not read-only. For the DONE measure it also requires obligations. A
             // plain DONE entry without obligations offers only Save.
-            if (logEntry == null && !this.multiEntry && activity.getType() != ActivityType.TASK && !readOnly && (measureKind != MeasureKind.DONE || hasObligations)) {
+            if (logEntry == null && !this.multiEntry && activity.getType() != ActivityType.TASK && !readOnly && (measureKind != Measure.DONE || hasObligations)) {
                 String saveAndAddAnotherLabel = localizedStrings.getSaveAndAddAnotherLabel();
                 composer.X(389180788);
                 boolean zH3 = composer.h(z) | composer.i(homeViewModel) | composer.i(logCommand) | composer.g(measureKind) | composer.i(activity) | composer.i(localizedStrings);

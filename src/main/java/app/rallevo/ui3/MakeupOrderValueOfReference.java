@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.MakeupOrder;
+import app.rallevo.core.MakeupOrder;
 
 /**
  * This is a function reference to MakeupOrder.valueOf, and the shared static instance is the one

@@ -13,7 +13,7 @@ import app.rallevo.host.ActivityBridge;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
 
 /**
@@ -181,7 +181,7 @@ public final class MenuActions implements q2.a_2 {
 
             // The message uses the language of the current settings snapshot and names only the
             // exception's simple class name.
-            Language language = app.getController().currentSnapshot().data.settings.language;
+            Lang language = app.getController().currentSnapshot().data.settings.language;
             HomeViewModel.postMessage$default(host, new LocalizedStrings(language).buildOperationFailedMessage(failure.getClass().getSimpleName()), false, null, true, null, null, 54);
          }
 

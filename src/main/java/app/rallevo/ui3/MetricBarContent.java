@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityEditorScreen;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MetricEntry {
 	public final String label;
-	public final MeasureKind measure;
+	public final Measure measure;
 	public final double minX;
 	public final double maxX;
 	public final double minY;
 	public final double maxY;
 
-	public MetricEntry(String label, MeasureKind measure, String unit, double minX, double maxX, double minY, double maxY) {
+	public MetricEntry(String label, Measure measure, String unit, double minX, double maxX, double minY, double maxY) {
 		Intrinsics.checkNotNullParameter(label, "label");
 		Intrinsics.checkNotNullParameter(measure, "measure");
 		Intrinsics.checkNotNullParameter(unit, "unit");

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.MonitorMode;
+import app.rallevo.core.MonitorMode;
 
 /**
  * Adapter that passes a name to MonitorMode.valueOf. An unknown or differently cased name throws

@@ -34,7 +34,7 @@ import app.rallevo.ui2.PeriodEntry
 import app.rallevo.ui2.PeriodSelection
 import app.rallevo.ui2.PeriodStats
 import app.rallevo.ui2.SuccessRate
-import app.rallevo.ui2.Tone
+import app.rallevo.core.Tone
 import app.rallevo.ui2.Widgets
 import java.time.DayOfWeek
 import java.time.Instant

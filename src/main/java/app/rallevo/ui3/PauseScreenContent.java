@@ -121,7 +121,7 @@ public final class PauseScreenContent implements q2.e_2 {
                 excludedCount = 0;
                 while (iterator.hasNext()) {
                     // ++excludedCount < 0 can only be true after int overflow.
-                    if (((Skip) iterator.next()).kind == app.rallevo.ui2.SkipKind.EXCLUDE && ++excludedCount < 0) {
+                    if (((Skip) iterator.next()).kind == app.rallevo.core.SkipKind.EXCLUDE && ++excludedCount < 0) {
                         e2.n_2.g2();
                         throw null;
                     }
@@ -146,7 +146,7 @@ public final class PauseScreenContent implements q2.e_2 {
             }
             q2.a_2 onOpen = (q2.a_2) openRemembered;
             composer.q(false);
-            common.Schedule.InfoRow(
+            app.rallevo.core.Schedule.InfoRow(
                     "calendar-off",
                     excludedLabel,
                     countText,
@@ -159,7 +159,7 @@ public final class PauseScreenContent implements q2.e_2 {
             // formatted by strings.daysText.
             Integer num = this.restDays;
             if (num != null) {
-                common.Schedule.InfoRow(
+                app.rallevo.core.Schedule.InfoRow(
                         "layers",
                         strings.chooseLocalized("أيام الراحة المتاحة", "Rest days available"),
                         strings.daysText(num),

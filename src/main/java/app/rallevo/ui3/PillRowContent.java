@@ -6,7 +6,7 @@ import D.MutableState;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import d2.Unit;
 import q2.Function0;
 import q2.Function3;

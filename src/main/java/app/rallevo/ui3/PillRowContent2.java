@@ -4,8 +4,8 @@ import app.rallevo.core.Config;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import D.f0_2;
 import D.m_2;
 import D.q_2;
@@ -23,7 +23,7 @@ import java.util.List;
  * completes the remaining amount.
  */
 public final class PillRowContent2 implements Function3 {
-    public final MeasureKind durationType;
+    public final Measure durationType;
     public final LocalizedFormatter formatter;
     public final Double selectedValue;
     public final Double remaining;
@@ -33,7 +33,7 @@ public final class PillRowContent2 implements Function3 {
     public final double amount;
     public final f0_2 state;
 
-    public PillRowContent2(MeasureKind measureKind, LocalizedFormatter localizedFormatter, Double d, Double d2, LocalizedStrings localizedStrings, Config config, boolean z, double d3, f0_2 mutableState) {
+    public PillRowContent2(Measure measureKind, LocalizedFormatter localizedFormatter, Double d, Double d2, LocalizedStrings localizedStrings, Config config, boolean z, double d3, f0_2 mutableState) {
         this.durationType = measureKind;
         this.formatter = localizedFormatter;
         this.selectedValue = d;
@@ -63,7 +63,7 @@ public final class PillRowContent2 implements Function3 {
         // its own X/q(false) pair inside the loop, and the pairs must stay balanced.
         composer.X(388969512);
         // Preset increments: minutes for duration goals, plain counts otherwise
-        List<Double> amounts = this.durationType == MeasureKind.DURATION ? n_2.c2(new Double[]{Double.valueOf(5.0d), Double.valueOf(15.0d), Double.valueOf(30.0d)}) : n_2.c2(new Double[]{Double.valueOf(1.0d), Double.valueOf(5.0d), Double.valueOf(10.0d)});
+        List<Double> amounts = this.durationType == Measure.DURATION ? n_2.c2(new Double[]{Double.valueOf(5.0d), Double.valueOf(15.0d), Double.valueOf(30.0d)}) : n_2.c2(new Double[]{Double.valueOf(1.0d), Double.valueOf(5.0d), Double.valueOf(10.0d)});
         f0_2 mutableState = this.state;
         for (Double d : amounts) {
             double doubleValue = d.doubleValue();

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.PlanPer;
+import app.rallevo.core.PlanPer;
 import q2.Function1;
 import r2.FunctionReferenceImpl;
 import r2.Intrinsics;

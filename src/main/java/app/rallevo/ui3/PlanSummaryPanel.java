@@ -12,15 +12,15 @@ import app.rallevo.core.Target;
 import app.rallevo.ui2.ActionTask;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalDeadlineResult;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.Measure;
+import app.rallevo.core.SkipKind;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -86,7 +86,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 // marks, schedule, then pace. For example, with both showMeasurements and
                 // showMarks set, no time rule is shown.
                 if (this.showMeasurements) {
-                    MeasureKind measureKind = config.measurement.kind;
+                    Measure measureKind = config.measurement.kind;
                     double d = config.goal.amount;
                     valueText = localizedFormatter.formatValue(measureKind, config.measurement.unit, d);
                 } else if (this.showMarks) {
@@ -119,7 +119,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     if (target != null) {
                         LocalizedStrings localizedStrings2 = this.strings;
                         String rateLabel = localizedStrings2.localized("معدل دوري", "Periodic rate");
-                        MeasureKind measureKind2 = config.measurement.kind;
+                        Measure measureKind2 = config.measurement.kind;
                         double rateAmount = target.amount;
                         MeasurementSpec measurementSpec = config.measurement;
                         LocalizedFormatter localizedFormatter2 = this.formatter;
@@ -129,7 +129,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     }
                     composer.q(false);
                     for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goal.milestones.items) {
-                        MeasureKind measureKind3 = config.measurement.kind;
+                        Measure measureKind3 = config.measurement.kind;
                         double milestoneValue = goalMilestone.value;
                         ActivityViews.detailRow(goalMilestone.label, this.formatter.formatValue(measureKind3, config.measurement.unit, milestoneValue), composer, 0);
                     }
@@ -151,7 +151,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     if (target2.derived) {
                         amountText = this.strings.isArabic() ? "مشتق أسبوعيًا" : "Derived weekly";
                     } else {
-                        MeasureKind measureKind4 = config.measurement.kind;
+                        Measure measureKind4 = config.measurement.kind;
                         double targetAmount = target2.amount;
                         MeasurementSpec measurementSpec2 = config.measurement;
                         LocalizedFormatter localizedFormatter3 = this.formatter;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import domain.Priority;
+import app.rallevo.core.Priority;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

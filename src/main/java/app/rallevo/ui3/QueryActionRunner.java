@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.ActivityQuery;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import d2.Unit;
 import q2.Function0;
 

@@ -55,7 +55,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
         r2.i_2.d(
                 localDateTimePlusDays, "plusDays(...)");
         Iterable occurrences =
-                common.Schedule.occurrences(appData, dayContext2, localDateTimeMinusHours, localDateTimePlusDays, set);
+                app.rallevo.core.Schedule.occurrences(appData, dayContext2, localDateTimeMinusHours, localDateTimePlusDays, set);
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : occurrences) {
             common.Occurrence occurrence = (common.Occurrence) obj2;
@@ -64,7 +64,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
             // dropped, 12:00 not done is dropped, and 14:00 is kept.
             if (occurrence.time.compareTo(localDateTime.minusHours(6L)) >= 0
                     && (occurrence.time.compareTo(localDateTime) > 0
-                            || common.Schedule.completionFor(dayContext2, occurrence) != null)) {
+                            || app.rallevo.core.Schedule.completionFor(dayContext2, occurrence) != null)) {
                 arrayList.add(obj2);
             }
         }

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 // Recomposes FractionBar with the captured arguments.
 public final class RenderLambda implements q2.e_2 {

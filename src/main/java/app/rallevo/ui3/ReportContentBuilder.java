@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import app.rallevo.core.Activity;
-import app.rallevo.ui2.ActivityType;
-import domain.AppData;
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.AppData;
 import domain.ComparatorAdapter;
 import domain.HomeCallbacks;
 import domain.HomeListener;

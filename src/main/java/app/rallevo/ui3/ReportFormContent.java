@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Settings;
 
@@ -66,7 +67,7 @@ public final class ReportFormContent implements q2.e_2 {
                     common.Localizer localizer = (common.Localizer) this.strings;
                     common.Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
                     ArrayList typeLabels = new ArrayList<>(e2.o_2.i2(selectOptions, 10));
-                    for (app.rallevo.ui2.ActivityType activityType : (ArrayList<app.rallevo.ui2.ActivityType>) selectOptions) {
+                    for (app.rallevo.core.ActivityType activityType : (ArrayList<app.rallevo.core.ActivityType>) selectOptions) {
                         String label;
                         // A null option, or a type with no localized name, is labelled with the
                         // "all" label, so the labels list always matches the options list one to
@@ -78,7 +79,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     D.f0_2 typeState = (D.f0_2) this.typeState;
                     // This is -1 when the stored type is not among the options.
-                    int indexOf = selectOptions.indexOf((app.rallevo.ui2.ActivityType) typeState.getValue());
+                    int indexOf = selectOptions.indexOf((app.rallevo.core.ActivityType) typeState.getValue());
                     // Each X call here is closed by the q(false) after its remembered handler.
                     // Adding a return between the two would leave the pair unbalanced.
                     composer.X(-1024632699);
@@ -364,8 +365,8 @@ public final class ReportFormContent implements q2.e_2 {
                             // The message is read again here, so a null falls back to an empty
                             // string rather than failing.
                             AppTheme.Text(message == null ? "" : message, null, null, appColors.textColors.primary, 0, null, composer, 0, 54);
-                            app.rallevo.ui2.Language language = settings.lang;
-                            app.rallevo.ui2.Language arabic = app.rallevo.ui2.Language.AR;
+                            app.rallevo.core.Lang language = settings.lang;
+                            app.rallevo.core.Lang arabic = app.rallevo.core.Lang.AR;
                             // The language is compared against Settings directly instead of a
                             // Localizer, because this kind has no Localizer.
                             String retryLabel = language == arabic ? "إعادة محاولة فتح البيانات" : "Retry opening data";

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ReportItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import java.time.LocalDate;
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.Aggregate;
-import app.rallevo.ui2.MonitorMode;
-import app.rallevo.ui2.PlanOptions;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.Priority;
+import app.rallevo.core.Priority;
 import r2.Intrinsics;
 
 import java.time.LocalDate;
@@ -225,7 +225,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 return;
             case 23:
                 ActivityForm activityForm18 = (ActivityForm) this.receiver;
-                PlanOptions planOptions = (PlanOptions) obj;
+                MonitorKind planOptions = (MonitorKind) obj;
                 activityForm18.getClass();
                 Intrinsics.e(planOptions, "<set-?>");
                 activityForm18.monitorType.setValue(planOptions);

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import D.Composer;
 import P.Modifier;
 import d2.Unit;

@@ -12,9 +12,9 @@ import app.rallevo.ui2.CalendarYear;
 import app.rallevo.ui2.CompletionTotals;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayView;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 import app.rallevo.ui2.HistoryCell;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
@@ -24,7 +24,7 @@ import app.rallevo.ui2.PauseState;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.TimePickerViews;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -387,7 +387,7 @@ public final class ScreenContentLambda implements Function3 {
                     D.f0_2 mutableState = (D.f0_2) this.f$1;
                     // Each pill is selected only while the shared state holds its own model, so at
                     // most one of the three is selected at a time.
-                    boolean attendedSelected = ((ItemModel) mutableState.getValue()) == ItemModel.ATTENDED;
+                    boolean attendedSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.ATTENDED;
                     composer11.X(-247284823);
                     // Every pill reads the same mutable state. Its callback is rebuilt only when
                     // that state object itself is replaced, not when the value it holds changes.
@@ -400,7 +400,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer11.q(false);
                     ActivityScreensKt.Pill(attendedLabel, attendedSelected, (Function0) onAttended, null, null, Tone.GREEN, composer11, 196608, 24);
                     String missedLabel = localizedStrings5.missedLabel();
-                    boolean missedSelected = ((ItemModel) mutableState.getValue()) == ItemModel.MISSED;
+                    boolean missedSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.MISSED;
                     composer11.X(-247281433);
                     boolean stateChanged2 = composer11.g(mutableState);
                     Object onMissed = composer11.L();
@@ -411,7 +411,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer11.q(false);
                     ActivityScreensKt.Pill(missedLabel, missedSelected, (Function0) onMissed, null, null, Tone.RED, composer11, 196608, 24);
                     String cancelLabel = localizedStrings5.pick("إلغاء الموعد", "Cancel appointment");
-                    boolean cancelledSelected = ((ItemModel) mutableState.getValue()) == ItemModel.CANCELLED;
+                    boolean cancelledSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.CANCELLED;
                     composer11.X(-247278070);
                     boolean stateChanged3 = composer11.g(mutableState);
                     Object onCancelled = composer11.L();

@@ -18,7 +18,7 @@ import app.rallevo.ui2.ActivityAction;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AppearanceColor;
 import app.rallevo.ui2.ApptItem;
@@ -29,7 +29,7 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalAnalytics;
 import app.rallevo.ui2.GoalItem;
 import app.rallevo.ui2.ItemState;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureUnit;
@@ -42,7 +42,7 @@ import app.rallevo.ui2.ProjectStatus;
 import app.rallevo.ui2.ProjectTasks;
 import app.rallevo.ui2.ThemeChoice;
 import app.rallevo.ui2.TimedItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -317,7 +317,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             Settings settings = (Settings) subject;
             // The index follows the order of the languages list: 0 is the first, non-English entry
             // and 1 is "English". Every language other than Language.AR maps to 1.
-            int languageIndex = settings.language == Language.AR ? 0 : 1;
+            int languageIndex = settings.language == Lang.AR ? 0 : 1;
             composer.X(1044963333);
             HomeViewModel viewModel = (HomeViewModel) detail;
             boolean viewModelChanged = composer.i(viewModel);

@@ -1,11 +1,11 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.Aggregate;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.PlanOptions;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.MonitorKind;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.ViewMode;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class SelectionCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 int position = ((Number) value).intValue();
-                RecordType recordType = (RecordType) this.options.get(position);
+                DailySource recordType = (DailySource) this.options.get(position);
                 SettingsViewModel model = this.viewModel;
                 // Picking a different record type also clears allowFuture and resets the label to
                 // empty. Re-picking the current one changes nothing.
@@ -74,13 +74,13 @@ public final class SelectionCallback implements Function1 {
                 int position = ((Number) value).intValue();
                 SettingsViewModel model = this.viewModel;
                 // Each entry is a pair of measure kind and label, and both are passed on together.
-                MeasureKind measureKind = (MeasureKind) ((Pair) this.options.get(position)).getFirst();
+                Measure measureKind = (Measure) ((Pair) this.options.get(position)).getFirst();
                 model.setStatusAndLabel(measureKind, (String) ((Pair) this.options.get(position)).getSecond());
                 break;
             }
             case 4: {
                 int position = ((Number) value).intValue();
-                MeasureKind measureKind = (MeasureKind) this.options.get(position);
+                Measure measureKind = (Measure) this.options.get(position);
                 SettingsViewModel model = this.viewModel;
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(measureKind, "m");
@@ -93,7 +93,7 @@ public final class SelectionCallback implements Function1 {
             }
             case 5: {
                 int position = ((Number) value).intValue();
-                MeasureKind measureKind = (MeasureKind) this.options.get(position);
+                Measure measureKind = (Measure) this.options.get(position);
                 SettingsViewModel model = this.viewModel;
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(measureKind, "m");
@@ -129,7 +129,7 @@ public final class SelectionCallback implements Function1 {
             }
             default: {
                 int position = ((Number) value).intValue();
-                PlanOptions planOptions = (PlanOptions) this.options.get(position);
+                MonitorKind planOptions = (MonitorKind) this.options.get(position);
                 SettingsViewModel model = this.viewModel;
                 Intrinsics.checkNotNullParameter(planOptions, "k");
                 // Re-picking the current plan option does nothing. A new option also sets the

@@ -3,8 +3,8 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.core.DailyBinding;
 import app.rallevo.ui2.ActiveSlot;
-import app.rallevo.ui2.Measure;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.DailySource;
 
 import java.time.LocalDate;
 import java.util.Set;
@@ -237,7 +237,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((SettingsViewModel) this.g).ruleState.setValue((ActiveSlot) obj);
                 return;
             case 20:
-                ((SettingsViewModel) this.g).selectedOptionState.setValue((RecordType) obj);
+                ((SettingsViewModel) this.g).selectedOptionState.setValue((DailySource) obj);
                 return;
             case 21:
                 ((SettingsViewModel) this.g).countState.setValue(Integer.valueOf(((Number) obj).intValue()));

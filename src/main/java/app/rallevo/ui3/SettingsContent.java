@@ -15,8 +15,8 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.EntryVisibility;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.PriorityLevel;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -206,7 +206,7 @@ public final class SettingsContent implements Function2 {
                                 title = String.valueOf(position);
                             }
                         }
-                        MeasureKind status = settingsViewModel.getStatus();
+                        Measure status = settingsViewModel.getStatus();
                         String notes = settingsViewModel.getNotes2();
                         // A missing input becomes an empty string. A null parse result falls back
                         // to obligation.required, so the row shows the typed amount only when it

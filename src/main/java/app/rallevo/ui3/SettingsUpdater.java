@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Config;
-import app.rallevo.ui2.InvalidDayPolicy;
-import app.rallevo.ui2.RatePeriod;
+import app.rallevo.core.InvalidDayPolicy;
+import app.rallevo.core.PlanPer;
 import d2.Unit;
 import q2.Function1;
 import r2.Intrinsics;
@@ -94,7 +94,7 @@ public final class SettingsUpdater implements Function1 {
             case 11:
                 // Switching on starts from a fresh default PlanningFormState; switching off clears
                 // it to null.
-                PlanningFormState value4 = ((Boolean) obj).booleanValue() ? new PlanningFormState("rate", RatePeriod.WEEK, 1, "", false, 48) : null;
+                PlanningFormState value4 = ((Boolean) obj).booleanValue() ? new PlanningFormState("rate", PlanPer.WEEK, 1, "", false, 48) : null;
                 form.nightState.setValue(value4);
                 return Unit.a;
             case 12:

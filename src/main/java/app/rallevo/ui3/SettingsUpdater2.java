@@ -3,9 +3,9 @@ package app.rallevo.ui3;
 import app.rallevo.core.DisplayPreferences;
 import app.rallevo.core.NotifSettings;
 import app.rallevo.core.Settings;
-import domain.DisplayChoice;
-import app.rallevo.ui2.Language;
-import domain.SettingsChoice;
+import app.rallevo.core.FlexibleDayMode;
+import app.rallevo.core.Lang;
+import app.rallevo.core.ThemeMode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class SettingsUpdater2 implements Function1 {
                // In the last argument, each set bit keeps that parameter's current value. For
                // example, 2045 = 2047 - 2 over 11 parameters, so only the second (the choice) is
                // taken. index must be a valid position in entries, or get throws.
-               return Settings.copy(settings, null, (SettingsChoice) SettingsChoice.entries.get(index), null, null, 0.0,
+               return Settings.copy(settings, null, (ThemeMode) ThemeMode.getEntries().get(index), null, null, 0.0,
                      null, null, false, null, null, null, 2045);
             }
          case 1:
@@ -41,7 +41,7 @@ public final class SettingsUpdater2 implements Function1 {
                Intrinsics.checkNotNullParameter(settings, "it");
                // The mask 2046 = 2047 - 1 takes only the first parameter. Index 0 means Arabic;
                // any other index means English.
-               return Settings.copy(settings, index == 0 ? Language.AR : Language.EN, null, null, null, 0.0, null,
+               return Settings.copy(settings, index == 0 ? Lang.AR : Lang.EN, null, null, null, 0.0, null,
                      null, false, null, null, null, 2046);
             }
          case 2:
@@ -60,7 +60,7 @@ public final class SettingsUpdater2 implements Function1 {
                // The mask 32735 = 32767 - 32 takes only the sixth parameter. index must be a valid
                // position in DisplayChoice.entries.
                return DisplayPreferences.copy(preferences, false, false, false, false, false,
-                     (DisplayChoice) DisplayChoice.entries.get(index), null, false, false, false, false, false, false,
+                     (FlexibleDayMode) FlexibleDayMode.getEntries().get(index), null, false, false, false, false, false, false,
                      false, false, 32735);
             }
          default:

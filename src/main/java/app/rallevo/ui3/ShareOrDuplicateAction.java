@@ -22,10 +22,10 @@ import app.rallevo.core.TaskStep;
 
 import app.rallevo.ui2.ActivityDayRule;
 import app.rallevo.ui2.ActivityRules;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Freq;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.ObligationRules;
 import app.rallevo.ui2.Period2;
 
@@ -154,11 +154,11 @@ public final class ShareOrDuplicateAction implements Function0 {
                     // The copy gets fresh UUIDs for itself and for its milestones, steps and
                     // obligations, so it shares no id with the original.
                     String newId = ActivityViews.newUuid();
-                    Language language = core.currentSettings().language;
+                    Lang language = core.currentSettings().language;
                     Intrinsics.checkNotNullParameter(language, "lang");
                     // The suffix follows the language in current settings, not the arabic flag.
                     // For example, Run becomes Run (copy) in English.
-                    String title = CollectionUtils.appendTo(new StringBuilder(), original.title, language == Language.AR ? " (\u0646\u0633\u062e\u0629)" : " (copy)");
+                    String title = CollectionUtils.appendTo(new StringBuilder(), original.title, language == Lang.AR ? " (\u0646\u0633\u062e\u0629)" : " (copy)");
                     long createdAt = core.nowEpochMillis();
                     LocalDate resolvedDeadline = (config2.deadline == null ? null : (LocalDate) s1.S_2.g(config2.deadline, date));
                     LocalDate startDate = config2.taskStartDate;

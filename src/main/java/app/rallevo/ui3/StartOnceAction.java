@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.core.LogCommand;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.SyncBatchLambda;
 import D.f0_2;
 
@@ -18,7 +18,7 @@ public final class StartOnceAction implements q2.a_2 {
 
     public final LogCommand logCommand;
 
-    public final MeasureKind measureKind;
+    public final Measure measureKind;
 
     public final Activity activity;
 
@@ -30,7 +30,7 @@ public final class StartOnceAction implements q2.a_2 {
 
     public final f0_2 thirdState;
 
-    public StartOnceAction(boolean enabled, HomeViewModel homeViewModel, f0_2 initializedState, LogCommand logCommand, MeasureKind measureKind, Activity activity, LocalizedStrings localizedStrings, f0_2 firstState, f0_2 secondState, f0_2 thirdState) {
+    public StartOnceAction(boolean enabled, HomeViewModel homeViewModel, f0_2 initializedState, LogCommand logCommand, Measure measureKind, Activity activity, LocalizedStrings localizedStrings, f0_2 firstState, f0_2 secondState, f0_2 thirdState) {
         this.enabled = enabled;
         this.viewModel = homeViewModel;
         this.initializedState = initializedState;

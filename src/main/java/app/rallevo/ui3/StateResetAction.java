@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.StateValues;
 
 import java.time.LocalDate;
@@ -96,16 +96,16 @@ public final class StateResetAction implements q2.a_2 {
                 this.state.setValue(true);
                 break;
             case 18:
-                this.state.setValue(ItemModel.CANCELLED);
+                this.state.setValue(MarkStatus.CANCELLED);
                 break;
             case 19:
-                this.state.setValue(ItemModel.ATTENDED);
+                this.state.setValue(MarkStatus.ATTENDED);
                 break;
             case 20:
-                this.state.setValue(ItemModel.MISSED);
+                this.state.setValue(MarkStatus.MISSED);
                 break;
             default:
-                this.state.setValue(ItemModel.CANCELLED);
+                this.state.setValue(MarkStatus.CANCELLED);
                 break;
         }
         return d2.y_2.a;

@@ -46,7 +46,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 this.viewModel.setRule2((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
                 return d2.Unit.a;
             case 3:
-                app.rallevo.ui2.MonitorMode monitorMode = (app.rallevo.ui2.MonitorMode) this.items.get(intValue);
+                app.rallevo.core.MonitorMode monitorMode = (app.rallevo.core.MonitorMode) this.items.get(intValue);
                 SettingsViewModel settingsViewModel = this.viewModel;
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
@@ -66,18 +66,18 @@ public final class StateSetterLambda implements q2.Function1 {
                     // z2.m_2.M accepts it. A daily period (DAY, or DAYS with count 1) goes to
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
-                    if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.handlerU.getAmount())) {
+                    if (settingsViewModel2.getMode3() == app.rallevo.core.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.handlerU.getAmount())) {
                         if (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.handlerU.getCount() != 1)) {
                             settingsViewModel2.categoriesState.add(0, new PlanningFormState(settingsViewModel2.handlerU.id, settingsViewModel2.handlerU.getPeriod(), settingsViewModel2.handlerU.getCount(), settingsViewModel2.handlerU.getAmount(), settingsViewModel2.handlerU.isEnabled(), 32));
                         } else {
                             settingsViewModel2.fixedTime.setValue(settingsViewModel2.handlerU.getAmount());
                         }
                         settingsViewModel2.handlerU.setAmount("");
-                    } else if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.categoriesState.isEmpty()) {
+                    } else if (settingsViewModel2.getMode3() == app.rallevo.core.ActivityType.FIXED && isQuota && !settingsViewModel2.categoriesState.isEmpty()) {
                         // The per-unit value is 1.0 when reminders are on or the status is DONE.
                         // Otherwise it is parsed from getTitle3, and a failed parse gives empty
                         // amounts.
-                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
+                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
                         ListIterator listIterator = settingsViewModel2.categoriesState.listIterator();
                         while (((N.C_2) listIterator).hasNext()) {
                             PlanningFormState next = (PlanningFormState) listIterator.next();
@@ -105,7 +105,7 @@ public final class StateSetterLambda implements q2.Function1 {
                         settingsViewModel3.handlerU.setTarget(null);
                     }
                     // QUOTA maps to FLEXIBLE, and every other target mode maps to FIXED.
-                    settingsViewModel2.slotF.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
+                    settingsViewModel2.slotF.setValue(isQuota ? app.rallevo.core.ActivityType.FLEXIBLE : app.rallevo.core.ActivityType.FIXED);
                     if (isQuota) {
                         ListIterator planIterator = settingsViewModel2.categoriesState.listIterator();
                         while (((N.C_2) planIterator).hasNext()) {
@@ -113,11 +113,11 @@ public final class StateSetterLambda implements q2.Function1 {
                         }
                     }
                     // A DONE status is switched to COUNT under a quota target.
-                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE) {
-                        settingsViewModel2.setPeriod(app.rallevo.ui2.MeasureKind.COUNT);
+                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE) {
+                        settingsViewModel2.setPeriod(app.rallevo.core.Measure.COUNT);
                     }
                 }
-                if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED) {
+                if (settingsViewModel2.getMode3() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
                     settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
@@ -127,15 +127,15 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             case 5:
                 // The entry after the last list item stands for a custom count.
-                app.rallevo.ui2.MeasureKind measureKind;
+                app.rallevo.core.Measure measureKind;
                 boolean custom;
                 // The size check must come before get, because this index is out of range for
                 // items.
                 if (intValue == this.items.size()) {
-                    measureKind = app.rallevo.ui2.MeasureKind.COUNT;
+                    measureKind = app.rallevo.core.Measure.COUNT;
                     custom = true;
                 } else {
-                    measureKind = (app.rallevo.ui2.MeasureKind) this.items.get(intValue);
+                    measureKind = (app.rallevo.core.Measure) this.items.get(intValue);
                     custom = false;
                 }
                 this.viewModel.selectMeasureKind(measureKind, custom);
@@ -152,7 +152,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
                 if (activity != null && this.viewModel.activityTags.isEmpty()) {
                     d2.Pair pair = (d2.Pair) e2.m_2.x2(SettingsViewModel.buildRevisionRows(activity));
-                    this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.f, (String) pair.g);
+                    this.viewModel.setMeasureAndUnit((app.rallevo.core.Measure) pair.f, (String) pair.g);
                 }
                 return d2.Unit.a;
             case 7:
@@ -160,7 +160,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             default:
                 // Any caseId other than 0 to 7 lands here.
-                this.viewModel.alertLevel.setValue((app.rallevo.ui2.Quality) this.items.get(intValue));
+                this.viewModel.alertLevel.setValue((app.rallevo.core.TimeQuality) this.items.get(intValue));
                 return d2.Unit.a;
         }
     }

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Category;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.ProjectState;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -90,7 +90,7 @@ public final class StateUpdateLambda implements q2.c_2 {
                 int it7 = ((Integer) result).intValue();
                 D.f0_2 tag8 = this.state;
                 // The Integer is used as an index into ProjectItem.projects.
-                tag8.setValue(Category.copy$default((Category) tag8.getValue(), null, null, 0, false, null, null, (ProjectItem) ProjectItem.projects.get(it7), 127));
+                tag8.setValue(Category.copy$default((Category) tag8.getValue(), null, null, 0, false, null, null, (ProjectState) ProjectState.projects.get(it7), 127));
                 break;
             case 13:
                 String it8 = (String) result;

@@ -7,8 +7,8 @@ import functions.Function1;
 import state.LazyValue;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
-import app.rallevo.ui2.Quality;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.core.TimeQuality;
+import app.rallevo.core.TimeMode;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -106,7 +106,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 int intValue3 = ((Integer) obj).intValue();
-                WindowKind windowKind = (WindowKind) WindowKind.all.get(intValue3);
+                TimeMode windowKind = (TimeMode) TimeMode.all.get(intValue3);
                 SettingsViewModel settingsViewModel3 = this.viewModel;
                 Intrinsics.checkNotNullParameter(windowKind, "value");
                 // Choosing the kind already selected does nothing, so alertLevel is kept. After a
@@ -114,8 +114,8 @@ public final class StateUpdater implements Function1 {
                 // NEUTRAL.
                 if (settingsViewModel3.getDirection() != windowKind) {
                     settingsViewModel3.direction.setValue(windowKind);
-                    if (!settingsViewModel3.collectActiveOffsets().contains((Quality) settingsViewModel3.alertLevel.getValue())) {
-                        settingsViewModel3.alertLevel.setValue(Quality.NEUTRAL);
+                    if (!settingsViewModel3.collectActiveOffsets().contains((TimeQuality) settingsViewModel3.alertLevel.getValue())) {
+                        settingsViewModel3.alertLevel.setValue(TimeQuality.NEUTRAL);
                     }
                 }
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.rallevo.core.DailyBinding;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.EntryHandler;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.SyncBatchLambda;
 import A.ActivityBridge;
 import D.MutableState;
@@ -43,10 +43,10 @@ public final class SubmitAction implements Function0 {
     }
 
     /**
-     * In mode 2, scope holds the RecordType, inputState the bridge, errorState the activity, text
+     * In mode 2, scope holds the DailySource, inputState the bridge, errorState the activity, text
      * the store and details the binding.
      */
-    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, MutableState mutableState, ActivityBridge screenActions, Activity activity, LocalizedStrings strings, AgendaStore todos, DailyBinding generated) {
+    public SubmitAction(HomeViewModel homeViewModel, DailySource kind, MutableState mutableState, ActivityBridge screenActions, Activity activity, LocalizedStrings strings, AgendaStore todos, DailyBinding generated) {
         this.mode = 2;
         this.owner = homeViewModel;
         this.scope = kind;
@@ -59,10 +59,10 @@ public final class SubmitAction implements Function0 {
     }
 
     /**
-     * In mode 1, errorState holds the RecordType, text the bridge, details the settings view model
+     * In mode 1, errorState holds the DailySource, text the bridge, details the settings view model
      * and inputState a second state.
      */
-    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, MutableState mutableState, CoroutineScope coroutineScope, ActivityBridge bridge, SettingsViewModel viewModel, MutableState mutableState2, LocalizedStrings strings) {
+    public SubmitAction(HomeViewModel homeViewModel, DailySource kind, MutableState mutableState, CoroutineScope coroutineScope, ActivityBridge bridge, SettingsViewModel viewModel, MutableState mutableState2, LocalizedStrings strings) {
         this.mode = 1;
         this.owner = homeViewModel;
         this.errorState = kind;
@@ -105,7 +105,7 @@ public final class SubmitAction implements Function0 {
                 if (!((Boolean) busy.getValue())) {
                     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ActivityBridge bridge = (ActivityBridge) this.text;
-                    RecordType kind = (RecordType) this.errorState;
+                    DailySource kind = (DailySource) this.errorState;
                     SettingsViewModel viewModel = (SettingsViewModel) this.details;
                     HomeViewModel homeViewModel = this.owner;
                     MutableState mutableState3 = (MutableState) this.inputState;
@@ -124,7 +124,7 @@ public final class SubmitAction implements Function0 {
                     AgendaStore agendaStore = (AgendaStore) this.text;
                     DailyBinding binding = (DailyBinding) this.details;
                     EntryHandler entryHandler = new EntryHandler(bridge2, activity, busy, homeViewModel2, strings, agendaStore, binding, 2);
-                    homeViewModel2.requestStoragePermission((RecordType) this.scope, false, entryHandler);
+                    homeViewModel2.requestStoragePermission((DailySource) this.scope, false, entryHandler);
                 }
                 return Unit.INSTANCE;
         }

@@ -41,8 +41,8 @@ public final class SummaryContent implements q2.f_2 {
                     app.rallevo.ui2.Report report = this.stats;
                     // The summary combines the report totals, its entry count, a summarize result,
                     // the palette and strings.
-                    common.Schedule.SummaryCard(
-                            common.Schedule.buildSummary(
+                    app.rallevo.core.Schedule.SummaryCard(
+                            app.rallevo.core.Schedule.buildSummary(
                                     report.totals(),
                                     report.entries().size(),
                                     app.rallevo.ui2.ActivityViews.summarize(
@@ -68,8 +68,8 @@ public final class SummaryContent implements q2.f_2 {
                 // Same test as above: 16 draws only if composer2.C() is false.
                 if ((changed2 & 17) != 16 || !composer2.C()) {
                     app.rallevo.ui2.Report report2 = this.stats;
-                    common.Schedule.SummaryCard(
-                            common.Schedule.buildSummary(
+                    app.rallevo.core.Schedule.SummaryCard(
+                            app.rallevo.core.Schedule.buildSummary(
                                     report2.totals(),
                                     report2.entries().size(),
                                     app.rallevo.ui2.ActivityViews.summarize(

@@ -10,7 +10,7 @@ import app.rallevo.ui2.ActivityStats;
 import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import d2.Pair;
 import d2.Unit;
 import q2.Function0;
@@ -35,7 +35,7 @@ public final class SummaryPanel implements Function3 {
     public final D.f0_2 selectedIndex;
     public final ArrayList items;
     public final double scale;
-    public final MeasureKind unit;
+    public final Measure unit;
     public final Activity activity;
     public final HomeViewModel navigator;
     public final PauseState totals;
@@ -44,7 +44,7 @@ public final class SummaryPanel implements Function3 {
     public final Config config;
     public final ActivityStats summary;
 
-    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, D.f0_2 mutableState, ArrayList arrayList, double d, MeasureKind measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, D.f0_2 mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
+    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, D.f0_2 mutableState, ArrayList arrayList, double d, Measure measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, D.f0_2 mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
         formatter = localizedFormatter;
         entries = list;
         palette = textStyles;
@@ -76,7 +76,7 @@ public final class SummaryPanel implements Function3 {
             TextStyles textStyles = palette;
             List list = entries;
             double d = scale;
-            MeasureKind measureKind = unit;
+            Measure measureKind = unit;
 
             String strFormatDateSpan = localizedFormatter.formatDateSpan(((DayAmount) e2.m_2.x2(list)).date, ((DayAmount) e2.m_2.E2(list)).date);
             TextStyles textStylesPalette = textStyles;

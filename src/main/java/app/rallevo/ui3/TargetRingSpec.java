@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

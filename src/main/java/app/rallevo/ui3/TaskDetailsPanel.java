@@ -12,11 +12,11 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Priority;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.Priority;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.TaskItem;
 import app.rallevo.ui2.TaskStatus;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.util.CollectionUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -402,10 +402,10 @@ public final class TaskDetailsPanel implements Function3 {
 						composer.q(false);
 						ActivityRules.dateField(projectDeadlineLabel, localDate4, false, null, null, null, deadlineCallback, composer, 0, 60);
 						ActivityScreensKt.SectionTitle(localizedStrings2.isArabic() ? "حالة المشروع" : "Project status", null, composer, 0);
-						e2.e_2 statuses = ProjectItem.entries;
+						e2.e_2 statuses = ProjectState.entries;
 						int capacity = e2.o_2.i2(statuses, 10);
 						ArrayList arrayList = new ArrayList<>(capacity);
-						for (ProjectItem projectItem : (Iterable<ProjectItem>) statuses) {
+						for (ProjectState projectItem : (Iterable<ProjectState>) statuses) {
 							arrayList.add(ActivityViews.stateLabel(projectItem, localizedStrings2));
 						}
 						// The status ordinal is used as the option index, so the labels must stay

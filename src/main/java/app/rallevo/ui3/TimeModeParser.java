@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.TimeMode;
+import app.rallevo.core.TimeMode;
 
 // Function reference to TimeMode.valueOf.
 public final class TimeModeParser extends r2.g_2 implements q2.c_2 {

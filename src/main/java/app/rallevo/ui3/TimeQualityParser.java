@@ -2,17 +2,17 @@ package app.rallevo.ui3;
 
 import functions.Function1;
 import jvm.FunctionReference;
-import app.rallevo.ui2.Quality;
+import app.rallevo.core.TimeQuality;
 
 /**
- * Function wrapper around Quality.valueOf. The string is passed on unchanged, so any name that
+ * Function wrapper around TimeQuality.valueOf. The string is passed on unchanged, so any name that
  * valueOf rejects fails here too.
  */
 public final class TimeQualityParser extends FunctionReference implements Function1 {
     /**
      * One shared instance serves all callers.
      */
-    public static final TimeQualityParser VALUE_OF_FUNCTION = new TimeQualityParser(1, Quality.class, "valueOf", "valueOf(Ljava/lang/String;)Lapp/rallevo/core/TimeQuality;", 0);
+    public static final TimeQualityParser VALUE_OF_FUNCTION = new TimeQualityParser(1, TimeQuality.class, "valueOf", "valueOf(Ljava/lang/String;)Lapp/rallevo/core/TimeQuality;", 0);
 
     public TimeQualityParser(int i, Class cls, String str, String str2, int i2) {
         super(i, cls, str, str2, i2);
@@ -21,6 +21,6 @@ public final class TimeQualityParser extends FunctionReference implements Functi
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        return Quality.valueOf(str);
+        return TimeQuality.valueOf(str);
     }
 }

@@ -19,8 +19,8 @@ import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.GoalPeriod;
 import app.rallevo.ui2.MakeupPeriod;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.DailySource;
 import e2.CollectionUtils2;
 import e2.CollectionsKt;
 import e2.EmptyLists;
@@ -128,12 +128,12 @@ public final class ValueConverter implements Function1 {
                 String measureKindA = (String) obj;
                 // valueOf needs the exact constant name and throws IllegalArgumentException for
                 // anything else.
-                return measureKindA != null ? MeasureKind.valueOf(measureKindA) : null;
+                return measureKindA != null ? Measure.valueOf(measureKindA) : null;
             case 9:
                 String obj3 = (String) obj;
                 return obj3 != null ? ActiveSlot.valueOf(obj3) : null;
             case 10:
-                MeasureKind obj4 = (MeasureKind) obj;
+                Measure obj4 = (Measure) obj;
                 if (obj4 != null) {
                     return obj4.name();
                 }
@@ -200,7 +200,7 @@ public final class ValueConverter implements Function1 {
                 return parsedOrZero;
             case 16:
                 String recordTypeA = (String) obj;
-                return recordTypeA != null ? RecordType.valueOf(recordTypeA) : null;
+                return recordTypeA != null ? DailySource.valueOf(recordTypeA) : null;
             case 17:
                 // Same as kind 15, but the fallback is 1, e.g. null -> 1, "x" -> 1.
                 String intOrOne = (String) obj;

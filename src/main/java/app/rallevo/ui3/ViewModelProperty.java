@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Period3;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.Quality;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.core.PlanPer;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.Measure;
+import app.rallevo.core.TimeQuality;
+import app.rallevo.core.TimeMode;
 import r2.k_2;
 
 import java.time.LocalDate;
@@ -55,7 +55,7 @@ public final class ViewModelProperty extends k_2 {
             case 8:
                 return (LocalTime) ((SettingsViewModel) this.g).endTime.getValue();
             case 9:
-                return (Quality) ((SettingsViewModel) this.g).alertLevel.getValue();
+                return (TimeQuality) ((SettingsViewModel) this.g).alertLevel.getValue();
             case 10:
                 return (LocalTime) ((SettingsViewModel) this.g).alertTag.getValue();
             case 11:
@@ -93,7 +93,7 @@ public final class ViewModelProperty extends k_2 {
             case 27:
                 return ((SettingsViewModel) this.g).getTitle3();
             case 28:
-                return (Period3) ((SettingsViewModel) this.g).priority.getValue();
+                return (PlanPer) ((SettingsViewModel) this.g).priority.getValue();
             default:
                 return ((SettingsViewModel) this.g).getDurationUnit();
         }
@@ -127,8 +127,8 @@ public final class ViewModelProperty extends k_2 {
             case 4:
                 SettingsViewModel settingsViewModel4 = (SettingsViewModel) this.g;
                 settingsViewModel4.getClass();
-                r2.Intrinsics.checkNotNullParameter((WindowKind) obj, "<set-?>");
-                settingsViewModel4.direction.setValue((WindowKind) obj);
+                r2.Intrinsics.checkNotNullParameter((TimeMode) obj, "<set-?>");
+                settingsViewModel4.direction.setValue((TimeMode) obj);
                 return;
             case 5:
                 SettingsViewModel settingsViewModel5 = (SettingsViewModel) this.g;
@@ -155,8 +155,8 @@ public final class ViewModelProperty extends k_2 {
             case 9:
                 SettingsViewModel settingsViewModel8 = (SettingsViewModel) this.g;
                 settingsViewModel8.getClass();
-                r2.Intrinsics.checkNotNullParameter((Quality) obj, "<set-?>");
-                settingsViewModel8.alertLevel.setValue((Quality) obj);
+                r2.Intrinsics.checkNotNullParameter((TimeQuality) obj, "<set-?>");
+                settingsViewModel8.alertLevel.setValue((TimeQuality) obj);
                 return;
             case 10:
                 ((SettingsViewModel) this.g).alertTag.setValue((LocalTime) obj);
@@ -181,7 +181,7 @@ public final class ViewModelProperty extends k_2 {
             // This is written through setPeriod rather than a state field, and MeasureKind is
             // passed without a null check.
             case 14:
-                ((SettingsViewModel) this.g).setPeriod((MeasureKind) obj);
+                ((SettingsViewModel) this.g).setPeriod((Measure) obj);
                 return;
             case 15:
                 SettingsViewModel settingsViewModel12 = (SettingsViewModel) this.g;
@@ -258,7 +258,7 @@ public final class ViewModelProperty extends k_2 {
             case 28:
                 SettingsViewModel settingsViewModel22 = (SettingsViewModel) this.g;
                 settingsViewModel22.getClass();
-                Period3 period3 = (Period3) obj;
+                PlanPer period3 = (PlanPer) obj;
                 r2.Intrinsics.checkNotNullParameter(period3, "<set-?>");
                 settingsViewModel22.priority.setValue(period3);
                 return;
