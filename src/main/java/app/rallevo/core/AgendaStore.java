@@ -252,7 +252,7 @@ public final class AgendaStore {
         while (iterator.hasNext()) {
             Activity activity = (Activity) iterator.next();
             boolean z = activityIds.contains(activity.id);
-            Activity copy = z ? Activity.copy(activity, null, null, null, label, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554415) : activity;
+            Activity copy = z ? Activity.copy$default(activity, null, null, null, label, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554415) : activity;
             list.add(copy);
         }
         return AppData.copy(data, null, null, list, null, null, null, null, null, null, null, 2039);
@@ -388,7 +388,7 @@ public final class AgendaStore {
                 return data;
             }
             List emptyList = EmptyLists.EMPTY;
-            if (expectedActivity != null && !Intrinsics.areEqual(existing, Activity.copy(expectedActivity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, emptyList, 16777215))) {
+            if (expectedActivity != null && !Intrinsics.areEqual(existing, Activity.copy$default(expectedActivity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, emptyList, 16777215))) {
                 throw new IllegalArgumentException("Activity changed or was deleted; reopen its form".toString());
             }
             ActivityType type = draft.type;
@@ -598,7 +598,7 @@ public final class AgendaStore {
                     obligations = merged;
                 }
                 boolean automaticStart = draft.automaticStart;
-                updated = ActivityPlanKt.rebase(Activity.copy(existing, null, trimmedTitle, trimmedNotes, draft.categoryId, draft.important, null, actualStart, draft.endDate, 0L, null, null, revisions, null, null, obligations, task, null, draft.appearanceIcon, existing.appearanceColor, null, automaticStart, null, 21683779), rebaseDate);
+                updated = ActivityPlanKt.rebase(Activity.copy$default(existing, null, trimmedTitle, trimmedNotes, draft.categoryId, draft.important, null, actualStart, draft.endDate, 0L, null, null, revisions, null, null, obligations, task, null, draft.appearanceIcon, existing.appearanceColor, null, automaticStart, null, 21683779), rebaseDate);
             }
             if (effectiveFrom != null && !records.isEmpty()) {
                 for (Object element : records) {

@@ -127,7 +127,7 @@ public final class SwitchFunction implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 // Copies the activity with the hash of the draft passed in as arg.
-                return Activity.copy((Activity) value, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, ScheduleUtilsKt.hashDraft(((Draft) arg)), false, null, 29360127);
+                return Activity.copy$default((Activity) value, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, ScheduleUtilsKt.hashDraft(((Draft) arg)), false, null, 29360127);
             case 7:
                 AppData data = (AppData) value;
                 Intrinsics.checkNotNullParameter(data, "d");

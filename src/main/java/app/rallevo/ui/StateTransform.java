@@ -57,7 +57,7 @@ public final class StateTransform implements q2.c_2 {
                 break;
             case 1:
                 Activity activity = (Activity) obj;
-                if (activity.kind == ActivityType.GOAL) {
+                if (activity.type == ActivityType.GOAL) {
                     GoalCheck check = (GoalCheck) this.target;
                     // Only a GOAL activity whose i1_2.j0 result for check.date() differs from flag
                     // is copied, with a new GoalEvent carrying that flag passed to M2.

@@ -130,7 +130,7 @@ public final class ActionHandler implements Function1 {
                 if (localTime2 == null) {
                     localTime2 = configOn.time;
                 }
-                return Activity.copy(activity, null, null, null, null, false, null, null, null, 0L, null, null,
+                return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null,
                         null, null, AgendaStore.edit(activity, (LocalDate) this.arg1, new ActionDispatcher(localTime, 8, localTime2)), null, null, null, null, null,
                         null, false, null, 33521663);
             case 2:

@@ -300,7 +300,7 @@ public final class ActivityAction implements Function1 {
                     if (!Objects.equals(newDate, appointment.date) || !Objects.equals(time, appointment.time)
                             || minutes != currentMinutes) {
                         AgendaStore store = (AgendaStore) this.first;
-                        activity = Activity.copy(activity, null, null, null, null, false, null, null, null, 0L, null,
+                        activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null,
                                 null, null, null,
                                 AgendaStore.reschedule(activity, day,
                                         new AppointmentReschedule(newDate, time, minutes, appointment, store, day,

@@ -142,12 +142,12 @@ public abstract class ActivityEdits {
       ArrayList updatedActivities = new ArrayList(o_2.i2(activities, 10));
 
       for (Activity activity : (Iterable<Activity>)activities) {
-         LocalDate start = activity.declaredStart;
+         LocalDate start = activity.anchorDate;
          LocalDate date = (LocalDate)earliestDates.get(activity.id);
          // An activity with no entries falls back to its declared start, so truncation happens
          // there.
          if (date == null) {
-            date = activity.declaredStart;
+            date = activity.anchorDate;
          }
 
          // Truncates at the earlier of the declared start and the first log date. A start on the

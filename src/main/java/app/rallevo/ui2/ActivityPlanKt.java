@@ -1303,11 +1303,11 @@ public abstract class ActivityPlanKt {
      * zone, so the day can differ between devices.
      */
     public static final LocalDate completionDate(Activity activity) {
-        LocalDate completedOn = activity.completedOn;
+        LocalDate completedOn = activity.archivedOn;
         if (completedOn != null) {
             return completedOn;
         }
-        Number millis = activity.completedAtMillis;
+        Number millis = activity.archivedAt;
         if (millis != null) {
             return Instant.ofEpochMilli(millis.longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
         }
@@ -1896,7 +1896,7 @@ public abstract class ActivityPlanKt {
         LocalDate today = ctx.today;
         // every day counts: no skips and only plain daily schedules
         simple: {
-            if (noSkips && a.postponements.isEmpty()) {
+            if (noSkips && a.marks.isEmpty()) {
                 if (z) {
                     List revisions = a.revisions;
                     if (!revisions.isEmpty()) {

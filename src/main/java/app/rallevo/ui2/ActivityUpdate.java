@@ -30,7 +30,7 @@ public final class ActivityUpdate implements Function1 {
                     // today's date.
                     Activity activity = (Activity) o;
                     AgendaStore store = this.store;
-                    return Activity.copy(activity, null, null, null, null, false, null, null, null, 0L,
+                    return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L,
                             store.nowEpochMillis(), store.today(), null, null, null, null, null, null, null, null, null,
                             false, null, 33548287);
                 }
@@ -49,7 +49,7 @@ public final class ActivityUpdate implements Function1 {
                     LocalDate pauseStart = covered != null ? covered.plusDays(1L) : null;
                     List skips = activity.skips;
                     // Pause the days between the last covered day and yesterday
-                    return Activity.copy(activity, null, null, null, null, false, null, null, null, 0L, null, null,
+                    return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null,
                             null,
                             pauseStart != null && pauseStart.compareTo(yesterday) <= 0
                             ? e2.m_2.M2(skips, new Skip(Schedules.newId(), pauseStart, yesterday, SkipKind.PAUSE, ""))

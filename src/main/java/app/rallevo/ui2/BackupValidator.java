@@ -151,7 +151,7 @@ public abstract class BackupValidator {
             return false;
         }
         for (Activity activity : (List<Activity>) data.getActivities()) {
-            String hash = activity.getHash();
+            String hash = activity.creationFingerprint;
             if (hash != null) {
                 // A present hash must be 64 characters, each tested against the lowercase hex
                 // digit set. A null hash is allowed.
@@ -166,7 +166,7 @@ public abstract class BackupValidator {
             }
         }
         for (Activity activity : (List<Activity>) data.getActivities()) {
-            String tag = activity.getTag();
+            String tag = activity.externalStamp;
             // A tag is accepted only on an APPOINTMENT whose id passes the "calendar-" check or a
             // TASK whose id passes the "taskfile-" check. The tag itself must also satisfy
             // isValidTag.
@@ -601,11 +601,11 @@ public abstract class BackupValidator {
             if (activity.getCreatedAt() < 0L) {
                 return false;
             }
-            Number modifiedAt = activity.modifiedAt;
+            Number modifiedAt = activity.archivedAt;
             if (modifiedAt != null && modifiedAt.longValue() < 0L) {
                 return false;
             }
-            if (!isDateInRange(activity.getClosedOn()) || z2.m_2.M(activity.getName())
+            if (!isDateInRange(activity.archivedOn) || z2.m_2.M(activity.getTitle())
                     || !isDateInRange(activity.getStartDate()) || !isDateInRange(activity.getAnchorDate())
                     || activity.getAnchorDate().compareTo(activity.getStartDate()) < 0
                     || !isDateInRange(activity.getEndDate())) {

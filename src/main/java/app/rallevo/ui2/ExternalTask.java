@@ -94,7 +94,7 @@ public final class ExternalTask implements DraftSource {
         // With a null activity the draft gets no category, is not ongoing, and has a fresh
         // TaskDetails, no icon and no tone.
         String str = activity != null ? activity.categoryId : null;
-        boolean z = activity != null ? activity.ongoing : false;
+        boolean z = activity != null ? activity.automaticStart : false;
         LocalDate localDate2 = this.planned;
         LocalDate localDate3 = this.start;
         // A missing planned or due date is replaced by start before the three dates go to
@@ -115,8 +115,8 @@ public final class ExternalTask implements DraftSource {
             task = new TaskDetails();
         }
         TaskDetails taskDetails = task;
-        String icon = activity != null ? activity.icon : null;
-        Tone tone = activity != null ? activity.accent : null;
+        String icon = activity != null ? activity.appearanceIcon : null;
+        Tone tone = activity != null ? activity.appearanceColor : null;
         return new Draft(key, activityType, normalize, normalize2, str, z, minOfThree, null, copy$default, null, 0.0d, null, null, taskDetails, icon, tone, activity, false, 278144);
     }
 

@@ -100,7 +100,7 @@ public final class ImportSwapAction implements Function1 {
                             // Replacing from the event is refused when any local history, change,
                             // history entry or last change exists, so local edits are never
                             // overwritten.
-                            if (!activity.history.isEmpty() || !activity.changes.isEmpty() || !appData.index().historyFor(id).entries.isEmpty() || activity.lastChange != null) {
+                            if (!activity.marks.isEmpty() || !activity.skips.isEmpty() || !appData.index().historyFor(id).entries.isEmpty() || activity.archivedAt != null) {
                                 throw new IllegalArgumentException("Local history prevents replacing the appointment");
                             }
                             // Cannot be null here: imported is false, so the earlier check

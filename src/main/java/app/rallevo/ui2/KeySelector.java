@@ -71,7 +71,7 @@ public final class KeySelector implements Function1 {
                 {
                     ReportRow reportRow = (ReportRow) obj;
                     Intrinsics.e(reportRow, "it");
-                    return reportRow.activity.groupKey;
+                    return reportRow.activity.categoryId;
                 }
             case 7:
                 {
@@ -177,13 +177,13 @@ public final class KeySelector implements Function1 {
                 {
                     Activity activity = (Activity) obj;
                     Intrinsics.e(activity, "it");
-                    return activity.groupKey;
+                    return activity.categoryId;
                 }
             case 24:
                 {
                     Activity activity = (Activity) obj;
                     Intrinsics.e(activity, "it");
-                    return activity.groupKey;
+                    return activity.categoryId;
                 }
             case 25:
                 {

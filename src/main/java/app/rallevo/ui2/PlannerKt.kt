@@ -81,7 +81,7 @@ fun buildDaySchedule(
                 due.addAll(dueRounds)
                 if (dueRounds.isNotEmpty()) {
                     // A later reopen hides the current round before its effective date.
-                    val reopen = activity.taskLog.events.lastOrNull { it.type == TaskAction.REOPEN }
+                    val reopen = activity.task.events.lastOrNull { it.type == TaskAction.REOPEN }
                     if (reopen != null) {
                         val from = reopen.effectiveFrom
                         // This continue skips the rest of the activity, so the current task item
@@ -100,7 +100,7 @@ fun buildDaySchedule(
                     } else {
                         // Stale and overdue rows appear only when viewing today, and never for
                         // done or on-hold tasks.
-                        val open = isToday && !task.isDone() && !task.activity.taskLog.isOnHold()
+                        val open = isToday && !task.isDone() && !task.activity.task.isOnHold()
                         if (open && start == null && (lastWorked == null || lastWorked < date)) {
                             stale.add(task)
                         } else if (open && start != null && start < dayCtx.today) {

@@ -83,11 +83,11 @@ public final class ProjectionFunction implements q2.c_2 {
                 case 10:
                     ActivityRow activityRow4 = (ActivityRow) p1;
                     r2.i_2.e(activityRow4, "it");
-                    return activityRow4.activity.manualOrder;
+                    return activityRow4.activity.createdAt;
                 case 11:
                     ActivityRow activityRow5 = (ActivityRow) p1;
                     r2.i_2.e(activityRow5, "it");
-                    return activityRow5.activity.created;
+                    return activityRow5.activity.createdAt;
                 case 12:
                     ActivityRow activityRow6 = (ActivityRow) p1;
                     r2.i_2.e(activityRow6, "it");

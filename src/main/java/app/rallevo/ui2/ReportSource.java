@@ -124,7 +124,7 @@ public final class ReportSource implements Function0 {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : activities) {
                     Activity activity = (Activity) obj;
-                    Iterable events = activity.history.events;
+                    Iterable events = activity.task.events;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object event : events) {
                         String recordId = ((TaskEvent) event).recordId;

@@ -48,7 +48,7 @@ public final class SortComparator implements Comparator {
             case 9:
                 return ActivityEditorScreen.compareNullable(((Alarm) first).at, ((Alarm) second).at);
             case 10:
-                return ActivityEditorScreen.compareNullable(((ActivityRow) second).activity.getPriority(), ((ActivityRow) first).activity.getPriority());
+                return ActivityEditorScreen.compareNullable(((ActivityRow) second).activity.task.priority, ((ActivityRow) first).activity.task.priority);
             case 11:
                 // Titles are compared after ActivityRules.normalize, not as typed.
                 return ActivityEditorScreen.compareNullable(ActivityRules.normalize(((ActivityRow) first).activity.title), ActivityRules.normalize(((ActivityRow) second).activity.title));

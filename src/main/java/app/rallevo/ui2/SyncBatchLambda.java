@@ -219,11 +219,11 @@ public final class SyncBatchLambda implements UnaryFunction {
                                                         String stamp = activity.externalStamp;
                                                         if (stamp != null) {
                                                             Object companion = Draft.Companion;
-                                                            Config config = activity.config();
+                                                            Config config = activity.getConfig();
                                                             ActivityType type = activity.type;
                                                             String title = activity.title;
                                                             String notes = activity.notes;
-                                                            LocalDate declaredStart = activity.declaredStart;
+                                                            LocalDate declaredStart = activity.anchorDate;
                                                             LocalDate endDate = activity.endDate;
                                                             // The stamp must equal the hash of a draft rebuilt
                                                             // from the activity's current fields. If the user
@@ -405,7 +405,7 @@ public final class SyncBatchLambda implements UnaryFunction {
                                             period, 4);
                                     HomeViewModel.pickDate(viewModel, current, null, dates.today, handler, 2);
                                 } else {
-                                    LocalDate start = ((Activity) this.first).createdDate;
+                                    LocalDate start = ((Activity) this.first).anchorDate;
                                     LocalDate today = dates.today;
                                     // The start passes through rangeStart together with today
                                     // before it is stored.

@@ -128,12 +128,12 @@ public final class TaskItem implements ReportItem {
             return TaskStatus.DONE;
         }
         Activity activity = this.activity;
-        if (activity.progress.isCancelled()) {
+        if (activity.task.isCancelled()) {
             return TaskStatus.CANCELLED;
         }
         // Started when the last change was a start, or when any step is done
-        if (activity.progress.lastChange() != ChangeType.START) {
-            List steps = activity.progress.steps;
+        if (activity.task.lastChange() != ChangeType.START) {
+            List steps = activity.task.steps;
             // An empty step list means pending.
             if (steps != null && steps.isEmpty()) {
                 return TaskStatus.PENDING;

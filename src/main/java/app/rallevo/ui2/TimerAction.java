@@ -162,22 +162,22 @@ public final class TimerAction implements Function1 {
                 Activity activity = (Activity) value;
                 ActivityType task = ActivityType.TASK;
                 // Only an unfinished task with no recorded entries qualifies.
-                if (activity.type == task && !activity.taskDetails.isDone() && dataData.index().recordsFor(this.activityId).entries.isEmpty()) {
+                if (activity.type == task && !activity.task.isDone() && dataData.index().recordsFor(this.activityId).entries.isEmpty()) {
                     LocalDate today = this.app.today();
                     // The due day must be today or later.
                     if (this.day.compareTo(today) >= 0) {
                         // The due date is set first so that the flag below is computed from a
                         // config that already carries it.
-                        Config withDue = Config.copy(activity.currentConfig(), null, null, null, null, null,
-                                TaskSpec.copy(activity.currentConfig().task, null, this.day, false, 29), null, null, 3839);
+                        Config withDue = Config.copy(activity.getConfig(), null, null, null, null, null,
+                                TaskSpec.copy(activity.getConfig().task, null, this.day, false, 29), null, null, 3839);
                         boolean flag = ScheduleSupport.computeTaskFlag(withDue);
                         Config config = Config.copy(withDue, null, null, null, null, null,
                                 TaskSpec.copy(withDue.task, null, null, flag, 15), null, null, 3839);
-                        TaskDetails details = activity.taskDetails;
+                        TaskDetails details = activity.task;
                         return this.app.saveDraft(dataData,
-                                new Draft(this.activityId, task, activity.title, activity.notes, activity.color, activity.pinned,
-                                        activity.startDate, activity.endDate, config, null, 0.0, null, null, details, activity.category, null,
-                                        activity, activity.archived, 81408), this.activityId, this.app.today(), false);
+                                new Draft(this.activityId, task, activity.title, activity.notes, activity.categoryId, activity.important,
+                                        activity.startDate, activity.endDate, config, null, 0.0, null, null, details, activity.appearanceIcon, null,
+                                        activity, activity.automaticStart, 81408), this.activityId, this.app.today(), false);
                     }
                 }
                 // Reached for non-tasks, done tasks, tasks with entries or past days.

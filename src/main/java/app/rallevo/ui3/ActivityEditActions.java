@@ -280,7 +280,7 @@ public final class ActivityEditActions implements Function0 {
                         boolean z6 = false;
                         // Only activities created before today can have changed past periods. One
                         // created today always leaves z6 false.
-                        if (activity != null && activity.createdOn.compareTo(dayContext.today) < 0) {
+                        if (activity != null && activity.anchorDate.compareTo(dayContext.today) < 0) {
                             List trackedTypes = Lists.listOf(new ActivityType[]{ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.TIMED, ActivityType.GOAL, ActivityType.MAKEUP, ActivityType.MONITOR});
                             ActivityType activityType3 = activity.type;
                             boolean tracked = trackedTypes.contains(activityType3);
@@ -446,7 +446,7 @@ public final class ActivityEditActions implements Function0 {
                 LocalDate value = (LocalDate) ((MutableState) this.input).getValue();
                 LocalTime value1 = (LocalTime) ((MutableState) this.planner).getValue();
                 Activity activity = (Activity) this.model;
-                String linkedEventId = activity.linkedEventId;
+                String linkedEventId = activity.externalStamp;
                 RescheduleState rescheduleState = (RescheduleState) this.target;
                 ScreenHost screenHost = this.host;
                 Integer index = (Integer) this.extra;

@@ -153,7 +153,7 @@ public final class GoalMilestonesContent implements Function3 {
                                 if (key != null) {
                                     Activity activity = $range.findActivity(key);
                                     if (activity != null) {
-                                        name = activity.name;
+                                        name = activity.title;
                                     } else {
                                         name = null;
                                     }

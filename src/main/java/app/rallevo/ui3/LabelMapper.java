@@ -42,7 +42,7 @@ public final class LabelMapper implements q2.c_2 {
             case 2: {
                 Activity activity = (Activity) obj;
                 r2.i_2.e(activity, "it");
-                return activity.order;
+                return activity.createdAt;
             }
             case 3: {
                 Activity activity = (Activity) obj;
@@ -97,7 +97,7 @@ public final class LabelMapper implements q2.c_2 {
             case 13: {
                 ApptItem apptItem = (ApptItem) obj;
                 r2.i_2.e(apptItem, "it");
-                return apptItem.activity.order;
+                return apptItem.activity.createdAt;
             }
             case 14: {
                 DailySample dailySample = (DailySample) obj;

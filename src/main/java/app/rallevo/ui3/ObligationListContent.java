@@ -235,7 +235,7 @@ public final class ObligationListContent
                             // is found and its name is non-null. Otherwise the obligation's own
                             // label stays.
                             if(source != null) {
-                                String sourceName = source.name;
+                                String sourceName = source.title;
                                 if(sourceName != null) {
                                     label = sourceName;
                                 }
@@ -341,7 +341,7 @@ public final class ObligationListContent
                 }
                 else {
                     for(Activity activity : (ArrayList<Activity>) third) {
-                        String name = activity.name;
+                        String name = activity.title;
                         SettingsViewModel settings = (SettingsViewModel) first;
                         N.z_2 goalLinks = settings.goalLinks;
                         String id = activity.id;

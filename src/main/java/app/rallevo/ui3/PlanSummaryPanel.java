@@ -253,7 +253,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     GoalDeadlineResult goalDeadlineResult = (GoalDeadlineResult) resultIterator.previous();
                     // The ratio uses the current config's measurement kind and unit, not those of
                     // the revision that set the deadline.
-                    ActivityViews.detailRow(this.formatter.formatFullDate(goalDeadlineResult.date), A1.d_2.u(this.formatter.formatRatio(activity.currentConfig().measurement.kind, activity.currentConfig().measurement.unit, goalDeadlineResult.achieved, goalDeadlineResult.target), " · ", goalDeadlineResult.met ? this.strings.metLabel() : this.strings.missedLabel()), composer, 0);
+                    ActivityViews.detailRow(this.formatter.formatFullDate(goalDeadlineResult.date), A1.d_2.u(this.formatter.formatRatio(activity.getConfig().measurement.kind, activity.getConfig().measurement.unit, goalDeadlineResult.achieved, goalDeadlineResult.target), " · ", goalDeadlineResult.met ? this.strings.metLabel() : this.strings.missedLabel()), composer, 0);
                 }
             }
             composer.q(false);

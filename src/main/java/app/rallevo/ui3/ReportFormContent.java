@@ -194,7 +194,7 @@ public final class ReportFormContent implements q2.e_2 {
                     String activityLabel = localizer.isArabic() ? "النشاط الحالي" : "Current activity";
                     ArrayList activityNames = new ArrayList<>(e2.o_2.i2(activities, 10));
                     for (Activity activity : (ArrayList<Activity>) activities) {
-                        activityNames.add(activity.name);
+                        activityNames.add(activity.title);
                     }
                     // Finds the position of selectedId in the list. It ends as -1 when no activity
                     // has that id, for example after the list changed underneath the remembered

@@ -441,7 +441,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             }
             // Rows follow SortComparator(21), not the order returned by activeActivities().
             for (Activity activity : (List<Activity>) e2.m_2.R2(periodic, new SortComparator(21))) {
-                ActivityScreensKt.sectionLabel(activity.name, null, composer, 0);
+                ActivityScreensKt.sectionLabel(activity.title, null, composer, 0);
                 String activityId = activity.id;
                 AppearanceColor override = (AppearanceColor) preferences.activityModes.get(activityId);
                 // The +1 leaves index 0 for the global-default entry placed first in options. For
@@ -1392,7 +1392,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                 // the raw key is shown as the label.
                                 Activity contributor = ((DayContext) context).findActivity(label);
                                 if (contributor != null) {
-                                    String name = contributor.name;
+                                    String name = contributor.title;
                                     if (name != null) {
                                         label = name;
                                     }

@@ -49,7 +49,7 @@ public final class SyncActionRunner implements Function0 {
                 LocalizedStrings localizedStrings = this.strings;
                 String deleteLabel = localizedStrings.getDeleteLabel();
                 Activity activity = this.activity;
-                String strBuildDeleteActivityMessage = localizedStrings.buildDeleteActivityMessage(this.state, activity.name);
+                String strBuildDeleteActivityMessage = localizedStrings.buildDeleteActivityMessage(this.state, activity.title);
                 String deleteLabel2 = localizedStrings.getDeleteLabel();
                 HomeViewModel homeViewModel = this.store;
                 AgendaStore agendaStore = this.callback;
@@ -64,7 +64,7 @@ public final class SyncActionRunner implements Function0 {
                 LocalizedStrings localizedStrings2 = this.strings;
                 String deleteLabel3 = localizedStrings2.getDeleteLabel();
                 Activity activity2 = this.activity;
-                String strBuildDeleteActivityMessage2 = localizedStrings2.buildDeleteActivityMessage(this.state, activity2.name);
+                String strBuildDeleteActivityMessage2 = localizedStrings2.buildDeleteActivityMessage(this.state, activity2.title);
                 String deleteLabel4 = localizedStrings2.getDeleteLabel();
                 HomeViewModel homeViewModel2 = this.store;
                 this.store.pushConfirm(deleteLabel3, strBuildDeleteActivityMessage2, deleteLabel4, true, new ActionDispatchAction(homeViewModel2, this.callback, activity2, 6));

@@ -102,7 +102,7 @@ public final class TaskActionSheet implements f_2 {
             composer.X(94975672);
             // Cancel is offered only for a task that is not finished and has no log entries in
             // this day's context. Once anything is logged for it, the row disappears.
-            if (type == ActivityType.TASK && (!activity.state.isFinished() && dayContext.getLog(activity.id).entries.isEmpty())) {
+            if (type == ActivityType.TASK && (!activity.task.isFinished() && dayContext.getLog(activity.id).entries.isEmpty())) {
                 String cancelledLine = localizedStrings.isArabic() ? "إلغاء المهمة" : "Cancel task";
                 composer.X(94980064);
                 boolean cancelChanged = composer.i(controller) | composer.i(localizedStrings) | composer.i(agendaStore) | composer.i(activity);
