@@ -1337,7 +1337,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
         DisplayPreferences prefs = context.appData.settings.display;
         Set filter;
         // With showAllActivities the passed set is ignored and no filter applies.
-        if (prefs.showAllActivities) {
+        if (prefs.dayIndicatorCoversAll) {
             filter = null;
         } else {
             filter = set;
@@ -1366,9 +1366,9 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             Pair pair;
             if (target != null && ActivityPlanKt.isActive(target)) {
                 String id = activity2.id;
-                FlexibleDayMode mode = (FlexibleDayMode) prefs.modeOverrides.get(id);
+                FlexibleDayMode mode = (FlexibleDayMode) prefs.flexibleOverrides.get(id);
                 if (mode == null) {
-                    mode = prefs.defaultMode;
+                    mode = prefs.allocationMode;
                 }
                 // An activity is pre-allocated only when its mode (the override, else the default)
                 // is daily allocation and that gives a score. A null score leaves it to the day

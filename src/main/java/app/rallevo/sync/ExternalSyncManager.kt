@@ -126,7 +126,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val calendarBindings = settings.calendarBindings
 
             val availableSources = dailyBindings.filter { binding ->
-                binding.enabled && binding.source.slot.autoSyncable &&
+                binding.enabled && binding.source.provider.autoSyncable &&
                     (!sleepSyncOnly || Descriptors.hasBackgroundAccess(app))
             }
             
@@ -193,7 +193,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val store = app.store()
             store.loaded.first { it }
             val binding = store.settings().syncPreferences.dailyBindings.firstOrNull {
-                it.activityId == instanceId && it.source.slot == ActiveSlot.HEALTH
+                it.activityId == instanceId && it.source.provider == ActiveSlot.HEALTH
             } ?: return null
             try {
                 // A manual sync always forces a full refresh.
@@ -218,7 +218,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         
         if (activeBindings.isEmpty() || !Descriptors.hasAccess(app, null)) {
             val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.dailyBindings.any { binding ->
-                binding.enabled && binding.source.slot.autoSyncable && Descriptors.hasAccess(app, binding.source) }
+                binding.enabled && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
             // The job is cancelled when no enabled binding could sync in the background; 42017 is
             // the same id used when scheduling.
             if (shouldSchedule) schedulePeriodic(jobScheduler, app) else jobScheduler.cancel(42017)

@@ -1035,7 +1035,7 @@ public abstract class ActivityPlanKt {
                         if (schedule != null) {
                             RecurrenceRule rule = new RecurrenceRule(schedule, start);
                             // A one-time schedule counts only if its date is not after the bound.
-                            if (schedule.freq == Freq.ONCE) {
+                            if (schedule.frequency == Freq.ONCE) {
                                 found = schedule.date;
                                 if (found == null || found.compareTo(end) > 0) {
                                     found = null;
@@ -1903,7 +1903,7 @@ public abstract class ActivityPlanKt {
                         for (Object o : revisions) {
                             Schedule schedule = ((Revision) o).config.schedule;
                             if (schedule != null) {
-                                if (schedule.freq == Freq.DAILY && schedule.interval == 1 && !schedule.floating) {
+                                if (schedule.frequency == Freq.DAILY && schedule.interval == 1 && !schedule.floating) {
                                     continue;
                                 }
                                 break simple;

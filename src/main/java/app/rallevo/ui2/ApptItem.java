@@ -67,10 +67,10 @@ public final class ApptItem implements PlanItem {
         // start.
         Attendance attendance = getAttendance();
         if (attendance != null) {
-            Number number = attendance.startEpoch;
+            Number number = attendance.startedAt;
             if (number != null) {
                 long longValue = number.longValue();
-                Number number2 = attendance.leaveEpoch;
+                Number number2 = attendance.endedAt;
                 if (number2 != null) {
                     return Double.valueOf((number2.longValue() - longValue) / 60000.0d);
                 }
@@ -150,7 +150,7 @@ public final class ApptItem implements PlanItem {
     public final Integer getDelayMinutes() {
         Attendance attendance = getAttendance();
         if (attendance != null) {
-            Number number = attendance.arrivalEpoch;
+            Number number = attendance.arrivedAt;
             if (number != null) {
                 // Arrival minus scheduled start in milliseconds, divided as long so it truncates
                 // toward zero. 90,000 gives 1, and -90,000 gives -1.

@@ -213,7 +213,7 @@ public abstract class BackupValidator {
             }
             for (Object value : DailySource.getEntries()) {
                 DailySource type = (DailySource) value;
-                if (r2.i_2.a(type.name(), entry.source) && type.slot == ActiveSlot.HEALTH) {
+                if (r2.i_2.a(type.name(), entry.source) && type.provider == ActiveSlot.HEALTH) {
                     continue healthEntries;
                 }
             }
@@ -305,7 +305,7 @@ public abstract class BackupValidator {
             DailySource source = binding.source;
             // Auto-sync is allowed only where the source's slot allows it. A CSV source needs a
             // mapping, and the range must pass DateWindows.isValid.
-            if (!((!binding.autoSync || source.slot.allowsAutoSync())
+            if (!((!binding.autoSync || source.provider.autoSyncable)
                     && (source != DailySource.CSV || binding.getMapping() != null)
                     && DateWindows.isValid(binding.range))) {
                 return false;
@@ -1003,7 +1003,7 @@ public abstract class BackupValidator {
                         Attendance attendance = mark.attendance;
                         // Without ATTENDED status, an attendance record may exist only if its
                         // arrival, departure and note are all null.
-                        if (attendance != null && !(attendance.getArrivedAt() == null && attendance.getLeftAt() == null
+                        if (attendance != null && !(attendance.getArrivedAt() == null && attendance.getEndedAt() == null
                                 && attendance.getNote() == null)) {
                             return false;
                         }
@@ -1089,7 +1089,7 @@ public abstract class BackupValidator {
                     return false;
                 }
                 Schedule schedule = config.getSchedule();
-                if (!isDateInRange(schedule != null ? schedule.onceDate : null)) {
+                if (!isDateInRange(schedule != null ? schedule.date : null)) {
                     return false;
                 }
                 Schedule schedule1 = config.getSchedule();
@@ -1170,7 +1170,7 @@ public abstract class BackupValidator {
                 Schedule schedule2 = config.getSchedule();
                 // A rolling schedule is allowed only for a FIXED activity of kind DONE with DAILY
                 // frequency.
-                if (schedule2 != null && schedule2.rolling && (activity.getType() != ActivityType.FIXED
+                if (schedule2 != null && schedule2.floating && (activity.getType() != ActivityType.FIXED
                         || config.getKind() != ValueKind.DONE
                         || config.getSchedule().getFrequency() != Freq.DAILY)) {
                     return false;
@@ -1297,7 +1297,7 @@ public abstract class BackupValidator {
                     int interval = schedule3.interval;
                     // The interval must be 1 to 36525. A ONCE schedule needs an onceDate.
                     if (!(1 <= interval && interval < 36526)
-                            || schedule3.getFrequency() == Freq.ONCE && schedule3.onceDate == null) {
+                            || schedule3.getFrequency() == Freq.ONCE && schedule3.date == null) {
                         return false;
                     }
                     for (Object monthDay : (List) schedule3.getMonthDays()) {
@@ -1321,7 +1321,7 @@ public abstract class BackupValidator {
                         int repeats = count.intValue();
                         // A repeat count of 1 to 10000 requires an anchor and a non-rolling
                         // schedule.
-                        if (!(1 <= repeats && repeats < 10001 && schedule3.anchor != null && !schedule3.rolling)) {
+                        if (!(1 <= repeats && repeats < 10001 && schedule3.anchor != null && !schedule3.floating)) {
                             return false;
                         }
                     }

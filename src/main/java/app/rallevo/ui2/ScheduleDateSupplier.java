@@ -23,7 +23,7 @@ public final class ScheduleDateSupplier implements Function0 {
         switch (this.kind) {
             case 0: {
                 Schedule schedule = this.schedule;
-                Number number = schedule.maxOccurrences;
+                Number number = schedule.count;
                 LocalDate localDate = null;
                 // Only schedules limited to a number of occurrences get a date.
                 if (number != null) {
@@ -35,14 +35,14 @@ public final class ScheduleDateSupplier implements Function0 {
                     if (anchor == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    Schedule copy = Schedule.copy(schedule, 0, null, 1023);
+                    Schedule copy = Schedule.copy$default(schedule, 0, null, 1023);
                     localDate = (LocalDate) y2.l_2.v(y2.l_2.x(y2.l_2.u(ActivityViews.findNextOccurrence(copy, anchor, anchor), new NextScheduleFunction(copy, anchor, 0)), intValue));
                 }
                 return localDate;
             }
             default: {
                 Schedule schedule2 = this.schedule;
-                Number number2 = schedule2.maxOccurrences;
+                Number number2 = schedule2.count;
                 LocalDate localDate2 = null;
                 if (number2 != null) {
                     int intValue2 = number2.intValue();
@@ -50,7 +50,7 @@ public final class ScheduleDateSupplier implements Function0 {
                     if (anchor2 == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    Schedule copy2 = Schedule.copy(schedule2, 0, null, 1023);
+                    Schedule copy2 = Schedule.copy$default(schedule2, 0, null, 1023);
                     localDate2 = (LocalDate) y2.l_2.v(y2.l_2.x(y2.l_2.u(ActivityViews.findNextOccurrence(copy2, anchor2, anchor2), new NextScheduleFunction(copy2, anchor2, 1)), intValue2));
                 }
                 return localDate2;

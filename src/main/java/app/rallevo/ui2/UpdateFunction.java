@@ -114,7 +114,7 @@ public final class UpdateFunction implements Function1 {
                     EntryList flexibleModes = CalendarViewKt.flexibleModes;
                     updated = MapUtils.plus(map, new Pair(str2, flexibleModes.get(i5 - 1)));
                 }
-                return DisplayPreferences.copy$default(displayPreferences, false, false, false, false, false, null, updated, false, false, false, false, false, false, false, false, 32703);
+                return DisplayPreferences.copy(displayPreferences, false, false, false, false, false, null, updated, false, false, false, false, false, false, false, false, 32703);
             default:
                 NotifSettings notifSettings = (NotifSettings) obj;
                 Intrinsics.checkNotNullParameter(notifSettings, "it");

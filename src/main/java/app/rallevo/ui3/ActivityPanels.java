@@ -255,12 +255,12 @@ public final class ActivityPanels implements Function3 {
                 Intrinsics.e(Panel2, "$this$Panel");
                 if (($dirty2 & 17) != 16 || !$composer2.C()) {
                     DailySource sourceType = (DailySource) this.target;
-                    ActiveSlot slot = sourceType.slot;
+                    ActiveSlot slot = sourceType.provider;
                     AppData settings = this.screenState.data;
                     Lang language = settings.settings.language;
                     // Joins the slot label in the settings language with the source's display
                     // name, using a middle-dot separator.
-                    String sourceLabelText = (language == Lang.AR ? slot.arabicLabel : slot.englishLabel) + " \u00b7 " + sourceType.displayName(settings.settings.language);
+                    String sourceLabelText = (language == Lang.AR ? slot.arabicLabel : slot.englishLabel) + " \u00b7 " + sourceType.label(settings.settings.language);
                     AppTheme.ThemedText(sourceLabelText, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, $composer2, 0, 58);
                     DailyBinding binding = (DailyBinding) this.data;
                     $composer2.X(-1680481114);

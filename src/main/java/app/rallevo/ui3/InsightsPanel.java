@@ -1246,7 +1246,7 @@ public final class InsightsPanel implements Function3 {
                             Attendance attendance = change.previousAttendance;
                             Number arrival;
                             if (attendance != null) {
-                                arrival = attendance.arrivalEpoch;
+                                arrival = attendance.arrivedAt;
                             } else {
                                 arrival = null;
                             }
@@ -1260,7 +1260,7 @@ public final class InsightsPanel implements Function3 {
                             composer.q(false);
                             Number start;
                             if (attendance != null) {
-                                start = attendance.startEpoch;
+                                start = attendance.startedAt;
                             } else {
                                 start = null;
                             }
@@ -1274,7 +1274,7 @@ public final class InsightsPanel implements Function3 {
                             composer.q(false);
                             Number end;
                             if (attendance != null) {
-                                end = attendance.endEpoch;
+                                end = attendance.endedAt;
                             } else {
                                 end = null;
                             }

@@ -98,7 +98,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     }
                     valueText = localizedFormatter.formatTimeRule(config, ActivityScreensKt.computeTiming(config, localTime));
                 } else if (this.showSchedule) {
-                    valueText = A1.d_2.u(this.strings.frequencyLabel(config.schedule.frequency), " · ", this.strings.daysLabel(config.schedule.days));
+                    valueText = A1.d_2.u(this.strings.frequencyLabel(config.schedule.frequency), " · ", this.strings.daysLabel(config.schedule.weekdays));
                 } else if (config.pace.fixed) {
                     // Only a fixed pace on an ActivityType.FIXED activity reads "Mandatory". Every
                     // other combination shows "Flexible pace".

@@ -443,7 +443,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             for (Activity activity : (List<Activity>) e2.m_2.R2(periodic, new SortComparator(21))) {
                 ActivityScreensKt.sectionLabel(activity.title, null, composer, 0);
                 String activityId = activity.id;
-                AppearanceColor override = (AppearanceColor) preferences.activityModes.get(activityId);
+                AppearanceColor override = (AppearanceColor) preferences.flexibleOverrides.get(activityId);
                 // The +1 leaves index 0 for the global-default entry placed first in options. For
                 // example, no override gives 0, an override with ordinal 0 gives 1, and an
                 // override with ordinal 1 gives 2.
@@ -1053,7 +1053,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         }
                         composer.q(false);
                         composer.X(-582466402);
-                        int preparationMinutes = plan.preparationMinutes;
+                        int preparationMinutes = plan.leadMinutes;
                         LocalizedFormatter formatter = (LocalizedFormatter) this.formatter;
                         if (preparationMinutes > 0) {
                             ActivityViews.infoRow(strings.isArabic() ? "\u0627\u0644\u062a\u062d\u0636\u064a\u0631" : "Preparation",
@@ -1061,7 +1061,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         }
                         composer.q(false);
                         composer.X(-582462354);
-                        int travelMinutes = plan.travelMinutes;
+                        int travelMinutes = plan.followMinutes;
                         if (travelMinutes > 0) {
                             ActivityViews.infoRow(strings.isArabic() ? "\u0627\u0644\u062a\u0646\u0642\u0644" : "Travel",
                                     formatter.formatDuration(travelMinutes), composer, 0);
@@ -1245,7 +1245,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // A missing schedule, a null workday collection and an empty one all fall
                         // back to Workdays.DEFAULT, so the row never shows an empty list.
                         if (schedule != null) {
-                            workdays = schedule.workdays;
+                            workdays = schedule.weekdays;
                             if (workdays != null) {
                                 if (workdays.isEmpty()) {
                                     workdays = null;

@@ -145,8 +145,8 @@ public final class ShareOrDuplicateAction implements Function0 {
                     Schedule possibleSchedule = original.getConfig().schedule;
                     Schedule schedule = null;
                     // Repeating schedules are kept from the new date; otherwise the copy happens once on that date.
-                    if (possibleSchedule != null) if ((original.type != ActivityType.APPOINTMENT || arabic) && possibleSchedule.freq != Freq.ONCE) {
-                        schedule = Schedule.copy(possibleSchedule, 0, date, 2031);
+                    if (possibleSchedule != null) if ((original.type != ActivityType.APPOINTMENT || arabic) && possibleSchedule.frequency != Freq.ONCE) {
+                        schedule = Schedule.copy$default(possibleSchedule, 0, date, 2031);
                     } else {
                         schedule = new Schedule(Freq.ONCE, 0, null, null, null, date, null, false, null, null, null, 2014);
                     }
