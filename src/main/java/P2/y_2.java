@@ -160,8 +160,8 @@ public final class y_2 implements q2.a_2 {
                     ArrayList alarms = AlarmPlanner.dueAlarms(value, time, ReminderNotifier.deliveryOptions(context));
                     DayContext dayContext = new DayContext(value, time);
                     Settings settings = value.settings;
-                    LocalizedStrings strings = new LocalizedStrings(settings.language);
-                    LocalizedFormatter formatter = new LocalizedFormatter(settings.language);
+                    LocalizedStrings strings = new LocalizedStrings(settings.lang);
+                    LocalizedFormatter formatter = new LocalizedFormatter(settings.lang);
                     // This store maps alarm ids to the time they were handled; a present id means
                     // the notification was shown but the delivered state may not be saved yet.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("delivery-retry", 0);
@@ -213,7 +213,7 @@ public final class y_2 implements q2.a_2 {
                             } else {
                                 Object result;
                                 try {
-                                    result = ReminderNotifier.deliver(context, alarm, content, strings, formatter, settings.reminders.deliveryStyle);
+                                    result = ReminderNotifier.deliver(context, alarm, content, strings, formatter, settings.notif.deliveryStyle);
                                 } catch (Throwable e) {
                                     result = Results.failure(e);
                                 }
@@ -276,7 +276,7 @@ public final class y_2 implements q2.a_2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Snooze ends snoozeMinutes from now; the 60000L factor makes the product
                     // long, e.g. 15 minutes adds 900000 ms.
-                    long until = ((AppData) ((F2.K_2) app.getStore().state.data).getValue()).settings.reminders.snoozeMinutes * 60000L + currentTimeMillis;
+                    long until = ((AppData) ((F2.K_2) app.getStore().state.data).getValue()).settings.notif.snoozeMinutes * 60000L + currentTimeMillis;
                     String alarmId = (String) this.h;
                     return AgendaStore.update$default(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
                 }

@@ -151,7 +151,7 @@ public final class ActionDispatcher implements Function1 {
                         keptSessions.add(item);
                     }
                 }
-                return AppData.copy$default(applied, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
+                return AppData.copy(applied, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
             }
             case 3: {
                 AppData data = (AppData) arg;
@@ -187,7 +187,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     updatedActivities.add(activity);
                 }
-                return AppData.copy$default(data, null, null, updatedActivities, null, null, null, null, null, null, null, 2039);
+                return AppData.copy(data, null, null, updatedActivities, null, null, null, null, null, null, null, 2039);
             }
             case 5: {
                 AppData data = (AppData) arg;
@@ -231,7 +231,7 @@ public final class ActionDispatcher implements Function1 {
                                 others.add(item);
                             }
                         }
-                        return AppData.copy$default(data, null, AbstractValueDecoder.regroupSiblings(e2.m_2.M2(others, updated)), null, null, null, null, null, null, null, null, 2043);
+                        return AppData.copy(data, null, AbstractValueDecoder.regroupSiblings(e2.m_2.M2(others, updated)), null, null, null, null, null, null, null, null, 2043);
                     }
                 }
                 throw new IllegalArgumentException("Failed requirement.");
@@ -273,7 +273,7 @@ public final class ActionDispatcher implements Function1 {
                         keptImports.add(item);
                     }
                 }
-                Settings updatedSettings = Settings.copy$default(settings, null, null, null, null, 0.0, null, null, false, null, SyncPreferences.copy$default(syncPreferences, null, keptBindings, keptReceipts, keptImports, 1), null, 1535);
+                Settings updatedSettings = Settings.copy(settings, null, null, null, null, 0.0, null, null, false, null, SyncPreferences.copy$default(syncPreferences, null, keptBindings, keptReceipts, keptImports, 1), null, 1535);
                 Iterable sessions = data.durationSessions;
                 ArrayList keptSessions = new ArrayList();
                 for (Object item : sessions) {
@@ -310,14 +310,14 @@ public final class ActionDispatcher implements Function1 {
                                     keptLinks.add(link);
                                 }
                             }
-                            Config updatedConfig = Config.copy$default(config, null, null, null, null, null, null, GoalSpec.copy$default(goalSpec, null, GoalPlan.copy$default(goalPlan, null, keptLinks, 13), 3), null, 3583);
+                            Config updatedConfig = Config.copy(config, null, null, null, null, null, null, GoalSpec.copy(goalSpec, null, GoalPlan.copy(goalPlan, null, keptLinks, 13), 3), null, 3583);
                             LocalDate from = revision.from;
                             Intrinsics.checkNotNullParameter(from, "from");
                             updatedRevisions.add(new Revision(updatedConfig, from));
                         }
                         activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, updatedRevisions, null, null, null, null, null, null, null, null, false, null, 33546239);
                     } else if (e2.m_2.s2(removedIds, activity.task.dependsOn)) {
-                        activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy$default(activity.task, null, null, null, null, null, 15), null, null, null, null, false, null, 33292287);
+                        activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy(activity.task, null, null, null, null, null, 15), null, null, null, null, false, null, 33292287);
                     }
                     List obligations = activity.obligations;
                     if (obligations == null || !obligations.isEmpty()) {
@@ -376,7 +376,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 // Logs are applied last, through applyLogEntries on the already updated data, so
                 // the logs and the activities stay consistent.
-                AppData updatedData = AppData.copy$default(data, updatedSettings, null, updatedActivities, null, null, null, null, deletedIds, null, keptSessions, 757);
+                AppData updatedData = AppData.copy(data, updatedSettings, null, updatedActivities, null, null, null, null, deletedIds, null, keptSessions, 757);
                 Iterable logEntries = data.logs;
                 ArrayList keptLogs = new ArrayList();
                 for (Object item : logEntries) {
@@ -399,7 +399,7 @@ public final class ActionDispatcher implements Function1 {
                         keptSessions.add(item);
                     }
                 }
-                return AppData.copy$default(data, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
+                return AppData.copy(data, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
             }
             case 8: {
                 Mark mark = (Mark) arg;

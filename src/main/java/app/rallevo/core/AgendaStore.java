@@ -214,7 +214,7 @@ public final class AgendaStore {
         Settings b = data.settings;
         return AppData.copy(data,
                 Settings.copy(b, null, null, null, null, 0.0, null, null, false, null,
-                        SyncPreferences.copy(b.sync, null, null, receipts, null, 11), null, 1535),
+                        SyncPreferences.copy$default(b.sync, null, null, receipts, null, 11), null, 1535),
                 null, null, null, null, null, null, null, null, null, 2045);
     }
 
@@ -578,7 +578,7 @@ public final class AgendaStore {
                     }
                     ArrayList cleared = new ArrayList(CollectionSizes.sizeOrDefault(dropped, 10));
                     for (Object element : dropped) {
-                        cleared.add(Obligation.copy((Obligation) element, null, null, 0.0, false, null, null, null, null, 8167));
+                        cleared.add(Obligation.copy$default((Obligation) element, null, null, 0.0, false, null, null, null, null, 8167));
                     }
                     ArrayList combined = ListOps.plus(rows, cleared);
                     ArrayList merged = new ArrayList(CollectionSizes.sizeOrDefault(combined, 10));
@@ -586,12 +586,12 @@ public final class AgendaStore {
                         Obligation obligation = (Obligation) element;
                         Obligation previous = (Obligation) previousById.get(obligation.id);
                         if (previous == null) {
-                            obligation = Obligation.copy(obligation, null, null, 0.0, false, null, null, start, null, 8063);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, start, null, 8063);
                         } else if (previous.amount != obligation.amount || !Intrinsics.areEqual(previous.dueDate, obligation.dueDate)
                                 || !Intrinsics.areEqual(previous.note, obligation.note) || previous.waived != obligation.waived) {
                             DebtChange change = new DebtChange(start, previous.amount, previous.dueDate, previous.note, previous.waived);
                             ArrayList changes = ListOps.plusElement(previous.changes, change);
-                            obligation = Obligation.copy(obligation, null, null, 0.0, false, null, null, previous.openedOn, changes, 7791);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, previous.openedOn, changes, 7791);
                         }
                         merged.add(obligation);
                     }
@@ -722,13 +722,13 @@ public final class AgendaStore {
                             Map strippedPrevious = new LinkedHashMap(CapacityUtils.mapCapacity(previousMarks.size()));
                             for (Object item : previousMarks.entrySet()) {
                                 Map.Entry entry = (Map.Entry) item;
-                                strippedPrevious.put(entry.getKey(), Mark.copy((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
+                                strippedPrevious.put(entry.getKey(), Mark.copy$default((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
                             }
                             Map nextMarks = value.marks;
                             Map strippedNext = new LinkedHashMap(CapacityUtils.mapCapacity(nextMarks.size()));
                             for (Object item : nextMarks.entrySet()) {
                                 Map.Entry entry = (Map.Entry) item;
-                                strippedNext.put(entry.getKey(), Mark.copy((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
+                                strippedNext.put(entry.getKey(), Mark.copy$default((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
                             }
                             if (strippedPrevious.equals(strippedNext) && Intrinsics.areEqual(previous.archivedAt, value.archivedAt)) {
                                 continue;

@@ -661,7 +661,7 @@ public abstract class ScheduleUtilsKt {
         Intrinsics.checkNotNullParameter(d, "d");
         // Task details are replaced with a fresh TaskDetails before serializing, so drafts that
         // differ only there hash alike.
-        return sha256(BackupValidator.compactFormat.encodeToString(Draft.Companion.serializer(), Draft.copy$default(d, null, new TaskDetails(), 278478)));
+        return sha256(BackupValidator.compactFormat.encodeToString(Draft.Companion.serializer(), Draft.copy(d, null, new TaskDetails(), 278478)));
     }
 
     /** The minute-truncated clock time of [localDateTime] if that moment is the next occurrence of

@@ -137,7 +137,7 @@ public final class SwitchFunction implements Function1 {
                 if (notif.weeklyDay == current.weekStart.minus(1L)) {
                     // DayOfWeek.minus wraps around. With a Monday week start, a Sunday weekly day
                     // becomes Tuesday when the week start changes to Wednesday.
-                    notif = NotifSettings.copy(notif, false, false, false, null, null, false, null,
+                    notif = NotifSettings.copy$default(notif, false, false, false, null, null, false, null,
                             false, ((DayOfWeek) arg).minus(1L), null, false, null, 0,
                             false, 16127);
                 }
@@ -230,7 +230,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(st, "st");
                 SyncPreferences prefs = st.sync;
                 return Settings.copy(st, null, null, null, null, 0.0, null, null,
-                        false, null, SyncPreferences.copy(prefs,
+                        false, null, SyncPreferences.copy$default(prefs,
                                 CollectionsKt.plus(prefs.calendars,
                                         ((CalendarBinding) arg)), null, null, null,
                                 14), null, 1535);

@@ -247,14 +247,14 @@ public final class ActionTask implements Function0<Object> {
                 String lowerCase = activity.type.name().toLowerCase(Locale.ROOT);
                 String fileName = "agenda-" + lowerCase + ".csv";
                 AppData appData = ((DayContext) this.arg3).data;
-                Lang language = appData.settings.language;
+                Lang language = appData.settings.lang;
                 // The export is limited to this activity and to the ids of the given entries.
                 // Repeated ids collapse in the set.
                 Set activityIds = ActivityRules.setOfNotNull(activity.id);
                 List<LogEntry> entries = (List<LogEntry>) this.arg1;
                 ArrayList<String> entryIds = new ArrayList<>(entries.size());
                 for (LogEntry entry : entries) {
-                    entryIds.add(entry.id);
+                    entryIds.add(entry.entryId);
                 }
                 String csv = ActivityEditorScreen.exportReport$default(appData, language, activityIds,
                         CollectionsKt.toSet(entryIds), null, 16);
@@ -278,7 +278,7 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 ActivityBridge activityBridge = homeViewModel.bridge;
                 AppData appData = ((DayContext) this.arg1).data;
-                String csv = ActivityEditorScreen.exportReport$default(appData, appData.settings.language,
+                String csv = ActivityEditorScreen.exportReport$default(appData, appData.settings.lang,
                         ActivityRules.setOfNotNull(((Activity) this.arg2).id),
                         (Set) ((MutableState) this.arg3).getValue(), null, 16);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;

@@ -264,7 +264,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // A null tone from toneFor falls back to GRAY, so the ring always gets a
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
-                        double ratio = a.a_2.m0(achievements, appData.settings.dailyGoal);
+                        double ratio = a.a_2.m0(achievements, appData.settings.near);
                         // The last boolean is true exactly when progress.total is 0, the same case
                         // that shows "—" as text.
                         V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
@@ -273,7 +273,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = Formatter.formatPercent(a.a_2.m0(achievements, appData.settings.dailyGoal));
+                            progressText = Formatter.formatPercent(a.a_2.m0(achievements, appData.settings.near));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);
@@ -333,7 +333,7 @@ public final class DayStatsContent implements q2.f_2 {
                         }
                     }
                     panel.q(false);
-                    if (appData.settings.schedule.timeLoadEnabled) {
+                    if (appData.settings.day.workloadMeters) {
                         // Time load appears only for today or later dates, so past days skip it
                         // even when the setting is on.
                         if (date.compareTo(today) >= 0) {

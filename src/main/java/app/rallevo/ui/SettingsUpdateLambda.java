@@ -61,7 +61,7 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                     MarkStatus missed = MarkStatus.MISSED;
                     // Mask 126 clears bit 0, so only the first field changes. It becomes MISSED
                     // when enabled and null otherwise.
-                    return Mark.copy(mark, !z ? null : missed, null, null, null, 126);
+                    return Mark.copy$default(mark, !z ? null : missed, null, null, null, 126);
                 }
             case 2:
                 {
@@ -186,7 +186,7 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                     r2.i_2.e(notifSettings, "it");
                     // NotifSettings has 14 masked parameters, giving a full mask of 16383. 16382
                     // applies the first, and 8191 in kind 23 applies the fourteenth.
-                    return NotifSettings.copy(notifSettings, z, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, z, false, false, null, null, false, null, false, null, null,
                             false, null, 0, false, 16382);
                 }
             case 18:
@@ -201,42 +201,42 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, false, null, null,
                             z, null, 0, false, 15359);
                 }
             case 20:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, z, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, z, false, null, null, false, null, false, null, null,
                             false, null, 0, false, 16381);
                 }
             case 21:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, z, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, z, null, null, false, null, false, null, null,
                             false, null, 0, false, 16379);
                 }
             case 22:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, z, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, z, null, false, null, null,
                             false, null, 0, false, 16351);
                 }
             case 23:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, false, null, null,
                             false, null, 0, z, 8191);
                 }
             case 24:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, z, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, z, null, null,
                             false, null, 0, false, 16255);
                 }
             default:

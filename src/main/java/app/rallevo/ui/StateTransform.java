@@ -94,7 +94,7 @@ public final class StateTransform implements q2.c_2 {
                         }
                     }
                 }
-                return Settings.copy$default(settings, null, null, null, null, 0.0d, null, null, false, null, SyncPreferences.copy$default(sync, bindings, null, null, null, 14), null, 1535);
+                return Settings.copy(settings, null, null, null, null, 0.0d, null, null, false, null, SyncPreferences.copy$default(sync, bindings, null, null, null, 14), null, 1535);
         }
         // Only case 0 reaches this return, because the other kinds return or throw inside the
         // switch.

@@ -200,7 +200,7 @@ public final class ActionFunction implements Function1 {
                     ArrayList arrayList = new ArrayList(SequenceUtils.sizeOrDefault(list2, 10));
                     for (TaskStep taskStep2 : list2) {
                         if (Intrinsics.areEqual(taskStep2.id, stepId)) {
-                            taskStep2 = TaskStep.copy$default(taskStep2, null, null, eventType == TaskAction.STEP_DONE, 3);
+                            taskStep2 = TaskStep.copy(taskStep2, null, null, eventType == TaskAction.STEP_DONE, 3);
                         }
                         arrayList.add(taskStep2);
                     }
@@ -221,7 +221,7 @@ public final class ActionFunction implements Function1 {
                 String stepTitle = taskStep != null ? taskStep.title : null;
                 // With no step, the event carries an empty title and a null step id.
                 defaultBuffer.add(new TaskEvent(agendaStore2.nowEpochMillis(), eventType, stepTitle == null ? "" : stepTitle, null, taskStep != null ? taskStep.id : null, 24));
-                AppData upsertActivity = ActivityEdits.upsertActivity(appData, Activity.copy$default(activity2, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy$default(taskDetails, null, list, ActivityViews.buildOrEmpty(defaultBuffer), null, null, 25), null, null, null, null, false, null, 33292287));
+                AppData upsertActivity = ActivityEdits.upsertActivity(appData, Activity.copy$default(activity2, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy(taskDetails, null, list, ActivityViews.buildOrEmpty(defaultBuffer), null, null, 25), null, null, null, null, false, null, 33292287));
                 // A reopen also reapplies the existing logs to the updated data.
                 return eventType == eventType2 ? ActivityEdits.applyLogEntries(upsertActivity, appData.logs) : upsertActivity;
             case 2:

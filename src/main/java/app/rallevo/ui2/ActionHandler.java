@@ -285,7 +285,7 @@ public final class ActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 int intValue = ((Integer) obj).intValue();
-                ((Function1) this.arg2).invoke(ActivityQuery.copy((ActivityQuery) this.arg1, null, null, (ActivityType) ((ArrayList) this.arg3).get(intValue), false, 123));
+                ((Function1) this.arg2).invoke(ActivityQuery.copy$default((ActivityQuery) this.arg1, null, null, (ActivityType) ((ArrayList) this.arg3).get(intValue), false, 123));
                 return Unit.INSTANCE;
             case 11:
                 // The deletion message, with its undo label, is posted only when the callback

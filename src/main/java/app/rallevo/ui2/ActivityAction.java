@@ -143,7 +143,7 @@ public final class ActivityAction implements Function1 {
                             ((List) group).add(item);
                         }
                         if (!map.isEmpty()) {
-                            Lang language = data.settings.language;
+                            Lang language = data.settings.lang;
                             String title = activity.title;
                             String label = "\u0642\u0636\u0627\u0621: ".concat(title);
                             String englishLabel = "Make-up: ".concat(title);
@@ -247,7 +247,7 @@ public final class ActivityAction implements Function1 {
                         }
                         updated = AppData.copy(updated,
                                 Settings.copy(settings, null, null, null, null, 0.0, null, null, false, null,
-                                SyncPreferences.copy(sync, null, e2.m_2.L2(kept, e2.n_2.d2(selected)), null, null, 13),
+                                SyncPreferences.copy$default(sync, null, e2.m_2.L2(kept, e2.n_2.d2(selected)), null, null, 13),
                                 null, 1535),
                                 null, null, null, null, null, null, null, null, null, 2045);
                     }

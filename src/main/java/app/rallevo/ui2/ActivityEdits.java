@@ -155,7 +155,7 @@ public abstract class ActivityEdits {
          updatedActivities.add(ActivityPlanKt.truncateAt(activity, (LocalDate)Dates.earlier(start, date)));
       }
 
-      return AppData.copy$default(data, null, null, updatedActivities, entries, null, null, retired, null, invalidated, null, 1383);
+      return AppData.copy(data, null, null, updatedActivities, entries, null, null, retired, null, invalidated, null, 1383);
    }
 
    /**
@@ -224,7 +224,7 @@ public abstract class ActivityEdits {
          updated = m_2.M2(activities, activity);
       }
 
-      return AppData.copy$default(data, null, null, updated, null, null, null, null, null, null, null, 2039);
+      return AppData.copy(data, null, null, updated, null, null, null, null, null, null, null, 2039);
    }
 
    static {

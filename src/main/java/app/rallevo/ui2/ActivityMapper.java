@@ -62,12 +62,12 @@ public final class ActivityMapper implements Function1 {
       if (notes == null || z2.m_2.M(clipped = z2.m_2.b0(z2.m_2.c0(notes).toString(), 300))) {
          clipped = null;
       }
-      return Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy$default(a.task, null, null, null, clipped, null, 23), null, null, null, null, false, null, 33292287);
+      return Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy(a.task, null, null, null, clipped, null, 23), null, null, null, null, false, null, 33292287);
    }
 
    private final Activity invoke$lambda$6(Activity a) {
       Intrinsics.checkNotNullParameter(a, "it");
-      return Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy$default(a.task, null, null, null, null, this.text, 15), null, null, null, null, false, null, 33292287);
+      return Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy(a.task, null, null, null, null, this.text, 15), null, null, null, null, false, null, 33292287);
    }
 
    private final Activity invoke$lambda$9(Activity a) {

@@ -129,7 +129,7 @@ public abstract class ActivityPlanKt {
         for (Object entry : logs) {
             // Logs are grouped by obligation id in first-seen order; the same grouping is used in
             // obligationStates.
-            String key = ((LogEntry) entry).obligationId;
+            String key = ((LogEntry) entry).observation;
             Object group = byObligation.get(key);
             if (group == null) {
                 group = A1.d_2.q(byObligation, key);
@@ -286,7 +286,7 @@ public abstract class ActivityPlanKt {
                     // time. Otherwise, soon starts when two or fewer available days are left in
                     // the window.
                     if (rate.period == PlanPer.DAY) {
-                        int reminder = DateUtils.toMinutes(ctx.data.settings.reminderTime);
+                        int reminder = DateUtils.toMinutes(ctx.data.settings.eveningTime);
                         soon = ctx.minute >= reminder;
                     } else {
                         soon = availableDays(ctx, a, today, window.end) <= 2;
@@ -393,8 +393,8 @@ public abstract class ActivityPlanKt {
                     Activity.copy$default(a, null, null, null, null, false, (LocalDate) Ordering.minOf(activityStart, start),
                             null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null,
                             33554367),
-                    Config.copy$default(config, null, null, null, null, null, null, null,
-                            MakeupSpec.copy(config.makeup, null, 6), 3071),
+                    Config.copy(config, null, null, null, null, null, null, null,
+                            MakeupSpec.copy$default(config.makeup, null, 6), 3071),
                     start, new DateWindow(start, deadline), segment.end);
         } else {
             planPeriod = null;
@@ -809,7 +809,7 @@ public abstract class ActivityPlanKt {
         ArrayList logs = ctx.logsFor(a.id);
         LinkedHashMap byObligation = new LinkedHashMap<>();
         for (Object entry : logs) {
-            String key = ((LogEntry) entry).obligationId;
+            String key = ((LogEntry) entry).observation;
             Object group = byObligation.get(key);
             if (group == null) {
                 group = A1.d_2.q(byObligation, key);
@@ -924,7 +924,7 @@ public abstract class ActivityPlanKt {
         }
         // Warns an hour before the due time, or at the reminder time when there is none. A due
         // time of 18:00 is minute 1080, so the warning comes at minute 1020.
-        Integer warnMinute = dueMinute != null ? dueMinute.intValue() - 60 : DateUtils.toMinutes(data.settings.reminderTime);
+        Integer warnMinute = dueMinute != null ? dueMinute.intValue() - 60 : DateUtils.toMinutes(data.settings.eveningTime);
         DeadlineSignal signal = DateUtils.deadlineSignal(ctx.minute, dueMinute, warnMinute);
         StateToneKey status;
         if (skip != null) {
@@ -951,13 +951,13 @@ public abstract class ActivityPlanKt {
             int next = i + 1;
             LocalTime time = null;
             LogEntry logEntry = (LogEntry) o;
-            TaskDeadline taskDeadline = logEntry.deadline;
+            TaskDeadline taskDeadline = logEntry.taskDeadline;
             if (taskDeadline == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
             Tone tone = Tone.GREEN;
             ItemState itemState = ItemState.DONE;
-            Number minute = logEntry.minute;
+            Number minute = logEntry.entryTimeMinutes;
             if (minute != null) {
                 time = DateUtils.timeOfMinutes(minute.intValue());
             }
@@ -1346,7 +1346,7 @@ public abstract class ActivityPlanKt {
         if (change == null) {
             return obligation;
         }
-        return Obligation.copy(obligation, null, change.dueDate, change.amount, change.linked, change.visibleFrom, null,
+        return Obligation.copy$default(obligation, null, change.dueDate, change.amount, change.linked, change.visibleFrom, null,
                 null, null, 8133);
     }
 
@@ -1431,7 +1431,7 @@ public abstract class ActivityPlanKt {
             }
         }
         Activity activity = Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null,
-                null, null, null, null, TaskDetails.copy$default(task, null, null, past, null, null, 27), null, null,
+                null, null, null, null, TaskDetails.copy(task, null, null, past, null, null, 27), null, null,
                 null, null, false, null, 33292287);
         Config config = configAt(a, today);
         LogEntry entry = (LogEntry) e2.m_2.F2(ctx.logsFor(a.id));
@@ -1448,7 +1448,7 @@ public abstract class ActivityPlanKt {
             }
         }
         LogEntry latest = entry == null ? eventEntry : entry;
-        TaskDeadline taskDeadline = latest != null ? latest.deadline : null;
+        TaskDeadline taskDeadline = latest != null ? latest.taskDeadline : null;
         LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.dueDate;
         LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.dueTime;
         Integer daysLeft;
@@ -1495,7 +1495,7 @@ public abstract class ActivityPlanKt {
         }
         Number minute;
         LocalTime doneTime;
-        if (entry != null && (minute = entry.minute) != null) {
+        if (entry != null && (minute = entry.entryTimeMinutes) != null) {
             doneTime = DateUtils.timeOfMinutes(minute.intValue());
         } else {
             doneTime = null;
@@ -1709,7 +1709,7 @@ public abstract class ActivityPlanKt {
         if (days < 0) {
             days = 0;
         }
-        Target scaled = Target.copy$default(latest, null, targetAmount(current, latest, days), null, 119);
+        Target scaled = Target.copy(latest, null, targetAmount(current, latest, days), null, 119);
         DateWindow fullWindow = new DateWindow(windowStart, windowEnd);
         WorkDays available = workDays(ctx, a, fullWindow.clamp(from, endDate), false);
         boolean hasSchedule = false;
@@ -1848,7 +1848,7 @@ public abstract class ActivityPlanKt {
                 if (anchor != null && anchor.equals(start)) {
                     anchor = replanStart;
                 }
-                movedTargets.add(Target.copy$default(target, null, 0.0d, anchor, 111));
+                movedTargets.add(Target.copy(target, null, 0.0d, anchor, 111));
             }
             PeriodicSpec movedPeriodic = PeriodicSpec.copy$default(periodic, movedTargets, 29);
             Target goalTarget = config.goalTarget;
@@ -1858,18 +1858,18 @@ public abstract class ActivityPlanKt {
                 if (anchor != null && anchor.equals(start)) {
                     anchor = replanStart;
                 }
-                movedGoalTarget = Target.copy$default(goalTarget, null, 0.0d, anchor, 111);
+                movedGoalTarget = Target.copy(goalTarget, null, 0.0d, anchor, 111);
             } else {
                 movedGoalTarget = null;
             }
-            GoalSpec movedGoal = GoalSpec.copy$default(config.goal, movedGoalTarget, null, 5);
+            GoalSpec movedGoal = GoalSpec.copy(config.goal, movedGoalTarget, null, 5);
             LocalDate planStart = config.planStart;
             LocalDate movedPlanStart = null;
             if (planStart != null) {
                 movedPlanStart = planStart.equals(start) ? replanStart : planStart;
             }
-            Config movedConfig = Config.copy$default(config, null, movedSchedule, null, movedPeriodic, null, null,
-                    movedGoal, MakeupSpec.copy(config.makeup, movedPlanStart, 5), 2525);
+            Config movedConfig = Config.copy(config, null, movedSchedule, null, movedPeriodic, null, null,
+                    movedGoal, MakeupSpec.copy$default(config.makeup, movedPlanStart, 5), 2525);
             moved.add(new Revision(movedConfig, from));
             i = next;
         }
@@ -2054,8 +2054,8 @@ public abstract class ActivityPlanKt {
                     // linked report only.
                     if (weekStart != null) {
                         AppData data = ctx.data;
-                        context = new DayContext(AppData.copy$default(data,
-                                Settings.copy$default(data.settings, null, null, weekStart, null, 0.0d, null, null,
+                        context = new DayContext(AppData.copy(data,
+                                Settings.copy(data.settings, null, null, weekStart, null, 0.0d, null, null,
                                         false, null, null, null, 2043),
                                 null, null, null, null, null, null, null, null, null, 2045), ctx.now);
                     }
@@ -2080,10 +2080,10 @@ public abstract class ActivityPlanKt {
                     if (isWithinRange(linked, dueDate) && (report instanceof PeriodItem || skipOn(linked, dueDate) == null
                             && (!e2.n_2.c2(new ActivityType[]{fixed, timed}).contains(linked.type)
                                     || isScheduledOn(linked, dueDate)))) {
-                        return Obligation.copy(effective, null, null, report != null ? weightOf(report) : effective.amount,
+                        return Obligation.copy$default(effective, null, null, report != null ? weightOf(report) : effective.amount,
                                 false, null, null, null, null, 8183);
                     }
-                    return Obligation.copy(effective, null, null, 0.0d, false, null, null, null, null, 8183);
+                    return Obligation.copy$default(effective, null, null, 0.0d, false, null, null, null, null, 8183);
                 }
             }
         }

@@ -152,7 +152,7 @@ public final class ActivityQuery2 implements Function1 {
                 HashSet hashSet = new HashSet();
                 ArrayList distinct = new ArrayList();
                 for (Object o : combined) {
-                    if (hashSet.add(((LogEntry) o).id)) {
+                    if (hashSet.add(((LogEntry) o).entryId)) {
                         distinct.add(o);
                     }
                 }

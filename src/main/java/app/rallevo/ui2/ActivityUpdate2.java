@@ -65,7 +65,7 @@ public final class ActivityUpdate2 implements q2.c_2 {
                     }
                     // Members are relabelled before the category is removed from the list.
                     appData = AgendaStore.withGroupLabel(appData, e2.m_2.Z2(arrayList), str);
-                    appData = AppData.copy$default(appData, null, AbstractValueDecoder.removeCategory(oldName, list), null, null, null, null, null, null, null, null, 2043);
+                    appData = AppData.copy(appData, null, AbstractValueDecoder.removeCategory(oldName, list), null, null, null, null, null, null, null, null, 2043);
                 }
                 return appData;
             // Kind 1 relabels the matching activities without checking that the category exists.

@@ -133,7 +133,7 @@ public final class ApptItem implements PlanItem {
             if (config.appointments.attendance.timed && (mark != null ? mark.state : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
                 // Copies the config with the timing mode forced to AT, so the rule is built around
                 // the occurrence's scheduled time.
-                Config timingConfig = Config.copy$default(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);
+                Config timingConfig = Config.copy(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);
                 LocalTime time = occurrence.time;
                 // A null time here throws NullPointerException.
                 Intrinsics.checkNotNull(time);

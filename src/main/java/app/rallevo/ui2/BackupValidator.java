@@ -177,7 +177,7 @@ public abstract class BackupValidator {
             }
         }
         for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
-            String source = entry.source;
+            String source = entry.externalDaily;
             if (source != null) {
                 boolean known = false;
                 // The source must match the name of a RecordType value exactly.
@@ -194,8 +194,8 @@ public abstract class BackupValidator {
                 // "daily-" plus ScheduleUtilsKt.hash of "activityId:source:date". An entry whose
                 // id was built any other way is rejected, so changing this format invalidates
                 // every stored sourced entry.
-                String expectedId = "daily-" + ScheduleUtilsKt.hash(entry.getActivityId() + ":" + source + ":" + entry.getDate());
-                if (!r2.i_2.a(entry.id, expectedId)) {
+                String expectedId = "daily-" + ScheduleUtilsKt.hash(entry.getAccountId() + ":" + source + ":" + entry.getDate());
+                if (!r2.i_2.a(entry.entryId, expectedId)) {
                     return false;
                 }
             }
@@ -205,15 +205,15 @@ public abstract class BackupValidator {
             // sourceRef must be well-formed even when null. A non-null sourceRef is allowed only
             // when source names a RecordType whose slot is HEALTH, so a sourceRef with a null or
             // unknown source fails.
-            if (!ScheduleUtilsKt.isWellFormed(entry.sourceRef)) {
+            if (!ScheduleUtilsKt.isWellFormed(entry.externalOrigin)) {
                 return false;
             }
-            if (entry.sourceRef == null) {
+            if (entry.externalOrigin == null) {
                 continue;
             }
             for (Object value : DailySource.getEntries()) {
                 DailySource type = (DailySource) value;
-                if (r2.i_2.a(type.name(), entry.source) && type.provider == ActiveSlot.HEALTH) {
+                if (r2.i_2.a(type.name(), entry.externalDaily) && type.provider == ActiveSlot.HEALTH) {
                     continue healthEntries;
                 }
             }
@@ -221,8 +221,8 @@ public abstract class BackupValidator {
         }
         for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
             // A sourced entry must be the only indexed entry of its activity on its date.
-            if (entry.source != null
-                    && data.getIndex().entriesFor(entry.getActivityId(), entry.getDate(), entry.getDate()).size() != 1) {
+            if (entry.externalDaily != null
+                    && data.getIndex().entriesFor(entry.getAccountId(), entry.getDate(), entry.getDate()).size() != 1) {
                 return false;
             }
         }
@@ -242,10 +242,10 @@ public abstract class BackupValidator {
         // here; it is rejected later in the per-entry pass.
         LinkedHashMap<String, List<LogEntry>> byBatch = new LinkedHashMap<>();
         for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
-            List<LogEntry> group = byBatch.get(entry.batchId);
+            List<LogEntry> group = byBatch.get(entry.commandId);
             if (group == null) {
                 group = new ArrayList<>();
-                byBatch.put(entry.batchId, group);
+                byBatch.put(entry.commandId, group);
             }
             group.add(entry);
         }
@@ -253,10 +253,10 @@ public abstract class BackupValidator {
             for (LogEntry entry : group) {
                 // Every entry of a batch is compared with the same group element on activity id
                 // and content hash. A batch with mixed activities or content is rejected.
-                if (!r2.i_2.a(entry.getActivityId(), ((LogEntry) e2.m_2.x2(group)).getActivityId())) {
+                if (!r2.i_2.a(entry.getAccountId(), ((LogEntry) e2.m_2.x2(group)).getAccountId())) {
                     return false;
                 }
-                if (!r2.i_2.a(entry.contentHash, ((LogEntry) e2.m_2.x2(group)).contentHash)) {
+                if (!r2.i_2.a(entry.commandFingerprint, ((LogEntry) e2.m_2.x2(group)).commandFingerprint)) {
                     return false;
                 }
             }
@@ -264,7 +264,7 @@ public abstract class BackupValidator {
                 continue;
             }
             // Only makeup entries may share a batch.
-            Activity activity = (Activity) data.getIndex().getActivitiesById().get(((LogEntry) e2.m_2.x2(group)).getActivityId());
+            Activity activity = (Activity) data.getIndex().getActivitiesById().get(((LogEntry) e2.m_2.x2(group)).getAccountId());
             if ((activity != null ? activity.getType() : null) != ActivityType.MAKEUP) {
                 return false;
             }
@@ -453,7 +453,7 @@ public abstract class BackupValidator {
         }
         // Each linked entry's batchId must be one of the attached keys.
         for (LogEntry entry : (List<LogEntry>) data.getIndex().linkedEntries.getValue()) {
-            if (!attachedKeys.contains(entry.batchId)) {
+            if (!attachedKeys.contains(entry.commandId)) {
                 return false;
             }
         }
@@ -475,7 +475,7 @@ public abstract class BackupValidator {
         // batchId must be among the attached keys.
         for (String entryId : eventEntryIds) {
             if (!data.getIndex().getEntriesById().containsKey(entryId)
-                    || !attachedKeys.contains(((LogEntry) e2.A_2.J1(entryId, data.getIndex().getEntriesById())).batchId)) {
+                    || !attachedKeys.contains(((LogEntry) e2.A_2.J1(entryId, data.getIndex().getEntriesById())).commandId)) {
                 return false;
             }
         }
@@ -762,9 +762,9 @@ public abstract class BackupValidator {
                 if (entryId != null) {
                     LogEntry entry = (LogEntry) data.getIndex().getEntriesById().get(entryId);
                     if (entry != null) {
-                        mismatched = !(r2.i_2.a(entry.getActivityId(), activity.getId())
+                        mismatched = !(r2.i_2.a(entry.getAccountId(), activity.getId())
                                 && entry.getDate().compareTo(event.date) <= 0
-                                && entry.recordedAt <= event.timestamp);
+                                && entry.atTime <= event.timestamp);
                     }
                 }
                 if (mismatched || later != null && event.timestamp > AppointmentRules.toEpochMillis(later)) {
@@ -863,7 +863,7 @@ public abstract class BackupValidator {
                 }
                 boolean referenced = false;
                 for (LogEntry entry : (List<LogEntry>) own) {
-                    if (r2.i_2.a(entry.getObligationId(), obligation.getId())) {
+                    if (r2.i_2.a(entry.observation, obligation.getId())) {
                         referenced = true;
                         break;
                     }
@@ -1349,20 +1349,20 @@ public abstract class BackupValidator {
         for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
             // batchId must pass the z2.m_2.M check, and contentHash must be 64 characters, each
             // tested against the lowercase hex digit set.
-            if (z2.m_2.M(entry.batchId) || entry.contentHash.length() != 64) {
+            if (z2.m_2.M(entry.commandId) || entry.commandFingerprint.length() != 64) {
                 return false;
             }
-            String contentHash = entry.contentHash;
+            String contentHash = entry.commandFingerprint;
             for (int i = 0; i < contentHash.length(); i++) {
                 if (!z2.m_2.E("0123456789abcdef", contentHash.charAt(i))) {
                     return false;
                 }
             }
-            Activity activity = (Activity) activitiesById.get(entry.getActivityId());
+            Activity activity = (Activity) activitiesById.get(entry.getAccountId());
             if (activity == null) {
                 return false;
             }
-            long recordedAt = entry.recordedAt;
+            long recordedAt = entry.atTime;
             if (recordedAt < 0L || later != null && recordedAt > AppointmentRules.toEpochMillis(later)) {
                 return false;
             }
@@ -1372,13 +1372,13 @@ public abstract class BackupValidator {
                 return false;
             }
             if (activity.getType() == ActivityType.GOAL
-                    && ActivityChecks.goalEntryConflicts(activity, entry.getDate(), entry.recordedAt)) {
+                    && ActivityChecks.goalEntryConflicts(activity, entry.getDate(), entry.atTime)) {
                 return false;
             }
             if (activity.getType() == ActivityType.TIMED && !RevisionLookup.isScheduledOn(activity, entry.getDate())) {
                 return false;
             }
-            TaskDeadline deadline = entry.deadline;
+            TaskDeadline deadline = entry.taskDeadline;
             if (activity.getType() == ActivityType.TASK) {
                 if (deadline == null || !isDateInRange(deadline.date)) {
                     return false;
@@ -1386,7 +1386,7 @@ public abstract class BackupValidator {
                 // Archived entries are exempt. Otherwise the list is scanned from its end, so only
                 // the last REOPEN event in list order counts, and entries dated before that
                 // reopening are rejected.
-                if (!data.getIndex().getArchivedEntryIds().contains(entry.id)) {
+                if (!data.getIndex().getArchivedEntryIds().contains(entry.entryId)) {
                     // Entries may not predate the latest reopening of the task.
                     List<TaskEvent> events = activity.getTask().events;
                     ListIterator<TaskEvent> iterator = events.listIterator(events.size());
@@ -1406,11 +1406,11 @@ public abstract class BackupValidator {
                     }
                 }
             }
-            ValueKind kind = entry.kind;
+            ValueKind kind = entry.recordedMeasure;
             boolean unitKnown = false;
             for (Revision revision : (List<Revision>) activity.getRevisions()) {
                 if (r2.i_2.a(ValueRules.unitKey(revision.getConfig().getKind(), revision.getConfig().getUnit()),
-                        ValueRules.unitKey(kind, entry.unit))) {
+                        ValueRules.unitKey(kind, entry.recordedUnit))) {
                     unitKnown = true;
                     break;
                 }
@@ -1424,12 +1424,12 @@ public abstract class BackupValidator {
                     || !RevisionLookup.isActiveOn(activity, entry.getDate())) {
                 return false;
             }
-            int dayOffset = entry.dayOffset;
+            int dayOffset = entry.actualDayOffset;
             // dayOffset must be -1, 0 or 1.
             if (!(-1 <= dayOffset && dayOffset < 2)) {
                 return false;
             }
-            Number minuteOfDay = entry.minuteOfDay;
+            Number minuteOfDay = entry.entryTimeMinutes;
             if (minuteOfDay != null) {
                 int minutes = minuteOfDay.intValue();
                 // minuteOfDay, when present, must be 0 to 1439.
@@ -1444,13 +1444,13 @@ public abstract class BackupValidator {
                 return false;
             }
             if (!MonitorRules.accepts(activity, RevisionLookup.configOn(activity, entry.getDate()), kind,
-                    entry.getValue())) {
+                    entry.getAmount())) {
                 return false;
             }
             // dayOffset may be non-zero only for TIME entries, and a TIME entry's range must fit
             // the activity on that date. Only tasks may carry a deadline, and a deadline with a
             // time must also have a date.
-            if (kind != ValueKind.TIME && entry.dayOffset != 0 || kind == ValueKind.TIME
+            if (kind != ValueKind.TIME && entry.actualDayOffset != 0 || kind == ValueKind.TIME
                     && !ScheduleSupport.timeEntryValid(activity, entry.getDate(), ValueRules.timeRange(entry))
                     || activity.getType() != ActivityType.TASK && deadline != null
                     || deadline != null && deadline.date == null && deadline.getTime() != null) {
@@ -1460,7 +1460,7 @@ public abstract class BackupValidator {
                 if (entry.getDate().compareTo(later.toLocalDate()) > 0) {
                     return false;
                 }
-                Number minute = entry.minuteOfDay;
+                Number minute = entry.entryTimeMinutes;
                 // The entry's date combined with its minute of day must not be after later. For
                 // TIME entries, the computed end time must not be after later either.
                 if (minute != null
@@ -1473,16 +1473,16 @@ public abstract class BackupValidator {
             }
             // MAKEUP entries must name an obligation, and only MAKEUP entries may. The named
             // obligation must belong to the same activity.
-            if (activity.getType() == ActivityType.MAKEUP && entry.getObligationId() == null) {
+            if (activity.getType() == ActivityType.MAKEUP && entry.observation == null) {
                 return false;
             }
-            if (entry.getObligationId() != null) {
+            if (entry.observation != null) {
                 if (activity.getType() != ActivityType.MAKEUP) {
                     return false;
                 }
                 boolean found = false;
                 for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                    if (r2.i_2.a(obligation.getId(), entry.getObligationId())) {
+                    if (r2.i_2.a(obligation.getId(), entry.observation)) {
                         found = true;
                         break;
                     }
@@ -1491,9 +1491,9 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            if (entry.getObligationId() != null) {
+            if (entry.observation != null) {
                 for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                    if (r2.i_2.a(obligation.getId(), entry.getObligationId())) {
+                    if (r2.i_2.a(obligation.getId(), entry.observation)) {
                         // A makeup entry must be dated on or after the end of its obligation's
                         // period. For example, a period ending on the 30th rejects an entry on the
                         // 29th. A null period end places no limit.
@@ -1514,7 +1514,7 @@ public abstract class BackupValidator {
             Activity activity = (Activity) e2.A_2.J1(activityId, activitiesById);
             ArrayList<EntryDraft> drafts = new ArrayList<>();
             for (LogEntry entry : ownEntries) {
-                EntryDraft draft = EntryDrafts.draftOf(activity, entry.rawValue, entry.kind);
+                EntryDraft draft = EntryDrafts.draftOf(activity, entry.amount, entry.recordedMeasure);
                 if (draft != null) {
                     drafts.add(draft);
                 }
@@ -1529,12 +1529,12 @@ public abstract class BackupValidator {
                 }
             }
         }
-        double opacity = data.getSettings().opacity;
+        double opacity = data.getSettings().near;
         // Opacity must be finite and from 0 to 1. NaN would also fail the range test on its own.
         if (Double.isInfinite(opacity) || Double.isNaN(opacity)) {
             return false;
         }
-        double opacity1 = data.getSettings().opacity;
+        double opacity1 = data.getSettings().near;
         if (!(0.0 <= opacity1 && opacity1 <= 1.0)) {
             return false;
         }
@@ -1543,7 +1543,7 @@ public abstract class BackupValidator {
         if (!(1 <= recapDays && recapDays < 121)) {
             return false;
         }
-        FabPos fabPos = data.getSettings().fabPos;
+        FabPos fabPos = data.getSettings().fab;
         if (fabPos != null) {
             // The floating button position, when set, is given as fractions from 0 to 1 on each
             // axis.

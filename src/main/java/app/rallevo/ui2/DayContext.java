@@ -87,7 +87,7 @@ public final class DayContext {
     }
 
     public final double getScale() {
-        return this.data.settings.scale;
+        return this.data.settings.near;
     }
 
     public final LocalDate getToday() {

@@ -107,20 +107,20 @@ public final class EntryHandler implements c_2 {
         switch (this.kind) {
             case 0: {
                 i_2.e((LogEntry) obj, "l");
-                String activityId = ((LogEntry) obj).activityId;
+                String activityId = ((LogEntry) obj).accountId;
                 Activity activity = (Activity) ((Map) this.activities).get(activityId);
                 Object row = null;
                 // An entry whose activity id is not in the map yields null instead of a row, so
                 // callers must drop nulls.
                 if (activity != null) {
                     int[] ordinals = EnumSwitchMaps2.measureKindOrdinals;
-                    Measure measureKind = ((LogEntry) obj).measure;
+                    Measure measureKind = ((LogEntry) obj).recordedMeasure;
                     // A table value of 1 formats the value as a clock time from minutes, and
                     // anything else as a decimal. The value is cast to int first, so 90.7 minutes
                     // is formatted as 90.
                     int switchIndex = ordinals[measureKind.ordinal()];
                     LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
-                    double value = ((LogEntry) obj).value;
+                    double value = ((LogEntry) obj).amount;
                     String valueText = 1 == switchIndex ? LocalizedFormatter.formatMinutesAsTime((int) value) : ActivityScreensKt.formatDecimal(value);
                     int ordinal = measureKind.ordinal();
                     String plural;
@@ -130,7 +130,7 @@ public final class EntryHandler implements c_2 {
                     if (ordinal == 1) {
                         plural = ((LocalizedStrings) this.strings).chooseLocalized("مرة", "times");
                     } else if (ordinal == 2) {
-                        plural = ((LogEntry) obj).unit;
+                        plural = ((LogEntry) obj).recordedUnit;
                     } else {
                         if (ordinal == 3) {
                             plural = ((Lang) this.language) == Lang.AR ? "دقيقة" : "min";
@@ -138,7 +138,7 @@ public final class EntryHandler implements c_2 {
                             plural = "";
                         }
                     }
-                    String obligationId = ((LogEntry) obj).obligationId;
+                    String obligationId = ((LogEntry) obj).observation;
                     String obligationDate;
                     // Empty when the entry has no obligation, when no obligation of the activity
                     // has that id, or when the matching obligation has no date.
@@ -224,12 +224,12 @@ public final class EntryHandler implements c_2 {
                     // For TIME measures the start date is derived from the entry's start
                     // date-time, not copied from the entry date.
                     String startDate = measureKind == Measure.TIME ? ActivityScreensKt.startDateTime((LogEntry) obj).toLocalDate().toString() : "";
-                    Number minuteOfDay = ((LogEntry) obj).minuteOfDay;
+                    Number minuteOfDay = ((LogEntry) obj).entryTimeMinutes;
                     String timeText;
                     if (minuteOfDay == null || (timeText = DateUtils.timeOfDay(minuteOfDay.intValue()).toString()) == null) {
                         timeText = "";
                     }
-                    Number timestamp = ((LogEntry) obj).timestamp;
+                    Number timestamp = ((LogEntry) obj).atTime;
                     // A timestamp of zero or below counts as unknown and gives an empty created
                     // cell instead of the epoch instant.
                     if (timestamp.longValue() <= 0) {
@@ -239,7 +239,7 @@ public final class EntryHandler implements c_2 {
                     if (timestamp == null || (createdText = Instant.ofEpochMilli(timestamp.longValue()).toString()) == null) {
                         createdText = "";
                     }
-                    TaskDeadline taskDeadline = ((LogEntry) obj).deadline;
+                    TaskDeadline taskDeadline = ((LogEntry) obj).taskDeadline;
                     String deadlineText = null;
                     if (taskDeadline != null) {
                         LocalDate deadlineDate = taskDeadline.date;
@@ -252,7 +252,7 @@ public final class EntryHandler implements c_2 {
                     }
                     // Fixed order of 14 cells, followed by the four status cells, for 18 in all.
                     // The padding and the note always come after these.
-                    ArrayList columns = m_2.L2(n_2.c2(new String[]{dateText, activity.title, activityTypeShortName, categoryName, valueText, plural, ((LogEntry) obj).label, obligationDate, startDate, activity.id, ((LogEntry) obj).id, timeText, createdText, deadlineText}), timedColumns);
+                    ArrayList columns = m_2.L2(n_2.c2(new String[]{dateText, activity.title, activityTypeShortName, categoryName, valueText, plural, ((LogEntry) obj).note, obligationDate, startDate, activity.entryId, ((LogEntry) obj).id, timeText, createdText, deadlineText}), timedColumns);
                     // One empty cell per extra column
                     int size = ((List) this.entries).size();
                     ArrayList padding = new ArrayList(size);
@@ -296,7 +296,7 @@ public final class EntryHandler implements c_2 {
                     LogKind commandKind = LogKind.MOVE;
                     String commandId = DayHelpers.newUuid();
                     String activityId = activity.id;
-                    String entryId = logEntry.id;
+                    String entryId = logEntry.entryId;
                     commands.add(new LogCommand(activityId, movedDate, commandKind, 1.0d, "", null, entryId, commandId, null, 0, false));
                 }
                 HomeViewModel homeViewModel = (HomeViewModel) this.formatter;
@@ -328,7 +328,7 @@ public final class EntryHandler implements c_2 {
                         homeViewModel.dismissSheet();
                     }
                     String unit = ((Config) this.appData).measurement.unit;
-                    double value = ((LogEntry) this.entries).value;
+                    double value = ((LogEntry) this.entries).amount;
                     LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
                     String formattedValue = localizedFormatter.formatValue((Measure) this.language, unit, value);
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;

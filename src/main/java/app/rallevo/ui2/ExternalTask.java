@@ -109,7 +109,7 @@ public final class ExternalTask implements DraftSource {
         LocalDate minOfThree = ActivityEditorScreen.minOfThree(localDate3, localDate4, localDate);
         // Rebuilds the TaskSpec with the result of ScheduleSupport.hasValidRange on the config
         // built above.
-        Config copy$default = Config.copy$default(config, null, null, null, null, null, TaskSpec.copy$default(taskSpec, null, null, ScheduleSupport.hasValidRange(config), 15), null, null, 3839);
+        Config copy$default = Config.copy(config, null, null, null, null, null, TaskSpec.copy(taskSpec, null, null, ScheduleSupport.hasValidRange(config), 15), null, null, 3839);
         TaskDetails task = activity != null ? activity.task : null;
         if (task == null) {
             task = new TaskDetails();

@@ -122,13 +122,13 @@ public final class ImportSwapAction implements Function1 {
                             if (Intrinsics.areEqual(ref.activityId, id)) {
                                 // The flag passed is false only for choice 0 on an import not yet
                                 // imported.
-                                ref = CalendarImportRef.copy(ref, false, choice != 0 || imported, 0L, 199);
+                                ref = CalendarImportRef.copy$default(ref, false, choice != 0 || imported, 0L, 199);
                             }
                             list.add(ref);
                         }
                         return AppData.copy(appData,
                                 Settings.copy(settings, null, null, null, null, 0.0, null, null, false, null,
-                                SyncPreferences.copy(sync, null, null, null, list, 7), null, 1535), null, null, null, null, null,
+                                SyncPreferences.copy$default(sync, null, null, null, list, 7), null, 1535), null, null, null, null, null,
                                 null, null, null, null, 2045);
                     }
                     throw new IllegalArgumentException("Failed requirement.");
@@ -149,7 +149,7 @@ public final class ImportSwapAction implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.target;
                     // Replaces the obligation at index with a copy carrying the new date; the same
                     // index rule applies.
-                    activityForm.obligations.set(this.index, Obligation.copy((Obligation) this.payload, null, localDate, 0.0, false, null, null, null, null, 8189));
+                    activityForm.obligations.set(this.index, Obligation.copy$default((Obligation) this.payload, null, localDate, 0.0, false, null, null, null, null, 8189));
                     return Unit.INSTANCE;
                 }
         }

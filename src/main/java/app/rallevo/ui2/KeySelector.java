@@ -51,7 +51,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 4:
                 {
@@ -91,7 +91,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 10:
                 {
@@ -109,7 +109,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 13:
                 {
@@ -141,7 +141,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 18:
                 {

@@ -56,7 +56,7 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                             throw (CancellationException) cause;
                         }
                         F2.K_2 error = $receiver.error;
-                        LocalizedStrings strings = new LocalizedStrings($receiver.currentSettings().language);
+                        LocalizedStrings strings = new LocalizedStrings($receiver.currentSettings().lang);
                         String message = cause.getMessage();
                         // A fixed message is used when the exception carries none.
                         error.i(strings.buildOperationFailedMessage(message == null ? "Storage unavailable" : message));
@@ -80,7 +80,7 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                     $receiver.error.i(null);
                     if ($receiver.storage.usingBackup) {
                         // The settings language selects which notice text is shown.
-                        String notice = $receiver.currentSettings().language == Lang.AR
+                        String notice = $receiver.currentSettings().lang == Lang.AR
                                 ? "\u062a\u0639\u0630\u0631\u062a \u0642\u0631\u0627\u0621\u0629 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a \u0627\u0644\u0623\u0635\u0644\u064a\u0629. \u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0645\u0633\u062a\u0631\u062f\u0629 \u0623\u0648 \u0627\u0633\u062a\u0639\u062f \u0646\u0633\u062e\u0629 \u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0633\u0644\u064a\u0645\u0629."
                                 : "Original data could not be read. Check recovered data or restore a valid backup.";
                         $receiver.error.j(null, notice);

@@ -36,13 +36,13 @@ public final class MappingFunction implements q2.c_2 {
                     Settings settings = (Settings) this.inner.i(d.settings);
                     // Only the Settings part of d passes through the inner function. Everything
                     // else is handed to copy$default from d as it stands.
-                    return AppData.copy$default(d, settings, null, null, null, null, null, null, null, null, null, 2045);
+                    return AppData.copy(d, settings, null, null, null, null, null, null, null, null, null, 2045);
                 }
 
                 case 1: {
                     Settings s = (Settings) param;
-                    NotifSettings notifications = (NotifSettings) this.inner.i(s.notifications);
-                    return Settings.copy$default(s, null, null, null, null, 0.0d, notifications, null, false, null, null, null, 2015);
+                    NotifSettings notifications = (NotifSettings) this.inner.i(s.notif);
+                    return Settings.copy(s, null, null, null, null, 0.0d, notifications, null, false, null, null, null, 2015);
                 }
 
                 case 2: {
@@ -62,8 +62,8 @@ public final class MappingFunction implements q2.c_2 {
                 // Like kind 1, but the inner function gets displayPrefs rather than notifications.
                 default: {
                     Settings s = (Settings) param;
-                    DisplayPreferences dp = (DisplayPreferences) this.inner.i(s.displayPrefs);
-                    return Settings.copy$default(s, null, null, null, null, 0.0d, null, null, false, null, null, dp, 1023);
+                    DisplayPreferences dp = (DisplayPreferences) this.inner.i(s.display);
+                    return Settings.copy(s, null, null, null, null, 0.0d, null, null, false, null, null, dp, 1023);
                 }
             }
         }

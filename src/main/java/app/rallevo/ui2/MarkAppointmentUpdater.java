@@ -37,7 +37,7 @@ public final class MarkAppointmentUpdater implements Function1 {
             Attendance updateAttendance = this.subject != null ? this.attendance : null;
             long actorTime = this.timestamp;
             AppointmentChange change = PlannerKt.buildAppointmentChange(this.planner, mark, this.clock, actorTime);
-            return Mark.copy(mark, this.subject, null, updateAttendance, e2.m_2.M2(mark.appointmentHistory, change), 30);
+            return Mark.copy$default(mark, this.subject, null, updateAttendance, e2.m_2.M2(mark.appointmentHistory, change), 30);
         }
         return mark;
     }

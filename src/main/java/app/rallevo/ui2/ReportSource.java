@@ -113,7 +113,7 @@ public final class ReportSource implements Function0 {
                 // Logs by id, with the same sizing and duplicate rule as case 0.
                 Map map = new LinkedHashMap(mapCapacity);
                 for (Object obj : logs) {
-                    map.put(((LogEntry) obj).id, obj);
+                    map.put(((LogEntry) obj).entryId, obj);
                 }
                 return map;
             }
@@ -150,7 +150,7 @@ public final class ReportSource implements Function0 {
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : allLogs) {
                         LogEntry logEntry = (LogEntry) obj;
-                        if (!dataIndex.getActiveIds().contains(logEntry.id)) {
+                        if (!dataIndex.getActiveIds().contains(logEntry.entryId)) {
                             arrayList.add(obj);
                         }
                     }
@@ -173,7 +173,7 @@ public final class ReportSource implements Function0 {
                     }
                     map = new LinkedHashMap(mapCapacity);
                     for (Object obj : logs) {
-                        map.put(((LogEntry) obj).id, obj);
+                        map.put(((LogEntry) obj).entryId, obj);
                     }
                 }
                 return map;
@@ -183,7 +183,7 @@ public final class ReportSource implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Visible logs grouped by source id, in first-seen order.
                 for (Object obj : logs) {
-                    String sourceId = ((LogEntry) obj).sourceId;
+                    String sourceId = ((LogEntry) obj).externalDaily;
                     Object group = linkedHashMap.get(sourceId);
                     if (group == null) {
                         group = DoubleHasher.putNewList(linkedHashMap, sourceId);
@@ -197,7 +197,7 @@ public final class ReportSource implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Visible logs grouped by activity id, in first-seen order.
                 for (Object obj : logs) {
-                    String activityId = ((LogEntry) obj).activityId;
+                    String activityId = ((LogEntry) obj).accountId;
                     Object group = linkedHashMap.get(activityId);
                     if (group == null) {
                         group = DoubleHasher.putNewList(linkedHashMap, activityId);

@@ -373,8 +373,8 @@ public final class SyncBatchLambda implements UnaryFunction {
                             // The only sync field replaced is the import list, rebuilt from refs
                             // in insertion order. Updated activities are already in data.
                             Settings currentSettings = data.settings;
-                            return AppData.copy$default(data,
-                                    Settings.copy$default(currentSettings, null, null, null, null, 0.0, null, null, false,
+                            return AppData.copy(data,
+                                    Settings.copy(currentSettings, null, null, null, null, 0.0, null, null, false,
                                     null, SyncPreferences.copy$default(currentSettings.sync, null, null, null,
                                     IterableUtils.toList((Iterable) refs.values()), 7),
                                     null, 1535), null, null, null, null, null, null, null, null, null, 2045);

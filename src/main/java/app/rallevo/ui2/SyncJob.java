@@ -215,7 +215,7 @@ public final class SyncJob implements q2.Function1 {
                                                 // The derived id goes into deletedDailyIds. Later
                                                 // syncs of this day then report a conflict instead
                                                 // of recreating it.
-                                                current = AppData.copy$default(removed, null,
+                                                current = AppData.copy(removed, null,
                                                         null, null, null, null, null,
                                                         e2.E_2.I0(removed.deletedDailyIds, entryId),
                                                         null, null, null, 1919);
@@ -246,7 +246,7 @@ public final class SyncJob implements q2.Function1 {
                                                 if (r2.Intrinsics.areEqual(
                                                         logEntry.entryId, entryId)) {
                                                     DailyBinding b = binding;
-                                                    logEntry = LogEntry.copy$default(logEntry,
+                                                    logEntry = LogEntry.copy(logEntry,
                                                             null, 0L, null, null, null, null,
                                                             source.name(), b != null ?
                                                                     b.originPackage : null,
@@ -254,7 +254,7 @@ public final class SyncJob implements q2.Function1 {
                                                 }
                                                 mapped.add(logEntry);
                                             }
-                                            current = AppData.copy$default(applied, null, null,
+                                            current = AppData.copy(applied, null, null,
                                                     null, mapped, null, null, null, null,
                                                     null, null, 2031);
                                             if (matchingEntry == null) {

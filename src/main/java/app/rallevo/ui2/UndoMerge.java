@@ -50,7 +50,7 @@ public final class UndoMerge implements c_2 {
             Map currentFired = current.fired;
             Map fired = Objects.equals(currentFired, after.fired) ? before.fired : currentFired;
             Map currentSnoozed = current.snoozed;
-            AppData merged = AppData.copy$default(current, settings, categories, activities, null, fired,
+            AppData merged = AppData.copy(current, settings, categories, activities, null, fired,
                   Objects.equals(currentSnoozed, after.snoozed) ? before.snoozed : currentSnoozed,
                   null, deletedActivities, null, durationSessions, 657);
             ErrorHandler logKeys = new ErrorHandler(19);

@@ -95,7 +95,7 @@ public final class UpdateFunction implements Function1 {
                             }
                             arrayList2.add(category);
                         }
-                        return AppData.copy$default((AppData) obj, null, arrayList2, null, null, null, null, null, null, null, null, 2043);
+                        return AppData.copy((AppData) obj, null, arrayList2, null, null, null, null, null, null, null, null, 2043);
                     }
                 }
                 return (AppData) obj;

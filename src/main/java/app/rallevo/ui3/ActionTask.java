@@ -290,8 +290,8 @@ public final class ActionTask implements Function0 {
                 // A blank title or plan values that fail hasFiniteValues stop the save. An error
                 // is posted and null is returned.
                 if (StringUtils.isBlank(str7) || !PlanHelpers.hasFiniteValues(draft.cfg)) {
-                    LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().language);
-                    Lang language = agendaStore4.currentSettings().language;
+                    LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().lang);
+                    Lang language = agendaStore4.currentSettings().lang;
                     String str8 = localizedStrings2.buildOperationFailedMessage(language == Lang.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
                     agendaStore4.errorFlow.post(str8);
                     return null;

@@ -257,10 +257,10 @@ public final class ActivityPanels implements Function3 {
                     DailySource sourceType = (DailySource) this.target;
                     ActiveSlot slot = sourceType.provider;
                     AppData settings = this.screenState.data;
-                    Lang language = settings.settings.language;
+                    Lang language = settings.settings.lang;
                     // Joins the slot label in the settings language with the source's display
                     // name, using a middle-dot separator.
-                    String sourceLabelText = (language == Lang.AR ? slot.arabicLabel : slot.englishLabel) + " \u00b7 " + sourceType.label(settings.settings.language);
+                    String sourceLabelText = (language == Lang.AR ? slot.arabicLabel : slot.englishLabel) + " \u00b7 " + sourceType.label(settings.settings.lang);
                     AppTheme.ThemedText(sourceLabelText, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, $composer2, 0, 58);
                     DailyBinding binding = (DailyBinding) this.data;
                     $composer2.X(-1680481114);

@@ -110,7 +110,7 @@ public final class CalendarActions implements q2.c_2 {
                 final HomeViewModel vm3 = state;
                 // Builds a copy of the current filter with the new string; the other copy
                 // arguments stay as written.
-                vm3.setActivityFilter(ActivityQuery.copy(vm3.getActivityFilter(), it13, null, null, false, 126));
+                vm3.setActivityFilter(ActivityQuery.copy$default(vm3.getActivityFilter(), it13, null, null, false, 126));
                 return d2.y_2.a;
             case 15:
                 int it14 = (Integer) value;

@@ -378,7 +378,7 @@ public final class DayAgendaSupplier implements Function0 {
                 DayContext context = this.context;
                 // The week starts on settings.firstDayOfWeek, and the summary spans the window
                 // from its from date to its to date.
-                DateWindow selectedWindow = mode.windowFor(this.date, context.data.settings.firstDayOfWeek);
+                DateWindow selectedWindow = mode.windowFor(this.date, context.data.settings.weekStart);
                 return new Pair(selectedWindow, ActivityViews.getSummary(context, selectedWindow.from, selectedWindow.to, null, null));
         }
     }

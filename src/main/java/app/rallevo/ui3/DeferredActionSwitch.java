@@ -121,7 +121,7 @@ public final class DeferredActionSwitch implements Function0 {
                 boolean valid = BackupValidator.isValid(appData, (LocalDateTime) store.clock.invoke());
                 boolean committed = false;
                 if (!valid) {
-                    Lang language = store.currentSettings().language;
+                    Lang language = store.currentSettings().lang;
                     String message = new LocalizedStrings(language).buildOperationFailedMessage("Invalid backup or conflicting dates");
                     store.errorFlow.invoke(message);
                 } else {

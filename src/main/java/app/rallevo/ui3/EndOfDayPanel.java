@@ -71,7 +71,7 @@ public final class EndOfDayPanel implements Function3 {
                     ? "\u0648\u0642\u062a \u062a\u0646\u0628\u064a\u0647 \u0646\u0647\u0627\u064a\u0629 \u0627\u0644\u064a\u0648\u0645"
                     : "End-of-day alert";
             Settings settings = this.settings;
-            LocalTime alertTime = settings.endOfDayAlertTime;
+            LocalTime alertTime = settings.eveningTime;
             LocalizedFormatter formatter = this.formatter;
             String alertTimeText = LocalizedFormatter.formatTime(alertTime);
             composer.X(1045011424);

@@ -82,7 +82,7 @@ public final class LabelMapper implements q2.c_2 {
                 r2.i_2.e(settings, "it");
                 // Fresh DisplayPreferences and DayPreferences objects are built on every call.
                 DisplayPreferences preferences = new DisplayPreferences();
-                return Settings.copy$default(settings, null, null, null, null, 0.0d, null, null, false, new DayPreferences(), null, preferences, 767);
+                return Settings.copy(settings, null, null, null, null, 0.0d, null, null, false, new DayPreferences(), null, preferences, 767);
             }
             case 11:
                 r2.i_2.e((String) obj, "it");

@@ -104,7 +104,7 @@ public final class MenuActions implements q2.a_2 {
       }
       case 12: {
          HomeViewModel viewModel = this.viewModel;
-         viewModel.setActivityFilter(ActivityQuery.copy(viewModel.getActivityFilter(), null, null, null, false, 123));
+         viewModel.setActivityFilter(ActivityQuery.copy$default(viewModel.getActivityFilter(), null, null, null, false, 123));
          return d2.y_2.a;
       }
       case 13: {
@@ -181,7 +181,7 @@ public final class MenuActions implements q2.a_2 {
 
             // The message uses the language of the current settings snapshot and names only the
             // exception's simple class name.
-            Lang language = app.getController().currentSnapshot().data.settings.language;
+            Lang language = app.getController().currentSnapshot().data.settings.lang;
             HomeViewModel.postMessage$default(host, new LocalizedStrings(language).buildOperationFailedMessage(failure.getClass().getSimpleName()), false, null, true, null, null, 54);
          }
 

@@ -26,11 +26,11 @@ public final class QueryActionRunner implements Function0 {
                 HomeViewModel homeViewModel = this.store;
                 // The filter is read when the action runs, not when the runner was built. It goes
                 // to ActivityQuery.copy with this query as the third argument.
-                homeViewModel.setActivityFilter(ActivityQuery.copy(homeViewModel.getActivityFilter(), null, null, this.query, false, 123));
+                homeViewModel.setActivityFilter(ActivityQuery.copy$default(homeViewModel.getActivityFilter(), null, null, this.query, false, 123));
                 return Unit.INSTANCE;
             default:
                 HomeViewModel homeViewModel2 = this.store;
-                homeViewModel2.setActivityFilter(ActivityQuery.copy(homeViewModel2.getActivityFilter(), null, null, this.query, false, 123));
+                homeViewModel2.setActivityFilter(ActivityQuery.copy$default(homeViewModel2.getActivityFilter(), null, null, this.query, false, 123));
                 return Unit.INSTANCE;
         }
     }

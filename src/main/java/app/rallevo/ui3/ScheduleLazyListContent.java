@@ -177,7 +177,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 // A null day emits only the loading item.
                 u.f_2.a(lazyList, "loading", ComposableLambdas.dayLoading, 2);
             } else {
-                DayPreferences dayPreferences = appData.settings.dayPreferences;
+                DayPreferences dayPreferences = appData.settings.day;
                 // Both filters are read once per build. A null value for either one lets every row
                 // through.
                 EntryVisibility entryVisibility = (EntryVisibility) this.visibilityFilter.getValue();

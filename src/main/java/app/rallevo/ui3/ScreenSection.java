@@ -317,7 +317,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             Settings settings = (Settings) subject;
             // The index follows the order of the languages list: 0 is the first, non-English entry
             // and 1 is "English". Every language other than Language.AR maps to 1.
-            int languageIndex = settings.language == Lang.AR ? 0 : 1;
+            int languageIndex = settings.lang == Lang.AR ? 0 : 1;
             composer.X(1044963333);
             HomeViewModel viewModel = (HomeViewModel) detail;
             boolean viewModelChanged = composer.i(viewModel);

@@ -20,6 +20,6 @@ public final class SettingsAmountUpdate implements Function1 {
     public final Object invoke(Object settings) {
         Settings it = (Settings) settings;
         Intrinsics.e(it, "it");
-        return Settings.copy$default(it, null, null, null, null, this.$amount, null, null, false, null, null, null, 2031);
+        return Settings.copy(it, null, null, null, null, this.$amount, null, null, false, null, null, null, 2031);
     }
 }

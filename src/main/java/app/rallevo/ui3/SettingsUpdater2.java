@@ -69,7 +69,7 @@ public final class SettingsUpdater2 implements Function1 {
                Intrinsics.checkNotNullParameter(settings, "it");
                // The mask 12287 = 16383 - 4096 over 14 parameters takes only the thirteenth, which
                // is set to index with no range check here.
-               return NotifSettings.copy(settings, false, false, false, null, null, false, null, false, null, null,
+               return NotifSettings.copy$default(settings, false, false, false, null, null, false, null, false, null, null,
                      false, null, index, false, 12287);
             }
       }

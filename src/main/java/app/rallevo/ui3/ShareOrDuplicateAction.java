@@ -130,7 +130,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                     // date: task start and deadline, deadline, makeup date and target anchors.
                     TaskSpec spec = TaskSpec.copy(original.getConfig().taskSpec, AgendaStore.shiftDeadline(original, date, original.getConfig().taskStartDate), AgendaStore.shiftDeadline(original, date, original.getConfig().taskDeadline), false, 28);
                     LocalDate deadline = AgendaStore.shiftDeadline(original, date, original.getConfig().deadline);
-                    MakeupSpec makeup = MakeupSpec.copy(original.getConfig().makeupSpec, AgendaStore.shiftDeadline(original, date, original.getConfig().makeupDate), 5);
+                    MakeupSpec makeup = MakeupSpec.copy$default(original.getConfig().makeupSpec, AgendaStore.shiftDeadline(original, date, original.getConfig().makeupDate), 5);
                     PeriodicSpec periodic = original.getConfig().periodic;
                     Iterable targets = original.getConfig().periodic.targets;
                     ArrayList shiftedTargets = new ArrayList<>(e2.o_2.i2(targets, 10));
@@ -138,7 +138,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                         Target it = (Target) item;
                         shiftedTargets.add(Target.copy(it, null, 0.0, AgendaStore.shiftDeadline(original, date, it.anchor), 111));
                     }
-                    PeriodicSpec periodicCopy = PeriodicSpec.copy(periodic, shiftedTargets, 29);
+                    PeriodicSpec periodicCopy = PeriodicSpec.copy$default(periodic, shiftedTargets, 29);
                     GoalSpec goalSpec = original.getConfig().goalSpec;
                     Target target = original.getConfig().target;
                     GoalSpec goalCopy = GoalSpec.copy(goalSpec, (target != null ? Target.copy(target, null, 0.0, AgendaStore.shiftDeadline(original, date, target.anchor), 111) : null), null, 5);
@@ -154,7 +154,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                     // The copy gets fresh UUIDs for itself and for its milestones, steps and
                     // obligations, so it shares no id with the original.
                     String newId = ActivityViews.newUuid();
-                    Lang language = core.currentSettings().language;
+                    Lang language = core.currentSettings().lang;
                     Intrinsics.checkNotNullParameter(language, "lang");
                     // The suffix follows the language in current settings, not the arabic flag.
                     // For example, Run becomes Run (copy) in English.
@@ -193,7 +193,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                         Obligation obligation = (Obligation) item;
                         // Each obligation is resolved against the current snapshot before its
                         // fresh id is set, so the amount tested below is the resolved one.
-                        copiedObligations.add(Obligation.copy(ObligationRules.resolve(core.currentSnapshot(), original, obligation), ActivityViews.newUuid(), null, 0.0, false, null, null, null, empty, 7758));
+                        copiedObligations.add(Obligation.copy$default(ObligationRules.resolve(core.currentSnapshot(), original, obligation), ActivityViews.newUuid(), null, 0.0, false, null, null, null, empty, 7758));
                     }
                     // Only obligations with a positive amount are carried over.
                     ArrayList keptObligations = new ArrayList<>();

@@ -214,7 +214,7 @@ public final class SheetContent implements q2.f_2 {
                         String dateText = localizedFormatter.formatDate(logEntry.date);
                         double amount = logEntry.amount;
                         String title = A1.d_2.u(dateText, " · ",
-                                localizedFormatter.formatAmount(logEntry.unit, logEntry.unitLabel, amount));
+                                localizedFormatter.formatAmount(logEntry.recordedMeasure, logEntry.recordedUnit, amount));
                         String entryLabel = EntryLabels.label(logEntry, localizedStrings.language);
                         String note = logEntry.note;
                         if (z2.m_2.M(note)) {

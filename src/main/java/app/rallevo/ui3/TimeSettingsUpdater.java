@@ -35,35 +35,35 @@ public final class TimeSettingsUpdater implements q2.c_2 {
                     r2.i_2.e(notifSettings, "it");
                     // Between the NotifSettings cases, only the argument position holding
                     // localTime and the final number differ.
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, false, null, null,
                             false, localTime, 0, false, 14335);
                 }
             case 2:
                 {
                     NotifSettings notifSettings = (NotifSettings) obj;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, false, null, localTime,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, false, null, localTime,
                             false, null, 0, false, 15871);
                 }
             case 3:
                 {
                     NotifSettings notifSettings = (NotifSettings) obj;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, localTime, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, localTime, null, false, null, false, null, null,
                             false, null, 0, false, 16375);
                 }
             case 4:
                 {
                     NotifSettings notifSettings = (NotifSettings) obj;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, localTime, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, localTime, false, null, false, null, null,
                             false, null, 0, false, 16367);
                 }
             default:
                 {
                     NotifSettings notifSettings = (NotifSettings) obj;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, localTime, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, localTime, false, null, null,
                             false, null, 0, false, 16319);
                 }
         }
