@@ -423,7 +423,7 @@ public final class ActionDispatcher implements Function1 {
                     long nowMillis = store.nowEpochMillis();
                     LocalDate today = store.today();
                     // The sync window runs from the binding's lookback start up to today.
-                    LocalDate lookbackStart = DateWindows.lookbackStart(binding.days, today);
+                    LocalDate lookbackStart = DateWindows.lookbackStart(binding.daysOff, today);
                     LocalDate end = store.today();
                     DailySource source = binding.source;
                     String label = binding.label;

@@ -319,7 +319,7 @@ public final class AgendaStore {
         Intrinsics.checkNotNullParameter(source, "source");
         ResultHolder resultHolder = new ResultHolder(0);
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
-        boolean undoable = !(todayBinding != null && todayBinding.silent);
+        boolean undoable = !(todayBinding != null && todayBinding.autoMaintain);
         boolean ok = commitWithDefaults(receiver, undoable, false, new SyncJob(todayBinding, id, source, receiver, log, appendMeasure, baseline, resultHolder, from, to, dryRun, stopOnConflict), 2);
         Object instance = resultHolder.element;
         SyncResult result = ok ? (SyncResult) instance : null;
@@ -412,7 +412,7 @@ public final class AgendaStore {
                 }
                 MeasurementSpec target = cfg.measurement;
                 if (existing != null && !data.getSummary().recordsFor(existing).isEmpty()
-                        && !ActivityScreensKt.unitKey(existing.getConfig().measurement.kind, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.kind, target.unit))) {
+                        && !ActivityScreensKt.unitKey(existing.getConfig().measurement.measure, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit))) {
                     throw new IllegalArgumentException("A recorded goal cannot change its unit".toString());
                 }
                 for (GoalLink link : (List<GoalLink>) cfg.relations.goalPlan.links) {
@@ -426,7 +426,7 @@ public final class AgendaStore {
                     }
                     Config existingConfig = existing != null ? existing.getConfig() : null;
                     boolean sameInput = existingConfig != null
-                            && ActivityScreensKt.unitKey(existingConfig.measurement.kind, existingConfig.measurement.unit).equals(ActivityScreensKt.unitKey(target.kind, target.unit));
+                            && ActivityScreensKt.unitKey(existingConfig.measurement.measure, existingConfig.measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit));
                     if (link.contributes) {
                         if (sameInput) {
                             Config linkedConfig;
@@ -450,7 +450,7 @@ public final class AgendaStore {
                     }
                 }
             }
-            if ((existing != null ? existing.type : null) == ActivityType.MAKEUP && !records.isEmpty() && (existing.getConfig().measurement.kind != cfg.measurement.kind || !Intrinsics.areEqual(existing.getConfig().measurement.unit, cfg.measurement.unit))) {
+            if ((existing != null ? existing.type : null) == ActivityType.MAKEUP && !records.isEmpty() && (existing.getConfig().measurement.measure != cfg.measurement.measure || !Intrinsics.areEqual(existing.getConfig().measurement.unit, cfg.measurement.unit))) {
                 throw new IllegalArgumentException("A settled debt cannot change its unit".toString());
             }
             Function0 clockFn = this.clock;
@@ -587,11 +587,11 @@ public final class AgendaStore {
                         Obligation previous = (Obligation) previousById.get(obligation.id);
                         if (previous == null) {
                             obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, start, null, 8063);
-                        } else if (previous.amount != obligation.amount || !Intrinsics.areEqual(previous.dueDate, obligation.dueDate)
-                                || !Intrinsics.areEqual(previous.note, obligation.note) || previous.waived != obligation.waived) {
-                            DebtChange change = new DebtChange(start, previous.amount, previous.dueDate, previous.note, previous.waived);
+                        } else if (previous.required != obligation.required || !Intrinsics.areEqual(previous.date, obligation.date)
+                                || !Intrinsics.areEqual(previous.label, obligation.label) || previous.sourceDerived != obligation.sourceDerived) {
+                            DebtChange change = new DebtChange(start, previous.required, previous.date, previous.label, previous.sourceDerived);
                             ArrayList changes = ListOps.plusElement(previous.changes, change);
-                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, previous.openedOn, changes, 7791);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, previous.addedOn, changes, 7791);
                         }
                         merged.add(obligation);
                     }
@@ -624,7 +624,7 @@ public final class AgendaStore {
                     if (revisions == null || !revisions.isEmpty()) {
                         for (Object item : revisions) {
                             MeasurementSpec past = ((Revision) item).config.measurement;
-                            if (ActivityScreensKt.unitKey(past.kind, past.unit).equals(ActivityScreensKt.unitKey(entry.recordedMeasure, entry.recordedUnit))) {
+                            if (ActivityScreensKt.unitKey(past.measure, past.unit).equals(ActivityScreensKt.unitKey(entry.recordedMeasure, entry.recordedUnit))) {
                                 continue recorded;
                             }
                         }

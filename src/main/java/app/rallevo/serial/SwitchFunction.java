@@ -251,9 +251,9 @@ public final class SwitchFunction implements Function1 {
                 // which section toggles what. Every other section leaves the preferences as they
                 // are.
                 dp = switch (((DashboardSection)arg).ordinal()) {
-                    case 5 -> DayPreferences.copy(dp, !dp.showOptional, false, false, false, 14);
-                    case 6 -> DayPreferences.copy(dp, false, !dp.showCompleted, false, false, 13);
-                    case 7 -> DayPreferences.copy(dp, false, false, !dp.showRest, false, 11);
+                    case 5 -> DayPreferences.copy(dp, !dp.loggedHabits, false, false, false, 14);
+                    case 6 -> DayPreferences.copy(dp, false, !dp.completedHabits, false, false, 13);
+                    case 7 -> DayPreferences.copy(dp, false, false, !dp.restHabits, false, 11);
                     default -> dp;
                 };
                 return Settings.copy(base, null, null, null, null, 0.0, null, null,

@@ -79,7 +79,7 @@ public final class StateTransform implements q2.c_2 {
                 if (enabled) {
                     // Replaces any binding of the same calendar with the new one.
                     ArrayList others = new ArrayList<>();
-                    for (Object candidate : sync.bindings) {
+                    for (Object candidate : sync.calendars) {
                         if (!r2.i_2.a(((CalendarBinding) candidate).calendarId, binding.calendarId)) {
                             others.add(candidate);
                         }
@@ -88,7 +88,7 @@ public final class StateTransform implements q2.c_2 {
                 } else {
                     // Disabling compares whole bindings through r2.i_2.a, not calendarId alone.
                     bindings = new ArrayList<>();
-                    for (Object candidate : sync.bindings) {
+                    for (Object candidate : sync.calendars) {
                         if (!r2.i_2.a((CalendarBinding) candidate, binding)) {
                             bindings.add(candidate);
                         }

@@ -201,7 +201,7 @@ public final class ActivityAction implements Function1 {
                     AppData updated = store.applyDraft(data, draft, activityId, day, false);
                     BindingChoice choice = (BindingChoice) this.fifth;
                     // Finds the first binding for this activity, or null if there is none.
-                    Iterator iterator = data.settings.sync.bindings.iterator();
+                    Iterator iterator = data.settings.sync.calendars.iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -209,7 +209,7 @@ public final class ActivityAction implements Function1 {
                             break;
                         }
                         found = iterator.next();
-                    } while (!Objects.equals(((DailyBinding) found).activityId, activityId));
+                    } while (!Objects.equals(((DailyBinding) found).aid, activityId));
                     DailyBinding binding = (DailyBinding) found;
                     boolean unchanged = Objects.equals(binding, choice.original);
                     DailyBinding selected = choice.selected;
@@ -227,7 +227,7 @@ public final class ActivityAction implements Function1 {
                     // These checks run only when switching to a different non-null binding.
                     // Keeping the current one, or clearing it, skips them.
                     if (selected != null && !Objects.equals(binding, selected)
-                            && (!Objects.equals(selected.activityId, activityId)
+                            && (!Objects.equals(selected.aid, activityId)
                             || !SyncProviders.isAvailable(selected.provider)
                             || selected.writesBack && !selected.calendar.access.writable
                             || selected.externalId == null || !BindingChecks.fits(selected, activity, day))) {
@@ -236,12 +236,12 @@ public final class ActivityAction implements Function1 {
                     if (!Objects.equals(binding, selected)) {
                         Settings settings = updated.settings;
                         SyncPreferences sync = settings.sync;
-                        Iterable bindings = sync.bindings;
+                        Iterable bindings = sync.calendars;
                         // Every existing binding for this activity is dropped, so the selection
                         // never sits alongside an older binding for the same activity.
                         ArrayList kept = new ArrayList<>();
                         for (Object item : bindings) {
-                            if (!Objects.equals(((DailyBinding) item).activityId, activityId)) {
+                            if (!Objects.equals(((DailyBinding) item).aid, activityId)) {
                                 kept.add(item);
                             }
                         }
@@ -267,7 +267,7 @@ public final class ActivityAction implements Function1 {
                     Mark mark = (Mark) activity.marks.get(key);
                     // Marks are keyed by the ISO day string. A day already recorded as attended or
                     // missed can't be moved.
-                    if (e2.m_2.s2(recorded, mark != null ? mark.outcome : null)) {
+                    if (e2.m_2.s2(recorded, mark != null ? mark.status : null)) {
                         throw new IllegalArgumentException("Clear the recorded outcome to correct it, or create another appointment");
                     }
                     Config config = Evaluations.configOn(activity, day);

@@ -90,7 +90,7 @@ public abstract class ActivityPlanKt {
                 }
             }
             if (reopen != null) {
-                LocalDate reopenDate = reopen.date;
+                LocalDate reopenDate = reopen.day;
                 if (reopenDate != null && d.compareTo(reopenDate) < 0) {
                     return null;
                 }
@@ -480,7 +480,7 @@ public abstract class ActivityPlanKt {
         Target target = new Target(id, unit, days, amount, start, false, null);
         DateWindow periodWindow = new DateWindow(from, until);
         MeasurementSpec measurement = config.measurement;
-        Measure measure = measurement.kind;
+        Measure measure = measurement.measure;
         WorkDays workDays = workDays(ctx, a, new DateWindow(from, until), true);
         PeriodItem item = buildPeriod(ctx, a, target, periodWindow, from, until, measure, measurement.unit, goal, done,
                 workDays, workDays, null);
@@ -563,7 +563,7 @@ public abstract class ActivityPlanKt {
         PlanRate planRate2 = config.planRate;
         if (planRate2 != null) {
             int length = window.days();
-            Measure measure = config.measurement.kind;
+            Measure measure = config.measurement.measure;
             d = prorateOver(planRate2.amount, days, length, measure);
         }
         return d;
@@ -638,7 +638,7 @@ public abstract class ActivityPlanKt {
         Object[] parts = new Object[7];
         parts[0] = config.planRate;
         MeasurementSpec measurement = config.measurement;
-        Measure kind = measurement.kind;
+        Measure kind = measurement.measure;
         String unit = measurement.unit;
         Boolean enabled = config.makeup.plan.enabled;
         parts[1] = config.planStart;
@@ -778,7 +778,7 @@ public abstract class ActivityPlanKt {
      * periodic amount, or by 1 for done-only or count-only measures.
      */
     public static final double targetAmount(Config cfg, Target t, int i) {
-        boolean derived = t.derived;
+        boolean derived = t.derivedWeekly;
         PeriodicSpec periodic = cfg.periodic;
         if (derived) {
             Target weekly = null;
@@ -790,9 +790,9 @@ public abstract class ActivityPlanKt {
             }
             return (weekly != null ? targetAmount(cfg, weekly, 7) : 0.0d) * i / 7.0d;
         }
-        Integer times = t.times;
+        Integer times = t.derivedDailyDays;
         return times != null
-                ? (cfg.measurement.kind != Measure.DONE && !periodic.countOnly ? periodic.amount : 1.0) * times.intValue()
+                ? (cfg.measurement.measure != Measure.DONE && !periodic.countOnly ? periodic.amount : 1.0) * times.intValue()
                 : t.amount;
     }
 
@@ -821,12 +821,12 @@ public abstract class ActivityPlanKt {
             Obligation obligation = (Obligation) o;
             LocalDate today = ctx.today;
             Obligation effective = effectiveObligation(obligation, today);
-            LocalDate dueDate = effective.dueDate;
+            LocalDate dueDate = effective.date;
             if (dueDate != null && dueDate.compareTo(today) > 0) {
                 continue;
             }
             if (!z) {
-                LocalDate visibleFrom = effective.visibleFrom;
+                LocalDate visibleFrom = effective.addedOn;
                 if (visibleFrom != null && visibleFrom.compareTo(today) > 0) {
                     List entries = (List) byObligation.get(obligation.id);
                     if (entries == null) {
@@ -1264,7 +1264,7 @@ public abstract class ActivityPlanKt {
      */
     public static final boolean isMultiDay(Target target) {
         PeriodKind period = target.period;
-        return (period == PeriodKind.DAY || (period == PeriodKind.DAYS && target.length <= 1)) ? false : true;
+        return (period == PeriodKind.DAY || (period == PeriodKind.DAYS && target.n <= 1)) ? false : true;
     }
 
     /**
@@ -1398,7 +1398,7 @@ public abstract class ActivityPlanKt {
         DayOfWeek weekStart = ctx.data.settings.weekStart;
         LocalDate anchor = t.anchor;
         LocalDate from = anchor == null ? a.startDate : anchor;
-        return DateUtils.windowFor(t.period, date, weekStart, from, t.length);
+        return DateUtils.windowFor(t.period, date, weekStart, from, t.n);
     }
 
     public static final Target primaryTarget(Activity activity, Config cfg) {
@@ -1426,7 +1426,7 @@ public abstract class ActivityPlanKt {
         LocalDate today = ctx.today;
         for (Object o : events) {
             TaskEvent event = (TaskEvent) o;
-            if (event.date.compareTo(today) <= 0) {
+            if (event.day.compareTo(today) <= 0) {
                 past.add(o);
             }
         }
@@ -1512,9 +1512,9 @@ public abstract class ActivityPlanKt {
      */
     public static final boolean compatibleRevision(Config config, Activity activity, Target oldT, Config cfg) {
         MeasurementSpec measurement = cfg.measurement;
-        d2.i_2 unit = ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit);
+        d2.i_2 unit = ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit);
         MeasurementSpec currentMeasurement = config.measurement;
-        if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.kind, currentMeasurement.unit))) {
+        if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.measure, currentMeasurement.unit))) {
             PeriodicSpec periodic = cfg.periodic;
             if (periodic.countOnly == config.periodic.countOnly) {
                 List goalTargets = e2.n_2.d2(cfg.goalTarget);
@@ -1572,7 +1572,7 @@ public abstract class ActivityPlanKt {
         if (d.compareTo(ctx.today) <= 0) {
             String key = d.toString();
             Mark mark = (Mark) a.marks.get(key);
-            markedMissed = (mark != null ? mark.state : null) == MarkKind.MISSED && entry == null;
+            markedMissed = (mark != null ? mark.status : null) == MarkKind.MISSED && entry == null;
         } else {
             markedMissed = false;
         }
@@ -1727,12 +1727,12 @@ public abstract class ActivityPlanKt {
         // With no available days, the period is returned with the neutral status and only done is
         // filled in.
         if (availableDays == 0) {
-            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.kind, measurement.unit, done, 0, days,
+            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.measure, measurement.unit, done, 0, days,
                     neutralStatus.tone, neutralStatus.state, endDate, from);
         }
         double goal;
         if (!PlanHelpers.isPeriodic(type) && type != ActivityType.GOAL) {
-            goal = prorateOver(scaled.amount, available, days, measurement.kind);
+            goal = prorateOver(scaled.amount, available, days, measurement.measure);
         } else {
             // Each compatible revision adds its target amount multiplied by the days it covers
             // within the span. The total is then prorated over the window length, so revisions
@@ -1756,8 +1756,8 @@ public abstract class ActivityPlanKt {
                 Double amount;
                 if (match != null) {
                     MeasurementSpec revisionMeasurement = revisionConfig.measurement;
-                    if (ActivityScreensKt.createMeasureUnit(revisionMeasurement.kind, revisionMeasurement.unit)
-                            .equals(ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit))
+                    if (ActivityScreensKt.createMeasureUnit(revisionMeasurement.measure, revisionMeasurement.unit)
+                            .equals(ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit))
                             && revisionConfig.periodic.countOnly == current.periodic.countOnly) {
                         Revision following = (Revision) e2.m_2.z2(next, revisions);
                         LocalDate followingFrom;
@@ -1780,7 +1780,7 @@ public abstract class ActivityPlanKt {
                 }
                 index = next;
             }
-            goal = ActivityScreensKt.prorateValue(ActivityScreensKt.sumOfNumbers(amounts), 1, days, measurement.kind);
+            goal = ActivityScreensKt.prorateValue(ActivityScreensKt.sumOfNumbers(amounts), 1, days, measurement.measure);
         }
         // Goal periods are capped at the goal amount minus what was measured before the period
         // start.
@@ -1793,10 +1793,10 @@ public abstract class ActivityPlanKt {
         // A zero goal gives a neutral item that still reports done and the scheduled available
         // days.
         if (goal == 0.0d) {
-            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.kind, measurement.unit, done,
+            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.measure, measurement.unit, done,
                     scheduled.available, days, neutralStatus.tone, neutralStatus.state, endDate, from);
         }
-        return buildPeriod(ctx, a, scaled, fullWindow, from, endDate, measurement.kind, measurement.unit, goal, done,
+        return buildPeriod(ctx, a, scaled, fullWindow, from, endDate, measurement.measure, measurement.unit, goal, done,
                 scheduled, available, quota);
     }
 
@@ -1985,7 +1985,7 @@ public abstract class ActivityPlanKt {
         if (type == ActivityType.FIXED) {
             PeriodicSpec periodic = cfg.periodic;
             double amount;
-            if (cfg.measurement.kind != Measure.DONE && !periodic.countOnly) {
+            if (cfg.measurement.measure != Measure.DONE && !periodic.countOnly) {
                 amount = periodic.amount;
             } else {
                 amount = 1.0;
@@ -2029,10 +2029,10 @@ public abstract class ActivityPlanKt {
         DayContext context = ctx;
         LocalDate today = ctx.today;
         Obligation effective = effectiveObligation(original, today);
-        if (!effective.linked) {
+        if (!effective.sourceDerived) {
             return effective;
         }
-        String linkedId = effective.linkedActivityId;
+        String linkedId = effective.sourceId;
         if (linkedId != null) {
             Activity linked = ctx.activity(linkedId);
             if (linked != null) {
@@ -2044,12 +2044,12 @@ public abstract class ActivityPlanKt {
                     linked = null;
                 }
                 if (linked != null) {
-                    LocalDate dueDate = effective.dueDate;
+                    LocalDate dueDate = effective.date;
                     if (dueDate == null) {
                         return effective;
                     }
                     Config config = configAt(plan, today);
-                    DayOfWeek weekStart = effective.weekStart;
+                    DayOfWeek weekStart = effective.sourceWeekStart;
                     // A week start set on the obligation replaces the settings week start for the
                     // linked report only.
                     if (weekStart != null) {
@@ -2068,7 +2068,7 @@ public abstract class ActivityPlanKt {
                     if (report != null) {
                         d2.i_2 unit = measureUnitOf(report);
                         MeasurementSpec measurement = config.measurement;
-                        if (!unit.equals(ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit))) {
+                        if (!unit.equals(ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit))) {
                             return effective;
                         }
                     }
@@ -2080,7 +2080,7 @@ public abstract class ActivityPlanKt {
                     if (isWithinRange(linked, dueDate) && (report instanceof PeriodItem || skipOn(linked, dueDate) == null
                             && (!e2.n_2.c2(new ActivityType[]{fixed, timed}).contains(linked.type)
                                     || isScheduledOn(linked, dueDate)))) {
-                        return Obligation.copy$default(effective, null, null, report != null ? weightOf(report) : effective.amount,
+                        return Obligation.copy$default(effective, null, null, report != null ? weightOf(report) : effective.required,
                                 false, null, null, null, null, 8183);
                     }
                     return Obligation.copy$default(effective, null, null, 0.0d, false, null, null, null, null, 8183);
@@ -2276,8 +2276,8 @@ public abstract class ActivityPlanKt {
                     Map.Entry entry = (Map.Entry) o;
                     String key = (String) entry.getKey();
                     Mark value = (Mark) entry.getValue();
-                    if (value.state != null) {
-                        LocalDate markDate = value.date;
+                    if (value.status != null) {
+                        LocalDate markDate = value.movedDate;
                         if (markDate == null) {
                             // A mark without its own date uses its key parsed as an ISO date; a
                             // key in any other form throws.

@@ -130,7 +130,7 @@ public final class ApptItem implements PlanItem {
             ApptOccurrence occurrence = this.occurrence;
             Mark mark = this.mark;
             // only attended, timed occurrences are assessed against their scheduled time
-            if (config.appointments.attendance.timed && (mark != null ? mark.state : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
+            if (config.appointments.attendance.timed && (mark != null ? mark.status : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
                 // Copies the config with the timing mode forced to AT, so the rule is built around
                 // the occurrence's scheduled time.
                 Config timingConfig = Config.copy(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);

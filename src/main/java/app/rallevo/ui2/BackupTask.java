@@ -77,7 +77,7 @@ public final class BackupTask implements Function1 {
                 homeViewModel.bumpRefresh();
                 // Automatic bindings only signal the activity's channel. The action prompt appears
                 // only when the binding is manual and flag is true.
-                if (((DailyBinding) this.current).automatic) {
+                if (((DailyBinding) this.current).autoMaintain) {
                     ((MainActivity) homeViewModel.host.activity).eventChannel.send(Unit.INSTANCE);
                 } else if (this.flag) {
                     ActionLambda2 action = new ActionLambda2(8, (LocalizedStrings) this.owner, homeViewModel);

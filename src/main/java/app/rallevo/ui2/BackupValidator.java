@@ -293,21 +293,21 @@ public abstract class BackupValidator {
         }
         // Each activity may have at most one daily binding.
         HashSet<Object> dailyIds = new HashSet<>();
-        for (DailyBinding binding : (List<DailyBinding>) sync.dailies) {
-            if (!dailyIds.add(binding.activityId)) {
+        for (DailyBinding binding : (List<DailyBinding>) sync.daily) {
+            if (!dailyIds.add(binding.aid)) {
                 return false;
             }
         }
-        for (DailyBinding binding : (List<DailyBinding>) sync.dailies) {
-            if (!activitiesById.containsKey(binding.activityId) || !ScheduleUtilsKt.isValidBinding(binding)) {
+        for (DailyBinding binding : (List<DailyBinding>) sync.daily) {
+            if (!activitiesById.containsKey(binding.aid) || !ScheduleUtilsKt.isValidBinding(binding)) {
                 return false;
             }
             DailySource source = binding.source;
             // Auto-sync is allowed only where the source's slot allows it. A CSV source needs a
             // mapping, and the range must pass DateWindows.isValid.
-            if (!((!binding.autoSync || source.provider.autoSyncable)
+            if (!((!binding.autoMaintain || source.provider.autoSyncable)
                     && (source != DailySource.CSV || binding.getMapping() != null)
-                    && DateWindows.isValid(binding.range))) {
+                    && DateWindows.isValid(binding.daysOff))) {
                 return false;
             }
         }
@@ -414,17 +414,17 @@ public abstract class BackupValidator {
             if (parentId != null && !categoriesById.containsKey(parentId)) {
                 return false;
             }
-            LocalDate archivedOn = category.archivedOn;
+            LocalDate archivedOn = category.deadline;
             if (!isDateInRange(archivedOn)) {
                 return false;
             }
             // An unarchived category must have no archivedOn and status ACTIVE. An archived one
             // may have either.
-            if (!category.archived) {
+            if (!category.project) {
                 if (archivedOn != null) {
                     return false;
                 }
-                if (category.status != ProjectState.ACTIVE) {
+                if (category.projectState != ProjectState.ACTIVE) {
                     return false;
                 }
             }
@@ -461,7 +461,7 @@ public abstract class BackupValidator {
         for (Activity activity : (List<Activity>) data.getActivities()) {
             ArrayList<String> ids = new ArrayList<>();
             for (TaskEvent event : (List<TaskEvent>) activity.getTask().events) {
-                String entryId = event.entryId;
+                String entryId = event.completionId;
                 if (entryId != null) {
                     ids.add(entryId);
                 }
@@ -493,24 +493,24 @@ public abstract class BackupValidator {
         // the end must not precede the start. A carried one also needs a due date within the
         // period, inclusive on both ends.
         for (Obligation obligation : sourced) {
-            if (!isDateInRange(obligation.getPeriodStart())) {
+            if (!isDateInRange(obligation.sourceFrom)) {
                 return false;
             }
-            LocalDate periodEnd = obligation.periodEnd;
-            if (!isDateInRange(periodEnd) || (obligation.getPeriodStart() == null) != (periodEnd == null)) {
+            LocalDate periodEnd = obligation.sourceThrough;
+            if (!isDateInRange(periodEnd) || (obligation.sourceFrom == null) != (periodEnd == null)) {
                 return false;
             }
-            if (obligation.getPeriodStart() == null) {
+            if (obligation.sourceFrom == null) {
                 continue;
             }
-            if (periodEnd.compareTo(obligation.getPeriodStart()) < 0) {
+            if (periodEnd.compareTo(obligation.sourceFrom) < 0) {
                 return false;
             }
-            if (!obligation.isCarried()) {
+            if (!obligation.sourceDerived) {
                 continue;
             }
-            LocalDate dueDate = obligation.getDueDate();
-            LocalDate periodStart = obligation.getPeriodStart();
+            LocalDate dueDate = obligation.getDate();
+            LocalDate periodStart = obligation.sourceFrom;
             if (dueDate == null || dueDate.compareTo(periodEnd) > 0 || dueDate.compareTo(periodStart) < 0) {
                 return false;
             }
@@ -528,7 +528,7 @@ public abstract class BackupValidator {
         for (List<Obligation> group : bySource.values()) {
             ArrayList<Obligation> dated = new ArrayList<>();
             for (Obligation obligation : group) {
-                if (obligation.getPeriodStart() != null) {
+                if (obligation.sourceFrom != null) {
                     dated.add(obligation);
                 }
             }
@@ -538,7 +538,7 @@ public abstract class BackupValidator {
                 Obligation next = (Obligation) pair.b();
                 // The periods of one source must be strictly apart. If one period ends on the 10th
                 // and the next starts on the 10th, the data is rejected.
-                if (current.periodEnd.compareTo(next.getPeriodStart()) >= 0) {
+                if (current.sourceThrough.compareTo(next.sourceFrom) >= 0) {
                     return false;
                 }
             }
@@ -555,7 +555,7 @@ public abstract class BackupValidator {
             String sourceId = obligation.getSourceId();
             Object slotKey;
             if (sourceId != null) {
-                String slot = obligation.slotKey;
+                String slot = obligation.sourcePeriod;
                 if (slot == null) {
                     slot = String.valueOf(obligation.number);
                 }
@@ -584,7 +584,7 @@ public abstract class BackupValidator {
         // date also forms a pair of its own.
         LinkedHashMap<Object, List<Obligation>> bySourceAndDue = new LinkedHashMap<>();
         for (Obligation obligation : sourced1) {
-            Object key = EntryDrafts.pair(obligation.getSourceId(), obligation.getDueDate());
+            Object key = EntryDrafts.pair(obligation.getSourceId(), obligation.getDate());
             List<Obligation> group = bySourceAndDue.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -696,7 +696,7 @@ public abstract class BackupValidator {
             // A carried obligation needs an existing source activity of type FIXED, TIMED or
             // FLEXIBLE, and a due date. A missing source gives a null type, which fails.
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                if (obligation.isCarried()) {
+                if (obligation.sourceDerived) {
                     List carriedFrom = e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED,
                             ActivityType.FLEXIBLE});
                     String sourceId = obligation.getSourceId();
@@ -707,7 +707,7 @@ public abstract class BackupValidator {
                     } else {
                         sourceType = null;
                     }
-                    if (!e2.m_2.s2(carriedFrom, sourceType) || obligation.getDueDate() == null) {
+                    if (!e2.m_2.s2(carriedFrom, sourceType) || obligation.getDate() == null) {
                         return false;
                     }
                 }
@@ -749,7 +749,7 @@ public abstract class BackupValidator {
             if (waitingFor != null && (z2.m_2.M(waitingFor) || waitingFor.length() > 300)) {
                 return false;
             }
-            String blockedBy = activity.getTask().getBlockedBy();
+            String blockedBy = activity.getTask().getDependsOn();
             if (blockedBy != null && !ScheduleSupport.canLink(data, activity.getId(), blockedBy)) {
                 return false;
             }
@@ -757,17 +757,17 @@ public abstract class BackupValidator {
             // both by date and by recordedAt. An entry id that is not in the index passes here,
             // because the earlier task-event pass already requires it to exist.
             for (TaskEvent event : (List<TaskEvent>) activity.getTask().events) {
-                String entryId = event.entryId;
+                String entryId = event.completionId;
                 boolean mismatched = false;
                 if (entryId != null) {
                     LogEntry entry = (LogEntry) data.getIndex().getEntriesById().get(entryId);
                     if (entry != null) {
                         mismatched = !(r2.i_2.a(entry.getAccountId(), activity.getId())
-                                && entry.getDate().compareTo(event.date) <= 0
-                                && entry.atTime <= event.timestamp);
+                                && entry.getDate().compareTo(event.day) <= 0
+                                && entry.atTime <= event.atMillis);
                     }
                 }
-                if (mismatched || later != null && event.timestamp > AppointmentRules.toEpochMillis(later)) {
+                if (mismatched || later != null && event.atMillis > AppointmentRules.toEpochMillis(later)) {
                     return false;
                 }
             }
@@ -803,13 +803,13 @@ public abstract class BackupValidator {
             }
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
                 if (later != null) {
-                    LocalDate dueDate = obligation.getDueDate();
+                    LocalDate dueDate = obligation.getDate();
                     // With now given, no due date may lie after later's date.
                     if (dueDate != null && dueDate.compareTo(later.toLocalDate()) > 0) {
                         return false;
                     }
                 }
-                if (!obligation.isCarried()) {
+                if (!obligation.sourceDerived) {
                     continue;
                 }
                 String sourceId = obligation.getSourceId();
@@ -819,7 +819,7 @@ public abstract class BackupValidator {
                 // the due date. A TIMED source counts as kind DONE for this comparison. A missing
                 // source or a null due date skips the check.
                 if (sourceId != null && (source = (Activity) activitiesById.get(sourceId)) != null) {
-                    LocalDate dueDate = obligation.getDueDate();
+                    LocalDate dueDate = obligation.getDate();
                     if (dueDate != null) {
                         Config sourceConfig = RevisionLookup.configOn(source, dueDate);
                         unitChanged = !r2.i_2.a(ValueRules.unitKey(source.getType() == ActivityType.TIMED
@@ -839,21 +839,21 @@ public abstract class BackupValidator {
                 return false;
             }
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                if (!isDateInRange(obligation.getDueDate())) {
+                if (!isDateInRange(obligation.getDate())) {
                     return false;
                 }
-                double amount = obligation.getAmount();
-                if (Double.isInfinite(amount) || Double.isNaN(amount) || obligation.getAmount() > 1E12
-                        || obligation.getAmount() < 0.0) {
+                double amount = obligation.required;
+                if (Double.isInfinite(amount) || Double.isNaN(amount) || obligation.required > 1E12
+                        || obligation.required < 0.0) {
                     return false;
                 }
-                if (obligation.getAmount() > 0.0 && !obligation.isCarried()
-                        && !ValueRules.isValidAmount(activity.getConfig().getKind(), obligation.getAmount(), true, false, 8)) {
+                if (obligation.required > 0.0 && !obligation.sourceDerived
+                        && !ValueRules.isValidAmount(activity.getConfig().getKind(), obligation.required, true, false, 8)) {
                     return false;
                 }
                 // An obligation with a zero amount that is not carried and has no changes must be
                 // referenced by at least one entry of this activity through its obligation id.
-                if (obligation.getAmount() != 0.0 || obligation.isCarried() || !obligation.changes.isEmpty()) {
+                if (obligation.required != 0.0 || obligation.sourceDerived || !obligation.changes.isEmpty()) {
                     continue;
                 }
                 // A zero obligation without changes must be referenced by an entry.
@@ -886,7 +886,7 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                if (!isDateInRange(obligation.getCreatedOn())) {
+                if (!isDateInRange(obligation.getAddedOn())) {
                     return false;
                 }
                 for (DebtChange change : (List<DebtChange>) obligation.changes) {
@@ -930,8 +930,8 @@ public abstract class BackupValidator {
                     // absent or the occurrence has ended at later.
                     if (!((status != MarkStatus.MISSED || later == null
                             || ValueRules.occurrence(activity, date).stateAt(later, date) == OccurrenceState.ENDED)
-                            && mark.movedTo == null && mark.duration == null && mark.getNote() == null
-                            && mark.attendance == null && mark.changes.isEmpty()
+                            && mark.movedDate == null && mark.movedDuration == null && mark.allDayOverride == null
+                            && mark.attendance == null && mark.appointmentHistory.isEmpty()
                             && e2.n_2.c2(new MarkStatus[]{null, MarkStatus.MISSED}).contains(mark.getStatus()))) {
                         return false;
                     }
@@ -948,7 +948,7 @@ public abstract class BackupValidator {
                             }
                         }
                     }
-                    LocalTime time = mark.getTime();
+                    LocalTime time = mark.getMovedTime();
                     if (time != null) {
                         boolean tooLong;
                         try {
@@ -984,10 +984,10 @@ public abstract class BackupValidator {
                             return false;
                         }
                     }
-                    if (!isDateInRange(mark.movedTo)) {
+                    if (!isDateInRange(mark.movedDate)) {
                         return false;
                     }
-                    Number duration = mark.duration;
+                    Number duration = mark.movedDuration;
                     if (duration != null) {
                         int minutes = duration.intValue();
                         // The duration must be 1 to 527040 minutes, which is at most 366 days of
@@ -1014,14 +1014,14 @@ public abstract class BackupValidator {
                         return false;
                     }
                     // Appointment changes must not go back in changedAt; equal times are allowed.
-                    for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(mark.changes)) {
+                    for (d2.i_2 pair : (List<d2.i_2>) e2.m_2.b3(mark.appointmentHistory)) {
                         AppointmentChange change = (AppointmentChange) pair.a();
                         AppointmentChange next = (AppointmentChange) pair.b();
                         if (change.changedAt > next.changedAt) {
                             return false;
                         }
                     }
-                    for (AppointmentChange change : (List<AppointmentChange>) mark.changes) {
+                    for (AppointmentChange change : (List<AppointmentChange>) mark.appointmentHistory) {
                         long changedAt = change.changedAt;
                         // Each change time must be non-negative and, when now is given, not after
                         // later. Its duration uses the same 1 to 527040 minute range as the
@@ -1098,7 +1098,7 @@ public abstract class BackupValidator {
                 }
                 ArrayList allTargets = e2.m_2.L2(config.getTargets(), e2.n_2.d2(config.getTotalTarget()));
                 for (Target target : (List<Target>) allTargets) {
-                    if (!isDateInRange(target.getStart())) {
+                    if (!isDateInRange(target.getAnchor())) {
                         return false;
                     }
                 }
@@ -1123,14 +1123,14 @@ public abstract class BackupValidator {
                 }
                 // Rolling targets need a month or year period and a fixed weekly target beside them.
                 for (Target target : (List<Target>) config.getTargets()) {
-                    if (target.isRolling()) {
+                    if (target.getDerivedWeekly()) {
                         if (!e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR})
                                 .contains(target.getPeriod())) {
                             return false;
                         }
                         boolean hasFixedWeek = false;
                         for (Target other : (List<Target>) config.getTargets()) {
-                            if (other.getPeriod() == PeriodKind.WEEK && !other.isRolling()) {
+                            if (other.getPeriod() == PeriodKind.WEEK && !other.getDerivedWeekly()) {
                                 hasFixedWeek = true;
                                 break;
                             }
@@ -1143,11 +1143,11 @@ public abstract class BackupValidator {
                 for (Target target : (List<Target>) config.getTargets()) {
                     // A dayOfWeek is allowed only on a non-rolling WEEK target of a countable
                     // FIXED activity, and its value must pass the w2.d_2 check.
-                    if (target.dayOfWeek != null && (!ConfigRules.isCountable(activity.getType())
+                    if (target.derivedDailyDays != null && (!ConfigRules.isCountable(activity.getType())
                             || activity.getType() != ActivityType.FIXED
                             || target.getPeriod() != PeriodKind.WEEK
-                            || !new w2.d_2().a(target.dayOfWeek.intValue())
-                            || target.isRolling())) {
+                            || !new w2.d_2().a(target.derivedDailyDays.intValue())
+                            || target.getDerivedWeekly())) {
                         return false;
                     }
                 }
@@ -1258,7 +1258,7 @@ public abstract class BackupValidator {
                     if (target.getAmount() <= 0.0) {
                         return false;
                     }
-                    int days = target.getDays();
+                    int days = target.getN();
                     // Target days must be 1 to 36525, and the amount must be positive.
                     if (!(1 <= days && days < 36526)) {
                         return false;
@@ -1269,7 +1269,7 @@ public abstract class BackupValidator {
                     if (totalTarget.getAmount() <= 0.0) {
                         return false;
                     }
-                    int days = totalTarget.getDays();
+                    int days = totalTarget.getN();
                     if (!(1 <= days && days < 36526)) {
                         return false;
                     }
@@ -1393,13 +1393,13 @@ public abstract class BackupValidator {
                     TaskEvent reopen = null;
                     while (iterator.hasPrevious()) {
                         TaskEvent event = iterator.previous();
-                        if (event.getKind() == TaskEventKind.REOPEN) {
+                        if (event.getAction() == TaskEventKind.REOPEN) {
                             reopen = event;
                             break;
                         }
                     }
                     if (reopen != null) {
-                        LocalDate reopenedOn = reopen.date;
+                        LocalDate reopenedOn = reopen.day;
                         if (reopenedOn != null && entry.getDate().compareTo(reopenedOn) < 0) {
                             return false;
                         }

@@ -115,7 +115,7 @@ public final class GoalItem implements ScheduledItem {
     */
    @Override
    public final Measure getMeasureKind() {
-      return this.config.measurement.kind;
+      return this.config.measurement.measure;
    }
 
    @Override

@@ -56,7 +56,7 @@ public final class ImportSwapAction implements Function1 {
                     String id = (String) this.target;
                     // Linear scan; if several imports carry the same activity id, the first one
                     // wins.
-                    Iterator it = appData.settings.sync.calendarImports.iterator();
+                    Iterator it = appData.settings.sync.imports.iterator();
                     Object found;
                     while (true) {
                         if (!it.hasNext()) {
@@ -115,7 +115,7 @@ public final class ImportSwapAction implements Function1 {
                         // Read from the updated appData so the edits above are kept.
                         Settings settings = appData.settings;
                         SyncPreferences sync = settings.sync;
-                        Iterable imports = sync.calendarImports;
+                        Iterable imports = sync.imports;
                         ArrayList list = new ArrayList<>(e2.o_2.i2(imports, 10));
                         // Import order is kept, and entries for other ids pass through unchanged.
                         for (CalendarImportRef ref : (Iterable<CalendarImportRef>) imports) {

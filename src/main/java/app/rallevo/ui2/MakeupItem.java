@@ -125,7 +125,7 @@ public final class MakeupItem implements ScheduledItem {
     @Override
     public final String getTitle() {
         // Throws if cfg is null.
-        return this.cfg.measurement.label;
+        return this.cfg.measurement.unit;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MakeupItem implements ScheduledItem {
 
     @Override
     public final Measure measureKind() {
-        return this.cfg.measurement.kind;
+        return this.cfg.measurement.measure;
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class OccurrenceItem implements ScheduledItem {
 
     @Override
     public final Measure getLabel() {
-        return this.config.measurement.kind;
+        return this.config.measurement.measure;
     }
 
     @Override

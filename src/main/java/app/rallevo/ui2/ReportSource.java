@@ -58,7 +58,7 @@ public final class ReportSource implements Function0 {
                 for (Object obj : obligations) {
                     // Obligations without an activity id are dropped here, so the checkNotNull
                     // below cannot fail.
-                    if (((Obligation) ((Pair) obj).getSecond()).activityId != null) {
+                    if (((Obligation) ((Pair) obj).getSecond()).sourceId != null) {
                         arrayList.add(obj);
                     }
                 }
@@ -66,7 +66,7 @@ public final class ReportSource implements Function0 {
                 // keeps source order.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (Object obj : arrayList) {
-                    String activityId = ((Obligation) ((Pair) obj).getSecond()).activityId;
+                    String activityId = ((Obligation) ((Pair) obj).getSecond()).sourceId;
                     Intrinsics.checkNotNull(activityId);
                     Object group = linkedHashMap.get(activityId);
                     if (group == null) {
@@ -127,7 +127,7 @@ public final class ReportSource implements Function0 {
                     Iterable events = activity.task.events;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object event : events) {
-                        String recordId = ((TaskEvent) event).recordId;
+                        String recordId = ((TaskEvent) event).completionId;
                         if (recordId != null) {
                             arrayList2.add(recordId);
                         }

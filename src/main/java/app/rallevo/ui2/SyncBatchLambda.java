@@ -238,7 +238,7 @@ public final class SyncBatchLambda implements UnaryFunction {
                                                                     && data.summary().logFor(source.getKey()).entries
                                                                             .isEmpty()) {
                                                                 TaskDetails task = activity.task;
-                                                                if (task.latestEventType() == null) {
+                                                                if (task.getLatestEventType() == null) {
                                                                     List taskEvents = task.events;
                                                                     // An activity is overwritten only when its task has
                                                                     // no latest event type and its event list is empty
@@ -254,7 +254,7 @@ public final class SyncBatchLambda implements UnaryFunction {
                                                                         if (!taskEventIterator.hasNext()) {
                                                                             break apply;
                                                                         }
-                                                                    } while (((TaskEvent) taskEventIterator.next()).type
+                                                                    } while (((TaskEvent) taskEventIterator.next()).action
                                                                             == TaskEventType.PLAN_CHANGED);
                                                                 }
                                                             }

@@ -64,7 +64,7 @@ public final class SyncJob implements q2.Function1 {
         // The binding must still be configured and must still point at this activity and source,
         // or nothing is applied.
         if (binding != null &&
-                (!data.settings.sync.dailyBindings.contains(binding) ||
+                (!data.settings.sync.daily.contains(binding) ||
                  !r2.Intrinsics.areEqual(binding.aid, aid) || binding.source != source)) {
             throw new IllegalArgumentException("Sync disconnected");
         }
@@ -74,7 +74,7 @@ public final class SyncJob implements q2.Function1 {
                 ((LocalDateTime) clock.now.invoke());
         MeasurementSpec measurement;
         // A binding's own measurement wins over spec.
-        if (binding == null || (measurement = binding.measurement) == null) {
+        if (binding == null || (measurement = binding.dimension) == null) {
             measurement = this.spec;
         }
         r2.Intrinsics.checkNotNullParameter(now, "now");
@@ -297,7 +297,7 @@ public final class SyncJob implements q2.Function1 {
                         // Other sources use fromDate, or else the binding's lookback window ending
                         // today.
                         earliest = this.fromDate == null
-                                ? DateWindows.lookbackStart(binding.days, clock.today())
+                                ? DateWindows.lookbackStart(binding.daysOff, clock.today())
                                 : this.fromDate;
                     }
                     LocalDate latest;

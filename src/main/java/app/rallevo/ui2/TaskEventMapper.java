@@ -44,7 +44,7 @@ public final class TaskEventMapper implements Function1 {
             case 1: {
                 TaskEvent taskEvent = (TaskEvent) obj;
                 Intrinsics.checkNotNullParameter(taskEvent, "it");
-                String entryId = taskEvent.logEntryId;
+                String entryId = taskEvent.completionId;
                 // A null entry id gives null without touching the log book.
                 return entryId != null ? (LogEntry) context.data.logBook().entriesById().get(entryId) : null;
             }

@@ -132,7 +132,7 @@ public final class TaskItem implements ReportItem {
             return TaskStatus.CANCELLED;
         }
         // Started when the last change was a start, or when any step is done
-        if (activity.task.lastChange() != ChangeType.START) {
+        if (activity.task.getLatestEventType() != ChangeType.START) {
             List steps = activity.task.steps;
             // An empty step list means pending.
             if (steps != null && steps.isEmpty()) {

@@ -209,7 +209,7 @@ public final class ActivityEditActions implements Function0 {
                         EmptyLists emptyList = EmptyLists.INSTANCE;
                         Activity activity = (Activity) this.target;
                         ActivityType activityType2 = buildDraft.type;
-                        Config config = buildDraft.config;
+                        Config config = buildDraft.cfg;
                         if (activityType2 == activityType) {
                             // z2 is true only for an existing activity whose current config uses
                             // the same unit as the draft. For a new activity it stays false, so no
@@ -219,7 +219,7 @@ public final class ActivityEditActions implements Function0 {
                                 Config activityConfig = activity.getConfig();
                                 if (activityConfig != null) {
                                     MeasurementSpec measurementSpec = activityConfig.measurement;
-                                    z2 = ActivityScreensKt.createMeasureUnit(measurementSpec.kind, measurementSpec.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
+                                    z2 = ActivityScreensKt.createMeasureUnit(measurementSpec.measure, measurementSpec.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.measure, config.measurement.unit));
                                 }
                             }
                             // A contributing link passes if it was already linked under the same unit, or the rules exclude its activity.
@@ -270,7 +270,7 @@ public final class ActivityEditActions implements Function0 {
                         }
                         // z5 compares against the config in effect today, not the latest revision.
                         // A unit change already scheduled for later does not count here.
-                        boolean z5 = activity != null && !ActivityScreensKt.createMeasureUnit(ActivityConfigs.configOn(activity, dayContext.today).measurement.kind, ActivityConfigs.configOn(activity, dayContext.today).measurement.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
+                        boolean z5 = activity != null && !ActivityScreensKt.createMeasureUnit(ActivityConfigs.configOn(activity, dayContext.today).measurement.measure, ActivityConfigs.configOn(activity, dayContext.today).measurement.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
                         // A new activity gets an empty entry list, so the checks on z1 below never
                         // see null.
                         List z1 = activity != null ? dayContext.getLog(activity.id).entries : null;

@@ -396,7 +396,7 @@ public final class ActivityPanels implements Function3 {
                     // unavailable.
                     if (sourceType != DailySource.CSV && ((ActivityBridge) this.formatter).isAvailable()) {
                         $composer2.X(-1680396661);
-                        int days = binding.days;
+                        int days = binding.daysOff;
                         boolean changedGate = $composer2.i(binding) | $composer2.g(this.selectedDate) | $composer2.i(this.formatter) | $composer2.i(this.activity) | $composer2.i(this.navigator) | $composer2.i(this.strings);
                         Object requestAccess = $composer2.L();
                         if (changedGate || requestAccess == D.m_2.a) {
@@ -471,8 +471,8 @@ public final class ActivityPanels implements Function3 {
                     // CSV has no read interval or automatic mode, so the interval line is skipped
                     // for it.
                     if (sourceType != DailySource.CSV) {
-                        String arabicIntervalText = "\u0627\u0644\u0641\u062a\u0631\u0629: " + ActivityScreensKt.formatHistoryRange(binding.days, true) + " \u00b7 " + (binding.automatic ? "\u062a\u0644\u0642\u0627\u0626\u064a" : "\u064a\u062f\u0648\u064a");
-                        String intervalText = "Interval: " + ActivityScreensKt.formatHistoryRange(binding.days, false) + " \u00b7 " + (binding.automatic ? "Automatic" : "Manual");
+                        String arabicIntervalText = "\u0627\u0644\u0641\u062a\u0631\u0629: " + ActivityScreensKt.formatHistoryRange(binding.daysOff, true) + " \u00b7 " + (binding.autoMaintain ? "\u062a\u0644\u0642\u0627\u0626\u064a" : "\u064a\u062f\u0648\u064a");
+                        String intervalText = "Interval: " + ActivityScreensKt.formatHistoryRange(binding.daysOff, false) + " \u00b7 " + (binding.autoMaintain ? "Automatic" : "Manual");
                         String body = this.strings.isArabic() ? arabicIntervalText : intervalText;
                         AppTheme.ThemedText(body, null, ((TextStyles) $composer2.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, $composer2, 0, 58);
                     }

@@ -102,7 +102,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                         // A null mark, null change list or empty list adds nothing. Each
                         // RESCHEDULE change counts separately, so one item rescheduled twice adds
                         // 2.
-                        if (mark != null && (changes = mark.changes) != null && !changes.isEmpty()) {
+                        if (mark != null && (changes = mark.appointmentHistory) != null && !changes.isEmpty()) {
                             Iterator iterator = changes.iterator();
                             while (iterator.hasNext()) {
                                 if (((AppointmentChange) iterator.next()).action == AppointmentAction.RESCHEDULE && ++itemCount < 0) {

@@ -144,7 +144,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                 DayContext dayContext = this.context;
                 // The switch shows on when the settings already hold a binding equal to this key
                 // and identity pair.
-                boolean contains = dayContext.data.settings.sync.bindings.contains(calendarBinding);
+                boolean contains = dayContext.data.settings.sync.calendars.contains(calendarBinding);
                 composer.X(1701571136);
                 boolean changed5 = composer.i(homeViewModel);
                 AgendaStore agendaStore = this.syncRepository;

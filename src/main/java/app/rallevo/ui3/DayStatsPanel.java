@@ -62,7 +62,7 @@ public final class DayStatsPanel implements q2.f_2 {
         // serves as the unit text of the remaining row below.
         String str2 = countDays
                 ? localizedStrings.isArabic() ? "أيام ممارسة" : "practice days"
-                : measurementSpec.label;
+                : measurementSpec.unit;
         MeasurementUnit unit = measurementSpec.unit;
         AppTheme.Text(A1.d_2.t(this.formatter.formatProgress(unit, this.pace, this.target), z2.m_2.M(str2) ? "" : " ".concat(str2)),
                 null, ((TextStyles) composer.l(AppTheme.LocalTypography)).headline, 0L, 0, null, composer, 0, 58);

@@ -149,7 +149,7 @@ public final class HistorySheetContent implements Function3 {
                     if (monitorDay != null) {
                         ActivityScreensKt.ToneLabel(localizedStrings.statusLabel(monitorDay.status), ActivityRules.toneFor(monitorDay.status), null, null, composer, 0, 12);
                         Config config = (Config) this.$value$delegate;
-                        String monitorLabel = localizedStrings.monitorLabel(config.monitor.label);
+                        String monitorLabel = localizedStrings.monitorLabel(config.monitor.kind);
                         Double recordedValue = monitorDay.value;
                         if (recordedValue != null) {
                             double doubleValue = recordedValue.doubleValue();

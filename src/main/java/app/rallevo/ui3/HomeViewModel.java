@@ -498,7 +498,7 @@ public final class HomeViewModel {
         Lang lang = appData.settings.lang;
         LocalizedStrings strings = new LocalizedStrings(lang);
         Activity activityById = currentSnapshot.getActivityById(activityId);
-        Iterator iterator = appData.settings.sync.bindings.iterator();
+        Iterator iterator = appData.settings.sync.calendars.iterator();
         Object value;
         while (true) {
             if (!iterator.hasNext()) {
@@ -528,7 +528,7 @@ public final class HomeViewModel {
                 }
                 if (Outcome.exceptionOrNull(parsed) == null) {
                     List days = (List) parsed;
-                    MeasurementSpec spec = dailyBinding.measurement;
+                    MeasurementSpec spec = dailyBinding.dimension;
                     // A spec stored on the binding takes precedence over the one derived from the
                     // activity.
                     if (spec == null) {

@@ -534,7 +534,7 @@ public final class InsightsPanel implements Function3 {
             if (latest != null) {
                 double latestValue = latest.doubleValue();
                 MeasurementSpec measurement = config.measurement;
-                Measure measureKind = measurement.kind;
+                Measure measureKind = measurement.measure;
                 value = ((LocalizedFormatter) state).formatValue(measureKind, measurement.unit, latestValue);
                 if (value == null) {
                     value = "\u2014";
@@ -1452,7 +1452,7 @@ public final class InsightsPanel implements Function3 {
                         String remainingLabel = localizedStrings.localized("\u0627\u0644\u0645\u062a\u0628\u0642\u064a", "Remaining");
                         GoalItem goal = (GoalItem) data;
                         MeasurementSpec measurement = goal.config.measurement;
-                        Measure kind = measurement.kind;
+                        Measure kind = measurement.measure;
                         double remaining = ActivityScreensKt.remainingAfter(goal.getTarget(), goal.getAchieved());
                         String unit = measurement.unit;
                         LocalizedFormatter formatter = (LocalizedFormatter) state;
@@ -1548,7 +1548,7 @@ public final class InsightsPanel implements Function3 {
                                             "Required pace");
                                     MeasurementSpec configMeasurement = config.measurement;
                                     ActivityEditorScreen.MetricTile(paceLabel,
-                                            ActivityScreensKt.formatPace(pace, configMeasurement.kind, configMeasurement.unit,
+                                            ActivityScreensKt.formatPace(pace, configMeasurement.measure, configMeasurement.unit,
                                                     formatter, localizedStrings),
                                             rowScope.a(1.0F, true), null, Tone.BLUE, composer, 24576, 8);
                                 }
@@ -1896,7 +1896,7 @@ public final class InsightsPanel implements Function3 {
                         for (Number number : (List<Number>) e2.n_2.c2(new Integer[]{5, 15, 30, 60})) {
                             int minutes = number.intValue();
                             String label = String.valueOf(minutes);
-                            boolean selected = ((NotifSettings) data).reminderMinutes == minutes;
+                            boolean selected = ((NotifSettings) data).snoozeMinutes == minutes;
                             composer.X(1011088862);
                             HomeViewModel viewModel = (HomeViewModel) state;
                             boolean viewModelChanged = composer.i(viewModel);

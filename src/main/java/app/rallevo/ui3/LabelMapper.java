@@ -109,7 +109,7 @@ public final class LabelMapper implements q2.c_2 {
                 DraftSource draftSource = (DraftSource) obj;
                 r2.i_2.e(draftSource, "it");
                 Draft draft = draftSource.resolve(null);
-                String excerpt = z2.m_2.b0(draft.body, 80);
+                String excerpt = z2.m_2.b0(draft.notes, 80);
                 return draft.title + " · " + excerpt;
             }
             case 16:

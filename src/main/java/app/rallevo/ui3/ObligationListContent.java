@@ -294,7 +294,7 @@ public final class ObligationListContent
                         // formatted only when there is no draft.
                         String amountText = (String) settings.amountDrafts.get(id);
                         if(amountText == null) {
-                            amountText = ActivityScreensKt.formatAmount(obligation.amount);
+                            amountText = ActivityScreensKt.formatAmount(obligation.required);
                         }
                         composer.X(167256247);
                         boolean amountChanged = composer.i(settings) | composer.i(obligation);
@@ -322,7 +322,7 @@ public final class ObligationListContent
                                 composer, 3078, 500);
                         composer.q(true);
                         // The hint appears only for obligations with linkedToSource set.
-                        if(obligation.linkedToSource) {
+                        if(obligation.sourceDerived) {
                             AppTheme.styledText(ActivityViews.localized("تعديل الكمية يفصل حسابها عن المصدر.",
                                     "Changing the amount makes it independent of the source.", composer), null,
                                     ((TextStyles) composer.l(AppTheme.LocalTextStyles)).hint, 0L, 0, null,

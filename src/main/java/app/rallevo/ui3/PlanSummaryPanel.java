@@ -86,7 +86,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 // marks, schedule, then pace. For example, with both showMeasurements and
                 // showMarks set, no time rule is shown.
                 if (this.showMeasurements) {
-                    Measure measureKind = config.measurement.kind;
+                    Measure measureKind = config.measurement.measure;
                     double d = config.goal.amount;
                     valueText = localizedFormatter.formatValue(measureKind, config.measurement.unit, d);
                 } else if (this.showMarks) {
@@ -119,7 +119,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     if (target != null) {
                         LocalizedStrings localizedStrings2 = this.strings;
                         String rateLabel = localizedStrings2.localized("معدل دوري", "Periodic rate");
-                        Measure measureKind2 = config.measurement.kind;
+                        Measure measureKind2 = config.measurement.measure;
                         double rateAmount = target.amount;
                         MeasurementSpec measurementSpec = config.measurement;
                         LocalizedFormatter localizedFormatter2 = this.formatter;
@@ -129,7 +129,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     }
                     composer.q(false);
                     for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goal.milestones.items) {
-                        Measure measureKind3 = config.measurement.kind;
+                        Measure measureKind3 = config.measurement.measure;
                         double milestoneValue = goalMilestone.value;
                         ActivityViews.detailRow(goalMilestone.label, this.formatter.formatValue(measureKind3, config.measurement.unit, milestoneValue), composer, 0);
                     }
@@ -148,10 +148,10 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     String amountText;
                     // A derived target shows fixed text instead of its amount, so target2.amount
                     // is never formatted in that case.
-                    if (target2.derived) {
+                    if (target2.derivedWeekly) {
                         amountText = this.strings.isArabic() ? "مشتق أسبوعيًا" : "Derived weekly";
                     } else {
-                        Measure measureKind4 = config.measurement.kind;
+                        Measure measureKind4 = config.measurement.measure;
                         double targetAmount = target2.amount;
                         MeasurementSpec measurementSpec2 = config.measurement;
                         LocalizedFormatter localizedFormatter3 = this.formatter;
@@ -253,7 +253,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     GoalDeadlineResult goalDeadlineResult = (GoalDeadlineResult) resultIterator.previous();
                     // The ratio uses the current config's measurement kind and unit, not those of
                     // the revision that set the deadline.
-                    ActivityViews.detailRow(this.formatter.formatFullDate(goalDeadlineResult.date), A1.d_2.u(this.formatter.formatRatio(activity.getConfig().measurement.kind, activity.getConfig().measurement.unit, goalDeadlineResult.achieved, goalDeadlineResult.target), " · ", goalDeadlineResult.met ? this.strings.metLabel() : this.strings.missedLabel()), composer, 0);
+                    ActivityViews.detailRow(this.formatter.formatFullDate(goalDeadlineResult.date), A1.d_2.u(this.formatter.formatRatio(activity.getConfig().measurement.measure, activity.getConfig().measurement.unit, goalDeadlineResult.achieved, goalDeadlineResult.target), " · ", goalDeadlineResult.met ? this.strings.metLabel() : this.strings.missedLabel()), composer, 0);
                 }
             }
             composer.q(false);
@@ -277,7 +277,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     // end are shown.
                     if (((Comparable) localDate2).compareTo((Object) dateWindow.start) >= 0
                             && ((Comparable) localDate2).compareTo((Object) dateWindow.end) <= 0) {
-                        LocalTime markTime = mark.time;
+                        LocalTime markTime = mark.movedTime;
                         // The time part appears only when the mark has a time, and the amount part
                         // only when mark.amount is non-null. The amount shown comes from amountOn
                         // for that day, not from mark.amount.

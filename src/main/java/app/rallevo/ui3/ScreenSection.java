@@ -481,7 +481,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         } else {
             String timeLabel = ((LocalizedStrings) strings).pick("\u0627\u0644\u0648\u0642\u062a", "Time");
             NotifSettings notifSettings = (NotifSettings) subject;
-            LocalTime time = notifSettings.time;
+            LocalTime time = notifSettings.dailyTime;
             LocalizedFormatter formatter = (LocalizedFormatter) this.formatter;
             // formatClock is static, so this getClass() call serves only to dereference the field:
             // a null formatter fails here with NullPointerException before any UI is emitted.
@@ -510,7 +510,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 dayLabels.add(formatter.formatWeekdayFull((DayOfWeek) iterator.next()));
             }
             // This is -1 when notifSettings.day is not in the list.
-            int dayIndex = weekdays.indexOf(notifSettings.day);
+            int dayIndex = weekdays.indexOf(notifSettings.weeklyDay);
             composer.X(1011053700);
             // The day handler checks only viewModel and store. It captures weekdays but is not
             // rebuilt for a new list alone.
@@ -542,7 +542,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             LocalizedStrings strings = (LocalizedStrings) this.strings;
             String startLabel = strings.quietStartLabel();
             NotifSettings notifSettings = (NotifSettings) subject;
-            LocalTime quietStart = notifSettings.quietStart;
+            LocalTime quietStart = notifSettings.quietFrom;
             ((LocalizedFormatter) formatter).getClass();
             // A null formatter field has already failed at the getClass() call on the line above.
             String startText = LocalizedFormatter.formatClock(quietStart);
@@ -561,7 +561,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             composer.q(false);
             ActivityScreensKt.valueRow(startLabel, startText, onStart, null, "moon", null, composer, 24576, 40);
             String endLabel = strings.quietEndLabel();
-            String endText = LocalizedFormatter.formatClock(notifSettings.quietEnd);
+            String endText = LocalizedFormatter.formatClock(notifSettings.quietTo);
             composer.X(1011072094);
             // The end handler checks the same three inputs as the start handler, so the two stay
             // in step when notifSettings changes.
@@ -955,7 +955,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                 ? "\u062d\u0627\u0644\u0629 \u0627\u0644\u0645\u0634\u0631\u0648\u0639"
                                 : "Project status";
                         Category category = (Category) subject;
-                        ActivityViews.infoRow(statusLabel, ActivityViews.projectStatusText(category.status, strings),
+                        ActivityViews.infoRow(statusLabel, ActivityViews.projectStatusText(category.projectState, strings),
                                 composer, 0);
                         String deadlineLabel = strings.isArabic()
                                 ? "\u0645\u0648\u0639\u062f \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621"
@@ -973,7 +973,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // COMPLETED. A deadline equal to today shows no badge.
                         if (deadline != null && deadline.compareTo(((DayContext) context).today) < 0) {
                             ProjectStatus completed = ProjectStatus.COMPLETED;
-                            if (category.status != completed) {
+                            if (category.projectState != completed) {
                                 ActivityScreensKt.badge(strings.isArabic()
                                         ? "\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u0645\u0648\u0639\u062f"
                                         : "Past deadline", Tone.RED, null, null, composer, 48, 12);
@@ -1282,7 +1282,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             MeasurementSpec measurement = config.measurement;
                             MeasureUnit unit = measurement.unit;
                             double amount = target.amount;
-                            ActivityViews.infoRow(rateLabel, A1.d_2.u(formatter.formatQuantity(unit, measurement.style, amount),
+                            ActivityViews.infoRow(rateLabel, A1.d_2.u(formatter.formatQuantity(unit, measurement.unit, amount),
                                     " / ", strings.periodLabel(target.period)), composer, 0);
                         }
                         composer.q(false);

@@ -198,7 +198,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                     // Only obligations with a positive amount are carried over.
                     ArrayList keptObligations = new ArrayList<>();
                     for (Object item : copiedObligations) {
-                        if (((Obligation) item).amount > 0.0) {
+                        if (((Obligation) item).required > 0.0) {
                             keptObligations.add(item);
                         }
                     }

@@ -343,7 +343,7 @@ public final class TaskDetailsPanel implements Function3 {
 					List listOf = e2.n_2.c2(new String[]{localizedStrings2.getCategoryLabel(), localizedStrings2.isArabic() ? "مشروع" : "Project"});
 					// Index 0 is the category label and 1 is Project, matching the order of
 					// listOf.
-					int i2 = ((Category) categoryState.getValue()).isProject ? 1 : 0;
+					int i2 = ((Category) categoryState.getValue()).project ? 1 : 0;
 					composer.X(396608246);
 					boolean g2 = composer.g(categoryState);
 					Object onKindChange = composer.L();
@@ -388,9 +388,9 @@ public final class TaskDetailsPanel implements Function3 {
 					composer.X(396623792);
 					// The deadline and status fields appear only while isProject is true.
 					// Switching back hides them, and nothing here clears their values.
-					if (((Category) categoryState.getValue()).isProject) {
+					if (((Category) categoryState.getValue()).project) {
 						String projectDeadlineLabel = localizedStrings2.isArabic() ? "موعد انتهاء المشروع" : "Project deadline";
-						LocalDate localDate4 = ((Category) categoryState.getValue()).projectDeadline;
+						LocalDate localDate4 = ((Category) categoryState.getValue()).deadline;
 						composer.X(396626676);
 						boolean g4 = composer.g(categoryState);
 						Object onDeadlineChange = composer.L();
@@ -410,7 +410,7 @@ public final class TaskDetailsPanel implements Function3 {
 						}
 						// The status ordinal is used as the option index, so the labels must stay
 						// in ProjectItem.entries order.
-						int ordinal2 = ((Category) categoryState.getValue()).status.ordinal();
+						int ordinal2 = ((Category) categoryState.getValue()).projectState.ordinal();
 						composer.X(396632814);
 						boolean g5 = composer.g(categoryState);
 						Object onStatusChange = composer.L();

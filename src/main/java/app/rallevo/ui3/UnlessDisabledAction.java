@@ -33,12 +33,12 @@ public final class UnlessDisabledAction implements q2.a_2 {
         switch (this.variant) {
             case 0:
                 // binding.automatic is read each time a() runs, not when the action is built.
-                if (!this.binding.automatic) {
+                if (!this.binding.autoMaintain) {
                     ActivityScreensKt.showOnce(this.host, this.activity, this.state, this.viewModel, this.strings);
                 }
                 return d2.y_2.a;
             default:
-                if (!this.binding.automatic) {
+                if (!this.binding.autoMaintain) {
                     ActivityScreensKt.showOnce(this.host, this.activity, this.state, this.viewModel, this.strings);
                 }
                 return d2.y_2.a;
