@@ -192,7 +192,7 @@ class MainActivity : ComponentActivity() {
             // have lost content. The message follows the current language setting.
             if (getBoolean("formCacheWriteFailed")) {
                 host.postMessage(
-                    if (app.controller.currentSettings().language == Lang.AR) {
+                    if (app.controller.currentSettings().lang == Lang.AR) {
                         "تعذر حفظ مسودة التعديل مؤقتًا؛ يرجى مراجعتها عند العودة."
                     } else {
                         "The edit draft could not be preserved; review it after returning."
@@ -419,7 +419,7 @@ class MainActivity : ComponentActivity() {
         try {
             val result = app.preferences.syncAll(requestPermissions = false)
             // A null result clears selectedId.
-            host.selectedId.value = result?.format(app.controller.currentSettings().language)
+            host.selectedId.value = result?.format(app.controller.currentSettings().lang)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ suspend fun fileTransferCoroutine(
     if (callback != null) {
         callback(ok)
     } else {
-        val lang = activity.app.controller.currentSnapshot.appData.settings.language
+        val lang = activity.app.controller.currentSnapshot.appData.settings.lang
         val strings = LocalizedStrings(lang)
         activity.host.postMessage(
             if (ok) strings.fileCreatedMessage else strings.fileCreateErrorMessage,

@@ -26,7 +26,7 @@ private class ImportFromUri(
         // callback nor any import runs.
         if (text == null) {
             activity.host.postMessage(
-                LocalizedStrings(activity.app.controller.currentSnapshot().state.settings.language).invalidFileMessage,
+                LocalizedStrings(activity.app.controller.currentSnapshot().state.settings.lang).invalidFileMessage,
                 isError = true
             )
         } else if (callback != null) {
@@ -41,7 +41,7 @@ private class ImportFromUri(
                     // message.
                     if (fileName == null) {
                         activity.host.postMessage(
-                            LocalizedStrings(activity.app.controller.currentSnapshot().state.settings.language).invalidFileMessage,
+                            LocalizedStrings(activity.app.controller.currentSnapshot().state.settings.lang).invalidFileMessage,
                             isError = true
                         )
                     } else {
@@ -50,7 +50,7 @@ private class ImportFromUri(
                 }
                 // With no callback and no mode there is nothing to import into.
                 null -> activity.host.postMessage(
-                    LocalizedStrings(activity.app.controller.currentSnapshot().state.settings.language).invalidFileMessage,
+                    LocalizedStrings(activity.app.controller.currentSnapshot().state.settings.lang).invalidFileMessage,
                     isError = true
                 )
             }

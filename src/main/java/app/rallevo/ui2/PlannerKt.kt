@@ -1168,7 +1168,7 @@ fun progressBars(context: ActivityContext, item: PlanItem, date: LocalDate): Lis
     val combined = config.targets.combined
     val measurement = config.measurement
     // Combined targets are shown as done counts with no unit.
-    val kind = if (combined) Measure.DONE else measurement.kind
+    val kind = if (combined) Measure.DONE else measurement.measure
     val unit = if (combined) "" else measurement.unit
     val daily = items.firstOrNull { periodLength(it.target) == 1 }
     val amount = dayCtx.amountBetween(activity, config, date, date)

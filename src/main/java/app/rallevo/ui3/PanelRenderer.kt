@@ -381,11 +381,11 @@ class PanelRenderer : q2.f_2 {
                     0.0
                 }
                 val formatter = sixth as LocalizedFormatter
-                Widgets.MetricRow(averageLabel, formatter.formatAmount(measurement.kind, unit, average), composer, 0)
+                Widgets.MetricRow(averageLabel, formatter.formatAmount(measurement.measure, unit, average), composer, 0)
                 val availableLabel = if (strings.isArabic())
                     "\u0645\u062a\u0648\u0633\u0637 \u0627\u0644\u0623\u064a\u0627\u0645 \u0627\u0644\u0645\u062a\u0627\u062d\u0629"
                 else "Average on available days"
-                val kind = measurement.kind
+                val kind = measurement.measure
                 Widgets.MetricRow(availableLabel, formatter.formatAmount(kind, unit, stats.availableDayAverage), composer, 0)
                 // Days with zero or negative values never count as best. If every day is zero or
                 // below, no row appears. On ties, maxByOrNull keeps the first day in stats.days
