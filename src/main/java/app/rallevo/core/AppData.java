@@ -1,23 +1,23 @@
 package app.rallevo.core;
 
 import runtime.CollectionSerializer;
-import runtime.GeneratedSerializer;
-import runtime.IntegerSerializer;
-import runtime.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import runtime.MapSerializer;
-import runtime.PluginDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.SerializerUtils;
-import runtime.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import serialization.Serializable;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.ui2.AppDataSupplier;
 import ui2.Functions;
 import ui2.Summary;
 
 import support.Generated;
-import support.Lazy;
+import kotlin.Lazy;
 
 import collections.EmptyList;
 import collections.EmptyMap;
@@ -41,7 +41,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import hashing.HashCombiner;
 
-import decoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import intrinsics.Intrinsics;
 
@@ -266,7 +266,7 @@ public final class AppData {
         private static final SerialDescriptor descriptor;
 
         static {
-            final PluginDescriptor serialClassDescImpl = new PluginDescriptor("app.rallevo.core.AppData", INSTANCE, 11);
+            final PluginGeneratedSerialDescriptor serialClassDescImpl = new PluginGeneratedSerialDescriptor("app.rallevo.core.AppData", INSTANCE, 11);
             serialClassDescImpl.addElement("version", false);
             serialClassDescImpl.addElement("settings", false);
             serialClassDescImpl.addElement("categories", false);
@@ -373,7 +373,7 @@ public final class AppData {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(appData, "value");
             final SerialDescriptor descriptor = $serializer.descriptor;
-            final CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+            final CompositeEncoder compositeEncoder = new CompositeEncoder(encoder.beginStructure(descriptor));
             compositeEncoder.encodeIntElement(0, appData.version, descriptor);
             compositeEncoder.encodeSerializableElement(descriptor, 1, Settings.$serializer.INSTANCE, appData.settings);
             final KSerializer[] serializers = AppData.serializers;
@@ -396,7 +396,7 @@ public final class AppData {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[] { IntegerSerializer.INSTANCE, Settings.$serializer.INSTANCE, AppData.serializers[2], AppData.serializers[3], AppData.serializers[4], AppData.serializers[5], AppData.serializers[6], AppData.serializers[7], AppData.serializers[8], AppData.serializers[9], AppData.serializers[10] };
+            return new KSerializer[] { IntSerializer.INSTANCE, Settings.$serializer.INSTANCE, AppData.serializers[2], AppData.serializers[3], AppData.serializers[4], AppData.serializers[5], AppData.serializers[6], AppData.serializers[7], AppData.serializers[8], AppData.serializers[9], AppData.serializers[10] };
         }
 
         @Override

@@ -18,15 +18,15 @@ import kotlinx.serialization.encoding.Encoder;
 
 import langsupport.GeneratedDeclaration;
 
-import serialbase.Serializable;
-import serialbase.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import serialencoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import serialinternal.BooleanSerializer;
-import serialinternal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import serialinternal.ListSerializer;
-import serialinternal.PendingDocument;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
 
 /**
@@ -52,7 +52,7 @@ public final class GoalPlan {
     public GoalPlan(int seen, List milestones, List links, boolean deadlineAlerts, boolean paceAlerts) {
         // Missing lists fall back to EmptyLists.INSTANCE, the value serialize compares against
         // when deciding whether to omit a list.
-        EmptyLists empty = EmptyLists.INSTANCE;
+        java.util.List empty = EmptyLists.INSTANCE;
         if ((seen & 1) == 0) {
             this.milestones = empty;
         } else {
@@ -211,7 +211,7 @@ public final class GoalPlan {
 
         public void serialize(Encoder encoder, GoalPlan value) {
             SerialDescriptor thisDescriptor = getDescriptor();
-            CompositeEncoder cout = encoder.beginStructure(thisDescriptor);
+            CompositeEncoder cout = new CompositeEncoder(encoder.beginStructure(thisDescriptor));
             Companion companion = GoalPlan.Companion;
             KSerializer[] elementSerializers = GoalPlan.serializers;
             // A list equal to the empty default is omitted. When shouldEncodeDefaults is true,
@@ -251,7 +251,7 @@ public final class GoalPlan {
             INSTANCE = serializer;
             // All four elements are optional, which matches the constructor filling in every
             // absent bit.
-            PendingDocument serialDesc = new PendingDocument("app.rallevo.core.GoalPlan", serializer, 4);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("app.rallevo.core.GoalPlan", serializer, 4);
             serialDesc.addElement("milestones", true);
             serialDesc.addElement("links", true);
             serialDesc.addElement("deadlineAlerts", true);

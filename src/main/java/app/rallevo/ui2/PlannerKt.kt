@@ -1,3 +1,5 @@
+@file:JvmName("PlannerKt")
+
 package app.rallevo.ui2
 
 import app.rallevo.core.ActivityType

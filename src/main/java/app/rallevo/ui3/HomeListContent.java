@@ -37,11 +37,11 @@ public final class HomeListContent implements Function1 {
     public final LocalizedFormatter settings;
     public final D.f0_2 expanded;
     public final D.f0_2 filterMode;
-    public final d2.i_2 summaryState;
+    public final kotlin.Pair summaryState;
     public final Map selectedIds;
     public final D.f0_2 hideEmpty;
 
-    public HomeListContent(DayView dayView, OngoingHome ongoingHome, DayContext dayContext, ArrayList arrayList, DayPreferences dayPreferences, HomeViewModel homeViewModel, LocalDate localDate, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4, d2.i_2 pair, Map map, D.f0_2 mutableState5) {
+    public HomeListContent(DayView dayView, OngoingHome ongoingHome, DayContext dayContext, ArrayList arrayList, DayPreferences dayPreferences, HomeViewModel homeViewModel, LocalDate localDate, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4, kotlin.Pair pair, Map map, D.f0_2 mutableState5) {
         this.summary = dayView;
         this.ongoing = ongoingHome;
         this.state = dayContext;
@@ -63,7 +63,7 @@ public final class HomeListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        u.f_2 lazyListScope = (u.f_2) obj;
+        androidx.compose.foundation.lazy.LazyListScope lazyListScope = (androidx.compose.foundation.lazy.LazyListScope) obj;
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
         u.f_2.a(lazyListScope, "head", new L.a_2(-71875425, new EventEditorContent(this.viewModel, this.selectedDate, this.state, this.strings, this.showCompleted, this.showTools, this.labels, this.settings, this.expanded, this.filterMode), true), 2);
         u.f_2.a(lazyListScope, "week", new L.a_2(2046343318, new ScreenContentLambda(this.selectedDate, 8, this.viewModel), true), 2);
@@ -96,11 +96,11 @@ public final class HomeListContent implements Function1 {
                 }
                 // The count, the key source and the content all read arrayList3. Mixing in
                 // arrayList2 here would let an index run past the filtered list.
-                lazyListScope.b(arrayList3.size(), new A.w_2(new ValueConverter(25), 20, arrayList3), new C.O_2(4, arrayList3), new L.a_2(-632812321, new ItemListRenderer2(arrayList3, this.showCompleted, 1), true));
+                lazyListScope.items(arrayList3.size(), new A.w_2(new ValueConverter(25), 20, arrayList3), new ItemLookupCallback(4, arrayList3), new L.a_2(-632812321, new ItemListRenderer2(arrayList3, this.showCompleted, 1), true));
             } else if (this.ongoing != null) {
                 // With ongoing set and hideEmpty off, every row goes to ScheduleRow. The day-items
                 // path below only runs when ongoing is null.
-                lazyListScope.b(arrayList2.size(), new A.w_2(new ValueConverter(24), 21, arrayList2), new C.O_2(5, arrayList2), new L.a_2(-632812321, new ScheduleRow(arrayList2, this.strings, this.settings, this.selectedDate, this.ongoing), true));
+                lazyListScope.items(arrayList2.size(), new A.w_2(new ValueConverter(24), 21, arrayList2), new ItemLookupCallback(5, arrayList2), new L.a_2(-632812321, new ScheduleRow(arrayList2, this.strings, this.settings, this.selectedDate, this.ongoing), true));
             } else {
                 // showTools holds an EntryVisibility, not a Boolean; any other value fails this
                 // cast.

@@ -1,9 +1,9 @@
 package app.rallevo.ui3;
 
-import C2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.CommonUtils;
 import d2.Unit;
-import h2.Continuation;
+import kotlin.coroutines.Continuation;
 import j2.SuspendLambda;
 import q2.Function2;
 
@@ -24,7 +24,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
         // A fresh instance bound to the given continuation is created and run. This instance is
         // never run itself.
         ResetCoroutine resetCoroutine = (ResetCoroutine) j((Continuation) obj2, coroutineScope);
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = Unit.INSTANCE;
         resetCoroutine.invokeSuspend(unit);
         return unit;
     }

@@ -1,0 +1,423 @@
+@file:JvmName("ActivityEditorScreen")
+@file:JvmMultifileClass
+
+package app.rallevo.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import java.time.LocalDate
+import java.time.LocalTime
+import kotlinx.coroutines.delay
+import screen.ImpactRow
+import app.rallevo.ui3.LocalAppColors as LocalAjendatiColors
+import screen.LogSheetRequest
+import screen.currentFormatter
+import screen.currentStore
+import screen.currentStrings
+import screen.currentView
+import util.minutesToTime
+import util.timeToMinutes
+import v1.c_2
+import v1.d_2
+import v1.e_2
+import v1.f_2
+import v1.g_2
+
+@Composable
+fun LogSheet(sheet: LogSheetRequest) {
+    val store = currentStore()
+    val view = currentView()
+    val strings = currentStrings()
+    val formatter = currentFormatter()
+    val colors = LocalAjendatiColors.current
+    val activity = view.activity(sheet.activityId)
+    if (activity == null) {
+        // The activity is gone, so there is nothing left to log against.
+        LaunchedEffect(Unit) { store.closeSheet() }
+        return
+    }
+    val appData = view.data
+    val entry = sheet.entryId?.let { appData.logs.entries.value[it] }
+    val kind = activity.kind
+    val isTimed = kind == ActivityKind.TIMED
+    val isMakeUp = kind == ActivityKind.MAKEUP
+    val initialDate = entry?.date ?: sheet.date
+
+    // A draft the store kept for this sheet is taken over once.
+    val saved = remember(sheet) { store.savedLogDraft.also { store.savedLogDraft = null } }
+
+    var date by remember {
+        mutableStateOf(saved?.get("date")?.let { LocalDate.parse(it) } ?: initialDate)
+    }
+    val canCreate = entry == null && !isMakeUp &&
+        (isTimed || resolveConfig(activity, date, null).measure.type == MeasureType.DONE)
+    val baseEntry = if (entry == null) {
+        if (canCreate) autoEntry(appData.logs, activity, date) else null
+    } else {
+        entry
+    }
+    val config = resolveConfig(activity, date, baseEntry)
+    val measureType = if (isTimed) MeasureType.TIME else config.measure.type
+    // Logging a total is offered only when creating, never when editing an existing entry.
+    val showTotal = supportsTotal(activity, config) && baseEntry == null
+    var total by remember { mutableStateOf(saved?.get("total")?.toBoolean() ?: false) }
+    val useTotal = showTotal && total
+    val loggedTotal = remember(view, activity, config, date) {
+        dayTotal(appData.logs, activity, config, date)
+    }
+    var amount by remember {
+        mutableStateOf(
+            saved?.get("amount") ?: if (baseEntry != null && measureType != MeasureType.TIME) {
+                formatAmount(baseEntry.amount)
+            } else if (kind != ActivityKind.MONITOR) {
+                // Done and count measures start at 1. Monitors and other measures start empty so a
+                // value must be typed.
+                if (measureType == MeasureType.DONE && !isMakeUp ||
+                    (measureType == MeasureType.COUNT || isMakeUp && measureType == MeasureType.DONE)
+                ) {
+                    "1"
+                } else {
+                    ""
+                }
+            } else {
+                ""
+            },
+        )
+    }
+
+    val session = appData.sessions.firstOrNull { it.activityId == activity.id && it.date == date }
+    // A session that has no result yet is still running.
+    val runningSince = session?.let { if (it.minutes != null) null else it.startedAt }
+    val sessionMinutes = session?.minutes
+    // A finished session's minutes overwrite whatever was typed, again whenever those minutes or
+    // the date change.
+    LaunchedEffect(sessionMinutes, date) {
+        session?.minutes?.let { amount = formatAmount(it) }
+    }
+    var elapsedMillis by remember { mutableStateOf(0L) }
+    // Changing runningSince cancels this loop, and a null value never starts it. elapsedMillis
+    // then keeps its last value, but it is only shown while a session runs.
+    LaunchedEffect(runningSince) {
+        if (runningSince == null) return@LaunchedEffect
+        while (true) {
+            elapsedMillis = System.currentTimeMillis() - runningSince
+            delay(1_000)
+        }
+    }
+
+    var note by remember {
+        mutableStateOf(saved?.get("note") ?: if (baseEntry != null) baseEntry.note else "")
+    }
+    val now = view.now
+    val today = view.today
+    var time by remember {
+        mutableStateOf(
+            saved?.get("time")?.let { LocalTime.parse(it) } ?: if (baseEntry != null) {
+                minutesToTime(baseEntry.amount.toInt())
+            } else if (date != today && isTimed) {
+                // On another day a timed activity starts at its configured time, or else at the
+                // current time cut to whole minutes.
+                config.time ?: now.toLocalTime().withSecond(0).withNano(0)
+            } else {
+                val minutes = view.nowMinutes
+                // LocalTime.of throws unless the hour is 0..23, so nowMinutes must stay within
+                // 0..1439. For example, 545 gives 09:05.
+                LocalTime.of(minutes / 60, minutes % 60)
+            },
+        )
+    }
+    var offset by remember {
+        mutableStateOf(saved?.get("offset")?.toIntOrNull() ?: if (baseEntry != null) baseEntry.offset else 0)
+    }
+    var timeConfirmed by remember {
+        mutableStateOf(saved?.get("timeConfirmed")?.toBoolean() ?: (baseEntry != null))
+    }
+    var entryTime by remember {
+        mutableStateOf<LocalTime?>(
+            saved?.get("entryTime")?.let { LocalTime.parse(it) }
+                ?: baseEntry?.entryTime?.let { minutesToTime(it.toInt()) },
+        )
+    }
+    // LaunchedEffect(date) also runs on first composition. Seeding lastDate with the starting date
+    // makes that first run return at once, so restored or prefilled fields are not reset.
+    var lastDate by remember { mutableStateOf(date) }
+    var measureState by remember { mutableStateOf(measureType to config.measure.unit) }
+    var entryId by remember { mutableStateOf<String?>(baseEntry?.id) }
+
+    // A changed date re-derives the fields that depend on it.
+    LaunchedEffect(date) {
+        if (date == lastDate) return@LaunchedEffect
+        lastDate = date
+        val measure = measureType to config.measure.unit
+        // A different measure or unit makes the old number meaningless, so the amount and the
+        // total choice are cleared.
+        if (measure != measureState) {
+            measureState = measure
+            total = false
+            amount = ""
+        }
+        // This applies only when the sheet was opened without an entry. Moving to another date
+        // picks up that date's auto entry, or starts a new, unconfirmed time.
+        if (entry == null && entryId != baseEntry?.id) {
+            entryId = baseEntry?.id
+            if (baseEntry != null) {
+                note = baseEntry.note
+                offset = baseEntry.offset
+                timeConfirmed = true
+                entryTime = baseEntry.entryTime?.let { minutesToTime(it.toInt()) }
+                if (isTimed) time = minutesToTime(baseEntry.amount.toInt())
+            } else if (canCreate) {
+                timeConfirmed = false
+            }
+        }
+        if (isTimed && !timeConfirmed && date != today) {
+            config.time?.let { time = it }
+        }
+    }
+
+    var auto by remember {
+        mutableStateOf(
+            saved?.get("auto")?.toBoolean()
+                ?: (baseEntry?.ob == null && activity.settings().tracking.source.mode != TrackingMode.MANUAL),
+        )
+    }
+    var ob by remember {
+        mutableStateOf<String?>(saved?.get("ob") ?: if (baseEntry != null) baseEntry.ob else null)
+    }
+    var detailsOpen by remember { mutableStateOf(false) }
+    // The origin is fixed at first composition, even if later requests differ.
+    val origin by remember { mutableStateOf(sheet.origin) }
+
+    // Keeps the form in the store so it can be restored for this sheet.
+    SideEffect {
+        store.savedLogDraft = buildMap {
+            put("date", date.toString())
+            put("amount", amount)
+            put("note", note)
+            put("time", time.toString())
+            put("offset", offset.toString())
+            put("timeConfirmed", timeConfirmed.toString())
+            // Null fields are left out, so restoring reads them back as null.
+            entryTime?.let { put("entryTime", it.toString()) }
+            put("auto", auto.toString())
+            ob?.let { put("ob", it) }
+            put("total", total.toString())
+        }
+    }
+
+    val amountValue = parseLocalizedNumber(amount)
+    val linked = linkedActivity(activity, date, today, baseEntry?.date)
+    val hasLinked = linked != null
+    val commandAmount = if (isTimed) {
+        timeToMinutes(time)
+    } else {
+        // Done measures (except make-ups) always log 1.0. An unparsable amount logs 0.0.
+        if (measureType == MeasureType.DONE && !isMakeUp) 1.0 else amountValue ?: 0.0
+    }
+    val command = buildLogCommand(
+        activity,
+        date,
+        commandAmount,
+        note,
+        entryTime,
+        baseEntry,
+        origin,
+        if (auto) null else ob,
+        offset,
+        useTotal,
+        isMakeUp && !auto,
+    )
+    // applied is null when the command cannot be applied to the current data, which keeps saving
+    // disabled.
+    val applied = rememberCatching(view, command) { command.applyTo(view.data) }
+    // Saving needs all of these: no running session, a confirmed time for timed activities, auto
+    // or a chosen ob for make-ups, and a parsed number for monitors.
+    val canSave = applied != null && runningSince == null && (!isTimed || timeConfirmed) &&
+        (!isMakeUp || auto || ob != null) &&
+        (kind != ActivityKind.MONITOR || amountValue != null)
+    val commandPreview = remember(view, command) { previewCommand(appData, now, command) }
+
+    // The data without the entry being edited, for the activity this entry counts towards.
+    val isolated = remember(view, baseEntry, linked) {
+        val id = baseEntry?.id
+        AppSnapshot(
+            withoutEntries(isolate(appData, linked ?: activity), if (id != null) setOf(id) else emptySet()),
+            now,
+        )
+    }
+    val remaining = remember(isolated, activity, date) {
+        // Make-ups are measured against the chosen date alone.
+        val base = if (isMakeUp) isolated.onDate(date) else isolated
+        val status = periodStatus(base, linked ?: activity, date)
+        (status as? PeriodProgress)?.remaining?.takeIf { it > 0.0 }
+    }
+    // If the command fails, after equals view, so the impact rows show no change.
+    val after = remember(view, applied) {
+        if (applied != null) AppSnapshot(applied, now) else view
+    }
+
+    // How each affected period reads before and after the command.
+    val impactRows = remember(view, activity, date, after) {
+        val amountOrZero = amountValue ?: 0.0
+        // Impact is shown only for numeric measures (done only for fixed activities) with a finite
+        // amount.
+        if (measureType != MeasureType.TIME &&
+            (measureType != MeasureType.DONE || kind == ActivityKind.FIXED) &&
+            !amountOrZero.isInfinite() && !amountOrZero.isNaN()
+        ) {
+            var changes: List<PeriodChange> = emptyList()
+            // Moving an entry affects both its old date and the new one.
+            var dates = listOfNotNull(baseEntry?.date, date).distinct()
+            val before = view.activity(activity.id)
+            if (before != null) {
+                val afterActivity = after.activity(activity.id)
+                if (afterActivity != null) {
+                    // A schedule change can move periods around today, so today's periods are
+                    // compared too.
+                    if (before.schedule != afterActivity.schedule) {
+                        dates = (dates + after.today).distinct()
+                    }
+                    val beforeByKey = affectedPeriods(view, before, dates).associateBy { it.key }
+                    changes = affectedPeriods(after, afterActivity, dates).mapNotNull { afterPeriod ->
+                        var beforePeriod = beforeByKey[afterPeriod.key]
+                        // A custom period absent before is rebuilt from the earlier activity over
+                        // the same span, so it can still be compared.
+                        if (beforePeriod == null) {
+                            val custom = afterPeriod as? CustomPeriod
+                            beforePeriod = if (custom != null) {
+                                val day = custom.date
+                                val target = targetFor(before, periodOf(before, day))
+                                periodProgress(view, before, custom.span, day, target)
+                            } else {
+                                null
+                            }
+                        }
+                        // A period whose range moved is not the same period before and after.
+                        if (beforePeriod != null &&
+                            rangeKey(beforePeriod.start, beforePeriod.end) ==
+                            rangeKey(afterPeriod.start, afterPeriod.end)
+                        ) {
+                            PeriodChange(beforePeriod, afterPeriod)
+                        } else {
+                            null
+                        }
+                    }
+                }
+            }
+            changes.map { change ->
+                val period = change.after
+                val label = if (period is DayPeriod) {
+                    "${strings.pick("\u0627\u0644\u064a\u0648\u0645", "Day")} ${formatter.formatDay(period.day)}"
+                } else if (period is CustomPeriod) {
+                    "${strings.unitLabel(period.span.unit)} ${formatter.formatRange(period.firstDay, period.lastDay)}"
+                } else {
+                    activity.title
+                }
+                val previous = change.before
+                ImpactRow(label, period.start, period.end, previous.value, period.value, previous.target, period.target)
+            }
+        } else {
+            emptyList()
+        }
+    }
+
+    val title = if (isMakeUp) {
+        strings.pick("\u062a\u0633\u062c\u064a\u0644 \u0642\u0636\u0627\u0621", "Log make-up")
+    } else if (kind == ActivityKind.MONITOR) {
+        if (strings.isArabic()) {
+            "\u062a\u0633\u062c\u064a\u0644 \u0642\u064a\u0627\u0633 / \u0648\u0627\u0642\u0639\u0629"
+        } else {
+            "Record measurement"
+        }
+    } else {
+        strings.pick("\u062a\u0633\u062c\u064a\u0644 \u0625\u0646\u062c\u0627\u0632", "Log progress")
+    }
+
+    SanctuarySheet(title = title, onDismiss = store::closeSheet) {
+        Column(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
+            Text(
+                activity.title,
+                color = colors.gold,
+                fontWeight = FontWeight.ExtraBold,
+            )
+            if (hasLinked) {
+                Text((linked ?: activity).title)
+            }
+            if (isTimed) {
+                Text(time.toString())
+            } else if (measureType != MeasureType.DONE || isMakeUp) {
+                OutlinedTextField(
+                    value = amount,
+                    onValueChange = { amount = it },
+                    label = { Text(config.measure.unit.orEmpty()) },
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            }
+            if (runningSince != null) {
+                // Milliseconds become minutes here: 90_000 ms shows as 1.5.
+                Text(formatAmount(elapsedMillis / 60_000.0))
+            }
+            if (showTotal) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = total, onCheckedChange = { total = it })
+                    Text(formatAmount(loggedTotal))
+                }
+            }
+            remaining?.let { Text(formatAmount(it)) }
+            OutlinedTextField(
+                value = note,
+                onValueChange = { note = it },
+                modifier = Modifier.fillMaxWidth(),
+            )
+            if (impactRows.isNotEmpty()) {
+                TextButton(onClick = { detailsOpen = !detailsOpen }) {
+                    Text(strings.pick("\u0627\u0644\u0623\u062b\u0631", "Impact"))
+                }
+                if (detailsOpen) {
+                    impactRows.forEach { row -> Text(row.label) }
+                }
+            }
+            Button(
+                onClick = { store.submit(command, commandPreview) },
+                enabled = canSave,
+                modifier = Modifier.fillMaxWidth(),
+            ) {
+                Text(strings.pick("\u062d\u0641\u0638", "Save"))
+            }
+        }
+    }
+}
+
+/**
+ * The when has no else branch, so it only compiles while these cases cover every value of g_2.
+ * Null counts as not carrying data.
+ */
+fun carriesData(value: g_2?): Boolean = when (value) {
+    is c_2 -> true
+    d_2, e_2, f_2, null -> false
+}
+
+/**
+ * Kotlin bytes are signed, so UTF-8 continuation bytes 0x80..0xBF read as -128..-65. Anything
+ * above -65 (ASCII or a lead byte) is not one: 0xC3 reads as -61 and passes, while 0xA9 reads as
+ * -87 and fails.
+ */
+fun isNotContinuationByte(b: Byte): Boolean = b > -65
