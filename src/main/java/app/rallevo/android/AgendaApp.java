@@ -89,7 +89,7 @@ public final class AgendaApp extends Application {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NotificationManager.class);
         // Without a NotificationManager no channels are made, but sync still starts.
         if (notificationManager != null) {
-            kotlin.enums.EnumEntries channelSet = ChannelType.entries;
+            kotlin.enums.EnumEntries channelSet = ChannelType.getEntries();
             final h_2 enumIterator = new h_2(5, channelSet);
             while (enumIterator.hasNext()) {
                 ChannelType channelType = (ChannelType) enumIterator.next();
@@ -120,7 +120,7 @@ public final class AgendaApp extends Application {
                     str = "smart";
                 }
                 // summaries use default importance, the other channels high importance
-                notificationManager.createNotificationChannel(new NotificationChannel(str, getString(nameRes), channelType == ChannelType.SUMMARY ? 3 : 4));
+                notificationManager.createNotificationChannel(new NotificationChannel(str, getString(nameRes), channelType == ChannelType.SUMMARIES ? 3 : 4));
             }
         }
         F_2.s(this.scope, null, null, new SyncLoop(this, null), 3);

@@ -27,12 +27,12 @@ import app.rallevo.ui.AddEntrySheet
 import app.rallevo.ui3.AgendaTab
 import app.rallevo.ui3.AppointmentKey
 import app.rallevo.ui3.CategoryId
-import app.rallevo.ui.CategoryTab
+import app.rallevo.ui3.CategoryTab
 import app.rallevo.ui3.DateRange
 import app.rallevo.ui3.DetailRoute
-import app.rallevo.ui.DetailTab
+import app.rallevo.ui3.DetailTab
 import app.rallevo.ui3.Form
-import app.rallevo.ui.FormType
+import app.rallevo.core.ActivityType
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LogRecord
 import app.rallevo.ui3.ReportLevel
@@ -173,7 +173,7 @@ class MainActivity : ComponentActivity() {
                 getString("formType")?.let { typeName ->
                     host.tabStack.add(
                         Form(
-                            type = FormType.valueOf(typeName),
+                            type = ActivityType.valueOf(typeName),
                             editId = getString("formEdit"),
                             categoryId = getString("formCategory"),
                             initialDate = getString("formInitialDate")?.let(LocalDate::parse),

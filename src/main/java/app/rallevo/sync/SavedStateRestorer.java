@@ -20,8 +20,8 @@ import app.rallevo.core.Lang;
 import app.rallevo.ui3.AboutScreen;
 import app.rallevo.ui3.AgendaTab;
 import app.rallevo.ui3.CategoryId;
-import app.rallevo.ui3.CategoryView;
-import ui.DetailTab;
+import app.rallevo.ui3.CategoryTab;
+import app.rallevo.ui3.DetailTab;
 import app.rallevo.ui3.Form;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
@@ -223,7 +223,7 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;
                     }
-                    CategoryView valueOf2 = CategoryView.valueOf(string15);
+                    CategoryTab valueOf2 = CategoryTab.valueOf(string15);
                     Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
                     homeViewModel9.categoryTab.setValue(valueOf2);
                 }

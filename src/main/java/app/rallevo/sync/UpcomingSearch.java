@@ -175,7 +175,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
             return dayAlarm;
         }
         // Fall back to a maintenance reminder when a recurring activity is still running.
-        if (!s.notif.maintenanceEnabled || !types.contains(ChannelType.ACTIVITY)) {
+        if (!s.notif.maintenanceEnabled || !types.contains(ChannelType.REMINDERS)) {
             return null;
         }
         List candidates = dayContext.getPending();

@@ -322,7 +322,7 @@ public final class ActionTask implements Function0 {
                         Intrinsics.checkNotNullParameter(activityId, "activityId");
                         // Several MIME types are accepted because CSV files are reported under
                         // different types. onAccepted is built with kind 2 for this activity.
-                        bridge.pickDocument(ImportMode.DAILY_CSV,
+                        bridge.pickDocument(ImportMode.CSV,
                                 new String[]{"text/csv", "text/comma-separated-values", "text/plain",
                                 "application/octet-stream", "application/vnd.ms-excel"}, activityId, onAccepted);
                     }

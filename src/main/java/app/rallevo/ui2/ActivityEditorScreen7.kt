@@ -110,7 +110,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
 
     val n = data.settings.notif
     if (!n.enabled) return null
-    if (channelOf(alarm.kind) == ChannelType.ACTIVITY &&
+    if (channelOf(alarm.kind) == ChannelType.REMINDERS &&
         !n.activityReminders
     ) return null
     if (channelOf(alarm.kind) == ChannelType.SMART && !n.smart)

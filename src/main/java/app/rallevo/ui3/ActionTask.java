@@ -212,7 +212,7 @@ public final class ActionTask implements Function0 {
                 if (!ActivityScreensKt.readFlag((SnapshotMutableStateImpl) this.first)) {
                     HomeViewModel homeViewModel = (HomeViewModel) this.second;
                     CalendarActions calendarActions = new CalendarActions(homeViewModel, 7);
-                    ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR_ICS, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
+                    ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
                 }
                 return Unit.INSTANCE;
             case 13: {

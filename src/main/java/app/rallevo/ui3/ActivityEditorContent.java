@@ -106,7 +106,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     HomeViewModel homeViewModel = this.scope;
                     // The projects tab shows a project filter. Every other tab shows expand and
                     // collapse buttons instead.
-                    if (homeViewModel.getCategoryTab() == CategoryView.PROJECTS) {
+                    if (homeViewModel.getCategoryTab() == CategoryTab.PROJECTS) {
                         composer.X(-1250303423);
                         // null comes first and is labelled with getAllLabel. The labels list is
                         // built in the same order, so label positions match item positions.

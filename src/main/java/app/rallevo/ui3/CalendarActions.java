@@ -37,7 +37,7 @@ public final class CalendarActions implements q2.c_2 {
                 // Unboxing a null Integer throws. The number is used directly as an index into
                 // AgendaMode.largest.
                 final int it3 = (Integer) value;
-                final AgendaMode mode = (AgendaMode) AgendaMode.largest.get(it3);
+                final AgendaMode mode = (AgendaMode) AgendaMode.getEntries().get(it3);
                 state.setCalendarScale(mode);
                 return d2.y_2.a;
             case 3:

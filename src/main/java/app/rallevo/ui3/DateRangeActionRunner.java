@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.range.DateRange;
+import app.rallevo.ui3.DateRange;
 import d2.Unit;
 import java.time.LocalDate;
 import q2.Function0;

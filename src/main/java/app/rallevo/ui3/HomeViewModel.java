@@ -110,7 +110,7 @@ public final class HomeViewModel {
         this.anchorDate$delegate = StateFactory.mutableStateOf(localDate, policy);
         this.activityQuery$delegate = StateFactory.mutableStateOf(new ActivityQuery(null, null, true, 95), policy);
         this.weekState = new DateState(localDate);
-        this.categoryTab$delegate = StateFactory.mutableStateOf(CategoryView.CATEGORIES, policy);
+        this.categoryTab$delegate = StateFactory.mutableStateOf(CategoryTab.CATEGORIES, policy);
         this.settingsTab$delegate = StateFactory.mutableStateOf(ReportLevel.GENERAL, policy);
         this.reportTab$delegate = StateFactory.mutableStateOf(ReportTab.OVERVIEW, policy);
         this.activityFilter$delegate = StateFactory.mutableStateOf(new ActivityQuery(null, null, true, 95), policy);
@@ -382,8 +382,8 @@ public final class HomeViewModel {
         }
     }
 
-    public final CategoryView getCategoryTab() {
-        return (CategoryView) this.categoryTab$delegate.getValue();
+    public final CategoryTab getCategoryTab() {
+        return (CategoryTab) this.categoryTab$delegate.getValue();
     }
 
     public final ReportLevel getSettingsTab() {

@@ -339,7 +339,7 @@ public final class ReminderPanels implements Function3 {
                         composer2.q(false);
                         // One label per ChannelType entry, joined with " · ", for example "A · B ·
                         // C" for three entries. The order follows ChannelType.entries.
-                        AppTheme.Text(e2.m_2.D2(ChannelType.entries, " · ", null, null, (Function1) objRememberedValueLabels, 30), null, this.styles.bodyMediumStyle, 0L, 0, null, composer2, 0, 58);
+                        AppTheme.Text(e2.m_2.D2(ChannelType.getEntries(), " · ", null, null, (Function1) objRememberedValueLabels, 30), null, this.styles.bodyMediumStyle, 0L, 0, null, composer2, 0, 58);
                     }
                     composer2.q(false);
                     String strAndroidSettings = this.strings.isArabic() ? "إعدادات الإشعارات في أندرويد" : "Android notification settings";
