@@ -272,16 +272,16 @@ public final class AgendaStore {
         Object[] values = new Object[11];
         values[0] = config.cadence;
         Map windows = config.timing.windows;
-        AppointmentPlan plan = config.booking.plan;
+        AppointmentPlan plan = config.appointmentSpec.plan;
         values[1] = config.quantity;
         values[2] = config.schedule;
         values[3] = config.taskDeadline;
-        values[4] = config.plannedTime;
+        values[4] = config.time;
         values[5] = config.taskStartDate;
         values[6] = windows;
-        values[7] = config.reminders;
+        values[7] = config.reminder;
         values[8] = plan;
-        values[9] = config.goalDeadline;
+        values[9] = config.deadline;
         values[10] = config.makeupDate;
         return CollectionUtils2.listOf(values);
     }
@@ -404,8 +404,8 @@ public final class AgendaStore {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 if (existing != null) {
-                    LocalDate currentDeadline = existing.getConfig().goalDeadline;
-                    LocalDate nextDeadline = cfg.goalDeadline;
+                    LocalDate currentDeadline = existing.getConfig().deadline;
+                    LocalDate nextDeadline = cfg.deadline;
                     if (!Intrinsics.areEqual(nextDeadline, currentDeadline) && nextDeadline != null && nextDeadline.compareTo(effectiveFrom == null ? start : effectiveFrom) < 0) {
                         throw new IllegalArgumentException("Choose a future deadline or correct the earlier definition".toString());
                     }
@@ -415,7 +415,7 @@ public final class AgendaStore {
                         && !ActivityScreensKt.unitKey(existing.getConfig().measurement.measure, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit))) {
                     throw new IllegalArgumentException("A recorded goal cannot change its unit".toString());
                 }
-                for (GoalLink link : (List<GoalLink>) cfg.relations.goalPlan.links) {
+                for (GoalLink link : (List<GoalLink>) cfg.goalSpec.goalPlan.links) {
                     Object found = data.getSummary().activityMap().get(link.activityId);
                     if (found == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
@@ -432,7 +432,7 @@ public final class AgendaStore {
                             Config linkedConfig;
                             GoalPlan goalPlan;
                             List orEmpty;
-                            if (existing != null && (linkedConfig = existing.getConfig()) != null && (goalPlan = linkedConfig.relations.goalPlan) != null) {
+                            if (existing != null && (linkedConfig = existing.getConfig()) != null && (goalPlan = linkedConfig.goalSpec.goalPlan) != null) {
                                 orEmpty = goalPlan.links;
                             } else {
                                 orEmpty = null;
@@ -544,7 +544,7 @@ public final class AgendaStore {
                     List added = emptyList;
                     Object plannedStart = cfg.taskStartDate;
                     if (!Intrinsics.areEqual(existing.getConfig().taskDeadline, cfg.taskDeadline) || !Intrinsics.areEqual(existing.getConfig().taskStartDate, plannedStart)
-                            || !Intrinsics.areEqual(existing.getConfig().schedule, cfg.schedule) || !Intrinsics.areEqual(existing.getConfig().plannedTime, cfg.plannedTime)) {
+                            || !Intrinsics.areEqual(existing.getConfig().schedule, cfg.schedule) || !Intrinsics.areEqual(existing.getConfig().time, cfg.time)) {
                         long changedAt = nowEpochMillis();
                         Object oldDeadline = existing.getConfig().taskDeadline;
                         Object oldStart = existing.getConfig().taskStartDate;

@@ -1590,7 +1590,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             }
             // DONE measures and check-only goals count one unit per day. Otherwise the per-day
             // amount may be null.
-            Double daily = config.measure.kind != Measure.DONE && !config.goal.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
+            Double daily = config.measurement.kind != Measure.DONE && !config.goalSpec.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
             LocalDate yesterday = date.minusDays(1L);
             Intrinsics.checkResult(yesterday, "minusDays(...)");
             // Progress before today runs from the period start through yesterday, so today's

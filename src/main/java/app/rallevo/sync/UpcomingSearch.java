@@ -119,7 +119,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
             }
             LocalDate deadline = activity.getConfig().deadline;
             ArrayList fixedDates = ArraysKt___ArraysKt.filterNotNull(new LocalDate[] {occurrence, end, from, activity.startDate, deadline});
-            Iterable milestones = activity.getConfig().goals.goalSet.items;
+            Iterable milestones = activity.getConfig().goalSpec.goalSet.items;
             ArrayList dueDates = new ArrayList();
             for (GoalMilestone goalMilestone : (Iterable<GoalMilestone>) milestones) {
                 LocalDate due = goalMilestone.due;

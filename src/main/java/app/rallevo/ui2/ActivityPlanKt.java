@@ -175,7 +175,7 @@ public abstract class ActivityPlanKt {
         Config config = configAt(a, today);
         List states = obligationStates(ctx, a, config, z);
         g2.a_2 order = Ordering.compareBy(new FieldExtractor(15), new FieldExtractor(16));
-        int ordinal = config.makeup.plan.mode.ordinal();
+        int ordinal = config.makeupSpec.plan.mode.ordinal();
         // Plan modes 0 and 1 reorder the states; mode 2 keeps their order, and any other mode
         // throws. The sums below do not depend on this order; only the list handed to GoalRecord
         // does.
@@ -394,7 +394,7 @@ public abstract class ActivityPlanKt {
                             null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null,
                             33554367),
                     Config.copy(config, null, null, null, null, null, null, null,
-                            MakeupSpec.copy$default(config.makeup, null, 6), 3071),
+                            MakeupSpec.copy$default(config.makeupSpec, null, 6), 3071),
                     start, new DateWindow(start, deadline), segment.end);
         } else {
             planPeriod = null;
@@ -601,7 +601,7 @@ public abstract class ActivityPlanKt {
             Revision revision = (Revision) o;
             LocalDate from = revision.from;
             Config config = revision.config;
-            LocalDate planStart = config.planStart;
+            LocalDate planStart = config.makeupDate;
             if (planStart == null) {
                 planStart = activity.startDate;
             }
@@ -640,8 +640,8 @@ public abstract class ActivityPlanKt {
         MeasurementSpec measurement = config.measurement;
         Measure kind = measurement.measure;
         String unit = measurement.unit;
-        Boolean enabled = config.makeup.plan.enabled;
-        parts[1] = config.planStart;
+        Boolean enabled = config.makeupSpec.plan.enabled;
+        parts[1] = config.makeupDate;
         parts[2] = config.deadline;
         parts[3] = kind;
         parts[4] = unit;
@@ -915,7 +915,7 @@ public abstract class ActivityPlanKt {
         if (!scheduled || coveredAhead || coveredEnded) {
             amount = 0.0d;
         }
-        LocalTime dueTime = config.dueTime;
+        LocalTime dueTime = config.taskTime;
         Integer dueMinute;
         if (dueTime != null) {
             dueMinute = DateUtils.toMinutes(dueTime);
@@ -974,7 +974,7 @@ public abstract class ActivityPlanKt {
     public static final PeriodItem periodForTarget(DayContext ctx, Activity a, String targetId, LocalDate date) {
         Config config = configAt(a, date);
         Target target = null;
-        for (Object o : e2.m_2.L2(config.periodic.targets, e2.n_2.d2(config.goalTarget))) {
+        for (Object o : e2.m_2.L2(config.periodic.targets, e2.n_2.d2(config.target))) {
             if (Objects.equals(((Target) o).id, targetId)) {
                 target = (Target) o;
                 break;
@@ -1170,7 +1170,7 @@ public abstract class ActivityPlanKt {
             PeriodItem goalPeriod = null;
             ArrayList withPeriods = e2.m_2.L2(e2.n_2.d2(scheduled ? (ScheduledItem) report : null),
                     extraPeriods(ctx, activity, date));
-            Target goalTarget = configAt(activity, date).goalTarget;
+            Target goalTarget = configAt(activity, date).target;
             if (goalTarget != null) {
                 goalPeriod = periodForTarget(ctx, activity, goalTarget.id, date);
             }
@@ -1449,8 +1449,8 @@ public abstract class ActivityPlanKt {
         }
         LogEntry latest = entry == null ? eventEntry : entry;
         TaskDeadline taskDeadline = latest != null ? latest.taskDeadline : null;
-        LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.dueDate;
-        LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.dueTime;
+        LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.taskDeadline;
+        LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.taskTime;
         Integer daysLeft;
         if (dueDate != null) {
             daysLeft = DateUtils.daysBetween(today, dueDate);
@@ -1468,7 +1468,7 @@ public abstract class ActivityPlanKt {
         } else if (dueDate.compareTo(today) < 0) {
             status = new StateToneKey(ItemState.LATE, Tone.RED);
         } else if (dueDate.equals(today)) {
-            LocalTime time = config.dueTime;
+            LocalTime time = config.taskTime;
             Integer dueMinute;
             if (time != null) {
                 dueMinute = DateUtils.toMinutes(time);
@@ -1517,7 +1517,7 @@ public abstract class ActivityPlanKt {
         if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.measure, currentMeasurement.unit))) {
             PeriodicSpec periodic = cfg.periodic;
             if (periodic.countOnly == config.periodic.countOnly) {
-                List goalTargets = e2.n_2.d2(cfg.goalTarget);
+                List goalTargets = e2.n_2.d2(cfg.target);
                 ArrayList targets = e2.m_2.L2(periodic.targets, goalTargets);
                 if (!targets.isEmpty()) {
                     Target match = null;
@@ -1540,7 +1540,7 @@ public abstract class ActivityPlanKt {
                     Target currentPrimary = primaryTarget(activity, config);
                     if (isPrimary == Objects.equals(currentPrimary != null ? currentPrimary.id : null, id)) {
                         return activity.type != ActivityType.GOAL
-                                || Objects.equals(cfg.deadline, config.deadline) && cfg.goal.amount == config.goal.amount;
+                                || Objects.equals(cfg.deadline, config.deadline) && cfg.goalSpec.amount == config.goalSpec.amount;
                     }
                 }
             }
@@ -1695,7 +1695,7 @@ public abstract class ActivityPlanKt {
         // and otherwise at today.
         Config current = configAt(a, endDate.compareTo(today) < 0 ? endDate : from.compareTo(today) > 0 ? from : today);
         Target latest = null;
-        for (Object o : e2.m_2.L2(current.periodic.targets, e2.n_2.d2(current.goalTarget))) {
+        for (Object o : e2.m_2.L2(current.periodic.targets, e2.n_2.d2(current.target))) {
             if (Objects.equals(((Target) o).id, t0.id)) {
                 latest = (Target) o;
                 break;
@@ -1745,7 +1745,7 @@ public abstract class ActivityPlanKt {
                 Revision revision = (Revision) o;
                 Config revisionConfig = revision.config;
                 Target match = null;
-                for (Object candidate : e2.m_2.L2(revisionConfig.periodic.targets, e2.n_2.d2(revisionConfig.goalTarget))) {
+                for (Object candidate : e2.m_2.L2(revisionConfig.periodic.targets, e2.n_2.d2(revisionConfig.target))) {
                     Target target = (Target) candidate;
                     if (Objects.equals(target.id, scaled.id)
                             && PlanHelpers.periodKey(target).equals(PlanHelpers.periodKey(scaled))) {
@@ -1785,7 +1785,7 @@ public abstract class ActivityPlanKt {
         // Goal periods are capped at the goal amount minus what was measured before the period
         // start.
         if (type == ActivityType.GOAL && capToGoal) {
-            double goalAmount = current.goal.amount;
+            double goalAmount = current.goalSpec.amount;
             LocalDate beforeFrom = from.minusDays(1L);
             goal = Math.min(goal, ActivityScreensKt.remainingAfter(goalAmount,
                     ctx.measured(a, current, activityStart, beforeFrom)));
@@ -1851,7 +1851,7 @@ public abstract class ActivityPlanKt {
                 movedTargets.add(Target.copy(target, null, 0.0d, anchor, 111));
             }
             PeriodicSpec movedPeriodic = PeriodicSpec.copy$default(periodic, movedTargets, 29);
-            Target goalTarget = config.goalTarget;
+            Target goalTarget = config.target;
             Target movedGoalTarget;
             if (goalTarget != null) {
                 LocalDate anchor = goalTarget.anchor;
@@ -1862,14 +1862,14 @@ public abstract class ActivityPlanKt {
             } else {
                 movedGoalTarget = null;
             }
-            GoalSpec movedGoal = GoalSpec.copy(config.goal, movedGoalTarget, null, 5);
-            LocalDate planStart = config.planStart;
+            GoalSpec movedGoal = GoalSpec.copy(config.goalSpec, movedGoalTarget, null, 5);
+            LocalDate planStart = config.makeupDate;
             LocalDate movedPlanStart = null;
             if (planStart != null) {
                 movedPlanStart = planStart.equals(start) ? replanStart : planStart;
             }
             Config movedConfig = Config.copy(config, null, movedSchedule, null, movedPeriodic, null, null,
-                    movedGoal, MakeupSpec.copy$default(config.makeup, movedPlanStart, 5), 2525);
+                    movedGoal, MakeupSpec.copy$default(config.makeupSpec, movedPlanStart, 5), 2525);
             moved.add(new Revision(movedConfig, from));
             i = next;
         }

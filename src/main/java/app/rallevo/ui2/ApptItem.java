@@ -109,7 +109,7 @@ public final class ApptItem implements PlanItem {
     public final boolean isTracked() {
         // Reads the tracking flag from this item's own config, so items of one activity with
         // different configs can differ.
-        return this.config.appointments.attendance.enabled;
+        return this.config.appointmentSpec.attendance.enabled;
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class ApptItem implements PlanItem {
             ApptOccurrence occurrence = this.occurrence;
             Mark mark = this.mark;
             // only attended, timed occurrences are assessed against their scheduled time
-            if (config.appointments.attendance.timed && (mark != null ? mark.status : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
+            if (config.appointmentSpec.attendance.timed && (mark != null ? mark.status : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
                 // Copies the config with the timing mode forced to AT, so the rule is built around
                 // the occurrence's scheduled time.
                 Config timingConfig = Config.copy(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);

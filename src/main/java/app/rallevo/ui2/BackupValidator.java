@@ -823,8 +823,8 @@ public abstract class BackupValidator {
                     if (dueDate != null) {
                         Config sourceConfig = RevisionLookup.configOn(source, dueDate);
                         unitChanged = !r2.i_2.a(ValueRules.unitKey(source.getType() == ActivityType.TIMED
-                                        ? ValueKind.DONE : sourceConfig.getKind(), sourceConfig.getUnit()),
-                                ValueRules.unitKey(activity.getConfig().getKind(), activity.getConfig().getUnit()));
+                                        ? ValueKind.DONE : sourceConfig.getMeasurementUnit(), sourceConfig.getMeasurementLabel()),
+                                ValueRules.unitKey(activity.getConfig().getMeasurementUnit(), activity.getConfig().getMeasurementLabel()));
                     } else {
                         unitChanged = false;
                     }
@@ -848,7 +848,7 @@ public abstract class BackupValidator {
                     return false;
                 }
                 if (obligation.required > 0.0 && !obligation.sourceDerived
-                        && !ValueRules.isValidAmount(activity.getConfig().getKind(), obligation.required, true, false, 8)) {
+                        && !ValueRules.isValidAmount(activity.getConfig().getMeasurementUnit(), obligation.required, true, false, 8)) {
                     return false;
                 }
                 // An obligation with a zero amount that is not carried and has no changes must be
@@ -1096,40 +1096,40 @@ public abstract class BackupValidator {
                 if (!isDateInRange(schedule1 != null ? schedule1.anchor : null)) {
                     return false;
                 }
-                ArrayList allTargets = e2.m_2.L2(config.getTargets(), e2.n_2.d2(config.getTotalTarget()));
+                ArrayList allTargets = e2.m_2.L2(config.getPeriodicItems(), e2.n_2.d2(config.getTarget()));
                 for (Target target : (List<Target>) allTargets) {
                     if (!isDateInRange(target.getAnchor())) {
                         return false;
                     }
                 }
-                if (!ConfigRules.targetsValid(config.getTargets())) {
+                if (!ConfigRules.targetsValid(config.getPeriodicItems())) {
                     return false;
                 }
                 PeriodicSpec periodic = config.periodic;
                 // perOccurrence is allowed only for a countable type with kind COUNT. The amount
                 // check below then also pins any set amount to exactly 1.0.
                 if (periodic.perOccurrence && !(ConfigRules.isCountable(activity.getType())
-                        && config.getKind() == ValueKind.COUNT)) {
+                        && config.getMeasurementUnit() == ValueKind.COUNT)) {
                     return false;
                 }
                 Number amount = config.amount;
                 if (amount != null) {
                     double doubleValue = amount.doubleValue();
                     if (!(ConfigRules.isCountable(activity.getType())
-                            && ValueRules.isValidAmount(config.getKind(), doubleValue, false, false, 12)
+                            && ValueRules.isValidAmount(config.getMeasurementUnit(), doubleValue, false, false, 12)
                             && (!periodic.perOccurrence || doubleValue == 1.0))) {
                         return false;
                     }
                 }
                 // Rolling targets need a month or year period and a fixed weekly target beside them.
-                for (Target target : (List<Target>) config.getTargets()) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
                     if (target.getDerivedWeekly()) {
                         if (!e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR})
                                 .contains(target.getPeriod())) {
                             return false;
                         }
                         boolean hasFixedWeek = false;
-                        for (Target other : (List<Target>) config.getTargets()) {
+                        for (Target other : (List<Target>) config.getPeriodicItems()) {
                             if (other.getPeriod() == PeriodKind.WEEK && !other.getDerivedWeekly()) {
                                 hasFixedWeek = true;
                                 break;
@@ -1140,7 +1140,7 @@ public abstract class BackupValidator {
                         }
                     }
                 }
-                for (Target target : (List<Target>) config.getTargets()) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
                     // A dayOfWeek is allowed only on a non-rolling WEEK target of a countable
                     // FIXED activity, and its value must pass the w2.d_2 check.
                     if (target.derivedDailyDays != null && (!ConfigRules.isCountable(activity.getType())
@@ -1151,16 +1151,16 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                if (!(config.getReminders().getDays().size() <= 12
-                        && e2.m_2.t2(config.getReminders().getDays()).size() == config.getReminders().getDays().size()
-                        && !e2.m_2.s2(config.getReminders().getDays(), config.getReminders().getDefaultDay()))) {
+                if (!(config.getReminder().getDays().size() <= 12
+                        && e2.m_2.t2(config.getReminder().getDays()).size() == config.getReminder().getDays().size()
+                        && !e2.m_2.s2(config.getReminder().getDays(), config.getReminder().getDefaultDay()))) {
                     return false;
                 }
                 // Kind TIME goes with type TIMED in both directions. A TIMED activity also needs a
                 // time window.
-                if (activity.getType() == ActivityType.TIMED && (config.getKind() != ValueKind.TIME
+                if (activity.getType() == ActivityType.TIMED && (config.getMeasurementUnit() != ValueKind.TIME
                         || !ValueRules.hasTimeWindow(config)) || activity.getType() != ActivityType.TIMED
-                        && config.getKind() == ValueKind.TIME) {
+                        && config.getMeasurementUnit() == ValueKind.TIME) {
                     return false;
                 }
                 if (e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED, ActivityType.APPOINTMENT})
@@ -1171,22 +1171,22 @@ public abstract class BackupValidator {
                 // A rolling schedule is allowed only for a FIXED activity of kind DONE with DAILY
                 // frequency.
                 if (schedule2 != null && schedule2.floating && (activity.getType() != ActivityType.FIXED
-                        || config.getKind() != ValueKind.DONE
+                        || config.getMeasurementUnit() != ValueKind.DONE
                         || config.getSchedule().getFrequency() != Freq.DAILY)) {
                     return false;
                 }
                 if (e2.n_2.c2(new ActivityType[]{ActivityType.TASK, ActivityType.APPOINTMENT})
-                        .contains(activity.getType()) && config.getKind() != ValueKind.DONE) {
+                        .contains(activity.getType()) && config.getMeasurementUnit() != ValueKind.DONE) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.APPOINTMENT && !AppointmentRules.configValid(config)) {
                     return false;
                 }
                 if (!(ConfigRules.isConsistent(config) && !(periodic.amount < 0.0) && !(config.pace.value < 0.0)
-                        && config.streak.count >= 0 && config.getReminders().getOffset() >= 0)) {
+                        && config.streak.count >= 0 && config.getReminder().getOffset() >= 0)) {
                     return false;
                 }
-                Number lead = config.getReminders().getLeadMinutes();
+                Number lead = config.getReminder().getLeadMinutes();
                 if (lead != null) {
                     int minutes = lead.intValue();
                     // The reminder lead is 1 to 10080 minutes (7 days) for appointments and 1 to
@@ -1195,8 +1195,8 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                if (activity.getType() == ActivityType.FIXED && config.getKind() != ValueKind.DONE
-                        && !ValueRules.isValidAmount(config.getKind(), periodic.amount, false, false, 12)) {
+                if (activity.getType() == ActivityType.FIXED && config.getMeasurementUnit() != ValueKind.DONE
+                        && !ValueRules.isValidAmount(config.getMeasurementUnit(), periodic.amount, false, false, 12)) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.GOAL) {
@@ -1238,23 +1238,23 @@ public abstract class BackupValidator {
                     return false;
                 }
                 // FLEXIBLE activities need at least one target.
-                if (activity.getType() == ActivityType.FLEXIBLE && config.getTargets().isEmpty()) {
+                if (activity.getType() == ActivityType.FLEXIBLE && config.getPeriodicItems().isEmpty()) {
                     return false;
                 }
-                if (!hasUniqueKeys(e2.m_2.L2(config.getTargets(), e2.n_2.d2(config.getTotalTarget())),
+                if (!hasUniqueKeys(e2.m_2.L2(config.getPeriodicItems(), e2.n_2.d2(config.getTarget())),
                         new ValidatorFunctions(21))) {
                     return false;
                 }
-                for (Target target : (List<Target>) config.getTargets()) {
-                    if (!ValueRules.isValidAmount(config.getKind(), target.getAmount(), true, false, 8)) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
+                    if (!ValueRules.isValidAmount(config.getMeasurementUnit(), target.getAmount(), true, false, 8)) {
                         return false;
                     }
                 }
-                Target total = config.getTotalTarget();
-                if (total != null && !ValueRules.isValidAmount(config.getKind(), total.getAmount(), true, false, 8)) {
+                Target total = config.getTarget();
+                if (total != null && !ValueRules.isValidAmount(config.getMeasurementUnit(), total.getAmount(), true, false, 8)) {
                     return false;
                 }
-                for (Target target : (List<Target>) config.getTargets()) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
                     if (target.getAmount() <= 0.0) {
                         return false;
                     }
@@ -1264,7 +1264,7 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                Target totalTarget = config.getTotalTarget();
+                Target totalTarget = config.getTarget();
                 if (totalTarget != null) {
                     if (totalTarget.getAmount() <= 0.0) {
                         return false;
@@ -1274,8 +1274,8 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                PlanRate rate = config.rate;
-                if (rate != null && !ValueRules.isValidAmount(config.getKind(), rate.amount, true, false, 8)) {
+                PlanRate rate = config.planRate;
+                if (rate != null && !ValueRules.isValidAmount(config.getMeasurementUnit(), rate.amount, true, false, 8)) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.MAKEUP) {
@@ -1334,10 +1334,10 @@ public abstract class BackupValidator {
                 }
                 // The reminder offset is capped at 525600 minutes (365 days). Each listed offset
                 // must be 1 to 525600.
-                if (config.getReminders().getOffset() > 525600) {
+                if (config.getReminder().getOffset() > 525600) {
                     return false;
                 }
-                for (Object offset : (List) config.getReminders().offsets) {
+                for (Object offset : (List) config.getReminder().offsets) {
                     int minutes = ((Number) offset).intValue();
                     if (!(1 <= minutes && minutes < 525601)) {
                         return false;
@@ -1409,7 +1409,7 @@ public abstract class BackupValidator {
             ValueKind kind = entry.recordedMeasure;
             boolean unitKnown = false;
             for (Revision revision : (List<Revision>) activity.getRevisions()) {
-                if (r2.i_2.a(ValueRules.unitKey(revision.getConfig().getKind(), revision.getConfig().getUnit()),
+                if (r2.i_2.a(ValueRules.unitKey(revision.getConfig().getMeasurementUnit(), revision.getConfig().getMeasurementLabel()),
                         ValueRules.unitKey(kind, entry.recordedUnit))) {
                     unitKnown = true;
                     break;

@@ -120,7 +120,7 @@ public final class TimerAction implements Function1 {
                 if (effective != null) {
                     Config config = ActivityResolver.configFor(effective, this.day);
                     if (config != null) {
-                        trackingKind = config.tracking.kind;
+                        trackingKind = config.timing.kind;
                     }
                 }
                 if (trackingKind == TrackingKind.DURATION) {
@@ -169,10 +169,10 @@ public final class TimerAction implements Function1 {
                         // The due date is set first so that the flag below is computed from a
                         // config that already carries it.
                         Config withDue = Config.copy(activity.getConfig(), null, null, null, null, null,
-                                TaskSpec.copy(activity.getConfig().task, null, this.day, false, 29), null, null, 3839);
+                                TaskSpec.copy(activity.getConfig().taskSpec, null, this.day, false, 29), null, null, 3839);
                         boolean flag = ScheduleSupport.computeTaskFlag(withDue);
                         Config config = Config.copy(withDue, null, null, null, null, null,
-                                TaskSpec.copy(withDue.task, null, null, flag, 15), null, null, 3839);
+                                TaskSpec.copy(withDue.taskSpec, null, null, flag, 15), null, null, 3839);
                         TaskDetails details = activity.task;
                         return this.app.saveDraft(dataData,
                                 new Draft(this.activityId, task, activity.title, activity.notes, activity.categoryId, activity.important,

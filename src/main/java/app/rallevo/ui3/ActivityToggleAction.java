@@ -103,9 +103,9 @@ public final class ActivityToggleAction implements q2.a_2 {
                     // A date can only be selected when it is not in the future, has an occurrence and uses the current measure.
                     if (localDate.compareTo(localDate2) <= 0 && ActivityPlanKt.occurrenceOn(activity, localDate, localDate2, null) != null
                             && ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(activity, localDate).measure.kind, ActivityPlanKt.configOn(activity, localDate).measure.unit)
-                                    .equals(ActivityScreensKt.createMeasureUnit(activity.getConfig().measure.kind, activity.getConfig().measure.unit))
+                                    .equals(ActivityScreensKt.createMeasureUnit(activity.getConfig().measurement.kind, activity.getConfig().measurement.unit))
                             && (!this.enabled || ActivityViews.createLogEntry(dayContext.data.logs(), activity, localDate) == null)
-                            && (activity.getConfig().measure.kind != Measure.DONE || dayContext.totalBetween(activity, ActivityPlanKt.configOn(activity, localDate), localDate, localDate) == 0.0d)) {
+                            && (activity.getConfig().measurement.kind != Measure.DONE || dayContext.totalBetween(activity, ActivityPlanKt.configOn(activity, localDate), localDate, localDate) == 0.0d)) {
                         // Beyond the checks above, enabled excludes dates that already have a log
                         // entry, and a DONE measure excludes dates with any recorded total. A tap
                         // on an ineligible date does nothing.

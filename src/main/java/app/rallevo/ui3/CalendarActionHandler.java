@@ -34,7 +34,7 @@ public final class CalendarActionHandler implements q2.a_2 {
                 LocalTime localTime = (LocalTime) mutableState.getValue();
                 // Fallback order is the picked value, then the activity's configured default time,
                 // then noon, so the picker never receives null.
-                if (localTime == null && (localTime = this.activity.getConfig().defaultTime) == null) {
+                if (localTime == null && (localTime = this.activity.getConfig().time) == null) {
                     localTime = LocalTime.NOON;
                 }
                 r2.i_2.b(localTime);

@@ -56,7 +56,7 @@ public final class DayStatsPanel implements q2.f_2 {
         Tone tone = Tone.GRAY;
         Components.Label(str, tone, null, null, composer, 48, 12);
         Config config = this.config;
-        boolean countDays = config.goal.countDays;
+        boolean countDays = config.goalSpec.countDays;
         MeasurementSpec measurementSpec = config.measurement;
         // Day-count goals replace the measurement label with "practice days". That label also
         // serves as the unit text of the remaining row below.

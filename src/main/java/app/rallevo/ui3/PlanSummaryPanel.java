@@ -87,7 +87,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 // showMarks set, no time rule is shown.
                 if (this.showMeasurements) {
                     Measure measureKind = config.measurement.measure;
-                    double d = config.goal.amount;
+                    double d = config.goalSpec.amount;
                     valueText = localizedFormatter.formatValue(measureKind, config.measurement.unit, d);
                 } else if (this.showMarks) {
                     LocalTime localTime = config.time;
@@ -115,7 +115,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     // deadline shows as a dash rather than hiding the row.
                     ActivityViews.detailRow(localizedStrings.deadlineLabel(), localDate != null ? localizedFormatter.formatFullDate(localDate) : "—", composer, 0);
                     composer.X(-384007144);
-                    Target target = config.periodicTarget;
+                    Target target = config.target;
                     if (target != null) {
                         LocalizedStrings localizedStrings2 = this.strings;
                         String rateLabel = localizedStrings2.localized("معدل دوري", "Periodic rate");
@@ -128,7 +128,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                         ActivityViews.detailRow(rateLabel, A1.d_2.u(localizedFormatter2.formatValue(measureKind2, measurementSpec.unit, rateAmount), " / ", localizedStrings2.periodLabel(target.period)), composer, 0);
                     }
                     composer.q(false);
-                    for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goal.milestones.items) {
+                    for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goalSpec.milestones.items) {
                         Measure measureKind3 = config.measurement.measure;
                         double milestoneValue = goalMilestone.value;
                         ActivityViews.detailRow(goalMilestone.label, this.formatter.formatValue(measureKind3, config.measurement.unit, milestoneValue), composer, 0);
@@ -235,7 +235,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                             // start, up to the cutoff, and is measured against this revision's
                             // config.
                             double achieved = dayContext.progressBetween(activity, config, activityStart, cutoff);
-                            double target = config.goal.amount;
+                            double target = config.goalSpec.amount;
                             result = new GoalDeadlineResult(deadline, target, achieved, ActivityScreensKt.isTargetMet(target, achieved));
                         }
                     } else {

@@ -184,7 +184,7 @@ public final class TaskDetailsPanel implements Function3 {
 					String plannedValue;
 					if (localDate != null) {
 						String formatFullDate = localizedFormatter.formatFullDate(localDate);
-						LocalTime localTime = activity.getConfig().startTime;
+						LocalTime localTime = activity.getConfig().time;
 						String offsetAtStart;
 						// The start time is appended after " · ". A missing start time or a null
 						// prefix leaves the date on its own, for example the full date, then " ·
