@@ -14,7 +14,7 @@ import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.ui2.AppDataSupplier;
 import ui2.Functions;
-import ui2.Summary;
+import app.rallevo.ui2.DataIndex;
 
 import support.Generated;
 import kotlin.Lazy;
@@ -177,8 +177,8 @@ public final class AppData {
         return categories;
     }
 
-    public final Summary getSummary() {
-        return (Summary) summaryHolder.getValue();
+    public final DataIndex getSummary() {
+        return (DataIndex) summaryHolder.getValue();
     }
 
     public final List getLogs() {

@@ -417,7 +417,7 @@ public final class ActionTask implements Function0<Object> {
                 for (Activity activity : tracked) {
                     int missedCount = ActivityViews.missedEntries(dayContext, activity, from, to).size();
                     String activityId = activity.id;
-                    Iterable obligations = (List) ((Map) appData.derived().obligationsByActivity.getValue())
+                    Iterable obligations = (List) ((Map) appData.getSummary().obligationsByActivity.getValue())
                             .get(activityId);
                     Iterable pairs = obligations == null ? Collections.emptyList() : obligations;
                     ArrayList<LocalDate> dueDates = new ArrayList<>();

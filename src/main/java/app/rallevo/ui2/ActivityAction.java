@@ -219,7 +219,7 @@ public final class ActivityAction implements Function1 {
                     if (!unchanged && !Objects.equals(binding, selected)) {
                         throw new IllegalArgumentException("Sync binding changed; reopen the activity");
                     }
-                    Object stored = updated.lookup().activitiesById().get(activityId);
+                    Object stored = updated.getSummary().activitiesById().get(activityId);
                     if (stored == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }

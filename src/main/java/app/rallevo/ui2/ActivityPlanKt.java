@@ -944,7 +944,7 @@ public abstract class ActivityPlanKt {
      * Every log entry must carry a deadline, or this throws.
      */
     public static final ArrayList taskItems(DayContext ctx, Activity a) {
-        ArrayList entries = ctx.data.store().logsFor(a);
+        ArrayList entries = ctx.data.getSummary().logsFor(a);
         ArrayList items = new ArrayList<>(e2.o_2.i2(entries, 10));
         int i = 0;
         for (Object o : entries) {

@@ -33,7 +33,7 @@ public final class AppDataFlusher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure(obj);
-        this.data.logBook().save();
+        this.data.getSummary().save();
         return Unit.INSTANCE;
     }
 }

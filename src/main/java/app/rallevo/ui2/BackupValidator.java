@@ -125,7 +125,7 @@ public abstract class BackupValidator {
         try {
             // Catching Throwable turns casts, parse errors and missing map keys inside
             // isConsistent into a plain false.
-            return now == null ? ((Boolean) data.structurallyValid.getValue()).booleanValue() : isConsistent(data, now);
+            return now == null ? ((Boolean) data.statsHolder.getValue()).booleanValue() : isConsistent(data, now);
         } catch (Throwable th) {
             return false;
         }
@@ -176,7 +176,7 @@ public abstract class BackupValidator {
                 return false;
             }
         }
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             String source = entry.externalDaily;
             if (source != null) {
                 boolean known = false;
@@ -201,7 +201,7 @@ public abstract class BackupValidator {
             }
         }
         healthEntries:
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             // sourceRef must be well-formed even when null. A non-null sourceRef is allowed only
             // when source names a RecordType whose slot is HEALTH, so a sourceRef with a null or
             // unknown source fails.
@@ -219,14 +219,14 @@ public abstract class BackupValidator {
             }
             return false;
         }
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             // A sourced entry must be the only indexed entry of its activity on its date.
             if (entry.externalDaily != null
-                    && data.getIndex().entriesFor(entry.getAccountId(), entry.getDate(), entry.getDate()).size() != 1) {
+                    && data.getSummary().entriesFor(entry.getAccountId(), entry.getDate(), entry.getDate()).size() != 1) {
                 return false;
             }
         }
-        Set deletedIds = data.deletedIds;
+        Set deletedIds = data.deletedActivities;
         for (Object id : deletedIds) {
             if (z2.m_2.M((String) id)) {
                 return false;
@@ -241,7 +241,7 @@ public abstract class BackupValidator {
         // Groups entries by batchId, keeping first-seen order. A null batchId forms its own group
         // here; it is rejected later in the per-entry pass.
         LinkedHashMap<String, List<LogEntry>> byBatch = new LinkedHashMap<>();
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             List<LogEntry> group = byBatch.get(entry.commandId);
             if (group == null) {
                 group = new ArrayList<>();
@@ -264,17 +264,17 @@ public abstract class BackupValidator {
                 continue;
             }
             // Only makeup entries may share a batch.
-            Activity activity = (Activity) data.getIndex().getActivitiesById().get(((LogEntry) e2.m_2.x2(group)).getAccountId());
+            Activity activity = (Activity) data.getSummary().getActivitiesById().get(((LogEntry) e2.m_2.x2(group)).getAccountId());
             if ((activity != null ? activity.getType() : null) != ActivityType.MAKEUP) {
                 return false;
             }
         }
         if (!hasUniqueKeys(data.getActivities(), new ValidatorFunctions(15))
                 || !hasUniqueKeys(data.getCategories(), new ValidatorFunctions(16))
-                || !hasUniqueKeys(data.getEntries(), new ValidatorFunctions(17))) {
+                || !hasUniqueKeys(data.getLogs(), new ValidatorFunctions(17))) {
             return false;
         }
-        Map activitiesById = data.getIndex().getActivitiesById();
+        Map activitiesById = data.getSummary().getActivitiesById();
         SyncPreferences sync = data.getSettings().getSync();
         // At most 100 calendar bindings are allowed, with no calendarId repeated.
         if (sync.calendars.size() > 100) {
@@ -401,11 +401,11 @@ public abstract class BackupValidator {
                 }
             }
         }
-        Map categoriesById = data.getIndex().getCategoriesById();
+        Map categoriesById = data.getSummary().getCategoriesById();
         if (!CategoryRules.areValid(data.getCategories())) {
             return false;
         }
-        Map entriesByActivity = (Map) data.getIndex().entriesByActivity.getValue();
+        Map entriesByActivity = (Map) data.getSummary().entriesByActivity.getValue();
         for (Category category : (List<Category>) data.getCategories()) {
             if (z2.m_2.M(category.getName())) {
                 return false;
@@ -445,14 +445,14 @@ public abstract class BackupValidator {
         if (!ScheduleSupport.indexConsistent(data)) {
             return false;
         }
-        Set attachedKeys = data.attachedKeys;
+        Set attachedKeys = data.retiredCommands;
         for (Object key : attachedKeys) {
             if (z2.m_2.M((String) key)) {
                 return false;
             }
         }
         // Each linked entry's batchId must be one of the attached keys.
-        for (LogEntry entry : (List<LogEntry>) data.getIndex().linkedEntries.getValue()) {
+        for (LogEntry entry : (List<LogEntry>) data.getSummary().linkedEntries.getValue()) {
             if (!attachedKeys.contains(entry.commandId)) {
                 return false;
             }
@@ -474,8 +474,8 @@ public abstract class BackupValidator {
         // Each task-event entry id must be a key of the entries-by-id index, and that entry's
         // batchId must be among the attached keys.
         for (String entryId : eventEntryIds) {
-            if (!data.getIndex().getEntriesById().containsKey(entryId)
-                    || !attachedKeys.contains(((LogEntry) e2.A_2.J1(entryId, data.getIndex().getEntriesById())).commandId)) {
+            if (!data.getSummary().getEntriesById().containsKey(entryId)
+                    || !attachedKeys.contains(((LogEntry) e2.A_2.J1(entryId, data.getSummary().getEntriesById())).commandId)) {
                 return false;
             }
         }
@@ -639,7 +639,7 @@ public abstract class BackupValidator {
             } else {
                 firstOwnDate = activity.getAnchorDate();
             }
-            Iterator<LogEntry> indexed = ((List<LogEntry>) data.getIndex().entriesOf(activity)).iterator();
+            Iterator<LogEntry> indexed = ((List<LogEntry>) data.getSummary().entriesOf(activity)).iterator();
             LocalDate firstIndexedDate;
             if (!indexed.hasNext()) {
                 firstIndexedDate = null;
@@ -731,7 +731,7 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            if (!ScheduleSupport.taskEventsConsistent(activity.getTask(), data.getIndex().getEntriesById())) {
+            if (!ScheduleSupport.taskEventsConsistent(activity.getTask(), data.getSummary().getEntriesById())) {
                 return false;
             }
             // A placeholder task may not own any entries.
@@ -760,7 +760,7 @@ public abstract class BackupValidator {
                 String entryId = event.completionId;
                 boolean mismatched = false;
                 if (entryId != null) {
-                    LogEntry entry = (LogEntry) data.getIndex().getEntriesById().get(entryId);
+                    LogEntry entry = (LogEntry) data.getSummary().getEntriesById().get(entryId);
                     if (entry != null) {
                         mismatched = !(r2.i_2.a(entry.getAccountId(), activity.getId())
                                 && entry.getDate().compareTo(event.day) <= 0
@@ -1346,7 +1346,7 @@ public abstract class BackupValidator {
             }
         }
         nextEntry:
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             // batchId must pass the z2.m_2.M check, and contentHash must be 64 characters, each
             // tested against the lowercase hex digit set.
             if (z2.m_2.M(entry.commandId) || entry.commandFingerprint.length() != 64) {
@@ -1386,7 +1386,7 @@ public abstract class BackupValidator {
                 // Archived entries are exempt. Otherwise the list is scanned from its end, so only
                 // the last REOPEN event in list order counts, and entries dated before that
                 // reopening are rejected.
-                if (!data.getIndex().getArchivedEntryIds().contains(entry.entryId)) {
+                if (!data.getSummary().getArchivedEntryIds().contains(entry.entryId)) {
                     // Entries may not predate the latest reopening of the task.
                     List<TaskEvent> events = activity.getTask().events;
                     ListIterator<TaskEvent> iterator = events.listIterator(events.size());

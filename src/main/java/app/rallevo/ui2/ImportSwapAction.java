@@ -79,7 +79,7 @@ public final class ImportSwapAction implements Function1 {
                     // Either the import was already applied or an event is pending. Otherwise
                     // control reaches the "Failed requirement." throw below.
                     if (imported || externalEvent != null) {
-                        Object stored = appData.index().activities().get(id);
+                        Object stored = appData.getSummary().activities().get(id);
                         if (stored == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
@@ -100,7 +100,7 @@ public final class ImportSwapAction implements Function1 {
                             // Replacing from the event is refused when any local history, change,
                             // history entry or last change exists, so local edits are never
                             // overwritten.
-                            if (!activity.marks.isEmpty() || !activity.skips.isEmpty() || !appData.index().historyFor(id).entries.isEmpty() || activity.archivedAt != null) {
+                            if (!activity.marks.isEmpty() || !activity.skips.isEmpty() || !appData.getSummary().historyFor(id).entries.isEmpty() || activity.archivedAt != null) {
                                 throw new IllegalArgumentException("Local history prevents replacing the appointment");
                             }
                             // Cannot be null here: imported is false, so the earlier check

@@ -373,7 +373,7 @@ public abstract class MonitorEvaluator {
         Checks.checkNotNullParameter(from, "from");
         Checks.checkNotNullParameter(to, "to");
         LocalDate clampedTo = ActivityPlanKt.clampEnd(ctx, activity, to);
-        Iterable logs = ctx.data.logs().entriesBetween(activity.id, from, clampedTo);
+        Iterable logs = ctx.data.getSummary().entriesBetween(activity.id, from, clampedTo);
         LinkedHashMap entriesByDate = new LinkedHashMap<>();
         for (Object element : logs) {
             LocalDate day = ((LogEntry) element).date;
@@ -689,7 +689,7 @@ public abstract class MonitorEvaluator {
         Checks.checkNotNullParameter(from, "from");
         Checks.checkNotNullParameter(to, "to");
         // The read window runs on to today when today is after to.
-        Iterable entries = ctx.data.logs().logsForConfig(activity, cfg).between(from, (LocalDate) CompareUtils.maxComparable(to, ctx.today));
+        Iterable entries = ctx.data.getSummary().logsForConfig(activity, cfg).between(from, (LocalDate) CompareUtils.maxComparable(to, ctx.today));
         ArrayList logs = new ArrayList<>();
         for (Object element : entries) {
             LogEntry item = (LogEntry) element;

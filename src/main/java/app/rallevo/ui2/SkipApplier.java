@@ -51,7 +51,7 @@ public final class SkipApplier implements Function1 {
       if (!this.recalculate) {
          AppData data = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.repository.data.state).getValue();
          boolean recorded = false;
-         List entries = data.index().logFor(this.activityId).entries;
+         List entries = data.getSummary().logFor(this.activityId).entries;
          for (Object item : entries) {
             LogEntry e = (LogEntry) item;
             // Both ends are inclusive. With to null, every entry on or after from counts.
@@ -61,7 +61,7 @@ public final class SkipApplier implements Function1 {
             }
          }
          if (!recorded) {
-            Activity stored = (Activity) data.index().activities().get(this.activityId);
+            Activity stored = (Activity) data.getSummary().activities().get(this.activityId);
             Map marks;
             if (stored != null && (marks = stored.marks) != null) {
                for (Object item : marks.entrySet()) {

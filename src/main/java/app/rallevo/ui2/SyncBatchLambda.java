@@ -165,7 +165,7 @@ public final class SyncBatchLambda implements Function1 {
                                     break;
                                 }
                                 DraftSource source = (DraftSource) eventIterator.next();
-                                Activity activity = (Activity) data.summary().activitiesById().get(source.getKey());
+                                Activity activity = (Activity) data.getSummary().activitiesById().get(source.getKey());
                                 CalendarImportRef ref = (CalendarImportRef) refs.get(source.getKey());
                                 if (ref != null && ref.ignored) {
                                     SyncResult current = (SyncResult) result.value;
@@ -208,7 +208,7 @@ public final class SyncBatchLambda implements Function1 {
                                             // matches its baseline copy was changed since then. It
                                             // is reported as a conflict and not overwritten.
                                             if (baseline != null && !Checks.same(
-                                                    baseline.summary().activitiesById().get(source.getKey()), activity)) {
+                                                    baseline.getSummary().activitiesById().get(source.getKey()), activity)) {
                                                 outcome = new SyncResult(0, 0, 0, 0, 1, 15);
                                             } else if (activity != null && Checks.same(activity.externalStamp, hash)) {
                                                 outcome = new SyncResult(0, 0, 1, 0, 0, 27);
@@ -235,7 +235,7 @@ public final class SyncBatchLambda implements Function1 {
                                                                     false, 523825)))
                                                                     && activity.marks.isEmpty() && activity.skips.isEmpty()
                                                                     && activity.archivedAt == null
-                                                                    && data.summary().logFor(source.getKey()).entries
+                                                                    && data.getSummary().logFor(source.getKey()).entries
                                                                             .isEmpty()) {
                                                                 TaskDetails task = activity.task;
                                                                 if (task.getLatestEventType() == null) {
@@ -292,7 +292,7 @@ public final class SyncBatchLambda implements Function1 {
                                 if (targetBinding != null && source instanceof ExternalEvent) {
                                     ExternalEvent event = (ExternalEvent) source;
                                     if (event.isValid()) {
-                                        Activity stored = (Activity) data.summary().activitiesById().get(event.getKey());
+                                        Activity stored = (Activity) data.getSummary().activitiesById().get(event.getKey());
                                         // A ref is recorded only when the stored activity carries
                                         // an external stamp. An event that is new and failed to
                                         // apply therefore gets no ref. A conflicting event keeps
@@ -344,7 +344,7 @@ public final class SyncBatchLambda implements Function1 {
                                                 // checked.
                                                 if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0
                                                         && !batchKeys.contains(key)) {
-                                                    Activity activity = (Activity) data.summary().activitiesById()
+                                                    Activity activity = (Activity) data.getSummary().activitiesById()
                                                             .get(key);
                                                     // Archived activities are left alone. A ref whose
                                                     // activity no longer exists has a null archivedAt

@@ -182,7 +182,7 @@ public final class SyncJob implements q2.Function1 {
                                 // conflict. So does a day whose own entry was deleted earlier, and
                                 // such a day is never recreated.
                                 if (!((java.util.Collection) entries).isEmpty() && matchingEntry == null ||
-                                    (matchingEntry == null && current.deletedDailyIds.contains(entryId))) {
+                                    (matchingEntry == null && current.invalidatedCommands.contains(entryId))) {
                                     outcome = new SyncResult(0, 0, 0, 0, 1, 15);
                                 } else {
                                     // Negative amounts are accepted only for a monitor whose scale
@@ -217,7 +217,7 @@ public final class SyncJob implements q2.Function1 {
                                                 // of recreating it.
                                                 current = AppData.copy(removed, null,
                                                         null, null, null, null, null,
-                                                        e2.E_2.I0(removed.deletedDailyIds, entryId),
+                                                        e2.E_2.I0(removed.invalidatedCommands, entryId),
                                                         null, null, null, 1919);
                                                 outcome = new SyncResult(0, 1, 0, 0, 0, 29);
                                             }
@@ -235,7 +235,7 @@ public final class SyncJob implements q2.Function1 {
                                         if (applied == null) {
                                             outcome = new SyncResult(0, 0, 0, 1, 0, 23);
                                         } else {
-                                            Iterable logEntries = applied.entries;
+                                            Iterable logEntries = applied.logs;
                                             ArrayList mapped = new ArrayList(
                                                     e2.o_2.i2(logEntries, 10));
                                             Iterator entryIterator = logEntries.iterator();

@@ -46,7 +46,7 @@ public final class TaskEventMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(taskEvent, "it");
                 String entryId = taskEvent.completionId;
                 // A null entry id gives null without touching the log book.
-                return entryId != null ? (LogEntry) context.data.logBook().entriesById().get(entryId) : null;
+                return entryId != null ? (LogEntry) context.data.getSummary().entriesById().get(entryId) : null;
             }
             case 2: {
                 Activity activity = (Activity) obj;

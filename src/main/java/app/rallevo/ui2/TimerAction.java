@@ -107,7 +107,7 @@ public final class TimerAction implements Function1 {
                 // Start a timer for a duration-tracked activity that has no session on this day yet
                 AppData dataData = (AppData) data;
                 Intrinsics.checkNotNullParameter(dataData, "d");
-                Object value = dataData.index().activities().get(this.activityId);
+                Object value = dataData.getSummary().activities().get(this.activityId);
                 if (value == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -154,7 +154,7 @@ public final class TimerAction implements Function1 {
                 // Turn an open task into a draft due on the given day
                 AppData dataData = (AppData) data;
                 Intrinsics.checkNotNullParameter(dataData, "d");
-                Map activities = dataData.index().activities();
+                Map activities = dataData.getSummary().activities();
                 Object value = activities.get(this.activityId);
                 if (value == null) {
                     throw new IllegalArgumentException("Required value was null.");
@@ -162,7 +162,7 @@ public final class TimerAction implements Function1 {
                 Activity activity = (Activity) value;
                 ActivityType task = ActivityType.TASK;
                 // Only an unfinished task with no recorded entries qualifies.
-                if (activity.type == task && !activity.task.isDone() && dataData.index().recordsFor(this.activityId).entries.isEmpty()) {
+                if (activity.type == task && !activity.task.isDone() && dataData.getSummary().recordsFor(this.activityId).entries.isEmpty()) {
                     LocalDate today = this.app.today();
                     // The due day must be today or later.
                     if (this.day.compareTo(today) >= 0) {

@@ -104,7 +104,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                     if (localDate.compareTo(localDate2) <= 0 && ActivityPlanKt.occurrenceOn(activity, localDate, localDate2, null) != null
                             && ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(activity, localDate).measure.kind, ActivityPlanKt.configOn(activity, localDate).measure.unit)
                                     .equals(ActivityScreensKt.createMeasureUnit(activity.getConfig().measurement.kind, activity.getConfig().measurement.unit))
-                            && (!this.enabled || ActivityViews.createLogEntry(dayContext.data.logs(), activity, localDate) == null)
+                            && (!this.enabled || ActivityViews.createLogEntry(dayContext.data.getSummary(), activity, localDate) == null)
                             && (activity.getConfig().measurement.kind != Measure.DONE || dayContext.totalBetween(activity, ActivityPlanKt.configOn(activity, localDate), localDate, localDate) == 0.0d)) {
                         // Beyond the checks above, enabled excludes dates that already have a log
                         // entry, and a DONE measure excludes dates with any recorded total. A tap
