@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Tone
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

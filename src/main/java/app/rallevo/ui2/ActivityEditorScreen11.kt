@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

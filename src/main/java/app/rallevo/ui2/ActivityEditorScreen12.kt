@@ -3,6 +3,8 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.Measure
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -136,13 +138,13 @@ fun EditScreen(route: Form) {
             val examplePlaceholder = s.pick("مثال:","Example:")
             val placeholder = when (type) {
                 ActivityType.TASK        -> s.pick("إرسال التقرير الشهري","Send the monthly report")
-                ActivityType.EVENT       -> s.pick("زيارة الطبيب","Doctor visit")
-                ActivityType.QUR         -> s.pick("قراءة القرآن","Quran reading")
-                ActivityType.EXERCISE    -> s.pick("ممارسة الرياضة","Exercise")
-                ActivityType.MEASURE     -> s.pick("قراءة 12 كتابًا","Read 12 books")
-                ActivityType.QUIT        -> s.pick("الاستيقاظ المبكر","Early wake-up")
-                ActivityType.CATCHUP     -> s.pick("تعويض أوراد الأسبوع الماضي","Make up last week's routines")
-                ActivityType.SCREEN_TIME -> s.pick("وقت استخدام الهاتف","Screen time")
+                ActivityType.APPOINTMENT       -> s.pick("زيارة الطبيب","Doctor visit")
+                ActivityType.FIXED       -> s.pick("قراءة القرآن","Quran reading")
+                ActivityType.FLEXIBLE    -> s.pick("ممارسة الرياضة","Exercise")
+                ActivityType.GOAL        -> s.pick("قراءة 12 كتابًا","Read 12 books")
+                ActivityType.TIMED       -> s.pick("الاستيقاظ المبكر","Early wake-up")
+                ActivityType.MAKEUP      -> s.pick("تعويض أوراد الأسبوع الماضي","Make up last week's routines")
+                ActivityType.MONITOR     -> s.pick("وقت استخدام الهاتف","Screen time")
             }.let { example -> "$examplePlaceholder $example" }
 
             LabeledRow(fl, { form.updateTitle(it) }, placeholder = placeholder)
@@ -153,8 +155,8 @@ fun EditScreen(route: Form) {
                 // The warning applies when either the form's unit or today's stored unit is QTY;
                 // other unit changes show nothing.
                 val renameWarning = when {
-                    form.unit == MeasureKind.QTY
-                        || activityVersionOn(existing, ctx.getToday()).units.kind == MeasureKind.QTY ->
+                    form.unit == Measure.QTY
+                        || activityVersionOn(existing, ctx.getToday()).units.kind == Measure.QTY ->
                         if (s.isArabic) {
                             "تغيير اسم الوحدة لا يحوّل الأرقام أو الأهداف تلقائيًا. تبقى السجلات القديمة بوحدتها، وتختار عند الحفظ نطاق تطبيق التعديل عندما يلزم."
                         } else {

@@ -3,6 +3,10 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.DailySource
+import app.rallevo.core.Measure
+import app.rallevo.core.Tone
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
@@ -34,7 +38,7 @@ internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedForm
             val name = when {
                 // A DONE measurement with something required shows only its clock time, or an
                 // empty name without one.
-                c.measurement.measure == MeasureKind.DONE && item.required > 0.0 -> clock(c.time) ?: ""
+                c.measurement.measure == Measure.DONE && item.required > 0.0 -> clock(c.time) ?: ""
                 // Only a REST item with nothing required skips the pair. It then shows an extra
                 // amount when something was done, else the rest title.
                 item.required != 0.0 || item.state != ItemState.REST ->
@@ -237,7 +241,7 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
                 recordType = recordType,
                 value = form.count,
                 allDay = form.isAllDay && recordType.category.supportsAllDay,
-                measurement = MeasurementSpec(sync.measure, if (sync.measure == MeasureKind.QTY) sync.unit.trim() else ""),
+                measurement = MeasurementSpec(sync.measure, if (sync.measure == Measure.QTY) sync.unit.trim() else ""),
                 bindingSource = form.bindingSource.value?.takeIf {
                     form.recordTypeFromState == RecordCategory.HEALTH
                 },
@@ -285,7 +289,7 @@ internal fun syncActivity(vm: HomeViewModel, labels: LocalizedStrings, includeRe
     if (includeRecord) {
         // Permission is requested only when the value is ready, hasPermission holds and isGranted
         // does not. The callback re-enters with the answer, so a refusal ends at the first check.
-        if (binding.value.isReady(binding.recordType == RecordType.SLEEP)
+        if (binding.value.isReady(binding.recordType == DailySource.SLEEP)
             && hasPermission(vm.app.host as MainActivity)) {
             val app = vm.app
             if (!isGranted(app.host as MainActivity)) {

@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -57,8 +58,8 @@ fun LogSheet(sheet: LogSheetRequest) {
     val appData = view.data
     val entry = sheet.entryId?.let { appData.logs.entries.value[it] }
     val kind = activity.kind
-    val isTimed = kind == ActivityKind.TIMED
-    val isMakeUp = kind == ActivityKind.MAKEUP
+    val isTimed = kind == ActivityType.TIMED
+    val isMakeUp = kind == ActivityType.MAKEUP
     val initialDate = entry?.date ?: sheet.date
 
     // A draft the store kept for this sheet is taken over once.
@@ -87,7 +88,7 @@ fun LogSheet(sheet: LogSheetRequest) {
         mutableStateOf(
             saved?.get("amount") ?: if (baseEntry != null && measureType != MeasureType.TIME) {
                 formatAmount(baseEntry.amount)
-            } else if (kind != ActivityKind.MONITOR) {
+            } else if (kind != ActivityType.MONITOR) {
                 // Done and count measures start at 1. Monitors and other measures start empty so a
                 // value must be typed.
                 if (measureType == MeasureType.DONE && !isMakeUp ||
@@ -252,7 +253,7 @@ fun LogSheet(sheet: LogSheetRequest) {
     // or a chosen ob for make-ups, and a parsed number for monitors.
     val canSave = applied != null && runningSince == null && (!isTimed || timeConfirmed) &&
         (!isMakeUp || auto || ob != null) &&
-        (kind != ActivityKind.MONITOR || amountValue != null)
+        (kind != ActivityType.MONITOR || amountValue != null)
     val commandPreview = remember(view, command) { previewCommand(appData, now, command) }
 
     // The data without the entry being edited, for the activity this entry counts towards.
@@ -280,7 +281,7 @@ fun LogSheet(sheet: LogSheetRequest) {
         // Impact is shown only for numeric measures (done only for fixed activities) with a finite
         // amount.
         if (measureType != MeasureType.TIME &&
-            (measureType != MeasureType.DONE || kind == ActivityKind.FIXED) &&
+            (measureType != MeasureType.DONE || kind == ActivityType.FIXED) &&
             !amountOrZero.isInfinite() && !amountOrZero.isNaN()
         ) {
             var changes: List<PeriodChange> = emptyList()
@@ -341,7 +342,7 @@ fun LogSheet(sheet: LogSheetRequest) {
 
     val title = if (isMakeUp) {
         strings.pick("\u062a\u0633\u062c\u064a\u0644 \u0642\u0636\u0627\u0621", "Log make-up")
-    } else if (kind == ActivityKind.MONITOR) {
+    } else if (kind == ActivityType.MONITOR) {
         if (strings.isArabic()) {
             "\u062a\u0633\u062c\u064a\u0644 \u0642\u064a\u0627\u0633 / \u0648\u0627\u0642\u0639\u0629"
         } else {

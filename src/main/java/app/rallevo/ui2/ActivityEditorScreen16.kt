@@ -3,6 +3,9 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.Measure
+import app.rallevo.core.Tone
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -92,7 +95,7 @@ import app.rallevo.ui3.ScreenLocals
     // use the full list, linked entries included.
     val activityEntries = entries.filter { it.activityId == activity.id }
     val config = configOn(activity, window.to)
-    if (activity.type == ActivityType.TIMED) MeasureKind.Companion else config.measurement.kind
+    if (activity.type == ActivityType.TIMED) Measure.Companion else config.measurement.kind
 
     Row(verticalAlignment = Alignment.CenterVertically) {
         AppText(
@@ -175,7 +178,7 @@ import app.rallevo.ui3.ScreenLocals
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         // Totals of kinds other than done and time join the summary line.
         val totals = sortedTotals(totalsByMeasure(activity, entries))
-            .filter { (key, _) -> key.first != MeasureKind.DONE && key.first != MeasureKind.TIME }
+            .filter { (key, _) -> key.first != Measure.DONE && key.first != Measure.TIME }
             .map { (key, total) -> formatter.formatValue(key.first, key.second, total) }
         AppText(
             (listOf(formatter.formatRange(window.from, window.to)) + totals +
@@ -237,7 +240,7 @@ import app.rallevo.ui3.ScreenLocals
                 val progressDay = summary?.first as? ProgressDay
                 if (progressDay != null) {
                     val kind = progressDay.config.measurement.kind
-                    val text = if (kind == MeasureKind.DONE) {
+                    val text = if (kind == Measure.DONE) {
                         ""
                     } else {
                         formatter.formatProgress(kind, progressDay.actual, progressDay.target)

@@ -3,6 +3,10 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.Lang
+import app.rallevo.core.MarkStatus
+import app.rallevo.core.Tone
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,7 +39,7 @@ import java.time.LocalDate
 /** Builds the CSV export of log entries and appointment marks, one row per entry or mark. */
 fun exportCsv(
     data: AppData,
-    lang: Language,
+    lang: Lang,
     activityIds: Set<String>? = null,
     categoryIds: Set<String>? = null,
     range: DateRange? = null,
@@ -62,13 +66,13 @@ fun exportCsv(
     val header = listOf(
         strings.dateHeader,
         strings.chooseLocalized("\u0627\u0644\u0639\u0646\u0648\u0627\u0646", "Title"),
-        if (lang == Language.AR) "\u0627\u0644\u0646\u0648\u0639" else "Type",
+        if (lang == Lang.AR) "\u0627\u0644\u0646\u0648\u0639" else "Type",
         strings.categoryHeader,
         strings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"),
         strings.chooseLocalized("\u0627\u0644\u0648\u062d\u062f\u0629", "Unit"),
         strings.chooseLocalized("\u0645\u0644\u0627\u062d\u0638\u0629", "Note"),
-        if (lang == Language.AR) "\u0642\u0636\u0627\u0621 \u0639\u0646" else "Make-up for",
-        if (lang == Language.AR)
+        if (lang == Lang.AR) "\u0642\u0636\u0627\u0621 \u0639\u0646" else "Make-up for",
+        if (lang == Lang.AR)
             "\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u062a\u0648\u0642\u064a\u062a \u0627\u0644\u0641\u0639\u0644\u064a"
         else
             "Actual timed date",
@@ -105,7 +109,7 @@ fun exportCsv(
                 null -> ""
                 MarkStatus.ATTENDED -> strings.attended
                 MarkStatus.MISSED -> strings.missed
-                MarkStatus.EXCUSED -> strings.excused
+                MarkStatus.CANCELLED -> strings.excused
             }
             val timing = evaluateTiming(ActivityContext(data, occurrence.end), activity, occurrence)
             val category = activity.categoryId?.let { categoriesById[it]?.name }.orEmpty()

@@ -3,6 +3,8 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.MonitorMode
 import app.rallevo.core.AppData
 import dates.DateUtils
 import java.time.Instant

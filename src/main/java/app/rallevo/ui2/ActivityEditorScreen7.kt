@@ -3,6 +3,11 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.MonitorMode
+import app.rallevo.core.PeriodKind
+import app.rallevo.core.ProjectState
+import app.rallevo.core.Tone
 import android.content.res.Resources
 import app.rallevo.ui2.categories.findCategory
 import app.rallevo.ui2.dates.daysBetween
@@ -207,7 +212,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             )
                 return null
             when (activity.type) {
-                ActivityType.SMART -> {
+                ActivityType.FLEXIBLE -> {
                     val st = buildDayStatus(context, activity, day)
                     if (st.state in listOf(
                             ItemState.DONE,
@@ -251,7 +256,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
                     activeAlarm(alarm, period, daysLeft = period.daysLeft)
                 }
 
-                ActivityType.MEASURE -> {
+                ActivityType.GOAL -> {
                     val goal = buildGoalSummary(context, activity)
                     if (goal.progress.remainingAfter(goal.priority) <= 0.0 ||
                         (goal.phase == PhaseKind.ENDED && !s.remindEnded)
@@ -356,7 +361,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
         AlarmKind.PACE_BEHIND -> {
             activity ?: return null
             when (activity.type) {
-                ActivityType.MEASURE -> {
+                ActivityType.GOAL -> {
                     val goal = buildGoalSummary(context, activity)
                     val gap = goal.expected?.let { expected -> goal.current - expected }
                     // Behind by more than a tenth of the target.

@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Lang
 import action.ClickAction
 import android.content.Intent
 import android.net.Uri
@@ -290,7 +291,7 @@ fun AboutScreen() {
     val palette = AppTheme.typography.current
     // The language is worked out once per composition and passed to every link opener and the
     // card.
-    val language = if (strings.isArabic()) Language.AR else Language.EN
+    val language = if (strings.isArabic()) Lang.AR else Lang.EN
     Column(Modifier.fillMaxSize()) {
         TitledPage(
             title = if (strings.isArabic()) "حول" else "About",

@@ -3,6 +3,8 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.Measure
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -26,7 +28,7 @@ import kotlin.coroutines.coroutineContext
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors as LocalPalette
 import app.rallevo.ui3.LocalSpacing
-import ui.PeriodKind
+import app.rallevo.core.PeriodKind
 import ui.currentDialogs
 import ui.currentFormats
 import ui.currentStore
@@ -52,7 +54,7 @@ fun RenderActivity(activity: Activity) {
     // Done measures and toggle entries log one unit; the others start from the activity's usual amount.
     var quickLogInput by remember(activity.id) {
         mutableStateOf(
-            if (activity.currentConfig().measure.kind != MeasureKind.DONE && !activity.currentConfig().entry.isToggle) {
+            if (activity.currentConfig().measure.kind != Measure.DONE && !activity.currentConfig().entry.isToggle) {
                 // With no usual amount the field falls back to 1.
                 formatAmount(defaultAmount(activity, activity.currentConfig()) ?: 1.0)
             } else {

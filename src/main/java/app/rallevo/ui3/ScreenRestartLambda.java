@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.MakeupLine;
 
 /**
@@ -28,7 +28,7 @@ public final class ScreenRestartLambda
     public final int changed;
 
 
-    public ScreenRestartLambda(Language language, boolean flag, B0.p_2 second, L.a_2 content, int changed)
+    public ScreenRestartLambda(Lang language, boolean flag, B0.p_2 second, L.a_2 content, int changed)
     {
         this.kind = 3;
         this.first = language;
@@ -110,7 +110,7 @@ public final class ScreenRestartLambda
                 ((Integer) o1).getClass();
                 int flags = D.e_2.b0(changed | 1);
                 L.a_2 content = (L.a_2) this.third;
-                AppTheme.Theme((Language) first, this.flag, (B0.p_2) second, content, composer, flags);
+                AppTheme.Theme((Lang) first, this.flag, (B0.p_2) second, content, composer, flags);
                 return d2.y_2.a;
             }
         }
