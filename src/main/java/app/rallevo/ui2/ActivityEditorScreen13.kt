@@ -4,6 +4,7 @@
 package app.rallevo.ui2
 
 import app.rallevo.core.ActivityType
+import app.rallevo.core.copy
 import app.rallevo.core.DailySource
 import app.rallevo.core.Measure
 import app.rallevo.core.Tone
