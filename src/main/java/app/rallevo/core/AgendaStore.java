@@ -69,7 +69,7 @@ import collections.ListOps2;
 import collections.EmptyLists;
 import collections.HistoryDeque;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;

@@ -57,7 +57,7 @@ import sequences.FilteredSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
 public abstract class ScheduleUtilsKt {

@@ -107,7 +107,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Result.Failure;
-import lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.Pair;
 
@@ -792,7 +792,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         } else {
             offset = end;
         }
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy currentLine = ActivityScreensKt.lazyOf(mode, new LineSupplier(info, offset));
         int otherOffset = isStart ? end : start;
         Lazy adjustedAnchor = ActivityScreensKt.lazyOf(mode, new AnchorSupplier(info, offset, otherOffset, card, currentLine));

@@ -268,7 +268,6 @@ public final class SavedStateRestorer implements Function0 {
                 if (string18 != null) {
                     kotlinx.serialization.json.Json compactJson4 = BackupValidator.compactFormat;
                     A1.f_2 module = compactJson4.getSerializersModule();
-                    int typeInit = x2.g_2.c;
                     map2 = (Map) compactJson4.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), string18);
                 }
                 homeViewModel12.lookup = map2;
@@ -290,7 +289,6 @@ public final class SavedStateRestorer implements Function0 {
                 if (readDraftFile2 != null) {
                     kotlinx.serialization.json.Json compactJson5 = BackupValidator.compactFormat;
                     A1.f_2 module = compactJson5.getSerializersModule();
-                    int typeInit = x2.g_2.c;
                     map3 = (Map) compactJson5.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), readDraftFile2);
                 } else {
                     map3 = null;

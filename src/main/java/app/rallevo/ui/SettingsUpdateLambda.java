@@ -67,9 +67,9 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     u0.i_2 semantics = (u0.i_2) p1;
                     r2.i_2.e(semantics, "$this$semantics");
-                    x2.d_2[] propertyRefs = r_2.a;
+                    kotlin.reflect.KProperty[] propertyRefs = r_2.a;
                     s_2 property = u0.p_2.z;
-                    x2.d_2 propertyRef = r_2.a[19];
+                    kotlin.reflect.KProperty propertyRef = r_2.a[19];
                     property.a(semantics, z);
                     // Kinds 2 and 3 set the same property and differ only in the second argument
                     // to r_2.e, which is 4 here and 0 there.
@@ -80,9 +80,9 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     u0.i_2 semantics = (u0.i_2) p1;
                     r2.i_2.e(semantics, "$this$semantics");
-                    x2.d_2[] propertyRefs = r_2.a;
+                    kotlin.reflect.KProperty[] propertyRefs = r_2.a;
                     s_2 property = u0.p_2.z;
-                    x2.d_2 propertyRef = r_2.a[19];
+                    kotlin.reflect.KProperty propertyRef = r_2.a[19];
                     property.a(semantics, z);
                     r_2.e(semantics, 0);
                     return unit;

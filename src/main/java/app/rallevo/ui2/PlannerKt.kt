@@ -406,7 +406,7 @@ fun List<*>.joinWithSeparator(separator: String = ", ", transform: B0.H_2? = nul
 fun notSaveableMessage(value: Any?): String =
     "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
 
-fun SerialDescriptor.descriptorClass(): x2.b_2? = when (this) {
+fun SerialDescriptor.descriptorClass(): kotlin.reflect.KClass? = when (this) {
     is N2.b_2 -> b
     is P2.k0 -> a.descriptorClass()
     else -> null

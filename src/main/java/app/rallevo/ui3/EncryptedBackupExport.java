@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;
 import q2.Function2;
 import r2.Intrinsics;
-import z2.Charsets;
+import kotlin.text.Charsets;
 
 import java.security.SecureRandom;
 import java.util.Arrays;

@@ -57,7 +57,6 @@ public final class ValueConverter implements Function1 {
                 if (obj2 != null) {
                     kotlinx.serialization.json.Json jsonCodec = BackupValidator.compactFormat;
                     kotlinx.serialization.modules.SerializersModule serialModule = jsonCodec.getSerializersModule();
-                    int defaults = x2.Defaults.value;
                     Object objDecodeFromString = jsonCodec.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), obj2);
                     if (objDecodeFromString != null) {
                         stringAidStateMap = (Map) objDecodeFromString;
@@ -80,7 +79,6 @@ public final class ValueConverter implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 kotlinx.serialization.json.Json jsonCodec3 = BackupValidator.compactFormat;
                 kotlinx.serialization.modules.SerializersModule serialModule2 = jsonCodec3.getSerializersModule();
-                int defaults2 = x2.Defaults.value;
                 return jsonCodec3.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule2, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), it2);
             case 4:
                 String strList = (String) obj;
@@ -89,7 +87,6 @@ public final class ValueConverter implements Function1 {
                 if (strList != null) {
                     kotlinx.serialization.json.Json jsonCodec4 = BackupValidator.compactFormat;
                     kotlinx.serialization.modules.SerializersModule serialModule3 = jsonCodec4.getSerializersModule();
-                    int defaults3 = x2.Defaults.value;
                     Object objDecodeFromString2 = jsonCodec4.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule3, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))), strList);
                     if (objDecodeFromString2 != null) {
                         stringList = (List) objDecodeFromString2;
@@ -102,7 +99,6 @@ public final class ValueConverter implements Function1 {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 kotlinx.serialization.json.Json jsonCodec5 = BackupValidator.compactFormat;
                 kotlinx.serialization.modules.SerializersModule serialModule4 = jsonCodec5.getSerializersModule();
-                int defaults4 = x2.Defaults.value;
                 return jsonCodec5.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule4, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))), it3);
             case 6:
                 String it4 = (String) obj;

@@ -97,7 +97,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 // The form is stored as a flat list of strings. fromStrings here and toStrings in
                 // branch 9 must agree on the position of each field.
                 return SettingsViewModel.fromStrings((List) json.decodeFromString(
@@ -109,7 +108,6 @@ public final class ValueConverter2 implements q2.c_2 {
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 List values = SettingsViewModel.toStrings(state);
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
             }
             case 10: {
@@ -119,7 +117,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 // The JSON holds a list of string lists, one inner list per form, each rebuilt in
                 // order.
                 Iterable iterable = (Iterable) json.decodeFromString(
@@ -141,7 +138,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     rows.add(SettingsViewModel.toStrings(state));
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), rows);
             }
@@ -159,7 +155,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return (List) json.decodeFromString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), text);
             }
             case 15: {
@@ -167,7 +162,6 @@ public final class ValueConverter2 implements q2.c_2 {
                 r2.i_2.e(list, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), list);
             }
             case 16: {
@@ -176,7 +170,6 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text != null) {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                     A1.f_2 module = json.getSerializersModule();
-                    int ignored = x2.g_2.c;
                     return SettingsViewModel.fromStrings((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
                 }
@@ -189,7 +182,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                     List values = SettingsViewModel.toStrings(state);
                     A1.f_2 module = json.getSerializersModule();
-                    int ignored = x2.g_2.c;
                     return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
                 }
                 return null;
@@ -201,7 +193,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
@@ -212,7 +203,6 @@ public final class ValueConverter2 implements q2.c_2 {
                 r2.i_2.e(map, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(boolean.class)))), map);
@@ -224,7 +214,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 // Each row holds four strings in the order id, title, amount, date, as written by
                 // branch 21. A row with fewer columns throws IndexOutOfBoundsException.
                 Iterable iterable = (Iterable) json.decodeFromString(
@@ -272,7 +261,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     rows.add(e2.n_2.c2(new String[]{entryId, title, amount, dateText}));
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), rows);
             }
@@ -283,7 +271,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 // Keys are DayOfWeek constant names and values are LocalTime texts.
                 Map map = (Map) json.decodeFromString(
                         t2.a_2.W(module,
@@ -338,7 +325,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     timesByName.put(entry.getKey(), ((LocalTime) entry.getValue()).toString());
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(String.class)))), timesByName);
@@ -359,7 +345,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return (List) json.decodeFromString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), text);
             }
             case 27: {
@@ -367,7 +352,6 @@ public final class ValueConverter2 implements q2.c_2 {
                 r2.i_2.e(list, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), list);
             }
             case 28: {
@@ -377,7 +361,6 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
@@ -388,7 +371,6 @@ public final class ValueConverter2 implements q2.c_2 {
                 r2.i_2.e(map, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 A1.f_2 module = json.getSerializersModule();
-                int ignored = x2.g_2.c;
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(String.class)))), map);

@@ -1,0 +1,88 @@
+// kotlin.collections.MapsKt under an invented name: capacityFor is mapCapacity, getOrThrow is getValue, withoutKey is minus, withEntry is plus.
+package collections;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class CapacityUtils {
+    private CapacityUtils() {
+    }
+
+    public static int mapCapacity(int p0) {
+        return kotlin.collections.MapsKt.mapCapacity(p0);
+    }
+
+    public static int capacityFor(int p0) {
+        return kotlin.collections.MapsKt.mapCapacity(p0);
+    }
+
+    public static java.util.Map mapOf(kotlin.Pair p0) {
+        return kotlin.collections.MapsKt.mapOf(p0);
+    }
+
+    public static java.util.Map mapOf(kotlin.Pair... p0) {
+        return kotlin.collections.MapsKt.mapOf(p0);
+    }
+
+    public static java.lang.Object getValue(java.util.Map p0, java.lang.Object p1) {
+        return kotlin.collections.MapsKt.getValue(p0, p1);
+    }
+
+    public static java.lang.Object getOrThrow(java.util.Map p0, java.lang.Object p1) {
+        return kotlin.collections.MapsKt.getValue(p0, p1);
+    }
+
+    public static java.util.Map toMutableMap(java.util.Map p0) {
+        return kotlin.collections.MapsKt.toMutableMap(p0);
+    }
+
+    public static java.util.Map withoutKey(java.util.Map p0, java.lang.Object p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map withoutKey(java.util.Map p0, java.lang.Iterable p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map withoutKey(java.util.Map p0, java.lang.Object[] p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map withoutKey(java.util.Map p0, kotlin.sequences.Sequence p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map withEntry(java.util.Map p0, kotlin.Pair p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map withEntry(java.util.Map p0, java.lang.Iterable p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map withEntry(java.util.Map p0, kotlin.Pair[] p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map withEntry(java.util.Map p0, kotlin.sequences.Sequence p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map withEntry(java.util.Map p0, java.util.Map p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map toMap(java.lang.Iterable p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map toMap(kotlin.Pair[] p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map toMap(kotlin.sequences.Sequence p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map toMap(java.util.Map p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+}

@@ -1,0 +1,12 @@
+// kotlin.collections.CollectionsKt under an invented name: sizeOrDefault is collectionSizeOrDefault.
+package collections;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    public static int sizeOrDefault(java.lang.Iterable p0, int p1) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(p0, p1);
+    }
+}

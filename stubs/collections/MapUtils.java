@@ -1,0 +1,76 @@
+// kotlin.collections.MapsKt under an invented name: toLinkedMap is toMutableMap, capacityFor is mapCapacity.
+package collections;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class MapUtils {
+    private MapUtils() {
+    }
+
+    public static java.util.Map toLinkedMap(java.util.Map p0) {
+        return kotlin.collections.MapsKt.toMutableMap(p0);
+    }
+
+    public static java.util.Map toSingletonMap(java.util.Map p0) {
+        return kotlin.collections.MapsKt.toSingletonMap(p0);
+    }
+
+    public static java.util.Map toMap(java.lang.Iterable p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map toMap(kotlin.Pair[] p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map toMap(kotlin.sequences.Sequence p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map toMap(java.util.Map p0) {
+        return kotlin.collections.MapsKt.toMap(p0);
+    }
+
+    public static java.util.Map plus(java.util.Map p0, kotlin.Pair p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map plus(java.util.Map p0, java.lang.Iterable p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map plus(java.util.Map p0, kotlin.Pair[] p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map plus(java.util.Map p0, kotlin.sequences.Sequence p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map plus(java.util.Map p0, java.util.Map p1) {
+        return kotlin.collections.MapsKt.plus(p0, p1);
+    }
+
+    public static java.util.Map minus(java.util.Map p0, java.lang.Object p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map minus(java.util.Map p0, java.lang.Iterable p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map minus(java.util.Map p0, java.lang.Object[] p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static java.util.Map minus(java.util.Map p0, kotlin.sequences.Sequence p1) {
+        return kotlin.collections.MapsKt.minus(p0, p1);
+    }
+
+    public static int mapCapacity(int p0) {
+        return kotlin.collections.MapsKt.mapCapacity(p0);
+    }
+
+    public static int capacityFor(int p0) {
+        return kotlin.collections.MapsKt.mapCapacity(p0);
+    }
+}

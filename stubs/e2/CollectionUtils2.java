@@ -1,0 +1,12 @@
+// kotlin.collections.CollectionsKt under an invented name: sizeOrDefault is collectionSizeOrDefault.
+package e2;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class CollectionUtils2 {
+    private CollectionUtils2() {
+    }
+
+    public static int collectionSizeOrDefault(java.lang.Iterable p0, int p1) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(p0, p1);
+    }
+}

@@ -1,0 +1,56 @@
+// kotlin.collections.CollectionsKt (its ___CollectionsKt part); t2 is distinct.
+package e2;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class CollectionsKt___CollectionsKt {
+    private CollectionsKt___CollectionsKt() {
+    }
+
+    public static java.util.List plus(java.lang.Iterable p0, java.lang.Object p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.util.Collection p0, java.lang.Object p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.lang.Iterable p0, java.lang.Object[] p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.util.Collection p0, java.lang.Object[] p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.lang.Iterable p0, java.lang.Iterable p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.util.Collection p0, java.lang.Iterable p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.lang.Iterable p0, kotlin.sequences.Sequence p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.util.List plus(java.util.Collection p0, kotlin.sequences.Sequence p1) {
+        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    }
+
+    public static java.lang.Object firstOrNull(java.lang.Iterable p0) {
+        return kotlin.collections.CollectionsKt.firstOrNull(p0);
+    }
+
+    public static java.lang.Object firstOrNull(java.util.List p0) {
+        return kotlin.collections.CollectionsKt.firstOrNull(p0);
+    }
+
+    public static java.util.List t2(java.lang.Iterable p0) {
+        return kotlin.collections.CollectionsKt.distinct(p0);
+    }
+
+    public static kotlin.sequences.Sequence asSequence(java.lang.Iterable p0) {
+        return kotlin.collections.CollectionsKt.asSequence(p0);
+    }
+}
