@@ -13,7 +13,7 @@ import collections.CollectionUtils2;
 import collections.ColorDefaults;
 import collections.EmptyLists;
 import collections.EmptyMaps;
-import collections.IndexedEntry;
+import kotlin.collections.IndexedValue;
 import collections.ListOps;
 import collections.SetUtils;
 
@@ -322,10 +322,10 @@ public final class SnapshotStore {
                 if (cap < 16) cap = 16;
                 posMap = new LinkedHashMap(cap);
                 for (Object obj : indexed) {
-                    IndexedEntry entry = (IndexedEntry) obj;
+                    IndexedValue entry = (IndexedValue) obj;
                     // Added rows continue after the largest surviving position. Example: surviving
                     // positions 0 and 2 give a start of 3, so two added ids get 3 and 4.
-                    posMap.put(entry.value, entry.index + startPos);
+                    posMap.put(entry.getValue(), entry.getIndex() + startPos);
                 }
             } else {
                 Iterable keys = (Iterable) newMap.keySet();
@@ -334,8 +334,8 @@ public final class SnapshotStore {
                 if (cap < 16) cap = 16;
                 posMap = new LinkedHashMap(cap);
                 for (Object obj : indexed) {
-                    IndexedEntry entry = (IndexedEntry) obj;
-                    posMap.put(entry.value, (long) entry.index);
+                    IndexedValue entry = (IndexedValue) obj;
+                    posMap.put(entry.getValue(), (long) entry.getIndex());
                 }
             }
 

@@ -50,7 +50,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import levels.LevelTable;
 import platform.ActivityBridge;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import state.MutableState;
 
 import java.io.IOException;
@@ -506,7 +506,7 @@ public final class ActionTask implements Function0 {
                     Integer year = ActivityEditorScreen.parseIntOrNull((String) ((MutableState) second).getValue());
                     // Unparsable text or a year outside 1900 to 2200 (both ends included) leaves
                     // both states unchanged.
-                    if (year != null && new IntRange(1900, 2200, 1).contains(year)) {
+                    if (year != null && new IntRange(1900, 2200).contains(year)) {
                         // of() cannot fail on the year here, because the range check above keeps
                         // it within YearMonth's limits.
                         YearMonth month = YearMonth.of(year.intValue(), (Month) first);

@@ -1135,11 +1135,11 @@ public abstract class BackupValidator {
                 }
                 for (Target target : (List<Target>) config.getTargets()) {
                     // A dayOfWeek is allowed only on a non-rolling WEEK target of a countable
-                    // FIXED activity, and its value must pass the w2.d_2 check.
+                    // FIXED activity, and its value must lie in 1..7.
                     if (target.dayOfWeek != null && (!ConfigRules.isCountable(activity.getType())
                             || activity.getType() != ActivityType.FIXED
                             || target.getPeriod() != TargetPeriod.WEEK
-                            || !new w2.d_2().a(target.dayOfWeek.intValue())
+                            || !new kotlin.ranges.IntRange(1, 7).contains(target.dayOfWeek.intValue())
                             || target.isRolling())) {
                         return false;
                     }

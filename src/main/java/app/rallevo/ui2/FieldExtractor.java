@@ -79,7 +79,7 @@ public final class FieldExtractor implements Function1 {
          case 25:
             return this.invoke$lambda$87((String) p0);
          case 26:
-            return this.invoke$lambda$89((z2.i_2) p0);
+            return this.invoke$lambda$89((kotlin.text.MatchResult) p0);
          case 27:
             return this.invoke$lambda$92((Byte) p0);
          case 28:
@@ -290,23 +290,17 @@ public final class FieldExtractor implements Function1 {
    }
 
    // "n" in the first group stands for a newline, anything else is taken literally
-   private static final CharSequence invoke$lambda$89(z2.i_2 m) {
+   private static final CharSequence invoke$lambda$89(kotlin.text.MatchResult m) {
       Intrinsics.checkNotNullParameter(m, "m");
-      // The group list is built once and cached in m.c.
-      if (m.c == null) {
-         m.c = new e2.B_2(m);
-      }
-      e2.B_2 groups = m.c;
+      // The group list is the match result's own groupValues.
+      java.util.List groups = m.getGroupValues();
       Intrinsics.checkNotNull(groups);
       String escape = (String) groups.get(1);
       // Case is ignored, so "N" also gives a newline.
       if (escape == null ? false : escape.equalsIgnoreCase("n")) {
          return "\n";
       }
-      if (m.c == null) {
-         m.c = new e2.B_2(m);
-      }
-      e2.B_2 sameGroups = m.c;
+      java.util.List sameGroups = m.getGroupValues();
       Intrinsics.checkNotNull(sameGroups);
       return (CharSequence) sameGroups.get(1);
    }

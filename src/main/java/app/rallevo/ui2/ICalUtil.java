@@ -185,7 +185,7 @@ public abstract class ICalUtil {
                 if (propertyValue3 != null) {
                     // The pattern matches exactly the backslash sequences that escapeText writes,
                     // plus the upper-case \N form.
-                    String summary = new z2.j_2("\\\\([nN,;\\\\])").a(propertyValue3.value, new FieldExtractor(26));
+                    String summary = new kotlin.text.Regex("\\\\([nN,;\\\\])").replace(propertyValue3.value, new FieldExtractor(26));
                     if (summary != null) {
                         if (z2.m_2.M(summary)) {
                             summary = null;
@@ -194,7 +194,7 @@ public abstract class ICalUtil {
                             PropertyValue propertyValue4 = (PropertyValue) linkedHashMap.get("DESCRIPTION");
                             String description;
                             if (propertyValue4 != null) {
-                                description = new z2.j_2("\\\\([nN,;\\\\])").a(propertyValue4.value, new FieldExtractor(26));
+                                description = new kotlin.text.Regex("\\\\([nN,;\\\\])").replace(propertyValue4.value, new FieldExtractor(26));
                             } else {
                                 description = null;
                             }
@@ -310,7 +310,7 @@ public abstract class ICalUtil {
                             }
                             PropertyValue propertyValue9 = (PropertyValue) linkedHashMap.get("LOCATION");
                             if (propertyValue9 != null) {
-                                location = new z2.j_2("\\\\([nN,;\\\\])").a(propertyValue9.value, new FieldExtractor(26));
+                                location = new kotlin.text.Regex("\\\\([nN,;\\\\])").replace(propertyValue9.value, new FieldExtractor(26));
                             }
                             String place = location == null ? "" : location;
                             // The zone recorded is the start's own zone: UTC for date-only or Z

@@ -288,9 +288,9 @@ public final class ActivityForm {
 				if (getMode3() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
 					break periodCheck;
 				}
-				w2.d_2 weekdays = new w2.d_2(1, 7, 1);
+				kotlin.ranges.IntRange weekdays = new kotlin.ranges.IntRange(1, 7);
 				Integer weekday = input.getWeekday();
-				if (weekday == null || !weekdays.a(weekday)) {
+				if (weekday == null || !weekdays.contains(weekday)) {
 					break periodCheck;
 				}
 			}

@@ -152,11 +152,12 @@ public final class InsightsPanel implements Function3 {
                     timed.add(element);
                 }
             }
-            Iterator iterator = e2.m_2.n2(e2.m_2.T2(14, timed)).iterator();
+            List recentTimed = e2.m_2.T2(14, timed);
+            Iterator iterator = recentTimed.listIterator(recentTimed.size());
             while (true) {
                 // The list is walked with hasPrevious and previous, so rows appear from the last
                 // element back to the first.
-                ListIterator reversed = (ListIterator) ((N.I_2) iterator).g;
+                ListIterator reversed = (ListIterator) iterator;
                 if (!reversed.hasPrevious()) {
                     break;
                 }
@@ -1163,9 +1164,9 @@ public final class InsightsPanel implements Function3 {
                     if ((changed & 0x11) != 16 || !composer.C()) {
                         // Draws the appointment change history, walked from the last element back
                         // to the first.
-                        Iterator iterator = e2.m_2.n2((List) data).iterator();
+                        Iterator iterator = ((List) data).listIterator(((List) data).size());
                         while (true) {
-                            ListIterator reversed = (ListIterator) ((N.I_2) iterator).g;
+                            ListIterator reversed = (ListIterator) iterator;
                             if (!reversed.hasPrevious()) {
                                 break;
                             }

@@ -75,7 +75,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
             Activity activity = this.activity;
             List revisions = activity.revisions;
             // Newest revision first
-            ListIterator revisionIterator = (ListIterator) ((N.I_2) e2.m_2.n2(revisions).iterator()).g;
+            ListIterator revisionIterator = revisions.listIterator(revisions.size());
             while (revisionIterator.hasPrevious()) {
                 Revision revision = (Revision) revisionIterator.previous();
                 LocalizedFormatter localizedFormatter = this.formatter;
@@ -192,7 +192,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 composer.X(-383973779);
                 // Goal events are walked from the end with previous(). A cancelled event shows
                 // "Cancelled" and any other event shows "Resume".
-                ListIterator eventIterator = (ListIterator) ((N.I_2) e2.m_2.n2(activity.goalEvents).iterator()).g;
+                ListIterator eventIterator = activity.goalEvents.listIterator(activity.goalEvents.size());
                 while (eventIterator.hasPrevious()) {
                     GoalEvent goalEvent = (GoalEvent) eventIterator.previous();
                     ActivityViews.detailRow(this.formatter.formatFullDate(goalEvent.date), goalEvent.cancelled ? this.strings.isArabic() ? "إلغاء" : "Cancelled" : this.strings.localized("استئناف", "Resume"), composer, 0);
@@ -248,7 +248,8 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 }
                 // The collected results are walked from the end with previous(), so later
                 // revisions' deadlines are listed first.
-                ListIterator resultIterator = (ListIterator) ((N.I_2) e2.m_2.n2(e2.m_2.t2(deadlineResults)).iterator()).g;
+                List distinctResults = e2.m_2.t2(deadlineResults);
+                ListIterator resultIterator = distinctResults.listIterator(distinctResults.size());
                 while (resultIterator.hasPrevious()) {
                     GoalDeadlineResult goalDeadlineResult = (GoalDeadlineResult) resultIterator.previous();
                     // The ratio uses the current config's measurement kind and unit, not those of

@@ -43,17 +43,17 @@ public final class ReminderTimeSetter2 implements Function1 {
                 Intrinsics.checkNotNullParameter(reminderTimes, "<this>");
                 Iterator indexed = new N2.i_2(1, new L2.c_2(7, reminderTimes)).iterator();
                 while (true) {
-                    e2.z_2 indexedIterator = (e2.z_2) indexed;
-                    if (!indexedIterator.g.hasNext()) {
+                    Iterator indexedIterator = indexed;
+                    if (!indexedIterator.hasNext()) {
                         // The time is stored only after every entry has been checked. A single
                         // match anywhere skips the write.
                         reminderTimes.set(this.index, time);
                         break;
                     }
-                    e2.y_2 entry = (e2.y_2) indexedIterator.next();
+                    kotlin.collections.IndexedValue entry = (kotlin.collections.IndexedValue) indexedIterator.next();
                     // Entries whose a equals index are never compared, so only other entries can
                     // block the write.
-                    if (entry.a != this.index && Intrinsics.areEqual(entry.b, time)) {
+                    if (entry.getIndex() != this.index && Intrinsics.areEqual(entry.getValue(), time)) {
                         String message = "وقت التذكير موجود بالفعل.";
                         if (!this.strings.isArabic()) {
                             message = "This reminder time already exists.";

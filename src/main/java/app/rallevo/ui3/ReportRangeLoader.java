@@ -42,11 +42,11 @@ public final class ReportRangeLoader implements Function0 {
             }
             case 1: {
                 // Month offsets from 5 down to 0
-                w2.b_2 months = new w2.b_2(5, 0, -1);
+                kotlin.ranges.IntProgression months = kotlin.ranges.IntProgression.Companion.fromClosedRange(5, 0, -1);
                 ArrayList arrayList = new ArrayList<>(e2.o_2.i2(months, 10));
                 Iterator it = months.iterator();
-                while (((w2.c_2) it).h) {
-                    int monthsBack = ((w2.c_2) it).a();
+                while (it.hasNext()) {
+                    int monthsBack = ((kotlin.collections.IntIterator) it).nextInt();
                     DayContext dayContext = this.dayContext;
                     LocalDate localDate = dayContext.today;
                     LocalDate minusMonths = localDate.minusMonths(monthsBack);

@@ -117,9 +117,9 @@ public final class ScreenContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter((t.y_2) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Newest revision first
-                    Iterator it = e2.m_2.n2(((Activity) this.f$0).revisions).iterator();
+                    Iterator it = ((Activity) this.f$0).revisions.listIterator(((Activity) this.f$0).revisions.size());
                     while (true) {
-                        ListIterator reversedRevisions = (ListIterator) ((N.I_2) it).g;
+                        ListIterator reversedRevisions = (ListIterator) it;
                         if (!reversedRevisions.hasPrevious()) {
                             break;
                         }
@@ -203,9 +203,9 @@ public final class ScreenContentLambda implements Function3 {
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Period items are walked from the last entry back to the first, so the cards
                     // appear in reverse list order.
-                    Iterator it2 = e2.m_2.n2((List) this.f$0).iterator();
+                    Iterator it2 = ((List) this.f$0).listIterator(((List) this.f$0).size());
                     while (true) {
-                        ListIterator reversedItems = (ListIterator) ((N.I_2) it2).g;
+                        ListIterator reversedItems = (ListIterator) it2;
                         if (!reversedItems.hasPrevious()) {
                             break;
                         } else {
