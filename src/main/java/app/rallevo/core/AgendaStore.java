@@ -67,7 +67,7 @@ import collections.CollectionUtils2;
 import collections.CollectionSizes;
 import collections.ListOps2;
 import collections.EmptyLists;
-import collections.HistoryDeque;
+import kotlin.collections.ArrayDeque;
 
 import kotlin.text.Charsets;
 import text.StringsKt;
@@ -116,8 +116,8 @@ public final class AgendaStore {
     public Job snapshotJob;
     public final MutableStateFlow errorFlow;
     public final ReadOnlyStateFlow error;
-    public final HistoryDeque diagnosticsLog;
-    public final HistoryDeque undoStack;
+    public final ArrayDeque diagnosticsLog;
+    public final ArrayDeque undoStack;
     public PendingWrite pendingSave;
     public long revisionCounter;
 
@@ -140,8 +140,8 @@ public final class AgendaStore {
         CoroutineBuildersKt.launch(scope, null, null, new SyncLoop(this, null), 3).invokeOnCompletion(new ActivityUpdate(this, 1));
         errorFlow = FlowCollector.stateOf(null);
         error = new ReadOnlyStateFlow(errorFlow);
-        diagnosticsLog = new HistoryDeque();
-        undoStack = new HistoryDeque();
+        diagnosticsLog = new ArrayDeque();
+        undoStack = new ArrayDeque();
     }
 
     // Starts from before; where stored and current differ and the result still holds current's value,
@@ -812,7 +812,7 @@ public final class AgendaStore {
             if (recordUndo && !next.equals(current)) {
                 revisionCounter += 1L;
                 undoStack.addLast(new UndoRecord(revisionCounter, current, next, mayDeleteActivities));
-                if (undoStack.size > 20) {
+                if (undoStack.size() > 20) {
                     undoStack.removeFirst();
                 }
             }
@@ -839,7 +839,7 @@ public final class AgendaStore {
 
     public final synchronized void logError(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        HistoryDeque log = diagnosticsLog;
+        ArrayDeque log = diagnosticsLog;
         Object time = clock.invoke();
         String trimmed = StringsKt.take(code, 100);
         log.addLast(time + " " + trimmed);

@@ -46,7 +46,7 @@ import kotlin.Result.Failure;
 import results.ResultUtils;
 import results.UnitValue;
 
-import rows.RowBuilder;
+import java.util.List;
 
 import sequences.IndexedSequence;
 
@@ -92,7 +92,7 @@ public final class SnapshotStore {
 
     public static ArrayList listBuckets(SqliteDatabase db) {
         // Buckets are listed with the highest generation first.
-        RowBuilder rows = db.query("SELECT bucket FROM snapshots ORDER BY generation DESC");
+        List rows = db.query("SELECT bucket FROM snapshots ORDER BY generation DESC");
         ArrayList buckets = new ArrayList(CollectionUtils2.collectionSizeOrDefault(rows, 10));
         for (Object row : rows) {
             buckets.add((String) CollectionUtils.single((List) row));
@@ -111,7 +111,7 @@ public final class SnapshotStore {
             if (header == null) return null;
             // Rows are ordered by kind, position and id, so each list is rebuilt in the order it
             // was stored.
-            RowBuilder rows = db.query("SELECT kind,id,value FROM records WHERE bucket=? ORDER BY kind,position,id", bucket);
+            List rows = db.query("SELECT kind,id,value FROM records WHERE bucket=? ORDER BY kind,position,id", bucket);
             // The header count must equal the number of record rows read. This catches a snapshot
             // whose records were only partly written.
             if (rows.count() != Integer.parseInt((String) header.get(1))) {
@@ -310,7 +310,7 @@ public final class SnapshotStore {
             // With no kept rows nothing of this kind remains in the bucket, and numbering starts
             // at 0. Gaps left by deleted rows are harmless because reads only sort by position.
             if (!positionsChanged && !keptIds.isEmpty()) {
-                RowBuilder maxRows = db.query("SELECT COALESCE(MAX(position),-1)+1 FROM records WHERE bucket=? AND kind=?", bucket, kind);
+                List maxRows = db.query("SELECT COALESCE(MAX(position),-1)+1 FROM records WHERE bucket=? AND kind=?", bucket, kind);
                 List maxRow = (List) CollectionUtils.single(maxRows);
                 String maxVal = (String) CollectionUtils.single(maxRow);
                 startPos = Long.parseLong(maxVal);
@@ -414,11 +414,11 @@ public final class SnapshotStore {
         Object result;
         try {
             SqliteDatabase db = (SqliteDatabase) closeable;
-            RowBuilder userVersionRows = db.query("PRAGMA user_version");
+            List userVersionRows = db.query("PRAGMA user_version");
             List row0 = (List) CollectionUtils.single(userVersionRows);
             String versionStr = (String) CollectionUtils.single(row0);
             int version = Integer.parseInt(versionStr);
-            RowBuilder tablesRows = db.query("SELECT name FROM sqlite_master WHERE type='table' AND name NOT GLOB 'sqlite_*' AND name <> 'android_metadata'");
+            List tablesRows = db.query("SELECT name FROM sqlite_master WHERE type='table' AND name NOT GLOB 'sqlite_*' AND name <> 'android_metadata'");
             ArrayList tables = new ArrayList(CollectionUtils2.collectionSizeOrDefault(tablesRows, 10));
             Iterator it = tablesRows.iterator();
             while (it.hasNext()) {

@@ -30,7 +30,7 @@ import app.rallevo.core.Target;
 import base.MapUtils;
 import kotlinx.serialization.modules.SerializersModule;
 
-import collections.ArrayStack;
+import kotlin.collections.ArrayDeque;
 import collections.ArrayUtils;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
@@ -80,7 +80,7 @@ import handlers.HandlerFactory;
 
 import input.EditingValue;
 
-import iterators.ReverseIterator;
+import java.util.ListIterator;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -1146,14 +1146,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      */
     public static final ArrayList flattenCategoryTree(List list, List list2) {
         ArrayList arrayList = new ArrayList();
-        ArrayStack stack = new ArrayStack();
-        Iterator it = CollectionUtils.reversedView(list2).iterator();
+        ArrayDeque stack = new ArrayDeque();
+        Iterator it = list2.listIterator(list2.size());
         while (true) {
-            ReverseIterator reverseIterator = (ReverseIterator) it;
-            if (!reverseIterator.delegate.hasPrevious()) {
+            ListIterator reverseIterator = (ListIterator) it;
+            if (!reverseIterator.hasPrevious()) {
                 break;
             }
-            stack.addLast(new Pair(reverseIterator.delegate.previous(), 0));
+            stack.addLast(new Pair(reverseIterator.previous(), 0));
         }
         Set set = new LinkedHashSet();
         // Depth-first walk that pairs each category with its depth.
@@ -1163,13 +1163,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             int intValue = ((Number) pair.getSecond()).intValue();
             if (set.add(cat.id)) {
                 arrayList.add(new Pair(cat, Integer.valueOf(intValue)));
-                Iterator it2 = CollectionUtils.reversedView(findChildren(cat.id, list)).iterator();
+                List children = findChildren(cat.id, list);
+                Iterator it2 = children.listIterator(children.size());
                 while (true) {
-                    ReverseIterator reverseIterator2 = (ReverseIterator) it2;
-                    if (!reverseIterator2.delegate.hasPrevious()) {
+                    ListIterator reverseIterator2 = (ListIterator) it2;
+                    if (!reverseIterator2.hasPrevious()) {
                         break;
                     }
-                    stack.addLast(new Pair(reverseIterator2.delegate.previous(), Integer.valueOf(intValue + 1)));
+                    stack.addLast(new Pair(reverseIterator2.previous(), Integer.valueOf(intValue + 1)));
                 }
             }
         }

@@ -30,15 +30,15 @@ public final class CalendarEventReader {
         this.context = context;
     }
 
-    public final f2.b_2 getCalendars() {
+    public final java.util.List getCalendars() {
         String[] projection = {"_id", "calendar_displayName", "account_name", "calendar_access_level", "account_type", "name"};
         Cursor cursorQuery = this.context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, projection, null, null, null);
         if (cursorQuery == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        f2.b_2 listL02;
+        java.util.List listL02;
         try {
-            f2.b_2 listL0 = DayHelpers.createListBuilder();
+            java.util.List listL0 = DayHelpers.createListBuilder();
             while (cursorQuery.moveToNext()) {
                 // Only calendars the user can at least read
                 if (cursorQuery.getInt(3) >= 200) {
@@ -72,7 +72,7 @@ public final class CalendarEventReader {
         if (rangeEnd.isBefore(rangeStart) || ChronoUnit.DAYS.between(rangeStart, rangeEnd) > 366L) {
             throw new IllegalArgumentException("Failed requirement.");
         }
-        f2.b_2 calendars = getCalendars();
+        java.util.List calendars = getCalendars();
         if (calendars == null || !calendars.isEmpty()) {
             ListIterator it = calendars.listIterator(0);
             while (it.hasNext()) {
@@ -97,7 +97,7 @@ public final class CalendarEventReader {
                 }
                 ArrayList arrayList;
                 try {
-                    f2.b_2 listR0 = DayHelpers.createListBuilder();
+                    java.util.List listR0 = DayHelpers.createListBuilder();
                     while (cursor.moveToNext()) {
                         String string2 = cursor.getString(14);
                         // Skip events owned by this app, cancelled events and events exported by this app
@@ -165,12 +165,12 @@ public final class CalendarEventReader {
                         r2.i_2.b(date);
                         if (date.compareTo(rangeStart) >= 0 && date.compareTo(rangeEnd) <= 0) {
                             listR0.add(eventR1);
-                            if (listR0.a() > 5000) {
+                            if (listR0.size() > 5000) {
                                 throw new IllegalArgumentException("Too many events; select a shorter period");
                             }
                         }
                     }
-                    f2.b_2 listL0 = DayHelpers.buildList(listR0);
+                    java.util.List listL0 = DayHelpers.buildList(listR0);
                     // Drop duplicate events by key, keeping the first
                     HashSet hashSet = new HashSet();
                     arrayList = new ArrayList();

@@ -52,7 +52,7 @@ public final class SaveEventJob extends j2.i_2 implements q2.e_2 {
         // one step against other saves that lock the same reader, so two saves cannot both see no
         // match and insert twice.
         synchronized (reader) {
-            f2.b_2 calendars = reader.readCalendars();
+            java.util.List calendars = reader.readCalendars();
             // The target calendar must still be listed, unchanged and writable.
             boolean found = false;
             if (calendars == null || !calendars.isEmpty()) {
@@ -85,9 +85,9 @@ public final class SaveEventJob extends j2.i_2 implements q2.e_2 {
             if (cursor == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
-            f2.b_2 eventIds;
+            java.util.List eventIds;
             try {
-                f2.b_2 ids = ActivityViews.defaultBuffer();
+                java.util.List ids = ActivityViews.defaultBuffer();
                 while (cursor.moveToNext()) {
                     ids.add(Long.valueOf(cursor.getLong(0)));
                 }
@@ -99,7 +99,7 @@ public final class SaveEventJob extends j2.i_2 implements q2.e_2 {
             Closeables.closeFinally(cursor, null);
             // More than one linked row is refused rather than picking one; zero rows means insert,
             // exactly one means update.
-            if (eventIds.a() > 1) {
+            if (eventIds.size() > 1) {
                 throw new IllegalArgumentException("Multiple linked calendar events; resolve in calendar first");
             }
             ContentValues values = new ContentValues();

@@ -89,12 +89,12 @@ public final class SqliteDatabase implements Closeable {
         }
     }
 
-    public final f2.b_2 query(String sql, String... arguments) {
+    public final java.util.List query(String sql, String... arguments) {
         try {
             Cursor cursor = database.rawQuery(sql, arguments);
-            f2.b_2 rows;
+            java.util.List rows;
             try {
-                f2.b_2 strings = ActivityViews.defaultBuffer();
+                java.util.List strings = ActivityViews.defaultBuffer();
                 while (cursor.moveToNext()) {
                     int columnCount = cursor.getColumnCount();
                     ArrayList arrayList = new ArrayList<>(columnCount);

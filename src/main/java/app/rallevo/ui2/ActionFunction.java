@@ -22,7 +22,7 @@ import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
 
 import bridge.ActivityBridge;
-import builders.RowBuilder;
+import java.util.List;
 import collections.CollectionUtils;
 import collections.ColorDefaults;
 import collections.SequenceUtils;
@@ -204,7 +204,7 @@ public final class ActionFunction implements Function1 {
                 } else if (z && !taskDetails.isCancelled()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                RowBuilder defaultBuffer = ActivityViews.defaultBuffer();
+                List defaultBuffer = ActivityViews.defaultBuffer();
                 defaultBuffer.addAll(taskDetails.events);
                 EventType eventType2 = EventType.REOPEN;
                 AgendaStore agendaStore2 = (AgendaStore) this.second;

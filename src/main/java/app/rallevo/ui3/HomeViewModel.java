@@ -38,7 +38,7 @@ import handlers.SheetContent;
 import app.rallevo.sync.SyncCompletionCallback;
 import lists.CollectionUtils;
 import lists.ListOps;
-import lists.RingBuffer;
+import kotlin.collections.ArrayDeque;
 import platform.ActivityBridge;
 import result.Done;
 import kotlin.Result.Failure;
@@ -152,17 +152,12 @@ public final class HomeViewModel {
             // the message was posted, or to null if the history is empty.
             synchronized (store) {
                 // Most recent entry of the undo history, if any.
-                RingBuffer history = store.undoHistory;
+                ArrayDeque history = store.undoHistory;
                 Object last;
                 if (history.isEmpty()) {
                     last = null;
                 } else {
-                    Object[] elements = history.elements;
-                    int head = history.head;
-                    // The logical last index is offset by head and wrapped into the backing array.
-                    // For example, with 4 slots, head 3 and 2 entries, the last index is 1, 1+3=4,
-                    // which wraps to slot 0.
-                    last = elements[history.wrapIndex(ListOps.lastIndex(history) + head)];
+                    last = history.last();
                 }
                 UndoRecord record = (UndoRecord) last;
                 if (record != null) {
