@@ -5,11 +5,11 @@ import outline.CollectionUtils;
 import kotlinx.coroutines.Job;
 import coroutines.CoroutineBuildersKt;
 import kotlinx.coroutines.Job;
-import coroutines.ResultCallback;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 import coroutines.ErrorHandler;
 import coroutines.DispatcherKeys;
-import coroutines.FailureResult;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import channels.ChannelClosed;
 import channels.EventChannel;
@@ -241,8 +241,7 @@ public final class AgendaStore {
     public static Object awaitCommand(AgendaStore receiver, Function0 command, Continuation completion) {
         ErrorHandler handler = new ErrorHandler(16);
         Job launchDispatcher = (Job) receiver.scope.getCoroutineContext().get(DispatcherKeys.job);
-        ResultCallback result = new ResultCallback(true);
-        result.attachParent(launchDispatcher);
+        CompletableDeferred result = CompletableDeferredKt.CompletableDeferred(launchDispatcher);
         receiver.launchCommand(command, handler, result);
         return result.await(completion);
     }
@@ -679,12 +678,12 @@ public final class AgendaStore {
         return ListOps.joinToString(diagnosticsLog, "\n", "Agenda schema 1\n", null, null, 60);
     }
 
-    public final void launchCommand(Function0 operation, Function1 onSuccess, ResultCallback deferred) {
+    public final void launchCommand(Function0 operation, Function1 onSuccess, CompletableDeferred deferred) {
         boolean sendFailed = commandQueue.trySend(new CommandHandler(onSuccess, deferred, this, operation, null)) instanceof ChannelClosed;
         if (sendFailed) {
             IllegalStateException cause = new IllegalStateException("Controller command queue closed");
             if (deferred != null) {
-                deferred.complete(new FailureResult(cause, false));
+                deferred.completeExceptionally(cause);
             } else {
                 logError("command:closed");
             }

@@ -17,12 +17,12 @@ import java.util.List;
  * failure.
  */
 public final class AggregationResultListener implements OutcomeReceiver {
-    public final C2.l_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final AggregationType aggregationType;
     public final boolean adjustToNextDay;
     public final q2.c_2 converter;
 
-    public AggregationResultListener(C2.l_2 l_2Var, AggregationType aggregationType, boolean z, q2.c_2 function1) {
+    public AggregationResultListener(kotlinx.coroutines.CancellableContinuation l_2Var, AggregationType aggregationType, boolean z, q2.c_2 function1) {
         this.continuation = l_2Var;
         this.aggregationType = aggregationType;
         this.adjustToNextDay = z;
@@ -33,16 +33,16 @@ public final class AggregationResultListener implements OutcomeReceiver {
         // Any Throwable that is not a HealthConnectException throws ClassCastException here.
         HealthConnectException error = (HealthConnectException) th;
         r2.i_2.e(error, "error");
-        if (this.continuation.x()) {
-            this.continuation.s(ActivityChecks.createFailure(error));
+        if (this.continuation.isActive()) {
+            this.continuation.resumeWith(ActivityChecks.createFailure(error));
         }
     }
 
     public final void onResult(Object obj) {
         Iterable res = (List) obj;
         r2.i_2.e(res, "result");
-        if (this.continuation.x()) {
-            C2.l_2 l_2Var = this.continuation;
+        if (this.continuation.isActive()) {
+            kotlinx.coroutines.CancellableContinuation l_2Var = this.continuation;
             AggregationType aggregationType = this.aggregationType;
             boolean z = this.adjustToNextDay;
             q2.c_2 function1 = this.converter;
@@ -82,7 +82,7 @@ public final class AggregationResultListener implements OutcomeReceiver {
                 // Any exception makes the whole outcome a failure rather than a partial list.
                 outcome = ActivityChecks.createFailure(th);
             }
-            l_2Var.s(outcome);
+            l_2Var.resumeWith(outcome);
         }
     }
 }

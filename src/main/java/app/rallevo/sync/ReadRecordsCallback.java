@@ -2,7 +2,7 @@ package app.rallevo.sync;
 
 import app.rallevo.ui2.ActivityChecks;
 
-import C2.l_2;
+import kotlinx.coroutines.CancellableContinuation;
 import e2.CollectionsKt___CollectionsKt;
 import r2.Intrinsics;
 
@@ -24,9 +24,9 @@ import java.util.List;
  * LocalDate of the first record. Any other kind passes the whole response through.
  */
 public final class ReadRecordsCallback implements OutcomeReceiver {
-    public final l_2 continuation;
+    public final CancellableContinuation continuation;
 
-    public ReadRecordsCallback(l_2 continuation, int i) {
+    public ReadRecordsCallback(CancellableContinuation continuation, int i) {
         this.kind = i;
         this.continuation = continuation;
     }
@@ -42,11 +42,11 @@ public final class ReadRecordsCallback implements OutcomeReceiver {
             case 0: {
                 HealthConnectException error = (HealthConnectException) th;
                 Intrinsics.checkNotNullParameter(error, "error");
-                l_2 cancellableContinuation = this.continuation;
+                CancellableContinuation cancellableContinuation = this.continuation;
                 // The continuation is resumed only when x() returns true. Otherwise the error is
                 // dropped.
-                if (cancellableContinuation.x()) {
-                    cancellableContinuation.s(ActivityChecks.mapException(error));
+                if (cancellableContinuation.isActive()) {
+                    cancellableContinuation.resumeWith(ActivityChecks.mapException(error));
                     break;
                 }
                 break;
@@ -54,9 +54,9 @@ public final class ReadRecordsCallback implements OutcomeReceiver {
             default: {
                 HealthConnectException error = (HealthConnectException) th;
                 Intrinsics.checkNotNullParameter(error, "error");
-                l_2 cancellableContinuation = this.continuation;
-                if (cancellableContinuation.x()) {
-                    cancellableContinuation.s(ActivityChecks.mapException(error));
+                CancellableContinuation cancellableContinuation = this.continuation;
+                if (cancellableContinuation.isActive()) {
+                    cancellableContinuation.resumeWith(ActivityChecks.mapException(error));
                     break;
                 }
                 break;
@@ -69,7 +69,7 @@ public final class ReadRecordsCallback implements OutcomeReceiver {
             case 0: {
                 ReadRecordsResponse result = (ReadRecordsResponse) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (this.continuation.x()) {
+                if (this.continuation.isActive()) {
                     List records = result.getRecords();
                     Intrinsics.checkNotNullExpressionValue(records, "getRecords(...)");
                     // Only the first record counts. An empty response resumes with null.
@@ -88,7 +88,7 @@ public final class ReadRecordsCallback implements OutcomeReceiver {
                             }
                         }
                     }
-                    this.continuation.s(localDate);
+                    this.continuation.resumeWith(localDate);
                     break;
                 }
                 break;
@@ -96,8 +96,8 @@ public final class ReadRecordsCallback implements OutcomeReceiver {
             default: {
                 ReadRecordsResponse aggregatedData = (ReadRecordsResponse) obj;
                 Intrinsics.checkNotNullParameter(aggregatedData, "result");
-                if (this.continuation.x()) {
-                    this.continuation.s(aggregatedData);
+                if (this.continuation.isActive()) {
+                    this.continuation.resumeWith(aggregatedData);
                     break;
                 }
                 break;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
 import base.Unit;
 import kotlin.coroutines.Continuation;
-import coroutines.ContinuationImpl;
+import j2.SuspendLambda;
 import crypto.Descriptors;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.Action2;
@@ -22,7 +22,7 @@ import java.util.Base64;
  * Suspend block that decrypts a text with the given key and parses it as a backup. It returns null
  * when the header, decoding or decryption fails.
  */
-public final class NoteDecryptor extends ContinuationImpl implements Action2 {
+public final class NoteDecryptor extends SuspendLambda implements Action2 {
     public final String cipherText;
     public final char[] key;
     public final HomeViewModel repository;
