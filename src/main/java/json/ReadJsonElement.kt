@@ -1,6 +1,6 @@
 package json
 
-import d2.JsonInput
+import kotlin.DeepRecursiveScope
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonElement
 class ReadJsonElement(private val reader: JsonStreamReader) {
 
     // Dispatches on the type code of the next token
-    suspend operator fun invoke(input: JsonInput, unit: Unit): JsonElement = when (reader.lexer.peekNextToken().toInt()) {
+    suspend operator fun invoke(input: DeepRecursiveScope<Unit, JsonElement>, unit: Unit): JsonElement = when (reader.lexer.peekNextToken().toInt()) {
         1 -> reader.readValue(true)
 
         0 -> reader.readValue(false)

@@ -36,7 +36,7 @@ import app.rallevo.ui3.localizedStrings
 import app.rallevo.ui3.screenLocals
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 
 /** Card showing a single occurrence of an activity. */
 @Composable
@@ -252,16 +252,8 @@ fun createContinuation(
     completion: Continuation<Any?>,
     block: (Any?, Any?) -> Any?,
 ): Continuation<Any?> {
-    return if (block is j2.a_2) {
-        block.j(completion, receiver)
-    } else {
-        val context = completion.context
-        if (context === EmptyCoroutineContext) {
-            i2.b_2(completion, receiver, block)
-        } else {
-            i2.c_2(completion, context, block, receiver)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
 }
 
 /** Empty area drawn by [onDraw]. */

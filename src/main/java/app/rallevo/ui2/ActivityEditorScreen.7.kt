@@ -6,8 +6,7 @@ import app.rallevo.ui2.dates.daysBetween
 import app.rallevo.ui2.dates.minutesToTime
 import app.rallevo.ui2.dates.startOfWeek
 import compat.SuppressedAdder
-import intrinsics.DirectContinuation
-import intrinsics.ScopedContinuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -88,14 +87,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
  * must handle both.
  */
 public fun <R, T> (suspend R.() -> T).runInContext(receiver: R, completion: Continuation<T>): Any? {
-    val context = completion.context
-    // An empty context takes DirectContinuation; any other context is passed on to
-    // ScopedContinuation along with the completion.
-    val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext)
-        DirectContinuation(completion)
-    else
-        ScopedContinuation(completion, context)
-    return (this as Function2<R, Continuation<Any?>, Any?>).invoke(receiver, wrapped)
+    return startCoroutineUninterceptedOrReturn(receiver, completion)
 }
 
 /**

@@ -211,7 +211,7 @@ fun RenderActivity(activity: Activity) {
 }
 
 // Runs the gesture block inside the scope, together with the caller's coroutine context.
-suspend fun runGestureLoop(scope: h0.D_2, block: q2.e_2) {
+suspend fun runGestureLoop(scope: h0.D_2, block: q2.e_2<Any?, Any?, Any?>) {
     scope.y0(q.N_2(coroutineContext, block, null))
 }
 

@@ -15,6 +15,7 @@ import app.rallevo.core.Config
 import app.rallevo.core.Mark
 import app.rallevo.core.Revision
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import planning.boundsOf
 import planning.buildSections
 import planning.obligationKey
@@ -406,11 +407,7 @@ fun List<*>.joinWithSeparator(separator: String = ", ", transform: B0.H_2? = nul
 fun notSaveableMessage(value: Any?): String =
     "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
 
-fun SerialDescriptor.descriptorClass(): kotlin.reflect.KClass? = when (this) {
-    is N2.b_2 -> b
-    is P2.k0 -> a.descriptorClass()
-    else -> null
-}
+fun SerialDescriptor.descriptorClass(): kotlin.reflect.KClass<*>? = capturedKClass
 
 fun EntryState.isActive(): Boolean =
     !listOf(EntryState.EXCLUDED, EntryState.REST, EntryState.CANCELLED).contains(this)
@@ -861,7 +858,7 @@ fun selectionHandle(isStart: Boolean, direction: H0.f_2, manager: C.X_2, compose
         }
         f0.c_2.f(
             provider as C.n_2, isStart, direction, collapsed, 0L,
-            h0.x_2.a(P.l_2.a, dragObserver, gesture as q2.e_2),
+            h0.x_2.a(P.l_2.a, dragObserver, gesture as q2.e_2<*, *, *>),
             composer, dirty shl 3 and 0x3f0
         )
     }

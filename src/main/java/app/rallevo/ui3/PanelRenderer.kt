@@ -44,7 +44,7 @@ import java.time.ZoneId
 // Content of panels, sheet frames and pill rows; [kind] selects which one is drawn
 // and the captured values are interpreted accordingly.
 @Suppress("UNCHECKED_CAST")
-class PanelRenderer : q2.f_2 {
+class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
     /**
      * Set once per constructor and never changed. Each constructor writes its own value from 0 to
      * 12, and f dispatches on it; 12 has no branch of its own and lands in the else branch.
@@ -129,7 +129,7 @@ class PanelRenderer : q2.f_2 {
 
     constructor(
         view: DayView,
-        onOpen: q2.a_2,
+        onOpen: q2.a_2<*>,
         items: ArrayList<AgendaItem>,
         strings: LocalizedStrings,
         typography: AppTypography,
@@ -453,7 +453,7 @@ class PanelRenderer : q2.f_2 {
                 onBarClick = IndexAction(recent, actions, activity, context, 8)
                 composer.h0(onBarClick)
             }
-            val barAction = onBarClick as q2.c_2
+            val barAction = onBarClick as q2.c_2<Any?, *>
             composer.q(false)
             Charts.BarChart(bars, labels, null, 0.0f, weights, barAction, composer, 0, 12)
             composer.X(433186052)
@@ -478,7 +478,7 @@ class PanelRenderer : q2.f_2 {
                     onShowAll = PeriodsAction(actions, strings, selection, sorted, 0)
                     composer.h0(onShowAll)
                 }
-                val showAllAction = onShowAll as q2.a_2
+                val showAllAction = onShowAll as q2.a_2<*>
                 composer.q(false)
                 Controls.SecondaryButton(showAllLabel, showAllAction, null, null, null, composer, 0, 28)
             }
@@ -662,7 +662,7 @@ class PanelRenderer : q2.f_2 {
                     onOpen = ActivityAction(actions, target, 7)
                     composer.h0(onOpen)
                 }
-                val openAction = onOpen as q2.a_2
+                val openAction = onOpen as q2.a_2<*>
                 composer.q(false)
                 Controls.LinkRow(target.title, text, openAction, null, "link", null, composer, 24576, 40)
                 composer.q(false)
@@ -713,7 +713,7 @@ class PanelRenderer : q2.f_2 {
                     onToggle = TimerToggle(actions, startedAt, activity, timerState)
                     composer.h0(onToggle)
                 }
-                val toggleAction = onToggle as q2.a_2
+                val toggleAction = onToggle as q2.a_2<*>
                 composer.q(false)
                 Controls.Pill(label, running, toggleAction, null, "clock", null, composer, 24576, 40)
             }
@@ -728,7 +728,7 @@ class PanelRenderer : q2.f_2 {
                     onDiscard = TimerAction(actions, strings, activity, timerState, 1)
                     composer.h0(onDiscard)
                 }
-                val discardAction = onDiscard as q2.a_2
+                val discardAction = onDiscard as q2.a_2<*>
                 composer.q(false)
                 Controls.Pill(discardLabel, false, discardAction, null, "x", null, composer, 24624, 40)
             }
@@ -853,7 +853,7 @@ class PanelRenderer : q2.f_2 {
                             onOpen = DayAction(actions, date, 1)
                             composer.h0(onOpen)
                         }
-                        val openAction = onOpen as q2.a_2
+                        val openAction = onOpen as q2.a_2<*>
                         composer.q(false)
                         val modifier = P.l_2.a
                         Controls.ActionButton(
@@ -898,7 +898,7 @@ class PanelRenderer : q2.f_2 {
                             onAdd = DayAction(actions, date, 2)
                             composer.h0(onAdd)
                         }
-                        val addAction = onAdd as q2.a_2
+                        val addAction = onAdd as q2.a_2<*>
                         composer.q(false)
                         Controls.SecondaryButton(addLabel, addAction, rowScope.a(1.0f, true), "plus", null, composer, 3072, 16)
                         composer.X(1600075766)
@@ -911,7 +911,7 @@ class PanelRenderer : q2.f_2 {
                                 onBoard = DayAction(actions, date, 3)
                                 composer.h0(onBoard)
                             }
-                            val boardAction = onBoard as q2.a_2
+                            val boardAction = onBoard as q2.a_2<*>
                             composer.q(false)
                             Controls.SecondaryButton(boardLabel, boardAction, rowScope.a(1.0f, true), null, null, composer, 0, 24)
                         }
@@ -931,7 +931,7 @@ class PanelRenderer : q2.f_2 {
                 val changed = (changedArg as Number).toInt()
                 if ((changed and 0x11) != 16 || !composer.C()) {
                     val view = first as DayView
-                    val onOpen = second as q2.a_2
+                    val onOpen = second as q2.a_2<*>
                     Widgets.DayHeader(view, onOpen, composer, 0)
                     composer.X(891872062)
                     val items = third as ArrayList<AgendaItem>
@@ -1021,7 +1021,7 @@ class PanelRenderer : q2.f_2 {
                             (if (strings.isArabic())
                                 "\u0639\u0631\u0636 \u0628\u0642\u064a\u0629 \u0627\u0644\u064a\u0648\u0645: "
                             else "Show rest of day: ") + (items.size - 3),
-                            second as q2.a_2,
+                            second as q2.a_2<*>,
                             null,
                             null,
                             null,
@@ -1153,7 +1153,7 @@ class PanelRenderer : q2.f_2 {
                             onOpen = EntryAction(actions, activity, entry, 1)
                             composer.h0(onOpen)
                         }
-                        val openAction = onOpen as q2.a_2
+                        val openAction = onOpen as q2.a_2<*>
                         composer.q(false)
                         Controls.LinkRow(completionLabel, summary, openAction, null, "check", null, composer, 24576, 40)
                     }
@@ -1279,7 +1279,7 @@ class PanelRenderer : q2.f_2 {
                         onToggle = StateAction(selectMode, selected, 5)
                         composer.h0(onToggle)
                     }
-                    val toggleAction = onToggle as q2.a_2
+                    val toggleAction = onToggle as q2.a_2<*>
                     composer.q(false)
                     Controls.Pill(selectLabel, selecting, toggleAction, null, null, null, composer, 0, 56)
                     if (selectMode.value as Boolean) {
@@ -1294,7 +1294,7 @@ class PanelRenderer : q2.f_2 {
                             onSelectAll = ListAction(entries, 12, selected)
                             composer.h0(onSelectAll)
                         }
-                        val selectAllAction = onSelectAll as q2.a_2
+                        val selectAllAction = onSelectAll as q2.a_2<*>
                         composer.q(false)
                         Controls.Pill(allLabel, allSelected, selectAllAction, null, null, null, composer, 0, 56)
                         if (!(selected.value as Set<*>).isEmpty()) {
@@ -1312,7 +1312,7 @@ class PanelRenderer : q2.f_2 {
                                 onShift = ShiftDatesAction(context, activity, actions, selected, strings, selectMode)
                                 composer.h0(onShift)
                             }
-                            val shiftAction = onShift as q2.a_2
+                            val shiftAction = onShift as q2.a_2<*>
                             composer.q(false)
                             Controls.Pill(shiftLabel, false, shiftAction, null, null, null, composer, 48, 56)
                             val exportLabel = if (strings.isArabic()) "\u062a\u0635\u062f\u064a\u0631" else "Export"
@@ -1324,7 +1324,7 @@ class PanelRenderer : q2.f_2 {
                                 onExport = LogAction(actions, context, activity, selected, strings, 6)
                                 composer.h0(onExport)
                             }
-                            val exportAction = onExport as q2.a_2
+                            val exportAction = onExport as q2.a_2<*>
                             composer.q(false)
                             Controls.Pill(exportLabel, false, exportAction, null, null, null, composer, 48, 56)
                             val size: Int
@@ -1346,7 +1346,7 @@ class PanelRenderer : q2.f_2 {
                                 onDelete = SelectionAction(actions, strings, selected, selectMode, 1)
                                 composer.h0(onDelete)
                             }
-                            val deleteAction = onDelete as q2.a_2
+                            val deleteAction = onDelete as q2.a_2<*>
                             composer.q(false)
                             Controls.Pill(deleteLabel, false, deleteAction, null, null, Tone.RED, composer, 196656, 24)
                         }
@@ -1407,7 +1407,7 @@ class PanelRenderer : q2.f_2 {
                         onSelect = PickAction(activities, selectedId, 5)
                         composer.h0(onSelect)
                     }
-                    val selectAction = onSelect as q2.c_2
+                    val selectAction = onSelect as q2.c_2<Any?, *>
                     composer.q(false)
                     Controls.Dropdown(options, selectedIndex, selectAction, null, null, composer, 0, 24)
                     val partner = activities.firstOrNull { it.id == selectedId.value }
@@ -1426,7 +1426,7 @@ class PanelRenderer : q2.f_2 {
                             compute = ComputeLambda(context, activity, partner, window, 22)
                             composer.h0(compute)
                         }
-                        val computeAction = compute as q2.a_2
+                        val computeAction = compute as q2.a_2<*>
                         composer.q(false)
                         val correlation = Controls.rememberComputed(keys, computeAction, composer) as Correlation?
                         val pairedLabel = if (strings.isArabic())
