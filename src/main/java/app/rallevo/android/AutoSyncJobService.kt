@@ -15,7 +15,7 @@ class AutoSyncJobService : JobService() {
         val app = application as AgendaApp
         // Only one sync is tracked; a repeated start cancels the earlier coroutine first.
         syncJob?.cancel()
-        syncJob = app.scope.launch(start = CoroutineStart.DEFAULT, block = AutoSyncJob(app, this, params))
+        syncJob = app.scope.launch(start = CoroutineStart.DEFAULT, block = AutoSyncJob(app, this, params) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         // true tells the system the work continues after this returns, on the launched coroutine.
         return true
     }

@@ -18,7 +18,7 @@ class BootReceiver : BroadcastReceiver() {
                 val app = context.applicationContext as AgendaApp
                 val pending = goAsync()
                 // goAsync keeps the broadcast alive while the work runs on the app scope
-                app.scope.launch(block = ReceiverWorkRunner(app, pending))
+                app.scope.launch(block = ReceiverWorkRunner(app, pending) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
         }
     }

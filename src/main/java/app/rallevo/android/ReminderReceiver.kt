@@ -14,7 +14,7 @@ class ReminderReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val app = context.applicationContext as AgendaApp
         val pending = goAsync()
-        app.scope.launch(block = ReminderActionHandler(intent, this, app, context, pending))
+        app.scope.launch(block = ReminderActionHandler(intent, this, app, context, pending) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     suspend fun handleReminderIntent(app: AgendaApp, context: Context, intent: Intent) {

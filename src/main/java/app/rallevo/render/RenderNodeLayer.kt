@@ -58,7 +58,7 @@ class RenderNodeLayer(ownerView: OwnerView, val canvasHolder: CanvasHolder, val 
         density: Density,
         layoutDirection: LayoutDirection,
         parent: LayerHandle,
-        block: Function1
+        block: Function1<Any?, Any?>
     ) {
         // Each dimension takes the larger of size and outlineSize. For example, size 100x40 with
         // outline 120x30 records at 120x40.

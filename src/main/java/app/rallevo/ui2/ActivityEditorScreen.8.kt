@@ -301,22 +301,22 @@ fun AboutScreen() {
             TextButton(
                 icon = "shield",
                 label = if (strings.isArabic()) "سياسة الخصوصية" else "Privacy policy",
-                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 0) },
+                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 0) as () -> Unit },
             )
             TextButton(
                 icon = "file",
                 label = if (strings.isArabic()) "شروط الاستخدام" else "Terms of use",
-                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 1) },
+                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 1) as () -> Unit },
             )
             TextButton(
                 icon = "info",
                 label = if (strings.isArabic()) "موقع المطور" else "Developer website",
-                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 2) },
+                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 2) as () -> Unit },
             )
             TextButton(
                 icon = "file",
                 label = if (strings.isArabic()) "تصدير سجل التشخيص المحلي" else "Export local diagnostics",
-                onClick = remember(viewModel, strings) { MenuActionThunk(1, strings, viewModel) },
+                onClick = remember(viewModel, strings) { MenuActionThunk(1, strings, viewModel) as () -> Unit },
             )
         }
     }
