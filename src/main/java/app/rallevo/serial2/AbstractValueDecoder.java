@@ -112,7 +112,7 @@ import kotlin.Lazy;
 import kotlin.Pair;
 
 import modifiers.ModifierSupport;
-import modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -1483,7 +1483,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                     if ((fixedOcc != null ? fixedOcc.state : null) != ItemState.EXCLUDED) {
                         double ratio;
                         if (fixedOcc != null && fixedOcc.planned > 0.0) {
-                            ratio = ActivityEditorScreen.completionRatio(fixedOcc);
+                            ratio = ActivityEditorScreen.computeRatio(fixedOcc);
                         } else {
                             ratio = 1.0;
                         }

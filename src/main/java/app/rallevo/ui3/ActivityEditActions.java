@@ -206,7 +206,7 @@ public final class ActivityEditActions implements Function0 {
                     // A null draft ends the action with nothing saved and no error set here.
                     if (buildDraft != null) {
                         ActivityType activityType = ActivityType.GOAL;
-                        EmptyLists emptyList = EmptyLists.INSTANCE;
+                        java.util.List emptyList = EmptyLists.INSTANCE;
                         Activity activity = (Activity) this.target;
                         ActivityType activityType2 = buildDraft.type;
                         Config config = buildDraft.config;

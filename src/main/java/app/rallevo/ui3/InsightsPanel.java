@@ -134,7 +134,7 @@ public final class InsightsPanel implements Function3 {
      * half and late ones the right half, both scaled against stats.getMaxDeviation().
      */
     private final Object renderOccurrenceHistory(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -178,12 +178,12 @@ public final class InsightsPanel implements Function3 {
                 } else {
                     minutes = 0;
                 }
-                P.f_2 centerVertically = P.b_2.p;
-                P.l_2 modifier = P.l_2.a;
-                t.O_2 rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
+                androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+                androidx.compose.ui.Modifier modifier = P.l_2.a;
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                 int keyHash = composer.P;
                 D.q0_2 locals = composer.n();
-                P.o_2 materialized = P.a_2.d(composer, modifier);
+                androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
                 kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                 composer.b0();
                 if (composer.O_3) {
@@ -204,12 +204,12 @@ public final class InsightsPanel implements Function3 {
                 t.P_2 rowScope = t.P_2.a;
                 // Both halves take weight 1, so the zero point sits in the middle of the row
                 // whichever side draws.
-                P.o_2 leftWeight = rowScope.a(1.0F, true);
-                P.g_2 topStart = P.b_2.f;
-                l0.E_2 leftPolicy = t.o_2.e(topStart, false);
+                androidx.compose.ui.Modifier leftWeight = rowScope.a(1.0F, true);
+                androidx.compose.ui.Alignment topStart = P.b_2.f;
+                androidx.compose.ui.layout.MeasurePolicy leftPolicy = t.o_2.e(topStart, false);
                 int leftKeyHash = composer.P;
                 D.q0_2 leftLocals = composer.n();
-                P.o_2 leftMaterialized = P.a_2.d(composer, leftWeight);
+                androidx.compose.ui.Modifier leftMaterialized = P.a_2.d(composer, leftWeight);
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
@@ -254,11 +254,11 @@ public final class InsightsPanel implements Function3 {
                 // values print as String.valueOf gives them, "0" or "-7".
                 AppTheme.Text(minutes > 0 ? A1.d_2.i("+", minutes) : String.valueOf(minutes), null,
                         ((TextStyles) state).caption, 0L, 0, null, composer, 0, 58);
-                P.o_2 rightWeight = rowScope.a(1.0F, true);
-                l0.E_2 rightPolicy = t.o_2.e(topStart, false);
+                androidx.compose.ui.Modifier rightWeight = rowScope.a(1.0F, true);
+                androidx.compose.ui.layout.MeasurePolicy rightPolicy = t.o_2.e(topStart, false);
                 int rightKeyHash = composer.P;
                 D.q0_2 rightLocals = composer.n();
-                P.o_2 rightMaterialized = P.a_2.d(composer, rightWeight);
+                androidx.compose.ui.Modifier rightMaterialized = P.a_2.d(composer, rightWeight);
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
@@ -303,7 +303,7 @@ public final class InsightsPanel implements Function3 {
     }
 
     private final Object renderConnectSource(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -339,7 +339,7 @@ public final class InsightsPanel implements Function3 {
      * device alarms through the bridge, the other chooses an activity.
      */
     private final Object renderAlarmHelp(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -392,7 +392,7 @@ public final class InsightsPanel implements Function3 {
      * is a PeriodCommitment. Other item kinds count in the summary but get no line of their own.
      */
     private final Object renderCommitmentPeriods(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -436,7 +436,7 @@ public final class InsightsPanel implements Function3 {
      * activities · 3" in English.
      */
     private final Object renderOngoingHeader(Object receiver, Object composerArg, Object changedArg) {
-        u.c_2 scope = (u.c_2) receiver;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -455,7 +455,7 @@ public final class InsightsPanel implements Function3 {
                 prefix = "Ongoing activities \u00b7 ";
             }
             String title = A1.d_2.i(prefix, size);
-            w0.E_2 style = ((TextStyles) state).sectionTitle;
+            androidx.compose.ui.text.TextStyle style = ((TextStyles) state).sectionTitle;
             AppTheme.Text(title, androidx.compose.foundation.layout.a_2.n(P.l_2.a, 0.0F, 8, 0.0F, 0.0F, 13), style, 0L, 0,
                     null, composer, 48, 56);
         }
@@ -512,7 +512,7 @@ public final class InsightsPanel implements Function3 {
      * measurement's kind and unit.
      */
     private final Object renderMonitorSeries(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -591,7 +591,7 @@ public final class InsightsPanel implements Function3 {
      * no-data text.
      */
     private final Object renderComparison(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -738,7 +738,7 @@ public final class InsightsPanel implements Function3 {
      * Lists task outcome counts, each as a labelled line.
      */
     private final Object renderTaskResults(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -794,7 +794,7 @@ public final class InsightsPanel implements Function3 {
      * Draws a row with the undecided count; the row runs ActionTask with code 22 for the report.
      */
     private final Object renderUndecided(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -827,7 +827,7 @@ public final class InsightsPanel implements Function3 {
      * listed separately and not added.
      */
     private final Object renderUnitTotals(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -893,7 +893,7 @@ public final class InsightsPanel implements Function3 {
     }
 
     private final Object renderActivityStatsButton(Object receiver, Object composerArg, Object changedArg) {
-        u.c_2 scope = (u.c_2) receiver;
+        androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -926,7 +926,7 @@ public final class InsightsPanel implements Function3 {
      * coverage.
      */
     private final Object renderMonitorCoverage(Object receiver, Object composerArg, Object changedArg) {
-        t.y_2 scope = (t.y_2) receiver;
+        androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -964,26 +964,26 @@ public final class InsightsPanel implements Function3 {
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
         AlertBanner banner = (AlertBanner) data;
         if (banner != null) {
-            P.l_2 modifier = P.l_2.a;
-            P.o_2 padded = androidx.compose.foundation.layout.a_2.l(modifier, 24, 0.0F, 2);
+            androidx.compose.ui.Modifier modifier = P.l_2.a;
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, 24, 0.0F, 2);
             // The radius of 18 also serves as the horizontal start padding inside the banner.
             float radius = 18;
-            P.o_2 clipped = a.a_2.b0(padded, x.e_2.a(radius));
+            androidx.compose.ui.Modifier clipped = a.a_2.b0(padded, x.e_2.a(radius));
             AppColors colors = (AppColors) strings;
             boolean emphasized = banner.emphasized;
             // Emphasized banners use the primary colour as background and W.s_2.d for message and
             // action text. Others use the surface colour, with onSurface message text and an
             // accent action.
-            P.o_2 background = androidx.compose.foundation.a_2.a(clipped, emphasized ? colors.primary.main : colors.surface,
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, emphasized ? colors.primary.main : colors.surface,
                     W.G_2.a);
             float small = 8;
             float vertical = 6;
-            P.o_2 contentPadding = androidx.compose.foundation.layout.a_2.m(background, radius, vertical, small, vertical);
-            P.f_2 centerVertically = P.b_2.p;
-            t.O_2 rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
+            androidx.compose.ui.Modifier contentPadding = androidx.compose.foundation.layout.a_2.m(background, radius, vertical, small, vertical);
+            androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
             int keyHash = composer.P;
             D.q0_2 locals = composer.n();
-            P.o_2 materialized = P.a_2.d(composer, contentPadding);
+            androidx.compose.ui.Modifier materialized = P.a_2.d(composer, contentPadding);
             kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
             composer.b0();
             if (composer.O_3) {
@@ -1006,17 +1006,17 @@ public final class InsightsPanel implements Function3 {
             }
             // The message takes weight 1 so the action label keeps its own width at the end of the
             // row.
-            P.o_2 messageModifier = androidx.compose.foundation.layout.a_2.l(
+            androidx.compose.ui.Modifier messageModifier = androidx.compose.foundation.layout.a_2.l(
                     new LayoutWeightElement(s1.S_2.h(1.0F, Float.MAX_VALUE), false), 0.0F, small, 1);
             D.B_2 textStyles = AppTheme.LocalTextStyles;
-            w0.E_2 messageStyle = ((TextStyles) composer.l(textStyles)).label;
+            androidx.compose.ui.text.TextStyle messageStyle = ((TextStyles) composer.l(textStyles)).label;
             long messageColor = emphasized ? W.s_2.d : colors.onSurface;
             AppTheme.Text(banner.message, messageModifier, messageStyle, messageColor, 4, null, composer, 24576, 32);
             composer.X(-748796385);
             // The action is shown only when both its label and its action are present; either one
             // alone leaves only the message.
             if (banner.actionLabel != null && banner.action != null) {
-                P.o_2 actionClip = a.a_2.b0(modifier, x.e_2.a);
+                androidx.compose.ui.Modifier actionClip = a.a_2.b0(modifier, x.e_2.a);
                 composer.X(-748793257);
                 boolean bannerChanged = composer.g(banner);
                 HomeViewModel viewModel = (HomeViewModel) state;
@@ -1028,12 +1028,12 @@ public final class InsightsPanel implements Function3 {
                 }
                 Function0 onClick = (Function0) action;
                 composer.q(false);
-                P.o_2 actionModifier = androidx.compose.foundation.layout.a_2.k(
+                androidx.compose.ui.Modifier actionModifier = androidx.compose.foundation.layout.a_2.k(
                         ActivityScreensKt.clickable(actionClip, onClick, composer), 12, small);
-                l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                 int actionKeyHash = composer.P;
                 D.q0_2 actionLocals = composer.n();
-                P.o_2 actionMaterialized = P.a_2.d(composer, actionModifier);
+                androidx.compose.ui.Modifier actionMaterialized = P.a_2.d(composer, actionModifier);
                 composer.b0();
                 if (composer.O_3) {
                     composer.m(constructor);
@@ -1046,8 +1046,8 @@ public final class InsightsPanel implements Function3 {
                     l1.G_2.j(actionKeyHash, composer, actionKeyHash, setKeyHash);
                 }
                 D.e_2.Y(composer, actionMaterialized, setModifier);
-                w0.E_2 actionStyle = ((TextStyles) composer.l(textStyles)).label;
-                long actionColor = emphasized ? W.s_2.d : colors.accent.main;
+                androidx.compose.ui.text.TextStyle actionStyle = ((TextStyles) composer.l(textStyles)).label;
+                long actionColor = emphasized ? W.s_2.d : colors.accent;
                 AppTheme.Text(banner.actionLabel, null, actionStyle, actionColor, 0, null, composer, 0, 50);
                 composer.q(true);
             }
@@ -1063,7 +1063,7 @@ public final class InsightsPanel implements Function3 {
         switch (selector) {
             case 0:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1105,18 +1105,18 @@ public final class InsightsPanel implements Function3 {
                 }
             case 1:
                 {
-                    u.c_2 scope = (u.c_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        P.o_2 fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
+                        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, fillWidth);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
@@ -1136,7 +1136,7 @@ public final class InsightsPanel implements Function3 {
                         // Draws one month tile per period, all with equal weight. strings is a
                         // LocalDate passed unchanged to every tile.
                         for (PeriodItem period : (List<PeriodItem>) data) {
-                            P.o_2 weight = rowScope.a(1.0F, true);
+                            androidx.compose.ui.Modifier weight = rowScope.a(1.0F, true);
                             composer.X(-1051298476);
                             HomeViewModel viewModel = (HomeViewModel) state;
                             boolean invalid = composer.i(viewModel) | composer.i(period);
@@ -1157,7 +1157,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 2:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1305,18 +1305,18 @@ public final class InsightsPanel implements Function3 {
                 }
             case 3:
                 {
-                    u.c_2 scope = (u.c_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$item");
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        P.o_2 fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
-                        t.O_2 rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
+                        androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, fillWidth);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
@@ -1355,7 +1355,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 4:
                 {
-                    u.c_2 scope = (u.c_2) receiver;
+                    androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -1365,14 +1365,14 @@ public final class InsightsPanel implements Function3 {
                         Report report = (Report) data;
                         // stat is null when there is no report, and the category item is still
                         // drawn with that null stat.
-                        CategoryStat stat = report != null ? a.a_2.U((DayContext) strings, report, null, false) : null;
-                        P.o_2 card = ActivityRules.bordered(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F),
+                        CategoryStat stat = report != null ? app.rallevo.serial2.AbstractValueDecoder.createCategoryState((DayContext) strings, report, null, false) : null;
+                        androidx.compose.ui.Modifier card = ActivityRules.bordered(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F),
                                 ActivityViews.borderStroke(1, ((AppColors) composer.l(AppTheme.LocalColors)).outline),
                                 x.e_2.a(Dimens.cardRadius));
-                        l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
+                        androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, card);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, card);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
@@ -1415,7 +1415,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 5:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1423,13 +1423,13 @@ public final class InsightsPanel implements Function3 {
                         composer.Q();
                     } else {
                         float spacing = 8;
-                        t.g_2 arrangement = t.j_2.h(spacing);
-                        P.l_2 modifier = P.l_2.a;
-                        P.f_2 start = P.b_2.o;
-                        t.O_2 rowPolicy = t.N_2.a(arrangement, start, composer, 6);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = t.j_2.h(spacing);
+                        androidx.compose.ui.Modifier modifier = P.l_2.a;
+                        androidx.compose.ui.Alignment.Vertical start = P.b_2.o;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(arrangement, start, composer, 6);
                         int keyHash = composer.P;
                         D.q0_2 locals = composer.n();
-                        P.o_2 materialized = P.a_2.d(composer, modifier);
+                        androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
                         if (composer.O_3) {
@@ -1457,13 +1457,13 @@ public final class InsightsPanel implements Function3 {
                         String unit = measurement.unit;
                         LocalizedFormatter formatter = (LocalizedFormatter) state;
                         String remainingText = formatter.formatValue(kind, unit, remaining);
-                        P.o_2 remainingWeight = rowScope.a(1.0F, true);
+                        androidx.compose.ui.Modifier remainingWeight = rowScope.a(1.0F, true);
                         Tone green = Tone.GREEN;
                         double remainingCheck = ActivityScreensKt.remainingAfter(goal.getTarget(), goal.getAchieved());
                         Number fasterPace = null;
                         // The remaining tile turns green once nothing remains, including when the
                         // achieved amount passes the target.
-                        ActivityEditorScreen.MetricTile(remainingLabel, remainingText, remainingWeight, null,
+                        ActivityEditorScreen.LabeledValue(remainingLabel, remainingText, remainingWeight, null,
                                 remainingCheck <= 0.0 ? green : null, composer, 0, 8);
                         Config config = goal.config;
                         composer.X(856186509);
@@ -1471,7 +1471,7 @@ public final class InsightsPanel implements Function3 {
                         if (deadline != null) {
                             String deadlineLabel = localizedStrings.deadlineLabel();
                             String deadlineText = formatter.formatDayMonth(deadline);
-                            P.o_2 deadlineWeight = rowScope.a(1.0F, true);
+                            androidx.compose.ui.Modifier deadlineWeight = rowScope.a(1.0F, true);
                             Number daysLeft = goal.daysLeft;
                             String daysLeftText;
                             if (daysLeft != null) {
@@ -1489,7 +1489,7 @@ public final class InsightsPanel implements Function3 {
                             } else {
                                 daysLeftText = null;
                             }
-                            ActivityEditorScreen.MetricTile(deadlineLabel, deadlineText, deadlineWeight, daysLeftText, null,
+                            ActivityEditorScreen.LabeledValue(deadlineLabel, deadlineText, deadlineWeight, daysLeftText, null,
                                     composer, 0, 16);
                         }
                         // Closes the deadline group, then the first metric row; the expected row
@@ -1506,10 +1506,10 @@ public final class InsightsPanel implements Function3 {
                             // The expected-by-now row appears only for goals in the OPEN phase
                             // that also have an expected value.
                             if (goal.phase == open) {
-                                t.O_2 innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
+                                androidx.compose.ui.layout.MeasurePolicy innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
                                 int innerKeyHash = composer.P;
                                 D.q0_2 innerLocals = composer.n();
-                                P.o_2 innerMaterialized = P.a_2.d(composer, modifier);
+                                androidx.compose.ui.Modifier innerMaterialized = P.a_2.d(composer, modifier);
                                 composer.b0();
                                 if (composer.O_3) {
                                     composer.m(constructor);
@@ -1528,7 +1528,7 @@ public final class InsightsPanel implements Function3 {
                                         "\u0627\u0644\u0645\u062a\u0648\u0642\u0639 \u062d\u062a\u0649 \u0627\u0644\u064a\u0648\u0645",
                                         "Expected by now");
                                 String expectedText = LocalizedFormatter.formatDecimal(expectedByNow);
-                                P.o_2 expectedWeight = rowScope.a(1.0F, true);
+                                androidx.compose.ui.Modifier expectedWeight = rowScope.a(1.0F, true);
                                 String deltaText;
                                 // A delta of exactly 0 counts as ahead, not behind.
                                 if (delta >= 0.0) {
@@ -1538,7 +1538,7 @@ public final class InsightsPanel implements Function3 {
                                     deltaText = localizedStrings.localized("\u0645\u062a\u0623\u062e\u0631 ".concat(behind),
                                             "behind ".concat(behind));
                                 }
-                                ActivityEditorScreen.MetricTile(expectedLabel, expectedText, expectedWeight, deltaText,
+                                ActivityEditorScreen.LabeledValue(expectedLabel, expectedText, expectedWeight, deltaText,
                                         delta < -goal.targetAmount * 0.1 ? Tone.ORANGE : null, composer, 0, 0);
                                 composer.X(856203641);
                                 if (requiredPace != null) {
@@ -1547,7 +1547,7 @@ public final class InsightsPanel implements Function3 {
                                             "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0645\u0637\u0644\u0648\u0628\u0629",
                                             "Required pace");
                                     MeasurementSpec configMeasurement = config.measurement;
-                                    ActivityEditorScreen.MetricTile(paceLabel,
+                                    ActivityEditorScreen.LabeledValue(paceLabel,
                                             ActivityScreensKt.formatPace(pace, configMeasurement.kind, configMeasurement.unit,
                                                     formatter, localizedStrings),
                                             rowScope.a(1.0F, true), null, Tone.BLUE, composer, 24576, 8);
@@ -1701,7 +1701,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 7:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1714,7 +1714,7 @@ public final class InsightsPanel implements Function3 {
                         // The rate comes from the period's item, while the made-up line uses
                         // period.balance and the remaining line uses the item's target and
                         // achieved amounts.
-                        double ratio = ActivityEditorScreen.makeupRatio(period.item);
+                        double ratio = ActivityEditorScreen.computeRatio(period.item);
                         LocalizedFormatter formatter = (LocalizedFormatter) data;
                         ActivityViews.showLabeledValue(rateLabel, LocalizedFormatter.formatPercent(ratio), composer, 0);
                         String madeUpLabel = localizedStrings.localized(
@@ -1731,7 +1731,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 8:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");
@@ -1848,7 +1848,7 @@ public final class InsightsPanel implements Function3 {
                 return renderObligationPills(receiver, composerArg, changedArg);
             case 16:
                 {
-                    t.y_2 scope = (t.y_2) receiver;
+                    androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$Panel");

@@ -146,14 +146,14 @@ public final class LogSheet implements q2.Function3 {
      * column is closed by composer.s(). Adding or removing a section must keep both pairings
      * balanced.
      */
-    public final void invoke(t.y_2 SheetFrame, D.q_2 composer, int i) {
+    public final void invoke(androidx.compose.foundation.layout.ColumnScope SheetFrame, D.q_2 composer, int i) {
         if ((i & 0x11) == 16 && composer.C()) {
             composer.Q();
         } else {
             Activity activity = this.activity;
             String strC = activity.getTitle();
             TextStyles textStyles = this.palette;
-            w0.E_2 overlineStyle = textStyles.getOverlineStyle();
+            androidx.compose.ui.text.TextStyle overlineStyle = textStyles.getOverlineStyle();
             AppColors appColors = this.theme;
             AppTheme.Text(strC, null, overlineStyle, appColors.getText(), 1, null, composer, 24576, 34);
             composer.X(-659645736);
@@ -245,14 +245,14 @@ public final class LogSheet implements q2.Function3 {
             LocalDate today = this.date;
             // The full-date row appears only when the selected date differs from this.date.
             boolean isToday = r2.Intrinsics.a(ActivityEditorScreen.dateState(mutableState2), today);
-            P.f_2 alignmentDefaults = P.b_2.p;
-            P.l_2 fillModifier = P.l_2.a;
+            androidx.compose.ui.Alignment.Vertical alignmentDefaults = P.b_2.p;
+            androidx.compose.ui.Modifier fillModifier = P.l_2.a;
             LocalizedFormatter formatter = this.formatter;
             if (!isToday) {
-                t.O_2 rowPolicy = t.N_2.a(t.j_2.h(6), alignmentDefaults, composer, 54);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(6), alignmentDefaults, composer, 54);
                 int compositeKeyHashCode = D.e_2.G(composer);
                 D.q0_2 localMap = composer.y();
-                P.o_2 modifierD = P.a_2.d(composer, fillModifier);
+                androidx.compose.ui.Modifier modifierD = P.a_2.d(composer, fillModifier);
                 kotlin.jvm.functions.Function0 factory = n0.i_2.a();
                 composer.b0();
                 if (composer.B()) {
@@ -412,11 +412,11 @@ public final class LogSheet implements q2.Function3 {
                     // rebuilt when the formatter or the target changes. They share the value text
                     // state and differ only by the last argument, 0 or 1.
                     double dDoubleValue = d2 != null ? d2.doubleValue() : 0.0d;
-                    P.o_2 modifierE = androidx.compose.foundation.layout.a_2.e(fillModifier);
-                    t.O_2 rowPolicy2 = t.N_2.a(t.j_2.a(), P.b_2.o, composer, 6);
+                    androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.layout.a_2.e(fillModifier);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = t.N_2.a(t.j_2.a(), P.b_2.o, composer, 6);
                     int compositeKeyHashCode2 = D.e_2.G(composer);
                     D.q0_2 localMap2 = composer.y();
-                    P.o_2 modifierD2 = P.a_2.d(composer, modifierE);
+                    androidx.compose.ui.Modifier modifierD2 = P.a_2.d(composer, modifierE);
                     kotlin.jvm.functions.Function0 factory2 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
@@ -685,12 +685,12 @@ public final class LogSheet implements q2.Function3 {
                 composer.X(-659421464);
                 // The preview card is drawn only when at least one observation group exists.
                 if (!list4.isEmpty()) {
-                    P.o_2 modifierJ = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
+                    androidx.compose.ui.Modifier modifierJ = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
                     float f = 8;
-                    t.x_2 columnPolicy = t.v_2.a(t.j_2.h(f), P.b_2.r, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(f), P.b_2.r, composer, 6);
                     int compositeKeyHashCode3 = D.e_2.G(composer);
                     D.q0_2 localMap3 = composer.y();
-                    P.o_2 modifierD3 = P.a_2.d(composer, modifierJ);
+                    androidx.compose.ui.Modifier modifierD3 = P.a_2.d(composer, modifierJ);
                     kotlin.jvm.functions.Function0 factory3 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
@@ -729,10 +729,10 @@ public final class LogSheet implements q2.Function3 {
                         if (obligationState3 == null) {
                             composer.t();
                         } else {
-                            t.O_2 rowPolicy4 = t.N_2.a(t.j_2.h(f), alignmentDefaults, composer, 54);
+                            androidx.compose.ui.layout.MeasurePolicy rowPolicy4 = t.N_2.a(t.j_2.h(f), alignmentDefaults, composer, 54);
                             int compositeKeyHashCode4 = D.e_2.G(composer);
                             D.q0_2 localMap4 = composer.y();
-                            P.o_2 modifierD4 = P.a_2.d(composer, fillModifier);
+                            androidx.compose.ui.Modifier modifierD4 = P.a_2.d(composer, fillModifier);
                             kotlin.jvm.functions.Function0 factory4 = n0.i_2.a();
                             composer.b0();
                             if (composer.B()) {
@@ -779,12 +779,12 @@ public final class LogSheet implements q2.Function3 {
                     composer.t();
                 } else {
                     composer.X(1033790595);
-                    P.o_2 modifierJ2 = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
+                    androidx.compose.ui.Modifier modifierJ2 = androidx.compose.foundation.layout.a_2.j(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.e(fillModifier), 18, composer, 6), 14);
                     float f2 = 8;
-                    t.x_2 columnPolicy2 = t.v_2.a(t.j_2.h(f2), P.b_2.r, composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = t.v_2.a(t.j_2.h(f2), P.b_2.r, composer, 6);
                     int compositeKeyHashCode5 = D.e_2.G(composer);
                     D.q0_2 localMap5 = composer.y();
-                    P.o_2 modifierD5 = P.a_2.d(composer, modifierJ2);
+                    androidx.compose.ui.Modifier modifierD5 = P.a_2.d(composer, modifierJ2);
                     kotlin.jvm.functions.Function0 factory5 = n0.i_2.a();
                     composer.b0();
                     if (composer.B()) {
@@ -802,10 +802,10 @@ public final class LogSheet implements q2.Function3 {
                     AppTheme.Text(localizedStrings.getImmediateEffectLabel(), null, textStyles.getCaptionStyle(), appColors.getText(), 0, null, composer, 0, 50);
                     composer.X(389057029);
                     for (MetricEntry metricEntry : (List<MetricEntry>) this.progressItems) {
-                        t.O_2 rowPolicy6 = t.N_2.a(t.j_2.h(f2), alignmentDefaults, composer, 54);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy6 = t.N_2.a(t.j_2.h(f2), alignmentDefaults, composer, 54);
                         int compositeKeyHashCode6 = D.e_2.G(composer);
                         D.q0_2 localMap6 = composer.y();
-                        P.o_2 modifierD6 = P.a_2.d(composer, fillModifier);
+                        androidx.compose.ui.Modifier modifierD6 = P.a_2.d(composer, fillModifier);
                         kotlin.jvm.functions.Function0 factory6 = n0.i_2.a();
                         composer.b0();
                         if (composer.B()) {
@@ -950,11 +950,11 @@ public final class LogSheet implements q2.Function3 {
                 AppTheme.Text(message, null, textStyles.getCaptionStyle(), appColors.getText(), 0, null, composer, 0, 50);
             }
             composer.t();
-            P.o_2 modifierE7 = androidx.compose.foundation.layout.a_2.e(fillModifier);
-            t.O_2 rowPolicy7 = t.N_2.a(t.j_2.h(10), alignmentDefaults, composer, 54);
+            androidx.compose.ui.Modifier modifierE7 = androidx.compose.foundation.layout.a_2.e(fillModifier);
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy7 = t.N_2.a(t.j_2.h(10), alignmentDefaults, composer, 54);
             int compositeKeyHashCode7 = D.e_2.G(composer);
             D.q0_2 localMap7 = composer.y();
-            P.o_2 modifierD7 = P.a_2.d(composer, modifierE7);
+            androidx.compose.ui.Modifier modifierD7 = P.a_2.d(composer, modifierE7);
             kotlin.jvm.functions.Function0 factory7 = n0.i_2.a();
             composer.b0();
             if (composer.B()) {
@@ -990,7 +990,7 @@ public final class LogSheet implements q2.Function3 {
             }
             composer.t();
             String strGetSaveLabel = localizedStrings.getSaveLabel();
-            P.o_2 modifierB = t.P_2.b(rowScope, 1.0f);
+            androidx.compose.ui.Modifier modifierB = t.P_2.b(rowScope, 1.0f);
             boolean z = this.monitorMode;
             D.f0_2 mutableState10 = this.timerRunning;
             // Save is enabled only when monitorMode is true and timerRunning is false. The
@@ -1041,7 +1041,7 @@ public final class LogSheet implements q2.Function3 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((t.y_2) obj, (D.q_2) obj2, ((Number) obj3).intValue());
+        invoke((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
         return d2.Unit.a;
     }
 }

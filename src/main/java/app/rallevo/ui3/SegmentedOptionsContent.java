@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import P.Modifier;
+import androidx.compose.ui.Modifier;
 import app.rallevo.runtime.SelectOptionAction;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
@@ -44,7 +44,7 @@ implements Function2 {
         } else {
             Modifier padding = androidx.compose.foundation.layout.a_2.j(ActivityViews.clickableModifier(ActivityScreensKt.cardContainer(androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.t(P.l_2.a,
                     this.$width), 0.0F, 320, 1), 14, $composer, 6), ActivityViews.rememberDefaultState($composer)), 8);
-            t.x_2 measurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, $composer, 0);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, $composer, 0);
             int compositeKeyHash = $composer.P;
             D.q0_2 localMap = $composer.n();
             Modifier materialized = P.a_2.d($composer, padding);
