@@ -435,7 +435,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 23:
                 {
-                    ((q2.c_2) this.g).i(this.h);
+                    ((kotlin.jvm.functions.Function1) this.g).invoke(this.h);
                     return unit;
                 }
             case 24:

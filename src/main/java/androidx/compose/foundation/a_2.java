@@ -26,7 +26,7 @@ public abstract class a_2 {
      * indication, label and role may be null; every branch ends with the result chained after
      * modifier.
      */
-    public static final o_2 b(o_2 modifier, g_2 interactionSource, C_2 indication, boolean enabled, String label, f_2 role, q2.a_2 onClick) {
+    public static final o_2 b(o_2 modifier, g_2 interactionSource, C_2 indication, boolean enabled, String label, f_2 role, kotlin.jvm.functions.Function0 onClick) {
         o_2 clickableModifier;
         if (indication != null) {
             clickableModifier = new ClickableElement(interactionSource, indication, enabled, label, role, onClick);
@@ -41,7 +41,7 @@ public abstract class a_2 {
         return modifier.g(clickableModifier);
     }
 
-    public static o_2 c(o_2 modifier, g_2 interactionSource, boolean enabled, q2.a_2 onClick, int defaults) {
+    public static o_2 c(o_2 modifier, g_2 interactionSource, boolean enabled, kotlin.jvm.functions.Function0 onClick, int defaults) {
         // Bit value 4 in defaults means enabled was left unset, so it becomes true; indication,
         // label and role are always passed as null.
         if ((defaults & 4) != 0) {

@@ -25,9 +25,9 @@ public final class b_2 extends j_2 implements f_2 {
     public final boolean h;
     public final String i;
     public final u0.f_2 j;
-    public final q2.a_2 k;
+    public final kotlin.jvm.functions.Function0 k;
 
-    public b_2(C_2 indication, boolean enabled, String label, u0.f_2 role, q2.a_2 onClick) {
+    public b_2(C_2 indication, boolean enabled, String label, u0.f_2 role, kotlin.jvm.functions.Function0 onClick) {
         super(3);
         this.g = indication;
         this.h = enabled;

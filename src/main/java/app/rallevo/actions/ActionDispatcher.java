@@ -134,7 +134,7 @@ public final class ActionDispatcher implements Function1 {
             case 2: {
                 AppData data = (AppData) arg;
                 Intrinsics.checkNotNullParameter(data, "d");
-                LocalDateTime now = (LocalDateTime) ((AgendaStore) first).clock.a();
+                LocalDateTime now = (LocalDateTime) ((AgendaStore) first).clock.invoke();
                 LogCommand command = (LogCommand) second;
                 AppData applied = ActivityViews.applyCommand(data, now, command);
                 // applyCommand returns null for a command it cannot apply, and the whole update is
@@ -159,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                 List commands = (List) first;
                 AgendaStore store = (AgendaStore) second;
                 for (LogCommand command : (List<LogCommand>) commands) {
-                    data = ActivityViews.applyCommand(data, (LocalDateTime) store.clock.a(), command);
+                    data = ActivityViews.applyCommand(data, (LocalDateTime) store.clock.invoke(), command);
                     // Each command is applied to the result of the previous one, in list order,
                     // and the clock is read again for each. One invalid entry throws, so no part
                     // of the batch is returned.
@@ -203,7 +203,7 @@ public final class ActionDispatcher implements Function1 {
                 // or one that was not completed before. Saving an already completed project skips
                 // it.
                 if (project && state == completed && (existing == null || existing.projectState != completed)) {
-                    LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.a();
+                    LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.invoke();
                     AbstractValueDecoder.countTaskStatuses(new DayContext(data, now), categoryId);
                 }
                 String name = category.name;
@@ -241,7 +241,7 @@ public final class ActionDispatcher implements Function1 {
                 AppData data = (AppData) arg;
                 Intrinsics.checkNotNullParameter(data, "d");
                 Set removedIds = ActivityRules.parseIdSet((String) first);
-                LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.a();
+                LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.invoke();
                 CumulativeSeries defaultOptions = ActivityEdits.DEFAULT_OPTIONS;
                 Intrinsics.checkNotNullParameter(now, "now");
                 DayContext dayContext = new DayContext(data, now);
@@ -618,7 +618,7 @@ public final class ActionDispatcher implements Function1 {
                 HomeViewModel viewModel = (HomeViewModel) first;
                 // The sheet is dismissed before the callback receives the id.
                 viewModel.dismissSheet();
-                ((Function1) second).invoke(id);
+                ((kotlin.jvm.functions.Function1) second).invoke(id);
                 return unit;
             }
             case 24:
@@ -634,7 +634,7 @@ public final class ActionDispatcher implements Function1 {
                 // epoch milliseconds.
                 LocalDateTime atTime = ((LocalDate) second).atTime(time);
                 Intrinsics.checkNotNullExpressionValue(atTime, "atTime(...)");
-                ((Function1) first).invoke(PlannerKt.toEpochMillis(atTime));
+                ((kotlin.jvm.functions.Function1) first).invoke(PlannerKt.toEpochMillis(atTime));
                 return Unit.INSTANCE;
             }
             case 26: {

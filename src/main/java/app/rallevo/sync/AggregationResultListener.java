@@ -20,9 +20,9 @@ public final class AggregationResultListener implements OutcomeReceiver {
     public final kotlinx.coroutines.CancellableContinuation continuation;
     public final AggregationType aggregationType;
     public final boolean adjustToNextDay;
-    public final q2.c_2 converter;
+    public final kotlin.jvm.functions.Function1 converter;
 
-    public AggregationResultListener(kotlinx.coroutines.CancellableContinuation l_2Var, AggregationType aggregationType, boolean z, q2.c_2 function1) {
+    public AggregationResultListener(kotlinx.coroutines.CancellableContinuation l_2Var, AggregationType aggregationType, boolean z, kotlin.jvm.functions.Function1 function1) {
         this.continuation = l_2Var;
         this.aggregationType = aggregationType;
         this.adjustToNextDay = z;
@@ -45,7 +45,7 @@ public final class AggregationResultListener implements OutcomeReceiver {
             kotlinx.coroutines.CancellableContinuation l_2Var = this.continuation;
             AggregationType aggregationType = this.aggregationType;
             boolean z = this.adjustToNextDay;
-            q2.c_2 function1 = this.converter;
+            kotlin.jvm.functions.Function1 function1 = this.converter;
             Object outcome;
             try {
                 ArrayList arrayList = new ArrayList();
@@ -58,7 +58,7 @@ public final class AggregationResultListener implements OutcomeReceiver {
                         // With adjustToNextDay, a group starting on day D is recorded under day
                         // D+1.
                         LocalDate date = result.getStartTime().toLocalDate().plusDays(z ? 1L : 0L);
-                        Object converted = function1.i(aggregated);
+                        Object converted = function1.invoke(aggregated);
                         // converter must return a Number. An infinite or NaN result drops that
                         // day's sample.
                         double value = ((Number) converted).doubleValue();

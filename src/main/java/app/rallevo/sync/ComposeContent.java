@@ -71,7 +71,7 @@ public final class ComposeContent implements q2.e_2 {
                             backCallback = new LaunchCallback(activity);
                             composer.h0(backCallback);
                         }
-                        q2.a_2 onBack = (q2.a_2) backCallback;
+                        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backCallback;
                         composer.q(false);
                         ActivityChecks.backHandler(false, onBack, composer, 0);
                         HomeViewModel host = activity.host;
@@ -84,7 +84,7 @@ public final class ComposeContent implements q2.e_2 {
                             actionCallback = new ActivityActions(5, activity);
                             composer.h0(actionCallback);
                         }
-                        q2.c_2 onAction = (q2.c_2) actionCallback;
+                        kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) actionCallback;
                         composer.q(false);
                         ActivityChecks.hostContent(host, navigation, onAction, composer, 48);
                     }

@@ -124,13 +124,13 @@ public final class SqliteDatabase implements Closeable {
     /**
      * Runs the block in a transaction and returns its result.
      */
-    public final Object transaction(q2.a_2 block) {
+    public final Object transaction(kotlin.jvm.functions.Function0 block) {
         try {
             database.beginTransaction();
             try {
                 // setTransactionSuccessful is reached only when the block returns, so a thrown
                 // exception rolls the work back in endTransaction.
-                Object result = block.a();
+                Object result = block.invoke();
                 database.setTransactionSuccessful();
                 return result;
             } finally {

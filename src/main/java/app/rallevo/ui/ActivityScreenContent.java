@@ -137,12 +137,12 @@ public final class ActivityScreenContent implements q2.f_2 {
                             cached = new CardSemantics(0, item, enabled);
                             composer.h0(cached);
                         }
-                        q2.c_2 semanticsBlock = (q2.c_2) cached;
+                        kotlin.jvm.functions.Function1 semanticsBlock = (kotlin.jvm.functions.Function1) cached;
                         composer.q(false);
                         // A fresh config is filled by the semantics block on every composition, so
                         // nothing carries over from the previous pass.
                         androidx.glance.semantics.SemanticsConfiguration config = new androidx.glance.semantics.SemanticsConfiguration();
-                        semanticsBlock.i(config);
+                        semanticsBlock.invoke(config);
                         ActivityScreensKt.BoxContainer(clickableBox.then(new androidx.glance.semantics.SemanticsModifier(config)), center,
                                 L.b_2.c(169561132, new TimedIconContent(1, item), composer), composer, 384, 0);
                         composer.q(false);
@@ -257,7 +257,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                                     cached = new ActivityStepAction(homeViewModel, activity, taskStep, 0);
                                     composer.h0(cached);
                                 }
-                                q2.a_2 onClick = (q2.a_2) cached;
+                                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
                                 composer.q(false);
                                 androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                                 boolean done = taskStep.done;
@@ -355,7 +355,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                             cached = new HomeLambdas(7);
                             composer.h0(cached);
                         }
-                        q2.c_2 callback = (q2.c_2) cached;
+                        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) cached;
                         composer.q(false);
                         HomeState state = (HomeState) this.fourth;
                         L.a_2 overlayContent = L.b_2.c(-1002593384, new OverlayContent(state), composer);

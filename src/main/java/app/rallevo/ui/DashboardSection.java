@@ -70,7 +70,7 @@ public final class DashboardSection implements q2.e_2 {
                         filterComposer.h0(onSelect);
                     }
                     filterComposer.q(false);
-                    b1_2.c0(options, selected, (q2.c_2) onSelect, null, false, false, filterComposer, 0, 56);
+                    b1_2.c0(options, selected, (kotlin.jvm.functions.Function1) onSelect, null, false, false, filterComposer, 0, 56);
                 }
                 return y_2.a;
             default:
@@ -90,7 +90,7 @@ public final class DashboardSection implements q2.e_2 {
                         buttonComposer.h0(onClick);
                     }
                     buttonComposer.q(false);
-                    b1_2.P(label, (q2.a_2) onClick, null, "plus", false, buttonComposer, 3072, 20);
+                    b1_2.P(label, (kotlin.jvm.functions.Function0) onClick, null, "plus", false, buttonComposer, 3072, 20);
                 }
                 return y_2.a;
         }

@@ -122,12 +122,12 @@ public final class DayStatsContent implements q2.f_2 {
                     semanticsBlock = new f_2(0, flag);
                     composer.h0(semanticsBlock);
                 }
-                q2.c_2 semanticsConfig = (q2.c_2) semanticsBlock;
+                kotlin.jvm.functions.Function1 semanticsConfig = (kotlin.jvm.functions.Function1) semanticsBlock;
                 composer.q(false);
                 androidx.glance.semantics.SemanticsConfiguration semantics = new androidx.glance.semantics.SemanticsConfiguration();
                 // The block is applied at once to a fresh androidx.glance.semantics.SemanticsConfiguration, so every call builds a new
                 // semantics object from the current config.
-                semanticsConfig.i(semantics);
+                semanticsConfig.invoke(semantics);
                 androidx.glance.GlanceModifier iconWithSemantics = iconBox.then(new androidx.glance.semantics.SemanticsModifier(semantics));
                 androidx.glance.layout.Alignment center = q1.c_2.d;
                 b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
@@ -329,7 +329,7 @@ public final class DayStatsContent implements q2.f_2 {
                                 panel.h0(onClick);
                             }
                             panel.q(false);
-                            b1_2.n0(appointmentLabel, text, (q2.a_2) onClick, null, "clock", null, panel, 24576, 40);
+                            b1_2.n0(appointmentLabel, text, (kotlin.jvm.functions.Function0) onClick, null, "clock", null, panel, 24576, 40);
                         }
                     }
                     panel.q(false);

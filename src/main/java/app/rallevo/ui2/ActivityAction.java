@@ -120,7 +120,7 @@ public final class ActivityAction implements Function1 {
                 {
                     AppData data = (AppData) o;
                     AgendaStore store = (AgendaStore) this.first;
-                    LocalDateTime time = (LocalDateTime) store.clock.now();
+                    LocalDateTime time = (LocalDateTime) store.clock.invoke();
                     DaySnapshot snapshot = new DaySnapshot(data, time);
                     Activity activity = snapshot.findActivity((String) this.second);
                     // An unknown activity id returns the data unchanged, and fifth is not written.

@@ -8,7 +8,7 @@ import e2.E_2;
 import e2.m_2;
 import e2.o_2;
 import e2.v_2;
-import q2.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -191,12 +191,12 @@ public abstract class ActivityEdits {
       return data;
    }
 
-   public static final AppData replaceActivityById(AppData data, String id, c_2 transform) {
+   public static final AppData replaceActivityById(AppData data, String id, Function1 transform) {
       // The lookup uses the old id, but the upsert uses the id of the activity the transform
       // returns.
       Object activity = data.getSummary().getActivitiesById().get(id);
       if (activity != null) {
-         return upsertActivity(data, (Activity)transform.i(activity));
+         return upsertActivity(data, (Activity)transform.invoke(activity));
       } else {
          throw new IllegalArgumentException("Unknown activity");
       }

@@ -66,16 +66,16 @@ public abstract class BackupValidator {
     }
 
     /** Summarizes the difference of two keyed lists as "+added / −removed / ~changed". */
-    public static final String diffSummary(List before, List after, q2.c_2 keyOf) {
+    public static final String diffSummary(List before, List after, kotlin.jvm.functions.Function1 keyOf) {
         int capacity = e2.A_2.K1(e2.o_2.i2(before, 10));
         LinkedHashMap beforeByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : before) {
-            beforeByKey.put(keyOf.i(item), item);
+            beforeByKey.put(keyOf.invoke(item), item);
         }
         int capacity1 = e2.A_2.K1(e2.o_2.i2(after, 10));
         LinkedHashMap afterByKey = new LinkedHashMap<>(capacity1 >= 16 ? capacity1 : 16);
         for (Object item : after) {
-            afterByKey.put(keyOf.i(item), item);
+            afterByKey.put(keyOf.invoke(item), item);
         }
         int added = e2.E_2.J0(afterByKey.keySet(), (Iterable) beforeByKey.keySet()).size();
         int removed = e2.E_2.J0(beforeByKey.keySet(), (Iterable) afterByKey.keySet()).size();
@@ -1564,13 +1564,13 @@ public abstract class BackupValidator {
     }
 
     /** True when every key is non-blank and no key repeats. */
-    public static final boolean hasUniqueKeys(List items, q2.c_2 keyOf) {
+    public static final boolean hasUniqueKeys(List items, kotlin.jvm.functions.Function1 keyOf) {
         // Keys are cast to String. Any other key type throws ClassCastException, which isValid
         // turns into false.
         ArrayList keys = new ArrayList<>(e2.o_2.i2(items, 10));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            keys.add(keyOf.i(iterator.next()));
+            keys.add(keyOf.invoke(iterator.next()));
         }
         for (Object key : keys) {
             if (z2.m_2.M((String) key)) {

@@ -12,13 +12,13 @@ public final class DataLookupFunction implements q2.c_2 {
      */
     public final int kind;
     public final String message;
-    public final q2.c_2 inner;
+    public final kotlin.jvm.functions.Function1 inner;
 
     /**
      * @param activityId the id to find
      * @param edit a mapping from the Activity to its updated Activity
      */
-            public DataLookupFunction(String activityId, q2.c_2 edit) {
+            public DataLookupFunction(String activityId, kotlin.jvm.functions.Function1 edit) {
                 this.kind = 0;
                 // For kind 0, the message field holds the activity id rather than an error text.
                 this.message = activityId;
@@ -29,7 +29,7 @@ public final class DataLookupFunction implements q2.c_2 {
              * @param inner the function applied to a non-null string
              * @param message the message of the exception thrown for a null string
              */
-            public DataLookupFunction(q2.c_2 inner, String message) {
+            public DataLookupFunction(kotlin.jvm.functions.Function1 inner, String message) {
                 this.kind = 1;
                 this.inner = inner;
                 this.message = message;
@@ -67,7 +67,7 @@ public final class DataLookupFunction implements q2.c_2 {
                         if (text == null) {
                             throw new IllegalArgumentException(this.message.toString());
                         } else {
-                            return this.inner.i(text);
+                            return this.inner.invoke(text);
                         }
                     }
                 }

@@ -69,7 +69,7 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                     $receiver.data.j(null, data);
                     // now is refreshed first, so the snapshot carries the same time that is stored
                     // in now.
-                    $receiver.now.i($receiver.clock.now());
+                    $receiver.now.i($receiver.clock.invoke());
                     DataSnapshot snapshot = new DataSnapshot(data, (LocalDateTime) $receiver.now.getValue());
                     $receiver.snapshot.j(null, snapshot);
                     // ready becomes true only after data and snapshot are both set.

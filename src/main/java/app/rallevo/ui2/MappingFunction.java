@@ -11,9 +11,9 @@ import app.rallevo.core.Settings;
 // 3 pass a LocalTime or LocalDate on to the inner function and return Unit.
 public final class MappingFunction implements q2.c_2 {
     public final int kind;
-    public final q2.c_2 inner;
+    public final kotlin.jvm.functions.Function1 inner;
 
-    public MappingFunction(int kind, q2.c_2 inner) {
+    public MappingFunction(int kind, kotlin.jvm.functions.Function1 inner) {
         this.kind = kind;
         this.inner = inner;
     }
@@ -33,7 +33,7 @@ public final class MappingFunction implements q2.c_2 {
             switch (this.kind) {
                 case 0: {
                     AppData d = (AppData) param;
-                    Settings settings = (Settings) this.inner.i(d.settings);
+                    Settings settings = (Settings) this.inner.invoke(d.settings);
                     // Only the Settings part of d passes through the inner function. Everything
                     // else is handed to copy$default from d as it stands.
                     return AppData.copy$default(d, settings, null, null, null, null, null, null, null, null, null, 2045);
@@ -41,13 +41,13 @@ public final class MappingFunction implements q2.c_2 {
 
                 case 1: {
                     Settings s = (Settings) param;
-                    NotifSettings notifications = (NotifSettings) this.inner.i(s.notifications);
+                    NotifSettings notifications = (NotifSettings) this.inner.invoke(s.notifications);
                     return Settings.copy$default(s, null, null, null, null, 0.0d, notifications, null, false, null, null, null, 2015);
                 }
 
                 case 2: {
                     java.time.LocalTime it = (java.time.LocalTime) param;
-                    this.inner.i(it);
+                    this.inner.invoke(it);
                     // The inner function's result is discarded; the caller only gets the fixed
                     // d2.y_2.a value.
                     return d2.y_2.a;
@@ -55,14 +55,14 @@ public final class MappingFunction implements q2.c_2 {
 
                 case 3: {
                     java.time.LocalDate it = (java.time.LocalDate) param;
-                    this.inner.i(it);
+                    this.inner.invoke(it);
                     return d2.y_2.a;
                 }
 
                 // Like kind 1, but the inner function gets displayPrefs rather than notifications.
                 default: {
                     Settings s = (Settings) param;
-                    DisplayPreferences dp = (DisplayPreferences) this.inner.i(s.displayPrefs);
+                    DisplayPreferences dp = (DisplayPreferences) this.inner.invoke(s.displayPrefs);
                     return Settings.copy$default(s, null, null, null, null, 0.0d, null, null, false, null, null, dp, 1023);
                 }
             }

@@ -4,11 +4,11 @@ import app.rallevo.core.AgendaStore;
 
 /** Runs [$block] while holding the store's lock and returns its result. */
 public final class RunLockedBlockCoroutine extends j2.i_2 implements q2.e_2 {
-    public final q2.a_2 $block;
+    public final kotlin.jvm.functions.Function0 $block;
     public final AgendaStore $store;
 
 
-    public RunLockedBlockCoroutine(AgendaStore $store, q2.a_2 block, kotlin.coroutines.Continuation completion) {
+    public RunLockedBlockCoroutine(AgendaStore $store, kotlin.jvm.functions.Function0 block, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$store = $store;
         this.$block = block;
@@ -31,12 +31,12 @@ public final class RunLockedBlockCoroutine extends j2.i_2 implements q2.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure($result);
         AgendaStore $receiver = this.$store;
-        q2.a_2 block = this.$block;
+        kotlin.jvm.functions.Function0 block = this.$block;
         Object value;
         // The block runs under the store's monitor, so it excludes other code synchronized on the
         // store. If the block throws, the lock is released and the exception propagates.
         synchronized ($receiver) {
-            value = block.a();
+            value = block.invoke();
         }
         return value;
     }

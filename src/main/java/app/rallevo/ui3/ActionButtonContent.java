@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.Tone;
 import d2.Unit;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function2;
 
 /**

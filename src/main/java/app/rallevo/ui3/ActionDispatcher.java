@@ -18,7 +18,7 @@ import L.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.Pair;
 import d2.Unit;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 import java.time.LocalDate;

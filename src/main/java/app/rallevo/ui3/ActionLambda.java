@@ -185,7 +185,7 @@ public final class ActionLambda implements q2.a_2 {
                 LocalDate picked = (LocalDate) this.fourth;
                 // With no picked date, the range starts at second.
                 LocalDate startDate = picked == null ? (LocalDate) this.second : picked;
-                MappingFunction mappingFunction = new MappingFunction(3, (q2.c_2) this.sixth);
+                MappingFunction mappingFunction = new MappingFunction(3, (kotlin.jvm.functions.Function1) this.sixth);
                 ((HomeViewModel) this.first).pushDateRange(startDate, (LocalDate) this.third, (LocalDate) this.fifth, mappingFunction);
                 return d2.y_2.a;
             case 4:

@@ -53,7 +53,7 @@ public final class ActivityActionsContent implements q2.Function2 {
                 composer.h0(duplicateAction);
             }
             composer.q(false);
-            ActivityEditorScreen.DetailRow("copy", duplicateLabel, null, (q2.Function0) duplicateAction, null, composer, 390, 16);
+            ActivityEditorScreen.DetailRow("copy", duplicateLabel, null, (kotlin.jvm.functions.Function0) duplicateAction, null, composer, 390, 16);
             // This key is opened whether or not make-up is shown, and the q(false) after the if
             // closes it in both cases.
             composer.X(-1133310637);
@@ -67,7 +67,7 @@ public final class ActivityActionsContent implements q2.Function2 {
                     composer.h0(makeUpAction);
                 }
                 composer.q(false);
-                ActivityEditorScreen.DetailRow("history", makeUpLabel, null, (q2.Function0) makeUpAction, null, composer, 390, 16);
+                ActivityEditorScreen.DetailRow("history", makeUpLabel, null, (kotlin.jvm.functions.Function0) makeUpAction, null, composer, 390, 16);
             }
             composer.q(false);
             // A null archivedAt means the activity is not archived. Exactly one of archive or
@@ -86,7 +86,7 @@ public final class ActivityActionsContent implements q2.Function2 {
                     composer.h0(archiveAction);
                 }
                 composer.q(false);
-                ActivityEditorScreen.DetailRow("archive", archiveLabel, archiveNote, (q2.Function0) archiveAction, null, composer, 6, 16);
+                ActivityEditorScreen.DetailRow("archive", archiveLabel, archiveNote, (kotlin.jvm.functions.Function0) archiveAction, null, composer, 6, 16);
                 composer.q(false);
             } else {
                 composer.X(-1133300339);
@@ -99,7 +99,7 @@ public final class ActivityActionsContent implements q2.Function2 {
                     composer.h0(restoreAction);
                 }
                 composer.q(false);
-                ActivityEditorScreen.DetailRow("archive-restore", restoreLabel, null, (q2.Function0) restoreAction, null, composer, 390, 16);
+                ActivityEditorScreen.DetailRow("archive-restore", restoreLabel, null, (kotlin.jvm.functions.Function0) restoreAction, null, composer, 390, 16);
                 composer.q(false);
             }
             String deleteLabel = localizedStrings.text("حذف النشاط", "Delete");
@@ -113,7 +113,7 @@ public final class ActivityActionsContent implements q2.Function2 {
             }
             composer.q(false);
             // Delete always comes last and always uses Tone.RED, whatever the archive state.
-            ActivityEditorScreen.DetailRow("trash", deleteLabel, null, (q2.Function0) deleteAction, Tone.RED, composer, 24966, 0);
+            ActivityEditorScreen.DetailRow("trash", deleteLabel, null, (kotlin.jvm.functions.Function0) deleteAction, Tone.RED, composer, 24966, 0);
         }
         return d2.Unit.a;
     }

@@ -99,7 +99,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue = new StateSetter(mutableState, 6);
                         composer.h0(rememberedValue);
                     }
-                    q2.c_2 function1 = (q2.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.q(false);
                     LocalizedStrings localizedStrings = this.strings;
                     ActivityScreensKt.ValueTextField(str, function1, null, localizedStrings.isArabic() ? "بحث في التصنيفات والمشروعات" : "Search categories and projects", 0, false, null, null, false, composer, 0, 500);
@@ -128,7 +128,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue2 = new IndexedValueSetter(listCollectItems, mutableState2, 0);
                             composer.h0(rememberedValue2);
                         }
-                        q2.c_2 function12 = (q2.c_2) rememberedValue2;
+                        kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue2;
                         composer.q(false);
                         ActivityScreensKt.OptionList(arrayList, iIndexOf, function12, null, false, false, composer, 0, 56);
                         composer.q(false);
@@ -145,7 +145,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue3 = new ActionRunner2(homeViewModel, mutableState3, 0);
                             composer.h0(rememberedValue3);
                         }
-                        q2.a_2 function0 = (q2.a_2) rememberedValue3;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue3;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(str2, function0, null, null, null, composer, 0, 28);
                         String str3 = localizedStrings.isArabic() ? "طي الكل" : "Collapse all";
@@ -156,7 +156,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue4 = new StateResetAction(mutableState3, 0);
                             composer.h0(rememberedValue4);
                         }
-                        q2.a_2 function02 = (q2.a_2) rememberedValue4;
+                        kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue4;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(str3, function02, null, null, null, composer, 0, 28);
                         composer.q(false);
@@ -181,7 +181,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue5 = new ActionRunner3(homeViewModel2, activity, 22);
                         composer2.h0(rememberedValue5);
                     }
-                    q2.a_2 function03 = (q2.a_2) rememberedValue5;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue5;
                     composer2.q(false);
                     ActivityEditorScreen.DetailRow("pencil", strChooseLocalized, activity.title, function03, null, composer2, 6, 16);
                     String categoryLabel = localizedStrings2.getCategoryLabel();
@@ -201,7 +201,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue6 = new TaskActionThunk(homeViewModel2, localizedStrings2, agendaStore, activity, 0);
                         composer2.h0(rememberedValue6);
                     }
-                    q2.a_2 function04 = (q2.a_2) rememberedValue6;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue6;
                     composer2.q(false);
                     ActivityEditorScreen.DetailRow("folder", categoryLabel, strBuildCategoryPath, function04, null, composer2, 6, 16);
                 }
@@ -259,7 +259,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue7 = new ActionRunner3(homeViewModel3, activity2, 23);
                         composer3.h0(rememberedValue7);
                     }
-                    q2.a_2 function05 = (q2.a_2) rememberedValue7;
+                    kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) rememberedValue7;
                     composer3.q(false);
                     ActivityEditorScreen.DetailRow("target", strChooseLocalized2, strFormatValue, function05, null, composer3, 6, 16);
                     composer3.X(-1133352840);
@@ -313,7 +313,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue8 = new ActionRunner3(homeViewModel3, activity2, 24);
                             composer3.h0(rememberedValue8);
                         }
-                        q2.a_2 function06 = (q2.a_2) rememberedValue8;
+                        kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) rememberedValue8;
                         composer3.q(false);
                         ActivityEditorScreen.DetailRow("repeat", strChooseLocalized3, repeatRuleLabel, function06, null, composer3, 6, 16);
                     }
@@ -346,7 +346,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue9 = new ActionRunner3(homeViewModel4, activity2, 25);
                         composer3.h0(rememberedValue9);
                     }
-                    q2.a_2 function07 = (q2.a_2) rememberedValue9;
+                    kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) rememberedValue9;
                     composer3.q(false);
                     ActivityEditorScreen.DetailRow("bell", strChooseLocalized4, strFormatValue, function07, null, composer3, 6, 16);
                 }

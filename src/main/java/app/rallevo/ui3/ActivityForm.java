@@ -1656,7 +1656,7 @@ public final class ActivityForm {
     }
 
     public static final void syncProperty(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, r2.k_2 property, q2.c_2 parser, q2.c_2 formatter) {
+            ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser, kotlin.jvm.functions.Function1 formatter) {
         syncField(reading, values, form, invalidKeys, pending, key, () -> property.get(), value -> {
             property.set(value);
             return null;
@@ -1664,7 +1664,7 @@ public final class ActivityForm {
     }
 
     public static void syncParsed(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, r2.k_2 property, q2.c_2 parser) {
+            ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser) {
         syncProperty(reading, values, form, invalidKeys, pending, key, property, parser, new FieldConverter(19));
     }
 
@@ -1678,7 +1678,7 @@ public final class ActivityForm {
 
     // Reading parses the stored text and queues the assignment; writing stores the formatted value.
     public static final void syncField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, q2.a_2 getter, q2.c_2 setter, q2.c_2 parser, q2.c_2 formatter) {
+            ArrayList pending, String key, kotlin.jvm.functions.Function0 getter, kotlin.jvm.functions.Function1 setter, kotlin.jvm.functions.Function1 parser, kotlin.jvm.functions.Function1 formatter) {
         if (reading) {
             // When reading, a missing "expectedActivity" key on a form that has an activity is
             // recorded as invalid, and nothing is queued for it.
@@ -1693,7 +1693,7 @@ public final class ActivityForm {
             // Any exception from the parser, including one caused by a missing key's null value,
             // marks the key invalid. No setter is queued, so the property keeps its current value.
             try {
-                parsed = parser.i(values.get(key));
+                parsed = parser.invoke(values.get(key));
             } catch (Throwable e) {
                 parsed = null;
                 failed = true;
@@ -1702,13 +1702,13 @@ public final class ActivityForm {
                 Object value = parsed;
                 // The assignment is only queued; the property changes when the caller runs the
                 // pending actions.
-                pending.add((q2.a_2) () -> setter.i(value));
+                pending.add((kotlin.jvm.functions.Function0) () -> setter.invoke(value));
             }
             if (failed && invalidKeys != null) {
                 invalidKeys.add(key);
             }
         } else {
-            String text = (String) formatter.i(getter.a());
+            String text = (String) formatter.invoke(getter.invoke());
             // A null formatted value writes nothing, so the key keeps any earlier entry or stays
             // absent.
             if (text != null) {
@@ -1733,7 +1733,7 @@ public final class ActivityForm {
     }
 
     public static final void syncKeyedField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
-            ArrayList pending, String key, r2.k_2 property, q2.c_2 parser) {
+            ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser) {
         syncParsed(reading, values, form, invalidKeys, pending, key, property, new KeyedParser(parser, key));
     }
 
@@ -6189,11 +6189,11 @@ public final class ActivityForm {
     readOrWriteField(flag, values, this, fields, actions, "mkOriginDays", new SettingPropertyReference(this, 15), new ValueConverter(11), new ValueConverter(12));
     readOrWriteField(flag, values, this, fields, actions, "mkExcluded", new SettingPropertyReference(this, 16), new ValueConverter(13), new ValueConverter(14));
     // Run the actions the helpers collected.
-    for (q2.a_2 pending : (ArrayList<q2.a_2>) actions) {
+    for (kotlin.jvm.functions.Function0 pending : (ArrayList<kotlin.jvm.functions.Function0>) actions) {
       // Actions run in the order the helpers added them, and only after every property above has
       // been handed over, so each action sees the whole set rather than a half-handled one. If any
       // helper call throws, this loop is never reached and none of the collected actions run.
-      pending.a();
+      pending.invoke();
     }
   }
 }

@@ -3,11 +3,11 @@ package app.rallevo.ui3;
 import app.rallevo.core.ActivityQuery;
 
 public final class ActivityQueryLambda implements q2.Function1 {
-    public final q2.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int kind;
     public final ActivityQuery query;
 
-    public ActivityQueryLambda(q2.Function1 function1, ActivityQuery activityQuery, int i) {
+    public ActivityQueryLambda(kotlin.jvm.functions.Function1 function1, ActivityQuery activityQuery, int i) {
         this.kind = i;
         this.callback = function1;
         this.query = activityQuery;
@@ -21,11 +21,11 @@ public final class ActivityQueryLambda implements q2.Function1 {
             case 0:
                 String str = (String) obj;
                 r2.Intrinsics.e(str, "it");
-                this.callback.i(ActivityQuery.copy$default(this.query, str, null, null, false, 126));
+                this.callback.invoke(ActivityQuery.copy$default(this.query, str, null, null, false, 126));
                 return d2.Unit.a;
             default:
                 String str2 = (String) obj;
-                this.callback.i(ActivityQuery.copy$default(this.query, null, str2, null, false, 61));
+                this.callback.invoke(ActivityQuery.copy$default(this.query, null, str2, null, false, 61));
                 return d2.Unit.a;
         }
     }

@@ -3,13 +3,13 @@ package app.rallevo.ui3;
 import java.util.List;
 
 public final class AddSectionAction implements q2.a_2 {
-    public final q2.c_2 content;
+    public final kotlin.jvm.functions.Function1 content;
     public final int index;
     public final List items;
     public final HomeViewModel scope;
     public final String title;
 
-    public AddSectionAction(HomeViewModel homeViewModel, String str, List list, int i, q2.c_2 function1) {
+    public AddSectionAction(HomeViewModel homeViewModel, String str, List list, int i, kotlin.jvm.functions.Function1 function1) {
         this.scope = homeViewModel;
         this.title = str;
         this.items = list;

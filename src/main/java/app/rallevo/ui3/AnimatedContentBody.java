@@ -22,7 +22,7 @@ import m.AnimatedContentScope;
 import n0.ApplierHelper;
 import n0.NodeOps;
 import kotlin.jvm.functions.Function2;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function4;
 import r2.Intrinsics;
 import t.BoxKt;

@@ -9,8 +9,8 @@ import D.m_2;
 import D.q_2;
 import d2.Unit;
 import e2.n_2;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 import r2.Intrinsics;
 

@@ -75,7 +75,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                 composer.h0(actionCallback);
                 rememberedValue = actionCallback;
             }
-            q2.a_2 function0 = (q2.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.q(false);
             ActivityScreensKt.LabeledButton(it, function0, null, null, null, composer, 0, 28);
             D.a1_2 readableState = this.calendars;
@@ -109,7 +109,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue2 = new ActionHandler(searchState, readableState, selectedIdState, 12);
                     composer.h0(rememberedValue2);
                 }
-                q2.c_2 function1 = (q2.c_2) rememberedValue2;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
                 composer.q(false);
                 ActivityScreensKt.OptionMenu(list, indexOf, function1, null, localizedStrings.isArabic() ? "اختيار تقويم من القائمة" : "Select a calendar", composer, 384, 8);
                 composer.q(false);
@@ -131,7 +131,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                         rememberedValue3 = new CalendarChoiceAction(externalCalendar2, searchState, selectedIdState, 11);
                         composer.h0(rememberedValue3);
                     }
-                    q2.a_2 function02 = (q2.a_2) rememberedValue3;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer.q(false);
                     ActivityScreensKt.ClickableItem(str, areEqual, function02, null, null, null, composer, 0, 56);
                 }
@@ -154,7 +154,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue4 = new ActionFunction(homeViewModel, searchState, agendaStore, calendarBinding, 11);
                     composer.h0(rememberedValue4);
                 }
-                q2.c_2 function12 = (q2.c_2) rememberedValue4;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue4;
                 composer.q(false);
                 ActivityScreensKt.SettingsSwitchRow(it3, contains, function12, null, null, null, composer, 0, 56);
                 AppTheme.Text(localizedStrings.isArabic() ? "التحديث التلقائي يغطي آخر 30 يومًا و90 يومًا قادمة." : "Automatic refresh covers the last 30 and next 90 days.", null, ((TextStyles) composer.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, composer, 0, 58);
@@ -174,7 +174,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue5 = new DateRangeCallback(homeViewModel, readableState7, readableState8, 5);
                     composer.h0(rememberedValue5);
                 }
-                q2.a_2 function03 = (q2.a_2) rememberedValue5;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue5;
                 composer.q(false);
                 ActivityScreensKt.LabeledRow(it4, localDate, function03, null, "calendar", null, composer, 24576, 40);
                 String it5 = localizedStrings.isArabic() ? "إلى" : "To";
@@ -187,7 +187,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue6 = new DateRangeCallback(homeViewModel, readableState8, readableState7, 4);
                     composer.h0(rememberedValue6);
                 }
-                q2.a_2 function04 = (q2.a_2) rememberedValue6;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue6;
                 composer.q(false);
                 ActivityScreensKt.LabeledRow(it5, localDate2, function04, null, "calendar", null, composer, 24576, 40);
                 String it6 = localizedStrings.isArabic() ? "معاينة واستيراد المواعيد" : "Preview and import appointments";
@@ -200,7 +200,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue7 = new DateRangeSelectAction(homeViewModel, activityBridge, this.fromDate, this.toDate, localizedStrings, agendaStore, this.selectedCalendar, dayContext, calendarBinding, this.searchState, transform);
                     composer.h0(rememberedValue7);
                 }
-                q2.a_2 function05 = (q2.a_2) rememberedValue7;
+                kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) rememberedValue7;
                 composer.q(false);
                 ActivityScreensKt.LabeledButton(it6, function05, null, null, null, composer, 0, 28);
             }

@@ -15,14 +15,14 @@ public final class CardSectionLambda implements q2.e_2 {
     public final int $labelRes;
     public final androidx.compose.ui.Modifier $modifier;
     public final int $$changed;
-    public final q2.c_2 $onSelect;
+    public final kotlin.jvm.functions.Function1 $onSelect;
     public final List $options;
 
     /**
      * The last int is $t and the one before it is $labelRes, which OptionList takes last, after
      * the changed flags.
      */
-    public CardSectionLambda(List list, int i, q2.c_2 function1, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, int i2, int i3, int i4) {
+    public CardSectionLambda(List list, int i, kotlin.jvm.functions.Function1 function1, androidx.compose.ui.Modifier modifier, boolean z, boolean z2, int i2, int i3, int i4) {
         this.$t = i4;
         this.$options = list;
         this.$index = i;

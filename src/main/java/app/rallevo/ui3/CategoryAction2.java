@@ -5,7 +5,7 @@ import app.rallevo.core.Category;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CategoryStat;
 import d2.Unit;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function2;
 
 /**

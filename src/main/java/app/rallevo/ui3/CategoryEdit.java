@@ -7,9 +7,9 @@ import app.rallevo.core.Category;
  */
 public final class CategoryEdit implements EmptyMarker {
     public final Category category;
-    public final q2.c_2 onSaved;
+    public final kotlin.jvm.functions.Function1 onSaved;
 
-    public CategoryEdit(Category category, q2.c_2 onSaved) {
+    public CategoryEdit(Category category, kotlin.jvm.functions.Function1 onSaved) {
         r2.i_2.e(onSaved, "onSaved");
         this.category = category;
         this.onSaved = onSaved;

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Set;
 import r2.Intrinsics;
 import d2.Unit;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function3;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;

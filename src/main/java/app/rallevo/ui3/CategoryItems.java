@@ -87,7 +87,7 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
                         remembered = NoOpAction.INSTANCE;
                         composer.h0(remembered);
                     }
-                    q2.a_2 noOpCallback = (q2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 noOpCallback = (kotlin.jvm.functions.Function0) remembered;
                     composer.q(false);
                     composer.X(-1360116667);
                     ScreenHost screenHost = (ScreenHost) this.handler;
@@ -100,7 +100,7 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
                         rememberedAction = new AddCategoryAction(screenHost, category, 0);
                         composer.h0(rememberedAction);
                     }
-                    q2.a_2 categoryCallback = (q2.a_2) rememberedAction;
+                    kotlin.jvm.functions.Function0 categoryCallback = (kotlin.jvm.functions.Function0) rememberedAction;
                     composer.q(false);
                     ActivityViews.CategoryItem(category, categoryStat, 1, false, false, noOpCallback, categoryCallback, composer, 224640);
                     composer.q(false);

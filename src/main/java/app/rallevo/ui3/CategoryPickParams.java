@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import java.util.Set;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
 import l1.HashCombiner;
 

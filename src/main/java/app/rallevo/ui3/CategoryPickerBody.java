@@ -19,14 +19,14 @@ public final class CategoryPickerBody implements q2.f_2 {
    public final LocalizedStrings strings;
    public final boolean filterMode;
    public final HomeViewModel viewModel;
-   public final q2.c_2 onSelect;
+   public final kotlin.jvm.functions.Function1 onSelect;
    public final List categories;
    public final Set hiddenIds;
    public final AppColors colors;
    public final boolean allowCreate;
    public final D.f0_2 searchQuery;
 
-   public CategoryPickerBody(LocalizedStrings strings, boolean filterMode, HomeViewModel viewModel, q2.c_2 onSelect, List categories, Set hiddenIds, AppColors colors, boolean allowCreate, D.f0_2 searchQuery) {
+   public CategoryPickerBody(LocalizedStrings strings, boolean filterMode, HomeViewModel viewModel, kotlin.jvm.functions.Function1 onSelect, List categories, Set hiddenIds, AppColors colors, boolean allowCreate, D.f0_2 searchQuery) {
       this.strings = strings;
       this.filterMode = filterMode;
       this.viewModel = viewModel;
@@ -63,7 +63,7 @@ public final class CategoryPickerBody implements q2.f_2 {
             composer.h0(queryUpdater);
          }
 
-         q2.c_2 onQueryChange = (q2.c_2)queryUpdater;
+         kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1)queryUpdater;
          composer.q(false);
          LocalizedStrings strings = this.strings;
          String placeholder = strings.localized("ابحث في الأنشطة", "Search activities");
@@ -81,7 +81,7 @@ public final class CategoryPickerBody implements q2.f_2 {
          composer.X(2015016386);
          HomeViewModel viewModel = this.viewModel;
          boolean viewModelChanged = composer.i(viewModel);
-         q2.c_2 onSelect = this.onSelect;
+         kotlin.jvm.functions.Function1 onSelect = this.onSelect;
          // A new action is made when either viewModel or onSelect reports a change, or when
          // nothing is stored yet. A click therefore never reaches an older callback.
          boolean invalid = viewModelChanged | composer.g(onSelect);
@@ -91,7 +91,7 @@ public final class CategoryPickerBody implements q2.f_2 {
             composer.h0(firstAction);
          }
 
-         q2.a_2 onFirst = (q2.a_2)firstAction;
+         kotlin.jvm.functions.Function0 onFirst = (kotlin.jvm.functions.Function0)firstAction;
          composer.q(false);
          ActivityRules.optionRow("folder", firstLabel, onFirst, null, composer, 6, 8);
          composer.q(false);
@@ -108,7 +108,7 @@ public final class CategoryPickerBody implements q2.f_2 {
                composer.h0(unclassifiedAction);
             }
 
-            q2.a_2 onUnclassified = (q2.a_2)unclassifiedAction;
+            kotlin.jvm.functions.Function0 onUnclassified = (kotlin.jvm.functions.Function0)unclassifiedAction;
             composer.q(false);
             ActivityRules.optionRow("folder", unclassifiedLabel, onUnclassified, null, composer, 6, 8);
          }
@@ -160,7 +160,7 @@ public final class CategoryPickerBody implements q2.f_2 {
                composer.h0(rowAction);
             }
 
-            q2.a_2 onRowClick = (q2.a_2)rowAction;
+            kotlin.jvm.functions.Function0 onRowClick = (kotlin.jvm.functions.Function0)rowAction;
             composer.q(false);
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.k(ActivityScreensKt.clickableItem(1, composer, background, onRowClick, false), corner, 13);
             androidx.compose.ui.Alignment.Vertical alignment = P.b_2.p;
@@ -232,7 +232,7 @@ public final class CategoryPickerBody implements q2.f_2 {
                composer.h0(createAction);
             }
 
-            q2.a_2 onCreate = (q2.a_2)createAction;
+            kotlin.jvm.functions.Function0 onCreate = (kotlin.jvm.functions.Function0)createAction;
             composer.q(false);
             ActivityScreensKt.actionButton(createLabel, onCreate, null, "plus", null, composer, 3072, 20);
          }

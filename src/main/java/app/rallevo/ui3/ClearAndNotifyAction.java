@@ -11,9 +11,9 @@ import app.rallevo.ui2.ActivityViews;
 public final class ClearAndNotifyAction implements q2.a_2 {
     public final int variant;
     public final HomeViewModel viewModel;
-    public final q2.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ClearAndNotifyAction(HomeViewModel viewModel, q2.c_2 callback, int variant) {
+    public ClearAndNotifyAction(HomeViewModel viewModel, kotlin.jvm.functions.Function1 callback, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.callback = callback;
@@ -26,17 +26,17 @@ public final class ClearAndNotifyAction implements q2.a_2 {
                 this.viewModel.dismissSheet();
                 // Variant 0 reports null and variant 1 reports an empty string, both after the
                 // sheet is dismissed.
-                this.callback.i(null);
+                this.callback.invoke(null);
                 return d2.y_2.a;
             case 1:
                 this.viewModel.dismissSheet();
-                this.callback.i("");
+                this.callback.invoke("");
                 return d2.y_2.a;
             default: {
                 // Nothing is dismissed here. The editor is pushed onto sheetStack, and the
                 // dispatcher carries the callback.
                 Category category = new Category(252, ActivityViews.newId(), null, false);
-                q2.c_2 callback = this.callback;
+                kotlin.jvm.functions.Function1 callback = this.callback;
                 HomeViewModel homeViewModel = this.viewModel;
                 ActionDispatcher dispatcher = new ActionDispatcher(homeViewModel, 23, callback);
                 CategoryEdit categoryEdit = new CategoryEdit(category, dispatcher);

@@ -40,7 +40,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                         remembered = new StateSetter(mutableState, 25);
                         composer.h0(remembered);
                     }
-                    q2.c_2 onChange = (q2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) remembered;
                     composer.q(false);
                     ActivityScreensKt.InputField(str, onChange, androidx.compose.foundation.layout.a_2.l(t.P_2.b(pillRowScope, 1.0f), 8, 0.0f, 2), null, 3, false, null, new H0.g_2(3), false, composer, 24624, 360);
                 } else {

@@ -9,9 +9,9 @@ public final class ConfirmRequest implements EmptyMarker {
      * onConfirm is compared in equals and used in hashCode and toString. Unlike the three strings,
      * it is not passed to r2.i_2.e in the constructor.
      */
-    public final q2.a_2 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
 
-    public ConfirmRequest(String title, String message, String confirmLabel, boolean destructive, q2.a_2 onConfirm) {
+    public ConfirmRequest(String title, String message, String confirmLabel, boolean destructive, kotlin.jvm.functions.Function0 onConfirm) {
         r2.i_2.e(title, "title");
         r2.i_2.e(message, "message");
         r2.i_2.e(confirmLabel, "confirmLabel");

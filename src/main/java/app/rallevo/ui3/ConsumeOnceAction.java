@@ -11,17 +11,17 @@ import ui2.ScreenCallback;
 public final class ConsumeOnceAction
         implements q2.a_2
 {
-    public final q2.a_2 onStart;
+    public final kotlin.jvm.functions.Function0 onStart;
     public final HomeViewModel viewModel;
     public final RecordType recordType;
     public final boolean flag;
     public final D.f0_2 consumed;
-    public final q2.a_2 onDone;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final LocalizedStrings strings;
 
 
-    public ConsumeOnceAction(q2.a_2 onStart, HomeViewModel viewModel, RecordType recordType, boolean flag,
-                             D.f0_2 consumed, q2.a_2 onDone, LocalizedStrings strings)
+    public ConsumeOnceAction(kotlin.jvm.functions.Function0 onStart, HomeViewModel viewModel, RecordType recordType, boolean flag,
+                             D.f0_2 consumed, kotlin.jvm.functions.Function0 onDone, LocalizedStrings strings)
     {
         this.onStart = onStart;
         this.viewModel = viewModel;
@@ -40,7 +40,7 @@ public final class ConsumeOnceAction
         // anything resets it does nothing. This method never sets it back to false.
         if(!(Boolean) state.getValue()) {
             state.setValue(Boolean.TRUE);
-            onStart.a();
+            onStart.invoke();
             HomeViewModel model = this.viewModel;
             ScreenCallback callback = new ScreenCallback(this.onDone, model, state, this.strings, 9);
             // onDone is not called here; it is only handed to the callback passed to save,

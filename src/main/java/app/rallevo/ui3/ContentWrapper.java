@@ -10,10 +10,10 @@ import app.rallevo.ui2.CalendarDay;
 public final class ContentWrapper implements q2.e_2 {
    public final int mode;
    public final CalendarDay day;
-   public final q2.a_2 callback;
+   public final kotlin.jvm.functions.Function0 callback;
    public final int changed;
 
-   public ContentWrapper(CalendarDay day, q2.a_2 callback, int changed, int mode) {
+   public ContentWrapper(CalendarDay day, kotlin.jvm.functions.Function0 callback, int changed, int mode) {
       this.mode = mode;
       this.day = day;
       this.callback = callback;

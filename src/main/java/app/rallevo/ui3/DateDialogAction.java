@@ -7,8 +7,8 @@ import app.rallevo.ui2.CalendarOverview;
 import d2.Unit;
 import java.time.LocalDate;
 import java.util.Set;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 /**

@@ -10,13 +10,13 @@ public final class DatePickRequest implements EmptyMarker {
 
     public final LocalDate max;
 
-    public final q2.Function1 onPick;
+    public final kotlin.jvm.functions.Function1 onPick;
 
     /**
      * Only initial goes through r2.Intrinsics.e. min and max may be null, and equals and hashCode
      * allow for that.
      */
-    public DatePickRequest(LocalDate localDate, LocalDate localDate2, LocalDate localDate3, q2.Function1 function1) {
+    public DatePickRequest(LocalDate localDate, LocalDate localDate2, LocalDate localDate3, kotlin.jvm.functions.Function1 function1) {
         r2.Intrinsics.e(localDate, "initial");
         this.initial = localDate;
         this.min = localDate2;

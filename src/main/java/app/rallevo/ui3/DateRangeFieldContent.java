@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityRules;
 import d2.Unit;
 import java.time.LocalDate;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 /**

@@ -97,7 +97,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                         this.selectionState, this.startDateState, this.endDateState, resultState, 1);
                 composer.h0(rangeAction);
             }
-            q2.c_2 onRangeSelected = (q2.c_2) rangeAction;
+            kotlin.jvm.functions.Function1 onRangeSelected = (kotlin.jvm.functions.Function1) rangeAction;
             composer.q(false);
             ActivityScreensKt.RangeSelector(list, selectedIndex, onRangeSelected, null, null, composer, 0, 24);
             composer.X(-1891675556);
@@ -116,7 +116,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                     statusAction = new FilterChangeAction(statusFilter, resultState, 0);
                     composer.h0(statusAction);
                 }
-                q2.c_2 onStatusSelected = (q2.c_2) statusAction;
+                kotlin.jvm.functions.Function1 onStatusSelected = (kotlin.jvm.functions.Function1) statusAction;
                 composer.q(false);
                 ActivityScreensKt.ChipSelector(statusLabels, statusIndex, onStatusSelected, null, false, false,
                         composer, 0, 56);
@@ -131,7 +131,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                 searchAction = new FilterChangeAction(searchQuery, resultState, 1);
                 composer.h0(searchAction);
             }
-            q2.c_2 onQueryChange = (q2.c_2) searchAction;
+            kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) searchAction;
             composer.q(false);
             ActivityScreensKt.SearchField(query, onQueryChange, null,
                     strings.isArabic() ? "بحث في القيود والملاحظات" : "Search entries and notes",

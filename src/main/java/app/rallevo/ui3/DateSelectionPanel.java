@@ -85,7 +85,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     rememberedValue = new CalendarMonth(localizedFormatter, 1);
                     composer.h0(rememberedValue);
                 }
-                q2.c_2 function1 = (q2.c_2) rememberedValue;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
                 composer.q(false);
                 AppTheme.Text(e2.m_2.D2(it2, " · ", null, null, function1, 30), null, this.calendarColors.labelLargeStyle, 0L, 0, null, composer, 0, 58);
             }
@@ -113,7 +113,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     rememberedValue2 = new CalendarActionHandler(homeViewModel, activity, readableState3, 0);
                     composer.h0(rememberedValue2);
                 }
-                q2.a_2 function0 = (q2.a_2) rememberedValue2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
                 composer.q(false);
                 ActivityScreensKt.LabeledRow(it3, str, function0, null, "clock", null, composer, 24576, 40);
                 List listOf = localizedStrings.isArabic() ? e2.n_2.c2(new String[]{"السابق", "نفس اليوم", "التالي"}) : e2.n_2.c2(new String[]{"Previous", "Same day", "Next"});
@@ -127,7 +127,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     rememberedValue3 = new AmountField(readableState4, 10);
                     composer.h0(rememberedValue3);
                 }
-                q2.c_2 function12 = (q2.c_2) rememberedValue3;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
                 composer.q(false);
                 ActivityScreensKt.OptionList(listOf, intValue2, function12, null, false, false, composer, 0, 56);
                 composer.q(false);
@@ -143,7 +143,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                         rememberedValue4 = new AmountField(readableState2, 11);
                         composer.h0(rememberedValue4);
                     }
-                    q2.c_2 function13 = (q2.c_2) rememberedValue4;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;
                     composer.q(false);
                     ActivityScreensKt.ValueTextField(str2, function13, null, localizedStrings.chooseLocalized("المقدار", "Amount"), 9, false, null, null, false, composer, 24576, 484);
                 } else {
@@ -193,7 +193,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                 composer.h0(actionTask);
                 rememberedValue6 = actionTask;
             }
-            q2.a_2 function02 = (q2.a_2) rememberedValue6;
+            kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue6;
             composer.q(false);
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
             // Saving needs at least one date, an amount and log commands that all pass validation.

@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import d2.Unit;
 import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
 
 /**

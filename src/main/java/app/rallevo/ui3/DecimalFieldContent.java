@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import d2.Unit;
 import androidx.compose.ui.Modifier;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function2;
 
 /**

@@ -16,7 +16,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.SkipKind;
 import d2.Unit;
 import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
 import z2.StringsKt;
 

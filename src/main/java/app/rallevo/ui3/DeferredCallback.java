@@ -21,15 +21,15 @@ public final class DeferredCallback implements q2.a_2 {
         switch (kind) {
             case 0:
                 Integer value = (Integer) index;
-                ((q2.c_2) target).i(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 return d2.y_2.a;
             case 1:
                 value = (Integer) index;
-                ((q2.c_2) target).i(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 return d2.y_2.a;
             case 2:
                 value = (Integer) index;
-                ((q2.c_2) target).i(value);
+                ((kotlin.jvm.functions.Function1) target).invoke(value);
                 return d2.y_2.a;
             default:
                 ((ActivityForm) target).extraTimes.remove(index);

@@ -12,10 +12,10 @@ public final class DeferredCategoryAction implements q2.e_2 {
     public final Set options;
     public final boolean includeAll;
     public final boolean multiple;
-    public final q2.c_2 onResult;
+    public final kotlin.jvm.functions.Function1 onResult;
     public final int changed;
 
-    public DeferredCategoryAction(String title, Set options, boolean includeAll, boolean multiple, q2.c_2 onResult, int changed) {
+    public DeferredCategoryAction(String title, Set options, boolean includeAll, boolean multiple, kotlin.jvm.functions.Function1 onResult, int changed) {
         this.title = title;
         this.options = options;
         this.includeAll = includeAll;

@@ -5,7 +5,7 @@ import D.e_2;
 import D.q_2;
 import P.o_2;
 import d2.Unit;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 import java.util.List;

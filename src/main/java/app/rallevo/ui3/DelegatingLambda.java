@@ -15,7 +15,7 @@ public final class DelegatingLambda implements q2.Function2 {
     public final int changed;
     public final Serializable value;
 
-    public DelegatingLambda(ArrayList value, int flags, q2.Function1 handler, androidx.compose.ui.Modifier extra, int changed) {
+    public DelegatingLambda(ArrayList value, int flags, kotlin.jvm.functions.Function1 handler, androidx.compose.ui.Modifier extra, int changed) {
         kind = 0;
         this.value = value;
         this.flags = flags;
@@ -24,7 +24,7 @@ public final class DelegatingLambda implements q2.Function2 {
         this.changed = changed;
     }
 
-    public DelegatingLambda(String value, String handler, q2.Function0 extra, int flags, int changed) {
+    public DelegatingLambda(String value, String handler, kotlin.jvm.functions.Function0 extra, int flags, int changed) {
         kind = 2;
         this.value = value;
         this.handler = handler;
@@ -49,7 +49,7 @@ public final class DelegatingLambda implements q2.Function2 {
             case 0: {
                 // For kind 0, flags is a plain argument and changed gets the low bit. Kinds 1 and
                 // 2 swap these roles, setting the bit on flags and passing changed last.
-                app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (q2.Function1) handler, (androidx.compose.ui.Modifier) extra, (D.Composer) obj, D.e_2.b0(changed | 1));
+                app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (kotlin.jvm.functions.Function1) handler, (androidx.compose.ui.Modifier) extra, (D.Composer) obj, D.e_2.b0(changed | 1));
                 return d2.Unit.a;
             }
             case 1: {
@@ -57,7 +57,7 @@ public final class DelegatingLambda implements q2.Function2 {
                 return d2.Unit.a;
             }
             default: {
-                app.rallevo.ui2.ActivityScreensKt.LabeledRow((String) value, (String) handler, (q2.Function0) extra, (D.Composer) obj, D.e_2.b0(flags | 1), changed);
+                app.rallevo.ui2.ActivityScreensKt.LabeledRow((String) value, (String) handler, (kotlin.jvm.functions.Function0) extra, (D.Composer) obj, D.e_2.b0(flags | 1), changed);
                 return d2.Unit.a;
             }
         }

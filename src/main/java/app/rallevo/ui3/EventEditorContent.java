@@ -122,7 +122,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer.h0(objNextSlot);
                     }
                     composer.q(false);
-                    ActivityScreensKt.LabeledRow(strChooseLocalized2, strChooseLocalized, (q2.a_2) objNextSlot, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.LabeledRow(strChooseLocalized2, strChooseLocalized, (kotlin.jvm.functions.Function0) objNextSlot, null, null, null, composer, 0, 56);
                     // Every composer.X(key) here is paired with composer.q(false) on all paths,
                     // including when the conditional content is left out. Keep each pair outside
                     // its condition so the group structure stays the same between passes.
@@ -142,7 +142,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer.h0(objNextSlotDate);
                         }
                         composer.q(false);
-                        ActivityRules.dateField(strOriginalDate, originalDate, false, null, null, null, (q2.c_2) objNextSlotDate, composer, 1573248, 56);
+                        ActivityRules.dateField(strOriginalDate, originalDate, false, null, null, null, (kotlin.jvm.functions.Function1) objNextSlotDate, composer, 1573248, 56);
                     }
                     composer.q(false);
                     // The entry is built from the activity and the currently chosen original date.
@@ -160,7 +160,7 @@ public final class EventEditorContent implements q2.f_2 {
                             objNextSlot2 = new CalendarExportAction(homeViewModel, localizedStrings, activityHost, calendarPublicationBuildEntry, 3);
                             composer.h0(objNextSlot2);
                         }
-                        q2.a_2 function0 = (q2.a_2) objNextSlot2;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objNextSlot2;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(strChooseLocalized3, function0, null, null, null, composer, 0, 28);
                     }
@@ -190,7 +190,7 @@ public final class EventEditorContent implements q2.f_2 {
                             objNextSlot3 = new ShareDialogAction(homeViewModel, (ExternalCalendar) this.option, this.thirdState, localizedStrings, activityHost, calendarPublicationBuildEntry, scope);
                             composer.h0(objNextSlot3);
                         }
-                        q2.a_2 function02 = (q2.a_2) objNextSlot3;
+                        kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objNextSlot3;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(strChooseLocalized4, function02, null, null, null, composer, 0, 28);
                         composer.q(false);
@@ -242,7 +242,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer2.h0(objNextSlot4);
                     }
                     composer2.q(false);
-                    androidx.compose.ui.Modifier modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (q2.a_2) objNextSlot4, false);
+                    androidx.compose.ui.Modifier modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (kotlin.jvm.functions.Function0) objNextSlot4, false);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, composer2, 0);
                     int compoundKey2 = composer2.P;
                     D.q0_2 localScope2 = composer2.n();
@@ -283,7 +283,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer2.h0(objNextSlot5);
                         }
                         composer2.q(false);
-                        ActivityScreensKt.LabeledButton(strChooseLocalized5, (q2.a_2) objNextSlot5, null, null, null, composer2, 0, 28);
+                        ActivityScreensKt.LabeledButton(strChooseLocalized5, (kotlin.jvm.functions.Function0) objNextSlot5, null, null, null, composer2, 0, 28);
                     }
                     composer2.q(false);
                     composer2.X(-350876495);
@@ -301,7 +301,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer2.h0(objNextSlot6);
                     }
                     composer2.q(false);
-                    ActivityScreensKt.LabeledIconButton("filter", (q2.a_2) objNextSlot6, null, 38, 0L, 0L, false, false, localizedStrings2.isArabic() ? "\u062a\u0635\u0641\u064a\u0629" : "Filter", composer2, 3078, 244);
+                    ActivityScreensKt.LabeledIconButton("filter", (kotlin.jvm.functions.Function0) objNextSlot6, null, 38, 0L, 0L, false, false, localizedStrings2.isArabic() ? "\u062a\u0635\u0641\u064a\u0629" : "Filter", composer2, 3078, 244);
                     composer2.X(-350845253);
                     boolean zChanged7 = composer2.i(homeViewModel4) | composer2.i((LocalDate) this.subject);
                     Object objNextSlot7 = composer2.L();
@@ -310,7 +310,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer2.h0(objNextSlot7);
                     }
                     composer2.q(false);
-                    ActivityScreensKt.LabeledIconButton("calendar", (q2.a_2) objNextSlot7, null, 38, 0L, 0L, false, false, null, composer2, 3078, 500);
+                    ActivityScreensKt.LabeledIconButton("calendar", (kotlin.jvm.functions.Function0) objNextSlot7, null, 38, 0L, 0L, false, false, null, composer2, 3078, 500);
                     // Closes the row opened at the top of this body.
                     composer2.q(true);
                 } else {
@@ -353,7 +353,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer3.h0(objNextSlot8);
                     }
                     composer3.q(false);
-                    ActivityRules.dateField(dateLabel, localDate2, false, null, null, null, (q2.c_2) objNextSlot8, composer3, 1573248, 56);
+                    ActivityRules.dateField(dateLabel, localDate2, false, null, null, null, (kotlin.jvm.functions.Function1) objNextSlot8, composer3, 1573248, 56);
                     String strChooseLocalized6 = localizedStrings3.isArabic() ? "\u0637\u0648\u0627\u0644 \u0627\u0644\u064a\u0648\u0645" : "All day";
                     D.f0_2 mutableState5 = this.secondState;
                     // A null time means an all-day occurrence, so the switch is on exactly when no
@@ -369,7 +369,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer3.h0(objNextSlot9);
                     }
                     composer3.q(false);
-                    ActivityScreensKt.SettingsSwitchRow(strChooseLocalized6, z, (q2.c_2) objNextSlot9, null, null, null, composer3, 384, 56);
+                    ActivityScreensKt.SettingsSwitchRow(strChooseLocalized6, z, (kotlin.jvm.functions.Function1) objNextSlot9, null, null, null, composer3, 384, 56);
                     composer3.X(1665383744);
                     // The time row appears only for timed occurrences.
                     if (((LocalTime) mutableState5.getValue()) != null) {
@@ -388,7 +388,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer3.h0(objNextSlot10);
                         }
                         composer3.q(false);
-                        ActivityScreensKt.LabeledRow(strChooseLocalized7, strFormatClock, (q2.a_2) objNextSlot10, null, "clock", null, composer3, 24576, 40);
+                        ActivityScreensKt.LabeledRow(strChooseLocalized7, strFormatClock, (kotlin.jvm.functions.Function0) objNextSlot10, null, "clock", null, composer3, 24576, 40);
                     }
                     composer3.q(false);
                     String str2 = (String) mutableState6.getValue();
@@ -403,7 +403,7 @@ public final class EventEditorContent implements q2.f_2 {
                     // time is set, matching the conversion below.
                     String strChooseLocalized8 = ((LocalTime) mutableState5.getValue()) == null ? localizedStrings3.isArabic() ? "\u0627\u0644\u0623\u064a\u0627\u0645" : "Days" : localizedStrings3.isArabic() ? "\u0627\u0644\u062f\u0642\u0627\u0626\u0642" : "Minutes";
                     D.a1_2 timeState = mutableState5;
-                    ActivityScreensKt.ValueTextField(str2, (q2.c_2) objNextSlot11, null, strChooseLocalized8, 0, false, null, null, false, composer3, 48, 500);
+                    ActivityScreensKt.ValueTextField(str2, (kotlin.jvm.functions.Function1) objNextSlot11, null, strChooseLocalized8, 0, false, null, null, false, composer3, 48, 500);
                     // Entered amount is in days for all-day events and in minutes otherwise; result is in minutes.
                     Number numberParseDigitsToInt = ActivityEditorScreen.parseDigitsToInt((String) mutableState6.getValue());
                     if (numberParseDigitsToInt != null) {
@@ -451,7 +451,7 @@ public final class EventEditorContent implements q2.f_2 {
                                 composer3.h0(objNextSlot12);
                             }
                             composer3.q(false);
-                            String strJoinWith = e2.m_2.D2(collectionConflictsFor, null, null, null, (q2.c_2) objNextSlot12, 31);
+                            String strJoinWith = e2.m_2.D2(collectionConflictsFor, null, null, null, (kotlin.jvm.functions.Function1) objNextSlot12, 31);
                             TextKt.showText(A1.d_2.t(strChooseLocalized9, strJoinWith), null, null, ((AppColors) composer3.l(TextKt.appColorsLocal)).error.color, 0, null, composer3, 0, 54);
                         }
                     }
@@ -470,7 +470,7 @@ public final class EventEditorContent implements q2.f_2 {
                     composer3.q(false);
                     // Save is enabled only when the duration is valid and the occurrence has no
                     // recorded outcome.
-                    ActivityScreensKt.ActionText(saveLabel, (q2.a_2) objNextSlot13, androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), null, (minutes == null || zContains) ? false : true, composer3, 384, 8);
+                    ActivityScreensKt.ActionText(saveLabel, (kotlin.jvm.functions.Function0) objNextSlot13, androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), null, (minutes == null || zContains) ? false : true, composer3, 384, 8);
                     Schedule schedule = activity3.getConfig().schedule;
                     // A missing schedule also counts as not ONCE, so the series options appear for
                     // it too.
@@ -484,7 +484,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer3.h0(objNextSlot14);
                         }
                         composer3.q(false);
-                        ActivityRules.iconAction("pencil", strChooseLocalized10, (q2.a_2) objNextSlot14, null, composer3, 6, 8);
+                        ActivityRules.iconAction("pencil", strChooseLocalized10, (kotlin.jvm.functions.Function0) objNextSlot14, null, composer3, 6, 8);
                         String strChooseLocalized11 = localizedStrings3.isArabic() ? "\u062a\u0639\u062f\u064a\u0644 \u0627\u0644\u0633\u0644\u0633\u0644\u0629" : "Edit series";
                         composer3.X(1665437398);
                         boolean zChanged11 = composer3.i(homeViewModel6) | composer3.i(activity3);
@@ -494,7 +494,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer3.h0(objNextSlot15);
                         }
                         composer3.q(false);
-                        ActivityRules.iconAction("pencil", strChooseLocalized11, (q2.a_2) objNextSlot15, null, composer3, 6, 8);
+                        ActivityRules.iconAction("pencil", strChooseLocalized11, (kotlin.jvm.functions.Function0) objNextSlot15, null, composer3, 6, 8);
                     }
                 } else {
                     composer3.Q();

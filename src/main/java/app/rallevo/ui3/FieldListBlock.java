@@ -10,7 +10,7 @@ public final class FieldListBlock implements q2.e_2 {
     public final ArrayList firstItems;
     public final ArrayList secondItems;
     public final List options;
-    public final q2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int changed;
     public final int extraFlags;
     public final androidx.compose.ui.Modifier modifier;
@@ -20,7 +20,7 @@ public final class FieldListBlock implements q2.e_2 {
      * Parameters follow renderBarChart's argument order, not the field order; i becomes changed
      * and i2 becomes extraFlags.
      */
-    public FieldListBlock(ArrayList arrayList, ArrayList arrayList2, androidx.compose.ui.Modifier modifier, float f, List list, q2.c_2 function1, int i, int i2) {
+    public FieldListBlock(ArrayList arrayList, ArrayList arrayList2, androidx.compose.ui.Modifier modifier, float f, List list, kotlin.jvm.functions.Function1 function1, int i, int i2) {
         this.firstItems = arrayList;
         this.secondItems = arrayList2;
         this.modifier = modifier;
@@ -40,7 +40,7 @@ public final class FieldListBlock implements q2.e_2 {
         int iUpdateChangedFlags = D.e_2.b0(this.changed | 1);
         ArrayList arrayList = this.firstItems;
         ArrayList arrayList2 = this.secondItems;
-        q2.c_2 function1 = this.onSelect;
+        kotlin.jvm.functions.Function1 function1 = this.onSelect;
         int i = this.extraFlags;
         app.rallevo.ui2.ActivityEditorScreen.renderBarChart(arrayList, arrayList2, this.modifier, this.spacing, this.options, function1, composer, iUpdateChangedFlags, i);
         return d2.y_2.a;

@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityScreensKt;
  */
 public final class FormCommitAction implements q2.e_2 {
     public final String $label;
-    public final q2.a_2 $onClick;
+    public final kotlin.jvm.functions.Function0 $onClick;
     public final androidx.compose.ui.Modifier $modifier;
     public final float $size;
     public final long $containerColor;
@@ -19,7 +19,7 @@ public final class FormCommitAction implements q2.e_2 {
     public final int $$changed;
     public final int $$default;
 
-    public FormCommitAction(String str, q2.a_2 function0, androidx.compose.ui.Modifier modifier, float size, long containerColor, long contentColor, boolean enabled, boolean outlined, String description, int changed, int defaultMask) {
+    public FormCommitAction(String str, kotlin.jvm.functions.Function0 function0, androidx.compose.ui.Modifier modifier, float size, long containerColor, long contentColor, boolean enabled, boolean outlined, String description, int changed, int defaultMask) {
         this.$label = str;
         this.$onClick = function0;
         this.$modifier = modifier;

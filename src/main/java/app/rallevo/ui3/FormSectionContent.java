@@ -46,7 +46,7 @@ public final class FormSectionContent implements q2.f_2 {
                             rememberedSetter = new CollectionSetter(settingsViewModel, 15);
                             composer.h0(rememberedSetter);
                         }
-                        q2.c_2 collectionSetter = (q2.c_2) rememberedSetter;
+                        kotlin.jvm.functions.Function1 collectionSetter = (kotlin.jvm.functions.Function1) rememberedSetter;
                         composer.q(false);
                         app.rallevo.ui2.ActivityRules.SettingsTextField(strLocalizedOr, str, collectionSetter, app.rallevo.ui2.ActivityViews.unitLabel(settingsViewModel, null, composer, 2), false, null, false, null, composer, 0, 240);
                     }

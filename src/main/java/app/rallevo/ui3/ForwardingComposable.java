@@ -28,7 +28,7 @@ public final class ForwardingComposable implements q2.e_2 {
                 int dirty = D.e_2.b0(this.changedBits | 1);
                 // Argument order differs from field order: flag is third here but first in
                 // ProjectOptionRow.
-                ActivityViews.CalendarDayCell((LocalDate) this.value, (CalendarDay) this.item, this.flag, (androidx.compose.ui.Modifier) this.options, (q2.a_2) this.onChange, composer, dirty);
+                ActivityViews.CalendarDayCell((LocalDate) this.value, (CalendarDay) this.item, this.flag, (androidx.compose.ui.Modifier) this.options, (kotlin.jvm.functions.Function0) this.onChange, composer, dirty);
                 return d2.y_2.a;
             }
             // Only the second constructor sets caseIndex to 1. Here value is a String, options a
@@ -36,13 +36,13 @@ public final class ForwardingComposable implements q2.e_2 {
             default: {
                 D.q_2 composer = (D.q_2) composerArg;
                 int dirty = D.e_2.b0(this.changedBits | 1);
-                ActivityViews.ProjectOptionRow(this.flag, (String) this.value, (ProjectItem) this.item, (Set) this.options, (q2.c_2) this.onChange, composer, dirty);
+                ActivityViews.ProjectOptionRow(this.flag, (String) this.value, (ProjectItem) this.item, (Set) this.options, (kotlin.jvm.functions.Function1) this.onChange, composer, dirty);
                 return d2.y_2.a;
             }
         }
     }
 
-    public ForwardingComposable(LocalDate localDate, CalendarDay calendarDay, boolean selected, androidx.compose.ui.Modifier modifier, q2.a_2 onClick, int changedBits) {
+    public ForwardingComposable(LocalDate localDate, CalendarDay calendarDay, boolean selected, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 onClick, int changedBits) {
         this.caseIndex = 0;
         this.value = localDate;
         this.item = calendarDay;
@@ -52,7 +52,7 @@ public final class ForwardingComposable implements q2.e_2 {
         this.changedBits = changedBits;
     }
 
-    public ForwardingComposable(boolean enabled, String text, ProjectItem project, Set selection, q2.c_2 onToggle, int changedBits) {
+    public ForwardingComposable(boolean enabled, String text, ProjectItem project, Set selection, kotlin.jvm.functions.Function1 onToggle, int changedBits) {
         this.caseIndex = 1;
         this.flag = enabled;
         this.value = text;

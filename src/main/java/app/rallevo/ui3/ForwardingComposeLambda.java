@@ -37,7 +37,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
             case 1: {
                 D.q_2 composer = (D.q_2) composerArg;
                 int dirty = D.e_2.b0(this.changedBits | 1);
-                q2.c_2 onChange = (q2.c_2) this.third;
+                kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.third;
                 int defaults = this.flags;
                 ActivityRules.TimePickerField((String) this.first, (LocalTime) this.second, this.flag, onChange, composer, dirty, defaults);
                 return d2.y_2.a;
@@ -49,7 +49,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
                 PlanningFormState formState = (PlanningFormState) this.second;
                 boolean flag = this.flag;
                 int defaults = this.flags;
-                ActivityViews.GoalCard(viewModel, formState, (q2.a_2) this.third, flag, composer, dirty, defaults);
+                ActivityViews.GoalCard(viewModel, formState, (kotlin.jvm.functions.Function0) this.third, flag, composer, dirty, defaults);
                 return d2.y_2.a;
             }
         }
@@ -72,7 +72,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
     /**
      * Fixes caseIndex to 1 and keeps onChange in third, which the case 1 branch casts to q2.c_2.
      */
-    public ForwardingComposeLambda(String label, LocalTime localTime, boolean enabled, q2.c_2 onChange, int changedBits, int flags) {
+    public ForwardingComposeLambda(String label, LocalTime localTime, boolean enabled, kotlin.jvm.functions.Function1 onChange, int changedBits, int flags) {
         this.caseIndex = 1;
         this.first = label;
         this.second = localTime;

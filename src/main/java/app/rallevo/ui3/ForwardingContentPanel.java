@@ -13,11 +13,11 @@ public final class ForwardingContentPanel implements q2.e_2 {
     public final androidx.compose.ui.Modifier modifier;
     public final float startPadding;
     public final float endPadding;
-    public final q2.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int changed;
     public final int defaults;
 
-    public ForwardingContentPanel(float f, Tone tone, androidx.compose.ui.Modifier modifier, float f2, float f3, q2.f_2 function3, int i, int i2) {
+    public ForwardingContentPanel(float f, Tone tone, androidx.compose.ui.Modifier modifier, float f2, float f3, kotlin.jvm.functions.Function3 function3, int i, int i2) {
         this.spacing = f;
         this.state = tone;
         this.modifier = modifier;

@@ -13,8 +13,8 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureKind;
 import app.rallevo.ui2.MonitorDay;
 import d2.Unit;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
 

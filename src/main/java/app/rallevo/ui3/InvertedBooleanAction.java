@@ -6,10 +6,10 @@ package app.rallevo.ui3;
  */
 public final class InvertedBooleanAction implements q2.a_2 {
     public final int variant;
-    public final q2.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
 
-    public InvertedBooleanAction(q2.c_2 callback, boolean flag, int variant) {
+    public InvertedBooleanAction(kotlin.jvm.functions.Function1 callback, boolean flag, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.flag = flag;
@@ -21,13 +21,13 @@ public final class InvertedBooleanAction implements q2.a_2 {
             case 0:
                 {
                     Boolean valueOf = !this.flag;
-                    this.callback.i(valueOf);
+                    this.callback.invoke(valueOf);
                     return d2.y_2.a;
                 }
             default:
                 {
                     Boolean valueOf2 = !this.flag;
-                    this.callback.i(valueOf2);
+                    this.callback.invoke(valueOf2);
                     return d2.y_2.a;
                 }
         }

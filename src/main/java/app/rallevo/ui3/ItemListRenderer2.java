@@ -61,7 +61,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
                         value = new AgendaAction(s, 0, day);
                         composer.h0(value);
                     }
-                    q2.a_2 function0 = (q2.a_2) value;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) value;
                     composer.q(false);
                     ActivityViews.ActivityContent(day, function0, composer, 0);
                 composer.q(false);
@@ -95,7 +95,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
                             value = new AgendaAction(row, 1, state2);
                             composer.h0(value);
                         }
-                        q2.a_2 function0 = (q2.a_2) value;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) value;
                     composer.q(false);
                     ActivityScreensKt.ClickableItem(content, selected, function0,
                             androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F), null, null, composer,

@@ -206,7 +206,7 @@ public final class LogSheet implements q2.Function3 {
                     objL2 = new StateAction(mutableState, 8);
                     composer.h0(objL2);
                 }
-                q2.Function0 function0 = (q2.Function0) objL2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objL2;
                 composer.t();
                 ActivityScreensKt.LabeledButton(zeroLabel, function0, null, "check", null, composer, 3120, 20);
             }
@@ -238,7 +238,7 @@ public final class LogSheet implements q2.Function3 {
                 objL = new StateSetter(mutableState2, 24);
                 composer.h0(objL);
             }
-            q2.Function1 onDateChange = (q2.Function1) objL;
+            kotlin.jvm.functions.Function1 onDateChange = (kotlin.jvm.functions.Function1) objL;
             composer.t();
             ActivityRules.DateField(dateLabel, localDateS, false, null, null, this.date, onDateChange, composer, 1573248, 24);
             composer.X(-659610619);
@@ -289,7 +289,7 @@ public final class LogSheet implements q2.Function3 {
                     objL3 = new EntryModeHandler(d, this.amountState, mutableState);
                     composer.h0(objL3);
                 }
-                q2.Function1 function1 = (q2.Function1) objL3;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objL3;
                 composer.t();
                 // A multiEntry value of true selects the second option (Daily total), and false
                 // selects the first (Add entry).
@@ -333,7 +333,7 @@ public final class LogSheet implements q2.Function3 {
                     objL4 = new DateRangeCallback(homeViewModel, mutableState4, mutableState3, 6);
                     composer.h0(objL4);
                 }
-                q2.Function0 function02 = (q2.Function0) objL4;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objL4;
                 composer.t();
                 ActivityScreensKt.LabeledRow(strChooseLocalized, actualTimeText, function02, null, "clock", null, composer, 24576, 40);
                 composer.X(-659573955);
@@ -351,7 +351,7 @@ public final class LogSheet implements q2.Function3 {
                         objL5 = new CurrentTimeAction(dayContext, this.date, this.timeState, mutableState2, mutableState5, this.useCurrentTime, 5);
                         composer.h0(objL5);
                     }
-                    q2.Function0 function03 = (q2.Function0) objL5;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objL5;
                     composer.t();
                     ActivityScreensKt.LabeledButton(useNowLabel, function03, null, "clock", null, composer, 3072, 20);
                 }
@@ -370,7 +370,7 @@ public final class LogSheet implements q2.Function3 {
                         objL6 = new StateSetter(mutableState5, 20);
                         composer.h0(objL6);
                     }
-                    q2.Function1 function12 = (q2.Function1) objL6;
+                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) objL6;
                     composer.t();
                     ActivityScreensKt.OptionList(dayOptions, iIntValue, function12, null, false, false, composer, 384, 56);
                     LocalTime localTime2 = (LocalTime) mutableState4.getValue();
@@ -439,7 +439,7 @@ public final class LogSheet implements q2.Function3 {
                         composer.h0(decrement);
                         objL7 = decrement;
                     }
-                    q2.Function0 function04 = (q2.Function0) objL7;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) objL7;
                     composer.t();
                     composer.X(388914483);
                     boolean zH2 = composer.i(formatter) | composer.c(dDoubleValue);
@@ -449,7 +449,7 @@ public final class LogSheet implements q2.Function3 {
                         composer.h0(increment);
                         objL8 = increment;
                     }
-                    q2.Function0 function05 = (q2.Function0) objL8;
+                    kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) objL8;
                     composer.t();
                     ActivityScreensKt.Stepper(function04, function05, null, L.b_2.c(-349902267, new AmountDisplayContent(0, mutableState), composer), composer, 3072);
                     composer.s();
@@ -481,7 +481,7 @@ public final class LogSheet implements q2.Function3 {
                         objL9 = new StateSetter(mutableState, 21);
                         composer.h0(objL9);
                     }
-                    q2.Function1 function13 = (q2.Function1) objL9;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) objL9;
                     composer.t();
                     String fieldLabel;
                     // DURATION fields are labelled in minutes. Other measures use the configured
@@ -559,7 +559,7 @@ public final class LogSheet implements q2.Function3 {
                     objL11 = new AllocationModeHandler(mutableState7, mutableState8, 5);
                     composer.h0(objL11);
                 }
-                q2.Function1 function14 = (q2.Function1) objL11;
+                kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) objL11;
                 composer.t();
                 autoAllocate = mutableState7;
                 ActivityScreensKt.OptionList(allocationModes, i3, function14, null, false, false, composer, 384, 56);
@@ -613,7 +613,7 @@ public final class LogSheet implements q2.Function3 {
                             objL12 = new IndexedValueSetter(arrayList4, mutableState8, 3);
                             composer.h0(objL12);
                         }
-                        q2.Function1 function15 = (q2.Function1) objL12;
+                        kotlin.jvm.functions.Function1 function15 = (kotlin.jvm.functions.Function1) objL12;
                         composer.t();
                         selectedObligation = mutableState8;
                         ActivityScreensKt.OptionMenu(arrayList5, i4, function15, null, null, composer, 0, 24);
@@ -867,7 +867,7 @@ public final class LogSheet implements q2.Function3 {
                     objL15 = new ActionTask(homeViewModel, dayContext, mutableState9, 20);
                     composer.h0(objL15);
                 }
-                q2.Function0 function06 = (q2.Function0) objL15;
+                kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) objL15;
                 composer.t();
                 ActivityScreensKt.LabeledRow(strChooseLocalized2, entryTimeText, function06, null, "clock", null, composer, 24576, 40);
                 // The clear button appears only while an entry time is set. Its action captures
@@ -880,7 +880,7 @@ public final class LogSheet implements q2.Function3 {
                         objL16 = new StateAction(mutableState9, 9);
                         composer.h0(objL16);
                     }
-                    q2.Function0 function07 = (q2.Function0) objL16;
+                    kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) objL16;
                     composer.t();
                     ActivityScreensKt.LabeledButton(clearLabel, function07, null, null, null, composer, 48, 28);
                 }
@@ -918,7 +918,7 @@ public final class LogSheet implements q2.Function3 {
                 objL17 = new StateSetter(this.noteState, 23);
                 composer.h0(objL17);
             }
-            q2.Function1 function16 = (q2.Function1) objL17;
+            kotlin.jvm.functions.Function1 function16 = (kotlin.jvm.functions.Function1) objL17;
             composer.t();
             ActivityScreensKt.ValueTextField(str3, function16, null, localizedStrings.getNoteLabel(), 0, false, null, null, false, composer, 48, 500);
             composer.X(-659330882);
@@ -984,7 +984,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.h0(deleteAction);
                     objL18 = deleteAction;
                 }
-                q2.Function0 function08 = (q2.Function0) objL18;
+                kotlin.jvm.functions.Function0 function08 = (kotlin.jvm.functions.Function0) objL18;
                 composer.t();
                 ActivityScreensKt.LabeledIconButton("trash", function08, null, 52, 0L, appColors.danger.color, false, false, null, composer, 3078, 468);
             }
@@ -1006,7 +1006,7 @@ public final class LogSheet implements q2.Function3 {
                 composer.h0(saveAction);
                 objL19 = saveAction;
             }
-            q2.Function0 function09 = (q2.Function0) objL19;
+            kotlin.jvm.functions.Function0 function09 = (kotlin.jvm.functions.Function0) objL19;
             composer.t();
             ActivityScreensKt.ActionText(strGetSaveLabel, function09, modifierB, "check", z5, composer, 3072, 0);
             composer.X(389176032);
@@ -1026,7 +1026,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.h0(saveAndAddAction);
                     objL20 = saveAndAddAction;
                 }
-                q2.Function0 function010 = (q2.Function0) objL20;
+                kotlin.jvm.functions.Function0 function010 = (kotlin.jvm.functions.Function0) objL20;
                 composer.t();
                 ActivityEditorScreen.TextButton(saveAndAddAnotherLabel, function010, t.P_2.b(rowScope, 1.0f), z && !(Boolean) mutableState10.getValue(), composer, 0);
             }

@@ -11,8 +11,8 @@ import app.rallevo.ui2.MakeupBalance;
 import d2.Unit;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 /**

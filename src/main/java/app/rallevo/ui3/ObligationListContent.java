@@ -89,7 +89,7 @@ public final class ObligationListContent
                         remembered = new AutoIconAction(settings, home);
                         composer.h0(remembered);
                     }
-                    q2.a_2 onAutoIcon = (q2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onAutoIcon = (kotlin.jvm.functions.Function0) remembered;
                     composer.q(false);
                     androidx.compose.ui.Modifier modifier = P.l_2.a;
                     ActivityScreensKt.actionButton(title, onAutoIcon,
@@ -134,7 +134,7 @@ public final class ObligationListContent
                                 iconAction = new MainWindowController(settings, icon, home, 17);
                                 composer.h0(iconAction);
                             }
-                            q2.a_2 onIcon = (q2.a_2) iconAction;
+                            kotlin.jvm.functions.Function0 onIcon = (kotlin.jvm.functions.Function0) iconAction;
                             composer.q(false);
                             float size = 42;
                             long background;
@@ -221,7 +221,7 @@ public final class ObligationListContent
                                 remembered = new IndexedCallback(index, 2, settings, obligation);
                                 composer.h0(remembered);
                             }
-                            q2.c_2 onDate = (q2.c_2) remembered;
+                            kotlin.jvm.functions.Function1 onDate = (kotlin.jvm.functions.Function1) remembered;
                             composer.q(false);
                             ActivityRules.dateField(dateLabel, obligation.date, false, null, null, today, onDate,
                                     composer, 0, 28);
@@ -303,7 +303,7 @@ public final class ObligationListContent
                             amountAction = new ActionDispatcher(settings, 20, obligation);
                             composer.h0(amountAction);
                         }
-                        q2.c_2 onAmount = (q2.c_2) amountAction;
+                        kotlin.jvm.functions.Function1 onAmount = (kotlin.jvm.functions.Function1) amountAction;
                         composer.q(false);
                         ActivityRules.numberField(amountLabel, amountText, onAmount,
                                 ActivityViews.numberFieldOptions(settings, null, composer, 2), false, null, false,
@@ -316,7 +316,7 @@ public final class ObligationListContent
                             removeAction = new ActionRunner(settings, 21, obligation);
                             composer.h0(removeAction);
                         }
-                        q2.a_2 onRemove = (q2.a_2) removeAction;
+                        kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) removeAction;
                         composer.q(false);
                         ActivityScreensKt.iconButton("trash", onRemove, null, 34, 0L, 0L, false, false, null,
                                 composer, 3078, 500);
@@ -357,7 +357,7 @@ public final class ObligationListContent
                             remembered = new AddPlayerScreenController(settings, activity, 0);
                             composer.h0(remembered);
                         }
-                        q2.c_2 onLinked = (q2.c_2) remembered;
+                        kotlin.jvm.functions.Function1 onLinked = (kotlin.jvm.functions.Function1) remembered;
                         composer.q(false);
                         ActivityScreensKt.switchRow(name, linked, onLinked, null, null, null, composer, 0, 56);
                         composer.X(960440461);
@@ -380,7 +380,7 @@ public final class ObligationListContent
                                     toggleAction = new AddPlayerScreenController(settings, activity, 1);
                                     composer.h0(toggleAction);
                                 }
-                                q2.c_2 onContributes = (q2.c_2) toggleAction;
+                                kotlin.jvm.functions.Function1 onContributes = (kotlin.jvm.functions.Function1) toggleAction;
                                 composer.q(false);
                                 ActivityScreensKt.switchRow(contributesLabel, contributes, onContributes, null, null,
                                         null, composer, 0, 56);
@@ -402,7 +402,7 @@ public final class ObligationListContent
                                         referenceAction = new ActionRunner(settings, 22, activity);
                                         composer.h0(referenceAction);
                                     }
-                                    q2.a_2 onReference = (q2.a_2) referenceAction;
+                                    kotlin.jvm.functions.Function0 onReference = (kotlin.jvm.functions.Function0) referenceAction;
                                     composer.q(false);
                                     ActivityScreensKt.actionButton(referenceLabel, onReference, null, null, null,
                                             composer, 0, 28);
@@ -434,7 +434,7 @@ public final class ObligationListContent
                         remembered = new ScopeCallback(home, 14);
                         composer.h0(remembered);
                     }
-                    q2.c_2 onQuery = (q2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 onQuery = (kotlin.jvm.functions.Function1) remembered;
                     composer.q(false);
                     LocalizedStrings strings = (LocalizedStrings) first;
                     ActivityScreensKt.textInput(query, onQuery, null,
@@ -457,7 +457,7 @@ public final class ObligationListContent
                         sortAction = new StateUpdateLambda(sortState, 3);
                         composer.h0(sortAction);
                     }
-                    q2.c_2 onSort = (q2.c_2) sortAction;
+                    kotlin.jvm.functions.Function1 onSort = (kotlin.jvm.functions.Function1) sortAction;
                     composer.q(false);
                     ActivityScreensKt.segmentedChoice(options, ordinal, onSort, null, false, false, composer, 384, 56);
                     String clearLabel = strings.text("مسح الفلاتر", "Clear filters");
@@ -470,7 +470,7 @@ public final class ObligationListContent
                         clearAction = new MenuActions(home, 11);
                         composer.h0(clearAction);
                     }
-                    q2.a_2 onClear = (q2.a_2) clearAction;
+                    kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) clearAction;
                     composer.q(false);
                     ActivityScreensKt.actionButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }

@@ -40,9 +40,9 @@ public final class PairActionWrapper implements q2.e_2 {
                     // The lowest bit of changed is forced on before the value goes through
                     // D.e_2.b0. defaults is passed through as captured.
                     int changedFlags = D.e_2.b0(this.changed | 1);
-                    q2.f_2 content = (q2.f_2) this.extra;
+                    kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.extra;
                     int defaults = this.defaults;
-                    ActivityScreensKt.SettingsSwitchRow(this.label, this.checked, (q2.c_2) this.callback, this.modifier, this.description, content, composer, changedFlags, defaults);
+                    ActivityScreensKt.SettingsSwitchRow(this.label, this.checked, (kotlin.jvm.functions.Function1) this.callback, this.modifier, this.description, content, composer, changedFlags, defaults);
                     return d2.y_2.a;
                 }
             default:
@@ -51,7 +51,7 @@ public final class PairActionWrapper implements q2.e_2 {
                     int changedFlags2 = D.e_2.b0(this.changed | 1);
                     Tone tone = (Tone) this.extra;
                     int defaults = this.defaults;
-                    ActivityScreensKt.ClickableItem(this.label, this.checked, (q2.a_2) this.callback, this.modifier, this.description, tone, composer, changedFlags2, defaults);
+                    ActivityScreensKt.ClickableItem(this.label, this.checked, (kotlin.jvm.functions.Function0) this.callback, this.modifier, this.description, tone, composer, changedFlags2, defaults);
                     return d2.y_2.a;
                 }
         }

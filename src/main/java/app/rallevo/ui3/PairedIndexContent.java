@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityViews;
 import d2.Unit;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 /**

@@ -2,12 +2,12 @@ package app.rallevo.ui3;
 
 public final class ParamComposeLambda implements q2.Function2 {
     public final int kind;
-    public final q2.Function0 $enableFormat;
+    public final kotlin.jvm.functions.Function0 $enableFormat;
     public final boolean $enableReminder;
     public final int $$changed;
     public final int $$default;
     public final app.rallevo.ui2.RecordType data;
-    public final q2.Function0 secondary;
+    public final kotlin.jvm.functions.Function0 secondary;
 
     @Override
     public final Object h(Object obj, Object obj2) {
@@ -30,7 +30,7 @@ public final class ParamComposeLambda implements q2.Function2 {
     /**
      * Kind is the last argument. Before it come the changed flags, then the $$default value.
      */
-    public ParamComposeLambda(app.rallevo.ui2.RecordType data, boolean z2, q2.Function0 function0, q2.Function0 function02, int i, int i3, int i4) {
+    public ParamComposeLambda(app.rallevo.ui2.RecordType data, boolean z2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int i, int i3, int i4) {
         this.kind = i4;
         this.data = data;
         this.$enableReminder = z2;

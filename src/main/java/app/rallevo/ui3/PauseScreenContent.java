@@ -103,7 +103,7 @@ public final class PauseScreenContent implements q2.e_2 {
                         5);
                 composer.h0(toggleRemembered);
             }
-            q2.c_2 onToggle = (q2.c_2) toggleRemembered;
+            kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) toggleRemembered;
             composer.q(false);
             // this.enabled is the toggle's current state; onToggle is the remembered handler built
             // above.
@@ -144,7 +144,7 @@ public final class PauseScreenContent implements q2.e_2 {
                 openRemembered = new ActionRunner3(homeViewModel, activity, 26);
                 composer.h0(openRemembered);
             }
-            q2.a_2 onOpen = (q2.a_2) openRemembered;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openRemembered;
             composer.q(false);
             common.Schedule.InfoRow(
                     "calendar-off",

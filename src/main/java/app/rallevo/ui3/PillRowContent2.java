@@ -11,7 +11,7 @@ import D.m_2;
 import D.q_2;
 import d2.Unit;
 import e2.n_2;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function3;
 import r2.Intrinsics;
 import t.P_2;

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import java.time.LocalDate;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
 import d2.Unit;

@@ -181,7 +181,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     remembered = new ActionTask(this.host, this.strings, this.activity, skip, 12);
                     composer.h0(remembered);
                 }
-                q2.a_2 onClick = (q2.a_2) remembered;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                 composer.q(false);
                 ActivityScreensKt.actionRow(rangeText, reason, onClick, null, "calendar-off", null, composer, 24576, 40);
             }

@@ -51,7 +51,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label, checked, (q2.c_2) handler, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label, checked, (kotlin.jvm.functions.Function1) handler, null, null, null, composer, 0, 56);
                     String label2 = this.localizer.isArabic() ? "دوائر الأيام في الأجندة والأسبوع" : "Day rings in agenda and week";
                     boolean checked2 = this.preferences.dayRingsInAgenda;
                     composer.X(1045320553);
@@ -62,7 +62,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler2);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label2, checked2, (q2.c_2) handler2, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label2, checked2, (kotlin.jvm.functions.Function1) handler2, null, null, null, composer, 0, 56);
                     String label3 = this.localizer.isArabic() ? "إظهار عدد المكتمل من المستحق" : "Show completed / due";
                     boolean checked3 = this.preferences.showCompletedOfDue;
                     composer.X(1045325067);
@@ -73,7 +73,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler3);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label3, checked3, (q2.c_2) handler3, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label3, checked3, (kotlin.jvm.functions.Function1) handler3, null, null, null, composer, 0, 56);
                     ActivityScreensKt.SectionLabel(this.localizer.isArabic() ? "نسبة الإنجاز المعروضة" : "Displayed progress", null, composer, 0);
                     // This list order is the index contract for the picker below: position 0 is
                     // partial progress, position 1 is completed-only.
@@ -89,7 +89,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                     // A true completedOnlyProgress selects index 1 and false selects 0. Reordering
                     // progressOptions without changing this would show the wrong choice as
                     // selected.
-                    ActivityScreensKt.OptionPicker(progressOptions, this.preferences.completedOnlyProgress ? 1 : 0, (q2.c_2) handler4, null, null, composer, 0, 24);
+                    ActivityScreensKt.OptionPicker(progressOptions, this.preferences.completedOnlyProgress ? 1 : 0, (kotlin.jvm.functions.Function1) handler4, null, null, composer, 0, 24);
                     String label5 = this.localizer.isArabic() ? "مؤشر اليوم يشمل جميع الأنشطة حتى عند التصفية" : "Day indicator covers all activities even when filtered";
                     boolean checked5 = this.preferences.dayIndicatorCoversAll;
                     composer.X(1045341935);
@@ -100,7 +100,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler5);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label5, checked5, (q2.c_2) handler5, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label5, checked5, (kotlin.jvm.functions.Function1) handler5, null, null, null, composer, 0, 56);
                 }
                 return d2.y_2.a;
             }
@@ -124,7 +124,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label, checked, (q2.c_2) handler, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label, checked, (kotlin.jvm.functions.Function1) handler, null, null, null, composer, 0, 56);
                     String label2 = this.localizer.isArabic() ? "نسبة الإنجاز الفعلية" : "Actual achievement percentage";
                     boolean checked2 = this.preferences.actualAchievementPercentage;
                     composer.X(1045422320);
@@ -135,7 +135,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler2);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label2, checked2, (q2.c_2) handler2, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label2, checked2, (kotlin.jvm.functions.Function1) handler2, null, null, null, composer, 0, 56);
                     String label3 = this.localizer.isArabic() ? "تفاصيل إضافية" : "Additional details";
                     boolean checked3 = this.preferences.additionalDetails;
                     composer.X(1045426672);
@@ -146,7 +146,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler3);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label3, checked3, (q2.c_2) handler3, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label3, checked3, (kotlin.jvm.functions.Function1) handler3, null, null, null, composer, 0, 56);
                 }
                 return d2.y_2.a;
             }
@@ -168,7 +168,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label, checked, (q2.c_2) handler, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label, checked, (kotlin.jvm.functions.Function1) handler, null, null, null, composer, 0, 56);
                 }
                 return d2.y_2.a;
             }
@@ -191,7 +191,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label, checked, (q2.c_2) handler, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label, checked, (kotlin.jvm.functions.Function1) handler, null, null, null, composer, 0, 56);
                     String label2 = this.localizer.isArabic() ? "تفاصيل التصنيفات" : "Category details";
                     boolean checked2 = this.preferences.categoryDetails;
                     composer.X(1045444144);
@@ -202,7 +202,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler2);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label2, checked2, (q2.c_2) handler2, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label2, checked2, (kotlin.jvm.functions.Function1) handler2, null, null, null, composer, 0, 56);
                     String label3 = this.localizer.isArabic() ? "ملخص الفترة" : "Period summary";
                     boolean checked3 = this.preferences.periodSummary;
                     composer.X(1045448304);
@@ -213,7 +213,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                         composer.h0(handler3);
                     }
                     composer.q(false);
-                    ActivityScreensKt.ToggleRow(label3, checked3, (q2.c_2) handler3, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.ToggleRow(label3, checked3, (kotlin.jvm.functions.Function1) handler3, null, null, null, composer, 0, 56);
                 }
                 return d2.y_2.a;
             }

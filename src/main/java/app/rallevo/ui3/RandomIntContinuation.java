@@ -8,10 +8,10 @@ import app.rallevo.ui2.ActivityRules;
  */
 public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
     public final u.v_2 listState;
-    public final q2.c_2 onIndexChanged;
+    public final kotlin.jvm.functions.Function1 onIndexChanged;
     public final int itemCount;
 
-    public RandomIntContinuation(u.v_2 listState, q2.c_2 onIndexChanged, int itemCount, kotlin.coroutines.Continuation completion) {
+    public RandomIntContinuation(u.v_2 listState, kotlin.jvm.functions.Function1 onIndexChanged, int itemCount, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.listState = listState;
         this.onIndexChanged = onIndexChanged;
@@ -44,7 +44,7 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
             // The bounds 0 and itemCount - 1 are the first and last item positions.
             int index = s1.S_2.k(((D.j0_2) listState.d.b).h(), 0, this.itemCount - 1);
             Integer indexValue = new Integer(index);
-            this.onIndexChanged.i(indexValue);
+            this.onIndexChanged.invoke(indexValue);
         }
         return d2.y_2.a;
     }

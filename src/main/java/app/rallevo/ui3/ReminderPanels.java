@@ -2,9 +2,9 @@ package app.rallevo.ui3;
 
 import A.ActivityBridge;
 import r2.Intrinsics;
-import q2.Function0;
-import q2.Function1;
-import q2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import q2.Function3;
 import d2.Unit;
 import app.rallevo.android.MainActivity;

@@ -94,7 +94,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue = new SelectionHandler(selectOptions, typeState, filterState, 2);
                         composer.h0(rememberedValue);
                     }
-                    q2.c_2 onTypeSelected = (q2.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 onTypeSelected = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.q(false);
                     common.Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
                     String folderLabel = localizer.getFolderLabel();
@@ -111,7 +111,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue2 = new EntryActions(viewModel, localizer, folderState, filterState, 3);
                         composer.h0(rememberedValue2);
                     }
-                    q2.a_2 onFolderPick = (q2.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onFolderPick = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.q(false);
                     common.Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
                     // As with types, a leading null option means "all statuses".
@@ -135,7 +135,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue3 = new SelectionHandler(selectOptions2, statusState, filterState, 3);
                         composer.h0(rememberedValue3);
                     }
-                    q2.c_2 onStatusSelected = (q2.c_2) rememberedValue3;
+                    kotlin.jvm.functions.Function1 onStatusSelected = (kotlin.jvm.functions.Function1) rememberedValue3;
                     composer.q(false);
                     common.Widgets.OptionDropdown(statusLabels, indexOf2, onStatusSelected, null, null, composer, 0, 24);
                     String clearLabel = localizer.chooseLocalized("مسح الفلاتر", "Clear filters");
@@ -148,7 +148,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue4 = new TimerAction(typeState, folderState, statusState, filterState, 0);
                         composer.h0(rememberedValue4);
                     }
-                    q2.a_2 onClear = (q2.a_2) rememberedValue4;
+                    kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer.q(false);
                     common.Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }
@@ -219,7 +219,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedSelect = new IndexedValueSetter(activities, selectedId, 4);
                         composer.h0(rememberedSelect);
                     }
-                    q2.c_2 onActivitySelected = (q2.c_2) rememberedSelect;
+                    kotlin.jvm.functions.Function1 onActivitySelected = (kotlin.jvm.functions.Function1) rememberedSelect;
                     composer.q(false);
                     app.rallevo.ui2.ActivityRules.SelectorField(activityLabel, activityNames, selectedIndex, onActivitySelected, false, composer, 0, 16);
                     common.Widgets.SectionLabel(localizer.isArabic() ? "المقدار للحاضر" : "Current amount", null, composer, 0);
@@ -232,7 +232,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedCurrentSetter = new StateSetter(currentAmount, 26);
                         composer.h0(rememberedCurrentSetter);
                     }
-                    q2.c_2 onCurrentChanged = (q2.c_2) rememberedCurrentSetter;
+                    kotlin.jvm.functions.Function1 onCurrentChanged = (kotlin.jvm.functions.Function1) rememberedCurrentSetter;
                     composer.q(false);
                     common.Widgets.AmountField(currentText, onCurrentChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
                     common.Widgets.SectionLabel(localizer.isArabic() ? "المقدار للقضاء" : "Makeup amount", null, composer, 0);
@@ -243,7 +243,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedMakeupSetter = new StateSetter(makeupAmount, 27);
                         composer.h0(rememberedMakeupSetter);
                     }
-                    q2.c_2 onMakeupChanged = (q2.c_2) rememberedMakeupSetter;
+                    kotlin.jvm.functions.Function1 onMakeupChanged = (kotlin.jvm.functions.Function1) rememberedMakeupSetter;
                     composer.q(false);
                     common.Widgets.AmountField(makeupText, onMakeupChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
                     Double current = common.NumberParsing.parseLocalizedNumber((String) currentAmount.getValue());
@@ -286,7 +286,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedSave = new ActivityToggleAction(canSave, this.clearCallback, activity, currentSchedule, current, makeup, selectedId, localizer);
                         composer.h0(rememberedSave);
                     }
-                    q2.a_2 onSave = (q2.a_2) rememberedSave;
+                    kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedSave;
                     composer.q(false);
                     // The button's enabled flag is the same canSave that the handler captured.
                     common.Widgets.PrimaryButton(saveLabel, onSave, null, null, canSave, composer, 0, 12);
@@ -380,7 +380,7 @@ public final class ReportFormContent implements q2.e_2 {
                                 rememberedRetry = new ActionRunnable(controller, 2, store);
                                 composer.h0(rememberedRetry);
                             }
-                            q2.a_2 onRetry = (q2.a_2) rememberedRetry;
+                            kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) rememberedRetry;
                             composer.q(false);
                             common.Widgets.SecondaryButton(retryLabel, onRetry, null, null, null, composer, 0, 28);
                             String exportLabel = settings.lang == arabic ? "تصدير سجل التشخيص" : "Export diagnostics";
@@ -392,7 +392,7 @@ public final class ReportFormContent implements q2.e_2 {
                                 rememberedExport = new DiagnosticsExport(viewModel, store, settings);
                                 composer.h0(rememberedExport);
                             }
-                            q2.a_2 onExport = (q2.a_2) rememberedExport;
+                            kotlin.jvm.functions.Function0 onExport = (kotlin.jvm.functions.Function0) rememberedExport;
                             composer.q(false);
                             common.Widgets.SecondaryButton(exportLabel, onExport, null, null, null, composer, 0, 28);
                             // Closes the column node opened inside this branch. It must stay

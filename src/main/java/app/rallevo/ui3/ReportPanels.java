@@ -203,7 +203,7 @@ public final class ReportPanels implements q2.f_2 {
             formatTime = new FormatLambda(localizedFormatter, 2);
             composer.h0(formatTime);
         }
-        q2.c_2 timeFormatter = (q2.c_2) formatTime;
+        kotlin.jvm.functions.Function1 timeFormatter = (kotlin.jvm.functions.Function1) formatTime;
         composer.q(false);
         ActivityViews.showLabeledValue(rangeLabel, e2.m_2.D2(range, " / ", null, null, timeFormatter, 30), composer, 0);
 

@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
 public final class ResultCoroutine extends j2.i_2 implements q2.e_2 {
-    public final q2.Function1 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean value;
 
-    public ResultCoroutine(q2.Function1 function1, boolean z2, kotlin.coroutines.Continuation continuation) {
+    public ResultCoroutine(kotlin.jvm.functions.Function1 function1, boolean z2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = function1;
         this.value = z2;
@@ -27,7 +27,7 @@ public final class ResultCoroutine extends j2.i_2 implements q2.e_2 {
         // The incoming result goes to throwOnFailure before the callback runs. The callback then
         // receives the stored boolean, once per call.
         app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
-        this.callback.i(Boolean.valueOf(this.value));
+        this.callback.invoke(Boolean.valueOf(this.value));
         return d2.Unit.a;
     }
 }

@@ -8,11 +8,11 @@ import app.rallevo.ui2.ScreensKt;
  */
 public final class ScheduleActionPanel implements q2.e_2 {
     public final boolean enabled;
-    public final q2.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final androidx.compose.ui.Modifier modifier;
     public final int changed;
 
-    public ScheduleActionPanel(boolean enabled, q2.c_2 function1, androidx.compose.ui.Modifier modifier, int i) {
+    public ScheduleActionPanel(boolean enabled, kotlin.jvm.functions.Function1 function1, androidx.compose.ui.Modifier modifier, int i) {
         this.enabled = enabled;
         this.callback = function1;
         this.modifier = modifier;

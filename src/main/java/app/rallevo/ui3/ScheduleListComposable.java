@@ -13,12 +13,12 @@ public final class ScheduleListComposable implements q2.e_2 {
     public final String title;
     public final List options;
     public final int selectedIndex;
-    public final q2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ScheduleListComposable(String title, List options, int selectedIndex, q2.c_2 onSelect, boolean enabled, int changedFlags, int defaultFlags, int id) {
+    public ScheduleListComposable(String title, List options, int selectedIndex, kotlin.jvm.functions.Function1 onSelect, boolean enabled, int changedFlags, int defaultFlags, int id) {
         this.id = id;
         this.title = title;
         this.options = options;

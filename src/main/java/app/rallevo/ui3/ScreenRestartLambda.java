@@ -42,7 +42,7 @@ public final class ScreenRestartLambda
      * Here the line goes into third and the action into second, not in argument order, because
      * branch 1 of h reads them from those slots.
      */
-    public ScreenRestartLambda(Activity activity, MakeupLine line, boolean flag, q2.a_2 action, int changed)
+    public ScreenRestartLambda(Activity activity, MakeupLine line, boolean flag, kotlin.jvm.functions.Function0 action, int changed)
     {
         this.kind = 1;
         this.first = activity;
@@ -52,7 +52,7 @@ public final class ScreenRestartLambda
         this.changed = changed;
     }
 
-    public ScreenRestartLambda(String title, q2.a_2 action, androidx.compose.ui.Modifier modifier, boolean flag, int changed)
+    public ScreenRestartLambda(String title, kotlin.jvm.functions.Function0 action, androidx.compose.ui.Modifier modifier, boolean flag, int changed)
     {
         this.kind = 0;
         this.first = title;
@@ -62,7 +62,7 @@ public final class ScreenRestartLambda
         this.changed = changed;
     }
 
-    public ScreenRestartLambda(boolean flag, String title, String text, q2.a_2 action, int changed)
+    public ScreenRestartLambda(boolean flag, String title, String text, kotlin.jvm.functions.Function0 action, int changed)
     {
         this.kind = 2;
         this.flag = flag;
@@ -86,14 +86,14 @@ public final class ScreenRestartLambda
                 int flags = D.e_2.b0(changed | 1);
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
                 boolean enabled = this.flag;
-                ActivityEditorScreen.actionRow((String) first, (q2.a_2) second, modifier, enabled, composer, flags);
+                ActivityEditorScreen.actionRow((String) first, (kotlin.jvm.functions.Function0) second, modifier, enabled, composer, flags);
                 return d2.y_2.a;
             }
             case 1: {
                 D.q_2 composer = (D.q_2) o;
                 ((Integer) o1).intValue();
                 int flags = D.e_2.b0(changed | 1);
-                ActivityViews.activityLine((Activity) first, (MakeupLine) this.third, this.flag, (q2.a_2) second,
+                ActivityViews.activityLine((Activity) first, (MakeupLine) this.third, this.flag, (kotlin.jvm.functions.Function0) second,
                         composer, flags);
                 return d2.y_2.a;
             }
@@ -101,7 +101,7 @@ public final class ScreenRestartLambda
                 D.q_2 composer = (D.q_2) o;
                 ((Integer) o1).intValue();
                 int flags = D.e_2.b0(changed | 1);
-                ActivityScreensKt.optionRow(this.flag, (String) first, (String) this.third, (q2.a_2) second,
+                ActivityScreensKt.optionRow(this.flag, (String) first, (String) this.third, (kotlin.jvm.functions.Function0) second,
                         composer, flags);
                 return d2.y_2.a;
             }

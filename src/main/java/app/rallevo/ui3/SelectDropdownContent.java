@@ -12,9 +12,9 @@ public final class SelectDropdownContent implements q2.f_2 {
     public final List options;
     public final int selectedIndex;
     public final D.f0_2 expanded;
-    public final q2.c_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public SelectDropdownContent(String label, List options, int selectedIndex, D.f0_2 expanded, q2.c_2 onSelected) {
+    public SelectDropdownContent(String label, List options, int selectedIndex, D.f0_2 expanded, kotlin.jvm.functions.Function1 onSelected) {
         this.label = label;
         this.options = options;
         this.selectedIndex = selectedIndex;
@@ -60,7 +60,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                 openAction = new StateSetter(expanded, 1);
                 composer.h0(openAction);
             }
-            q2.a_2 onOpen = (q2.a_2) openAction;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openAction;
             composer.q(false);
             ActivityScreensKt.DropdownField(title, selected, onOpen, null, "chevron-down", null, composer, 24960, 40);
             if ((Boolean) expanded.getValue()) {
@@ -85,7 +85,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                     dismissAction = new StateSetter(expanded, 2);
                     composer.h0(dismissAction);
                 }
-                q2.a_2 onDismiss = (q2.a_2) dismissAction;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
                 composer.q(false);
                 L0.B_2 properties = new L0.B_2(14, true);
                 // The options receive expanded together with selectedIndex and onSelected.

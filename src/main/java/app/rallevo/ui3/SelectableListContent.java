@@ -10,10 +10,10 @@ public final class SelectableListContent implements q2.e_2 {
     public final List items;
     public final int selectedIndex;
     public final HomeViewModel viewModel;
-    public final q2.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     public SelectableListContent(
-            List list, int selectedIndex, HomeViewModel homeViewModel, q2.c_2 onSelect) {
+            List list, int selectedIndex, HomeViewModel homeViewModel, kotlin.jvm.functions.Function1 onSelect) {
         this.items = list;
         this.selectedIndex = selectedIndex;
         this.viewModel = homeViewModel;
@@ -28,7 +28,7 @@ public final class SelectableListContent implements q2.e_2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.C()) {
             Iterable iterable = this.items;
             HomeViewModel homeViewModel = this.viewModel;
-            q2.c_2 selectAction = this.onSelect;
+            kotlin.jvm.functions.Function1 selectAction = this.onSelect;
             int i = 0;
             for (Object obj3 : iterable) {
                 int next = i + 1;
@@ -51,7 +51,7 @@ public final class SelectableListContent implements q2.e_2 {
                     remembered = new actions.OptionSelectAction(i, 3, homeViewModel, selectAction);
                     composer.h0(remembered);
                 }
-                q2.a_2 onClick = (q2.a_2) remembered;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                 composer.q(false);
                 app.rallevo.ui2.ActivityRules.ListItem(icon, label, onClick, null, composer, 0, 8);
                 i = next;

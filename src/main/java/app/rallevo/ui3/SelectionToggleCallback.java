@@ -33,7 +33,7 @@ public final class SelectionToggleCallback implements q2.a_2 {
                 Set set = (Set) this.holder;
                 // Removes the category when it is already selected, adds it otherwise.
                 LinkedHashSet updated = set.contains(categoryId) ? e2.E_2.I0(set, categoryId) : e2.E_2.M0(set, categoryId);
-                ((q2.c_2) this.target).i(updated);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(updated);
                 return d2.y_2.a;
             }
             default: {

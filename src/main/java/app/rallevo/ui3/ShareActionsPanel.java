@@ -50,7 +50,7 @@ public final class ShareActionsPanel implements q2.f_2 {
                     value$iv = new ActivityExportAction(owner, activity, 1);
                     composer2.h0(value$iv);
                 }
-                q2.a_2 onClick = (q2.a_2) value$iv;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value$iv;
                 composer2.q(false);
                 ScreensKt.LabeledButton(text$iv, onClick, null, "calendar", null, composer2, 3072, 20);
             }
@@ -65,7 +65,7 @@ public final class ShareActionsPanel implements q2.f_2 {
                     value$iv2 = new ActivityExportAction(owner, activity, 2);
                     composer2.h0(value$iv2);
                 }
-                q2.a_2 onClick = (q2.a_2) value$iv2;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value$iv2;
                 composer2.q(false);
                 ScreensKt.LabeledButton(text$iv, onClick, null, "alarm-clock", null, composer2, 3072, 20);
             }
@@ -78,7 +78,7 @@ public final class ShareActionsPanel implements q2.f_2 {
                 value$iv3 = new ActivityExportAction(owner, activity, 3);
                 composer2.h0(value$iv3);
             }
-            q2.a_2 onClick = (q2.a_2) value$iv3;
+            kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value$iv3;
             composer2.q(false);
             ScreensKt.LabeledButton(text$iv2, onClick, null, null, null, composer2, 0, 28);
         }

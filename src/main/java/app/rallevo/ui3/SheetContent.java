@@ -102,7 +102,7 @@ public final class SheetContent implements q2.f_2 {
                 composer.q(false);
                 // Cancel only closes the sheet. The confirmed action lives entirely in DayAction
                 // variant 0.
-                Components.SecondaryButton(cancelLabel, (q2.a_2) onCancel, rowScope.a(1.0F, true), null, null, composer, 0, 24);
+                Components.SecondaryButton(cancelLabel, (kotlin.jvm.functions.Function0) onCancel, rowScope.a(1.0F, true), null, null, composer, 0, 24);
                 composer.X(553549825);
                 // The confirm callback captures both the host and the request, so a change in
                 // either one rebuilds it.
@@ -112,7 +112,7 @@ public final class SheetContent implements q2.f_2 {
                     cachedConfirm = new DayAction(0, emptyMarker, screenHost);
                     composer.h0(cachedConfirm);
                 }
-                q2.a_2 onConfirm = (q2.a_2) cachedConfirm;
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) cachedConfirm;
                 composer.q(false);
                 androidx.compose.ui.Modifier confirmModifier = rowScope.a(1.0F, true);
                 Components.PrimaryButton(confirmRequest.confirmLabel, onConfirm, confirmModifier, null, false, composer, 0, 24);
@@ -133,7 +133,7 @@ public final class SheetContent implements q2.f_2 {
                     cached = new DayAction(1, emptyMarker, screenHost);
                     composer.h0(cached);
                 }
-                q2.a_2 onSingle = (q2.a_2) cached;
+                kotlin.jvm.functions.Function0 onSingle = (kotlin.jvm.functions.Function0) cached;
                 composer.q(false);
                 SheetOptions.OptionRow("calendar", singleLabel, onSingle, null, composer, 6, 8);
                 String seriesLabel = localizedStrings.isArabic()
@@ -146,7 +146,7 @@ public final class SheetContent implements q2.f_2 {
                     cachedSeries = new DayAction(2, emptyMarker, screenHost);
                     composer.h0(cachedSeries);
                 }
-                q2.a_2 onSeries = (q2.a_2) cachedSeries;
+                kotlin.jvm.functions.Function0 onSeries = (kotlin.jvm.functions.Function0) cachedSeries;
                 composer.q(false);
                 SheetOptions.OptionRow("repeat", seriesLabel, onSeries, null, composer, 6, 8);
                 return d2.y_2.a;
@@ -163,7 +163,7 @@ public final class SheetContent implements q2.f_2 {
                 }
                 r2.g_2 onClose = (r2.g_2) cached;
                 composer.q(false);
-                Components.PrimaryButton(closeLabel, (q2.a_2) onClose, null, null, false, composer, 0, 28);
+                Components.PrimaryButton(closeLabel, (kotlin.jvm.functions.Function0) onClose, null, null, false, composer, 0, 28);
                 return d2.y_2.a;
             }
             case 3: {
@@ -181,7 +181,7 @@ public final class SheetContent implements q2.f_2 {
                     }
                     r2.g_2 onDone = (r2.g_2) cached;
                     composer.q(false);
-                    Components.PrimaryButton(str, (q2.a_2) onDone, null, null, false, composer, 0, 28);
+                    Components.PrimaryButton(str, (kotlin.jvm.functions.Function0) onDone, null, null, false, composer, 0, 28);
                 }
                 return d2.y_2.a;
             }
@@ -230,7 +230,7 @@ public final class SheetContent implements q2.f_2 {
                             cached = new EntryAction(screenHost, activity, logEntry, 3);
                             composer.h0(cached);
                         }
-                        q2.a_2 onEdit = (q2.a_2) cached;
+                        kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) cached;
                         composer.q(false);
                         Components.ListRow(title, subtitle, onEdit, null, "pencil", null, composer, 24576, 40);
                     }
@@ -247,7 +247,7 @@ public final class SheetContent implements q2.f_2 {
                         composer.h0(action);
                         cachedAdd = action;
                     }
-                    q2.a_2 onAdd = (q2.a_2) cachedAdd;
+                    kotlin.jvm.functions.Function0 onAdd = (kotlin.jvm.functions.Function0) cachedAdd;
                     composer.q(false);
                     Components.PrimaryButton(str3, onAdd, null, null, false, composer, 0, 28);
                 }

@@ -8,9 +8,9 @@ public final class SnackbarEvent {
     public final String actionLabel;
     public final long duration;
     public final boolean dismissible;
-    public final q2.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public SnackbarEvent(String str, String str2, long j, boolean z, q2.a_2 function0) {
+    public SnackbarEvent(String str, String str2, long j, boolean z, kotlin.jvm.functions.Function0 function0) {
         r2.i_2.e(str, "message");
         this.message = str;
         this.actionLabel = str2;

@@ -57,7 +57,7 @@ public final class SummaryContent2 implements q2.Function3 {
                         pillComposer.h0(clearAction);
                     }
                     pillComposer.q(false);
-                    ActivityScreensKt.Pill(allLabel, allSelected, (q2.Function0) clearAction, null, null, null, pillComposer, 0, 56);
+                    ActivityScreensKt.Pill(allLabel, allSelected, (kotlin.jvm.functions.Function0) clearAction, null, null, null, pillComposer, 0, 56);
                     // There is one pill per entry of PlanHelpers.activityTypes, in list order. The
                     // X/q pair sits inside the loop so every iteration balances.
                     for (ActivityType activityType : (List<ActivityType>) PlanHelpers.activityTypes) {
@@ -73,7 +73,7 @@ public final class SummaryContent2 implements q2.Function3 {
                             pillComposer.h0(selectAction);
                         }
                         pillComposer.q(false);
-                        ActivityScreensKt.Pill(typeLabel, selected, (q2.Function0) selectAction, null, null, null, pillComposer, 0, 56);
+                        ActivityScreensKt.Pill(typeLabel, selected, (kotlin.jvm.functions.Function0) selectAction, null, null, null, pillComposer, 0, 56);
                     }
                 }
                 return d2.Unit.a;
@@ -125,7 +125,7 @@ public final class SummaryContent2 implements q2.Function3 {
                         itemComposer.h0(levelAction);
                     }
                     itemComposer.q(false);
-                    ActivityScreensKt.SegmentedTabs(levelLabels, levelIndex, (q2.Function1) levelAction, null, false, false, itemComposer, 0, 56);
+                    ActivityScreensKt.SegmentedTabs(levelLabels, levelIndex, (kotlin.jvm.functions.Function1) levelAction, null, false, false, itemComposer, 0, 56);
                     // Only CATEGORY and ACTIVITY draw a report. Any other level opens its own key
                     // and emits nothing. All three branches share the q(false) below.
                     if (itemViewModel.getReportLevel() == ReportLevel.CATEGORY) {
@@ -165,7 +165,7 @@ public final class SummaryContent2 implements q2.Function3 {
                         headerComposer.h0(chartAction);
                     }
                     headerComposer.q(false);
-                    ActivityScreensKt.SectionLink(title, (q2.Function0) chartAction, null, "chart", null, headerComposer, 3072, 20);
+                    ActivityScreensKt.SectionLink(title, (kotlin.jvm.functions.Function0) chartAction, null, "chart", null, headerComposer, 3072, 20);
                 }
                 return d2.Unit.a;
         }

@@ -7,9 +7,9 @@ import app.rallevo.ui2.ResultUtils;
  * its result.
  */
 public final class SuspendCallRunner extends j2.i_2 implements q2.e_2 {
-    public final q2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public SuspendCallRunner(q2.a_2 action, kotlin.coroutines.Continuation $completion) {
+    public SuspendCallRunner(kotlin.jvm.functions.Function0 action, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.action = action;
     }
@@ -30,6 +30,6 @@ public final class SuspendCallRunner extends j2.i_2 implements q2.e_2 {
     public final Object l(Object $result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons obj = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultUtils.throwOnFailure($result);
-        return this.action.a();
+        return this.action.invoke();
     }
 }

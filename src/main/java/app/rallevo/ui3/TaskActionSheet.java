@@ -10,7 +10,7 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.Tone;
 import e2.n_2;
-import q2.a_2;
+import kotlin.jvm.functions.Function0;
 import q2.f_2;
 
 /**
@@ -73,7 +73,7 @@ public final class TaskActionSheet implements f_2 {
                 composer.h0(editAction);
             }
             composer.q(false);
-            ActionsKt.ActionRow("pencil", editLabel, (a_2) editAction, null, composer, 6, 8);
+            ActionsKt.ActionRow("pencil", editLabel, (Function0) editAction, null, composer, 6, 8);
             composer.X(94960219);
             ActivityType type = activity.type;
             if (type == ActivityType.GOAL) {
@@ -96,7 +96,7 @@ public final class TaskActionSheet implements f_2 {
                 }
                 composer.q(false);
                 // Reopening is shown in blue and cancelling in red.
-                ActionsKt.ActionRow(icon, localized, (a_2) goalAction, closed ? Tone.BLUE : Tone.RED, composer, 0, 0);
+                ActionsKt.ActionRow(icon, localized, (Function0) goalAction, closed ? Tone.BLUE : Tone.RED, composer, 0, 0);
             }
             composer.q(false);
             composer.X(94975672);
@@ -112,7 +112,7 @@ public final class TaskActionSheet implements f_2 {
                     composer.h0(cancelAction);
                 }
                 composer.q(false);
-                ActionsKt.ActionRow("x", cancelledLine, (a_2) cancelAction, Tone.RED, composer, 3078, 0);
+                ActionsKt.ActionRow("x", cancelledLine, (Function0) cancelAction, Tone.RED, composer, 3078, 0);
             }
             composer.q(false);
             composer.X(94988432);
@@ -130,7 +130,7 @@ public final class TaskActionSheet implements f_2 {
                         composer.h0(resumeAction);
                     }
                     composer.q(false);
-                    ActionsKt.ActionRow("play", resumeLabel, (a_2) resumeAction, null, composer, 6, 8);
+                    ActionsKt.ActionRow("play", resumeLabel, (Function0) resumeAction, null, composer, 6, 8);
                     composer.q(false);
                 } else {
                     composer.X(94992077);
@@ -143,7 +143,7 @@ public final class TaskActionSheet implements f_2 {
                         composer.h0(pauseAction);
                     }
                     composer.q(false);
-                    ActionsKt.ActionRow("pause", pauseLabel, (a_2) pauseAction, null, composer, 6, 8);
+                    ActionsKt.ActionRow("pause", pauseLabel, (Function0) pauseAction, null, composer, 6, 8);
                     composer.q(false);
                 }
                 // Skipping one occurrence is offered only for the three scheduled types, and only
@@ -161,7 +161,7 @@ public final class TaskActionSheet implements f_2 {
                         composer.h0(skipAction);
                     }
                     composer.q(false);
-                    ActionsKt.ActionRow("calendar-off", skipText, (a_2) skipAction, null, composer, 6, 8);
+                    ActionsKt.ActionRow("calendar-off", skipText, (Function0) skipAction, null, composer, 6, 8);
                 }
             }
             composer.q(false);
@@ -174,7 +174,7 @@ public final class TaskActionSheet implements f_2 {
                 composer.h0(duplicateAction);
             }
             composer.q(false);
-            ActionsKt.ActionRow("copy", duplicateLabel, (a_2) duplicateAction, null, composer, 6, 8);
+            ActionsKt.ActionRow("copy", duplicateLabel, (Function0) duplicateAction, null, composer, 6, 8);
             composer.X(95015881);
             // The make-up row appears only when the caller reports missed work. Nothing in this
             // sheet checks the log for it.
@@ -188,7 +188,7 @@ public final class TaskActionSheet implements f_2 {
                     composer.h0(makeUpAction);
                 }
                 composer.q(false);
-                ActionsKt.ActionRow("history", makeUpLabel, (a_2) makeUpAction, null, composer, 6, 8);
+                ActionsKt.ActionRow("history", makeUpLabel, (Function0) makeUpAction, null, composer, 6, 8);
             }
             composer.q(false);
             // Archive and restore exclude each other, chosen only by whether archivedAt is set.
@@ -203,7 +203,7 @@ public final class TaskActionSheet implements f_2 {
                     composer.h0(archiveAction);
                 }
                 composer.q(false);
-                ActionsKt.ActionRow("archive", archiveLabel, (a_2) archiveAction, null, composer, 6, 8);
+                ActionsKt.ActionRow("archive", archiveLabel, (Function0) archiveAction, null, composer, 6, 8);
                 composer.q(false);
             } else {
                 composer.X(95026473);
@@ -216,7 +216,7 @@ public final class TaskActionSheet implements f_2 {
                     composer.h0(restoreAction);
                 }
                 composer.q(false);
-                ActionsKt.ActionRow("archive-restore", restoreLabel, (a_2) restoreAction, null, composer, 6, 8);
+                ActionsKt.ActionRow("archive-restore", restoreLabel, (Function0) restoreAction, null, composer, 6, 8);
                 composer.q(false);
             }
             // Delete is shown for every activity in every state, always as the last row and always
@@ -230,7 +230,7 @@ public final class TaskActionSheet implements f_2 {
                 composer.h0(deleteAction);
             }
             composer.q(false);
-            ActionsKt.ActionRow("trash", deleteLabel, (a_2) deleteAction, Tone.RED, composer, 3078, 0);
+            ActionsKt.ActionRow("trash", deleteLabel, (Function0) deleteAction, Tone.RED, composer, 3078, 0);
         }
     }
 

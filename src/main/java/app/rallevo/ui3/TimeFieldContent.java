@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
 import d2.Unit;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 
 /**

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import java.time.LocalTime;
 
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
 
 /**

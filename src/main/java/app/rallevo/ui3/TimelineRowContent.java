@@ -10,11 +10,11 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
     public final ArrayList items;
     public final float spacing;
     public final int count;
-    public final q2.c_2 labelProvider;
+    public final kotlin.jvm.functions.Function1 labelProvider;
     public final TextStyles style;
     public final AppColors palette;
 
-    public TimelineRowContent(ArrayList arrayList, float f, int i, q2.c_2 labels, TextStyles textStyles, AppColors appColors) {
+    public TimelineRowContent(ArrayList arrayList, float f, int i, kotlin.jvm.functions.Function1 labels, TextStyles textStyles, AppColors appColors) {
         super(4);
         this.items = arrayList;
         this.spacing = f;
@@ -73,7 +73,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             // For example, index 5 with count 3 gives label index 3, which is out of range, so the
             // box stays empty.
             if (i2 >= 0 && i2 < this.count) {
-                String str = (String) this.labelProvider.i(Integer.valueOf(i2));
+                String str = (String) this.labelProvider.invoke(Integer.valueOf(i2));
                 ThemeText.Text(str, null, this.style.label, this.palette.mutedText, 0, new H0.g_2(3), composer, 0, 18);
             }
             // The three calls close, in reverse order, the inner group, the node and the outer
