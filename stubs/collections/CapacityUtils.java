@@ -22,31 +22,23 @@ public final class CapacityUtils {
         return kotlin.collections.MapsKt.mapOf(p0);
     }
 
-    public static java.lang.Object getValue(java.util.Map p0, java.lang.Object p1) {
-        return kotlin.collections.MapsKt.getValue(p0, p1);
+    public static java.lang.Object getValue(java.lang.Object key, java.util.Map map) {
+        return kotlin.collections.MapsKt.getValue(map, key);
     }
 
-    public static java.lang.Object getOrThrow(java.util.Map p0, java.lang.Object p1) {
-        return kotlin.collections.MapsKt.getValue(p0, p1);
+    public static java.lang.Object getOrThrow(java.lang.Object key, java.util.Map map) {
+        return kotlin.collections.MapsKt.getValue(map, key);
     }
 
-    public static java.util.Map toMutableMap(java.util.Map p0) {
-        return kotlin.collections.MapsKt.toMutableMap(p0);
+    public static java.util.LinkedHashMap toMutableMap(java.util.Map p0) {
+        return (java.util.LinkedHashMap) kotlin.collections.MapsKt.toMutableMap(p0);
     }
 
-    public static java.util.Map withoutKey(java.util.Map p0, java.lang.Object p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
+    public static java.util.Map withoutKey(java.lang.Object key, java.util.Map map) {
+        return kotlin.collections.MapsKt.minus(map, key);
     }
 
     public static java.util.Map withoutKey(java.util.Map p0, java.lang.Iterable p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
-    }
-
-    public static java.util.Map withoutKey(java.util.Map p0, java.lang.Object[] p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
-    }
-
-    public static java.util.Map withoutKey(java.util.Map p0, kotlin.sequences.Sequence p1) {
         return kotlin.collections.MapsKt.minus(p0, p1);
     }
 
@@ -59,10 +51,6 @@ public final class CapacityUtils {
     }
 
     public static java.util.Map withEntry(java.util.Map p0, kotlin.Pair[] p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
-    public static java.util.Map withEntry(java.util.Map p0, kotlin.sequences.Sequence p1) {
         return kotlin.collections.MapsKt.plus(p0, p1);
     }
 

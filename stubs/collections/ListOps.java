@@ -28,32 +28,16 @@ public final class ListOps {
         return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
-    public static java.util.List plus(java.util.Collection p0, java.lang.Object p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.lang.Iterable p0, java.lang.Object[] p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.util.Collection p0, java.lang.Object[] p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    public static java.util.ArrayList plus(java.util.Collection p0, java.lang.Object p1) {
+        return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
     public static java.util.List plus(java.lang.Iterable p0, java.lang.Iterable p1) {
         return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
-    public static java.util.List plus(java.util.Collection p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.lang.Iterable p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.util.Collection p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    public static java.util.ArrayList plus(java.util.Collection p0, java.lang.Iterable p1) {
+        return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
     public static java.util.List take(java.lang.Iterable p0, int p1) {
@@ -76,8 +60,8 @@ public final class ListOps {
         return kotlin.collections.CollectionsKt.listOfNotNull(p0);
     }
 
-    public static java.lang.Object getOrNull(java.util.List p0, int p1) {
-        return kotlin.collections.CollectionsKt.getOrNull(p0, p1);
+    public static java.lang.Object getOrNull(int index, java.util.List list) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
     }
 
     public static boolean contains(java.lang.Iterable p0, java.lang.Object p1) {
@@ -104,36 +88,8 @@ public final class ListOps {
         return kotlin.collections.SetsKt.setOf(p0);
     }
 
-    public static java.util.List plusElement(java.lang.Iterable p0, java.lang.Object p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.util.Collection p0, java.lang.Object p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.lang.Iterable p0, java.lang.Object[] p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.util.Collection p0, java.lang.Object[] p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.lang.Iterable p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.util.Collection p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.lang.Iterable p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plusElement(java.util.Collection p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    public static java.util.ArrayList plusElement(java.util.Collection p0, java.lang.Object p1) {
+        return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
     public static java.lang.Comparable minOrNull(java.lang.Iterable p0) {
@@ -152,7 +108,7 @@ public final class ListOps {
         return kotlin.collections.CollectionsKt.distinct(p0);
     }
 
-    public static java.util.List drop(java.lang.Iterable p0, int p1) {
-        return kotlin.collections.CollectionsKt.drop(p0, p1);
+    public static java.util.List drop(int n, java.lang.Iterable items) {
+        return kotlin.collections.CollectionsKt.drop(items, n);
     }
 }

@@ -6,8 +6,8 @@ public final class MapUtils {
     private MapUtils() {
     }
 
-    public static java.util.Map toLinkedMap(java.util.Map p0) {
-        return kotlin.collections.MapsKt.toMutableMap(p0);
+    public static java.util.LinkedHashMap toLinkedMap(java.util.Map p0) {
+        return (java.util.LinkedHashMap) kotlin.collections.MapsKt.toMutableMap(p0);
     }
 
     public static java.util.Map toSingletonMap(java.util.Map p0) {
@@ -42,27 +42,15 @@ public final class MapUtils {
         return kotlin.collections.MapsKt.plus(p0, p1);
     }
 
-    public static java.util.Map plus(java.util.Map p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
     public static java.util.Map plus(java.util.Map p0, java.util.Map p1) {
         return kotlin.collections.MapsKt.plus(p0, p1);
     }
 
-    public static java.util.Map minus(java.util.Map p0, java.lang.Object p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
+    public static java.util.Map minus(java.lang.Object key, java.util.Map map) {
+        return kotlin.collections.MapsKt.minus(map, key);
     }
 
     public static java.util.Map minus(java.util.Map p0, java.lang.Iterable p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
-    }
-
-    public static java.util.Map minus(java.util.Map p0, java.lang.Object[] p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
-    }
-
-    public static java.util.Map minus(java.util.Map p0, kotlin.sequences.Sequence p1) {
         return kotlin.collections.MapsKt.minus(p0, p1);
     }
 

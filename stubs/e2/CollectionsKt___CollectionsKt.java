@@ -14,27 +14,11 @@ public final class CollectionsKt___CollectionsKt {
         return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
-    public static java.util.List plus(java.lang.Iterable p0, java.lang.Object[] p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.util.Collection p0, java.lang.Object[] p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
     public static java.util.List plus(java.lang.Iterable p0, java.lang.Iterable p1) {
         return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
     public static java.util.List plus(java.util.Collection p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.lang.Iterable p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.util.Collection p0, kotlin.sequences.Sequence p1) {
         return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 

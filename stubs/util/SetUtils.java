@@ -6,35 +6,11 @@ public final class SetUtils {
     private SetUtils() {
     }
 
-    public static java.util.Set withoutElement(java.util.Set p0, java.lang.Object p1) {
-        return kotlin.collections.SetsKt.minus(p0, p1);
+    public static java.util.LinkedHashSet withoutElement(java.util.Set p0, java.lang.Object p1) {
+        return (java.util.LinkedHashSet) kotlin.collections.SetsKt.minus(p0, p1);
     }
 
-    public static java.util.Set withoutElement(java.util.Set p0, java.lang.Object[] p1) {
-        return kotlin.collections.SetsKt.minus(p0, p1);
-    }
-
-    public static java.util.Set withoutElement(java.util.Set p0, java.lang.Iterable p1) {
-        return kotlin.collections.SetsKt.minus(p0, p1);
-    }
-
-    public static java.util.Set withoutElement(java.util.Set p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.SetsKt.minus(p0, p1);
-    }
-
-    public static java.util.Set withElement(java.util.Set p0, java.lang.Object p1) {
-        return kotlin.collections.SetsKt.plus(p0, p1);
-    }
-
-    public static java.util.Set withElement(java.util.Set p0, java.lang.Object[] p1) {
-        return kotlin.collections.SetsKt.plus(p0, p1);
-    }
-
-    public static java.util.Set withElement(java.util.Set p0, java.lang.Iterable p1) {
-        return kotlin.collections.SetsKt.plus(p0, p1);
-    }
-
-    public static java.util.Set withElement(java.util.Set p0, kotlin.sequences.Sequence p1) {
-        return kotlin.collections.SetsKt.plus(p0, p1);
+    public static java.util.LinkedHashSet withElement(java.util.Set p0, java.lang.Object p1) {
+        return (java.util.LinkedHashSet) kotlin.collections.SetsKt.plus(p0, p1);
     }
 }

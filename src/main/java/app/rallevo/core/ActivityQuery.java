@@ -82,7 +82,7 @@ public final class ActivityQuery {
         public final ActivityQuery deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = descriptor;
-            AbstractValueDecoder beginStructure = decoder.beginStructure(descriptor2);
+            kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer[] kSerializerArr = fieldSerializers;
             int i = 0;
             boolean z = false;

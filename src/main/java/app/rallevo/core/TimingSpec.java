@@ -279,7 +279,7 @@ public final class TimingSpec {
 		public final TimingSpec deserialize(Decoder decoder) {
 			ParamChecks.requireParameter(decoder, "decoder");
 			SerialDescriptor serialDesc = $serializer.descriptor;
-			AbstractValueDecoder input = decoder.beginStructure(serialDesc);
+			kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(serialDesc);
 			KSerializer[] childSerializers = TimingSpec.$childSerializers;
 			WindowKind timeMode = null;
 			LocalTime timeWindowEnd = null;

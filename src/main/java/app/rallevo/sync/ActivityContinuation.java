@@ -11,7 +11,7 @@ public final class ActivityContinuation extends j2.c_2 {
     public final MainActivity owner;
     public MainActivity activity;
 
-    public ActivityContinuation(MainActivity activity2, j2.c_2 completion) {
+    public ActivityContinuation(MainActivity activity2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = activity2;
     }

@@ -13,7 +13,7 @@ public final class AgendaContinuation extends j2.c_2 {
     public AgendaStore source;
     public AgendaApp agenda;
 
-    public AgendaContinuation(ReminderNotifier survey, j2.c_2 completion) {
+    public AgendaContinuation(ReminderNotifier survey, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = survey;
     }

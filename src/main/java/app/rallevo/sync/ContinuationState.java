@@ -14,7 +14,7 @@ public final class ContinuationState extends j2.c_2 {
     public int label;
     public final AlarmScheduler this$0;
 
-    public ContinuationState(AlarmScheduler alarmScheduler, j2.c_2 continuation) {
+    public ContinuationState(AlarmScheduler alarmScheduler, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = alarmScheduler;
     }

@@ -24,7 +24,7 @@ public final class ListSyncContinuation extends j2.c_2 {
     public Object value;
     public boolean flag;
 
-    public ListSyncContinuation(ExternalSyncManager survey, j2.c_2 completion) {
+    public ListSyncContinuation(ExternalSyncManager survey, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner2 = survey;
     }

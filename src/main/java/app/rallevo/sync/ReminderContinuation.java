@@ -17,7 +17,7 @@ public final class ReminderContinuation extends j2.c_2 {
     public Object receiver;
     public AgendaApp app;
 
-    public ReminderContinuation(ReminderReceiver receiver2, j2.c_2 completion) {
+    public ReminderContinuation(ReminderReceiver receiver2, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = receiver2;
     }

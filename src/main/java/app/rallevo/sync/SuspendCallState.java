@@ -20,7 +20,7 @@ public final class SuspendCallState extends ContinuationImpl {
     public int stateBits;
     public Object resultValue;
 
-    public SuspendCallState(HealthFontProvider healthFontProvider, ContinuationImpl continuation) {
+    public SuspendCallState(HealthFontProvider healthFontProvider, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.source = healthFontProvider;
     }

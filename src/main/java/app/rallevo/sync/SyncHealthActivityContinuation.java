@@ -15,7 +15,7 @@ public final class SyncHealthActivityContinuation extends j2.c_2 {
     public Object target;
     public AgendaStore source;
 
-    public SyncHealthActivityContinuation(ExternalSyncManager survey, j2.c_2 completion) {
+    public SyncHealthActivityContinuation(ExternalSyncManager survey, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = survey;
     }

@@ -23,7 +23,7 @@ public final class SyncSuspendContinuation extends j2.c_2 {
     public boolean force;
     public boolean manual;
 
-    public SyncSuspendContinuation(ExternalSyncManager survey, j2.c_2 completion) {
+    public SyncSuspendContinuation(ExternalSyncManager survey, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = survey;
     }

@@ -11,7 +11,7 @@ public final class AgendaContinuation extends j2.c_2 {
     public int label;
     public final AgendaGlanceWidget owner;
 
-    public AgendaContinuation(AgendaGlanceWidget agendaGlanceWidget, j2.c_2 continuation) {
+    public AgendaContinuation(AgendaGlanceWidget agendaGlanceWidget, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = agendaGlanceWidget;
     }

@@ -1265,7 +1265,7 @@ public final class ActivityForm {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
-                                throw new IllegalEnumException(5);
+                                throw new IllegalEnumException();
                             }
                             cachedSchedule = configSchedule;
                         } else {
@@ -3852,7 +3852,7 @@ public final class ActivityForm {
                 }
                 break;
             default:
-                throw new C2.u_2(5);
+                throw new C2.u_2();
         }
         ActivityType currentType = getType();
         ActivityType fixedType = ActivityType.FIXED;
