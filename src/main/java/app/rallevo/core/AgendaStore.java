@@ -97,7 +97,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import internal.Intrinsics;
-import internal.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class AgendaStore {
     public final SnapshotStore storage;
@@ -321,7 +321,7 @@ public final class AgendaStore {
         receiver.getClass();
         Intrinsics.checkNotNullParameter(id, "");
         Intrinsics.checkNotNullParameter(source, "source");
-        ResultHolder resultHolder = new ResultHolder(0);
+        ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
         boolean undoable = !(todayBinding != null && todayBinding.silent);
         boolean ok = commitWithDefaults(receiver, undoable, false, new SyncJob(todayBinding, id, source, receiver, log, appendMeasure, baseline, resultHolder, from, to, dryRun, stopOnConflict), 2);
@@ -349,7 +349,7 @@ public final class AgendaStore {
         LocalDate endDate = to;
         receiver.getClass();
         Intrinsics.checkNotNullParameter(events, "events");
-        ResultHolder resultHolder = new ResultHolder(0);
+        ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
         boolean ok = commitWithDefaults(receiver, false, false, new SyncBatchLambda(todayBinding2, events, resultHolder, flushBinding2, baseline, receiver, startDate, endDate), 3);
         Object instance = resultHolder.element;
@@ -663,7 +663,7 @@ public final class AgendaStore {
         Intrinsics.checkNotNullParameter(id, "");
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "");
-        ResultHolder exported = new ResultHolder(0);
+        ObjectRef exported = new ObjectRef();
         boolean ok = commitWithDefaults(this, false, false, new ActivityAction(this, id, from, to, exported, 0), 3);
         Object stored = exported.element;
         String text = ok ? (String) stored : null;

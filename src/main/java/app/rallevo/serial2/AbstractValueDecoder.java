@@ -47,12 +47,12 @@ import coordinates.LayoutPosition;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import descriptors.NullableWrapper;
+import kotlinx.serialization.internal.NullableSerializer;
 import descriptors.ReflectionSupport;
 
 import drawing.DrawStyleSpec;
 
-import duration.TimeScale;
+import kotlin.time.DurationUnit;
 
 import fontfamily.FontFamilyEntry;
 import fontfamily.FontFileEntry;
@@ -97,8 +97,8 @@ import java.util.Set;
 
 import jvm.ClassNames;
 import jvm.Intrinsics;
-import jvm.ResultHolder;
-import jvm.TypeRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.reflect.KType;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -152,9 +152,9 @@ import planner.Tone;
 
 import ranges.TextRanges;
 
-import reflect.ClassRef;
-import reflect.TypeArgument;
-import reflect.TypeInfo;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KType;
 
 import runtime.Composer;
 import runtime.ComposerSupport;
@@ -174,9 +174,9 @@ import selection.SummaryCard;
 
 import sequences.SequenceBuilders;
 
-import serializers.AbstractClassSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
 import serializers.ElementClassSupplier;
-import serializers.SerializationError;
+import kotlinx.serialization.SerializationException;
 import serializers.SerializerCaches;
 
 import strings.HashCombiner;
@@ -587,17 +587,17 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Looks up a serializer for a reflected type. Returns null when none is found, including when
      * any type argument has none.
      */
-    public static final KSerializer findSerializer(SerializersModule module, TypeInfo typeInfo, boolean z) {
-        ClassRef classRef = ReflectionSupport.classOf(typeInfo);
+    public static final KSerializer findSerializer(SerializersModule module, KType typeInfo, boolean z) {
+        KClass classRef = ReflectionSupport.classOf(typeInfo);
         boolean nullable = typeInfo.isNullable();
         Iterable arguments = typeInfo.arguments();
         ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arguments, 10));
 
         Iterator it = arguments.iterator();
         while (it.hasNext()) {
-            TypeArgument argument = (TypeArgument) it.next();
+            KTypeProjection argument = (KTypeProjection) it.next();
             Intrinsics.checkParameter(argument, "<this>");
-            TypeRef type = argument.type;
+            KType type = argument.getType();
             if (type != null) {
                 arrayList.add(type);
             } else {
@@ -635,7 +635,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             found = ScheduleSupport.builtinSerializer(classRef);
             if (found == null) {
                 if (ReflectionSupport.isInterface(classRef)) {
-                    found = new AbstractClassSerializer(classRef);
+                    found = new PolymorphicSerializer(classRef);
                 } else {
                     found = null;
                 }
@@ -648,7 +648,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             found = ScheduleSupport.parametrizedSerializer(classRef, argumentSerializers, new ElementClassSupplier(1, arrayList));
             if (found == null) {
                 if (ReflectionSupport.isInterface(classRef)) {
-                    found = new AbstractClassSerializer(classRef);
+                    found = new PolymorphicSerializer(classRef);
                 } else {
                     found = null;
                 }
@@ -1270,7 +1270,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * by the reverse factor covers that case. Seconds to milliseconds multiplies by 1000, and
      * milliseconds to seconds divides by 1000.
      */
-    public static final double convertDuration(double d, TimeScale sourceUnit, TimeScale targetUnit) {
+    public static final double convertDuration(double d, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkParameter(targetUnit, "targetUnit");
         long convert = targetUnit.timeUnit.convert(1L, sourceUnit.timeUnit);
         if (convert > 0) {
@@ -1282,7 +1282,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     /**
      * Truncates toward zero and saturates at Long.MAX_VALUE or Long.MIN_VALUE on overflow.
      */
-    public static final long convertDurationBits(long j, TimeScale sourceUnit, TimeScale targetUnit) {
+    public static final long convertDurationBits(long j, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkParameter(targetUnit, "targetUnit");
         return targetUnit.timeUnit.convert(j, sourceUnit.timeUnit);
@@ -1407,9 +1407,9 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         } else {
             dayView2 = PlannerKt.buildDayView(context, date, set2, 4);
         }
-        ResultHolder totalsHolder = new ResultHolder(0);
+        ObjectRef totalsHolder = new ObjectRef();
         DayScore baseScore = dayView2.score;
-        totalsHolder.value = baseScore.totals;
+        totalsHolder.element = baseScore.totals;
         LinkedHashMap linkedHashMap = CapacityUtils.toMutableMap(baseScore.toneCounts);
         Iterator it5 = preAllocatedMap.values().iterator();
         while (it5.hasNext()) {
@@ -1493,7 +1493,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                         // done, partial.
                         CompletionTotals totals = new CompletionTotals(1, z3 ? 1 : 0, !z3 && ratio > 0.0 ? 1 : 0, ratio);
                         Map listOf = CapacityUtils.mapOf(new Pair(tone, Integer.valueOf(1)));
-                        totalsHolder.value = ((CompletionTotals) totalsHolder.value).plus(totals);
+                        totalsHolder.element = ((CompletionTotals) totalsHolder.element).plus(totals);
                         Iterator it11 = listOf.entrySet().iterator();
                         while (it11.hasNext()) {
                             Map.Entry entry = (Map.Entry) it11.next();
@@ -1506,14 +1506,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 }
             }
         }
-        return new DayScore((CompletionTotals) totalsHolder.value, linkedHashMap);
+        return new DayScore((CompletionTotals) totalsHolder.element, linkedHashMap);
     }
 
     /**
      * Adds the totals and sums tone counts key by key into toneCounts.
      */
-    public static final void accumulateDayResult(ResultHolder totalsHolder, LinkedHashMap toneCounts, DayScore score) {
-        totalsHolder.value = ((CompletionTotals) totalsHolder.value).plus(score.totals);
+    public static final void accumulateDayResult(ObjectRef totalsHolder, LinkedHashMap toneCounts, DayScore score) {
+        totalsHolder.element = ((CompletionTotals) totalsHolder.element).plus(score.totals);
         for (Map.Entry entry : (Set<Map.Entry>) score.toneCounts.entrySet()) {
             Tone tone = (Tone) entry.getKey();
             int intValue = ((Number) entry.getValue()).intValue();
@@ -1717,7 +1717,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     public static final KSerializer nullableSerializer(KSerializer serializer2) {
         Intrinsics.checkParameter(serializer2, "<this>");
         if (!serializer2.getDescriptor().isNullable()) {
-            return new NullableWrapper(serializer2);
+            return new NullableSerializer(serializer2);
         }
         return serializer2;
     }
@@ -1934,7 +1934,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Always throws. The throw that follows each call is never reached.
      */
     public void throwUnsupportedType() {
-        throw new SerializationError(ClassNames.classOf(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(ClassNames.classOf(getClass()) + " can't retrieve untyped values");
     }
 
     @Override

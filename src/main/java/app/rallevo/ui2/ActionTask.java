@@ -48,7 +48,7 @@ import compose.ComposableLambda;
 import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import levels.LevelTable;
+import java.util.Comparator;
 import platform.ActivityBridge;
 import kotlin.ranges.IntRange;
 import state.MutableState;
@@ -397,7 +397,7 @@ public final class ActionTask implements Function0 {
                 }
                 case 22: {
                     DateWindow range = (DateWindow) fourth;
-                    LevelTable levels = MonitorEvaluator.DEFAULT_LEVELS;
+                    Comparator levels = MonitorEvaluator.DEFAULT_LEVELS;
                     DayContext context = (DayContext) first;
                     Activity activityA = (Activity) second;
                     Intrinsics.checkNotNullParameter(activityA, "a");

@@ -18,7 +18,7 @@ import kotlin.enums.EnumEntries;
 import errors.UnsupportedScheduleException;
 import iterators.EnumIterator;
 import numbers.MathUtils;
-import ordering.CheckChain;
+import java.util.Comparator;
 import kotlin.Pair;
 import runtime.Checks;
 import kotlin.sequences.Sequence;
@@ -44,7 +44,7 @@ import java.util.Set;
 
 public abstract class MonitorEvaluator {
     // Ordering applied to the log entries of a config.
-    public static final CheckChain DEFAULT_LEVELS = CompareUtils.combineChecks(new ProjectionFunction(1), new ProjectionFunction(2), new ProjectionFunction(3), new ProjectionFunction(4));
+    public static final Comparator DEFAULT_LEVELS = CompareUtils.combineChecks(new ProjectionFunction(1), new ProjectionFunction(2), new ProjectionFunction(3), new ProjectionFunction(4));
 
     /**
      * Counts streaks and relapses over the days whose config is in ABSTAIN mode. Days of other

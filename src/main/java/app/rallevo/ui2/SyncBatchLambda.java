@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 import host.Host;
 import result.Done;
 import runtime.Checks;
-import runtime.Holder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 import snapshot.StateList;
 import state.MutableValue;
@@ -71,7 +71,7 @@ public final class SyncBatchLambda implements Function1 {
      * Always builds kind 0. requiredBinding goes to first, targetBinding to second, events to
      * third and the result holder to fourth.
      */
-    public SyncBatchLambda(CalendarBinding requiredBinding, List events, Holder result, CalendarBinding targetBinding,
+    public SyncBatchLambda(CalendarBinding requiredBinding, List events, ObjectRef result, CalendarBinding targetBinding,
             AppData baseline, AgendaStore store, LocalDate from, LocalDate to) {
         kind = 0;
         this.first = requiredBinding;
@@ -144,7 +144,7 @@ public final class SyncBatchLambda implements Function1 {
                             }
                             LinkedHashMap refs = MapUtils.toLinkedMap(byKey);
                             Iterator eventIterator = events.iterator();
-                            Holder result;
+                            ObjectRef result;
                             AgendaStore store;
                             CalendarBinding targetBinding;
                             // result, targetBinding and store are assigned before the hasNext
@@ -152,7 +152,7 @@ public final class SyncBatchLambda implements Function1 {
                             // empty batch.
                             while (true) {
                                 boolean hasNext = eventIterator.hasNext();
-                                result = (Holder) this.fourth;
+                                result = (ObjectRef) this.fourth;
                                 // Reset for every event, so a pending conflict is never carried
                                 // over from an earlier event.
                                 DraftSource conflict = null;
@@ -166,25 +166,25 @@ public final class SyncBatchLambda implements Function1 {
                                 Activity activity = (Activity) data.summary().activitiesById().get(source.getKey());
                                 CalendarImportRef ref = (CalendarImportRef) refs.get(source.getKey());
                                 if (ref != null && ref.ignored) {
-                                    SyncResult current = (SyncResult) result.value;
+                                    SyncResult current = (SyncResult) result.element;
                                     // 0x1b & 4 is 0, so increment stays 1 and each ignored event
                                     // adds one to unchanged.
                                     if ((0x1b & 4) != 0) {
                                         increment = 0;
                                     }
-                                    result.value = new SyncResult(current.created + 0, current.updated + 0,
+                                    result.element = new SyncResult(current.created + 0, current.updated + 0,
                                             current.unchanged + increment, current.invalid + 0, current.conflicts + 0);
                                     continue;
                                 }
                                 if (ref != null && targetBinding != null && !Checks.same(ref.calendar, targetBinding)) {
-                                    SyncResult current = (SyncResult) result.value;
+                                    SyncResult current = (SyncResult) result.element;
                                     // 0xf & 0x10 is 0, so increment stays 1. An event whose ref
                                     // belongs to a different calendar than the target adds one
                                     // conflict and is not applied.
                                     if ((0xf & 0x10) != 0) {
                                         increment = 0;
                                     }
-                                    result.value = new SyncResult(current.created + 0, current.updated + 0,
+                                    result.element = new SyncResult(current.created + 0, current.updated + 0,
                                             current.unchanged + 0, current.invalid + 0, current.conflicts + increment);
                                     continue;
                                 }
@@ -286,7 +286,7 @@ public final class SyncBatchLambda implements Function1 {
                                 }
                                 // Exactly one counter in outcome is 1, so every event that reaches
                                 // this point adds one to the running totals.
-                                result.value = ((SyncResult) result.value).plus(outcome);
+                                result.element = ((SyncResult) result.element).plus(outcome);
                                 if (targetBinding != null && source instanceof ExternalEvent) {
                                     ExternalEvent event = (ExternalEvent) source;
                                     if (event.isValid()) {
@@ -353,9 +353,9 @@ public final class SyncBatchLambda implements Function1 {
                                                         // not count it twice, although the ref is rewritten
                                                         // each time.
                                                         if (!ref.missing) {
-                                                            SyncResult current = (SyncResult) result.value;
+                                                            SyncResult current = (SyncResult) result.element;
                                                             int increment = (0xf & 0x10) != 0 ? 0 : 1;
-                                                            result.value = new SyncResult(current.created + 0,
+                                                            result.element = new SyncResult(current.created + 0,
                                                                     current.updated + 0, current.unchanged + 0,
                                                                     current.invalid + 0, current.conflicts + increment);
                                                         }

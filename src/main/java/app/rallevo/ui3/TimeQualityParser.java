@@ -1,14 +1,14 @@
 package app.rallevo.ui3;
 
 import kotlin.jvm.functions.Function1;
-import jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import app.rallevo.ui2.Quality;
 
 /**
  * Function wrapper around Quality.valueOf. The string is passed on unchanged, so any name that
  * valueOf rejects fails here too.
  */
-public final class TimeQualityParser extends FunctionReference implements Function1 {
+public final class TimeQualityParser extends FunctionReferenceImpl implements Function1 {
     /**
      * One shared instance serves all callers.
      */
