@@ -108,20 +108,20 @@ public final class y_2 implements q2.a_2 {
                     boolean caseInsensitive = json.getConfiguration().getDecodeEnumsCaseInsensitive();
                     SerialDescriptor descriptor = (SerialDescriptor) this.g;
                     // Names are lowered only when case-insensitive decoding is on and
-                    // descriptor.i() equals N2.j_2.f; Locale.ROOT keeps the result the same under
+                    // the descriptor kind is ENUM; Locale.ROOT keeps the result the same under
                     // every device locale.
-                    boolean lowerCase = caseInsensitive && r2.i_2.a(descriptor.i(), N2.j_2.f);
+                    boolean lowerCase = caseInsensitive && r2.i_2.a(descriptor.getKind(), N2.j_2.f);
                     R2.l_2.k(json, descriptor);
-                    int count = descriptor.l();
+                    int count = descriptor.getElementsCount();
                     for (int index = 0; index < count; index++) {
-                        Iterable annotations = descriptor.g(index);
+                        Iterable annotations = descriptor.getElementAnnotations(index);
                         ArrayList nameAnnotations = new ArrayList<>();
                         for (Object annotation : annotations) {
-                            if (annotation instanceof Q2.p_2) {
+                            if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                                 nameAnnotations.add(annotation);
                             }
                         }
-                        Q2.p_2 names = (Q2.p_2) e2.m_2.P2(nameAnnotations);
+                        kotlinx.serialization.json.JsonNames names = (kotlinx.serialization.json.JsonNames) e2.m_2.P2(nameAnnotations);
                         if (names != null) {
                             String[] alternatives = names.names();
                             if (alternatives != null) {
@@ -137,7 +137,7 @@ public final class y_2 implements q2.a_2 {
                         }
                         String lowerName;
                         if (lowerCase) {
-                            lowerName = descriptor.a(index).toLowerCase(Locale.ROOT);
+                            lowerName = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
                         } else {
                             lowerName = null;
                         }

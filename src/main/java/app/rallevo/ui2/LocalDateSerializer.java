@@ -17,7 +17,7 @@ public final class LocalDateSerializer implements KSerializer<LocalDate> {
      */
     public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
 
-    public static final P2.h0_2 descriptor = f0.c_2.e("LocalDate");
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = f0.c_2.e("LocalDate");
 
     /** @return the descriptor named "LocalDate" */
     @Override
