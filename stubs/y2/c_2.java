@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-public final class c_2 implements Sequence {
+public class c_2 implements Sequence {
     private final Sequence real;
 
     public c_2(Sequence sequence, Function1 function, int kind) {

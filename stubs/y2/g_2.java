@@ -4,7 +4,7 @@ package y2;
 import java.util.Iterator;
 import kotlin.sequences.Sequence;
 
-public final class g_2 implements Iterator {
+public class g_2 implements Iterator {
     private final Iterator real;
 
     public g_2(Sequence sequence) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
 
-public final class h_2 implements Sequence {
+public class h_2 implements Sequence {
     private final Sequence real;
 
     public h_2(Sequence sequence, boolean sendWhen, Function1 predicate) {
