@@ -37,4 +37,9 @@ public final class CollectionsKt___CollectionsKt {
     public static kotlin.sequences.Sequence asSequence(java.lang.Iterable p0) {
         return kotlin.collections.CollectionsKt.asSequence(p0);
     }
+
+    /** sorted */
+    public static java.util.List Q2(java.lang.Iterable items) {
+        return kotlin.collections.CollectionsKt.sorted((java.lang.Iterable<java.lang.Comparable>) items);
+    }
 }

@@ -1,4 +1,4 @@
-// kotlin.coroutines.jvm.internal.SuspendLambda under another package; its create takes the completion first.
+// kotlin.coroutines.jvm.internal.SuspendLambda under another package; some subclasses write create with the completion first.
 package j2;
 
 import kotlin.coroutines.Continuation;
@@ -9,10 +9,13 @@ public abstract class SuspendLambda<T> extends kotlin.coroutines.jvm.internal.Su
         super(arity, completion);
     }
 
-    public abstract Continuation create(Continuation completion, Object value);
+    /** Overridden by the subclasses that take the completion first; the others override the library's create. */
+    public Continuation create(Continuation completion, Object value) {
+        return super.create(value, completion);
+    }
 
     @Override
-    public final Continuation create(Object value, Continuation completion) {
+    public Continuation create(Object value, Continuation completion) {
         return create(completion, value);
     }
 }

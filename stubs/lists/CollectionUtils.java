@@ -27,4 +27,13 @@ public final class CollectionUtils {
     public static java.lang.Object firstOrNull(java.util.List p0) {
         return kotlin.collections.CollectionsKt.firstOrNull(p0);
     }
+
+    public static java.util.List take(java.lang.Iterable items, int n) {
+        return kotlin.collections.CollectionsKt.take(items, n);
+    }
+
+    /** take, count first */
+    public static java.util.List limit(int n, java.lang.Iterable items) {
+        return kotlin.collections.CollectionsKt.take(items, n);
+    }
 }

@@ -373,7 +373,7 @@ public final class AgendaStore {
             String baseFingerprint;
             if (expectedActivity == null) {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                String backup = BackupValidator.compactFormat.encode(Draft.Companion.serializer(), draft);
+                String backup = BackupValidator.compactFormat.encodeToString(Draft.Companion.serializer(), draft);
                 byte[] bytes = backup.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] bs = digest.digest(bytes);
@@ -803,7 +803,7 @@ public final class AgendaStore {
                 String warning = current.settings.lang == Language.AR
                         ? "\u062d\u064f\u0641\u0638\u062a \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a\u060c \u0644\u0643\u0646 \u062a\u0639\u0630\u0631 \u0625\u0646\u0634\u0627\u0621 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629."
                         : "Data saved, but the daily backup failed.";
-                errorFlow.updateState(null, warning);
+                errorFlow.setValue(warning);
             }
             if (mayDeleteActivities) {
                 undoStack.clear();
@@ -815,7 +815,7 @@ public final class AgendaStore {
                     undoStack.removeFirst();
                 }
             }
-            dataFlow.updateState(null, next);
+            dataFlow.setValue(next);
             nowFlow.setValue(clock.invoke());
             publishSnapshot();
             return true;
@@ -826,7 +826,7 @@ public final class AgendaStore {
         AppData requested = (AppData) dataFlow.getValue();
         if (requested == ((DayContext) snapshotFlow.getValue()).data) {
             DayContext context = new DayContext(requested, (LocalDateTime) nowFlow.getValue());
-            snapshotFlow.updateState(null, context);
+            snapshotFlow.setValue(context);
             return;
         }
         Job job = snapshotJob;

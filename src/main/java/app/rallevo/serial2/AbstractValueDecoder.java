@@ -589,8 +589,8 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      */
     public static final KSerializer findSerializer(SerializersModule module, KType typeInfo, boolean z) {
         KClass classRef = ReflectionSupport.classOf(typeInfo);
-        boolean nullable = typeInfo.isNullable();
-        Iterable arguments = typeInfo.arguments();
+        boolean nullable = typeInfo.isMarkedNullable();
+        Iterable arguments = typeInfo.getArguments();
         ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arguments, 10));
 
         Iterator it = arguments.iterator();
@@ -1272,11 +1272,11 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      */
     public static final double convertDuration(double d, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkParameter(targetUnit, "targetUnit");
-        long convert = targetUnit.timeUnit.convert(1L, sourceUnit.timeUnit);
+        long convert = kotlin.time.DurationUnitKt.toTimeUnit(targetUnit).convert(1L, kotlin.time.DurationUnitKt.toTimeUnit(sourceUnit));
         if (convert > 0) {
             return d * convert;
         }
-        return d / sourceUnit.timeUnit.convert(1L, targetUnit.timeUnit);
+        return d / kotlin.time.DurationUnitKt.toTimeUnit(sourceUnit).convert(1L, kotlin.time.DurationUnitKt.toTimeUnit(targetUnit));
     }
 
     /**
@@ -1285,7 +1285,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     public static final long convertDurationBits(long j, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(j, sourceUnit.timeUnit);
+        return kotlin.time.DurationUnitKt.toTimeUnit(targetUnit).convert(j, kotlin.time.DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     /**
@@ -1854,7 +1854,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     @Override
     public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
-        return decodeInline(descriptor.elementAt(index));
+        return decodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override

@@ -40,7 +40,7 @@ import java.util.Set;
 
 // ───────────────────────────── upcoming occurrence search ─────────────────────────────
 
-public final class UpcomingSearch extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Alarm>, Object> {
+public final class UpcomingSearch extends SuspendLambda<Object> implements Function2<CoroutineScope, Continuation<? super Alarm>, Object> {
     /**
      * The request is fixed per instance, and create copies all three fields into the new instance.
      */

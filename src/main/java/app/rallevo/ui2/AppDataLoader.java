@@ -5,7 +5,7 @@ import app.rallevo.core.AppData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import j2.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDateTime;

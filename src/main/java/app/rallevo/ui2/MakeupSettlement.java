@@ -88,7 +88,7 @@ public final class MakeupSettlement implements q2.c_2 {
                             // Zero, negative or NaN amounts fail this check and reach the "Failed
                             // requirement." throw below.
                             if (this.amount > 0.0d && this.limit > 0.0d) {
-                                LocalDateTime now = (LocalDateTime) this.clock.now.a();
+                                LocalDateTime now = (LocalDateTime) this.clock.now.getValue();
                                 // The activity entry is applied first. The makeup's remaining debt
                                 // is then measured on afterCurrent, so this entry already counts.
                                 LogCommand tagLogCommand = DayHelpers.buildLogCommand(activity, this.date, this.amount, null, null, null, 0, 2040);
@@ -98,7 +98,7 @@ public final class MakeupSettlement implements q2.c_2 {
                                 } else {
                                     // Each step reads the clock again, so the read model and the
                                     // two entries may carry different instants.
-                                    now = (LocalDateTime) this.clock.now.a();
+                                    now = (LocalDateTime) this.clock.now.getValue();
                                     ActivityContext baseReadModel = new ActivityContext(afterCurrent, now);
                                     MakeupItem headlineItem = ActivityPlanKt.buildSummary(baseReadModel, c, false);
                                     // A limit equal to the remaining debt is allowed. With 3.0
@@ -106,7 +106,7 @@ public final class MakeupSettlement implements q2.c_2 {
                                     if (!(this.limit <= ActivityScreensKt.remainingAfter(headlineItem.getProgress(), headlineItem.getPriority()))) {
                                         throw new IllegalArgumentException("Settlement exceeds remaining debt");
                                     } else {
-                                        LocalDateTime now2 = (LocalDateTime) this.clock.now.a();
+                                        LocalDateTime now2 = (LocalDateTime) this.clock.now.getValue();
                                         LogCommand serverCmd = DayHelpers.buildLogCommand(c, this.date, this.limit, null, null, null, 0, 2040);
                                         // The makeup entry builds on afterCurrent, not on d. Only
                                         // when both entries are accepted is any AppData returned.

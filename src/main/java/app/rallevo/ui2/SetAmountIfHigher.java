@@ -36,7 +36,7 @@ public final class SetAmountIfHigher implements Function1 {
             // amount must be strictly later than now, so a value equal to the clock reading fails
             // too. Every failed check throws IllegalArgumentException "Failed requirement.".
             if (j > now) {
-                Map map = MapsKt.N1(str, fired);
+                Map map = MapsKt.minus(fired, str);
                 Pair pair = new Pair(str, Long.valueOf(j));
                 // An existing snooze for the key is replaced by the new time.
                 return AppData.copy(appData, null, null, null, null, map, MapsKt.plus(appData.snoozed, pair), null, null, null, null, 1951);

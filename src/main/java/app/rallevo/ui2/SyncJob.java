@@ -69,7 +69,7 @@ public final class SyncJob implements q2.Function1 {
         AgendaStore clock = this.clock;
         // Read once, so every sample is judged against the same current day.
         LocalDateTime now =
-                ((LocalDateTime) clock.now.invoke());
+                ((LocalDateTime) clock.now.getValue());
         MeasurementSpec measurement;
         // A binding's own measurement wins over spec.
         if (binding == null || (measurement = binding.measurement) == null) {

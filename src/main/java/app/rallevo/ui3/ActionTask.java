@@ -293,7 +293,7 @@ public final class ActionTask implements Function0 {
                     LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().language);
                     Language language = agendaStore4.currentSettings().language;
                     String str8 = localizedStrings2.buildOperationFailedMessage(language == Language.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
-                    agendaStore4.errorFlow.post(str8);
+                    agendaStore4.errorFlow.setValue(str8);
                     return null;
                 }
                 // A rejected commit also returns null, so callers treat null as "not saved" for

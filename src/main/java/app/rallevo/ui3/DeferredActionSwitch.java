@@ -123,7 +123,7 @@ public final class DeferredActionSwitch implements Function0 {
                 if (!valid) {
                     Language language = store.currentSettings().language;
                     String message = new LocalizedStrings(language).buildOperationFailedMessage("Invalid backup or conflicting dates");
-                    store.errorFlow.invoke(message);
+                    store.errorFlow.setValue(message);
                 } else {
                     AppData current = (AppData) this.arg2;
                     committed = AgendaStore.commitWithDefaults$default(store, false, true, new ActionDispatcher(current, 10, appData), 1);
