@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KType;
 
-import kotlinx.serialization.descriptors.ContextDescriptor;
+import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
@@ -38,14 +38,14 @@ public final class SwitchCallable implements Function0 {
     public final Object invoke() {
         switch (id) {
             case 0:
-                return new ContextDescriptor(SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, new SerialDescriptor[0], new SwitchFunction(0, ((PolymorphicSerializer) source))), ((PolymorphicSerializer) source).baseClass);
+                return ContextAwareKt.withContext(SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new SerialDescriptor[0], new SwitchFunction(0, ((PolymorphicSerializer) source))), ((PolymorphicSerializer) source).getBaseClass());
             case 1:
                 // An empty list throws IndexOutOfBoundsException here.
                 return ((KType) ((ArrayList) source).get(0)).getClassifier();
             case 2:
-                return PluginGeneratedSerialDescriptorKt.hashCodeImpl((SerialDescriptorImpl) source, ((SerialDescriptorImpl) source).typeParametersDescriptors);
+                return PluginGeneratedSerialDescriptorKt.hashCodeImpl((SerialDescriptorImpl) source, new SerialDescriptor[0]);
             case 3:
-                return SerialDescriptors.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT, new SerialDescriptor[0], new SwitchFunction(2, ((ObjectSerializer) source)));
+                return SerialDescriptors.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], new SwitchFunction(2, ((ObjectSerializer) source)));
             case 4:
                 ((ActionTask) source).run();
                 return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class SwitchCallable implements Function0 {
                 b.booleanValue();
                 return b;
             case 6:
-                return Intrinsics.iterator((Object[]) source);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) source);
             case 7:
                 return ((Iterable) source).iterator();
             // Any id other than 0 to 7 returns source unchanged.

@@ -96,27 +96,27 @@ public final class SwitchFunction implements Function1 {
             case 0:
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                builder.element("type", StringSerializer.descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 // For a base class named Foo this element is named
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).baseClass).getSimpleName() + ">", SerialKind.CONTEXTUAL, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
+                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).getBaseClass()).getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 1:
                 // value is an element index and must be within elementNames, giving text such as
                 // "name: serialName".
-                return ((SerialDescriptorImpl) arg).elementNames[(Integer) value] + ": " + ((SerialDescriptorImpl) arg).elementDescriptors[(Integer) value].getSerialName();
+                return ((SerialDescriptorImpl) arg).getElementName((Integer) value) + ": " + ((SerialDescriptorImpl) arg).getElementDescriptor((Integer) value).getSerialName();
             case 2:
                 Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) value, "$this$buildSerialDescriptor");
                 ((ObjectSerializer) arg).getClass();
                 return Unit.INSTANCE;
             case 3:
-                return ((PluginGeneratedSerialDescriptor) arg).names[(Integer) value] + ": " + ((PluginGeneratedSerialDescriptor) arg).getElementDescriptor((Integer) value).getSerialName();
+                return ((PluginGeneratedSerialDescriptor) arg).getElementName((Integer) value) + ": " + ((PluginGeneratedSerialDescriptor) arg).getElementDescriptor((Integer) value).getSerialName();
             case 4:
                 ClassSerialDescriptorBuilder tripleBuilder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(tripleBuilder, "$this$buildClassSerialDescriptor");
-                tripleBuilder.element("first", ((TripleSerializer) arg).aSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                tripleBuilder.element("second", ((TripleSerializer) arg).bSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                tripleBuilder.element("third", ((TripleSerializer) arg).cSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("first", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(0), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("second", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(1), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("third", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(2), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 5:
                 boolean dark = (Boolean) value;
@@ -280,14 +280,14 @@ public final class SwitchFunction implements Function1 {
                 // OUT prefix "in " or "out " to the type text, and INVARIANT adds nothing.
                 KTypeProjection projection = (KTypeProjection) value;
                 Intrinsics.checkNotNullParameter(projection, "it");
-                KVariance variance = projection.variance;
+                KVariance variance = projection.getVariance();
                 String s;
                 if (variance == null) {
                     s = "*";
                 } else {
-                    TypeReference type = projection.type;
-                    TypeReference reference = type != null ? type : null;
-                    if (reference == null || (s = reference.asString(true)) == null) {
+                    kotlin.reflect.KType type = projection.getType();
+                    TypeReference reference = type instanceof TypeReference ? (TypeReference) type : null;
+                    if (reference == null || (s = reference.toString()) == null) {
                         s = String.valueOf(type);
                     }
                     switch (variance) {
