@@ -105,7 +105,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Everything is caught and rethrown unchanged, so the IOException from case 0 reaches the
         // caller as itself and is not wrapped.
         try {

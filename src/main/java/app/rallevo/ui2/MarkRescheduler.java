@@ -62,7 +62,7 @@ public final class MarkRescheduler implements q2.c_2 {
         List list = mark.appointmentHistory;
         AppointmentAction appointmentAction = AppointmentAction.RESCHEDULE;
         // The clock is read once and stamps the Reschedule change.
-        long m = PlannerKt.toEpochMillis((LocalDateTime) this.clock.now.a());
+        long m = PlannerKt.toEpochMillis((LocalDateTime) this.clock.now.getValue());
         AppointmentChange change = PlannerKt.buildAppointmentChange(apptOccurrence, mark, appointmentAction, m);
         // Of the input mark, only its appointment history carries into the new Mark. The first and
         // sixth arguments are null.
