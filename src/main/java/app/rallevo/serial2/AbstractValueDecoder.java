@@ -100,6 +100,7 @@ import jvm.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.reflect.KType;
 
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -1962,7 +1963,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Object decodeSerializableValue(KSerializer deserializer) {
+    public Object decodeSerializableValue(DeserializationStrategy deserializer) {
         Intrinsics.checkParameter(deserializer, "deserializer");
         return deserializer.deserialize(this);
     }
@@ -1989,7 +1990,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object oldValue) {
+    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object oldValue) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         Intrinsics.checkParameter(deserializer, "deserializer");
         if (deserializer.getDescriptor().isNullable() || decodeNotNullMark()) {
@@ -1999,7 +2000,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object oldValue) {
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object oldValue) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         Intrinsics.checkParameter(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
