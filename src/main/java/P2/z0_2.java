@@ -10,7 +10,7 @@ public final class z0_2 extends e0_2 {
     public final Object a() {
         // Returns only the first b values, in a copy independent of the buffer.
         short[] sArrCopyOf = Arrays.copyOf(this.a, this.b);
-        return new d2.x_2(sArrCopyOf);
+        return d2.x_2.box(sArrCopyOf);
     }
 
     @Override
