@@ -176,7 +176,7 @@ import selection.SummaryCard;
 import sequences.SequenceBuilders;
 
 import kotlinx.serialization.PolymorphicSerializer;
-import serializers.ElementClassSupplier;
+import app.rallevo.serial.SwitchCallable;
 import kotlinx.serialization.SerializationException;
 import serializers.SerializerCaches;
 
@@ -646,7 +646,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             if (argumentSerializers == null) {
                 return null;
             }
-            found = ScheduleSupport.parametrizedSerializer(classRef, argumentSerializers, new ElementClassSupplier(1, arrayList));
+            found = ScheduleSupport.parametrizedSerializer(classRef, argumentSerializers, new SwitchCallable(1, arrayList));
             if (found == null) {
                 if (ReflectionSupport.isInterface(classRef)) {
                     found = new PolymorphicSerializer(classRef);
