@@ -257,7 +257,7 @@ fun createContinuation(
     block: (Any?, Any?) -> Any?,
 ): Continuation<Any?> {
     @Suppress("UNCHECKED_CAST")
-    return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion)
+    return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
 }
 
 /** Empty area drawn by [onDraw]. */
