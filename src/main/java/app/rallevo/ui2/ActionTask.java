@@ -48,9 +48,9 @@ import compose.ComposableLambda;
 import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import levels.LevelTable;
+import java.util.Comparator;
 import platform.ActivityBridge;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import state.MutableState;
 
 import java.io.IOException;
@@ -105,7 +105,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Everything is caught and rethrown unchanged, so the IOException from case 0 reaches the
         // caller as itself and is not wrapped.
         try {
@@ -397,7 +397,7 @@ public final class ActionTask implements Function0 {
                 }
                 case 22: {
                     DateWindow range = (DateWindow) fourth;
-                    LevelTable levels = MonitorEvaluator.DEFAULT_LEVELS;
+                    Comparator levels = MonitorEvaluator.DEFAULT_LEVELS;
                     DayContext context = (DayContext) first;
                     Activity activityA = (Activity) second;
                     Intrinsics.checkNotNullParameter(activityA, "a");
@@ -506,7 +506,7 @@ public final class ActionTask implements Function0 {
                     Integer year = ActivityEditorScreen.parseIntOrNull((String) ((MutableState) second).getValue());
                     // Unparsable text or a year outside 1900 to 2200 (both ends included) leaves
                     // both states unchanged.
-                    if (year != null && new IntRange(1900, 2200, 1).contains(year)) {
+                    if (year != null && new IntRange(1900, 2200).contains(year)) {
                         // of() cannot fail on the year here, because the range check above keeps
                         // it within YearMonth's limits.
                         YearMonth month = YearMonth.of(year.intValue(), (Month) first);

@@ -16,7 +16,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.SkipKind;
 import d2.Unit;
 import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
 import z2.StringsKt;
 
@@ -123,7 +123,7 @@ public final class DeferredActionSwitch implements Function0 {
                 if (!valid) {
                     Lang language = store.currentSettings().lang;
                     String message = new LocalizedStrings(language).buildOperationFailedMessage("Invalid backup or conflicting dates");
-                    store.errorFlow.invoke(message);
+                    store.errorFlow.setValue(message);
                 } else {
                     AppData current = (AppData) this.arg2;
                     committed = AgendaStore.commitWithDefaults$default(store, false, true, new ActionDispatcher(current, 10, appData), 1);
