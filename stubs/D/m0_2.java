@@ -4,7 +4,7 @@ package D;
 import androidx.compose.runtime.SnapshotMutableStateImpl;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 
-public class m0_2<T> extends SnapshotMutableStateImpl<T> implements f0_2<T> {
+public class m0_2<T> extends SnapshotMutableStateImpl<T> implements f0_2<T>, state.LazyValue<T> {
     public m0_2(T value, SnapshotMutationPolicy<T> policy) {
         super(value, policy);
     }

@@ -156,10 +156,10 @@ import reflect.ClassRef;
 import reflect.TypeArgument;
 import reflect.TypeInfo;
 
-import runtime.Composer;
-import runtime.ComposerSupport;
-import runtime.LocalsMap;
-import runtime.RecomposeScope;
+import D.q_2;
+import D.e_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import selection.AnchorSupplier;
 import selection.BoundaryAdjuster;
@@ -477,51 +477,51 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, ComposableContent content, Composer composer, int changed) {
+    public static final void ContentBox(UiModifier modifier, ComposableContent content, q_2 composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.hasChanged(modifier) ? 4 : 2) | changed;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.hasChangedInstance(content) ? 32 : 16;
+            dirty |= composer.i(content) ? 32 : 16;
         }
         // dirty & 0x13 equals 18 only when bit 0 is clear and bits 1 and 4 are set, meaning both
         // arguments are marked unchanged. Only then can the group be skipped.
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.C()) {
             composer.skipToGroupEnd();
         } else {
             ContentMeasurePolicy measurePolicy = ContentMeasurePolicy.instance;
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.P;
+            CompositionLocalMap locals = composer.n();
             UiModifier materialized = ModifierSupport.materialize(composer, modifier);
             NodeConstructor constructor = NodeSetters.constructor;
             // This moves the content's change bits down to the first slot. Dirty 16 passes 2 to
             // the content, and dirty 32 passes 4.
             int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.O_3) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSupport.updateNode(composer, measurePolicy, NodeSetters.setMeasurePolicy);
-            ComposerSupport.updateNode(composer, locals, NodeSetters.setLocals);
+            e_2.Y(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            e_2.Y(composer, locals, NodeSetters.setLocals);
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only for a new node or when the remembered hash differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerSupport.updateNode(composer, materialized, NodeSetters.setModifier);
+            e_2.Y(composer, materialized, NodeSetters.setModifier);
             content.render(composer, contentChanged >> 6 & 0xe);
-            composer.endNode(true);
+            composer.q(true);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        q_2.RestartScope scope = composer.u();
         if (scope != null) {
             // Recomposition re-runs this with the original changed flags and the same arguments.
-            scope.updateBlock = new BoxRestarter(changed, 0, modifier, content);
+            scope.d = new BoxRestarter(changed, 0, modifier, content);
         }
     }
 
@@ -841,7 +841,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             buffer.pushedIntMask = i3 | i4;
             buffer.intArgs[(buffer.intArgsTop - buffer.currentOperation().intCount) + i] = i2;
         } else {
-            ComposerSupport.fail("Already pushed argument " + buffer.currentOperation().intParameterName(i));
+            ComposerKt.composeImmediateRuntimeError("Already pushed argument " + buffer.currentOperation().intParameterName(i));
             throw null;
         }
     }
@@ -856,7 +856,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             buffer.pushedObjectMask = i2 | i3;
             buffer.objectArgs[(buffer.objectArgsTop - buffer.currentOperation().objectCount) + i] = obj;
         } else {
-            ComposerSupport.fail("Already pushed argument " + buffer.currentOperation().objectParameterName(i));
+            ComposerKt.composeImmediateRuntimeError("Already pushed argument " + buffer.currentOperation().objectParameterName(i));
             throw null;
         }
     }

@@ -290,7 +290,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         P.o_2 boxModifier = P.a_2.b(fillMaxSize, insets);
                         E_2 measurePolicy = t.o_2.e(P.b_2.f, false);
                         int compositeKey = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, boxModifier);
                         n0.j_2.e.getClass();
                         n0.n_2 factory = n0.i_2.b;

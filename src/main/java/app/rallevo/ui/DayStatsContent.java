@@ -202,7 +202,7 @@ public final class DayStatsContent implements q2.f_2 {
                         P.l_2 modifier = P.l_2.a;
                         O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
                         int rowHash = panel.P;
-                        D.q0_2 rowLocals = panel.n();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = panel.n();
                         P.o_2 rowModifier = P.a_2.d(panel, modifier);
                         n0.n_2 constructor = n0.i_2.b;
                         panel.b0();
@@ -226,7 +226,7 @@ public final class DayStatsContent implements q2.f_2 {
                         P.o_2 weighted = t.P_2.a.a(1.0f, true);
                         x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
                         int columnHash = panel.P;
-                        D.q0_2 columnLocals = panel.n();
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = panel.n();
                         P.o_2 columnModifier = P.a_2.d(panel, weighted);
                         panel.b0();
                         if (panel.O_3) {

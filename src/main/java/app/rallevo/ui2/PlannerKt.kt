@@ -574,7 +574,7 @@ fun PlanItem.outcome(): Boolean? = when (this) {
 
 fun rememberSaveableValue(
     inputs: Array<Any?>,
-    saver: A.A_2,
+    saver: androidx.compose.runtime.saveable.Saver<Any?, Any>,
     init: () -> Any?,
     composer: D.q_2,
     changed: Int,
@@ -582,15 +582,15 @@ fun rememberSaveableValue(
 ): Any? {
     var activeSaver = saver
     if ((defaults and 2) != 0) {
-        activeSaver = M.o_2.a
+        activeSaver = androidx.compose.runtime.saveable.autoSaver()
     }
     val key = composer.P.toString(36)
-    val registry = composer.l(M.m_2.a) as M.k_2?
+    val registry = composer.l(androidx.compose.runtime.saveable.LocalSaveableStateRegistry) as androidx.compose.runtime.saveable.SaveableStateRegistry?
     var remembered = composer.L()
     val empty = D.m_2.a
     if (remembered === empty) {
-        val stored = registry?.d(key)
-        val restored = if (stored != null) (activeSaver.h as (Any?) -> Any?)(stored) else null
+        val stored = registry?.consumeRestored(key)
+        val restored = if (stored != null) activeSaver.restore(stored) else null
         val initial = restored ?: init()
         remembered = M.b_2(activeSaver, registry, key, initial, inputs)
         composer.h0(remembered)

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
-import D.ComposerImpl;
-import D.ComposerKt;
+import D.q_2;
+import D.e_2;
 import P.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.Tone;
@@ -36,11 +36,11 @@ public final class ActionButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposerImpl composer = (ComposerImpl) obj;
+        q_2 composer = (q_2) obj;
         ((Integer) obj2).intValue();
         // Setting the lowest bit marks the call as forced, so LabeledRow does not skip on this
         // pass.
-        ActivityScreensKt.LabeledRow(this.title, this.subtitle, this.content, this.modifier, this.tag, this.style, composer, ComposerKt.updateChangedFlags(this.flags | 1), this.extra);
+        ActivityScreensKt.LabeledRow(this.title, this.subtitle, this.content, this.modifier, this.tag, this.style, composer, e_2.b0(this.flags | 1), this.extra);
         return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.TaskItem;
 import app.rallevo.ui2.TimedItem;
-import D.Composer;
-import L.ComposableLambda;
+import D.q_2;
+import L.a_2;
 import P.Modifier;
 import d2.Pair;
 import d2.Unit;
@@ -51,7 +51,7 @@ public final class ActionDispatcher implements Function2 {
         int changedFlags;
         Object obj3;
         Object obj4;
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         // Only modes 1 and 7 and the default case unbox the second argument, so only they require
         // it to be a non-null Integer.
         switch (this.mode) {
@@ -97,7 +97,7 @@ public final class ActionDispatcher implements Function2 {
                 ((Integer) obj2).intValue();
                 obj2 = this.arg2;
                 changedFlags = D.e_2.b0(this.flags | 1);
-                ActivityEditorScreen.showSection((String) obj5, (ComposableLambda) obj2, composer, changedFlags);
+                ActivityEditorScreen.showSection((String) obj5, (a_2) obj2, composer, changedFlags);
                 return Unit.INSTANCE;
             case 8:
                 // arg must be a DayView and arg2 a Pair.

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.Composer;
+import D.q_2;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
@@ -32,14 +32,14 @@ public final class ActivityAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                q_2 composer = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // The lowest bit of changed is forced on before D.e_2.b0. For example, 2 becomes
                 // 3.
                 ActivityViews.ActivitySummary(this.activity, this.row, this.dateWindow, composer, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
+                q_2 composer2 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 ActivityScreensKt.ActivityHeader(this.activity, this.row, this.dateWindow, composer2, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;

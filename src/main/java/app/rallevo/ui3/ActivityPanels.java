@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.actions.SavePauseAction;
 import app.rallevo.bridge.ActivityBridge;
-import D.Composer;
-import D.MutableState;
+import D.q_2;
+import D.f0_2;
 import P.Modifier;
 import q2.Function0;
 import q2.Function1;
@@ -59,7 +59,7 @@ public final class ActivityPanels implements Function3 {
     public final Object target;
     public final HomeViewModel navigator;
     public final Object data;
-    public final MutableState selectedDate;
+    public final f0_2 selectedDate;
     public final Object extra;
     public final Object formatter;
 
@@ -67,7 +67,7 @@ public final class ActivityPanels implements Function3 {
      * Skip may be null, meaning the date is neither paused nor excluded. dayAmount is always
      * dereferenced and must not be null.
      */
-    public ActivityPanels(Skip skip, LocalizedStrings strings, DayAmount dayAmount, LocalizedFormatter formatter, Config config, DayContext dayContext, Activity activity, HomeViewModel viewModel, MutableState selectedDate) {
+    public ActivityPanels(Skip skip, LocalizedStrings strings, DayAmount dayAmount, LocalizedFormatter formatter, Config config, DayContext dayContext, Activity activity, HomeViewModel viewModel, f0_2 selectedDate) {
         this.variant = 0;
         this.target = skip;
         this.strings = strings;
@@ -83,7 +83,7 @@ public final class ActivityPanels implements Function3 {
     /**
      * selectedDate here must hold a Boolean sync flag, which is read near the end of variant 1.
      */
-    public ActivityPanels(RecordType recordType, DayContext dayContext, DailyBinding dailyBinding, HomeViewModel viewModel, Activity activity, LocalizedStrings strings, ActivityBridge bridge, MutableState selectedDate, AgendaStore agendaStore) {
+    public ActivityPanels(RecordType recordType, DayContext dayContext, DailyBinding dailyBinding, HomeViewModel viewModel, Activity activity, LocalizedStrings strings, ActivityBridge bridge, f0_2 selectedDate, AgendaStore agendaStore) {
         this.variant = 1;
         this.target = recordType;
         this.screenState = dayContext;
@@ -101,7 +101,7 @@ public final class ActivityPanels implements Function3 {
      * the until date, which the sheet treats as open-ended when null. The LocalizedFormatter
      * passed as context becomes formatter.
      */
-    public ActivityPanels(LocalizedStrings strings, DayContext dayContext, Activity activity, PauseState pauseState, HomeViewModel viewModel, PauseRequest pauseRequest, MutableState selectedDate, MutableState startDate, LocalizedFormatter context) {
+    public ActivityPanels(LocalizedStrings strings, DayContext dayContext, Activity activity, PauseState pauseState, HomeViewModel viewModel, PauseRequest pauseRequest, f0_2 selectedDate, f0_2 startDate, LocalizedFormatter context) {
         this.variant = 2;
         this.strings = strings;
         this.screenState = dayContext;
@@ -120,7 +120,7 @@ public final class ActivityPanels implements Function3 {
         switch (this.variant) {
             case 0: {
                 t.y_2 Panel = (t.y_2) obj;
-                Composer $composer = (Composer) obj2;
+                q_2 $composer = (q_2) obj2;
                 Object obj4 = obj3;
                 int $dirty = ((Number) obj4).intValue();
                 Intrinsics.e(Panel, "$this$Panel");
@@ -249,7 +249,7 @@ public final class ActivityPanels implements Function3 {
             }
             case 1: {
                 t.y_2 Panel2 = (t.y_2) obj;
-                Composer $composer2 = (Composer) obj2;
+                q_2 $composer2 = (q_2) obj2;
                 Object obj5 = obj3;
                 int $dirty2 = ((Number) obj5).intValue();
                 Intrinsics.e(Panel2, "$this$Panel");
@@ -504,7 +504,7 @@ public final class ActivityPanels implements Function3 {
             }
             default: {
                 t.y_2 SheetFrame = (t.y_2) obj;
-                Composer $composer3 = (Composer) obj2;
+                q_2 $composer3 = (q_2) obj2;
                 Object obj9 = obj3;
                 int $dirty3 = ((Number) obj9).intValue();
                 Intrinsics.e(SheetFrame, "$this$SheetFrame");
@@ -514,7 +514,7 @@ public final class ActivityPanels implements Function3 {
                     $composer3.X(384154733);
                     Object valueKey = D.m_2.a;
                     Object it11 = $composer3.L();
-                    MutableState untilState = (MutableState) this.extra;
+                    f0_2 untilState = (f0_2) this.extra;
                     // Unlike the other handlers here, this one is built with no change check. It
                     // keeps the selectedDate and untilState objects seen on the first pass, even
                     // if a later call supplies different MutableState instances.
@@ -561,7 +561,7 @@ public final class ActivityPanels implements Function3 {
                     boolean changed$iv$iv4 = $composer3.i(this.navigator) | $composer3.i(this.activity) | $composer3.g((PauseRequest) this.data);
                     Object value$iv$iv5 = $composer3.L();
                     if (changed$iv$iv4 || value$iv$iv5 == valueKey) {
-                        Object value$iv$iv6 = new SavePauseAction(this.navigator, (MutableState) this.extra, this.selectedDate, this.activity, (PauseRequest) this.data, 20);
+                        Object value$iv$iv6 = new SavePauseAction(this.navigator, (f0_2) this.extra, this.selectedDate, this.activity, (PauseRequest) this.data, 20);
                         $composer3.h0(value$iv$iv6);
                         value$iv$iv5 = value$iv$iv6;
                     }
@@ -575,7 +575,7 @@ public final class ActivityPanels implements Function3 {
                         Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
                         t.O_2 measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.p, $composer3, 54);
                         int compositeKeyHash = $composer3.P;
-                        D.q0_2 localMap = $composer3.n();
+                        androidx.compose.runtime.CompositionLocalMap localMap = $composer3.n();
                         Modifier materialized$iv = P.a_2.d($composer3, rowModifier);
                         n0.n_2 nodeFactory = n0.i_2.b;
                         // Each row opens with b0 here and closes with q(true) at the end of the

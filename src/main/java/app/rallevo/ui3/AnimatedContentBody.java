@@ -4,10 +4,10 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
-import D.ComposerEmpty;
-import D.ComposerImpl;
-import D.ComposerKt;
-import D.PersistentCompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import D.q_2;
+import D.e_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import P.AlignmentDefaults;
 import P.Modifier;
 import P.ModifierFactory;
@@ -45,7 +45,7 @@ public final class AnimatedContentBody implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope animatedContent = (AnimatedContentScope) obj;
         FormMarker form = (FormMarker) obj2;
-        ComposerImpl composer = (ComposerImpl) obj3;
+        q_2 composer = (q_2) obj3;
         int changedFlags = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(animatedContent, "$this$AnimatedContent");
         FillElement modifier = SizeKt.FillWholeMaxSize;
@@ -54,7 +54,7 @@ public final class AnimatedContentBody implements Function4 {
         if (form == null) {
             composer.startReplaceableGroup(1767500047);
             BoxKt.Box(modifier, composer, 6);
-            composer.end(false);
+            composer.q(false);
         } else {
             composer.startReplaceableGroup(1767575439);
             Modifier modifierA = BackgroundKt.background(modifier, this.colors.background, BrushHolder.defaultShape);
@@ -62,18 +62,18 @@ public final class AnimatedContentBody implements Function4 {
             Object objRememberedValue = composer.rememberedValue();
             // The click handler is created once and remembered, so clickable sees the same
             // instance on every recomposition.
-            if (objRememberedValue == ComposerEmpty.Empty) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ServiceFactory(2);
                 composer.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
-            composer.end(false);
+            composer.q(false);
             // Order matters: background and click area cover the full size, then padding and
             // safe-area padding shrink only the content inside.
             Modifier modifierF = PaddingKt.safePadding(ModifierFactory.then(ActivityScreensKt.clickable(modifierA, onClick, composer), new Padding(3, 2)));
             MeasurePolicy measurePolicyE = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentDefaults.center, false);
-            int compositeKeyHash = composer.compoundKeyHash;
-            PersistentCompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int compositeKeyHash = composer.P;
+            CompositionLocalMap currentCompositionLocalMap = composer.n();
             Modifier modifierMaterialize = ModifierFactory.materialize(composer, modifierF);
             ApplierHelper.INSTANCE.getClass();
             NodeFactory constructor = NodeOps.Constructor;
@@ -81,27 +81,27 @@ public final class AnimatedContentBody implements Function4 {
             // afterwards. Measure policy, locals, key hash and modifier must be set before the
             // content is emitted.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.O_3) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerKt.set(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
-            ComposerKt.set(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
+            e_2.Y(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
+            e_2.Y(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
             NodeUpdater setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
             // Writes the key hash only when inserting or when the stored hash differs, avoiding
             // redundant node updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            ComposerKt.set(composer, modifierMaterialize, NodeOps.SetModifier);
+            e_2.Y(composer, modifierMaterialize, NodeOps.SetModifier);
             // Shifts the form's changed bits from the second-parameter position into the first for
             // renderContent.
             ActivityRules.renderContent(form, composer, (changedFlags >> 3) & 14);
             // end(true) closes the layout node and end(false) closes the replaceable group. These
             // must stay in this order.
-            composer.end(true);
-            composer.end(false);
+            composer.q(true);
+            composer.q(false);
         }
         return Unit.INSTANCE;
     }

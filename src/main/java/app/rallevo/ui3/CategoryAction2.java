@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.Composer;
+import D.q_2;
 import app.rallevo.core.Category;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CategoryStat;
@@ -35,7 +35,7 @@ public final class CategoryAction2 implements Function2 {
 
     @Override // q2.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         ((Integer) obj2).intValue();
         // The lowest bit of changed is forced on before D.e_2.b0. For example, 0 becomes 1.
         int flags = D.e_2.b0(this.changed | 1);

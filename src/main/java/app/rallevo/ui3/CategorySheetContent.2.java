@@ -166,7 +166,7 @@ public final class CategorySheetContent implements q2.f_2 {
             P.f_2 alignment = P.b_2.p;
             t.O_2 measurePolicy = t.N_2.a(t.j_2.h(12), alignment, composer, 54);
             int hash = composer.P;
-            D.q0_2 locals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.n();
             P.o_2 materialized = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
             n0.n_2 factory = n0.i_2.b;

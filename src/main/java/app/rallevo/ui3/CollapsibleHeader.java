@@ -45,7 +45,7 @@ public final class CollapsibleHeader implements q2.f_2 {
             P.f_2 verticalAlignment = P.b_2.p;
             t.O_2 measurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer, 54);
             int compositeKey = composer.P;
-            D.q0_2 localMap = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
             P.o_2 materialized = P.a_2.d(composer, modifier);
             n0.j_2.e.getClass();
             n0.n_2 nodeFactory = n0.i_2.b;

@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import compose.Composer;
-import compose.ComposerKt;
+import D.q_2;
+import D.e_2;
 import functions.Action2;
 import functions.Function1;
 import modifier.Modifier;
@@ -42,10 +42,10 @@ public final class ComposableCall implements Action2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         // Bit 0 is set on the stored changed flags before they are passed on. $$default is passed
         // unchanged.
-        int updateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = e_2.b0(this.$$changed | 1);
         String str = this.$label;
         Function1 function1 = this.$onAction;
         Modifier modifier = this.$modifier;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.Composer;
+import D.q_2;
 import app.rallevo.ui2.CommonUtils;
 import app.rallevo.ui2.ScreenHelpers;
 import d2.Unit;
@@ -28,7 +28,7 @@ public final class ComposableInvoker implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         ((Integer) obj2).intValue();
         switch (kind) {
             case 0: {

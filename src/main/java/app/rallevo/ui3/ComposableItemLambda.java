@@ -20,7 +20,7 @@ public final class ComposableItemLambda extends r2.Lambda implements q2.Function
 
     @Override // q2.Function4
     public final Object e(Object obj, Object obj2, Object obj3, Object obj4) {
-        D.Composer composer = (D.Composer) obj3;
+        D.q_2 composer = (D.q_2) obj3;
         switch (this.kind) {
             case 0:
                 u.c_2 itemScope = (u.c_2) obj;

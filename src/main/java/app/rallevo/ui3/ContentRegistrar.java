@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 
-import D.MutableState;
-import L.ComposableLambda;
+import D.f0_2;
+import L.a_2;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
@@ -18,21 +18,21 @@ public final class ContentRegistrar implements Function0 {
     public final LocalizedStrings localizer;
     public final Activity activity;
     public final DayContext store;
-    public final MutableState query;
+    public final f0_2 query;
     public final boolean showCategories;
-    public final MutableState categoryIndex;
-    public final MutableState searchText;
-    public final MutableState rangeKind;
-    public final MutableState startDate;
-    public final MutableState endDate;
-    public final MutableState pickerDate;
+    public final f0_2 categoryIndex;
+    public final f0_2 searchText;
+    public final f0_2 rangeKind;
+    public final f0_2 startDate;
+    public final f0_2 endDate;
+    public final f0_2 pickerDate;
 
     /**
      * The seven states map in order to query, categoryIndex, searchText, rangeKind, startDate,
      * endDate, pickerDate. That order differs from the field layout, so swapping arguments passes
      * the wrong state silently.
      */
-    public ContentRegistrar(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, DayContext dayContext, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, boolean z) {
+    public ContentRegistrar(f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, f0_2 mutableState4, f0_2 mutableState5, f0_2 mutableState6, f0_2 mutableState7, DayContext dayContext, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, boolean z) {
         this.viewModel = homeViewModel;
         this.localizer = localizedStrings;
         this.activity = activity;
@@ -51,7 +51,7 @@ public final class ContentRegistrar implements Function0 {
     public final Object invoke() {
         HomeViewModel viewModel = this.viewModel;
         // The fixed key lets the composable lambda keep its identity across recompositions.
-        Filters filters = new Filters(new ComposableLambda(182398363, new DateRangeFilterContent(this.query, this.categoryIndex, this.searchText, this.rangeKind, this.startDate, this.endDate, this.pickerDate, this.store, this.localizer, this.activity, viewModel, this.showCategories), true));
+        Filters filters = new Filters(new a_2(182398363, new DateRangeFilterContent(this.query, this.categoryIndex, this.searchText, this.rangeKind, this.startDate, this.endDate, this.pickerDate, this.store, this.localizer, this.activity, viewModel, this.showCategories), true));
         viewModel.sheetStack.add(filters);
         return Unit.INSTANCE;
     }

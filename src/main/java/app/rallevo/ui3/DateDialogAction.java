@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.Composer;
+import D.q_2;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarOverview;
@@ -37,29 +37,29 @@ public final class DateDialogAction implements Function2 {
         // String, Function0, L.a_2.
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                q_2 composer = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // A slot of the wrong type fails only here, when invoked, as ClassCastException.
                 // The Integer argument is unboxed and otherwise unused.
                 ActivityViews.WeekRingGrid((CalendarOverview) this.first, (LocalDate) this.second, (Function1) this.content, composer, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
+                q_2 composer2 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 ActivityRules.textRow((String) this.first, (String) this.second, (L.a_2) this.content, composer2, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
+                q_2 composer3 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 ActivityViews.dayFilterRow((String) this.first, (Set) this.second, (Function1) this.content, composer3, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) obj;
+                q_2 composer4 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 ActivityRules.healthPicker((HomeViewModel) this.first, (B0.p_2) this.second, (Function1) this.content, composer4, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer5 = (Composer) obj;
+                q_2 composer5 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 ActivityRules.actionRow((String) this.first, (Function0) this.second, (L.a_2) this.content, composer5, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;

@@ -64,7 +64,7 @@ public final class DayActionsItem implements Function3 {
                     P.o_2 fillMaxWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                     t.O_2 measurePolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer3, 6);
                     int compositeKeyHash = composer3.P;
-                    D.q0_2 localMap = composer3.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer3.n();
                     P.o_2 materializedModifier = P.a_2.d(composer3, fillMaxWidth);
                     n0.j_2.e.getClass();
                     n0.n_2 nodeFactory = n0.i_2.b;

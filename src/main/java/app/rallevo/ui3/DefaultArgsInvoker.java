@@ -5,8 +5,8 @@ import app.rallevo.functions.Action2;
 import app.rallevo.functions.Function0;
 import app.rallevo.functions.Function3;
 import app.rallevo.modifiers.Modifier;
-import app.rallevo.runtime.ChangedFlags;
-import app.rallevo.runtime.Composer;
+import D.e_2;
+import D.q_2;
 import app.rallevo.screens.ActivityEditKt;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.Tone;
@@ -92,21 +92,21 @@ public final class DefaultArgsInvoker implements Action2 {
                 ActivityScreensKt.LabeledButton(
                         this.label, (Function0) this.provider, (Modifier) this.owner,
                         this.key, (Tone) this.callback,
-                        (Composer) obj, ChangedFlags.update(this.flags | 1), this.mode);
+                        (q_2) obj, e_2.b0(this.flags | 1), this.mode);
                 return Unit.INSTANCE;
 
             case 1:
                 ActivityScreensKt.ScreenHeader(
                         this.label, (Modifier) this.owner, (Function0) this.provider,
-                        this.key, (Function3) this.callback, (Composer) obj,
-                        ChangedFlags.update(this.flags | 1), this.mode);
+                        this.key, (Function3) this.callback, (q_2) obj,
+                        e_2.b0(this.flags | 1), this.mode);
                 return Unit.INSTANCE;
 
             case 2:
                 ActivityScreensKt.SettingsCard(
                         this.label, this.key, (String) this.provider,
                         (Modifier) this.owner, (Action2) this.callback,
-                        (Composer) obj, ChangedFlags.update(this.flags | 1), this.mode);
+                        (q_2) obj, e_2.b0(this.flags | 1), this.mode);
                 return Unit.INSTANCE;
 
             // Stage 3, and any other stage value, ends up here.
@@ -114,7 +114,7 @@ public final class DefaultArgsInvoker implements Action2 {
                 ActivityEditKt.showTitleBar(
                         this.label, this.key, (String) this.owner,
                         (Function0) this.provider, (Tone) this.callback,
-                        (Composer) obj, ChangedFlags.update(this.flags | 1), this.mode);
+                        (q_2) obj, e_2.b0(this.flags | 1), this.mode);
                 return Unit.INSTANCE;
         }
     }

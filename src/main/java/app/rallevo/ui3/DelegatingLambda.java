@@ -49,15 +49,15 @@ public final class DelegatingLambda implements q2.Function2 {
             case 0: {
                 // For kind 0, flags is a plain argument and changed gets the low bit. Kinds 1 and
                 // 2 swap these roles, setting the bit on flags and passing changed last.
-                app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (q2.Function1) handler, (P.Modifier) extra, (D.Composer) obj, D.e_2.b0(changed | 1));
+                app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (q2.Function1) handler, (P.Modifier) extra, (D.q_2) obj, D.e_2.b0(changed | 1));
                 return d2.Unit.a;
             }
             case 1: {
-                app.rallevo.ui2.ActivityScreensKt.TitledContainer((String) value, (P.Modifier) extra, (L.a_2) handler, (D.Composer) obj, D.e_2.b0(flags | 1), changed);
+                app.rallevo.ui2.ActivityScreensKt.TitledContainer((String) value, (P.Modifier) extra, (L.a_2) handler, (D.q_2) obj, D.e_2.b0(flags | 1), changed);
                 return d2.Unit.a;
             }
             default: {
-                app.rallevo.ui2.ActivityScreensKt.LabeledRow((String) value, (String) handler, (q2.Function0) extra, (D.Composer) obj, D.e_2.b0(flags | 1), changed);
+                app.rallevo.ui2.ActivityScreensKt.LabeledRow((String) value, (String) handler, (q2.Function0) extra, (D.q_2) obj, D.e_2.b0(flags | 1), changed);
                 return d2.Unit.a;
             }
         }

@@ -102,7 +102,7 @@ public final class EditSheetContent implements Function3 {
             if (showDate) {
                 datePolicy = t.N_2.a(t.j_2.h(8), arrangementDefaults, composer, 54);
                 int keyHash = composer.P;
-                D.q0_2 localMap = composer.n();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                 P.o_2 modifier = P.a_2.d(composer, fillModifier);
                 n0.j_2.e.getClass();
                 n0.n_2 nodeFactory = n0.i_2.b;
@@ -152,7 +152,7 @@ public final class EditSheetContent implements Function3 {
             composer.q(false);
             notePolicy = t.N_2.a(t.j_2.h(6), arrangementDefaults, composer, 54);
             int keyHash2 = composer.P;
-            D.q0_2 localMap2 = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composer.n();
             P.o_2 modifier2 = P.a_2.d(composer, fillModifier);
             n0.j_2.e.getClass();
             n0.n_2 nodeFactory2 = n0.i_2.b;
@@ -180,7 +180,7 @@ public final class EditSheetContent implements Function3 {
             P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(fillModifier, 1.0f);
             buttonPolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
             int keyHash3 = composer.P;
-            D.q0_2 localMap3 = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap3 = composer.n();
             P.o_2 modifier3 = P.a_2.d(composer, rowModifier);
             composer.b0();
             if (composer.O_3) {

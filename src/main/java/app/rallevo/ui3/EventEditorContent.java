@@ -100,7 +100,7 @@ public final class EventEditorContent implements q2.f_2 {
                 if ((iIntValue & 17) != 16 || !composer.C()) {
                     LocalizedStrings localizedStrings = this.strings;
                     String strChooseLocalized = localizedStrings.isArabic() ? "\u0627\u0646\u0634\u0631 \u0648\u0627\u0642\u0639\u0629 \u0646\u0634\u0627\u0637 \u0623\u0648 \u0645\u0648\u0639\u062f \u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0623\u062c\u0644\u064b\u0627 \u0645\u062d\u062f\u062f\u064b\u0627. \u064a\u064f\u062d\u062f\u0651\u062b \u0627\u0644\u0625\u0631\u0633\u0627\u0644 \u0627\u0644\u0644\u0627\u062d\u0642 \u0627\u0644\u062d\u062f\u062b \u0627\u0644\u0645\u0631\u062a\u0628\u0637 \u0627\u0644\u0630\u064a \u0623\u0646\u0634\u0623\u0647 \u0623\u062c\u0646\u062f\u062a\u064a\u061b \u0644\u0627 \u064a\u063a\u064a\u0651\u0631 \u0645\u0648\u0627\u0639\u064a\u062f \u0627\u0644\u062a\u0637\u0628\u064a\u0642\u0627\u062a \u0627\u0644\u0623\u062e\u0631\u0649." : "Publish an activity occurrence, scheduled work or deadline. Re-publishing updates the event created by My Agenda; it does not edit other apps' events.";
-                    D.B_2 themeLocal = TextKt.textStylesLocal;
+                    androidx.compose.runtime.CompositionLocal themeLocal = TextKt.textStylesLocal;
                     TextKt.showText(strChooseLocalized, null, ((TextStyles) composer.l(themeLocal)).bodyStyle, 0L, 0, null, composer, 0, 58);
                     String strChooseLocalized2 = localizedStrings.isArabic() ? "\u0627\u0644\u0646\u0634\u0627\u0637" : "Activity";
                     Activity activity2 = (Activity) this.subject;
@@ -210,7 +210,7 @@ public final class EventEditorContent implements q2.f_2 {
                     P.f_2 verticalAlignment = P.b_2.p;
                     t.O_2 rowMeasurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer2, 54);
                     int compoundKey = composer2.P;
-                    D.q0_2 localScope = composer2.n();
+                    androidx.compose.runtime.CompositionLocalMap localScope = composer2.n();
                     P.o_2 modifierMaterialize = P.a_2.d(composer2, modifierF);
                     n0.n_2 nodeFactory = n0.i_2.b;
                     composer2.b0();
@@ -245,7 +245,7 @@ public final class EventEditorContent implements q2.f_2 {
                     P.o_2 modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (q2.a_2) objNextSlot4, false);
                     t.x_2 columnMeasurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, composer2, 0);
                     int compoundKey2 = composer2.P;
-                    D.q0_2 localScope2 = composer2.n();
+                    androidx.compose.runtime.CompositionLocalMap localScope2 = composer2.n();
                     P.o_2 modifierMaterialize2 = P.a_2.d(composer2, modifierPressScaleClickable);
                     composer2.b0();
                     if (composer2.O_3) {

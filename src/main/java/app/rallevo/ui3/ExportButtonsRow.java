@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import D.m_2;
 import L.b_2;
-import androidx.compose.runtime.Composer;
+import D.q_2;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
@@ -38,7 +38,7 @@ public final class ExportButtonsRow implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                Composer $composer = (Composer) obj2;
+                q_2 $composer = (q_2) obj2;
                 int $changed = ((Number) obj3).intValue();
                 // When ($changed & 17) == 16 and C() is true, Q() is called and nothing below
                 // runs.
@@ -99,7 +99,7 @@ public final class ExportButtonsRow implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer $composer2 = (Composer) obj2;
+                q_2 $composer2 = (q_2) obj2;
                 int $changed2 = ((Number) obj3).intValue();
                 if ((($changed2 & 17) == 16) && $composer2.C()) {
                     $composer2.Q();

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.MutableState;
+import D.f0_2;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ApptOccurrence;
@@ -16,10 +16,10 @@ import r2.Intrinsics;
  */
 public final class FieldUpdater implements Function1 {
     public final int field;
-    public final MutableState first;
-    public final MutableState second;
+    public final f0_2 first;
+    public final f0_2 second;
 
-    public FieldUpdater(MutableState mutableState, MutableState mutableState2, int field) {
+    public FieldUpdater(f0_2 mutableState, f0_2 mutableState2, int field) {
         this.field = field;
         this.first = mutableState;
         this.second = mutableState2;

@@ -27,7 +27,7 @@ import modifier.Modifier;
 
 import ranges.RangeUtils;
 
-import runtime.Composer;
+import D.q_2;
 
 import lang.Unit;
 
@@ -84,10 +84,10 @@ public final class GoalMilestonesContent implements Function3 {
             case 0:
                 {
                     PanelScope Panel = (PanelScope) p0;
-                    Composer composer = (Composer) p1;
+                    q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
-                    if ((intValue & 17) != 16 || !composer.skipping()) {
+                    if ((intValue & 17) != 16 || !composer.C()) {
                         for (GoalMilestoneProgress goalMilestoneProgress : (List<GoalMilestoneProgress>) $milestones) {
                             GoalMilestone goalMilestone = goalMilestoneProgress.milestone;
                             MeasurementSpec measurementSpec = $config.measurement;
@@ -107,13 +107,13 @@ public final class GoalMilestonesContent implements Function3 {
                             ActivityViews.showLabeledValue($strings.isArabic() ? "الموعد / الإنجاز" : "Due / reached", CollectionUtils.joinToString(ListOps.asList(new String[]{localDate2 != null ? $formatter.formatFullDate(localDate2) : "—", localDate != null ? $formatter.formatFullDate(localDate) : $strings.getRemainingLabel()}), " / ", null, null, null, 62), composer, 0);
                             // The group is always opened, even when the label is skipped, so the
                             // group structure stays the same.
-                            composer.startGroup(490704249);
+                            composer.X(490704249);
                             if (localDate != null && localDate2 != null) {
                                 // Reaching the milestone on the due date counts as complete.
                                 // Reaching it later counts as missed.
                                 ActivityScreensKt.ToneLabel(localDate.compareTo(localDate2) <= 0 ? $strings.getCompleteLabel() : $strings.getMissedLabel(), localDate.compareTo(localDate2) <= 0 ? Tone.GREEN : Tone.RED, null, null, composer, 0, 12);
                             }
-                            composer.endGroup(false);
+                            composer.q(false);
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -123,10 +123,10 @@ public final class GoalMilestonesContent implements Function3 {
             default:
                 {
                     PanelScope Panel = (PanelScope) p0;
-                    Composer composer = (Composer) p1;
+                    q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
-                    if ((intValue & 17) == 16 && composer.skipping()) {
+                    if ((intValue & 17) == 16 && composer.C()) {
                         composer.skipToGroupEnd();
                     } else {
                         // Group the lines by the id of the activity they belong to, keeping first-seen order.

@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityViews;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import D.q_2;
+import D.e_2;
 
 import lang.Unit;
 
@@ -32,12 +32,12 @@ public final class GoalPeriodSelectorContent implements Action2 {
 
     @Override
     public final Object invoke(Object p0, Object obj2) {
-        Composer composer = (Composer) p0;
+        q_2 composer = (q_2) p0;
         ((Integer) obj2).getClass();
         // The low bit is set on the stored flags before re-invoking. The defaults mask is passed
         // on unchanged.
-        int changed = ComposerKt.updateChangedFlags(this.$$changed | 1);
-        ActivityViews.GoalPeriodSelector($form, $formState, $isCustom, $isArabic, (Composer) composer, changed, $$default);
+        int changed = e_2.b0(this.$$changed | 1);
+        ActivityViews.GoalPeriodSelector($form, $formState, $isCustom, $isArabic, (q_2) composer, changed, $$default);
         return Unit.INSTANCE;
     }
 }

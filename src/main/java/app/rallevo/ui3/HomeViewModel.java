@@ -30,7 +30,7 @@ import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.UndoRecord;
 import calendar.DateState;
-import composition.TrackedLambda;
+import L.a_2;
 import flow.ObservableState;
 import functions.Action;
 import functions.Callback;
@@ -43,7 +43,7 @@ import platform.ActivityBridge;
 import result.Done;
 import result.Failure;
 import result.Outcome;
-import state.EqualityPolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import state.LazyValue;
 import state.StateFactory;
 import statelist.ItemList;
@@ -101,7 +101,7 @@ public final class HomeViewModel {
         this.app = agendaStore;
         this.host = host;
         AgendaTab home = AgendaTab.HOME;
-        EqualityPolicy policy = EqualityPolicy.STRUCTURAL;
+        SnapshotMutationPolicy policy = D.Z_2.k;
         this.selectedId$delegate = StateFactory.mutableStateOf(home, policy);
         this.overlay$delegate = StateFactory.mutableStateOf(null, policy);
         this.refreshCount$delegate = StateFactory.mutableStateOf(0, policy);
@@ -415,7 +415,7 @@ public final class HomeViewModel {
         if (text.startsWith("RALLEVO-ENC-1\n")) {
             // Encrypted backups are opened through a sheet that asks for the password.
             SheetContent content = new SheetContent(3, text);
-            TrackedLambda block = new TrackedLambda(127102867, content, true);
+            a_2 block = new a_2(127102867, content, true);
             PasswordSheet passwordSheet = new PasswordSheet(block);
             this.sheetStack.add(passwordSheet);
         } else {

@@ -181,7 +181,7 @@ public final class InsightsPanel implements Function3 {
                 P.l_2 modifier = P.l_2.a;
                 t.O_2 rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                 int keyHash = composer.P;
-                D.q0_2 locals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                 P.o_2 materialized = P.a_2.d(composer, modifier);
                 n0.n_2 constructor = n0.i_2.b;
                 composer.b0();
@@ -207,7 +207,7 @@ public final class InsightsPanel implements Function3 {
                 P.g_2 topStart = P.b_2.f;
                 l0.E_2 leftPolicy = t.o_2.e(topStart, false);
                 int leftKeyHash = composer.P;
-                D.q0_2 leftLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap leftLocals = composer.n();
                 P.o_2 leftMaterialized = P.a_2.d(composer, leftWeight);
                 composer.b0();
                 if (composer.O_3) {
@@ -256,7 +256,7 @@ public final class InsightsPanel implements Function3 {
                 P.o_2 rightWeight = rowScope.a(1.0F, true);
                 l0.E_2 rightPolicy = t.o_2.e(topStart, false);
                 int rightKeyHash = composer.P;
-                D.q0_2 rightLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap rightLocals = composer.n();
                 P.o_2 rightMaterialized = P.a_2.d(composer, rightWeight);
                 composer.b0();
                 if (composer.O_3) {
@@ -981,7 +981,7 @@ public final class InsightsPanel implements Function3 {
             P.f_2 centerVertically = P.b_2.p;
             t.O_2 rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
             int keyHash = composer.P;
-            D.q0_2 locals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.n();
             P.o_2 materialized = P.a_2.d(composer, contentPadding);
             n0.n_2 constructor = n0.i_2.b;
             composer.b0();
@@ -1007,7 +1007,7 @@ public final class InsightsPanel implements Function3 {
             // row.
             P.o_2 messageModifier = androidx.compose.foundation.layout.a_2.l(
                     new LayoutWeightElement(s1.S_2.h(1.0F, Float.MAX_VALUE), false), 0.0F, small, 1);
-            D.B_2 textStyles = AppTheme.LocalTextStyles;
+            androidx.compose.runtime.CompositionLocal textStyles = AppTheme.LocalTextStyles;
             w0.E_2 messageStyle = ((TextStyles) composer.l(textStyles)).label;
             long messageColor = emphasized ? W.s_2.d : colors.onSurface;
             AppTheme.Text(banner.message, messageModifier, messageStyle, messageColor, 4, null, composer, 24576, 32);
@@ -1031,7 +1031,7 @@ public final class InsightsPanel implements Function3 {
                         ActivityScreensKt.clickable(actionClip, onClick, composer), 12, small);
                 l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
                 int actionKeyHash = composer.P;
-                D.q0_2 actionLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap actionLocals = composer.n();
                 P.o_2 actionMaterialized = P.a_2.d(composer, actionModifier);
                 composer.b0();
                 if (composer.O_3) {
@@ -1114,7 +1114,7 @@ public final class InsightsPanel implements Function3 {
                         P.o_2 fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         t.O_2 rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, fillWidth);
                         n0.n_2 constructor = n0.i_2.b;
                         composer.b0();
@@ -1314,7 +1314,7 @@ public final class InsightsPanel implements Function3 {
                         P.o_2 fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         t.O_2 rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, fillWidth);
                         n0.n_2 constructor = n0.i_2.b;
                         composer.b0();
@@ -1370,7 +1370,7 @@ public final class InsightsPanel implements Function3 {
                                 x.e_2.a(Dimens.cardRadius));
                         l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, card);
                         n0.n_2 constructor = n0.i_2.b;
                         composer.b0();
@@ -1427,7 +1427,7 @@ public final class InsightsPanel implements Function3 {
                         P.f_2 start = P.b_2.o;
                         t.O_2 rowPolicy = t.N_2.a(arrangement, start, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, modifier);
                         n0.n_2 constructor = n0.i_2.b;
                         composer.b0();
@@ -1507,7 +1507,7 @@ public final class InsightsPanel implements Function3 {
                             if (goal.phase == open) {
                                 t.O_2 innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
                                 int innerKeyHash = composer.P;
-                                D.q0_2 innerLocals = composer.n();
+                                androidx.compose.runtime.CompositionLocalMap innerLocals = composer.n();
                                 P.o_2 innerMaterialized = P.a_2.d(composer, modifier);
                                 composer.b0();
                                 if (composer.O_3) {

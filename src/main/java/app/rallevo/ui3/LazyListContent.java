@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import composables.ComposableLambdaImpl;
+import L.a_2;
 import functions.Function1;
 import keys.ItemKeys;
 import lazy.LazyListBuilder;
@@ -40,7 +40,7 @@ public final class LazyListContent implements Function1 {
         ItemKeys itemKeys = new ItemKeys(6, arrayList);
         // The row content gets the original count i as well as the padded list.
         TimelineRowContent timelineRowContent = new TimelineRowContent(arrayList, this.$density, i, this.$itemBuilder, this.$listState, this.$itemContent);
-        lazyListBuilder.items(size, null, itemKeys, new ComposableLambdaImpl(-1091073711, timelineRowContent, true));
+        lazyListBuilder.items(size, null, itemKeys, new a_2(-1091073711, timelineRowContent, true));
         return Unit.INSTANCE;
     }
 }

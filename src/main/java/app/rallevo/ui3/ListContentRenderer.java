@@ -1,9 +1,9 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import compose.Composer;
-import compose.ComposerKt;
-import composables.ComposableLambdaImpl;
+import D.q_2;
+import D.e_2;
+import L.a_2;
 import functions.Action2;
 import app.rallevo.ui2.ActivityViews;
 
@@ -17,10 +17,10 @@ public final class ListContentRenderer implements Action2 {
     public final int kind;
     public final List $items;
     public final float $maxWidth;
-    public final ComposableLambdaImpl $content;
+    public final a_2 $content;
     public final int $$changed;
 
-    public ListContentRenderer(List list, float f, ComposableLambdaImpl composableLambda, int i, int i2) {
+    public ListContentRenderer(List list, float f, a_2 composableLambda, int i, int i2) {
         this.kind = i2;
         this.$items = list;
         this.$maxWidth = f;
@@ -31,20 +31,20 @@ public final class ListContentRenderer implements Action2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         switch (kind) {
             case 0: {
                 // Bit 0 is set on the stored changed flags before they are passed on.
-                int updateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags = e_2.b0(this.$$changed | 1);
                 List list = this.$items;
-                ComposableLambdaImpl composableLambda = this.$content;
+                a_2 composableLambda = this.$content;
                 ActivityViews.showObligationSummary(list, this.$maxWidth, composableLambda, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
             default: {
-                int updateChangedFlags2 = ComposerKt.updateChangedFlags(this.$$changed | 1);
+                int updateChangedFlags2 = e_2.b0(this.$$changed | 1);
                 List list2 = this.$items;
-                ComposableLambdaImpl composableLambda2 = this.$content;
+                a_2 composableLambda2 = this.$content;
                 ActivityViews.showObligationSummary(list2, this.$maxWidth, composableLambda2, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
             }

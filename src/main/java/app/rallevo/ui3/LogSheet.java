@@ -251,7 +251,7 @@ public final class LogSheet implements q2.Function3 {
             if (!isToday) {
                 t.O_2 rowPolicy = t.N_2.a(t.j_2.h(6), alignmentDefaults, composer, 54);
                 int compositeKeyHashCode = D.e_2.G(composer);
-                D.q0_2 localMap = composer.y();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.y();
                 P.o_2 modifierD = P.a_2.d(composer, fillModifier);
                 n0.n_2 factory = n0.i_2.a();
                 composer.b0();
@@ -415,7 +415,7 @@ public final class LogSheet implements q2.Function3 {
                     P.o_2 modifierE = androidx.compose.foundation.layout.a_2.e(fillModifier);
                     t.O_2 rowPolicy2 = t.N_2.a(t.j_2.a(), P.b_2.o, composer, 6);
                     int compositeKeyHashCode2 = D.e_2.G(composer);
-                    D.q0_2 localMap2 = composer.y();
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composer.y();
                     P.o_2 modifierD2 = P.a_2.d(composer, modifierE);
                     n0.n_2 factory2 = n0.i_2.a();
                     composer.b0();
@@ -689,7 +689,7 @@ public final class LogSheet implements q2.Function3 {
                     float f = 8;
                     t.x_2 columnPolicy = t.v_2.a(t.j_2.h(f), P.b_2.r, composer, 6);
                     int compositeKeyHashCode3 = D.e_2.G(composer);
-                    D.q0_2 localMap3 = composer.y();
+                    androidx.compose.runtime.CompositionLocalMap localMap3 = composer.y();
                     P.o_2 modifierD3 = P.a_2.d(composer, modifierJ);
                     n0.n_2 factory3 = n0.i_2.a();
                     composer.b0();
@@ -731,7 +731,7 @@ public final class LogSheet implements q2.Function3 {
                         } else {
                             t.O_2 rowPolicy4 = t.N_2.a(t.j_2.h(f), alignmentDefaults, composer, 54);
                             int compositeKeyHashCode4 = D.e_2.G(composer);
-                            D.q0_2 localMap4 = composer.y();
+                            androidx.compose.runtime.CompositionLocalMap localMap4 = composer.y();
                             P.o_2 modifierD4 = P.a_2.d(composer, fillModifier);
                             n0.n_2 factory4 = n0.i_2.a();
                             composer.b0();
@@ -783,7 +783,7 @@ public final class LogSheet implements q2.Function3 {
                     float f2 = 8;
                     t.x_2 columnPolicy2 = t.v_2.a(t.j_2.h(f2), P.b_2.r, composer, 6);
                     int compositeKeyHashCode5 = D.e_2.G(composer);
-                    D.q0_2 localMap5 = composer.y();
+                    androidx.compose.runtime.CompositionLocalMap localMap5 = composer.y();
                     P.o_2 modifierD5 = P.a_2.d(composer, modifierJ2);
                     n0.n_2 factory5 = n0.i_2.a();
                     composer.b0();
@@ -804,7 +804,7 @@ public final class LogSheet implements q2.Function3 {
                     for (MetricEntry metricEntry : (List<MetricEntry>) this.progressItems) {
                         t.O_2 rowPolicy6 = t.N_2.a(t.j_2.h(f2), alignmentDefaults, composer, 54);
                         int compositeKeyHashCode6 = D.e_2.G(composer);
-                        D.q0_2 localMap6 = composer.y();
+                        androidx.compose.runtime.CompositionLocalMap localMap6 = composer.y();
                         P.o_2 modifierD6 = P.a_2.d(composer, fillModifier);
                         n0.n_2 factory6 = n0.i_2.a();
                         composer.b0();
@@ -953,7 +953,7 @@ public final class LogSheet implements q2.Function3 {
             P.o_2 modifierE7 = androidx.compose.foundation.layout.a_2.e(fillModifier);
             t.O_2 rowPolicy7 = t.N_2.a(t.j_2.h(10), alignmentDefaults, composer, 54);
             int compositeKeyHashCode7 = D.e_2.G(composer);
-            D.q0_2 localMap7 = composer.y();
+            androidx.compose.runtime.CompositionLocalMap localMap7 = composer.y();
             P.o_2 modifierD7 = P.a_2.d(composer, modifierE7);
             n0.n_2 factory7 = n0.i_2.a();
             composer.b0();

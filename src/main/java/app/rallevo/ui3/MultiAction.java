@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.Composer;
+import D.q_2;
 import P.Modifier;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityRules;
@@ -43,40 +43,40 @@ public final class MultiAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
+                q_2 composer = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // kind 0 through the general constructor takes CalendarMonth, LocalDate, Modifier,
                 // Function0 in that order.
                 ActivityViews.showMonthView((CalendarMonth) this.first, (LocalDate) this.second, (Modifier) this.fourth, (Function0) this.third, composer, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                Composer composer2 = (Composer) obj;
+                q_2 composer2 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // Stepper takes third, first, fourth, second, which matches the order of the kind
                 // 1 constructor's parameters.
                 ActivityScreensKt.Stepper((Function0) this.third, (Function0) this.first, (Modifier) this.fourth, (L.a_2) this.second, composer2, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 2:
-                Composer composer3 = (Composer) obj;
+                q_2 composer3 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // kind 2 takes Activity, LocalDate, LocalDate, MakeupBalance, passed to
                 // BalanceCharts in the same order.
                 ActivityScreensKt.BalanceCharts((Activity) this.first, (LocalDate) this.second, (LocalDate) this.fourth, (MakeupBalance) this.third, composer3, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                Composer composer4 = (Composer) obj;
+                q_2 composer4 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // The kind 3 constructor stores its first date in second, so datePicker receives
                 // the dates in that constructor's parameter order.
                 ActivityViews.datePicker((LocalDate) this.second, (LocalDate) this.first, (LocalDate) this.fourth, (Function1) this.third, composer4, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                Composer composer5 = (Composer) obj;
+                q_2 composer5 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 ActivityRules.syncStatus((AgendaTab) this.first, (String) this.second, (String) this.third, (Modifier) this.fourth, composer5, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             default:
-                Composer composer6 = (Composer) obj;
+                q_2 composer6 = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // Any kind above 4 takes String, Long, LocalDateTime, Function1 through the
                 // general constructor.

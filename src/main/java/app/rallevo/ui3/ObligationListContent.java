@@ -100,7 +100,7 @@ public final class ObligationListContent
                         P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                         t.O_2 rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         P.o_2 materialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
                         n0.n_2 factory = n0.i_2.b;
@@ -249,7 +249,7 @@ public final class ObligationListContent
                         P.l_2 modifier = P.l_2.a;
                         t.O_2 rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                         int rowKeyHash = composer.P;
-                        D.q0_2 rowLocals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
                         P.o_2 rowModifier = P.a_2.d(composer, modifier);
                         n0.j_2.e.getClass();
                         n0.n_2 factory = n0.i_2.b;
@@ -273,7 +273,7 @@ public final class ObligationListContent
                         P.o_2 weighted = t.P_2.a.a(1.0F, true);
                         l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
                         int boxKeyHash = composer.P;
-                        D.q0_2 boxLocals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap boxLocals = composer.n();
                         P.o_2 boxModifier = P.a_2.d(composer, weighted);
                         composer.b0();
                         if(composer.O_3) {

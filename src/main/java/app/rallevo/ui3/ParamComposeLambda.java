@@ -13,14 +13,14 @@ public final class ParamComposeLambda implements q2.Function2 {
     public final Object h(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                D.Composer composer = (D.Composer) obj;
+                D.q_2 composer = (D.q_2) obj;
                 ((Integer) obj2).intValue();
                 // Only $$changed gets the low bit set. $$default goes to SourceAccessGate
                 // unchanged.
                 app.rallevo.ui2.ActivityScreensKt.SourceAccessGate(data, $enableReminder, $enableFormat, secondary, composer, D.e_2.b0($$changed | 1), $$default);
                 return d2.Unit.a;
             default:
-                D.Composer composer2 = (D.Composer) obj;
+                D.q_2 composer2 = (D.q_2) obj;
                 ((Integer) obj2).intValue();
                 app.rallevo.ui2.ActivityScreensKt.SourceAccessGate(data, $enableReminder, $enableFormat, secondary, composer2, D.e_2.b0($$changed | 1), $$default);
                 return d2.Unit.a;

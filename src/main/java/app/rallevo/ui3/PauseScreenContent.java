@@ -49,7 +49,7 @@ public final class PauseScreenContent implements q2.e_2 {
             P.f_2 alignment = P.b_2.p;
             t.O_2 measurePolicy = t.N_2.a(t.j_2.h(14), alignment, composer, 54);
             int compositeKey = composer.P;
-            D.q0_2 localScope = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localScope = composer.n();
             P.o_2 materializedModifier = P.a_2.d(composer, rowModifier);
             n0.j_2.e.getClass();
             n0.n_2 nodeFactory = n0.i_2.b;

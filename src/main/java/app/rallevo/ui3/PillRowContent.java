@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
-import D.ComposerEmpty;
-import D.ComposerImpl;
-import D.MutableState;
+import androidx.compose.runtime.Composer;
+import D.q_2;
+import D.f0_2;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
@@ -23,9 +23,9 @@ public final class PillRowContent implements Function3 {
     public final Double remaining;
     public final boolean enabled;
     public final double amount;
-    public final MutableState state;
+    public final f0_2 state;
 
-    public PillRowContent(LocalizedStrings strings, LocalizedFormatter formatter, Double remaining, boolean enabled, double amount, MutableState state) {
+    public PillRowContent(LocalizedStrings strings, LocalizedFormatter formatter, Double remaining, boolean enabled, double amount, f0_2 state) {
         this.strings = strings;
         this.formatter = formatter;
         this.remaining = remaining;
@@ -37,7 +37,7 @@ public final class PillRowContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope pillRow = (RowScope) obj;
-        ComposerImpl composer = (ComposerImpl) obj2;
+        q_2 composer = (q_2) obj2;
         int changedFlags = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(pillRow, "$this$PillRow");
         // Runs the body unless the flags report nothing changed and the composer allows skipping.
@@ -55,12 +55,12 @@ public final class PillRowContent implements Function3 {
             boolean changed = composer.changed(this.enabled) | composer.changed(this.amount);
             boolean changedInstance = composer.changed(remaining) | changed;
             Object rememberedValue = composer.rememberedValue();
-            if (changedInstance || rememberedValue == ComposerEmpty.Empty) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ValueFormatAction(this.enabled, this.amount, this.remaining, this.state, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 function0 = (Function0) rememberedValue;
-            composer.end(false);
+            composer.q(false);
             ActivityScreensKt.ClickableItem(strInvoke, false, function0, null, "check", tone, composer, 221232, 8);
         } else {
             composer.skipToGroupEnd();

@@ -42,7 +42,7 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
         // Nothing is reported while listState.h.e() is true.
         if (!listState.h.e()) {
             // The bounds 0 and itemCount - 1 are the first and last item positions.
-            int index = s1.S_2.k(((D.j0_2) listState.d.b).h(), 0, this.itemCount - 1);
+            int index = s1.S_2.k(((androidx.compose.runtime.IntState) listState.d.b).getIntValue(), 0, this.itemCount - 1);
             Integer indexValue = new Integer(index);
             this.onIndexChanged.i(indexValue);
         }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DateWindow;
-import D.Composer;
+import D.q_2;
 import q2.Function2;
 import d2.Unit;
 
@@ -35,11 +35,11 @@ public final class RangeUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer;
+        q_2 composer;
         int changedFlags;
         switch (this.mode) {
             case 0:
-                composer = (Composer) obj;
+                composer = (q_2) obj;
                 ((Integer) obj2).intValue();
                 // flags gets its lowest bit set, and index is passed unchanged as the final
                 // argument.
@@ -47,7 +47,7 @@ public final class RangeUpdater implements Function2 {
                 ActivityRules.showRangeSelector(this.activity, this.from, this.enabled, this.to, composer, changedFlags, this.index);
                 return Unit.INSTANCE;
             default:
-                composer = (Composer) obj;
+                composer = (q_2) obj;
                 ((Integer) obj2).intValue();
                 changedFlags = D.e_2.b0(this.flags | 1);
                 ActivityRules.showRangeSelector(this.activity, this.from, this.enabled, this.to, composer, changedFlags, this.index);

@@ -165,7 +165,7 @@ public final class ReminderPanels implements Function3 {
                         P.f_2 alignmentTop = P.b_2.o;
                         t.O_2 measurePolicyRowPolicy = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
                         int iCompositeKeyHash = composer.P;
-                        D.q0_2 compositionLocalMap = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = composer.n();
                         P.o_2 modifierMaterialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
                         n0.n_2 nodeFactory = n0.i_2.b;
@@ -205,7 +205,7 @@ public final class ReminderPanels implements Function3 {
                             P.o_2 rowModifier2 = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
                             t.O_2 measurePolicyRowPolicy2 = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
                             int iCompositeKeyHash2 = composer.P;
-                            D.q0_2 compositionLocalMap2 = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap compositionLocalMap2 = composer.n();
                             P.o_2 modifierMaterialized2 = P.a_2.d(composer, rowModifier2);
                             n0.j_2.e.getClass();
                             n0.n_2 nodeFactory2 = n0.i_2.b;
@@ -291,7 +291,7 @@ public final class ReminderPanels implements Function3 {
                         P.o_2 rowModifier3 = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         t.O_2 measurePolicyRowPolicy3 = t.N_2.a(t.j_2.h(10), P.b_2.p, composer2, 54);
                         int iCompositeKeyHash3 = composer2.P;
-                        D.q0_2 compositionLocalMap3 = composer2.n();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocalMap3 = composer2.n();
                         P.o_2 modifierMaterialized3 = P.a_2.d(composer2, rowModifier3);
                         n0.j_2.e.getClass();
                         n0.n_2 nodeFactory3 = n0.i_2.b;

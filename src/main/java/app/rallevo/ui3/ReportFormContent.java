@@ -308,7 +308,7 @@ public final class ReportFormContent implements q2.e_2 {
                     P.o_2 backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, background, shape);
                     l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
                     int keyHash = composer.P;
-                    D.q0_2 localMap = composer.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                     P.o_2 materialized = P.a_2.d(composer, backgroundModifier);
                     n0.j_2.e.getClass();
                     n0.n_2 nodeFactory = n0.i_2.b;
@@ -346,7 +346,7 @@ public final class ReportFormContent implements q2.e_2 {
                             P.o_2 padded = androidx.compose.foundation.layout.a_2.j(scope.a(), 20);
                             t.x_2 columnPolicy = t.v_2.a(t.j_2.h(10), P.b_2.s, composer, 54);
                             int columnKeyHash = composer.P;
-                            D.q0_2 columnLocalMap = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.n();
                             P.o_2 columnModifier = P.a_2.d(composer, padded);
                             composer.b0();
                             if (composer.O_3) {

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ReportInsights;
 
-import runtime.Composer;
+import D.q_2;
 
 import lang.Unit;
 
@@ -32,12 +32,12 @@ public final class ReportSummaryItems implements Function3 {
             case 0:
                 {
                     LazyItemScope item = (LazyItemScope) p0;
-                    Composer composer = (Composer) p1;
+                    q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(item, "$this$item");
                     // Skips when the changed flags show no new input and the composer allows
                     // skipping.
-                    if ((intValue & 17) != 16 || !composer.skipping()) {
+                    if ((intValue & 17) != 16 || !composer.C()) {
                         ActivityScreensKt.HighlightsSection(this.$stats.highlights, composer, 0);
                     } else {
                         composer.skipToGroupEnd();
@@ -47,10 +47,10 @@ public final class ReportSummaryItems implements Function3 {
             default:
                 {
                     LazyItemScope item = (LazyItemScope) p0;
-                    Composer composer = (Composer) p1;
+                    q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(item, "$this$item");
-                    if ((intValue & 17) != 16 || !composer.skipping()) {
+                    if ((intValue & 17) != 16 || !composer.C()) {
                         ActivityScreensKt.EqualDurationSection(this.$stats.comparison, composer, 0);
                     } else {
                         composer.skipToGroupEnd();

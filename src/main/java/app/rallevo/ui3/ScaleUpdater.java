@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.Tone;
-import D.Composer;
+import D.q_2;
 import P.Modifier;
 import d2.Unit;
 import q2.Function2;
@@ -33,7 +33,7 @@ public final class ScaleUpdater implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int changedFlags;
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         ((Integer) obj2).intValue();
         changedFlags = D.e_2.b0(this.flags | 1);
         ActivityScreensKt.ActivityNameText(this.activity, this.binding, this.pending, this.scale, composer, changedFlags, this.index);

@@ -152,7 +152,7 @@ public final class ScreenContentLambda implements Function3 {
                     P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 36);
                     t.O_2 rowMeasurePolicy = t.N_2.a(t.j_2.h(3), P.b_2.q, composer3, 54);
                     int compoundKeyHash = composer3.P;
-                    D.q0_2 localMap = composer3.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer3.n();
                     P.o_2 materializedModifier = P.a_2.d(composer3, rowModifier);
                     n0.j_2.e.getClass();
                     n0.n_2 nodeFactory = n0.i_2.b;
@@ -438,7 +438,7 @@ public final class ScreenContentLambda implements Function3 {
                         D.q_2 composer9 = (D.q_2) composerArg;
                         t.O_2 legendMeasurePolicy = t.N_2.a(t.j_2.h(14), legendAlignment, composer9, 54);
                         int legendKeyHash = composer9.P;
-                        D.q0_2 legendLocalMap = composer9.n();
+                        androidx.compose.runtime.CompositionLocalMap legendLocalMap = composer9.n();
                         P.o_2 legendMaterializedModifier = P.a_2.d(composer9, legendRowModifier);
                         n0.j_2.e.getClass();
                         n0.n_2 legendNodeFactory = n0.i_2.b;

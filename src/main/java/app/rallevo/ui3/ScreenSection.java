@@ -597,7 +597,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             LocalizedStrings strings = (LocalizedStrings) this.strings;
             String retention = strings.pick("\u062a\u064f\u062d\u0641\u0638 \u0623\u0648\u0644 \u0646\u0633\u062e\u0629 \u0648\u0622\u062e\u0631 \u0646\u0633\u062e\u0629 \u0644\u0643\u0644 \u064a\u0648\u0645 \u0634\u0647\u062f \u062d\u0641\u0638\u064b\u0627 \u062e\u0644\u0627\u0644 \u0622\u062e\u0631 7 \u0623\u064a\u0627\u0645 \u0645\u062d\u0641\u0648\u0638\u0629\u060c \u0628\u0627\u0644\u0625\u0636\u0627\u0641\u0629 \u0625\u0644\u0649 \u0646\u0642\u0637\u0629 \u0645\u0627 \u0642\u0628\u0644 \u0622\u062e\u0631 \u0627\u0633\u062a\u0639\u0627\u062f\u0629.",
                     "The first and latest copy of the last 7 saved days are kept, plus the point before the most recent restore.");
-            D.B_2 textStylesLocal = TextKt.localTextStyles;
+            androidx.compose.runtime.CompositionLocal textStylesLocal = TextKt.localTextStyles;
             w0.E_2 captionStyle = ((TextStyles) composer.l(textStylesLocal)).caption;
             AppColors colors = (AppColors) subject;
             TextKt.text(retention, null, captionStyle, colors.tertiary, 0, null, composer, 0, 50);
@@ -622,7 +622,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 P.f_2 centerVertically = P.b_2.p;
                 t.O_2 rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
                 int keyHash = composer.P;
-                D.q0_2 localMap = composer.n();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                 P.o_2 materialized = P.a_2.d(composer, padded);
                 n0.j_2.e.getClass();
                 n0.n_2 nodeFactory = n0.i_2.b;
@@ -788,7 +788,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             float spacing = 14;
             t.O_2 rowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.P;
-            D.q0_2 rowLocals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
             P.o_2 rowModifier = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
             n0.n_2 nodeFactory = n0.i_2.b;
@@ -815,7 +815,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             TextKt.icon("layers", null, iconSize, layersTint, 0.0F, false, composer, 390, 50);
             String reorderLabel = strings.pick("\u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u062a\u0631\u062a\u064a\u0628", "Reorder");
             P.o_2 weighted = row.a(1.0F, true);
-            D.B_2 textStylesLocal = TextKt.localTextStyles;
+            androidx.compose.runtime.CompositionLocal textStylesLocal = TextKt.localTextStyles;
             TextKt.text(reorderLabel, weighted, ((TextStyles) composer.l(textStylesLocal)).body, 0L, 0, null, composer, 0, 56);
             composer.X(-1033754007);
             boolean upInvalid = composer.i(viewModel) | composer.i(store) | composer.i(category);
@@ -880,7 +880,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             // follows inside the column.
             t.x_2 columnPolicy = t.v_2.a(t.j_2.h(2), P.b_2.r, composer, 6);
             int columnKeyHash = composer.P;
-            D.q0_2 columnLocals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.n();
             P.o_2 columnModifier = P.a_2.d(composer, deleteModifier);
             composer.b0();
             if (composer.O_3) {
@@ -896,7 +896,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             D.e_2.Y(composer, columnModifier, setModifier);
             t.O_2 deleteRowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
             int deleteRowKeyHash = composer.P;
-            D.q0_2 deleteRowLocals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap deleteRowLocals = composer.n();
             P.o_2 deleteRowModifier = P.a_2.d(composer, modifierCompanion);
             composer.b0();
             if (composer.O_3) {
@@ -1478,7 +1478,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             P.f_2 centerVertically = P.b_2.p;
                             t.O_2 rowPolicy = t.N_2.a(t.j_2.h(14), centerVertically, composer, 54);
                             int rowKeyHash = composer.P;
-                            D.q0_2 rowLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
                             P.o_2 rowMaterialized = P.a_2.d(composer, rowModifier);
                             n0.j_2.e.getClass();
                             n0.n_2 nodeFactory = n0.i_2.b;
@@ -1506,7 +1506,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                     androidx.compose.foundation.a_2.a(circleClip, highlight.container, rectangle), 11);
                             l0.E_2 boxPolicy = t.o_2.e(P.b_2.f, false);
                             int boxKeyHash = composer.P;
-                            D.q0_2 boxLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.n();
                             P.o_2 boxMaterialized = P.a_2.d(composer, iconModifier);
                             composer.b0();
                             if (composer.O_3) {
@@ -1527,7 +1527,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             P.o_2 weighted = row.a(1.0F, true);
                             t.x_2 columnPolicy = t.v_2.a(t.j_2.h(1), P.b_2.r, composer, 6);
                             int columnKeyHash = composer.P;
-                            D.q0_2 columnLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.n();
                             P.o_2 columnMaterialized = P.a_2.d(composer, weighted);
                             composer.b0();
                             if (composer.O_3) {
@@ -1544,7 +1544,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             TextKt.text(strings.typeTitle(type), null, styles.title, 0L, 1, null, composer, 24576, 42);
                             t.O_2 exampleRowPolicy = t.N_2.a(t.j_2.h(4), P.b_2.o, composer, 6);
                             int exampleKeyHash = composer.P;
-                            D.q0_2 exampleLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap exampleLocals = composer.n();
                             P.o_2 exampleMaterialized = P.a_2.d(composer, modifierCompanion);
                             composer.b0();
                             if (composer.O_3) {

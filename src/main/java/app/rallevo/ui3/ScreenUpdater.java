@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.Composer;
+import D.q_2;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.MonitorItem;
 import d2.Unit;
@@ -25,11 +25,11 @@ public final class ScreenUpdater implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int value;
-        Composer composer;
+        q_2 composer;
         value = this.mode;
         // The second argument must be a non-null Integer; it is unboxed below, but its value is
         // never used.
-        composer = (Composer) obj;
+        composer = (q_2) obj;
         ((Integer) obj2).intValue();
         switch (value) {
             case 0:

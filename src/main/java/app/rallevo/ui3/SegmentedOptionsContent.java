@@ -46,7 +46,7 @@ implements Function2 {
                     this.$width), 0.0F, 320, 1), 14, $composer, 6), ActivityViews.rememberDefaultState($composer)), 8);
             t.x_2 measurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, $composer, 0);
             int compositeKeyHash = $composer.P;
-            D.q0_2 localMap = $composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap = $composer.n();
             Modifier materialized = P.a_2.d($composer, padding);
             n0.j_2.e.getClass();
             n0.n_2 nodeFactory = n0.i_2.b;

@@ -77,7 +77,7 @@ public final class SettingsPanelContent implements Function3 {
                         String intro = strings.isArabic()
                                 ? "\u0627\u0644\u062a\u0642\u0648\u064a\u0645\u060c \u0627\u0644\u0645\u0646\u0628\u0651\u0647\u060c Health Connect \u0648\u0645\u0644\u0641\u0627\u062a ICS \u0648CSV. \u064a\u0645\u0643\u0646 \u0627\u0644\u0631\u0628\u0637 \u0645\u0646 \u0627\u0644\u0646\u0634\u0627\u0637 \u0627\u0644\u0645\u0646\u0627\u0633\u0628 \u062f\u0648\u0646 \u0625\u0639\u062f\u0627\u062f \u0645\u0633\u0628\u0642 \u0647\u0646\u0627."
                                 : "Calendar, clock, Health Connect, ICS and CSV files. Connect from a compatible activity without prior setup here.";
-                        D.B_2 textStyles = AppText.localTextStyles;
+                        androidx.compose.runtime.CompositionLocal textStyles = AppText.localTextStyles;
                         AppText.text(intro, null, ((TextStyles) composer.l(textStyles)).secondary, 0L, 0, null, composer, 0, 58);
                         D.f0_2 tabIndex = this.tabIndex;
                         int tab = ((Number) tabIndex.getValue()).intValue();

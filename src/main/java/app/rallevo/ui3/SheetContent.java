@@ -68,7 +68,7 @@ public final class SheetContent implements q2.f_2 {
                 P.o_2 rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                 t.O_2 measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
                 int compoundKey = composer.P;
-                D.q0_2 localMap = composer.n();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                 P.o_2 modifier = P.a_2.d(composer, rowModifier);
                 n0.j_2.e.getClass();
                 n0.n_2 factory = n0.i_2.b;

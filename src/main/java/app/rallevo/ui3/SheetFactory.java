@@ -3,9 +3,9 @@ package app.rallevo.ui3;
 import app.rallevo.ui.DashboardSection;
 import app.rallevo.ui2.LocalizedStrings;
 
-import runtime.MutableState;
+import D.f0_2;
 
-import lambda.ComposableLambda;
+import L.a_2;
 
 import lang.Unit;
 
@@ -14,14 +14,14 @@ import functions.Function0;
 // Pushes a new sheet onto the host's sheet stack; the variant picks which sheet content is shown.
 public final class SheetFactory implements Function0 {
     public final int variant;
-    public final MutableState $state;
+    public final f0_2 $state;
     public final LocalizedStrings $strings;
     public final HomeViewModel this$0;
 
     /**
      * Variant 0 pushes the dashboard section. Any other value pushes the sheet content.
      */
-    public SheetFactory(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, MutableState state, int variant) {
+    public SheetFactory(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, f0_2 state, int variant) {
         this.variant = variant;
         this.this$0 = homeViewModel;
         this.$strings = localizedStrings;
@@ -33,7 +33,7 @@ public final class SheetFactory implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    PendingAction pendingAction = new PendingAction(new ComposableLambda(663136740, new DashboardSection(this.$strings, 1, this.$state), true));
+                    PendingAction pendingAction = new PendingAction(new a_2(663136740, new DashboardSection(this.$strings, 1, this.$state), true));
                     // Each call pushes a new entry, so invoking it twice stacks two sheets.
                     this.this$0.sheetStack.add(pendingAction);
                     return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class SheetFactory implements Function0 {
             default:
                 {
                     HomeViewModel host = this.this$0;
-                    PendingAction pendingAction = new PendingAction(new ComposableLambda(592942679, new SheetContent(this.$state, host, this.$strings), true));
+                    PendingAction pendingAction = new PendingAction(new a_2(592942679, new SheetContent(this.$state, host, this.$strings), true));
                     host.sheetStack.add(pendingAction);
                     return Unit.INSTANCE;
                 }

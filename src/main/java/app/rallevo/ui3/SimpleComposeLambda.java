@@ -16,7 +16,7 @@ public final class SimpleComposeLambda implements q2.Function2 {
 
     @Override // q2.Function2
     public final Object h(Object obj, Object obj2) {
-        D.Composer composer = (D.Composer) obj;
+        D.q_2 composer = (D.q_2) obj;
         ((Integer) obj2).intValue();
         switch (this.kind) {
             case 0:

@@ -15,15 +15,13 @@ import collections.CollectionUtils2;
 
 import navigation.NavigationState;
 
-import runtime.Composer;
-import runtime.ComposerDefaults;
-import runtime.ComposerEmpty;
-import runtime.ComposerKt;
-import runtime.MutableState;
-import runtime.ProvidedValue;
-import runtime.ReadableState;
+import D.q_2;
+import androidx.compose.runtime.CompositionLocalKt;
+import D.f0_2;
+import androidx.compose.runtime.ProvidedValue;
+import D.a1_2;
 
-import lambda.ComposableLambdas;
+import L.b_2;
 
 import lang.Unit;
 
@@ -41,13 +39,13 @@ import java.util.List;
 // Variant 0 draws the stats period picker; variant 1 provides the app locals around the home content.
 public final class StatsTabContent implements Action2 {
     public final int variant;
-    public final MutableState periodState;
+    public final f0_2 periodState;
     public final Object period;
     public final Object repository;
     public final LocalizedFormatter formatter;
     public final HomeViewModel host;
-    public final MutableState fromDateState;
-    public final MutableState toDateState;
+    public final f0_2 fromDateState;
+    public final f0_2 toDateState;
     public final LocalizedStrings strings;
     public final Object data;
 
@@ -55,7 +53,7 @@ public final class StatsTabContent implements Action2 {
      * Variant 0. Here `period` holds the day context, `repository` the activity, and `data` the
      * list of period options.
      */
-    public StatsTabContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DayContext dayContext, LocalizedFormatter localizedFormatter, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, List list) {
+    public StatsTabContent(f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, DayContext dayContext, LocalizedFormatter localizedFormatter, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, List list) {
         this.variant = 0;
         this.periodState = mutableState;
         this.fromDateState = mutableState2;
@@ -72,7 +70,7 @@ public final class StatsTabContent implements Action2 {
      * Variant 1. Here `periodState` holds the day context, `period` the navigation state,
      * `repository` the store, and `data` the settings.
      */
-    public StatsTabContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, LocalizedFormatter localizedFormatter, MutableState mutableState, Settings settings, MutableState mutableState2, MutableState mutableState3, NavigationState navigationState, AgendaStore agendaStore) {
+    public StatsTabContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, LocalizedFormatter localizedFormatter, f0_2 mutableState, Settings settings, f0_2 mutableState2, f0_2 mutableState3, NavigationState navigationState, AgendaStore agendaStore) {
         this.variant = 1;
         this.host = homeViewModel;
         this.strings = localizedStrings;
@@ -90,10 +88,10 @@ public final class StatsTabContent implements Action2 {
         switch (variant) {
             case 0:
                 {
-                    Composer composer = (Composer) p0;
+                    q_2 composer = (q_2) p0;
                     // Skips when the changed flags show no new input and the composer allows
                     // skipping.
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                         composer.skipToGroupEnd();
                     } else {
                         List list = (List) this.data;
@@ -113,42 +111,42 @@ public final class StatsTabContent implements Action2 {
                                 arrayList.add(ActivityEditorScreen.kindLabel((ItemRecord) it.next(), localizedStrings));
                             }
                         }
-                        MutableState readableState = this.periodState;
+                        f0_2 readableState = this.periodState;
                         // This is -1 when the current period is not in the list. It is passed to
                         // OptionList as is.
                         int indexOf = list.indexOf((ItemRecord) readableState.getValue());
-                        composer.startGroup(991149759);
+                        composer.X(991149759);
                         // The setter is rebuilt only when the option list changes. Otherwise the
                         // remembered instance is reused.
                         boolean changed = composer.changed(list);
                         Object rememberedValue = composer.rememberedValue();
-                        ComposerEmpty empty = ComposerDefaults.EMPTY;
+                        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                         // The EMPTY sentinel means nothing has been remembered yet, as on the
                         // first composition.
                         if (changed || rememberedValue == empty) {
                             rememberedValue = new ListItemSetter(list, readableState, 2);
                             composer.updateRememberedValue(rememberedValue);
                         }
-                        composer.endGroup(false);
+                        composer.q(false);
                         ActivityScreensKt.OptionList(arrayList, indexOf, (Function1) rememberedValue, null, false, false, composer, 0, 56);
                         String str = localizedStrings.isArabic() ? "آخر 30 يومًا" : "Last 30 days";
-                        MutableState mutableState = this.fromDateState;
+                        f0_2 mutableState = this.fromDateState;
                         DayContext dayContext = (DayContext) this.period;
-                        composer.startGroup(991152556);
+                        composer.X(991152556);
                         boolean changed2 = composer.changed(dayContext);
                         Object rememberedValue2 = composer.rememberedValue();
-                        ReadableState readableState2 = readableState;
-                        MutableState mutableState2 = this.toDateState;
+                        a1_2 readableState2 = readableState;
+                        f0_2 mutableState2 = this.toDateState;
                         // The "Last 30 days" callback depends only on the day context. It writes
                         // the from, to and period states.
                         if (changed2 || rememberedValue2 == empty) {
                             rememberedValue2 = new ActionTask(dayContext, mutableState, mutableState2, readableState2, 13);
                             composer.updateRememberedValue(rememberedValue2);
                         }
-                        composer.endGroup(false);
+                        composer.q(false);
                         ActivityScreensKt.LabeledButton(str, (Function0) rememberedValue2, null, null, null, composer, 0, 28);
                         String str2 = localizedStrings.isArabic() ? "منذ البداية" : "Lifetime";
-                        composer.startGroup(991156593);
+                        composer.X(991156593);
                         // The non-short-circuit `|` makes both `changed` calls run on every
                         // composition, so the composer sees the same sequence of calls each time.
                         boolean changed3 = composer.changed((Activity) this.repository) | composer.changed(dayContext);
@@ -157,7 +155,7 @@ public final class StatsTabContent implements Action2 {
                             rememberedValue3 = new app.rallevo.sync.ActionTask((Activity) this.repository, dayContext, mutableState, mutableState2, readableState2, 7);
                             composer.updateRememberedValue(rememberedValue3);
                         }
-                        composer.endGroup(false);
+                        composer.q(false);
                         ActivityScreensKt.LabeledButton(str2, (Function0) rememberedValue3, null, null, null, composer, 0, 28);
                         // The from and to rows appear only for the custom period.
                         if ((ItemRecord) readableState2.getValue() == ItemRecord.CUSTOM) {
@@ -166,7 +164,7 @@ public final class StatsTabContent implements Action2 {
                             // Throws if the from date state holds null.
                             Intrinsics.checkNotNullExpressionValue(fromDate, "access$StatsTab$lambda$103(...)");
                             String fromText = this.formatter.formatShortDayMonth(fromDate);
-                            composer.startGroup(991161745);
+                            composer.X(991161745);
                             boolean changed4 = composer.changed(host);
                             Object rememberedValue4 = composer.rememberedValue();
                             if (changed4 || rememberedValue4 == empty) {
@@ -175,11 +173,11 @@ public final class StatsTabContent implements Action2 {
                                 rememberedValue4 = new DateRangeCallback(host, mutableState, mutableState2, 2);
                                 composer.updateRememberedValue(rememberedValue4);
                             }
-                            composer.endGroup(false);
+                            composer.q(false);
                             ActivityScreensKt.LabeledRow(fromLabel, fromText, (Function0) rememberedValue4, null, "calendar", null, composer, 24576, 40);
                             String toLabel = localizedStrings.getToLabel();
                             String toText = this.formatter.formatShortDayMonth((LocalDate) mutableState2.getValue());
-                            composer.startGroup(991165007);
+                            composer.X(991165007);
                             boolean changed5 = composer.changed(host);
                             Object rememberedValue5 = composer.rememberedValue();
                             if (changed5 || rememberedValue5 == empty) {
@@ -188,7 +186,7 @@ public final class StatsTabContent implements Action2 {
                                 rememberedValue5 = new DateRangeCallback(host, mutableState2, mutableState, 3);
                                 composer.updateRememberedValue(rememberedValue5);
                             }
-                            composer.endGroup(false);
+                            composer.q(false);
                             ActivityScreensKt.LabeledRow(toLabel, toText, (Function0) rememberedValue5, null, "calendar", null, composer, 24576, 40);
                         }
                     }
@@ -196,22 +194,22 @@ public final class StatsTabContent implements Action2 {
                 }
             default:
                 {
-                    Composer composer = (Composer) p0;
-                    if ((((Number) obj2).intValue() & 3) == 2 && composer.skipping()) {
+                    q_2 composer = (q_2) p0;
+                    if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                         composer.skipToGroupEnd();
                     } else {
                         // The day context is read from its state on each composition, so the
                         // provided value follows that state.
                         ProvidedValue[] providedValues = {AppLocals.LocalHost.provides(this.host), AppLocals.LocalDayContext.provides((DayContext) this.periodState.getValue()), AppLocals.LocalStrings.provides(this.strings), AppLocals.LocalFormatter.provides(this.formatter)};
-                        MutableState toDateState = this.toDateState;
+                        f0_2 toDateState = this.toDateState;
                         NavigationState navigationState = (NavigationState) this.period;
-                        MutableState fromDateState = this.fromDateState;
+                        f0_2 fromDateState = this.fromDateState;
                         AgendaStore agendaStore = (AgendaStore) this.repository;
                         HomeViewModel host = this.host;
                         Settings settings = (Settings) this.data;
                         // The home content is composed inside the providers, so it can read these
                         // locals.
-                        ComposerKt.CompositionLocalProvider(providedValues, ComposableLambdas.rememberLambda(423600739, new HomeContent(settings, fromDateState, toDateState, navigationState, agendaStore, host, 2), composer), composer, 56);
+                        CompositionLocalKt.CompositionLocalProvider(providedValues, b_2.c(423600739, new HomeContent(settings, fromDateState, toDateState, navigationState, agendaStore, host, 2), composer), composer, 56);
                     }
                     return Unit.INSTANCE;
                 }

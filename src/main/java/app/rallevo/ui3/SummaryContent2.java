@@ -91,7 +91,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     // compoundKey is read before b0() and before the node is created or reused
                     // below.
                     int compoundKey = itemComposer.P;
-                    D.q0_2 localMap = itemComposer.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = itemComposer.n();
                     P.o_2 materializedModifier = P.a_2.d(itemComposer, modifier);
                     n0.j_2.e.getClass();
                     n0.n_2 nodeFactory = n0.i_2.b;

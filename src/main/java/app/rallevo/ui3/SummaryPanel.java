@@ -160,7 +160,7 @@ public final class SummaryPanel implements Function3 {
 
             t.O_2 measurePolicy = t.N_2.a(t.j_2.e, P.b_2.o, composer, 6);
             int i = composer.P;
-            D.q0_2 compositionContext = composer.n();
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.n();
             P.o_2 composed = P.a_2.d(composer, modifierD);
             n0.j_2.e.getClass();
             n0.n_2 factory = n0.i_2.b;

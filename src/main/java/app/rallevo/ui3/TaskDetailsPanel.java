@@ -97,7 +97,7 @@ public final class TaskDetailsPanel implements Function3 {
 					P.l_2 modifierBase = P.l_2.a;
 					t.O_2 measurePolicy = t.N_2.a(arrangement, horizontalAlignment, composer, 54);
 					int hash = composer.P;
-					D.q0_2 localMap = composer.n();
+					androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
 					P.o_2 modifier = P.a_2.d(composer, modifierBase);
 					n0.j_2.e.getClass();
 					n0.n_2 nodeFactory = n0.i_2.b;

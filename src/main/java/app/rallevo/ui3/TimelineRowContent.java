@@ -49,7 +49,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             P.o_2 boxModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), this.spacing);
             l0.E_2 measurePolicy = t.o_2.e(P.b_2.j, false);
             int i3 = composer.P;
-            D.q0_2 localMap = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
             P.o_2 modifier = P.a_2.d(composer, boxModifier);
             n0.j_2.e.getClass();
             n0.n_2 nodeFactory = n0.i_2.b;

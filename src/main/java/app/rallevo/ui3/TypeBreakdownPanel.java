@@ -8,9 +8,9 @@ import app.rallevo.ui2.PlanHelpers;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.ReportRow;
 
-import runtime.Composer;
+import D.q_2;
 
-import lambda.ComposableLambdas;
+import L.b_2;
 
 import lang.Unit;
 
@@ -62,12 +62,12 @@ public final class TypeBreakdownPanel implements Function3 {
             case 0:
                 {
                     PanelScope Panel = (PanelScope) p0;
-                    Composer composer = (Composer) p1;
+                    q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
                     // The body is skipped only when the changed flags report nothing new and the
                     // composer allows skipping.
-                    if ((intValue & 17) != 16 || !composer.skipping()) {
+                    if ((intValue & 17) != 16 || !composer.C()) {
                         // Types appear in the order of schedulableTypes. Rows whose normalized
                         // type is not in that list are never shown.
                         Iterator it = ((List) PlanHelpers.schedulableTypes).iterator();
@@ -83,13 +83,13 @@ public final class TypeBreakdownPanel implements Function3 {
                             // The group is opened and closed for every type, even when the row is
                             // not drawn, so the group structure does not depend on which types
                             // have rows.
-                            composer.startGroup(-1702148713);
+                            composer.X(-1702148713);
                             if (!arrayList.isEmpty()) {
                                 // The label has the form "Name · 3". Each row gets a sub-report
                                 // that holds only the rows of its type.
                                 ActivityScreensKt.StatRow(this.$strings.getActivityTypeName(activityType) + " · " + arrayList.size(), new Report(arrayList), this.$onSelect, null, composer, 0, 8);
                             }
-                            composer.endGroup(false);
+                            composer.q(false);
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -99,10 +99,10 @@ public final class TypeBreakdownPanel implements Function3 {
             default:
                 {
                     LazyItemScope item = (LazyItemScope) p0;
-                    Composer composer = (Composer) p1;
+                    q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(item, "$this$item");
-                    if ((intValue & 17) == 16 && composer.skipping()) {
+                    if ((intValue & 17) == 16 && composer.C()) {
                         composer.skipToGroupEnd();
                     } else {
                         LocalizedStrings strings = this.$strings;
@@ -110,7 +110,7 @@ public final class TypeBreakdownPanel implements Function3 {
                         DateWindow onSelect = this.$onSelect;
                         // The section body is variant 0 of this class, built from the same report,
                         // strings and callback.
-                        ActivityScreensKt.Section(title, null, ComposableLambdas.rememberLambda(1112133106, new TypeBreakdownPanel(this.$activities, strings, onSelect), composer), composer, 384, 2);
+                        ActivityScreensKt.Section(title, null, b_2.c(1112133106, new TypeBreakdownPanel(this.$activities, strings, onSelect), composer), composer, 384, 2);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,11 +1,9 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import compose.Composer;
-import compose.ComposerConstants;
-import compose.EmptySlot;
-import compose.MutableState;
-import compose.SnapshotMutableStateImpl;
+import D.q_2;
+import D.f0_2;
+import D.m0_2;
 import functions.Action2;
 import functions.Function1;
 import app.rallevo.ui2.ActionFunction;
@@ -23,14 +21,14 @@ import java.util.Iterator;
  */
 public final class WeekdayPicker implements Action2 {
     public final ArrayList $days;
-    public final SnapshotMutableStateImpl $selectedDay;
-    public final SnapshotMutableStateImpl $hoveredDay;
-    public final SnapshotMutableStateImpl $focusedDay;
+    public final m0_2 $selectedDay;
+    public final m0_2 $hoveredDay;
+    public final m0_2 $focusedDay;
     public final boolean $showList;
     public final LocalizedStrings $strings;
-    public final SnapshotMutableStateImpl $listFlag;
+    public final m0_2 $listFlag;
 
-    public WeekdayPicker(ArrayList arrayList, SnapshotMutableStateImpl mutableState, SnapshotMutableStateImpl mutableState2, SnapshotMutableStateImpl mutableState3, boolean z, LocalizedStrings localizedStrings, SnapshotMutableStateImpl mutableState4) {
+    public WeekdayPicker(ArrayList arrayList, m0_2 mutableState, m0_2 mutableState2, m0_2 mutableState3, boolean z, LocalizedStrings localizedStrings, m0_2 mutableState4) {
         this.$days = arrayList;
         this.$selectedDay = mutableState;
         this.$hoveredDay = mutableState2;
@@ -42,7 +40,7 @@ public final class WeekdayPicker implements Action2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         int intValue = ((Number) obj2).intValue();
         // When the low two bits of the flags equal 2 and the composer is skipping, nothing is
         // drawn.
@@ -59,7 +57,7 @@ public final class WeekdayPicker implements Action2 {
         while (it.hasNext()) {
             arrayList2.add(ActivityEditorScreen.kindLabel((DateRange) it.next(), localizedStrings));
         }
-        MutableState mutableState = this.$selectedDay;
+        f0_2 mutableState = this.$selectedDay;
         // A selected value missing from $days gives index -1 to OptionList.
         int indexOf = arrayList.indexOf((DateRange) mutableState.getValue());
         composer.startReplaceableGroup(-166529804);
@@ -67,20 +65,20 @@ public final class WeekdayPicker implements Action2 {
         // changes. Otherwise the remembered one is reused.
         boolean changed = composer.changed(mutableState) | composer.changedInstance(arrayList) | composer.changed(this.$hoveredDay) | composer.changed(this.$focusedDay);
         Object rememberedValue = composer.rememberedValue();
-        EmptySlot empty = ComposerConstants.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // EMPTY means nothing has been remembered at this slot yet.
         if (changed || rememberedValue == empty) {
             rememberedValue = new ActionFunction(arrayList, mutableState, this.$hoveredDay, this.$focusedDay, 6);
             composer.updateRememberedValue(rememberedValue);
         }
         // Each startReplaceableGroup needs its matching end before the next group or call.
-        composer.endReplaceableGroup(false);
+        composer.q(false);
         ActivityScreensKt.OptionList(arrayList2, indexOf, (Function1) rememberedValue, null, false, false, composer, 0, 56);
         // The switch and its remembered setter sit in their own group, which exists only while
         // $showList is true.
         if (this.$showList) {
             String str = localizedStrings.isArabic() ? "قائمة المواعيد" : "List view";
-            SnapshotMutableStateImpl mutableState2 = this.$listFlag;
+            m0_2 mutableState2 = this.$listFlag;
             boolean booleanValue = (Boolean) mutableState2.getValue();
             composer.startReplaceableGroup(-166524429);
             boolean changed2 = composer.changed(mutableState2);
@@ -89,7 +87,7 @@ public final class WeekdayPicker implements Action2 {
                 rememberedValue2 = new StateSetter(mutableState2, 9);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            composer.endReplaceableGroup(false);
+            composer.q(false);
             ActivityScreensKt.SettingsSwitchRow(str, booleanValue, (Function1) rememberedValue2, null, null, null, composer, 0, 56);
         }
         return Unit.INSTANCE;
