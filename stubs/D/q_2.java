@@ -73,7 +73,11 @@ public class q_2 implements Composer {
     public boolean e(int value) { return changed(value); }
     public boolean h(boolean value) { return changed(value); }
     public boolean c(double value) { return changed(value); }
-    public Object L() { return rememberedValue(); }
+    /** rememberedValue, with m_2.a for an empty slot. */
+    public Object L() {
+        Object value = rememberedValue();
+        return value == Composer.Companion.getEmpty() ? m_2.a : value;
+    }
     public void h0(Object value) { updateRememberedValue(value); }
     public boolean C() { return getSkipping(); }
     public void Q() { skipToGroupEnd(); }

@@ -37,15 +37,14 @@ class ComposerJoinTest {
         val count = D.e_2.O(0, D.Z_2.k)
         activity.setContent { CountPanel.render(title, count, D.q_2.wrap(currentComposer), 0) }
         frame()
-        val remembered = shown.first().substringAfterLast(' ')
-        assertEquals(listOf("panel a $remembered", "label 0"), shown)
+        assertEquals(listOf("panel a r1", "label 0"), shown)
         // Read only in the lambda: the real ComposableLambdaImpl recomposes it with a wrapped composer.
         count.value = 1
         frame()
-        assertEquals(listOf("panel a $remembered", "label 0", "label 1"), shown)
+        assertEquals(listOf("panel a r1", "label 0", "label 1"), shown)
         // Read only in the panel: its restart scope's block d runs again, the remembered value stays.
         title.value = "b"
         frame()
-        assertEquals("panel b $remembered", shown[3])
+        assertEquals("panel b r1", shown[3])
     }
 }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 /** A composable in the decompiled style: restart group, remembered value, a lambda through L.b_2. */
 public final class CountPanel implements Function2 {
+    static int created;
     public final D.f0_2 title;
     public final D.f0_2 count;
     /** -1 for the label, else the changed flags of the panel to draw again. */
@@ -24,11 +25,11 @@ public final class CountPanel implements Function2 {
             composer.X(-102);
             Object remembered = composer.L();
             if (remembered == D.m_2.a) {
-                remembered = new Object();
+                remembered = "r" + ++created;
                 composer.h0(remembered);
             }
             composer.q(false);
-            ComposerJoinTestKt.Shown("panel " + title.getValue() + " " + System.identityHashCode(remembered), composer, 0);
+            ComposerJoinTestKt.Shown("panel " + title.getValue() + " " + remembered, composer, 0);
             L.b_2.c(-103, new CountPanel(title, count, -1), composer).invoke(composer, 0);
         }
         D.q_2.RestartScope scope = composer.u();
