@@ -1,12 +1,17 @@
-// Stands for the runtime's merged singletons: an instance is the empty-slot marker m_2.a, k the structural equality policy.
+// Stands for the runtime's merged singletons: the empty-slot marker (m_2.a) and k, the structural equality policy.
 package D;
 
 import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Z_2 {
-    public static final SnapshotMutationPolicy k = SnapshotStateKt.structuralEqualityPolicy();
+public final class Z_2 implements SnapshotMutationPolicy<Object> {
+    public static final Z_2 k = new Z_2();
 
     Z_2() {
+    }
+
+    @Override
+    public boolean equivalent(Object a, Object b) {
+        return Intrinsics.areEqual(a, b);
     }
 }

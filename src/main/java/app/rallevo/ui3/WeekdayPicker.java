@@ -3,7 +3,6 @@ package app.rallevo.ui3;
 import base.Unit;
 import D.q_2;
 import D.f0_2;
-import D.m0_2;
 import functions.Action2;
 import functions.Function1;
 import app.rallevo.ui2.ActionFunction;
@@ -21,14 +20,14 @@ import java.util.Iterator;
  */
 public final class WeekdayPicker implements Action2 {
     public final ArrayList $days;
-    public final m0_2 $selectedDay;
-    public final m0_2 $hoveredDay;
-    public final m0_2 $focusedDay;
+    public final f0_2 $selectedDay;
+    public final f0_2 $hoveredDay;
+    public final f0_2 $focusedDay;
     public final boolean $showList;
     public final LocalizedStrings $strings;
-    public final m0_2 $listFlag;
+    public final f0_2 $listFlag;
 
-    public WeekdayPicker(ArrayList arrayList, m0_2 mutableState, m0_2 mutableState2, m0_2 mutableState3, boolean z, LocalizedStrings localizedStrings, m0_2 mutableState4) {
+    public WeekdayPicker(ArrayList arrayList, f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, boolean z, LocalizedStrings localizedStrings, f0_2 mutableState4) {
         this.$days = arrayList;
         this.$selectedDay = mutableState;
         this.$hoveredDay = mutableState2;
@@ -78,7 +77,7 @@ public final class WeekdayPicker implements Action2 {
         // $showList is true.
         if (this.$showList) {
             String str = localizedStrings.isArabic() ? "قائمة المواعيد" : "List view";
-            m0_2 mutableState2 = this.$listFlag;
+            f0_2 mutableState2 = this.$listFlag;
             boolean booleanValue = (Boolean) mutableState2.getValue();
             composer.startReplaceableGroup(-166524429);
             boolean changed2 = composer.changed(mutableState2);
