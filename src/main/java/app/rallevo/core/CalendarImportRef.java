@@ -6,7 +6,7 @@ import builtins.SerializerExtensions;
 
 import collections.CollectionUtils;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
@@ -16,15 +16,15 @@ import json.StructureEncoder;
 
 import model.LocalDateSerializer;
 
-import runtime.BooleanSerializer;
-import runtime.CommitmentIndex;
-import runtime.GeneratedSerializer;
-import runtime.LongSerializer;
-import runtime.PendingDocument;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.PluginHelpers;
 
-import serial.Serializable;
-import serial.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
 import java.time.LocalDate;
 
@@ -160,7 +160,7 @@ public final class CalendarImportRef {
         private static final SerialDescriptor descriptor;
 
         static {
-            PendingDocument pendingDocument = new PendingDocument("app.rallevo.core.CalendarImportRef", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor pendingDocument = new PluginGeneratedSerialDescriptor("app.rallevo.core.CalendarImportRef", INSTANCE, 8);
             pendingDocument.addElement("aid", false);
             pendingDocument.addElement("calendar", false);
             pendingDocument.addElement("date", false);
@@ -176,7 +176,7 @@ public final class CalendarImportRef {
         public final CalendarImportRef deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor);
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             int seenMask = 0;
             boolean missing = false;
             boolean ignored = false;
@@ -237,7 +237,7 @@ public final class CalendarImportRef {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder structure = encoder.beginStructure(descriptor);
+            StructureEncoder structure = new StructureEncoder(encoder.beginStructure(descriptor));
             structure.encodeStringElement(descriptor, 0, value.aid);
             structure.encodeSerializableElement(descriptor, 1, CalendarBinding.$serializer.INSTANCE, value.calendar);
             structure.encodeSerializableElement(descriptor, 2, LocalDateSerializer.INSTANCE, value.date);
@@ -281,7 +281,7 @@ public final class CalendarImportRef {
         public final KSerializer[] childSerializers() {
             KSerializer nullableCandidate = SerializerExtensions.nullableSerializer(ExternalEvent.$serializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[8];
-            serializers[0] = CommitmentIndex.INSTANCE;
+            serializers[0] = StringSerializer.INSTANCE;
             serializers[1] = CalendarBinding.$serializer.INSTANCE;
             serializers[2] = LocalDateSerializer.INSTANCE;
             serializers[4] = serializers[3] = BooleanSerializer.INSTANCE;

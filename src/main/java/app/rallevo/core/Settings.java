@@ -1,14 +1,14 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import P2.BooleanSerializer;
-import P2.DoubleSerializer;
-import P2.GeneratedSerializer;
-import P2.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import P2.b0_2;
 
 import R2.r_2;
@@ -246,7 +246,7 @@ public final class Settings {
       Intrinsics.checkNotNullParameter(encoder, "encoder");
       Intrinsics.checkNotNullParameter(value, "value");
       SerialDescriptor serialDescriptor = descriptor;
-      r_2 output = encoder.beginStructure(serialDescriptor);
+      r_2 output = new r_2(encoder.beginStructure(serialDescriptor));
       Companion companion = Settings.Companion;
       // Each element is written only when the A check holds or the value differs from the default
       // the mask constructor restores. Otherwise it is omitted. If a default changes here but not

@@ -54,7 +54,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
     public final Object f(Object o, Object composer, Object flags) {
         switch (this.mode) {
             case 0: {
-                t.y_2 $this$Panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope $this$Panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer2 = (D.q_2) composer;
                 int changed = ((Number) flags).intValue();
                 r2.i_2.e($this$Panel, "$this$Panel");
@@ -264,7 +264,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                 return d2.y_2.a;
             }
             default: {
-                t.y_2 $this$Panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope $this$Panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer2 = (D.q_2) composer;
                 int changed = ((Number) flags).intValue();
                 r2.i_2.e($this$Panel, "$this$Panel");
@@ -273,7 +273,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                 } else {
                     // Per-weekday mode. Each row shows the day's done count against its decided
                     // count, followed by the total number of items that start on that weekday.
-                    k2.a_2 days = WeekdayEntries.entries;
+                    kotlin.enums.EnumEntries days = WeekdayEntries.entries;
                     N2.h_2 dayIterator = new N2.h_2(5, days);
                     while (dayIterator.hasNext()) {
                         DayOfWeek week = (DayOfWeek) dayIterator.next();

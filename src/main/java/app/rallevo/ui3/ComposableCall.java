@@ -4,8 +4,8 @@ import base.Unit;
 import D.q_2;
 import D.e_2;
 import functions.Action2;
-import functions.Function1;
-import modifier.Modifier;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import textfield.FieldColors;
 

@@ -9,7 +9,7 @@ import L.a_2;
 
 import lang.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Pushes a new sheet onto the host's sheet stack; the variant picks which sheet content is shown.
 public final class SheetFactory implements Function0 {

@@ -25,8 +25,8 @@ import L.b_2;
 
 import lang.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import functions.Action2;
 
 import jvm.Intrinsics;

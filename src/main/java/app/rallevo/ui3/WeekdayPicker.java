@@ -4,7 +4,7 @@ import base.Unit;
 import D.q_2;
 import D.f0_2;
 import functions.Action2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.rallevo.ui2.ActionFunction;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
