@@ -1,12 +1,17 @@
 package app.rallevo.ui3
 
 import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,21 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import android.os.Looper
-import java.time.Duration
-
-val shown = mutableListOf<String>()
-
-@Composable
-fun Shown(text: String) {
-    BasicText(text)
-    SideEffect { shown += text }
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComposerJoinTest {
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    private fun root(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun shown(activity: ComponentActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    }
 
     @Test
     fun javaAndKotlinComposablesRecomposeThroughTheWrapper() {
@@ -36,15 +38,12 @@ class ComposerJoinTest {
         val title = D.e_2.O("a", D.Z_2.k)
         val count = D.e_2.O(0, D.Z_2.k)
         activity.setContent { CountPanel.render(title, count, D.q_2.wrap(currentComposer), 0) }
-        frame()
-        assertEquals(listOf("panel a r1", "label 0"), shown)
+        assertEquals(listOf("panel a r1", "label 0"), shown(activity))
         // Read only in the lambda: the real ComposableLambdaImpl recomposes it with a wrapped composer.
         count.value = 1
-        frame()
-        assertEquals(listOf("panel a r1", "label 0", "label 1"), shown)
+        assertEquals(listOf("panel a r1", "label 1"), shown(activity))
         // Read only in the panel: its restart scope's block d runs again, the remembered value stays.
         title.value = "b"
-        frame()
-        assertEquals("panel b r1", shown[3])
+        assertEquals(listOf("panel b r1", "label 1"), shown(activity))
     }
 }

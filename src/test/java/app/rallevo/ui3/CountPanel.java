@@ -3,7 +3,10 @@ package app.rallevo.ui3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** A composable in the decompiled style: restart group, remembered value, a lambda through L.b_2. */
+/**
+ * A composable in the decompiled style: restart group, a remembered value, a Kotlin composable, and
+ * a lambda through L.b_2 that draws the first commit's ComposeCallLambda.
+ */
 public final class CountPanel implements Function2 {
     static int created;
     public final D.f0_2 title;
@@ -29,7 +32,7 @@ public final class CountPanel implements Function2 {
                 composer.h0(remembered);
             }
             composer.q(false);
-            ComposerJoinTestKt.Shown("panel " + title.getValue() + " " + remembered, composer, 0);
+            TextKt.LabelText("panel " + title.getValue() + " " + remembered, null, 8f, 200L, 0f, true, composer, 0, 0);
             L.b_2.c(-103, new CountPanel(title, count, -1), composer).invoke(composer, 0);
         }
         D.q_2.RestartScope scope = composer.u();
@@ -46,7 +49,7 @@ public final class CountPanel implements Function2 {
         } else if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
             composer.Q();
         } else {
-            ComposerJoinTestKt.Shown("label " + count.getValue(), composer, 0);
+            new ComposeCallLambda("label " + count.getValue(), null, 8f, 200L, 0f, true, 0, 0).invoke(composer, 0);
         }
         return Unit.INSTANCE;
     }
