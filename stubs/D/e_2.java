@@ -29,8 +29,8 @@ public final class e_2 {
     }
 
     /** mutableStateOf */
-    public static m0_2 O(Object value, SnapshotMutationPolicy policy) {
-        return new m0_2(value, policy);
+    public static m0_2.Impl O(Object value, SnapshotMutationPolicy policy) {
+        return new m0_2.Impl(value, policy);
     }
 
     /** currentCompositeKeyHash */

@@ -7,12 +7,12 @@ public final class StateFactory {
     private StateFactory() {
     }
 
-    public static D.m0_2 stateOf(Object value) {
-        return new D.m0_2(value, D.Z_2.k);
+    public static D.m0_2.Impl stateOf(Object value) {
+        return new D.m0_2.Impl(value, D.Z_2.k);
     }
 
-    public static D.m0_2 mutableStateOf(Object value, SnapshotMutationPolicy policy) {
-        return new D.m0_2(value, policy);
+    public static D.m0_2.Impl mutableStateOf(Object value, SnapshotMutationPolicy policy) {
+        return new D.m0_2.Impl(value, policy);
     }
 
     public static statelist.ItemList stateListOf() {

@@ -477,7 +477,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, Function2 content, Composer composer, int changed) {
+    public static final void ContentBox(UiModifier modifier, Function2 content, q_2 composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
