@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.FunctionBase;
 
-public final class a_2 implements Function2, Function3, Function4, Function5, FunctionBase {
+public final class a_2 implements Function2, Function3, Function4, Function5, FunctionBase, q2.e_2, q2.f_2, q2.g_2 {
     private final ComposableLambdaImpl impl;
     /** The arity the lambda was last called with; the runtime checks its block against it. */
     private int arity;
@@ -26,6 +26,9 @@ public final class a_2 implements Function2, Function3, Function4, Function5, Fu
     }
 
     @Override public int getArity() { return arity; }
+    @Override public Object h(Object c, Object f) { return invoke(c, f); }
+    @Override public Object f(Object p1, Object c, Object f) { return invoke(p1, c, f); }
+    @Override public Object e(Object p1, Object p2, Object c, Object f) { return invoke(p1, p2, c, f); }
     @Override public Object invoke(Object c, Object f) { arity = 2; return impl.invoke((Composer) c, ((Number) f).intValue()); }
     @Override public Object invoke(Object p1, Object c, Object f) { arity = 3; return impl.invoke(p1, (Composer) c, ((Number) f).intValue()); }
     @Override public Object invoke(Object p1, Object p2, Object c, Object f) { arity = 4; return impl.invoke(p1, p2, (Composer) c, ((Number) f).intValue()); }
