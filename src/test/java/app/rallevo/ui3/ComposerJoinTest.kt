@@ -38,12 +38,13 @@ class ComposerJoinTest {
         val title = D.e_2.O("a", D.Z_2.k)
         val count = D.e_2.O(0, D.Z_2.k)
         activity.setContent { CountPanel.render(title, count, D.q_2.wrap(currentComposer), 0) }
-        assertEquals(listOf("panel a r1", "label 0"), shown(activity))
-        // Read only in the lambda: the real ComposableLambdaImpl recomposes it with a wrapped composer.
+        assertEquals(listOf("panel a r1", "label 0", "item 0"), shown(activity))
+        // Read only in the lambdas: the real ComposableLambdaImpl recomposes them with a wrapped composer,
+        // the item in the list's own composition.
         count.value = 1
-        assertEquals(listOf("panel a r1", "label 1"), shown(activity))
+        assertEquals(listOf("panel a r1", "label 1", "item 1"), shown(activity))
         // Read only in the panel: its restart scope's block d runs again, the remembered value stays.
         title.value = "b"
-        assertEquals(listOf("panel b r1", "label 1"), shown(activity))
+        assertEquals(listOf("panel b r1", "label 1", "item 1"), shown(activity))
     }
 }

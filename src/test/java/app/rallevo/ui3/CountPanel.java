@@ -1,13 +1,15 @@
 package app.rallevo.ui3;
 
+import androidx.compose.foundation.lazy.LazyDslKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A composable in the decompiled style: restart group, a remembered value, a Kotlin composable, and
- * a lambda through L.b_2 that draws the first commit's ComposeCallLambda.
+ * a lambda through L.b_2 that draws the first commit's ComposeCallLambda, and a lazy list item.
  */
-public final class CountPanel implements Function2 {
+public final class CountPanel implements Function2, Function3 {
     static int created;
     public final D.f0_2 title;
     public final D.f0_2 count;
@@ -34,6 +36,10 @@ public final class CountPanel implements Function2 {
             composer.q(false);
             TextKt.LabelText("panel " + title.getValue() + " " + remembered, null, 8f, 200L, 0f, true, composer, 0, 0);
             L.b_2.c(-103, new CountPanel(title, count, -1), composer).invoke(composer, 0);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, scope -> {
+                scope.item(null, null, new L.a_2(-104, new CountPanel(title, count, -1), true));
+                return Unit.INSTANCE;
+            }, composer, 0, 255);
         }
         D.q_2.RestartScope scope = composer.u();
         if (scope != null) {
@@ -51,6 +57,13 @@ public final class CountPanel implements Function2 {
         } else {
             new ComposeCallLambda("label " + count.getValue(), null, 8f, 200L, 0f, true, 0, 0).invoke(composer, 0);
         }
+        return Unit.INSTANCE;
+    }
+
+    /** As a lazy list item: drawn in the list's own composition. */
+    @Override
+    public Object invoke(Object itemScope, Object composerArg, Object changedArg) {
+        TextKt.LabelText("item " + count.getValue(), null, 8f, 200L, 0f, true, (D.q_2) composerArg, 0, 0);
         return Unit.INSTANCE;
     }
 }
