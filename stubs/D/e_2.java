@@ -3,6 +3,7 @@ package D;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -28,9 +29,9 @@ public final class e_2 {
         }
     }
 
-    /** mutableStateOf */
-    public static m0_2.Impl O(Object value, SnapshotMutationPolicy policy) {
-        return new m0_2.Impl(value, policy);
+    /** mutableStateOf; Z_2.k is handed on as the runtime's own structural policy. */
+    public static MutableState O(Object value, SnapshotMutationPolicy policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy == Z_2.k ? SnapshotStateKt.structuralEqualityPolicy() : policy);
     }
 
     /** currentCompositeKeyHash */
@@ -44,8 +45,7 @@ public final class e_2 {
     }
 
     /** produceState with two keys */
-    public static a1_2 R(Object initialValue, Object key1, Object key2, Function2 producer, Composer composer, int changed) {
-        State state = SnapshotStateKt.produceState(initialValue, key1, key2, producer, composer, changed);
-        return state::getValue;
+    public static State R(Object initialValue, Object key1, Object key2, Function2 producer, Composer composer, int changed) {
+        return SnapshotStateKt.produceState(initialValue, key1, key2, producer, composer, changed);
     }
 }

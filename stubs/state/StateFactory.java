@@ -1,18 +1,19 @@
 // Stands for androidx.compose.runtime.SnapshotStateKt: mutableStateOf and mutableStateListOf.
 package state;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public final class StateFactory {
     private StateFactory() {
     }
 
-    public static D.m0_2.Impl stateOf(Object value) {
-        return new D.m0_2.Impl(value, D.Z_2.k);
+    public static MutableState stateOf(Object value) {
+        return D.e_2.O(value, D.Z_2.k);
     }
 
-    public static D.m0_2.Impl mutableStateOf(Object value, SnapshotMutationPolicy policy) {
-        return new D.m0_2.Impl(value, policy);
+    public static MutableState mutableStateOf(Object value, SnapshotMutationPolicy policy) {
+        return D.e_2.O(value, policy);
     }
 
     public static statelist.ItemList stateListOf() {

@@ -308,9 +308,9 @@ public final class y_2 implements q2.a_2 {
                     // The month period takes the week period's unit, end, start and count, so both
                     // cover the same range.
                     monthState.setUnit(weekState.getUnit());
-                    monthState.setTo((LocalDate) ((D.m0_2) weekState.to).getValue());
+                    monthState.setTo((LocalDate) ((androidx.compose.runtime.MutableState) weekState.to).getValue());
                     LocalDate from = weekState.getFrom();
-                    ((D.m0_2) monthState.from).setValue(from);
+                    ((androidx.compose.runtime.MutableState) monthState.from).setValue(from);
                     monthState.setCount(weekState.getCount());
                     viewModel.setReportTab(ReportTab.OVERVIEW);
                     return unit;
@@ -324,7 +324,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 8:
                 {
-                    D.f0_2 expanded = (D.f0_2) this.h;
+                    androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) this.h;
                     Set value = (Set) expanded.getValue();
                     ObligationState state = ((ObligationItem) this.g).state;
                     // I0 is used when the obligation id is already in the set and M0 when it is
@@ -337,7 +337,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 9:
                 {
-                    D.f0_2 selected = (D.f0_2) this.h;
+                    androidx.compose.runtime.MutableState selected = (androidx.compose.runtime.MutableState) this.h;
                     Set value = (Set) selected.getValue();
                     String entryId = ((LogEntry) this.g).entryId;
                     // Same choice as for obligations: I0 when the entry id is present, M0
@@ -365,7 +365,7 @@ public final class y_2 implements q2.a_2 {
                     // The selection becomes exactly the given entries' ids; a repeated id appears
                     // once.
                     Set set = e2.m_2.Z2(ids);
-                    ((D.f0_2) this.h).setValue(set);
+                    ((androidx.compose.runtime.MutableState) this.h).setValue(set);
                     return unit;
                 }
             case 13:
@@ -458,7 +458,7 @@ public final class y_2 implements q2.a_2 {
                     // keySet() is a live view, so later changes to the map show up in the stored
                     // value.
                     Set keys = ((Map) this.g).keySet();
-                    ((D.f0_2) this.h).setValue(keys);
+                    ((androidx.compose.runtime.MutableState) this.h).setValue(keys);
                     return unit;
                 }
             case 26:
@@ -469,7 +469,7 @@ public final class y_2 implements q2.a_2 {
             case 27:
                 {
                     String id = ((ObligationState) this.g).obligation.id;
-                    ((D.f0_2) this.h).setValue(id);
+                    ((androidx.compose.runtime.MutableState) this.h).setValue(id);
                     return unit;
                 }
             case 28:

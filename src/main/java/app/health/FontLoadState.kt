@@ -5,7 +5,7 @@ import B0.K_2
 import B0.M_2
 import B0.l_2
 import D.Z_2
-import D.a1_2
+import androidx.compose.runtime.State
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,7 +20,7 @@ class FontLoadState(
     val resultHolder: l_2,
     val callback: (M_2) -> Unit,
     val loader: HealthFontProvider,
-) : a1_2<Any?> {
+) : State<Any?> {
     val state = D.e_2.O(value, Z_2.k)
     var loading = true
 

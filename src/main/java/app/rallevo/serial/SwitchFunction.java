@@ -4,7 +4,7 @@ import activity.DarkModeDetectors;
 import activity.EdgeToEdge;
 import activity.SystemBarStyle;
 
-import D.a1_2;
+import androidx.compose.runtime.State;
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
@@ -222,8 +222,8 @@ public final class SwitchFunction implements Function1 {
                 LayerScope layer = (LayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // Both axes read the same state value, so scaling stays uniform.
-                layer.setScaleX(((Number)((a1_2) arg).getValue()).floatValue());
-                layer.setScaleY(((Number)((a1_2) arg).getValue()).floatValue());
+                layer.setScaleX(((Number)((State) arg).getValue()).floatValue());
+                layer.setScaleY(((Number)((State) arg).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 18:
                 Settings st = (Settings) value;

@@ -35,7 +35,7 @@ import app.rallevo.ui2.TimedItem;
 import android.content.Context;
 import android.content.Intent;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.Activity;
@@ -182,9 +182,9 @@ public final class ActionTask implements Function0<Object> {
             case 1: {
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
-                f0_2 mutableState = (f0_2) this.arg3;
-                f0_2 mutableState2 = (f0_2) this.arg4;
-                f0_2 mutableState3 = (f0_2) this.arg1;
+                MutableState mutableState = (MutableState) this.arg3;
+                MutableState mutableState2 = (MutableState) this.arg4;
+                MutableState mutableState3 = (MutableState) this.arg1;
                 ActivityEditorContent content = new ActivityEditorContent(mutableState3, localizedStrings,
                         homeViewModel, mutableState, mutableState2);
                 L.a_2 dialog = new L.a_2(-412398862, content, true);
@@ -268,8 +268,8 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 CapacityAction capacityAction = new CapacityAction(homeViewModel, 10, items);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
-                f0_2 mutableState2 = (f0_2) this.arg4;
-                f0_2 mutableState = (f0_2) this.arg3;
+                MutableState mutableState2 = (MutableState) this.arg4;
+                MutableState mutableState = (MutableState) this.arg3;
                 homeViewModel.performAction(capacityAction,
                         new BulkResultHandler(homeViewModel, localizedStrings, mutableState, mutableState2, 0));
                 return Unit.INSTANCE;
@@ -280,7 +280,7 @@ public final class ActionTask implements Function0<Object> {
                 AppData appData = ((DayContext) this.arg1).data;
                 String csv = ActivityEditorScreen.exportCsv(appData, appData.settings.language,
                         ActivityRules.setOfNotNull(((Activity) this.arg2).id),
-                        (Set) ((f0_2) this.arg3).getValue(), null);
+                        (Set) ((MutableState) this.arg3).getValue(), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile("agenda-selection.csv", "text/csv", csv,
                         new MessageCallback(2, localizedStrings, homeViewModel));
@@ -293,14 +293,14 @@ public final class ActionTask implements Function0<Object> {
                 // An activity that starts in the future therefore gives a one-day range ending
                 // today.
                 LocalDate from = (LocalDate) ActivityEditorScreen.minOf(startDate, dayContext.today);
-                ((f0_2) this.arg2).setValue(from);
+                ((MutableState) this.arg2).setValue(from);
                 LocalDate end = dayContext.today;
-                ((f0_2) this.arg3).setValue(end);
-                ((f0_2) this.arg4).setValue(DateRange.CUSTOM);
+                ((MutableState) this.arg3).setValue(end);
+                ((MutableState) this.arg4).setValue(DateRange.CUSTOM);
                 return Unit.INSTANCE;
             }
             case 8: {
-                LocalDate date = (LocalDate) ((f0_2) this.arg3).getValue();
+                LocalDate date = (LocalDate) ((MutableState) this.arg3).getValue();
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
                 DayContext dayContext = homeViewModel.state.current();
                 Activity activity = (Activity) this.host;
@@ -339,15 +339,15 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 ArrayList list = (ArrayList) this.arg1;
                 DelegatingAction delegatingAction = new DelegatingAction(homeViewModel, list, 1);
-                f0_2 mutableState = (f0_2) this.arg3;
-                f0_2 mutableState2 = (f0_2) this.arg4;
+                MutableState mutableState = (MutableState) this.arg3;
+                MutableState mutableState2 = (MutableState) this.arg4;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
                 homeViewModel.performAction(delegatingAction,
                         new BulkResultHandler(homeViewModel, localizedStrings, mutableState, mutableState2, 3));
                 return Unit.INSTANCE;
             }
             case 10: {
-                f0_2 busy = (f0_2) this.arg1;
+                MutableState busy = (MutableState) this.arg1;
                 // The busy flag blocks a second submission while one is pending. It is set before
                 // the action starts and is never cleared in this class.
                 if (!(Boolean) busy.getValue()) {
@@ -368,14 +368,14 @@ public final class ActionTask implements Function0<Object> {
                 // Otherwise hour and minute come from the two states. LocalTime.of throws
                 // DateTimeException if the hour is outside 0 to 23 or the minute is outside 0 to
                 // 59.
-                if ((Boolean) ((f0_2) this.arg2).getValue()) {
+                if ((Boolean) ((MutableState) this.arg2).getValue()) {
                     localTime = (LocalTime) this.arg1;
                     if (localTime != null) {
                         ((Function1) this.host).invoke(localTime);
                     }
                 } else {
-                    localTime = LocalTime.of(((Number) ((f0_2) this.arg3).getValue()).intValue(),
-                            ((Number) ((f0_2) this.arg4).getValue()).intValue());
+                    localTime = LocalTime.of(((Number) ((MutableState) this.arg3).getValue()).intValue(),
+                            ((Number) ((MutableState) this.arg4).getValue()).intValue());
                     ((Function1) this.host).invoke(localTime);
                 }
                 return Unit.INSTANCE;
@@ -693,10 +693,10 @@ public final class ActionTask implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             case 14: {
-                f0_2 busy = (f0_2) this.arg1;
+                MutableState busy = (MutableState) this.arg1;
                 // Unlike kind 10, busy is set here without first checking its current value.
                 busy.setValue(Boolean.TRUE);
-                f0_2 mutableState = (f0_2) this.arg2;
+                MutableState mutableState = (MutableState) this.arg2;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 StateAction stateAction = new StateAction(homeViewModel, mutableState, 3);
                 CategoryEdit categoryEdit = (CategoryEdit) this.arg3;
@@ -736,8 +736,8 @@ public final class ActionTask implements Function0<Object> {
                 Activity activity = (Activity) this.arg1;
                 // The date and choice are read from their states when the action runs. This kind
                 // returns updateActivity's result instead of Unit.
-                LocalDate original = (LocalDate) ((f0_2) this.arg3).getValue();
-                AttendanceChoice choice = (AttendanceChoice) ((f0_2) this.arg4).getValue();
+                LocalDate original = (LocalDate) ((MutableState) this.arg3).getValue();
+                AttendanceChoice choice = (AttendanceChoice) ((MutableState) this.arg4).getValue();
                 AgendaStore agendaStore = (AgendaStore) this.host;
                 Attendance attendance = (Attendance) this.arg2;
                 String activityId = activity.id;
@@ -747,7 +747,7 @@ public final class ActionTask implements Function0<Object> {
             case 18: {
                 AgendaStore agendaStore = (AgendaStore) this.host;
                 Activity activity = (Activity) this.arg1;
-                f0_2 mutableState = (f0_2) this.arg2;
+                MutableState mutableState = (MutableState) this.arg2;
                 DeferredActionSwitch action = new DeferredActionSwitch(agendaStore, activity, mutableState, 4);
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg3;
                 TaskAction task = new TaskAction(5, action);
@@ -757,8 +757,8 @@ public final class ActionTask implements Function0<Object> {
             }
             case 19: {
                 // The start and end states are passed to DateSpanAction in that order.
-                LocalDate start = (LocalDate) ((f0_2) this.arg1).getValue();
-                LocalDate end = (LocalDate) ((f0_2) this.arg2).getValue();
+                LocalDate start = (LocalDate) ((MutableState) this.arg1).getValue();
+                LocalDate end = (LocalDate) ((MutableState) this.arg2).getValue();
                 Activity activity = (Activity) this.arg3;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 DateSpanAction action = new DateSpanAction(homeViewModel, activity, start, end, 0);
@@ -768,8 +768,8 @@ public final class ActionTask implements Function0<Object> {
             }
             // The default case handles every kind not listed above.
             default: {
-                LocalDate first = (LocalDate) ((f0_2) this.arg1).getValue();
-                LocalDate second = (LocalDate) ((f0_2) this.arg2).getValue();
+                LocalDate first = (LocalDate) ((MutableState) this.arg1).getValue();
+                LocalDate second = (LocalDate) ((MutableState) this.arg2).getValue();
                 Activity activity = (Activity) this.arg3;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 // Dates are passed as second and then first, the reverse of the order kind 19

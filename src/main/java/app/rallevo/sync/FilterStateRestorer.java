@@ -94,7 +94,7 @@ public final class FilterStateRestorer implements Function0 {
                             // Unlike to and anchor, the from date bypasses the categoryRange
                             // setters and is written directly into fromState.
                             LocalDate date = LocalDate.parse(string);
-                            ((D.m0_2) homeViewModel.categoryRange.fromState).setValue(date);
+                            ((androidx.compose.runtime.MutableState) homeViewModel.categoryRange.fromState).setValue(date);
                         }
                         break;
                     }
@@ -156,7 +156,7 @@ public final class FilterStateRestorer implements Function0 {
                             // As with catFrom, reportFrom goes straight into fromState rather than
                             // through a reportRange setter.
                             LocalDate date = LocalDate.parse(string);
-                            ((D.m0_2) homeViewModel.reportRange.fromState).setValue(date);
+                            ((androidx.compose.runtime.MutableState) homeViewModel.reportRange.fromState).setValue(date);
                         }
                         break;
                     }

@@ -1,6 +1,6 @@
 package app.rallevo.ui;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import D.q_2;
 
 import app.rallevo.ui2.Localizer;
@@ -57,7 +57,7 @@ public final class DashboardSection implements q2.e_2 {
                     // Both lists keep four entries in the same order, because the same int from
                     // selectedState is passed with whichever list is chosen.
                     List options = localizer.isArabic() ? e2.n_2.c2(new String[]{"الكل", "المتبقي", "الجزئي", "المكتمل"}) : e2.n_2.c2(new String[]{"All", "Open", "Partial", "Settled"});
-                    f0_2 selectedState = (f0_2) this.second;
+                    MutableState selectedState = (MutableState) this.second;
                     int selected = ((Number) selectedState.getValue()).intValue();
                     filterComposer.X(1769871734);
                     boolean changed = filterComposer.g(selectedState);

@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -264,11 +264,11 @@ public final class ActionFunction implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 // obj is an index into first. An index outside the list throws.
                 DateRange dateRange = (DateRange) ((ArrayList) this.first).get(intValue);
-                ((f0_2) this.second).setValue(dateRange);
+                ((MutableState) this.second).setValue(dateRange);
                 // Choosing YEAR also resets the flag in third and the color in fourth.
-                if (((DateRange) ((f0_2) this.second).getValue()) == DateRange.YEAR) {
-                    ((f0_2) this.third).setValue(Boolean.FALSE);
-                    ((f0_2) this.fourth).setValue(ColorDefaults.DEFAULT);
+                if (((DateRange) ((MutableState) this.second).getValue()) == DateRange.YEAR) {
+                    ((MutableState) this.third).setValue(Boolean.FALSE);
+                    ((MutableState) this.fourth).setValue(ColorDefaults.DEFAULT);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -276,9 +276,9 @@ public final class ActionFunction implements Function1 {
                 // Only the end comes from the argument. The start is the fixed date in first, and
                 // the range becomes CUSTOM.
                 Intrinsics.checkNotNullParameter(localDate6, "t0");
-                ((f0_2) this.second).setValue((LocalDate) this.first);
-                ((f0_2) this.third).setValue(localDate6);
-                ((f0_2) this.fourth).setValue(DateRange.CUSTOM);
+                ((MutableState) this.second).setValue((LocalDate) this.first);
+                ((MutableState) this.third).setValue(localDate6);
+                ((MutableState) this.fourth).setValue(DateRange.CUSTOM);
                 return Unit.INSTANCE;
             case 8:
                 // A null or out-of-range index does nothing.
@@ -295,7 +295,7 @@ public final class ActionFunction implements Function1 {
                 // The flag in third is cleared whatever the answer. The callback runs only when
                 // the answer is true; otherwise the localized message is posted.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ((f0_2) this.third).setValue(Boolean.FALSE);
+                ((MutableState) this.third).setValue(Boolean.FALSE);
                 if (booleanValue) {
                     ((Function0) this.first).invoke();
                 }
@@ -322,7 +322,7 @@ public final class ActionFunction implements Function1 {
             case 11:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 // Nothing is dispatched while the flag in third is set.
-                if (!ActivityScreensKt.readFlag((f0_2) this.third)) {
+                if (!ActivityScreensKt.readFlag((MutableState) this.third)) {
                     ((HomeViewModel) this.first).performAction(new ActivityActionRunner((AgendaStore) this.second, booleanValue3, (CalendarBinding) this.fourth), new ErrorHandler(16));
                 }
                 return Unit.INSTANCE;
@@ -336,7 +336,7 @@ public final class ActionFunction implements Function1 {
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.third;
                     HomeViewModel.postMessage$default(homeViewModel2, localizedStrings.doneMessage(), true, localizedStrings.undoLabel(), false, null, null, 56);
                 } else {
-                    ((f0_2) this.fourth).setValue(Boolean.FALSE);
+                    ((MutableState) this.fourth).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 13:

@@ -1,6 +1,6 @@
 package app.rallevo.ui2;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import app.rallevo.core.Activity;
@@ -299,13 +299,13 @@ public final class ActionHandler implements Function1 {
             case 12:
                 int intValue2 = ((Integer) obj).intValue();
                 // Selection is ignored while the boolean state in arg2 reads true.
-                if (!ActivityScreensKt.readBoolean((f0_2) this.arg2)) {
-                    ((f0_2) this.arg3).setValue(((ExternalCalendar) ((List) ((f0_2) this.arg1).getValue()).get(intValue2)).key);
+                if (!ActivityScreensKt.readBoolean((MutableState) this.arg2)) {
+                    ((MutableState) this.arg3).setValue(((ExternalCalendar) ((List) ((MutableState) this.arg1).getValue()).get(intValue2)).key);
                 }
                 return Unit.INSTANCE;
             case 13:
                 String str3 = (String) obj;
-                ((f0_2) this.arg1).setValue(str3);
+                ((MutableState) this.arg1).setValue(str3);
                 if (str3 == null) {
                     str3 = "";
                 }
@@ -319,7 +319,7 @@ public final class ActionHandler implements Function1 {
                         localDate6 = resolveDate;
                     }
                 }
-                ((f0_2) this.arg3).setValue(localDate6);
+                ((MutableState) this.arg3).setValue(localDate6);
                 return Unit.INSTANCE;
             case 14:
                 LocalTime localTime3 = (LocalTime) obj;
@@ -379,7 +379,7 @@ public final class ActionHandler implements Function1 {
                 if (booleanValue) {
                     ActivityBridge activityBridge = homeViewModel3.host;
                     if (!activityBridge.isReady()) {
-                        activityBridge.post(new StateUpdateLambda((f0_2) this.arg3, 6));
+                        activityBridge.post(new StateUpdateLambda((MutableState) this.arg3, 6));
                     }
                 }
                 return Unit.INSTANCE;

@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function1;
 import levels.LevelTable;
 import platform.ActivityBridge;
 import ranges.IntRange;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -280,9 +280,9 @@ public final class ActionTask implements Function0 {
                 }
                 case 13: {
                     DayContext context = (DayContext) first;
-                    f0_2 startDateState = (f0_2) second;
-                    f0_2 endDateState = (f0_2) third;
-                    f0_2 rangeState = (f0_2) fourth;
+                    MutableState startDateState = (MutableState) second;
+                    MutableState endDateState = (MutableState) third;
+                    MutableState rangeState = (MutableState) fourth;
                     // Today plus the 29 days before it gives a 30-day window, counting both ends.
                     // The range is marked CUSTOM after both dates are set.
                     startDateState.setValue(context.today.minusDays(29L));
@@ -313,7 +313,7 @@ public final class ActionTask implements Function0 {
                 case 16:
                     // When the flag in third is already true, nothing happens. The picker opens
                     // only while it is false.
-                    if (!((Boolean) ((f0_2) third).getValue()).booleanValue()) {
+                    if (!((Boolean) ((MutableState) third).getValue()).booleanValue()) {
                         Activity activity = (Activity) second;
                         HomeViewModel viewModel = (HomeViewModel) fourth;
                         ActivityActionCallback onAccepted = new ActivityActionCallback(viewModel, activity, 2);
@@ -329,8 +329,8 @@ public final class ActionTask implements Function0 {
                     return unit;
                 case 17: {
                     DayContext context = (DayContext) second;
-                    f0_2 activityIdState = (f0_2) third;
-                    f0_2 queryState = (f0_2) fourth;
+                    MutableState activityIdState = (MutableState) third;
+                    MutableState queryState = (MutableState) fourth;
                     ((HomeViewModel) first).sheetStack.add(new SheetState(new ActionHandler(context, activityIdState, queryState, 13)));
                     return unit;
                 }
@@ -503,15 +503,15 @@ public final class ActionTask implements Function0 {
                     return unit;
                 }
                 case 24: {
-                    Integer year = ActivityEditorScreen.parseIntOrNull((String) ((f0_2) second).getValue());
+                    Integer year = ActivityEditorScreen.parseIntOrNull((String) ((MutableState) second).getValue());
                     // Unparsable text or a year outside 1900 to 2200 (both ends included) leaves
                     // both states unchanged.
                     if (year != null && new IntRange(1900, 2200, 1).contains(year)) {
                         // of() cannot fail on the year here, because the range check above keeps
                         // it within YearMonth's limits.
                         YearMonth month = YearMonth.of(year.intValue(), (Month) first);
-                        ((f0_2) third).setValue(month);
-                        ((f0_2) fourth).setValue(Boolean.FALSE);
+                        ((MutableState) third).setValue(month);
+                        ((MutableState) fourth).setValue(Boolean.FALSE);
                     }
                     return unit;
                 }
@@ -544,7 +544,7 @@ public final class ActionTask implements Function0 {
                 case 27: {
                     String title = ((LocalizedStrings) second).chooseLocalized("نقل إلى تصنيف آخر…", "Move to another category…");
                     List categories = ((DayContext) third).data.categories;
-                    f0_2 categoryState = (f0_2) fourth;
+                    MutableState categoryState = (MutableState) fourth;
                     // The id set is built from the current category and the full category list. It
                     // is used as the set of choices not offered.
                     LinkedHashSet excluded = CategorySets.buildIdSet(((Category) categoryState.getValue()).id, categories);
@@ -553,7 +553,7 @@ public final class ActionTask implements Function0 {
                     return unit;
                 }
                 case 28: {
-                    f0_2 dateState = (f0_2) fourth;
+                    MutableState dateState = (MutableState) fourth;
                     LocalDate value = (LocalDate) dateState.getValue();
                     Activity activity = (Activity) second;
                     DayContext context = (DayContext) third;
@@ -564,8 +564,8 @@ public final class ActionTask implements Function0 {
                 default: {
                     ((HomeViewModel) first).closeSheet();
                     ((DatePickSheet) second).onPicked
-                            .invoke(((Boolean) ((f0_2) third).getValue()).booleanValue()
-                            ? (LocalDate) ((f0_2) fourth).getValue() : null);
+                            .invoke(((Boolean) ((MutableState) third).getValue()).booleanValue()
+                            ? (LocalDate) ((MutableState) fourth).getValue() : null);
                     return unit;
                 }
             }

@@ -325,11 +325,11 @@ public final class ActivityAction implements Function1 {
             case 4:
                 {
                     LocalDate date = (LocalDate) o;
-                    D.a1_2 boundState = (D.f0_2) third;
+                    androidx.compose.runtime.State boundState = (androidx.compose.runtime.MutableState) third;
                     LocalDate initial = (LocalDate) Comparables.limit(date, (LocalDate) boundState.getValue());
                     DaySnapshot snapshot = (DaySnapshot) this.second;
-                    D.f0_2 extraState = (D.f0_2) this.fifth;
-                    D.f0_2 targetState = (D.f0_2) fourth;
+                    androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.fifth;
+                    androidx.compose.runtime.MutableState targetState = (androidx.compose.runtime.MutableState) fourth;
                     StateUpdate update = new StateUpdate(date, targetState, boundState, extraState, 7);
                     ((ScreenActions) this.first).pickDate(initial, date, snapshot.today, update);
                     return Unit.INSTANCE;
@@ -393,14 +393,14 @@ public final class ActivityAction implements Function1 {
                 {
                     boolean confirmed = (Boolean) o;
                     Boolean closed = Boolean.FALSE;
-                    ((D.f0_2) fourth).setValue(closed);
+                    ((androidx.compose.runtime.MutableState) fourth).setValue(closed);
                     if (confirmed) {
                         ScreenActions screen = (ScreenActions) this.first;
                         CategoryEdit edit = (CategoryEdit) this.second;
                         screen.close(edit);
                         // The category id is read from state when confirmed, not when the dialog
                         // opened.
-                        String categoryId = ((Category) ((D.f0_2) this.fifth).getValue()).id;
+                        String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
                         edit.controller.removeCategory(categoryId);
                         Localizer localizer = (Localizer) third;
                         ScreenActions.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
@@ -414,12 +414,12 @@ public final class ActivityAction implements Function1 {
                     // A null date is ignored.
                     if (date != null) {
                         ArrayList appointments = Appointments.onDay((Activity) this.first, date);
-                        D.f0_2 listState = (D.f0_2) fourth;
+                        androidx.compose.runtime.MutableState listState = (androidx.compose.runtime.MutableState) fourth;
                         listState.setValue(appointments);
                         // With exactly one appointment that day, its original date is preselected.
                         if (((List) listState.getValue()).size() == 1) {
                             LocalDate only = ((Appointment) e2.m_2.O2((List) listState.getValue())).originalDate;
-                            ((D.f0_2) this.fifth).setValue(only);
+                            ((androidx.compose.runtime.MutableState) this.fifth).setValue(only);
                         }
                         // The count is read back from the state just set.
                         if (((List) listState.getValue()).isEmpty()) {

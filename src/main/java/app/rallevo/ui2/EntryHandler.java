@@ -21,7 +21,7 @@ import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
 import app.rallevo.ui3.SortComparator;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import d2.y_2;
 import e2.m_2;
 import e2.n_2;
@@ -300,14 +300,14 @@ public final class EntryHandler implements c_2 {
                 // All move commands go into a single action instead of one action per entry.
                 DelegatingAction action = new DelegatingAction(homeViewModel, commands, 0);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
-                homeViewModel.performAction(action, new DateShiftCallback(homeViewModel, localizedStrings, (f0_2) this.appData, (f0_2) this.entries, 2));
+                homeViewModel.performAction(action, new DateShiftCallback(homeViewModel, localizedStrings, (MutableState) this.appData, (MutableState) this.entries, 2));
                 return y_2.a;
             }
             case 2: {
                 // True shows the dialog once. False submits a binding task for the stored day
                 // binding and posts a sync failure message in the current language.
                 if (((Boolean) obj).booleanValue()) {
-                    ActivityScreensKt.showOnce((ActivityBridge) this.activities, (Activity) this.categories, (f0_2) this.formatter, (HomeViewModel) this.language, (LocalizedStrings) this.strings);
+                    ActivityScreensKt.showOnce((ActivityBridge) this.activities, (Activity) this.categories, (MutableState) this.formatter, (HomeViewModel) this.language, (LocalizedStrings) this.strings);
                 } else {
                     HomeViewModel homeViewModel = (HomeViewModel) this.language;
                     homeViewModel.performAction(new BindingTask((AgendaStore) this.appData, (DailyBinding) this.entries, 4), new ErrorHandler(16));

@@ -37,7 +37,7 @@ import runtime.Checks;
 import runtime.Holder;
 import kotlinx.coroutines.CoroutineScope;
 import snapshot.StateList;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -384,7 +384,7 @@ public final class SyncBatchLambda implements Function1 {
                 {
                     // Log tab period selection
                     int option = (Integer) value;
-                    f0_2 period = (f0_2) this.fourth;
+                    MutableState period = (MutableState) this.fourth;
                     // Options 0 to 2 select week, month and year. Option 3 spans from the
                     // activity's creation date to today. Any other option opens a date picker
                     // seeded with the current from date.
@@ -393,8 +393,8 @@ public final class SyncBatchLambda implements Function1 {
                         if (option != 1) {
                             if (option != 2) {
                                 DateContext dates = (DateContext) this.second;
-                                f0_2 fromDate = (f0_2) this.sixth;
-                                f0_2 toDate = (f0_2) this.seventh;
+                                MutableState fromDate = (MutableState) this.sixth;
+                                MutableState toDate = (MutableState) this.seventh;
                                 if (option != 3) {
                                     LocalDate current = (LocalDate) fromDate.getValue();
                                     Checks.checkValue(current, "access$LogTab$lambda$196(...)");
@@ -423,24 +423,24 @@ public final class SyncBatchLambda implements Function1 {
                         // Only the week option also sets the fifth value to true.
                         period.setValue(LogPeriod.WEEK);
                         Boolean enabled = Boolean.TRUE;
-                        ((f0_2) this.fifth).setValue(enabled);
+                        ((MutableState) this.fifth).setValue(enabled);
                     }
                     // Every option clears this list, including one that only opens the picker.
                     java.util.List empty = EmptyListValue.INSTANCE;
-                    ((f0_2) this.eighth).setValue(empty);
+                    ((MutableState) this.eighth).setValue(empty);
                     return Done.INSTANCE;
                 }
             case 2:
                 // Nothing happens unless the value is true. busy is set before launch and passed
                 // to the task.
                 if ((Boolean) value) {
-                    f0_2 busy = (f0_2) this.second;
+                    MutableState busy = (MutableState) this.second;
                     busy.setValue(Boolean.TRUE);
                     Host host = (Host) this.third;
                     Integration integration = (Integration) this.fourth;
                     ActivityForm form = (ActivityForm) this.fifth;
                     HomeViewModel viewModel = (HomeViewModel) this.sixth;
-                    f0_2 state = (f0_2) this.seventh;
+                    MutableState state = (MutableState) this.seventh;
                     Strings strings = (Strings) this.eighth;
                     ConfirmTask task = new ConfirmTask(host, integration, form, viewModel, state, strings, busy, null);
                     Launcher.launch((CoroutineScope) this.first, null, null, task, 3);
@@ -499,7 +499,7 @@ public final class SyncBatchLambda implements Function1 {
                         // again. The repository's error is shown if it has one, otherwise a
                         // fallback text.
                         Boolean saving = Boolean.FALSE;
-                        ((f0_2) this.eighth).setValue(saving);
+                        ((MutableState) this.eighth).setValue(saving);
                         String error = (String) ((StateFlow) viewModel.repository.saveError.state).getValue();
                         form.showError(error == null
                                 ? strings.pick("\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062d\u0641\u0638. \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0645\u062d\u0641\u0648\u0638\u0629 \u0641\u064a \u0627\u0644\u0646\u0645\u0648\u0630\u062c\u060c \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u0649.",
@@ -511,7 +511,7 @@ public final class SyncBatchLambda implements Function1 {
                 {
                     if ((Boolean) value) {
                         String now = TimeFormat.currentTime();
-                        ((f0_2) this.fifth).setValue(now);
+                        ((MutableState) this.fifth).setValue(now);
                         MeasureKind count = MeasureKind.COUNT;
                         String amount;
                         // The amount field is prefilled with "1" only for count measures on
@@ -527,8 +527,8 @@ public final class SyncBatchLambda implements Function1 {
                         } else {
                             amount = "";
                         }
-                        ((f0_2) this.sixth).setValue(amount);
-                        ((f0_2) this.seventh).setValue("");
+                        ((MutableState) this.sixth).setValue(amount);
+                        ((MutableState) this.seventh).setValue("");
                         Strings strings = (Strings) this.fourth;
                         String message = strings.entrySavedText();
                         String action = strings.undoLabel();
@@ -537,7 +537,7 @@ public final class SyncBatchLambda implements Function1 {
                     }
                     // The entry sheet is closed whether or not the value was true.
                     Boolean open = Boolean.FALSE;
-                    ((f0_2) this.eighth).setValue(open);
+                    ((MutableState) this.eighth).setValue(open);
                     return Done.INSTANCE;
                 }
         }

@@ -52,7 +52,7 @@ public final class ActionLambda implements q2.a_2 {
      * Fixes kind 1. Note the slot order: the view model goes in first and the activity in sixth,
      * not in argument order.
      */
-    public ActionLambda(DayContext dayContext, Activity activity, HomeViewModel homeViewModel, D.f0_2 selection, LocalizedStrings strings, D.f0_2 state) {
+    public ActionLambda(DayContext dayContext, Activity activity, HomeViewModel homeViewModel, androidx.compose.runtime.MutableState selection, LocalizedStrings strings, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.third = dayContext;
         this.sixth = activity;
@@ -65,7 +65,7 @@ public final class ActionLambda implements q2.a_2 {
     /**
      * Fixes kind 9. The category edit goes in sixth and is used only after the project check.
      */
-    public ActionLambda(DayContext dayContext, HomeViewModel homeViewModel, LocalizedStrings strings, D.f0_2 editState, D.f0_2 categoryState, CategoryEdit categoryEdit) {
+    public ActionLambda(DayContext dayContext, HomeViewModel homeViewModel, LocalizedStrings strings, androidx.compose.runtime.MutableState editState, androidx.compose.runtime.MutableState categoryState, CategoryEdit categoryEdit) {
         this.kind = 9;
         this.third = dayContext;
         this.first = homeViewModel;
@@ -91,7 +91,7 @@ public final class ActionLambda implements q2.a_2 {
     /**
      * Fixes kind 7. The day context goes in second, and the two amounts go in third and fourth.
      */
-    public ActionLambda(HomeViewModel homeViewModel, Activity activity, DayContext dayContext, Double firstAmount, Double secondAmount, D.f0_2 sourceState) {
+    public ActionLambda(HomeViewModel homeViewModel, Activity activity, DayContext dayContext, Double firstAmount, Double secondAmount, androidx.compose.runtime.MutableState sourceState) {
         this.kind = 7;
         this.first = homeViewModel;
         this.sixth = activity;
@@ -147,7 +147,7 @@ public final class ActionLambda implements q2.a_2 {
                 Iterator it = iterable.iterator();
                 while (true) {
                     boolean hasNext = it.hasNext();
-                    D.a1_2 selection = (D.f0_2) this.fourth;
+                    androidx.compose.runtime.State selection = (androidx.compose.runtime.MutableState) this.fourth;
                     // Entries are filtered first. The earliest-date scan below runs only once the
                     // iterator is exhausted.
                     if (!hasNext) {
@@ -168,7 +168,7 @@ public final class ActionLambda implements q2.a_2 {
                             }
                         }
                         HomeViewModel viewModel = (HomeViewModel) this.first;
-                        EntryHandler entryHandler = new EntryHandler(earliest, arrayList, viewModel, activity, (LocalizedStrings) this.second, selection, (D.f0_2) this.fifth, 1);
+                        EntryHandler entryHandler = new EntryHandler(earliest, arrayList, viewModel, activity, (LocalizedStrings) this.second, selection, (androidx.compose.runtime.MutableState) this.fifth, 1);
                         HomeViewModel.pushDateRangeOrDefault(viewModel, earliest, null, dayContext.today, entryHandler, 2);
                         return d2.y_2.a;
                     }
@@ -178,8 +178,8 @@ public final class ActionLambda implements q2.a_2 {
                     }
                 }
             case 2:
-                LocalDate rangeStart = (LocalDate) ((D.f0_2) this.fifth).getValue();
-                LocalDate rangeEnd = (LocalDate) ((D.f0_2) this.sixth).getValue();
+                LocalDate rangeStart = (LocalDate) ((androidx.compose.runtime.MutableState) this.fifth).getValue();
+                LocalDate rangeEnd = (LocalDate) ((androidx.compose.runtime.MutableState) this.sixth).getValue();
                 return AgendaStore.exportToCalendarDefault((AgendaStore) this.first, (List) this.second, (AppData) this.third, null, (CalendarBinding) this.fourth, rangeStart, rangeEnd, 4);
             case 3:
                 LocalDate picked = (LocalDate) this.fourth;
@@ -190,7 +190,7 @@ public final class ActionLambda implements q2.a_2 {
                 return d2.y_2.a;
             case 4:
                 HomeViewModel homeViewModel2 = (HomeViewModel) this.first;
-                ReportFormContent reportFormContent = new ReportFormContent((LocalizedStrings) this.second, (D.f0_2) this.third, homeViewModel2, (D.f0_2) this.fourth, (D.f0_2) this.fifth, (D.f0_2) this.sixth);
+                ReportFormContent reportFormContent = new ReportFormContent((LocalizedStrings) this.second, (androidx.compose.runtime.MutableState) this.third, homeViewModel2, (androidx.compose.runtime.MutableState) this.fourth, (androidx.compose.runtime.MutableState) this.fifth, (androidx.compose.runtime.MutableState) this.sixth);
                 L.a_2 composableLambda = new L.a_2(585272394, reportFormContent, true);
                 Filters filters = new Filters(composableLambda);
                 homeViewModel2.dialogs.add(filters);
@@ -198,11 +198,11 @@ public final class ActionLambda implements q2.a_2 {
             case 5:
                 // Seconds and nanos are dropped, so 14:37:52.123 becomes 14:37.
                 LocalTime time = ((DayContext) this.first).now.toLocalTime().withSecond(0).withNano(0);
-                ((D.f0_2) this.second).setValue(time);
-                boolean sameDay = r2.i_2.a((LocalDate) ((D.f0_2) this.third).getValue(), (LocalDate) this.fourth);
-                ((D.f0_2) this.fifth).setValue(Boolean.valueOf(!sameDay));
+                ((androidx.compose.runtime.MutableState) this.second).setValue(time);
+                boolean sameDay = r2.i_2.a((LocalDate) ((androidx.compose.runtime.MutableState) this.third).getValue(), (LocalDate) this.fourth);
+                ((androidx.compose.runtime.MutableState) this.fifth).setValue(Boolean.valueOf(!sameDay));
                 Boolean bool = Boolean.TRUE;
-                ((D.f0_2) this.sixth).setValue(bool);
+                ((androidx.compose.runtime.MutableState) this.sixth).setValue(bool);
                 return d2.y_2.a;
             case 6:
                 HomeViewModel homeViewModel3 = (HomeViewModel) this.first;
@@ -213,7 +213,7 @@ public final class ActionLambda implements q2.a_2 {
                 return d2.y_2.a;
             case 7:
                 AgendaStore agendaStore = ((HomeViewModel) this.first).store;
-                String source = (String) ((D.f0_2) this.fifth).getValue();
+                String source = (String) ((androidx.compose.runtime.MutableState) this.fifth).getValue();
                 Activity makeup = (Activity) this.sixth;
                 LocalDate day = ((DayContext) this.second).today;
                 Double firstAmount = (Double) this.third;
@@ -240,9 +240,9 @@ public final class ActionLambda implements q2.a_2 {
                 homeViewModel4.dialogs.add(categoryPickParams);
                 return d2.y_2.a;
             case 9:
-                D.a1_2 categoryState = (D.f0_2) this.fifth;
+                androidx.compose.runtime.State categoryState = (androidx.compose.runtime.MutableState) this.fifth;
                 HomeViewModel projectViewModel = (HomeViewModel) this.first;
-                D.f0_2 editState = (D.f0_2) this.fourth;
+                androidx.compose.runtime.MutableState editState = (androidx.compose.runtime.MutableState) this.fourth;
                 CategoryEdit categoryEdit = (CategoryEdit) this.sixth;
                 LocalizedStrings projectStrings = (LocalizedStrings) this.second;
                 ActionTask actionTask = new ActionTask(projectViewModel, editState, categoryState, categoryEdit, projectStrings, 14);

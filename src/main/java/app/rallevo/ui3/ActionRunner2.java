@@ -17,9 +17,9 @@ import java.util.Set;
 public final class ActionRunner2 implements q2.a_2 {
     public final int kind;
     public final HomeViewModel owner;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ActionRunner2(HomeViewModel homeViewModel, D.f0_2 mutableState, int kind) {
+    public ActionRunner2(HomeViewModel homeViewModel, androidx.compose.runtime.MutableState mutableState, int kind) {
         this.kind = kind;
         this.owner = homeViewModel;
         this.state = mutableState;
@@ -41,7 +41,7 @@ public final class ActionRunner2 implements q2.a_2 {
                 return d2.y_2.a;
             }
             case 1: {
-                D.f0_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 LocalDate value = (LocalDate) mutableState.getValue();
                 StateSetter stateSetter = new StateSetter(mutableState, 8);
                 HomeViewModel.pickDate(this.owner, value, null, null, stateSetter, 6);
@@ -58,7 +58,7 @@ public final class ActionRunner2 implements q2.a_2 {
                 return AgendaStore.perform(agendaStore, false, false, new ActionDispatcher(category, 5, agendaStore), 3);
             }
             default: {
-                D.f0_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 LocalTime localTime = (LocalTime) mutableState.getValue();
                 // An unset time opens the picker at 09:00, and the chosen time is written back
                 // through StateUpdateLambda.

@@ -10,7 +10,7 @@ import async.BuildersKt;
 import async.ResultCallback;
 import base.Unit;
 import bridge.ActivityBridge;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import L.a_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -162,7 +162,7 @@ public final class ActionTask implements Function0 {
             case 5: {
                 // Only the year of the date held in the state is used, so any date in the same
                 // year gives the same view.
-                int year = ((LocalDate) ((f0_2) this.second).getValue()).getYear();
+                int year = ((LocalDate) ((MutableState) this.second).getValue()).getYear();
                 Set excludedDaysFor = ActivityRules.excludedDaysFor(((Activity) this.first).id);
                 return ScheduleSupport.buildYearView((DayContext) this.target, year, excludedDaysFor);
             }
@@ -170,9 +170,9 @@ public final class ActionTask implements Function0 {
                 // The date state is set to the month window's first day before the range switches
                 // to MONTH.
                 LocalDate localDate3 = ((CalendarMonth) this.target).window.from;
-                ((f0_2) this.first).setValue(localDate3);
+                ((MutableState) this.first).setValue(localDate3);
                 DateRange dateRange = DateRange.MONTH;
-                ((f0_2) this.second).setValue(dateRange);
+                ((MutableState) this.second).setValue(dateRange);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -203,13 +203,13 @@ public final class ActionTask implements Function0 {
             }
             case 11:
                 // Nothing happens while readFlag reports true.
-                if (!ActivityScreensKt.readFlag((f0_2) this.first)) {
-                    ((f0_2) this.second).setValue(((ExternalCalendar) this.target).key);
+                if (!ActivityScreensKt.readFlag((MutableState) this.first)) {
+                    ((MutableState) this.second).setValue(((ExternalCalendar) this.target).key);
                 }
                 return Unit.INSTANCE;
             case 12:
                 // The file picker only opens while readFlag reports false.
-                if (!ActivityScreensKt.readFlag((f0_2) this.first)) {
+                if (!ActivityScreensKt.readFlag((MutableState) this.first)) {
                     HomeViewModel homeViewModel = (HomeViewModel) this.second;
                     CalendarActions calendarActions = new CalendarActions(homeViewModel, 7);
                     ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR_ICS, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
@@ -304,7 +304,7 @@ public final class ActionTask implements Function0 {
                 return str6;
             }
             case 20: {
-                f0_2 snapshotMutableStateImpl = (f0_2) this.second;
+                MutableState snapshotMutableStateImpl = (MutableState) this.second;
                 LocalTime localTime2 = (LocalTime) snapshotMutableStateImpl.getValue();
                 if (localTime2 == null) {
                     // minuteOfDay is split into hours and minutes, for example 615 gives 10:15.
@@ -317,12 +317,12 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                f0_2 toggle = (f0_2) this.target;
+                MutableState toggle = (MutableState) this.target;
                 // The toggle flips first. The year of the current month state is then stored as
                 // text, for example "2024".
                 toggle.setValue(!(Boolean) toggle.getValue());
-                String year = String.valueOf(((YearMonth) ((f0_2) this.first).getValue()).getYear());
-                ((f0_2) this.second).setValue(year);
+                String year = String.valueOf(((YearMonth) ((MutableState) this.first).getValue()).getYear());
+                ((MutableState) this.second).setValue(year);
                 return Unit.INSTANCE;
             }
             case 22: {

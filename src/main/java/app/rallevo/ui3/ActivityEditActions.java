@@ -24,8 +24,8 @@ import app.rallevo.core.Schedule;
 import kotlin.jvm.functions.Function0;
 import app.rallevo.handlers.HostCallback;
 import L.a_2;
-import D.f0_2;
-import D.a1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.screens.ActivityConfigs;
 import app.rallevo.screens.ActivityEditKt;
@@ -70,7 +70,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 0: model is the formatter and strings the localized strings. The four states go to
      * input, planner, target and extra in argument order.
      */
-    public ActivityEditActions(f0_2 firstState, f0_2 secondState, f0_2 thirdState, f0_2 fourthState, Formatter formatter, LocalizedStrings strs, ScreenHost host) {
+    public ActivityEditActions(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Formatter formatter, LocalizedStrings strs, ScreenHost host) {
         this.stage = 0;
         this.host = host;
         this.strings = strs;
@@ -100,7 +100,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 5: model is the activity and target the reschedule state. input and planner are the
      * date and time states, and extra is the index.
      */
-    public ActivityEditActions(Activity activity, RescheduleState rescheduleState, ScreenHost host, LocalizedStrings strs, f0_2 date, f0_2 time, Integer index) {
+    public ActivityEditActions(Activity activity, RescheduleState rescheduleState, ScreenHost host, LocalizedStrings strs, MutableState date, MutableState time, Integer index) {
         this.stage = 5;
         this.model = activity;
         this.target = rescheduleState;
@@ -115,7 +115,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 4: `strings` holds the AttendanceContext here, not LocalizedStrings, and extra holds
      * the editor.
      */
-    public ActivityEditActions(AttendanceContext attendanceContext, Activity activity, Attendance attendance, f0_2 firstState, f0_2 secondState, ScreenHost host, AttendanceEditor editor) {
+    public ActivityEditActions(AttendanceContext attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, ScreenHost host, AttendanceEditor editor) {
         this.stage = 4;
         this.strings = attendanceContext;
         this.model = activity;
@@ -130,7 +130,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 1: input is the state read as the Boolean guard, planner the DayContext, target the
      * edited activity (null for a new one) and extra the form.
      */
-    public ActivityEditActions(ActivityForm activityForm, LocalizedStrings strs, DayContext data, Activity activity, Form form, ScreenHost host, f0_2 saved2) {
+    public ActivityEditActions(ActivityForm activityForm, LocalizedStrings strs, DayContext data, Activity activity, Form form, ScreenHost host, MutableState saved2) {
         this.stage = 1;
         this.model = activityForm;
         this.strings = strs;
@@ -145,7 +145,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 2: target is the date, input the selected-id state, extra the id-to-command map and
      * planner the pending state.
      */
-    public ActivityEditActions(ScreenHost host, LocalizedStrings strs, Formatter formatter, LocalDate date, f0_2 selected, Map commands, f0_2 pending) {
+    public ActivityEditActions(ScreenHost host, LocalizedStrings strs, Formatter formatter, LocalDate date, MutableState selected, Map commands, MutableState pending) {
         this.stage = 2;
         this.host = host;
         this.strings = strs;
@@ -176,10 +176,10 @@ public final class ActivityEditActions implements Function0 {
         switch (this.stage) {
             case 0: {
                 Formatter formatter = (Formatter) this.model;
-                f0_2 mutableState = (f0_2) this.input;
-                f0_2 mutableState2 = (f0_2) this.planner;
-                f0_2 mutableState3 = (f0_2) this.target;
-                f0_2 mutableState4 = (f0_2) this.extra;
+                MutableState mutableState = (MutableState) this.input;
+                MutableState mutableState2 = (MutableState) this.planner;
+                MutableState mutableState3 = (MutableState) this.target;
+                MutableState mutableState4 = (MutableState) this.extra;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                 ScreenHost screenHost = this.host;
                 ActivityEditActions1 content = new ActivityEditActions1(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
@@ -189,7 +189,7 @@ public final class ActivityEditActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                f0_2 mutableState = (f0_2) this.input;
+                MutableState mutableState = (MutableState) this.input;
                 // While this state holds true, the press does nothing at all.
                 if (!(Boolean) mutableState.getValue()) {
                     ActivityForm activityForm = (ActivityForm) this.model;
@@ -387,7 +387,7 @@ public final class ActivityEditActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                a1_2 state = (f0_2) this.input;
+                State state = (MutableState) this.input;
                 Set set = (Set) state.getValue();
                 ArrayList arrayList = new ArrayList();
                 Iterator it2 = set.iterator();
@@ -405,7 +405,7 @@ public final class ActivityEditActions implements Function0 {
                 String message = ((Formatter) this.model).formatFullDate(localDate4) + " · " + arrayList.size() + " × 1";
                 String saveLabel = localizedStrings3.getSaveLabel();
                 ScreenHost screenHost = this.host;
-                f0_2 pending = (f0_2) this.planner;
+                MutableState pending = (MutableState) this.planner;
                 // The ActionTask gets the filtered commands and the selection state itself, not
                 // the raw id set.
                 screenHost.pushConfirm(title, message, saveLabel, false, new ActionTask(screenHost, arrayList, localizedStrings3, pending, state, 9));
@@ -429,8 +429,8 @@ public final class ActivityEditActions implements Function0 {
                 AttendanceContext attendanceContext = (AttendanceContext) this.strings;
                 Activity activity = (Activity) this.model;
                 Attendance attendance = (Attendance) this.target;
-                f0_2 firstState = (f0_2) this.input;
-                f0_2 secondState = (f0_2) this.planner;
+                MutableState firstState = (MutableState) this.input;
+                MutableState secondState = (MutableState) this.planner;
                 ActionTask actionTask = new ActionTask(attendanceContext, activity, attendance, firstState, secondState, 17);
                 ScreenHost screenHost = this.host;
                 // The attendance task is wrapped before it is run, and the editor goes to the
@@ -443,8 +443,8 @@ public final class ActivityEditActions implements Function0 {
             case 5: {
                 // The date and time are read when the button is pressed, not when the action is
                 // built, so the latest picks are used.
-                LocalDate value = (LocalDate) ((f0_2) this.input).getValue();
-                LocalTime value1 = (LocalTime) ((f0_2) this.planner).getValue();
+                LocalDate value = (LocalDate) ((MutableState) this.input).getValue();
+                LocalTime value1 = (LocalTime) ((MutableState) this.planner).getValue();
                 Activity activity = (Activity) this.model;
                 String linkedEventId = activity.linkedEventId;
                 RescheduleState rescheduleState = (RescheduleState) this.target;

@@ -41,7 +41,7 @@ public final class ActivityEditorContent implements q2.e_2 {
      * Kind 0: value is the search text state, primaryState the selected project state, expandState
      * the expand state.
      */
-    public ActivityEditorContent(D.f0_2 queryState, LocalizedStrings strings, HomeViewModel scope, D.f0_2 projectState, D.f0_2 expandState) {
+    public ActivityEditorContent(androidx.compose.runtime.MutableState queryState, LocalizedStrings strings, HomeViewModel scope, androidx.compose.runtime.MutableState projectState, androidx.compose.runtime.MutableState expandState) {
         this.kind = 0;
         this.value = queryState;
         this.strings = strings;
@@ -86,7 +86,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                     composer.Q();
                 } else {
-                    D.f0_2 mutableState = (D.f0_2) this.value;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.value;
                     String str = (String) mutableState.getValue();
                     composer.X(1622230702);
                     boolean changed = composer.g(mutableState);
@@ -115,7 +115,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         for (ProjectItem projectItem : (ArrayList<ProjectItem>) listCollectItems) {
                             arrayList.add(projectItem != null ? ActivityViews.stateLabel(projectItem, localizedStrings) : localizedStrings.getAllLabel());
                         }
-                        D.f0_2 mutableState2 = (D.f0_2) this.primaryState;
+                        androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.primaryState;
                         // A null state selects index 0. A value absent from the list gives -1, so
                         // no option is highlighted.
                         int iIndexOf = listCollectItems.indexOf((ProjectItem) mutableState2.getValue());
@@ -136,7 +136,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         composer.X(-1250044666);
                         String str2 = localizedStrings.isArabic() ? "توسيع الكل" : "Expand all";
                         composer.X(1622246145);
-                        D.f0_2 mutableState3 = (D.f0_2) this.expandState;
+                        androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) this.expandState;
                         // Expand all captures the view model as well as the state, so both are
                         // keys. Collapse all below only resets the state and is keyed on it alone.
                         boolean zChanged2 = composer.g(mutableState3) | composer.i(homeViewModel);

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.actions.SavePauseAction;
 import app.rallevo.bridge.ActivityBridge;
 import D.q_2;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import q2.Function0;
 import q2.Function1;
@@ -59,7 +59,7 @@ public final class ActivityPanels implements Function3 {
     public final Object target;
     public final HomeViewModel navigator;
     public final Object data;
-    public final f0_2 selectedDate;
+    public final MutableState selectedDate;
     public final Object extra;
     public final Object formatter;
 
@@ -67,7 +67,7 @@ public final class ActivityPanels implements Function3 {
      * Skip may be null, meaning the date is neither paused nor excluded. dayAmount is always
      * dereferenced and must not be null.
      */
-    public ActivityPanels(Skip skip, LocalizedStrings strings, DayAmount dayAmount, LocalizedFormatter formatter, Config config, DayContext dayContext, Activity activity, HomeViewModel viewModel, f0_2 selectedDate) {
+    public ActivityPanels(Skip skip, LocalizedStrings strings, DayAmount dayAmount, LocalizedFormatter formatter, Config config, DayContext dayContext, Activity activity, HomeViewModel viewModel, MutableState selectedDate) {
         this.variant = 0;
         this.target = skip;
         this.strings = strings;
@@ -83,7 +83,7 @@ public final class ActivityPanels implements Function3 {
     /**
      * selectedDate here must hold a Boolean sync flag, which is read near the end of variant 1.
      */
-    public ActivityPanels(RecordType recordType, DayContext dayContext, DailyBinding dailyBinding, HomeViewModel viewModel, Activity activity, LocalizedStrings strings, ActivityBridge bridge, f0_2 selectedDate, AgendaStore agendaStore) {
+    public ActivityPanels(RecordType recordType, DayContext dayContext, DailyBinding dailyBinding, HomeViewModel viewModel, Activity activity, LocalizedStrings strings, ActivityBridge bridge, MutableState selectedDate, AgendaStore agendaStore) {
         this.variant = 1;
         this.target = recordType;
         this.screenState = dayContext;
@@ -101,7 +101,7 @@ public final class ActivityPanels implements Function3 {
      * the until date, which the sheet treats as open-ended when null. The LocalizedFormatter
      * passed as context becomes formatter.
      */
-    public ActivityPanels(LocalizedStrings strings, DayContext dayContext, Activity activity, PauseState pauseState, HomeViewModel viewModel, PauseRequest pauseRequest, f0_2 selectedDate, f0_2 startDate, LocalizedFormatter context) {
+    public ActivityPanels(LocalizedStrings strings, DayContext dayContext, Activity activity, PauseState pauseState, HomeViewModel viewModel, PauseRequest pauseRequest, MutableState selectedDate, MutableState startDate, LocalizedFormatter context) {
         this.variant = 2;
         this.strings = strings;
         this.screenState = dayContext;
@@ -514,7 +514,7 @@ public final class ActivityPanels implements Function3 {
                     $composer3.X(384154733);
                     Object valueKey = D.m_2.a;
                     Object it11 = $composer3.L();
-                    f0_2 untilState = (f0_2) this.extra;
+                    MutableState untilState = (MutableState) this.extra;
                     // Unlike the other handlers here, this one is built with no change check. It
                     // keeps the selectedDate and untilState objects seen on the first pass, even
                     // if a later call supplies different MutableState instances.
@@ -561,7 +561,7 @@ public final class ActivityPanels implements Function3 {
                     boolean changed$iv$iv4 = $composer3.i(this.navigator) | $composer3.i(this.activity) | $composer3.g((PauseRequest) this.data);
                     Object value$iv$iv5 = $composer3.L();
                     if (changed$iv$iv4 || value$iv$iv5 == valueKey) {
-                        Object value$iv$iv6 = new SavePauseAction(this.navigator, (f0_2) this.extra, this.selectedDate, this.activity, (PauseRequest) this.data, 20);
+                        Object value$iv$iv6 = new SavePauseAction(this.navigator, (MutableState) this.extra, this.selectedDate, this.activity, (PauseRequest) this.data, 20);
                         $composer3.h0(value$iv$iv6);
                         value$iv$iv5 = value$iv$iv6;
                     }

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
@@ -27,14 +27,14 @@ public final class ActivityToggleAction implements q2.a_2 {
     public final boolean enabled;
     public final int mode;
     public final Object selectedDates;
-    public final f0_2 selectedState;
+    public final MutableState selectedState;
     public final HomeViewModel store;
 
     /**
      * Mode 2 constructor. date holds the Activity, selectedDates the DayContext, and dateSlot and
      * amount the two Double values.
      */
-    public ActivityToggleAction(boolean z, HomeViewModel homeViewModel, Activity activity, DayContext dayContext, Double d, Double d2, f0_2 mutableState, LocalizedStrings localizedStrings) {
+    public ActivityToggleAction(boolean z, HomeViewModel homeViewModel, Activity activity, DayContext dayContext, Double d, Double d2, MutableState mutableState, LocalizedStrings localizedStrings) {
         this.mode = 2;
         this.enabled = z;
         this.store = homeViewModel;
@@ -50,7 +50,7 @@ public final class ActivityToggleAction implements q2.a_2 {
      * Mode 0 constructor. date holds the weekday list, and selectedDates, dateSlot and amount are
      * state holders handed to WeekdayPicker.
      */
-    public ActivityToggleAction(HomeViewModel homeViewModel, ArrayList arrayList, f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, boolean z, LocalizedStrings localizedStrings, f0_2 mutableState4) {
+    public ActivityToggleAction(HomeViewModel homeViewModel, ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, boolean z, LocalizedStrings localizedStrings, MutableState mutableState4) {
         this.mode = 0;
         this.store = homeViewModel;
         this.date = arrayList;
@@ -66,7 +66,7 @@ public final class ActivityToggleAction implements q2.a_2 {
      * Mode 1 constructor. date is the tapped day, amount the DayContext and callback the Activity.
      * selectedDates holds the selected set and dateSlot the last opened day.
      */
-    public ActivityToggleAction(LocalDate localDate, DayContext dayContext, Activity activity, boolean z, HomeViewModel homeViewModel, f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3) {
+    public ActivityToggleAction(LocalDate localDate, DayContext dayContext, Activity activity, boolean z, HomeViewModel homeViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.mode = 1;
         this.date = localDate;
         this.amount = dayContext;
@@ -83,16 +83,16 @@ public final class ActivityToggleAction implements q2.a_2 {
         switch (this.mode) {
             case 0:
                 ArrayList arrayList = (ArrayList) this.date;
-                f0_2 mutableState = this.selectedState;
+                MutableState mutableState = this.selectedState;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.callback;
                 // The picker is not shown directly. It is pushed onto sheetStack wrapped in a
                 // PendingAction.
-                L.a_2 composableLambda = new L.a_2(-1503294177, new WeekdayPicker(arrayList, mutableState, (f0_2) this.selectedDates, (f0_2) this.dateSlot, this.enabled, localizedStrings, (f0_2) this.amount), true);
+                L.a_2 composableLambda = new L.a_2(-1503294177, new WeekdayPicker(arrayList, mutableState, (MutableState) this.selectedDates, (MutableState) this.dateSlot, this.enabled, localizedStrings, (MutableState) this.amount), true);
                 HomeViewModel homeViewModel = this.store;
                 homeViewModel.sheetStack.add(new PendingAction(composableLambda));
                 return y_2.a;
             case 1:
-                f0_2 mutableState2 = this.selectedState;
+                MutableState mutableState2 = this.selectedState;
                 LocalDate localDate = (LocalDate) this.date;
                 DayContext dayContext = (DayContext) this.amount;
                 Activity activity = (Activity) this.callback;
@@ -109,13 +109,13 @@ public final class ActivityToggleAction implements q2.a_2 {
                         // Beyond the checks above, enabled excludes dates that already have a log
                         // entry, and a DONE measure excludes dates with any recorded total. A tap
                         // on an ineligible date does nothing.
-                        f0_2 mutableState3 = (f0_2) this.selectedDates;
+                        MutableState mutableState3 = (MutableState) this.selectedDates;
                         // The new set is written back through setValue, choosing E_2.I0 when the
                         // date is already present and E_2.M0 otherwise.
                         mutableState3.setValue(((Set) mutableState3.getValue()).contains(localDate) ? E_2.I0((Set) mutableState3.getValue(), localDate) : E_2.M0((Set) mutableState3.getValue(), localDate));
                     }
                 } else {
-                    ((f0_2) this.dateSlot).setValue(localDate);
+                    ((MutableState) this.dateSlot).setValue(localDate);
                     String id = activity.id;
                     AgendaDay agendaDay = new AgendaDay(id, localDate);
                     HomeViewModel homeViewModel2 = this.store;

@@ -6,7 +6,7 @@ import app.rallevo.core.AgendaStore;
 import java.time.LocalDate;
 
 import C2.ErrorHandler;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.TimerAction;
 import d2.Unit;
 import q2.Function0;
@@ -21,9 +21,9 @@ public final class AidRequestAction implements Function0 {
     public final HomeViewModel viewModel;
     public final Long dayKey;
     public final Activity activity;
-    public final f0_2 day;
+    public final MutableState day;
 
-    public AidRequestAction(HomeViewModel homeViewModel, Long l, Activity activity, f0_2 mutableState) {
+    public AidRequestAction(HomeViewModel homeViewModel, Long l, Activity activity, MutableState mutableState) {
         this.kind = 0;
         this.viewModel = homeViewModel;
         this.dayKey = l;
@@ -34,7 +34,7 @@ public final class AidRequestAction implements Function0 {
     /**
      * Differs from the other constructor only in argument order. This order sets kind 1.
      */
-    public AidRequestAction(Long l, HomeViewModel homeViewModel, Activity activity, f0_2 mutableState) {
+    public AidRequestAction(Long l, HomeViewModel homeViewModel, Activity activity, MutableState mutableState) {
         this.kind = 1;
         this.dayKey = l;
         this.viewModel = homeViewModel;

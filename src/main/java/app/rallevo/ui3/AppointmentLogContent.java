@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ItemModel;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import D.m_2;
 import D.q_2;
 import d2.Unit;
@@ -25,12 +25,12 @@ public final class AppointmentLogContent implements Function2 {
     public final LocalizedStrings strings;
     public final LocalizedFormatter formatter;
     public final HomeViewModel filters;
-    public final f0_2 startDate;
-    public final f0_2 endDate;
-    public final f0_2 status;
-    public final f0_2 query;
+    public final MutableState startDate;
+    public final MutableState endDate;
+    public final MutableState status;
+    public final MutableState query;
 
-    public AppointmentLogContent(f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, f0_2 mutableState4, LocalizedFormatter localizedFormatter, LocalizedStrings localizedStrings, HomeViewModel homeViewModel) {
+    public AppointmentLogContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, LocalizedFormatter localizedFormatter, LocalizedStrings localizedStrings, HomeViewModel homeViewModel) {
         this.strings = localizedStrings;
         this.formatter = localizedFormatter;
         this.filters = homeViewModel;
@@ -86,7 +86,7 @@ public final class AppointmentLogContent implements Function2 {
         // These labels must match listC2 item for item in order and length. The chosen index is
         // used for both lists.
         List listC22 = n_2.c2(new String[]{this.strings.getAllLabel(), this.strings.getAttendedLabel(), this.strings.getDidNotAttendLabel(), this.strings.getCancelledLabel()});
-        f0_2 mutableState = this.status;
+        MutableState mutableState = this.status;
         ItemModel selectedStatus = (ItemModel) mutableState.getValue();
         composer.X(2030073073);
         boolean zG = composer.g(this.status);

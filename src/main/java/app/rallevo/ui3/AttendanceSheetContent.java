@@ -40,7 +40,7 @@ public final class AttendanceSheetContent implements Function3 {
 
     public final Activity activity;
 
-    public final D.f0_2 selectedDate;
+    public final androidx.compose.runtime.MutableState selectedDate;
 
     public final HomeViewModel scheduler;
 
@@ -48,15 +48,15 @@ public final class AttendanceSheetContent implements Function3 {
 
     public final ApptOccurrence currentAttendance;
 
-    public final D.f0_2 attendanceStatus;
+    public final androidx.compose.runtime.MutableState attendanceStatus;
 
-    public final D.f0_2 actualStart;
+    public final androidx.compose.runtime.MutableState actualStart;
 
-    public final D.f0_2 participationStart;
+    public final androidx.compose.runtime.MutableState participationStart;
 
-    public final D.f0_2 actualEnd;
+    public final androidx.compose.runtime.MutableState actualEnd;
 
-    public final D.f0_2 notes;
+    public final androidx.compose.runtime.MutableState notes;
 
     public final DayContext attendanceRules;
 
@@ -64,9 +64,9 @@ public final class AttendanceSheetContent implements Function3 {
 
     public final AgendaStore appState;
 
-    public final D.f0_2 occurrences;
+    public final androidx.compose.runtime.MutableState occurrences;
 
-    public AttendanceSheetContent(LocalizedStrings state, ApptItem appointment, Activity activity, D.f0_2 selectedDate, HomeViewModel scheduler, LocalizedFormatter formatter, ApptOccurrence currentAttendance, D.f0_2 attendanceStatus, D.f0_2 actualStart, D.f0_2 participationStart, D.f0_2 actualEnd, D.f0_2 notes, DayContext attendanceRules, AppointmentKey actions, AgendaStore appState, D.f0_2 occurrences) {
+    public AttendanceSheetContent(LocalizedStrings state, ApptItem appointment, Activity activity, androidx.compose.runtime.MutableState selectedDate, HomeViewModel scheduler, LocalizedFormatter formatter, ApptOccurrence currentAttendance, androidx.compose.runtime.MutableState attendanceStatus, androidx.compose.runtime.MutableState actualStart, androidx.compose.runtime.MutableState participationStart, androidx.compose.runtime.MutableState actualEnd, androidx.compose.runtime.MutableState notes, DayContext attendanceRules, AppointmentKey actions, AgendaStore appState, androidx.compose.runtime.MutableState occurrences) {
         this.state = state;
         this.appointment = appointment;
         this.activity = activity;
@@ -149,8 +149,8 @@ public final class AttendanceSheetContent implements Function3 {
                 // Only selectedDate is checked here, although the handler also captures
                 // occurrences.
                 boolean selectionChanged = composer.g(this.selectedDate);
-                D.f0_2 occurrenceState = this.occurrences;
-                D.f0_2 dateState = this.selectedDate;
+                androidx.compose.runtime.MutableState occurrenceState = this.occurrences;
+                androidx.compose.runtime.MutableState dateState = this.selectedDate;
                 Object selectHandler = composer.L();
                 if (selectionChanged || selectHandler == D.m_2.a) {
                     selectHandler = new FieldUpdater(occurrenceState, dateState, 7);
@@ -173,7 +173,7 @@ public final class AttendanceSheetContent implements Function3 {
                 boolean cancelled = ((ItemModel) this.attendanceStatus.getValue()) == ItemModel.CANCELLED;
                 composer.X(-579148213);
                 boolean statusChanged = composer.g(this.attendanceStatus);
-                D.f0_2 statusState = this.attendanceStatus;
+                androidx.compose.runtime.MutableState statusState = this.attendanceStatus;
                 Object cancelAction = composer.L();
                 if (statusChanged || cancelAction == D.m_2.a) {
                     cancelAction = new StateResetAction(statusState, 18);
@@ -193,7 +193,7 @@ public final class AttendanceSheetContent implements Function3 {
                 Intrinsics.d(start, "<get-start>(...)");
                 composer.X(-579142758);
                 boolean arrivalChanged = composer.g(this.actualStart);
-                D.f0_2 arrivalState = this.actualStart;
+                androidx.compose.runtime.MutableState arrivalState = this.actualStart;
                 Object arrivalHandler = composer.L();
                 if (arrivalChanged || arrivalHandler == D.m_2.a) {
                     arrivalHandler = new StateUpdateLambda(arrivalState, 16);
@@ -207,7 +207,7 @@ public final class AttendanceSheetContent implements Function3 {
                 Intrinsics.d(start2, "<get-start>(...)");
                 composer.X(-579138306);
                 boolean participationChanged = composer.g(this.participationStart);
-                D.f0_2 participationState = this.participationStart;
+                androidx.compose.runtime.MutableState participationState = this.participationStart;
                 Object participationHandler = composer.L();
                 if (participationChanged || participationHandler == D.m_2.a) {
                     participationHandler = new StateUpdateLambda(participationState, 17);
@@ -221,7 +221,7 @@ public final class AttendanceSheetContent implements Function3 {
                 Intrinsics.d(end, "<get-end>(...)");
                 composer.X(-579134660);
                 boolean endChanged = composer.g(this.actualEnd);
-                D.f0_2 endState = this.actualEnd;
+                androidx.compose.runtime.MutableState endState = this.actualEnd;
                 Object endHandler = composer.L();
                 if (endChanged || endHandler == D.m_2.a) {
                     endHandler = new StateUpdateLambda(endState, 18);
@@ -237,7 +237,7 @@ public final class AttendanceSheetContent implements Function3 {
                 String noteText = (String) this.notes.getValue();
                 composer.X(-579132265);
                 boolean notesChanged = composer.g(this.notes);
-                D.f0_2 notesState = this.notes;
+                androidx.compose.runtime.MutableState notesState = this.notes;
                 Object notesHandler = composer.L();
                 if (notesChanged || notesHandler == D.m_2.a) {
                     notesHandler = new StateUpdateLambda(notesState, 19);
@@ -261,8 +261,8 @@ public final class AttendanceSheetContent implements Function3 {
                 // of this flag so a saved entry never uses older times or notes.
                 boolean saveInputsChanged = composer.i(this.scheduler) | composer.i(this.actions) | composer.i(this.appState) | composer.i(this.activity) | composer.g(this.selectedDate) | composer.g(this.attendanceStatus) | composer.i(attendance);
                 Activity activity = this.activity;
-                D.f0_2 dateState = this.selectedDate;
-                D.f0_2 statusState = this.attendanceStatus;
+                androidx.compose.runtime.MutableState dateState = this.selectedDate;
+                androidx.compose.runtime.MutableState statusState = this.attendanceStatus;
                 HomeViewModel homeViewModel = this.scheduler;
                 AppointmentKey appointmentKey = this.actions;
                 AgendaStore agendaStore = this.appState;
@@ -281,7 +281,7 @@ public final class AttendanceSheetContent implements Function3 {
             boolean rescheduleInputsChanged = composer.i(this.scheduler) | composer.i(this.activity) | composer.g(this.selectedDate);
             HomeViewModel homeViewModel2 = this.scheduler;
             Activity activity2 = this.activity;
-            D.f0_2 dateState2 = this.selectedDate;
+            androidx.compose.runtime.MutableState dateState2 = this.selectedDate;
             Object rescheduleAction = composer.L();
             if (rescheduleInputsChanged || rescheduleAction == D.m_2.a) {
                 rescheduleAction = new CalendarActionHandler(homeViewModel2, activity2, dateState2, 7);
@@ -300,7 +300,7 @@ public final class AttendanceSheetContent implements Function3 {
                 boolean clearInputsChanged = schedulerChanged | composer.i(this.actions) | composer.i(this.appState) | composer.i(this.activity) | composer.g(this.selectedDate);
                 AgendaStore agendaStore2 = this.appState;
                 Activity activity3 = this.activity;
-                D.f0_2 dateState3 = this.selectedDate;
+                androidx.compose.runtime.MutableState dateState3 = this.selectedDate;
                 AppointmentKey appointmentKey2 = this.actions;
                 Object clearAction = composer.L();
                 if (clearInputsChanged || clearAction == D.m_2.a) {

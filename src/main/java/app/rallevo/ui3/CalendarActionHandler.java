@@ -18,9 +18,9 @@ public final class CalendarActionHandler implements q2.a_2 {
     public final int id;
     public final HomeViewModel viewModel;
     public final Activity activity;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
 
-    public CalendarActionHandler(HomeViewModel homeViewModel, Activity activity, D.f0_2 mutableState, int i) {
+    public CalendarActionHandler(HomeViewModel homeViewModel, Activity activity, androidx.compose.runtime.MutableState mutableState, int i) {
         this.id = i;
         this.viewModel = homeViewModel;
         this.activity = activity;
@@ -30,7 +30,7 @@ public final class CalendarActionHandler implements q2.a_2 {
     @Override public final Object a() {
         switch (this.id) {
             case 0:
-                D.f0_2 mutableState = this.dateState;
+                androidx.compose.runtime.MutableState mutableState = this.dateState;
                 LocalTime localTime = (LocalTime) mutableState.getValue();
                 // Fallback order is the picked value, then the activity's configured default time,
                 // then noon, so the picker never receives null.
@@ -57,7 +57,7 @@ public final class CalendarActionHandler implements q2.a_2 {
             case 4:
                 AgendaStore app = this.viewModel.app;
                 String id = this.activity.id;
-                D.f0_2 mutableState2 = this.dateState;
+                androidx.compose.runtime.MutableState mutableState2 = this.dateState;
                 // The date is read from state when the action runs, not when the handler was
                 // built, and is used as both ends of an EXCLUDE range.
                 return AgendaStore.markRange(app, id, (LocalDate) mutableState2.getValue(), (LocalDate) mutableState2.getValue(), SkipKind.EXCLUDE, true);

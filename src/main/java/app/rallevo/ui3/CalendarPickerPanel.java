@@ -25,13 +25,13 @@ public final class CalendarPickerPanel implements q2.f_2 {
     public final ExternalCalendar selectedCalendar;
     public final DayContext context;
     public final AgendaStore syncRepository;
-    public final D.f0_2 searchState;
-    public final D.f0_2 calendars;
-    public final D.f0_2 selectedId;
-    public final D.f0_2 fromDate;
-    public final D.f0_2 toDate;
+    public final androidx.compose.runtime.MutableState searchState;
+    public final androidx.compose.runtime.MutableState calendars;
+    public final androidx.compose.runtime.MutableState selectedId;
+    public final androidx.compose.runtime.MutableState fromDate;
+    public final androidx.compose.runtime.MutableState toDate;
 
-    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, D.f0_2 searchState, D.f0_2 calendars, D.f0_2 selectedId, D.f0_2 fromDate, D.f0_2 toDate) {
+    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, androidx.compose.runtime.MutableState searchState, androidx.compose.runtime.MutableState calendars, androidx.compose.runtime.MutableState selectedId, androidx.compose.runtime.MutableState fromDate, androidx.compose.runtime.MutableState toDate) {
         this.state = state;
         this.calendarSource = calendarSource;
         this.settings = settings;
@@ -78,9 +78,9 @@ public final class CalendarPickerPanel implements q2.f_2 {
             q2.a_2 function0 = (q2.a_2) rememberedValue;
             composer.q(false);
             ActivityScreensKt.LabeledButton(it, function0, null, null, null, composer, 0, 28);
-            D.a1_2 readableState = this.calendars;
-            D.a1_2 selectedIdState = this.selectedId;
-            D.f0_2 searchState = this.searchState;
+            androidx.compose.runtime.State readableState = this.calendars;
+            androidx.compose.runtime.State selectedIdState = this.selectedId;
+            androidx.compose.runtime.MutableState searchState = this.searchState;
             ExternalCalendar externalCalendar = this.selectedCalendar;
             // Long calendar lists use a drop-down menu, short ones a list of items.
             if (((List) readableState.getValue()).size() >= 5) {
@@ -159,14 +159,14 @@ public final class CalendarPickerPanel implements q2.f_2 {
                 ActivityScreensKt.SettingsSwitchRow(it3, contains, function12, null, null, null, composer, 0, 56);
                 AppTheme.Text(localizedStrings.isArabic() ? "التحديث التلقائي يغطي آخر 30 يومًا و90 يومًا قادمة." : "Automatic refresh covers the last 30 and next 90 days.", null, ((TextStyles) composer.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, composer, 0, 58);
                 String it4 = localizedStrings.isArabic() ? "من" : "From";
-                D.f0_2 readableState7 = this.fromDate;
+                androidx.compose.runtime.MutableState readableState7 = this.fromDate;
                 // Dates are shown in the yyyy-MM-dd form produced by LocalDate.toString.
                 String localDate = ((LocalDate) readableState7.getValue()).toString();
                 r2.i_2.d(localDate, "toString(...)");
                 composer.X(1701586370);
                 boolean changed7 = composer.i(homeViewModel);
                 Object rememberedValue5 = composer.L();
-                final D.f0_2 readableState8 = this.toDate;
+                final androidx.compose.runtime.MutableState readableState8 = this.toDate;
                 if (changed7 || rememberedValue5 == emptyValue) {
                     // The from row passes its own state first and the to state second, with kind
                     // 5; the to row below swaps them and uses kind 4. Both callbacks are rebuilt

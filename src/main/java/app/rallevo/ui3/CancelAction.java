@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import A.A_2;
 import C2.F_2;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.CalendarPublication;
@@ -18,7 +18,7 @@ public final class CancelAction implements q2.c_2 {
     public final int mode;
     public final LocalizedStrings callback;
     public final CoroutineScope coroutineScope;
-    public final f0_2 inProgress;
+    public final MutableState inProgress;
     public final A_2 worker;
     public final ExternalCalendar request;
     public final CalendarPublication spec;
@@ -28,7 +28,7 @@ public final class CancelAction implements q2.c_2 {
      * Mode 1 constructor. Its argument order differs from the mode-0 constructor, and the shared
      * types mean a mix-up would still compile.
      */
-    public CancelAction(A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, f0_2 mutableState) {
+    public CancelAction(A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, MutableState mutableState) {
         this.mode = 1;
         this.worker = worker;
         this.request = externalCalendar;
@@ -39,7 +39,7 @@ public final class CancelAction implements q2.c_2 {
         this.inProgress = mutableState;
     }
 
-    public CancelAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, f0_2 mutableState, A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication) {
+    public CancelAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, MutableState mutableState, A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication) {
         this.mode = 0;
         this.coroutineScope = coroutineScope;
         this.store = homeViewModel;
@@ -58,7 +58,7 @@ public final class CancelAction implements q2.c_2 {
                 HomeViewModel homeViewModel = this.store;
                 LocalizedStrings localizedStrings = this.callback;
                 if (booleanValue) {
-                    f0_2 mutableState = this.inProgress;
+                    MutableState mutableState = this.inProgress;
                     // inProgress is set before the coroutine launches and is passed into it, so a
                     // repeated true result while publishing starts nothing new.
                     if (!((Boolean) mutableState.getValue()).booleanValue()) {

@@ -24,8 +24,8 @@ public final class CategoryFilterContent implements Function3 {
     public final LocalDate date;
     public final DayContext period;
     public final LocalizedStrings planState;
-    public final D.f0_2 batchEnabled;
-    public final D.f0_2 selectedSet;
+    public final androidx.compose.runtime.MutableState batchEnabled;
+    public final androidx.compose.runtime.MutableState selectedSet;
     public final HomeViewModel actions;
     public final LocalizedFormatter entryLauncher;
 
@@ -33,7 +33,7 @@ public final class CategoryFilterContent implements Function3 {
      * The trailing int is the mode: 0 selects the pill row, and any other value selects the
      * wrapper.
      */
-    public CategoryFilterContent(Map map, LocalDate localDate, DayContext dayContext, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, HomeViewModel homeViewModel, LocalizedFormatter localizedFormatter, int i) {
+    public CategoryFilterContent(Map map, LocalDate localDate, DayContext dayContext, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, HomeViewModel homeViewModel, LocalizedFormatter localizedFormatter, int i) {
         this.mode = i;
         this.selected = map;
         this.date = localDate;
@@ -61,8 +61,8 @@ public final class CategoryFilterContent implements Function3 {
                     D.Z_2 composeKey = D.m_2.a;
                     LocalDate localDate = this.date;
                     LocalizedStrings localizedStrings = this.planState;
-                    D.f0_2 mutableState = this.batchEnabled;
-                    D.f0_2 mutableState2 = this.selectedSet;
+                    androidx.compose.runtime.MutableState mutableState = this.batchEnabled;
+                    androidx.compose.runtime.MutableState mutableState2 = this.selectedSet;
                     // The batch toggle appears only when the map has entries and date is not after
                     // period.today, so future dates never show it.
                     if (!isEmpty && localDate.compareTo(this.period.today) <= 0) {
@@ -117,11 +117,11 @@ public final class CategoryFilterContent implements Function3 {
                             boolean saveChanged = inputsChanged | composer.i(homeViewModel) | composer.i(localizedStrings) | composer.i(this.entryLauncher) | composer.i(localDate) | composer.g(mutableState);
                             Object onSave = composer.L();
                             if (saveChanged || onSave == composeKey) {
-                                D.f0_2 mutableState3 = this.selectedSet;
+                                androidx.compose.runtime.MutableState mutableState3 = this.selectedSet;
                                 LocalizedStrings localizedStrings2 = this.planState;
                                 LocalizedFormatter localizedFormatter = this.entryLauncher;
                                 Map map2 = this.selected;
-                                D.f0_2 mutableState4 = this.batchEnabled;
+                                androidx.compose.runtime.MutableState mutableState4 = this.batchEnabled;
                                 ActivityEditActions activityEditActions = new ActivityEditActions(homeViewModel, localizedStrings2, localizedFormatter, localDate, mutableState3, map2, mutableState4);
                                 composer.h0(activityEditActions);
                                 onSave = activityEditActions;
@@ -148,8 +148,8 @@ public final class CategoryFilterContent implements Function3 {
                     LocalizedFormatter localizedFormatter2 = this.entryLauncher;
                     Map map3 = this.selected;
                     LocalizedStrings localizedStrings3 = this.planState;
-                    D.f0_2 mutableState5 = this.batchEnabled;
-                    D.f0_2 mutableState6 = this.selectedSet;
+                    androidx.compose.runtime.MutableState mutableState5 = this.batchEnabled;
+                    androidx.compose.runtime.MutableState mutableState6 = this.selectedSet;
                     // A fresh mode-0 instance is made each time this branch runs. The final 0
                     // selects the pill-row body.
                     ActivityScreensKt.CenteredContent(null, L.b_2.c(137009477, new CategoryFilterContent(map3, localDate2, dayContext, localizedStrings3, mutableState5, mutableState6, homeViewModel2, localizedFormatter2, 0), composer2), composer2, 48, 1);

@@ -24,9 +24,9 @@ public final class CategoryPickerBody implements q2.f_2 {
    public final Set hiddenIds;
    public final AppColors colors;
    public final boolean allowCreate;
-   public final D.f0_2 searchQuery;
+   public final androidx.compose.runtime.MutableState searchQuery;
 
-   public CategoryPickerBody(LocalizedStrings strings, boolean filterMode, HomeViewModel viewModel, q2.c_2 onSelect, List categories, Set hiddenIds, AppColors colors, boolean allowCreate, D.f0_2 searchQuery) {
+   public CategoryPickerBody(LocalizedStrings strings, boolean filterMode, HomeViewModel viewModel, q2.c_2 onSelect, List categories, Set hiddenIds, AppColors colors, boolean allowCreate, androidx.compose.runtime.MutableState searchQuery) {
       this.strings = strings;
       this.filterMode = filterMode;
       this.viewModel = viewModel;
@@ -49,7 +49,7 @@ public final class CategoryPickerBody implements q2.f_2 {
       if((changed & 17) == 16 && composer.C()) {
          composer.Q();
       } else {
-         D.f0_2 queryState = this.searchQuery;
+         androidx.compose.runtime.MutableState queryState = this.searchQuery;
          String query = (String)queryState.getValue();
          // Every composer.X(...) below is matched by a composer.q(...) on every path, including
          // the continue for hidden rows. Keep the pairs matched when adding branches.
@@ -67,7 +67,7 @@ public final class CategoryPickerBody implements q2.f_2 {
          composer.q(false);
          LocalizedStrings strings = this.strings;
          String placeholder = strings.localized("ابحث في الأنشطة", "Search activities");
-         D.a1_2 queryValue = queryState;
+         androidx.compose.runtime.State queryValue = queryState;
          ActivityScreensKt.searchField(query, onQueryChange, null, placeholder, 0, false, null, null, false, composer, 48, 500);
          composer.X(2015014093);
          boolean filterMode = this.filterMode;

@@ -30,7 +30,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 r2.i_2.e(pillRowScope, "$this$Stepper");
                 // skip only when nothing changed and the composer allows skipping
                 if ((((changedFlags & 6) == 0 ? changedFlags | (composer.g(pillRowScope) ? 4 : 2) : changedFlags) & 19) != 18 || !composer.C()) {
-                    D.f0_2 mutableState = (D.f0_2) this.captured;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.captured;
                     String str = (String) mutableState.getValue();
                     composer.X(269092740);
                     Object remembered = composer.L();

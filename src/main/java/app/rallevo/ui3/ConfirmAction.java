@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import A.A_2;
 import C2.F_2;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.sync.CalendarLoadCoroutine;
 import app.rallevo.ui2.ActivityScreensKt;
@@ -17,9 +17,9 @@ public final class ConfirmAction implements q2.c_2 {
     public final int mode;
     public final LocalizedStrings callback;
     public final CoroutineScope coroutineScope;
-    public final f0_2 dialogState;
-    public final f0_2 flag;
-    public final f0_2 inProgress;
+    public final MutableState dialogState;
+    public final MutableState flag;
+    public final MutableState inProgress;
     public final HomeViewModel scope;
     public final A_2 worker;
 
@@ -27,7 +27,7 @@ public final class ConfirmAction implements q2.c_2 {
      * Mode 1 constructor. Its three f0_2 parameters sit in different positions than in the mode-0
      * constructor, so swapped arguments would compile but wire the wrong state.
      */
-    public ConfirmAction(A_2 worker, HomeViewModel homeViewModel, f0_2 mutableState, f0_2 mutableState2, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, f0_2 mutableState3) {
+    public ConfirmAction(A_2 worker, HomeViewModel homeViewModel, MutableState mutableState, MutableState mutableState2, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, MutableState mutableState3) {
         this.mode = 1;
         this.coroutineScope = coroutineScope;
         this.flag = mutableState;
@@ -38,7 +38,7 @@ public final class ConfirmAction implements q2.c_2 {
         this.callback = localizedStrings;
     }
 
-    public ConfirmAction(CoroutineScope coroutineScope, f0_2 mutableState, A_2 worker, HomeViewModel homeViewModel, f0_2 mutableState2, f0_2 mutableState3, LocalizedStrings localizedStrings) {
+    public ConfirmAction(CoroutineScope coroutineScope, MutableState mutableState, A_2 worker, HomeViewModel homeViewModel, MutableState mutableState2, MutableState mutableState3, LocalizedStrings localizedStrings) {
         this.mode = 0;
         this.worker = worker;
         this.scope = homeViewModel;
@@ -57,7 +57,7 @@ public final class ConfirmAction implements q2.c_2 {
                 HomeViewModel homeViewModel = this.scope;
                 LocalizedStrings localizedStrings = this.callback;
                 if (booleanValue) {
-                    f0_2 mutableState = this.flag;
+                    MutableState mutableState = this.flag;
                     // flag is set before the coroutine launches and is handed to it, so a second
                     // true result during a load starts nothing new.
                     if (!((Boolean) mutableState.getValue()).booleanValue()) {

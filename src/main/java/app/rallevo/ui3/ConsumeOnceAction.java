@@ -15,13 +15,13 @@ public final class ConsumeOnceAction
     public final HomeViewModel viewModel;
     public final RecordType recordType;
     public final boolean flag;
-    public final D.f0_2 consumed;
+    public final androidx.compose.runtime.MutableState consumed;
     public final q2.a_2 onDone;
     public final LocalizedStrings strings;
 
 
     public ConsumeOnceAction(q2.a_2 onStart, HomeViewModel viewModel, RecordType recordType, boolean flag,
-                             D.f0_2 consumed, q2.a_2 onDone, LocalizedStrings strings)
+                             androidx.compose.runtime.MutableState consumed, q2.a_2 onDone, LocalizedStrings strings)
     {
         this.onStart = onStart;
         this.viewModel = viewModel;
@@ -35,7 +35,7 @@ public final class ConsumeOnceAction
     @Override
     public final Object a()
     {
-        D.f0_2 state = this.consumed;
+        androidx.compose.runtime.MutableState state = this.consumed;
         // The flag is set to true before onStart and save run, so a second call made before
         // anything resets it does nothing. This method never sets it back to false.
         if(!(Boolean) state.getValue()) {

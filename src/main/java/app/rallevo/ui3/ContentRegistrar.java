@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import L.a_2;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
@@ -18,21 +18,21 @@ public final class ContentRegistrar implements Function0 {
     public final LocalizedStrings localizer;
     public final Activity activity;
     public final DayContext store;
-    public final f0_2 query;
+    public final MutableState query;
     public final boolean showCategories;
-    public final f0_2 categoryIndex;
-    public final f0_2 searchText;
-    public final f0_2 rangeKind;
-    public final f0_2 startDate;
-    public final f0_2 endDate;
-    public final f0_2 pickerDate;
+    public final MutableState categoryIndex;
+    public final MutableState searchText;
+    public final MutableState rangeKind;
+    public final MutableState startDate;
+    public final MutableState endDate;
+    public final MutableState pickerDate;
 
     /**
      * The seven states map in order to query, categoryIndex, searchText, rangeKind, startDate,
      * endDate, pickerDate. That order differs from the field layout, so swapping arguments passes
      * the wrong state silently.
      */
-    public ContentRegistrar(f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, f0_2 mutableState4, f0_2 mutableState5, f0_2 mutableState6, f0_2 mutableState7, DayContext dayContext, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, boolean z) {
+    public ContentRegistrar(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, DayContext dayContext, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, boolean z) {
         this.viewModel = homeViewModel;
         this.localizer = localizedStrings;
         this.activity = activity;

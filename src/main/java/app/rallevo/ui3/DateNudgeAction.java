@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
 import d2.y_2;
 import e2.x_2;
@@ -14,14 +14,14 @@ import q2.a_2;
  */
 public final class DateNudgeAction implements a_2 {
     public final int mode;
-    public final f0_2 state;
-    public final f0_2 target;
+    public final MutableState state;
+    public final MutableState target;
 
     /**
      * The mode fixes what state and target must hold, so a caller must pass state holders whose
      * values match the casts that mode makes.
      */
-    public DateNudgeAction(f0_2 mutableState, f0_2 mutableState2, int i) {
+    public DateNudgeAction(MutableState mutableState, MutableState mutableState2, int i) {
         this.mode = i;
         this.state = mutableState;
         this.target = mutableState2;
@@ -33,28 +33,28 @@ public final class DateNudgeAction implements a_2 {
         switch (this.mode) {
             case 0:
                 DateRange value = (DateRange) this.state.getValue();
-                f0_2 mutableState = this.target;
+                MutableState mutableState = this.target;
                 // Each press works from the current target value, so repeated presses accumulate.
                 // The range is read fresh on every call.
                 mutableState.setValue(ActivityEditorScreen.computeDate(value, (LocalDate) mutableState.getValue(), -1));
                 return y_2.a;
             case 1:
                 DateRange value2 = (DateRange) this.state.getValue();
-                f0_2 mutableState2 = this.target;
+                MutableState mutableState2 = this.target;
                 mutableState2.setValue(ActivityEditorScreen.computeDate(value2, (LocalDate) mutableState2.getValue(), 1));
                 return y_2.a;
             case 2:
                 DateRange value3 = (DateRange) this.state.getValue();
-                f0_2 mutableState3 = this.target;
+                MutableState mutableState3 = this.target;
                 mutableState3.setValue(ActivityEditorScreen.computeDate(value3, (LocalDate) mutableState3.getValue(), -1));
                 return y_2.a;
             case 3:
                 DateRange value4 = (DateRange) this.state.getValue();
-                f0_2 mutableState4 = this.target;
+                MutableState mutableState4 = this.target;
                 mutableState4.setValue(ActivityEditorScreen.computeDate(value4, (LocalDate) mutableState4.getValue(), 1));
                 return y_2.a;
             case 4:
-                f0_2 mutableState5 = this.state;
+                MutableState mutableState5 = this.state;
                 // Mode 4 reads the flag through readFlag. Modes 5 and up unbox it directly, so
                 // their state must hold a non-null Boolean.
                 mutableState5.setValue(Boolean.valueOf(!ActivityEditorScreen.readFlag(mutableState5)));
@@ -63,12 +63,12 @@ public final class DateNudgeAction implements a_2 {
                 this.target.setValue(x_2.f);
                 return y_2.a;
             case 5:
-                f0_2 mutableState6 = this.state;
+                MutableState mutableState6 = this.state;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
                 this.target.setValue(x_2.f);
                 return y_2.a;
             default:
-                f0_2 mutableState7 = this.state;
+                MutableState mutableState7 = this.state;
                 mutableState7.setValue(Boolean.valueOf(!((Boolean) mutableState7.getValue()).booleanValue()));
                 this.target.setValue(x_2.f);
                 return y_2.a;

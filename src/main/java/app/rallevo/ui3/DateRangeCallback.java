@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import java.time.LocalDate;
 import java.time.LocalTime;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import d2.Unit;
 import q2.Function0;
 import r2.Intrinsics;
@@ -15,10 +15,10 @@ import r2.Intrinsics;
 public final class DateRangeCallback implements Function0 {
 	public final int kind;
 	public final HomeViewModel host;
-	public final f0_2 startDate;
-	public final f0_2 endDate;
+	public final MutableState startDate;
+	public final MutableState endDate;
 
-	public DateRangeCallback(HomeViewModel host, f0_2 startDate, f0_2 endDate, int kind) {
+	public DateRangeCallback(HomeViewModel host, MutableState startDate, MutableState endDate, int kind) {
 		this.kind = kind;
 		this.host = host;
 		this.startDate = startDate;

@@ -18,17 +18,17 @@ public final class DateRangeFilterContent implements q2.e_2 {
     public final Activity activity;
     public final DayContext dayContext;
     public final StatsState statsState;
-    public final D.f0_2 resultState;
+    public final androidx.compose.runtime.MutableState resultState;
     public final boolean showStatusFilter;
-    public final D.f0_2 statusFilterState;
-    public final D.f0_2 searchQueryState;
-    public final D.f0_2 rangeState;
-    public final D.f0_2 startDateState;
-    public final D.f0_2 endDateState;
-    public final D.f0_2 selectionState;
+    public final androidx.compose.runtime.MutableState statusFilterState;
+    public final androidx.compose.runtime.MutableState searchQueryState;
+    public final androidx.compose.runtime.MutableState rangeState;
+    public final androidx.compose.runtime.MutableState startDateState;
+    public final androidx.compose.runtime.MutableState endDateState;
+    public final androidx.compose.runtime.MutableState selectionState;
 
-    public DateRangeFilterContent(D.f0_2 resultState, D.f0_2 statusFilterState, D.f0_2 searchQueryState,
-            D.f0_2 rangeState, D.f0_2 startDateState, D.f0_2 endDateState, D.f0_2 selectionState,
+    public DateRangeFilterContent(androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState statusFilterState, androidx.compose.runtime.MutableState searchQueryState,
+            androidx.compose.runtime.MutableState rangeState, androidx.compose.runtime.MutableState startDateState, androidx.compose.runtime.MutableState endDateState, androidx.compose.runtime.MutableState selectionState,
             DayContext dayContext, LocalizedStrings strings, Activity activity, StatsState statsState,
             boolean showStatusFilter) {
         this.strings = strings;
@@ -63,7 +63,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                     strings.chooseLocalized("شهر", "Month"), strings.chooseLocalized("سنة", "Year"),
                     strings.isArabic() ? "منذ البداية" : "Lifetime",
                     strings.chooseLocalized("مخصص", "Custom")});
-            D.a1_2 range = this.rangeState;
+            androidx.compose.runtime.State range = this.rangeState;
             int ordinal = ((DateRange) range.getValue()).ordinal();
             DayContext dayContext = this.dayContext;
             Activity activity = this.activity;
@@ -86,7 +86,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
             // The non-short-circuit | makes every comparison run, even after an earlier one
             // reports a change.
             boolean inputsChanged = composer.i(activity) | composer.i(dayContext) | composer.i(this.statsState);
-            D.f0_2 resultState = this.resultState;
+            androidx.compose.runtime.MutableState resultState = this.resultState;
             boolean invalid = inputsChanged | composer.g(resultState);
             Object rangeAction = composer.L();
             D.Z_2 empty = D.m_2.a;
@@ -107,7 +107,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                 List statusLabels = strings.isArabic()
                         ? e2.n_2.c2(new String[]{"الكل", "ملتزم", "مخالف", "متفوق"})
                         : e2.n_2.c2(new String[]{"All", "Compliant", "Outside bounds", "Excellent"});
-                D.f0_2 statusFilter = this.statusFilterState;
+                androidx.compose.runtime.MutableState statusFilter = this.statusFilterState;
                 int statusIndex = ((Number) statusFilter.getValue()).intValue();
                 composer.X(-1891671217);
                 boolean statusInvalid = composer.g(statusFilter) | composer.g(resultState);
@@ -122,7 +122,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                         composer, 0, 56);
             }
             composer.q(false);
-            D.f0_2 searchQuery = this.searchQueryState;
+            androidx.compose.runtime.MutableState searchQuery = this.searchQueryState;
             String query = (String) searchQuery.getValue();
             composer.X(-1891669176);
             boolean searchInvalid = composer.g(searchQuery) | composer.g(resultState);

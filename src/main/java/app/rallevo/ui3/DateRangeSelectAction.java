@@ -21,12 +21,12 @@ public final class DateRangeSelectAction implements q2.a_2 {
     public final CalendarBinding binding;
     public final AgendaStore store;
     public final kotlinx.coroutines.CoroutineScope permissionLauncher;
-    public final D.f0_2 startDate;
-    public final D.f0_2 endDate;
-    public final D.f0_2 pickRequest;
+    public final androidx.compose.runtime.MutableState startDate;
+    public final androidx.compose.runtime.MutableState endDate;
+    public final androidx.compose.runtime.MutableState pickRequest;
     public final HomeViewModel viewModel;
 
-    public DateRangeSelectAction(HomeViewModel viewModel, A.A_2 rangeState, D.f0_2 startDate, D.f0_2 endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, D.f0_2 pickRequest, kotlinx.coroutines.CoroutineScope permissionLauncher) {
+    public DateRangeSelectAction(HomeViewModel viewModel, A.A_2 rangeState, androidx.compose.runtime.MutableState startDate, androidx.compose.runtime.MutableState endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, androidx.compose.runtime.MutableState pickRequest, kotlinx.coroutines.CoroutineScope permissionLauncher) {
         this.viewModel = viewModel;
         this.rangeState = rangeState;
         this.startDate = startDate;
@@ -42,8 +42,8 @@ public final class DateRangeSelectAction implements q2.a_2 {
 
     @Override
     public final Object a() {
-        D.f0_2 startDate = this.startDate;
-        D.f0_2 endDate = this.endDate;
+        androidx.compose.runtime.MutableState startDate = this.startDate;
+        androidx.compose.runtime.MutableState endDate = this.endDate;
         // This counts whole days from start to end. An end before the start gives a negative
         // count.
         long daysBetween = ChronoUnit.DAYS.between((LocalDate) startDate.getValue(), (LocalDate) endDate.getValue());

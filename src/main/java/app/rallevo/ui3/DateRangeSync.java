@@ -8,10 +8,10 @@ import java.time.LocalDate;
  */
 public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
     public final HomeViewModel viewModel;
-    public final D.f0_2 dateState;
-    public final D.f0_2 pickedDateState;
+    public final androidx.compose.runtime.MutableState dateState;
+    public final androidx.compose.runtime.MutableState pickedDateState;
 
-    public DateRangeSync(HomeViewModel homeViewModel, D.f0_2 mutableState, D.f0_2 mutableState2, kotlin.coroutines.Continuation continuation) {
+    public DateRangeSync(HomeViewModel homeViewModel, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, kotlin.coroutines.Continuation continuation) {
         this.viewModel = homeViewModel;
         this.dateState = mutableState;
         this.pickedDateState = mutableState2;
@@ -26,7 +26,7 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation j(kotlin.coroutines.Continuation continuation, Object obj) {
-        D.f0_2 mutableState = this.pickedDateState;
+        androidx.compose.runtime.MutableState mutableState = this.pickedDateState;
         // Each run gets a fresh instance that shares the same view model and both states; obj is
         // ignored.
         return new DateRangeSync(this.viewModel, this.dateState, mutableState, continuation);

@@ -43,7 +43,7 @@ public final class DateSelectionCallback implements q2.Function0 {
                 // today plus the 29 days before it make 30. The start is written before the end.
                 if (monthState.getMode() == DateRange.CUSTOM) {
                     // a custom range is reset to the 30 days ending today
-                    ((D.m0_2) monthState.startState).setValue(today.minusDays(29L));
+                    ((androidx.compose.runtime.MutableState) monthState.startState).setValue(today.minusDays(29L));
                     monthState.setEnd(today);
                     break;
                 }

@@ -31,14 +31,14 @@ public final class DateSelectionHandler implements Function1 {
 
     public final HomeViewModel screen;
 
-    public final D.f0_2 listState;
+    public final androidx.compose.runtime.MutableState listState;
 
     public final Form options;
 
     /**
      * Every field is forwarded as captured; nothing is copied or checked here.
      */
-    public DateSelectionHandler(LocalDate date, boolean inEdit, List items, ActivityForm settings, LocalizedStrings state, Draft draft, Activity activity, DayContext filter, HomeViewModel screen, D.f0_2 listState, Form options) {
+    public DateSelectionHandler(LocalDate date, boolean inEdit, List items, ActivityForm settings, LocalizedStrings state, Draft draft, Activity activity, DayContext filter, HomeViewModel screen, androidx.compose.runtime.MutableState listState, Form options) {
         this.date = date; this.inEdit = inEdit; this.items = items; this.settings = settings; this.state = state; this.draft = draft; this.activity = activity; this.filter = filter; this.screen = screen; this.listState = listState; this.options = options;
     }
 

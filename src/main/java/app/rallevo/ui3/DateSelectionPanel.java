@@ -30,15 +30,15 @@ public final class DateSelectionPanel implements q2.f_2 {
     public final TextStyles calendarColors;
     public final boolean isTimeMode;
     public final HomeViewModel state;
-    public final D.f0_2 timeState;
+    public final androidx.compose.runtime.MutableState timeState;
     public final Activity activity;
-    public final D.f0_2 countState;
-    public final D.f0_2 amountState;
-    public final D.f0_2 selectedDates;
-    public final D.f0_2 extraState;
+    public final androidx.compose.runtime.MutableState countState;
+    public final androidx.compose.runtime.MutableState amountState;
+    public final androidx.compose.runtime.MutableState selectedDates;
+    public final androidx.compose.runtime.MutableState extraState;
     public final DayContext context;
 
-    public DateSelectionPanel(LocalizedStrings settings, LocalizedFormatter addressFormatter, TextStyles calendarColors, boolean isTimeMode, HomeViewModel state, D.f0_2 timeState, Activity activity, D.f0_2 countState, D.f0_2 amountState, D.f0_2 selectedDates, D.f0_2 extraState, DayContext context) {
+    public DateSelectionPanel(LocalizedStrings settings, LocalizedFormatter addressFormatter, TextStyles calendarColors, boolean isTimeMode, HomeViewModel state, androidx.compose.runtime.MutableState timeState, Activity activity, androidx.compose.runtime.MutableState countState, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState selectedDates, androidx.compose.runtime.MutableState extraState, DayContext context) {
         this.settings = settings;
         this.addressFormatter = addressFormatter;
         this.calendarColors = calendarColors;
@@ -66,7 +66,7 @@ public final class DateSelectionPanel implements q2.f_2 {
         } else {
             LocalizedStrings localizedStrings = this.settings;
             String it = localizedStrings.isArabic() ? "الأيام المحددة" : "Selected dates";
-            D.a1_2 readableState = this.selectedDates;
+            androidx.compose.runtime.State readableState = this.selectedDates;
             ActivityViews.showLabeledValue(it, String.valueOf(((Set) readableState.getValue()).size()), composer, 0);
             composer.X(1732868146);
             boolean empty = ((Collection) (Set) readableState.getValue()).isEmpty();
@@ -93,9 +93,9 @@ public final class DateSelectionPanel implements q2.f_2 {
             Activity activity = this.activity;
             HomeViewModel homeViewModel = this.state;
             boolean z = this.isTimeMode;
-            D.f0_2 readableState2 = this.amountState;
-            D.f0_2 readableState3 = this.timeState;
-            D.f0_2 readableState4 = this.countState;
+            androidx.compose.runtime.MutableState readableState2 = this.amountState;
+            androidx.compose.runtime.MutableState readableState3 = this.timeState;
+            androidx.compose.runtime.MutableState readableState4 = this.countState;
             if (z) {
                 composer.X(-2115529361);
                 String it3 = localizedStrings.chooseLocalized("الوقت الفعلي", "Actual time");
@@ -183,7 +183,7 @@ public final class DateSelectionPanel implements q2.f_2 {
             String saveLabel = localizedStrings.getSaveLabel();
             composer.X(1732896112);
             boolean changed6 = composer.i(homeViewModel) | composer.i(list2) | composer.g(readableState);
-            D.f0_2 readableState5 = this.extraState;
+            androidx.compose.runtime.MutableState readableState5 = this.extraState;
             boolean changed7 = changed6 | composer.g(readableState5) | composer.i(localizedStrings);
             Object rememberedValue6 = composer.L();
             // The save action holds this command list, so it is rebuilt whenever the list instance

@@ -28,7 +28,7 @@ public final class DateSetterAction implements q2.c_2 {
 
             default: {
                 r2.i_2.e(date, "it");
-                ((D.m0_2) this.target.c).setValue(date);
+                ((androidx.compose.runtime.MutableState) this.target.c).setValue(date);
                 break;
             }
         }

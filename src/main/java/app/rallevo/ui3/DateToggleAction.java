@@ -15,9 +15,9 @@ import java.time.LocalDate;
 public final class DateToggleAction implements Function0 {
     public final int variant;
     public final DayContext dateState;
-    public final D.f0_2 dateHolder;
+    public final androidx.compose.runtime.MutableState dateHolder;
 
-    public DateToggleAction(DayContext dayContext, D.f0_2 mutableState, int n) {
+    public DateToggleAction(DayContext dayContext, androidx.compose.runtime.MutableState mutableState, int n) {
         this.variant = n;
         this.dateState = dayContext;
         this.dateHolder = mutableState;
@@ -33,7 +33,7 @@ public final class DateToggleAction implements Function0 {
             }
             default: {
                 LocalDate today = this.dateState.today;
-                D.f0_2 dateHolder = this.dateHolder;
+                androidx.compose.runtime.MutableState dateHolder = this.dateHolder;
                 // plusDays rolls over month ends. For example, the 15th of a 31-day month plus 30
                 // days is the 14th of the next month.
                 LocalDate shifted = ((LocalDate) dateHolder.getValue()).plusDays(30L);

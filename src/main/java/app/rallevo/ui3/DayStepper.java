@@ -23,7 +23,7 @@ public final class DayStepper implements q2.a_2 {
                 stepperState.setDate(
                         common.Schedule.stepDate(
                                 stepperState.getSettings(),
-                                (LocalDate) ((D.m0_2) stepperState.dateState).getValue(),
+                                (LocalDate) ((androidx.compose.runtime.MutableState) stepperState.dateState).getValue(),
                                 -1));
                 return d2.y_2.a;
             default:
@@ -31,7 +31,7 @@ public final class DayStepper implements q2.a_2 {
                 stepperState2.setDate(
                         common.Schedule.stepDate(
                                 stepperState2.getSettings(),
-                                (LocalDate) ((D.m0_2) stepperState2.dateState).getValue(),
+                                (LocalDate) ((androidx.compose.runtime.MutableState) stepperState2.dateState).getValue(),
                                 1));
                 return d2.y_2.a;
         }

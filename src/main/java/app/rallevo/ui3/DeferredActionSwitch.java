@@ -79,7 +79,7 @@ public final class DeferredActionSwitch implements Function0 {
             case 4: {
                 Activity act = (Activity) this.arg1;
                 // The date is read from the state at invocation time, not at construction.
-                LocalDate saveState = (LocalDate) ((D.f0_2) this.arg2).getValue();
+                LocalDate saveState = (LocalDate) ((androidx.compose.runtime.MutableState) this.arg2).getValue();
                 AgendaStore store = (AgendaStore) this.owner;
                 String activityId = act.id;
                 Intrinsics.checkNotNullParameter(activityId, "aid");
@@ -100,7 +100,7 @@ public final class DeferredActionSwitch implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                D.a1_2 textState = (D.f0_2) this.arg2;
+                androidx.compose.runtime.State textState = (androidx.compose.runtime.MutableState) this.arg2;
                 // Blank text is ignored: the sheet stays open and onSave is not called. Saved text
                 // is trimmed.
                 if (!StringsKt.isBlank((String) textState.getValue())) {

@@ -7,9 +7,9 @@ import app.rallevo.core.DurationSession;
  */
 public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
     public final DurationSession session;
-    public final D.f0_2 durationText;
+    public final androidx.compose.runtime.MutableState durationText;
 
-    public DurationSessionUpdater(DurationSession durationSession, D.f0_2 mutableState, kotlin.coroutines.Continuation continuation) {
+    public DurationSessionUpdater(DurationSession durationSession, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         this.session = durationSession;
         this.durationText = mutableState;
         super(2, continuation);

@@ -21,19 +21,19 @@ import java.time.LocalDate;
  */
 public final class EditSheetContent implements Function3 {
     public final LocalizedStrings strings;
-    public final D.f0_2 expandedState;
+    public final androidx.compose.runtime.MutableState expandedState;
     public final LocalizedFormatter dateFormatter;
     public final HomeViewModel sheetState;
     public final Activity activity;
     public final DayContext report;
     public final int reevaluatedDays;
     public final int totalDays;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
     public final AppColors shieldInfo;
     public final TextStyles summary;
     public final EditScope editor;
 
-    public EditSheetContent(LocalizedStrings localizedStrings, D.f0_2 mutableState, LocalizedFormatter localizedFormatter, HomeViewModel homeViewModel, Activity activity, DayContext dayContext, int reevaluatedDays, int totalDays, D.f0_2 mutableState2, AppColors appColors, TextStyles textStyles, EditScope editScope) {
+    public EditSheetContent(LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState, LocalizedFormatter localizedFormatter, HomeViewModel homeViewModel, Activity activity, DayContext dayContext, int reevaluatedDays, int totalDays, androidx.compose.runtime.MutableState mutableState2, AppColors appColors, TextStyles textStyles, EditScope editScope) {
         this.strings = localizedStrings;
         this.expandedState = mutableState;
         this.dateFormatter = localizedFormatter;
@@ -62,7 +62,7 @@ public final class EditSheetContent implements Function3 {
         if ((intValue & 17) == 16 && composer.C()) {
             composer.Q();
         } else {
-            D.f0_2 mutableState = this.expandedState;
+            androidx.compose.runtime.MutableState mutableState = this.expandedState;
             // The two toggles read the same state, one inverted, so exactly one of them shows as
             // selected.
             boolean futureSelected = !((Boolean) mutableState.getValue()).booleanValue();
@@ -97,7 +97,7 @@ public final class EditSheetContent implements Function3 {
             composer.X(881341711);
             boolean showDate = ((Boolean) mutableState.getValue()).booleanValue();
             androidx.compose.ui.Alignment.Vertical arrangementDefaults = P.b_2.p;
-            D.f0_2 mutableState2 = this.dateState;
+            androidx.compose.runtime.MutableState mutableState2 = this.dateState;
             androidx.compose.ui.Modifier fillModifier = P.l_2.a;
             if (showDate) {
                 datePolicy = t.N_2.a(t.j_2.h(8), arrangementDefaults, composer, 54);

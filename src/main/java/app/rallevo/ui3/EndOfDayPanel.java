@@ -36,11 +36,11 @@ public final class EndOfDayPanel implements Function3 {
     public final TextStyles theme;
     public final DayContext state;
     public final NotifSettings notifSettings;
-    public final D.f0_2 tabIndex;
+    public final androidx.compose.runtime.MutableState tabIndex;
     public final AppColors clickHandlers;
     public final List tabs;
 
-    public EndOfDayPanel(LocalizedStrings strings, LocalizedFormatter formatter, Settings settings, HomeViewModel store, AgendaStore agendaStore, TextStyles textStyles, DayContext dayContext, NotifSettings notifSettings, D.f0_2 tabIndex, AppColors appColors, List list) {
+    public EndOfDayPanel(LocalizedStrings strings, LocalizedFormatter formatter, Settings settings, HomeViewModel store, AgendaStore agendaStore, TextStyles textStyles, DayContext dayContext, NotifSettings notifSettings, androidx.compose.runtime.MutableState tabIndex, AppColors appColors, List list) {
         this.strings = strings;
         this.formatter = formatter;
         this.settings = settings;
@@ -96,7 +96,7 @@ public final class EndOfDayPanel implements Function3 {
             TextStyles theme = this.theme;
             AppText.text(thresholdLabel, null, theme.secondary, 0L, 0, null, composer, 0, 58);
             ActivityScreensKt.settingsCard(null, L.b_2.c(-1913023621, new AgendaScreenContent(formatter, settings, store, callback, 18), composer), composer, 48, 1);
-            D.a1_2 tabState = this.tabIndex;
+            androidx.compose.runtime.State tabState = this.tabIndex;
             int tabValue = ((Number) tabState.getValue()).intValue();
             DayContext state = this.state;
             composer.X(1045023501);
@@ -151,7 +151,7 @@ public final class EndOfDayPanel implements Function3 {
             LocalizedFormatter formatter1 = this.formatter;
             Settings settings1 = this.settings;
             AppColors colors = this.clickHandlers;
-            D.f0_2 tabIndex = this.tabIndex;
+            androidx.compose.runtime.MutableState tabIndex = this.tabIndex;
             // All values gathered above are handed to NotificationsPanelContent, which becomes the
             // section's content.
             ActivityScreensKt.toggleSection(title, enabled, onToggle, null, null,

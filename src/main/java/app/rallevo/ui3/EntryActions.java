@@ -11,14 +11,14 @@ public final class EntryActions implements q2.a_2 {
     public final int kind;
     public final HomeViewModel viewModel;
     public final common.Strings strings;
-    public final D.f0_2 selectionState;
-    public final D.f0_2 filterState;
+    public final androidx.compose.runtime.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState filterState;
 
     public EntryActions(
             HomeViewModel homeViewModel,
             common.Strings strings,
-            D.f0_2 selection,
-            D.f0_2 filter,
+            androidx.compose.runtime.MutableState selection,
+            androidx.compose.runtime.MutableState filter,
             int kind) {
         this.kind = kind;
         this.viewModel = homeViewModel;
@@ -33,8 +33,8 @@ public final class EntryActions implements q2.a_2 {
      * matched.
      */
     public EntryActions(
-            D.f0_2 selectionState,
-            D.f0_2 filterState,
+            androidx.compose.runtime.MutableState selectionState,
+            androidx.compose.runtime.MutableState filterState,
             common.Strings strings,
             HomeViewModel viewModel) {
         this.kind = 2;
@@ -50,8 +50,8 @@ public final class EntryActions implements q2.a_2 {
             case 0:
                 HomeViewModel homeViewModel = this.viewModel;
                 common.Strings sheetStrings = this.strings;
-                D.f0_2 selection = this.selectionState;
-                D.f0_2 filter = this.filterState;
+                androidx.compose.runtime.MutableState selection = this.selectionState;
+                androidx.compose.runtime.MutableState filter = this.filterState;
                 SelectionSheetContent sheetContent = new SelectionSheetContent(selection, filter, sheetStrings, homeViewModel);
                 L.a_2 composable = new L.a_2(-458411657, sheetContent, true);
                 PendingAction pendingAction = new PendingAction(composable);
@@ -66,8 +66,8 @@ public final class EntryActions implements q2.a_2 {
                         "حذف القيود المحددة؟" :
                         "Delete selected entries?";
                 String confirmLabel = deleteStrings.confirmLabel();
-                D.f0_2 selection2 = this.selectionState;
-                D.f0_2 filter2 = this.filterState;
+                androidx.compose.runtime.MutableState selection2 = this.selectionState;
+                androidx.compose.runtime.MutableState filter2 = this.filterState;
                 HomeViewModel homeViewModel2 = this.viewModel;
                 homeViewModel2.pushConfirm(
                         strChooseLocalized,
@@ -77,14 +77,14 @@ public final class EntryActions implements q2.a_2 {
                         new EntryActions(selection2, filter2, deleteStrings, homeViewModel2));
                 return d2.y_2.a;
             case 2:
-                D.f0_2 selection3 = this.selectionState;
+                androidx.compose.runtime.MutableState selection3 = this.selectionState;
                 // The selection is read when this runs, not when the confirm dialog was built, so
                 // changes made in between are included.
                 Set set = (Set) selection3.getValue();
                 HomeViewModel homeViewModel3 = this.viewModel;
                 actions.ViewModelTask task = new actions.ViewModelTask(homeViewModel3, 11, set);
                 common.Strings resultStrings = this.strings;
-                D.f0_2 filter3 = this.filterState;
+                androidx.compose.runtime.MutableState filter3 = this.filterState;
                 // The task is built before performAction is called. The callbacks get the same
                 // selection and filter states.
                 homeViewModel3.performAction(
@@ -93,8 +93,8 @@ public final class EntryActions implements q2.a_2 {
             default:
                 String title = this.strings.sheetTitle();
                 java.util.Set emptySelection = e2.x_2.f;
-                D.f0_2 selection4 = this.selectionState;
-                D.f0_2 filter4 = this.filterState;
+                androidx.compose.runtime.MutableState selection4 = this.selectionState;
+                androidx.compose.runtime.MutableState filter4 = this.filterState;
                 StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);
                 ConfirmDialogEffect confirmDialogEffect =
                         new ConfirmDialogEffect(title, emptySelection, true, callbacks, 16);

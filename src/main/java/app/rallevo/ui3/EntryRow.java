@@ -4,9 +4,9 @@ import java.time.LocalDate;
 
 public final class EntryRow {
     public final String entryId;
-    public final D.m0_2 titleState;
-    public final D.m0_2 amountState;
-    public final D.m0_2 dateState;
+    public final androidx.compose.runtime.MutableState titleState;
+    public final androidx.compose.runtime.MutableState amountState;
+    public final androidx.compose.runtime.MutableState dateState;
 
     public EntryRow(String entryId, String entryTitle, String amountText, LocalDate date) {
         // The three strings go through r2.i_2.e, but date does not, so a null date reaches D.e_2.O

@@ -39,12 +39,12 @@ public final class EventEditorContent implements q2.f_2 {
     public final HomeViewModel viewModel;
     public final DayContext day;
     public final Object option;
-    public final D.f0_2 firstState;
-    public final D.f0_2 secondState;
-    public final D.f0_2 thirdState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState thirdState;
     public final Object auxiliary;
 
-    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3) {
+    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.selector = 0;
         this.subject = activity;
         this.viewModel = homeViewModel;
@@ -58,7 +58,7 @@ public final class EventEditorContent implements q2.f_2 {
         this.thirdState = mutableState3;
     }
 
-    public EventEditorContent(HomeViewModel homeViewModel, LocalDate localDate, DayContext dayContext, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4) {
+    public EventEditorContent(HomeViewModel homeViewModel, LocalDate localDate, DayContext dayContext, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.selector = 1;
         this.viewModel = homeViewModel;
         this.subject = localDate;
@@ -72,7 +72,7 @@ public final class EventEditorContent implements q2.f_2 {
         this.auxiliary = mutableState4;
     }
 
-    public EventEditorContent(LocalizedStrings localizedStrings, Activity activity, Reschedule reschedule, HomeViewModel homeViewModel, DayContext dayContext, ApptOccurrence apptOccurrence, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, LocalizedFormatter localizedFormatter) {
+    public EventEditorContent(LocalizedStrings localizedStrings, Activity activity, Reschedule reschedule, HomeViewModel homeViewModel, DayContext dayContext, ApptOccurrence apptOccurrence, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, LocalizedFormatter localizedFormatter) {
         this.selector = 2;
         this.strings = localizedStrings;
         this.subject = activity;
@@ -112,7 +112,7 @@ public final class EventEditorContent implements q2.f_2 {
                     composer.X(1701654054);
                     HomeViewModel homeViewModel = this.viewModel;
                     boolean zChanged = composer.i(homeViewModel) | composer.i(this.day);
-                    D.f0_2 mutableState = this.secondState;
+                    androidx.compose.runtime.MutableState mutableState = this.secondState;
                     Object objNextSlot = composer.L();
                     D.Z_2 composeKey = D.m_2.a;
                     // The cached action is rebuilt when the view model or day context changes, or
@@ -289,15 +289,15 @@ public final class EventEditorContent implements q2.f_2 {
                     composer2.X(-350876495);
                     HomeViewModel homeViewModel4 = this.viewModel;
                     boolean zChanged6 = composer2.i(homeViewModel4) | composer2.i(localizedStrings2);
-                    D.f0_2 mutableState2 = this.firstState;
+                    androidx.compose.runtime.MutableState mutableState2 = this.firstState;
                     // The filter action is rebuilt when either of the first two states changes.
                     // Changes to the third state or the auxiliary state alone do not rebuild it.
                     boolean zChangedValue = zChanged6 | composer2.g(mutableState2);
-                    D.f0_2 mutableState3 = this.secondState;
+                    androidx.compose.runtime.MutableState mutableState3 = this.secondState;
                     boolean zChangedValue2 = zChangedValue | composer2.g(mutableState3);
                     Object objNextSlot6 = composer2.L();
                     if (zChangedValue2 || objNextSlot6 == composeKey2) {
-                        objNextSlot6 = new ActionLambda(homeViewModel4, localizedStrings2, mutableState2, mutableState3, this.thirdState, (D.f0_2) this.auxiliary, 4);
+                        objNextSlot6 = new ActionLambda(homeViewModel4, localizedStrings2, mutableState2, mutableState3, this.thirdState, (androidx.compose.runtime.MutableState) this.auxiliary, 4);
                         composer2.h0(objNextSlot6);
                     }
                     composer2.q(false);
@@ -343,7 +343,7 @@ public final class EventEditorContent implements q2.f_2 {
                     }
                     composer3.q(false);
                     String dateLabel = localizedStrings3.getDateLabel();
-                    D.f0_2 mutableState4 = this.firstState;
+                    androidx.compose.runtime.MutableState mutableState4 = this.firstState;
                     LocalDate localDate2 = (LocalDate) mutableState4.getValue();
                     composer3.X(1665378004);
                     Object objNextSlot8 = composer3.L();
@@ -355,13 +355,13 @@ public final class EventEditorContent implements q2.f_2 {
                     composer3.q(false);
                     ActivityRules.dateField(dateLabel, localDate2, false, null, null, null, (q2.c_2) objNextSlot8, composer3, 1573248, 56);
                     String strChooseLocalized6 = localizedStrings3.isArabic() ? "\u0637\u0648\u0627\u0644 \u0627\u0644\u064a\u0648\u0645" : "All day";
-                    D.f0_2 mutableState5 = this.secondState;
+                    androidx.compose.runtime.MutableState mutableState5 = this.secondState;
                     // A null time means an all-day occurrence, so the switch is on exactly when no
                     // time is set.
                     boolean z = ((LocalTime) mutableState5.getValue()) == null;
                     composer3.X(1665381148);
                     Object objNextSlot9 = composer3.L();
-                    D.f0_2 mutableState6 = this.thirdState;
+                    androidx.compose.runtime.MutableState mutableState6 = this.thirdState;
                     if (objNextSlot9 == composeKey3) {
                         // The switch handler is built once and is given both the time state and
                         // the amount text state.
@@ -402,7 +402,7 @@ public final class EventEditorContent implements q2.f_2 {
                     // The amount label follows the mode: "Days" for all-day and "Minutes" when a
                     // time is set, matching the conversion below.
                     String strChooseLocalized8 = ((LocalTime) mutableState5.getValue()) == null ? localizedStrings3.isArabic() ? "\u0627\u0644\u0623\u064a\u0627\u0645" : "Days" : localizedStrings3.isArabic() ? "\u0627\u0644\u062f\u0642\u0627\u0626\u0642" : "Minutes";
-                    D.a1_2 timeState = mutableState5;
+                    androidx.compose.runtime.State timeState = mutableState5;
                     ActivityScreensKt.ValueTextField(str2, (q2.c_2) objNextSlot11, null, strChooseLocalized8, 0, false, null, null, false, composer3, 48, 500);
                     // Entered amount is in days for all-day events and in minutes otherwise; result is in minutes.
                     Number numberParseDigitsToInt = ActivityEditorScreen.parseDigitsToInt((String) mutableState6.getValue());

@@ -11,11 +11,11 @@ public final class FabPositionCalculator implements q2.a_2 {
     public final float $maxY;
     public final float $moved;
     public final UiHost $this_FloatingActionButton;
-    public final D.f0_2 $visible$delegate;
+    public final androidx.compose.runtime.MutableState $visible$delegate;
     public final D.i0_2 $x;
     public final D.i0_2 $y;
 
-    public FabPositionCalculator(float f, float f2, float f3, float f4, float f5, UiHost uiHost, D.f0_2 mutableState, D.i0_2 floatState, D.i0_2 floatState2, float f6, float f7) {
+    public FabPositionCalculator(float f, float f2, float f3, float f4, float f5, UiHost uiHost, androidx.compose.runtime.MutableState mutableState, D.i0_2 floatState, D.i0_2 floatState2, float f6, float f7) {
         this.$moved = f;
         this.$containerWidthPx = f2;
         this.$fabSizePx = f3;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ApptOccurrence;
@@ -16,10 +16,10 @@ import r2.Intrinsics;
  */
 public final class FieldUpdater implements Function1 {
     public final int field;
-    public final f0_2 first;
-    public final f0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public FieldUpdater(f0_2 mutableState, f0_2 mutableState2, int field) {
+    public FieldUpdater(MutableState mutableState, MutableState mutableState2, int field) {
         this.field = field;
         this.first = mutableState;
         this.second = mutableState2;

@@ -124,7 +124,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     // Clearing the date sets done to true, and picking a date sets it to false.
                     form.done.setValue(value2 == null);
-                    D.m0_2 frequencyState = form.frequency;
+                    androidx.compose.runtime.MutableState frequencyState = form.frequency;
                     if (value2 != null) {
                         frequencyState.setValue(value2);
                     } else if (form.activity == null) {
@@ -216,12 +216,12 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean it2 = Boolean.valueOf(it);
                 {
-                    D.m0_2 autoSkip = form.autoSkip;
+                    androidx.compose.runtime.MutableState autoSkip = form.autoSkip;
                     autoSkip.setValue(it2);
                     // Turning the switch off only stores false. hiddenText is read and changed
                     // only when the switch is turned on.
                     if (it) {
-                        D.m0_2 hiddenText = form.hiddenText;
+                        androidx.compose.runtime.MutableState hiddenText = form.hiddenText;
                         String hidden = (String) hiddenText.getValue();
                         if (z2.m_2.M(hidden)) {
                             hiddenText.setValue("");
@@ -271,7 +271,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 LocalDate it = (LocalDate) value;
                 ActivityForm form = viewModel;
                 {
-                    D.m0_2 end2 = form.endDate2;
+                    androidx.compose.runtime.MutableState end2 = form.endDate2;
                     if (it == null) {
                         // A cleared end date falls back to startDate instead of null.
                         it = form.startDate;

@@ -13,7 +13,7 @@ public final class FormattedValueAction implements q2.a_2 {
     public final Object first;
     public final Object second;
 
-    public FormattedValueAction(double amount, Double current, D.f0_2 state) {
+    public FormattedValueAction(double amount, Double current, androidx.compose.runtime.MutableState state) {
         this.variant = 0;
         this.amount = amount;
         this.first = current;
@@ -36,7 +36,7 @@ public final class FormattedValueAction implements q2.a_2 {
                     // A null current counts as 0.0 before it is combined with amount, so a value
                     // is always formatted and stored.
                     String formatted = ActivityScreensKt.formatAmount(ActivityScreensKt.combineAmounts(current != null ? current.doubleValue() : 0.0, this.amount));
-                    ((D.f0_2) this.second).setValue(formatted);
+                    ((androidx.compose.runtime.MutableState) this.second).setValue(formatted);
                     return d2.y_2.a;
                 }
             default:

@@ -40,7 +40,7 @@ public final class HistorySheetContent implements Function3 {
     public final Object formatter;
     public final LocalizedStrings strings;
 
-    public HistorySheetContent(LocalizedStrings localizedStrings, Activity activity, DayContext dayContext, List list, HomeViewModel homeViewModel, ConvertRequest convertRequest, D.f0_2 fromDateState, D.f0_2 toDateState) {
+    public HistorySheetContent(LocalizedStrings localizedStrings, Activity activity, DayContext dayContext, List list, HomeViewModel homeViewModel, ConvertRequest convertRequest, androidx.compose.runtime.MutableState fromDateState, androidx.compose.runtime.MutableState toDateState) {
         this.variant = 2;
         this.strings = localizedStrings;
         this.$currency = activity;
@@ -211,7 +211,7 @@ public final class HistorySheetContent implements Function3 {
                 Intrinsics.e(panelScope, "$this$SheetFrame");
                 if ((changed & 17) != 16 || !composer.C()) {
                     String fromLabel = localizedStrings.fromLabel();
-                    D.f0_2 fromState = (D.f0_2) this.$selectedDate$delegate;
+                    androidx.compose.runtime.MutableState fromState = (androidx.compose.runtime.MutableState) this.$selectedDate$delegate;
                     LocalDate fromDate = (LocalDate) fromState.getValue();
                     LocalDate today = this.$today.today;
                     // Neither picker allows today or later. With today on the 10th, both end on
@@ -220,7 +220,7 @@ public final class HistorySheetContent implements Function3 {
                     composer.X(-253137440);
                     Object fromUpdater = composer.L();
                     D.Z_2 composeKey2 = D.m_2.a;
-                    D.f0_2 toState = (D.f0_2) this.formatter;
+                    androidx.compose.runtime.MutableState toState = (androidx.compose.runtime.MutableState) this.formatter;
                     // No keys here: the updater is built once and keeps the two states it captured
                     // first.
                     if (fromUpdater == composeKey2) {

@@ -31,17 +31,17 @@ public final class HomeListContent implements Function1 {
     public final HomeViewModel viewModel;
     public final LocalDate selectedDate;
     public final LocalizedStrings strings;
-    public final D.f0_2 showCompleted;
-    public final D.f0_2 showTools;
+    public final androidx.compose.runtime.MutableState showCompleted;
+    public final androidx.compose.runtime.MutableState showTools;
     public final TextStyles labels;
     public final LocalizedFormatter settings;
-    public final D.f0_2 expanded;
-    public final D.f0_2 filterMode;
+    public final androidx.compose.runtime.MutableState expanded;
+    public final androidx.compose.runtime.MutableState filterMode;
     public final kotlin.Pair summaryState;
     public final Map selectedIds;
-    public final D.f0_2 hideEmpty;
+    public final androidx.compose.runtime.MutableState hideEmpty;
 
-    public HomeListContent(DayView dayView, OngoingHome ongoingHome, DayContext dayContext, ArrayList arrayList, DayPreferences dayPreferences, HomeViewModel homeViewModel, LocalDate localDate, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4, kotlin.Pair pair, Map map, D.f0_2 mutableState5) {
+    public HomeListContent(DayView dayView, OngoingHome ongoingHome, DayContext dayContext, ArrayList arrayList, DayPreferences dayPreferences, HomeViewModel homeViewModel, LocalDate localDate, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, kotlin.Pair pair, Map map, androidx.compose.runtime.MutableState mutableState5) {
         this.summary = dayView;
         this.ongoing = ongoingHome;
         this.state = dayContext;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class IndexedValueSetter implements q2.c_2 {
     public final int caseIndex;
     public final ArrayList items;
-    public final D.f0_2 target;
+    public final androidx.compose.runtime.MutableState target;
 
     @Override
     public final Object i(Object it) {
@@ -68,7 +68,7 @@ public final class IndexedValueSetter implements q2.c_2 {
         }
     }
 
-    public IndexedValueSetter(ArrayList arrayList, D.f0_2 mutableState, int caseIndex) {
+    public IndexedValueSetter(ArrayList arrayList, androidx.compose.runtime.MutableState mutableState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.items = arrayList;
         this.target = mutableState;

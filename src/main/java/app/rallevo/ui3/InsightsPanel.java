@@ -89,7 +89,7 @@ public final class InsightsPanel implements Function3 {
      * This overload always builds selector 23, renderFilterButton. That body reads data as D.f0_2,
      * state as HomeViewModel and strings as LocalizedStrings.
      */
-    public InsightsPanel(D.f0_2 data, HomeViewModel state, LocalizedStrings strings) {
+    public InsightsPanel(androidx.compose.runtime.MutableState data, HomeViewModel state, LocalizedStrings strings) {
         selector = 23;
         this.state = state;
         this.strings = strings;
@@ -484,7 +484,7 @@ public final class InsightsPanel implements Function3 {
                 }
                 ObligationState obligation = (ObligationState) element;
                 String label = (String) ((ArrayList) strings).get(index);
-                D.a1_2 selectedId = (D.f0_2) state;
+                androidx.compose.runtime.State selectedId = (androidx.compose.runtime.MutableState) state;
                 // A pill is selected when the id held in state equals obligation.obligation.id. A
                 // null held value matches only a null id.
                 boolean selected = Intrinsics.areEqual((String) selectedId.getValue(), obligation.obligation.id);
@@ -562,9 +562,9 @@ public final class InsightsPanel implements Function3 {
                 // twoDigits and the two are joined with ":".
                 String label = A1.d_2.u(ActivityScreensKt.twoDigits(start / 60), ":",
                         ActivityScreensKt.twoDigits(start % 60));
-                D.f0_2 hour = (D.f0_2) data;
+                androidx.compose.runtime.MutableState hour = (androidx.compose.runtime.MutableState) data;
                 int hourMinutes = ((Number) hour.getValue()).intValue() * 60;
-                D.f0_2 minute = (D.f0_2) strings;
+                androidx.compose.runtime.MutableState minute = (androidx.compose.runtime.MutableState) strings;
                 // A pill is selected when hour * 60 + minute equals its start, so hour 9 and
                 // minute 0 give 540. A time between the listed values selects no pill.
                 boolean selected = ((Number) minute.getValue()).intValue() + hourMinutes == start;
@@ -574,7 +574,7 @@ public final class InsightsPanel implements Function3 {
                 boolean invalid = composer.e(start);
                 Object action = composer.L();
                 if (invalid || action == D.m_2.a) {
-                    action = new TimePickerAction(start, hour, minute, (D.f0_2) state);
+                    action = new TimePickerAction(start, hour, minute, (androidx.compose.runtime.MutableState) state);
                     composer.h0(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -880,7 +880,7 @@ public final class InsightsPanel implements Function3 {
             boolean invalid = viewModelChanged | composer.i(localizedStrings);
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new CommandKind(viewModel, localizedStrings, (D.f0_2) data, 1);
+                action = new CommandKind(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -1664,7 +1664,7 @@ public final class InsightsPanel implements Function3 {
                                 ? "30 \u064a\u0648\u0645\u064b\u0627 \u0633\u0627\u0628\u0642\u0629"
                                 : "Previous 30 days";
                         composer.X(-427432643);
-                        D.f0_2 selectedDate = (D.f0_2) data;
+                        androidx.compose.runtime.MutableState selectedDate = (androidx.compose.runtime.MutableState) data;
                         boolean dateChanged = composer.g(selectedDate);
                         Object previousAction = composer.L();
                         D.Z_2 empty = D.m_2.a;
@@ -1796,7 +1796,7 @@ public final class InsightsPanel implements Function3 {
                         // The group opened here wraps only the Previous branch; the Next branch
                         // has its own inner group.
                         composer.X(928239452);
-                        D.f0_2 selectedIndex = (D.f0_2) data;
+                        androidx.compose.runtime.MutableState selectedIndex = (androidx.compose.runtime.MutableState) data;
                         int index = ((Number) selectedIndex.getValue()).intValue();
                         D.Z_2 empty = D.m_2.a;
                         LocalizedStrings localizedStrings = (LocalizedStrings) strings;

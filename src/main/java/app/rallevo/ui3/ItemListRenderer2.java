@@ -85,7 +85,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
                 DayRow row = (DayRow) ((ArrayList) items).get(index);
                 composer.X(-1704808641);
                     String content = row.item.definition().label;
-                    D.a1_2 state2 = (D.f0_2) state;
+                    androidx.compose.runtime.State state2 = (androidx.compose.runtime.MutableState) state;
                     // selected is true when the state's Set holds the key of the row's item.
                     boolean selected = ((Set) state2.getValue()).contains(row.item.getKey());
                     composer.X(-886276388);

@@ -11,9 +11,9 @@ import java.util.List;
 public final class ListItemSetter implements q2.c_2 {
     public final int variant;
     public final List items;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ListItemSetter(List items, D.f0_2 state, int variant) {
+    public ListItemSetter(List items, androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.items = items;
         this.state = state;

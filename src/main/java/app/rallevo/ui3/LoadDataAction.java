@@ -15,16 +15,16 @@ import java.util.List;
 public final class LoadDataAction implements q2.a_2 {
     public final A.A_2 gate;
     public final HomeViewModel viewModel;
-    public final D.f0_2 loadingState;
+    public final androidx.compose.runtime.MutableState loadingState;
     public final AgendaStore core;
     public final List bindings;
     public final AppData appData;
     public final CalendarBinding calendarBinding;
-    public final D.f0_2 selectedDate;
-    public final D.f0_2 selectedEnd;
+    public final androidx.compose.runtime.MutableState selectedDate;
+    public final androidx.compose.runtime.MutableState selectedEnd;
     public final LocalizedStrings callbacks;
 
-    public LoadDataAction(A.A_2 gate, HomeViewModel homeViewModel, D.f0_2 mutableState, AgendaStore agendaStore, List list, AppData appData, CalendarBinding calendarBinding, D.f0_2 mutableState2, D.f0_2 mutableState3, LocalizedStrings localizedStrings) {
+    public LoadDataAction(A.A_2 gate, HomeViewModel homeViewModel, androidx.compose.runtime.MutableState mutableState, AgendaStore agendaStore, List list, AppData appData, CalendarBinding calendarBinding, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, LocalizedStrings localizedStrings) {
         this.gate = gate;
         this.viewModel = homeViewModel;
         this.loadingState = mutableState;
@@ -38,7 +38,7 @@ public final class LoadDataAction implements q2.a_2 {
     }
 
     @Override public final Object a() {
-        D.f0_2 mutableState = this.loadingState;
+        androidx.compose.runtime.MutableState mutableState = this.loadingState;
         boolean flag = ActivityScreensKt.readFlag(mutableState);
         HomeViewModel homeViewModel = this.viewModel;
         LocalizedStrings localizedStrings = this.callbacks;

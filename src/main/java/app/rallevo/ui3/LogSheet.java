@@ -73,19 +73,19 @@ public final class LogSheet implements q2.Function3 {
     public final DayContext monitorResolver;
     public final Long timerStart;
     public final ValidationError validationError;
-    public final D.f0_2 dateState;
-    public final D.f0_2 selectedDate;
-    public final D.f0_2 amountState;
-    public final D.f0_2 useCurrentTime;
-    public final D.f0_2 timeState;
-    public final D.f0_2 dayOffsetState;
-    public final D.f0_2 durationState;
-    public final D.f0_2 totalState;
-    public final D.f0_2 dayState;
-    public final D.f0_2 obligationState;
-    public final D.f0_2 entryTimeState;
-    public final D.f0_2 noteState;
-    public final D.f0_2 timerRunning;
+    public final androidx.compose.runtime.MutableState dateState;
+    public final androidx.compose.runtime.MutableState selectedDate;
+    public final androidx.compose.runtime.MutableState amountState;
+    public final androidx.compose.runtime.MutableState useCurrentTime;
+    public final androidx.compose.runtime.MutableState timeState;
+    public final androidx.compose.runtime.MutableState dayOffsetState;
+    public final androidx.compose.runtime.MutableState durationState;
+    public final androidx.compose.runtime.MutableState totalState;
+    public final androidx.compose.runtime.MutableState dayState;
+    public final androidx.compose.runtime.MutableState obligationState;
+    public final androidx.compose.runtime.MutableState entryTimeState;
+    public final androidx.compose.runtime.MutableState noteState;
+    public final androidx.compose.runtime.MutableState timerRunning;
     public final LogRecord scrollState;
     public final LogCommand saveCommand;
 
@@ -94,7 +94,7 @@ public final class LogSheet implements q2.Function3 {
      * D.f0_2. Callers pass all of them by position, so swapping two state arguments still compiles
      * but wires the wrong state to a control.
      */
-    public LogSheet(Activity activity, TextStyles palette, AppColors theme, LogEntry entry, LocalizedStrings language, Config config, MeasureKind entryKind, boolean inSchedule, LocalDate date, boolean canAddSession, DurationSession session, boolean multiEntry, double progress, LocalizedFormatter formatter, Activity targetActivity, HomeViewModel editor, DayContext activityResolver, boolean hasObligations, Double targetAmount, Double actualAmount, DayContext obligationResolver, AppData appData, List progressItems, boolean readOnly, boolean monitorMode, DayContext monitorResolver, Long timerStart, ValidationError validationError, D.f0_2 dateState, D.f0_2 selectedDate, D.f0_2 amountState, D.f0_2 useCurrentTime, D.f0_2 timeState, D.f0_2 dayOffsetState, D.f0_2 durationState, D.f0_2 totalState, D.f0_2 dayState, D.f0_2 obligationState, D.f0_2 entryTimeState, D.f0_2 noteState, D.f0_2 timerRunning, LogRecord scrollState, LogCommand saveCommand) {
+    public LogSheet(Activity activity, TextStyles palette, AppColors theme, LogEntry entry, LocalizedStrings language, Config config, MeasureKind entryKind, boolean inSchedule, LocalDate date, boolean canAddSession, DurationSession session, boolean multiEntry, double progress, LocalizedFormatter formatter, Activity targetActivity, HomeViewModel editor, DayContext activityResolver, boolean hasObligations, Double targetAmount, Double actualAmount, DayContext obligationResolver, AppData appData, List progressItems, boolean readOnly, boolean monitorMode, DayContext monitorResolver, Long timerStart, ValidationError validationError, androidx.compose.runtime.MutableState dateState, androidx.compose.runtime.MutableState selectedDate, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState useCurrentTime, androidx.compose.runtime.MutableState timeState, androidx.compose.runtime.MutableState dayOffsetState, androidx.compose.runtime.MutableState durationState, androidx.compose.runtime.MutableState totalState, androidx.compose.runtime.MutableState dayState, androidx.compose.runtime.MutableState obligationState, androidx.compose.runtime.MutableState entryTimeState, androidx.compose.runtime.MutableState noteState, androidx.compose.runtime.MutableState timerRunning, LogRecord scrollState, LogCommand saveCommand) {
         this.activity = activity;
         this.palette = palette;
         this.theme = theme;
@@ -188,7 +188,7 @@ public final class LogSheet implements q2.Function3 {
             composer.X(-659637232);
             ActivityType type2 = activity.getType();
             ActivityType activityType2 = ActivityType.MONITOR;
-            D.f0_2 mutableState = this.dateState;
+            androidx.compose.runtime.MutableState mutableState = this.dateState;
             D.Z_2 aVar = D.m_2.a;
             Config config = this.config;
             MeasureKind measureKind = this.entryKind;
@@ -211,7 +211,7 @@ public final class LogSheet implements q2.Function3 {
                 ActivityScreensKt.LabeledButton(zeroLabel, function0, null, "check", null, composer, 3120, 20);
             }
             composer.t();
-            D.f0_2 mutableState2 = this.selectedDate;
+            androidx.compose.runtime.MutableState mutableState2 = this.selectedDate;
             // Outside the schedule, only the red notice is shown and the start-date note is
             // skipped. Inside it, a selected date earlier than the activity start shows the notice
             // that the start moves and targets are recalculated.
@@ -314,9 +314,9 @@ public final class LogSheet implements q2.Function3 {
                 TimingRule timingForDate = ActivityScreensKt.getTimingForDate(activity2 == null ? activity : activity2, ActivityEditorScreen.dateState(mutableState2));
                 ActivityViews.showLabeledValue(localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0633\u062a\u0647\u062f\u0641", "Target time"), formatter.formatTimeRule(config, timingForDate), composer, 0);
                 String strChooseLocalized = localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0641\u0639\u0644\u064a", "Actual time");
-                D.f0_2 mutableState3 = this.useCurrentTime;
+                androidx.compose.runtime.MutableState mutableState3 = this.useCurrentTime;
                 boolean booleanValue = (Boolean) mutableState3.getValue();
-                D.f0_2 mutableState4 = this.timeState;
+                androidx.compose.runtime.MutableState mutableState4 = this.timeState;
                 String actualTimeText;
                 // The actual time is displayed only when useCurrentTime is true. Otherwise the row
                 // shows a prompt instead of the stored time.
@@ -338,7 +338,7 @@ public final class LogSheet implements q2.Function3 {
                 ActivityScreensKt.LabeledRow(strChooseLocalized, actualTimeText, function02, null, "clock", null, composer, 24576, 40);
                 composer.X(-659573955);
                 boolean isTodaySelected = r2.Intrinsics.a(ActivityEditorScreen.dateState(mutableState2), today);
-                D.f0_2 mutableState5 = this.dayOffsetState;
+                androidx.compose.runtime.MutableState mutableState5 = this.dayOffsetState;
                 // "Use current time" is offered only when the selected date is this.date or the
                 // day before. The action is rebuilt when dayContext or this.date changes.
                 if (isTodaySelected || r2.Intrinsics.a(ActivityEditorScreen.dateState(mutableState2), today.minusDays(1L))) {
@@ -522,11 +522,11 @@ public final class LogSheet implements q2.Function3 {
             }
             t.P_2 rowScope = t.P_2.a;
             AppData data = this.appData;
-            D.f0_2 observationKeyState = this.obligationState;
-            D.f0_2 mutableState7 = this.totalState;
-            D.f0_2 mutableState8 = this.dayState;
-            D.a1_2 autoAllocate;
-            D.a1_2 selectedObligation;
+            androidx.compose.runtime.MutableState observationKeyState = this.obligationState;
+            androidx.compose.runtime.MutableState mutableState7 = this.totalState;
+            androidx.compose.runtime.MutableState mutableState8 = this.dayState;
+            androidx.compose.runtime.State autoAllocate;
+            androidx.compose.runtime.State selectedObligation;
             // With obligations, the sheet shows allocation controls and a split preview. Without
             // them, it shows the immediate progress effect instead.
             if (hasObligations) {
@@ -849,7 +849,7 @@ public final class LogSheet implements q2.Function3 {
             // own actual-time row. An unset time shows a dash.
             if (!readOnly && measureKind != MeasureKind.TIME) {
                 String strChooseLocalized2 = localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time");
-                D.f0_2 mutableState9 = this.entryTimeState;
+                androidx.compose.runtime.MutableState mutableState9 = this.entryTimeState;
                 LocalTime localTime3 = (LocalTime) mutableState9.getValue();
                 String entryTimeText;
                 if (localTime3 != null) {
@@ -992,7 +992,7 @@ public final class LogSheet implements q2.Function3 {
             String strGetSaveLabel = localizedStrings.getSaveLabel();
             androidx.compose.ui.Modifier modifierB = t.P_2.b(rowScope, 1.0f);
             boolean z = this.monitorMode;
-            D.f0_2 mutableState10 = this.timerRunning;
+            androidx.compose.runtime.MutableState mutableState10 = this.timerRunning;
             // Save is enabled only when monitorMode is true and timerRunning is false. The
             // save-and-add button below uses the same condition.
             boolean z5 = z && !(Boolean) mutableState10.getValue();

@@ -38,7 +38,7 @@ public final class ObligationListContent
     public final Object third;
 
 
-    public ObligationListContent(D.f0_2 sortState, HomeViewModel viewModel, LocalizedStrings strings)
+    public ObligationListContent(androidx.compose.runtime.MutableState sortState, HomeViewModel viewModel, LocalizedStrings strings)
     {
         this.kind = 3;
         this.second = viewModel;
@@ -447,7 +447,7 @@ public final class ObligationListContent
                             strings.isArabic() ? "الأعلى تقدمًا" : "Highest", strings.text("الاسم", "Name"),
                             strings.isArabic() ? "عدد الاستحقاقات" : "Commitments" });
                     ActivityScreensKt.sectionTitle(strings.text("ترتيب حسب", "Sort by"), null, composer, 0);
-                    D.f0_2 sortState = (D.f0_2) third;
+                    androidx.compose.runtime.MutableState sortState = (androidx.compose.runtime.MutableState) third;
                     int ordinal = ((SortOrder) sortState.getValue()).ordinal();
                     composer.X(1555618022);
                     // No input is checked, so the first stored action is kept while the slot holds

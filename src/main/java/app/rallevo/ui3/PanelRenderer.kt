@@ -169,8 +169,8 @@ class PanelRenderer : q2.f_2 {
 
     constructor(
         strings: LocalizedStrings,
-        selectMode: D.f0_2,
-        selected: D.f0_2,
+        selectMode: androidx.compose.runtime.MutableState,
+        selected: androidx.compose.runtime.MutableState,
         entries: ArrayList<LogEntry>,
         context: ActivityContext,
         activity: Activity,
@@ -211,7 +211,7 @@ class PanelRenderer : q2.f_2 {
     constructor(
         strings: LocalizedStrings,
         activities: ArrayList<Activity>,
-        selectedId: D.f0_2,
+        selectedId: androidx.compose.runtime.MutableState,
         context: ActivityContext,
         activity: Activity,
         window: DateWindow,
@@ -234,8 +234,8 @@ class PanelRenderer : q2.f_2 {
         strings: LocalizedStrings,
         actions: ScreenActions,
         activity: Activity,
-        elapsed: D.f0_2,
-        timerState: D.f0_2,
+        elapsed: androidx.compose.runtime.MutableState,
+        timerState: androidx.compose.runtime.MutableState,
     ) {
         // Timer pills. startedAt is null when no timer is running; elapsed.value is read as a
         // number of seconds.
@@ -685,7 +685,7 @@ class PanelRenderer : q2.f_2 {
             val session = first as DurationSession?
             val amount = session?.amount
             val empty = D.m_2.a
-            val timerState = fifth as D.f0_2
+            val timerState = fifth as androidx.compose.runtime.MutableState
             val activity = second as Activity
             val actions = sixth as ScreenActions
             if (amount == null) {
@@ -696,7 +696,7 @@ class PanelRenderer : q2.f_2 {
                     label = if (arabic) "\u0627\u0628\u062f\u0623 \u0627\u0644\u0645\u0624\u0642\u062a" else "Start timer"
                 } else {
                     val stopLabel = if (arabic) "\u0625\u064a\u0642\u0627\u0641" else "Stop"
-                    val elapsed: D.a1_2 = third as D.f0_2
+                    val elapsed: androidx.compose.runtime.State = third as androidx.compose.runtime.MutableState
                     // Elapsed seconds are shown as minutes:seconds with seconds padded to two
                     // digits, and minutes do not wrap at 60: 125 gives "2:05", 3725 gives "62:05".
                     val elapsedSeconds = (elapsed.value as Number).toLong()
@@ -1268,10 +1268,10 @@ class PanelRenderer : q2.f_2 {
                     composer.Q()
                 } else {
                     val selectLabel = if (strings.isArabic()) "\u062a\u062d\u062f\u064a\u062f" else "Select"
-                    val selectMode = first as D.f0_2
+                    val selectMode = first as androidx.compose.runtime.MutableState
                     val selecting = selectMode.value as Boolean
                     composer.X(-383951593)
-                    val selected = second as D.f0_2
+                    val selected = second as androidx.compose.runtime.MutableState
                     val toggleChanged = composer.g(selectMode) or composer.g(selected)
                     var onToggle = composer.L()
                     val empty = D.m_2.a
@@ -1394,7 +1394,7 @@ class PanelRenderer : q2.f_2 {
                     val activities = first as ArrayList<Activity>
                     val titles = activities.map { it.title }
                     val options = noneLabels + titles
-                    val selectedId = second as D.f0_2
+                    val selectedId = second as androidx.compose.runtime.MutableState
                     // Index 0 is the "none" entry, so the activity index is shifted by one.
                     val selectedIndex = activities.indexOfFirst { it.id == selectedId.value } + 1
                     // When selectedId matches no activity, indexOfFirst returns -1, so the

@@ -22,18 +22,18 @@ import java.util.List;
 public final class PendingInvitesCheck extends SuspendLambda
 implements Function2 {
     public final ActivityBridge tracker;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
     public final HomeViewModel owner;
-    public final D.f0_2 repeatState;
+    public final androidx.compose.runtime.MutableState repeatState;
     public final LocalizedStrings activity;
     public final CoroutineScope scope;
-    public final D.f0_2 endState;
+    public final androidx.compose.runtime.MutableState endState;
 
     /**
      * j passes the three states in the order dateState, repeatState, endState. Keep this parameter
      * order in step with it.
      */
-    public PendingInvitesCheck(ActivityBridge pendingSyncTracker, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, CoroutineScope scopeHandle, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
+    public PendingInvitesCheck(ActivityBridge pendingSyncTracker, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, CoroutineScope scopeHandle, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.tracker = pendingSyncTracker;
         this.dateState = mutableState;
@@ -66,7 +66,7 @@ implements Function2 {
         ActivityBridge tracker = this.tracker;
         // The tracker is asked first; the list is read only if it reports a refresh.
         if (tracker.shouldRefresh(null, false)) {
-            D.a1_2 existing = this.dateState;
+            androidx.compose.runtime.State existing = this.dateState;
             // A non-empty list skips the sync, so entries that are already loaded are not fetched
             // again.
             if (((List) existing.getValue()).isEmpty()) {

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import androidx.compose.runtime.Composer;
 import D.q_2;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
@@ -23,9 +23,9 @@ public final class PillRowContent implements Function3 {
     public final Double remaining;
     public final boolean enabled;
     public final double amount;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public PillRowContent(LocalizedStrings strings, LocalizedFormatter formatter, Double remaining, boolean enabled, double amount, f0_2 state) {
+    public PillRowContent(LocalizedStrings strings, LocalizedFormatter formatter, Double remaining, boolean enabled, double amount, MutableState state) {
         this.strings = strings;
         this.formatter = formatter;
         this.remaining = remaining;

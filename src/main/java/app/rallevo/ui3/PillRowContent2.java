@@ -6,7 +6,7 @@ import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureKind;
 import app.rallevo.ui2.Tone;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import D.m_2;
 import D.q_2;
 import d2.Unit;
@@ -31,9 +31,9 @@ public final class PillRowContent2 implements Function3 {
     public final Config config;
     public final boolean flag;
     public final double amount;
-    public final f0_2 state;
+    public final MutableState state;
 
-    public PillRowContent2(MeasureKind measureKind, LocalizedFormatter localizedFormatter, Double d, Double d2, LocalizedStrings localizedStrings, Config config, boolean z, double d3, f0_2 mutableState) {
+    public PillRowContent2(MeasureKind measureKind, LocalizedFormatter localizedFormatter, Double d, Double d2, LocalizedStrings localizedStrings, Config config, boolean z, double d3, MutableState mutableState) {
         this.durationType = measureKind;
         this.formatter = localizedFormatter;
         this.selectedValue = d;
@@ -64,7 +64,7 @@ public final class PillRowContent2 implements Function3 {
         composer.X(388969512);
         // Preset increments: minutes for duration goals, plain counts otherwise
         List<Double> amounts = this.durationType == MeasureKind.DURATION ? n_2.c2(new Double[]{Double.valueOf(5.0d), Double.valueOf(15.0d), Double.valueOf(30.0d)}) : n_2.c2(new Double[]{Double.valueOf(1.0d), Double.valueOf(5.0d), Double.valueOf(10.0d)});
-        f0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         for (Double d : amounts) {
             double doubleValue = d.doubleValue();
             // Each label is "+" followed by the formatted step, so a duration goal shows three

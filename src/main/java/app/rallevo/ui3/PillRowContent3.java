@@ -16,16 +16,16 @@ import java.time.LocalDate;
  */
 public final class PillRowContent3
 implements Function3 {
-    public final D.f0_2 recurrenceState;
+    public final androidx.compose.runtime.MutableState recurrenceState;
     public final DayContext dateHolder;
     public final LocalizedStrings activity;
     public final boolean isAllDay;
-    public final D.f0_2 repeatState;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState repeatState;
+    public final androidx.compose.runtime.MutableState dateState;
     public final boolean isReadOnly;
-    public final D.f0_2 weekState;
+    public final androidx.compose.runtime.MutableState weekState;
 
-    public PillRowContent3(LocalizedStrings localizedStrings, DayContext dayContext, D.f0_2 mutableState, boolean bl, boolean bl2, D.f0_2 mutableState2, D.f0_2 mutableState3, D.f0_2 mutableState4) {
+    public PillRowContent3(LocalizedStrings localizedStrings, DayContext dayContext, androidx.compose.runtime.MutableState mutableState, boolean bl, boolean bl2, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.activity = localizedStrings;
         this.dateHolder = dayContext;
         this.dateState = mutableState;
@@ -49,7 +49,7 @@ implements Function3 {
         } else {
             LocalizedStrings strings = this.activity;
             String today = strings.getTodayLabel();
-            D.f0_2 dateState = this.dateState;
+            androidx.compose.runtime.MutableState dateState = this.dateState;
             LocalDate selected = (LocalDate) dateState.getValue();
             DayContext dateHolder = this.dateHolder;
             // The today pill shows as active only when the selected date equals today.
@@ -72,12 +72,12 @@ implements Function3 {
             if (!this.isAllDay && !this.isReadOnly && (ItemRecord) this.recurrenceState.getValue() != ItemRecord.YEAR) {
                 String label = strings.isArabic() ? "\u062a\u0633\u062c\u064a\u0644 \u0639\u062f\u0629 \u0623\u064a\u0627\u0645"
                         : "Log multiple days";
-                D.f0_2 repeatState = this.repeatState;
+                androidx.compose.runtime.MutableState repeatState = this.repeatState;
                 // The pill's active state reflects the current repeat flag.
                 boolean repeating = ActivityEditorScreen.readFlag(repeatState);
                 composer.X(1732742225);
                 boolean repeatChanged = composer.g(repeatState);
-                D.f0_2 weekState = this.weekState;
+                androidx.compose.runtime.MutableState weekState = this.weekState;
                 // The multiple-days action is rebuilt when either repeatState or weekState
                 // changes.
                 boolean changed2 = repeatChanged | composer.g(weekState);

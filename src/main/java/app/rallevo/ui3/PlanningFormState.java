@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * written only through the typed accessors below.
  */
 public final class PlanningFormState {
-    public final D.m0_2 amount;
+    public final androidx.compose.runtime.MutableState amount;
     public String id;
-    public final D.m0_2 target;
-    public final D.m0_2 enabled;
-    public final D.m0_2 count;
-    public final D.m0_2 period;
+    public final androidx.compose.runtime.MutableState target;
+    public final androidx.compose.runtime.MutableState enabled;
+    public final androidx.compose.runtime.MutableState count;
+    public final androidx.compose.runtime.MutableState period;
 
     /**
      * Bit 16 of defaultsMask forces enabled to false whatever was passed, and target always starts

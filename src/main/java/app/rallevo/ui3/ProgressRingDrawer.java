@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.a1_2;
+import androidx.compose.runtime.State;
 import Y.d_2;
 import Y.g_2;
 import V.f_2;
@@ -11,10 +11,10 @@ import r2.i_2;
 public final class ProgressRingDrawer implements q2.c_2 {
     public final RingColors segment;
     public final float strokeWidth;
-    public final a1_2 sweepAngle;
+    public final State sweepAngle;
     public final float progress;
 
-    public ProgressRingDrawer(float f, RingColors ringColors, float f2, a1_2 sweepAngle) {
+    public ProgressRingDrawer(float f, RingColors ringColors, float f2, State sweepAngle) {
         this.strokeWidth = f;
         this.segment = ringColors;
         this.progress = f2;

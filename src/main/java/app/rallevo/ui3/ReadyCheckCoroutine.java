@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import kotlinx.coroutines.CoroutineScope;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
@@ -15,14 +15,14 @@ import q2.Function2;
  */
 public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
     public final A.A_2 bridge;
-    public final f0_2 loadStarted;
-    public final f0_2 calendarState;
-    public final f0_2 selectionState;
+    public final MutableState loadStarted;
+    public final MutableState calendarState;
+    public final MutableState selectionState;
     public final kotlinx.coroutines.CoroutineScope scope;
     public final LocalizedStrings strings;
     public final HomeViewModel viewModel;
 
-    public ReadyCheckCoroutine(A.A_2 bridge, f0_2 loadStarted, f0_2 calendarState, f0_2 selectionState, kotlinx.coroutines.CoroutineScope scope, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
+    public ReadyCheckCoroutine(A.A_2 bridge, MutableState loadStarted, MutableState calendarState, MutableState selectionState, kotlinx.coroutines.CoroutineScope scope, LocalizedStrings localizedStrings, HomeViewModel homeViewModel, Continuation continuation) {
         super(2, continuation);
         this.bridge = bridge;
         this.scope = scope;
@@ -53,7 +53,7 @@ public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
             kotlinx.coroutines.CoroutineScope scope = this.scope;
             HomeViewModel homeViewModel = this.viewModel;
             LocalizedStrings localizedStrings = this.strings;
-            f0_2 mutableState = this.loadStarted;
+            MutableState mutableState = this.loadStarted;
             // Launch the loading only once
             if (!((Boolean) mutableState.getValue()).booleanValue()) {
                 // The flag is set before the launch, so a repeat run sees TRUE even while loading
@@ -72,7 +72,7 @@ public final class ReadyCheckCoroutine extends j2.i_2 implements Function2 {
         A.A_2 bridge = this.bridge;
         kotlinx.coroutines.CoroutineScope scope = this.scope;
         HomeViewModel homeViewModel = this.viewModel;
-        f0_2 mutableState = this.calendarState;
+        MutableState mutableState = this.calendarState;
         // Copies every captured reference into a new instance bound to the given continuation. The
         // obj argument is not kept.
         return new ReadyCheckCoroutine(bridge, this.loadStarted, mutableState, this.selectionState, scope, localizedStrings, homeViewModel, continuation);

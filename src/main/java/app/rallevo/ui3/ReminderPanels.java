@@ -60,13 +60,13 @@ public final class ReminderPanels implements Function3 {
     public final List dates;
     public final AppColors viewConfig;
     public final LocalizedFormatter formatter;
-    public final D.f0_2 filterState;
+    public final androidx.compose.runtime.MutableState filterState;
     public final boolean expanded;
     public final Object selectedDays;
     public final Object weekFilter;
     public final HomeViewModel host;
 
-    public ReminderPanels(CalendarOverview calendarOverview, LocalizedStrings localizedStrings, TextStyles textStyles, DayContext dayContext, Activity activity, DateWindow dateWindow, List dates, AppColors appColors, LocalizedFormatter localizedFormatter, D.f0_2 filterState, boolean expanded, D.f0_2 selectedDays, D.f0_2 weekFilter, HomeViewModel homeViewModel) {
+    public ReminderPanels(CalendarOverview calendarOverview, LocalizedStrings localizedStrings, TextStyles textStyles, DayContext dayContext, Activity activity, DateWindow dateWindow, List dates, AppColors appColors, LocalizedFormatter localizedFormatter, androidx.compose.runtime.MutableState filterState, boolean expanded, androidx.compose.runtime.MutableState selectedDays, androidx.compose.runtime.MutableState weekFilter, HomeViewModel homeViewModel) {
         this.kind = 0;
         this.payload = calendarOverview;
         this.strings = localizedStrings;
@@ -84,7 +84,7 @@ public final class ReminderPanels implements Function3 {
         this.host = homeViewModel;
     }
 
-    public ReminderPanels(boolean expanded, List dates, Set set, LocalizedStrings localizedStrings, TextStyles textStyles, HomeViewModel homeViewModel, NotifSettings notifSettings, AgendaStore agendaStore, LocalizedFormatter localizedFormatter, Settings settings, AppColors appColors, DayContext dayContext, D.f0_2 filterState, List weekFilter) {
+    public ReminderPanels(boolean expanded, List dates, Set set, LocalizedStrings localizedStrings, TextStyles textStyles, HomeViewModel homeViewModel, NotifSettings notifSettings, AgendaStore agendaStore, LocalizedFormatter localizedFormatter, Settings settings, AppColors appColors, DayContext dayContext, androidx.compose.runtime.MutableState filterState, List weekFilter) {
         this.kind = 1;
         this.expanded = expanded;
         this.dates = dates;
@@ -235,8 +235,8 @@ public final class ReminderPanels implements Function3 {
                                     calendarDay2 = (CalendarDay) map2.get(localDate);
                                 }
                                 boolean zBooleanValue = ActivityEditorScreen.isMultiSelect(this.filterState);
-                                D.f0_2 mutableState = (D.f0_2) this.selectedDays;
-                                D.f0_2 mutableState2 = (D.f0_2) this.weekFilter;
+                                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.selectedDays;
+                                androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.weekFilter;
                                 // In multi-select mode, a cell counts as selected when its date is
                                 // in the Set held by selectedDays. Otherwise it is selected only
                                 // when its date equals the single LocalDate held by weekFilter. A
@@ -505,7 +505,7 @@ public final class ReminderPanels implements Function3 {
                     // The value read back is always treated as a List of Alarm. It is keyed by
                     // catalog and the payload Set, and StoreResultCoroutine is recreated when
                     // either of them changes.
-                    D.a1_2 stateProduceState = D.e_2.R(e2.v_2.f, this.catalog, (Set) this.payload, (Function2) objRememberedValueAlarms, composer2, 6);
+                    androidx.compose.runtime.State stateProduceState = D.e_2.R(e2.v_2.f, this.catalog, (Set) this.payload, (Function2) objRememberedValueAlarms, composer2, 6);
                     composer2.X(1539906707);
                     // An empty list shows a single "no alerts" line and leaves the loop below with
                     // nothing to draw. The two are never both visible.

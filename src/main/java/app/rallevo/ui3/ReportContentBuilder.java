@@ -89,7 +89,7 @@ public final class ReportContentBuilder implements Function1 {
     */
    public ReportContentBuilder(boolean filterActive, ReportInsights insights, HomeViewModel viewModel,
          String activityId, AppData appData, LocalizedStrings strings, HomeCallbacks callbacks, Set selectedIds,
-         ReportFilter filter, HomeListener listener, D.f0_2 sortState, HomeCallbacks monitorCallbacks) {
+         ReportFilter filter, HomeListener listener, androidx.compose.runtime.MutableState sortState, HomeCallbacks monitorCallbacks) {
       kind = 1;
       this.filterActive = filterActive;
       this.report = insights;
@@ -266,7 +266,7 @@ public final class ReportContentBuilder implements Function1 {
                                  }
                                  // Sort ordinals 0 to 3 are handled; any other ordinal throws
                                  // NoWhenBranchMatchedException.
-                                 int sortOrder = ((ReportSort) ((D.f0_2) extraItemsOrSort).getValue()).ordinal();
+                                 int sortOrder = ((ReportSort) ((androidx.compose.runtime.MutableState) extraItemsOrSort).getValue()).ordinal();
                                  List sorted;
                                  if (sortOrder != 0) {
                                     if (sortOrder != 1) {

@@ -39,7 +39,7 @@ public final class ReportFormContent implements q2.e_2 {
      * Filter-form constructor. It always sets kind to 0, and its parameter order differs from the
      * field order.
      */
-    public ReportFormContent(common.Localizer strings, D.f0_2 filterState, HomeViewModel clearCallback, D.f0_2 statusState, D.f0_2 typeState, D.f0_2 folderState) {
+    public ReportFormContent(common.Localizer strings, androidx.compose.runtime.MutableState filterState, HomeViewModel clearCallback, androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState typeState, androidx.compose.runtime.MutableState folderState) {
         this.kind = 0;
         this.strings = strings;
         this.filterState = filterState;
@@ -76,14 +76,14 @@ public final class ReportFormContent implements q2.e_2 {
                         }
                         typeLabels.add(label);
                     }
-                    D.f0_2 typeState = (D.f0_2) this.typeState;
+                    androidx.compose.runtime.MutableState typeState = (androidx.compose.runtime.MutableState) this.typeState;
                     // This is -1 when the stored type is not among the options.
                     int indexOf = selectOptions.indexOf((app.rallevo.ui2.ActivityType) typeState.getValue());
                     // Each X call here is closed by the q(false) after its remembered handler.
                     // Adding a return between the two would leave the pair unbalanced.
                     composer.X(-1024632699);
                     boolean optionsChanged = composer.i(selectOptions);
-                    D.f0_2 filterState = (D.f0_2) this.filterState;
+                    androidx.compose.runtime.MutableState filterState = (androidx.compose.runtime.MutableState) this.filterState;
                     boolean changed = optionsChanged | composer.g(filterState);
                     Object rememberedValue = composer.L();
                     D.Z_2 empty = D.m_2.a;
@@ -99,7 +99,7 @@ public final class ReportFormContent implements q2.e_2 {
                     common.Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
                     String folderLabel = localizer.getFolderLabel();
                     List categories = ScreenLocals.currentSchedule(composer).data.categories;
-                    D.f0_2 folderState = (D.f0_2) this.folderState;
+                    androidx.compose.runtime.MutableState folderState = (androidx.compose.runtime.MutableState) this.folderState;
                     String folderName = common.FormHelpers.categoryName(categories, (String) folderState.getValue(), localizer);
                     composer.X(-1024628433);
                     HomeViewModel viewModel = this.clearCallback;
@@ -125,7 +125,7 @@ public final class ReportFormContent implements q2.e_2 {
                         }
                         statusLabels.add(label);
                     }
-                    D.f0_2 statusState = (D.f0_2) this.statusState;
+                    androidx.compose.runtime.MutableState statusState = (androidx.compose.runtime.MutableState) this.statusState;
                     // This is -1 when the stored status is not among the options.
                     int indexOf2 = selectOptions2.indexOf((app.rallevo.ui2.EntryVisibility) statusState.getValue());
                     composer.X(-1024616885);
@@ -173,7 +173,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue = D.e_2.O(((Activity) e2.m_2.x2(activities)).id, policy);
                         composer.h0(rememberedValue);
                     }
-                    D.f0_2 selectedId = (D.f0_2) rememberedValue;
+                    androidx.compose.runtime.MutableState selectedId = (androidx.compose.runtime.MutableState) rememberedValue;
                     Object rememberedCurrent = A1.d_2.g(composer, false, -720393309);
                     if (rememberedCurrent == empty) {
                         // Both amount fields start empty, so neither parses and saving stays
@@ -181,13 +181,13 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedCurrent = D.e_2.O("", policy);
                         composer.h0(rememberedCurrent);
                     }
-                    D.f0_2 currentAmount = (D.f0_2) rememberedCurrent;
+                    androidx.compose.runtime.MutableState currentAmount = (androidx.compose.runtime.MutableState) rememberedCurrent;
                     Object rememberedMakeup = A1.d_2.g(composer, false, -720391997);
                     if (rememberedMakeup == empty) {
                         rememberedMakeup = D.e_2.O("", policy);
                         composer.h0(rememberedMakeup);
                     }
-                    D.f0_2 makeupAmount = (D.f0_2) rememberedMakeup;
+                    androidx.compose.runtime.MutableState makeupAmount = (androidx.compose.runtime.MutableState) rememberedMakeup;
                     composer.q(false);
                     common.Localizer localizer = (common.Localizer) this.strings;
                     String activityLabel = localizer.isArabic() ? "النشاط الحالي" : "Current activity";
@@ -333,12 +333,12 @@ public final class ReportFormContent implements q2.e_2 {
                     androidx.compose.foundation.layout.b_2 scope = androidx.compose.foundation.layout.b_2.a;
                     // In this kind, filterState holds a Boolean readiness flag and strings holds
                     // Settings.
-                    boolean ready = (Boolean) ((D.f0_2) this.filterState).getValue();
+                    boolean ready = (Boolean) ((androidx.compose.runtime.MutableState) this.filterState).getValue();
                     Settings settings = (Settings) this.strings;
                     if (!ready) {
                         composer.X(-1536688599);
                         app.rallevo.ui2.ActivityRules.showLoadingState(composer, 0);
-                        D.a1_2 errorState = (D.f0_2) this.statusState;
+                        androidx.compose.runtime.State errorState = (androidx.compose.runtime.MutableState) this.statusState;
                         // The error column with retry and export buttons is shown only while an
                         // error message is present. With no message, only the loading state
                         // appears.

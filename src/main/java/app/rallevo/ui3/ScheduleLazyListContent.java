@@ -42,12 +42,12 @@ public final class ScheduleLazyListContent implements q2.c_2 {
     public final DateWindow dateWindow;
     public final TextStyles textStyles;
     public final LocalDate date;
-    public final D.f0_2 visibilityFilter;
-    public final D.f0_2 statusFilter;
+    public final androidx.compose.runtime.MutableState visibilityFilter;
+    public final androidx.compose.runtime.MutableState statusFilter;
     public final HomeViewModel viewModel;
     public final boolean showFilterNote;
 
-    public ScheduleLazyListContent(boolean showFilterNote, AgendaMode mode, CalendarDay day, DayContext dayContext, CalendarYear year, CalendarOverview overview, LocalizedStrings strings, Set filters, TextStyles textStyles, D.f0_2 visibilityFilter, D.f0_2 statusFilter, DateWindow dateWindow, LocalDate date, HomeViewModel viewModel) {
+    public ScheduleLazyListContent(boolean showFilterNote, AgendaMode mode, CalendarDay day, DayContext dayContext, CalendarYear year, CalendarOverview overview, LocalizedStrings strings, Set filters, TextStyles textStyles, androidx.compose.runtime.MutableState visibilityFilter, androidx.compose.runtime.MutableState statusFilter, DateWindow dateWindow, LocalDate date, HomeViewModel viewModel) {
         this.showFilterNote = showFilterNote;
         this.mode = mode;
         this.day = day;

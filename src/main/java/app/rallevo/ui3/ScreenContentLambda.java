@@ -384,7 +384,7 @@ public final class ScreenContentLambda implements Function3 {
                     D.q_2 composer11 = (D.q_2) composerArg;
                     LocalizedStrings localizedStrings5 = (LocalizedStrings) this.f$0;
                     String attendedLabel = localizedStrings5.attendedLabel();
-                    D.f0_2 mutableState = (D.f0_2) this.f$1;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.f$1;
                     // Each pill is selected only while the shared state holds its own model, so at
                     // most one of the three is selected at a time.
                     boolean attendedSelected = ((ItemModel) mutableState.getValue()) == ItemModel.ATTENDED;

@@ -24,13 +24,13 @@ public final class ScreenRegistrar implements Function0 {
 
     public final LocalizedFormatter dateFormat;
 
-    public final D.f0_2 firstState;
+    public final androidx.compose.runtime.MutableState firstState;
 
-    public final D.f0_2 secondState;
+    public final androidx.compose.runtime.MutableState secondState;
 
-    public final D.f0_2 thirdState;
+    public final androidx.compose.runtime.MutableState thirdState;
 
-    public ScreenRegistrar(D.f0_2 firstState, D.f0_2 secondState, D.f0_2 thirdState, DayContext filter, LocalizedFormatter dateFormat, LocalizedStrings state, Activity activity, HomeViewModel screen, List items) {
+    public ScreenRegistrar(androidx.compose.runtime.MutableState firstState, androidx.compose.runtime.MutableState secondState, androidx.compose.runtime.MutableState thirdState, DayContext filter, LocalizedFormatter dateFormat, LocalizedStrings state, Activity activity, HomeViewModel screen, List items) {
         this.screen = screen; this.items = items; this.state = state; this.filter = filter; this.activity = activity; this.dateFormat = dateFormat; this.firstState = firstState; this.secondState = secondState; this.thirdState = thirdState;
     }
 

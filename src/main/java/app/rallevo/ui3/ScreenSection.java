@@ -176,7 +176,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         this.formatter = formatter;
     }
 
-    public ScreenSection(LocalizedStrings strings, AppColors colors, D.f0_2 backups, LocalizedFormatter formatter,
+    public ScreenSection(LocalizedStrings strings, AppColors colors, androidx.compose.runtime.MutableState backups, LocalizedFormatter formatter,
             kotlinx.coroutines.CoroutineScope scope, HomeViewModel viewModel) {
         variant = 11;
         this.strings = strings;
@@ -602,7 +602,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             AppColors colors = (AppColors) subject;
             TextKt.text(retention, null, captionStyle, colors.tertiary, 0, null, composer, 0, 50);
             composer.X(739920376);
-            D.a1_2 backups = (D.f0_2) detail;
+            androidx.compose.runtime.State backups = (androidx.compose.runtime.MutableState) detail;
             // The empty-state line appears only when the list is empty. In that case the loop
             // below emits nothing, so the sheet shows just the retention note and this line.
             if (((List) backups.getValue()).isEmpty()) {

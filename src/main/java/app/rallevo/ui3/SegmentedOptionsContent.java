@@ -20,13 +20,13 @@ import java.util.List;
  */
 public final class SegmentedOptionsContent
 implements Function2 {
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Function1 onSelect;
     public final List $items;
     public final float $width;
     public final int $selectedIndex;
 
-    public SegmentedOptionsContent(float f, List list, int n, Function1 function1, D.f0_2 mutableState) {
+    public SegmentedOptionsContent(float f, List list, int n, Function1 function1, androidx.compose.runtime.MutableState mutableState) {
         this.$width = f;
         this.$items = list;
         this.$selectedIndex = n;

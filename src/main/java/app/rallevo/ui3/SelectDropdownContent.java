@@ -11,10 +11,10 @@ public final class SelectDropdownContent implements q2.f_2 {
     public final String label;
     public final List options;
     public final int selectedIndex;
-    public final D.f0_2 expanded;
+    public final androidx.compose.runtime.MutableState expanded;
     public final q2.c_2 onSelected;
 
-    public SelectDropdownContent(String label, List options, int selectedIndex, D.f0_2 expanded, q2.c_2 onSelected) {
+    public SelectDropdownContent(String label, List options, int selectedIndex, androidx.compose.runtime.MutableState expanded, q2.c_2 onSelected) {
         this.label = label;
         this.options = options;
         this.selectedIndex = selectedIndex;
@@ -52,7 +52,7 @@ public final class SelectDropdownContent implements q2.f_2 {
             }
             Object openAction = A1.d_2.g(composer, false, -1736258243);
             D.Z_2 empty = D.m_2.a;
-            D.f0_2 expanded = this.expanded;
+            androidx.compose.runtime.MutableState expanded = this.expanded;
             // The setter is built only when the slot read back equals D.m_2.a, then stored with
             // h0, so later passes reuse the same instance. The dismiss setter below follows the
             // same rule.

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 public final class SelectionHandler implements q2.c_2 {
     public final int kind;
     public final ArrayList options;
-    public final D.f0_2 selectedItem;
-    public final D.f0_2 pendingSelection;
+    public final androidx.compose.runtime.MutableState selectedItem;
+    public final androidx.compose.runtime.MutableState pendingSelection;
 
     public SelectionHandler(
-            ArrayList arrayList, D.f0_2 selectedItem, D.f0_2 pendingSelection, int kind) {
+            ArrayList arrayList, androidx.compose.runtime.MutableState selectedItem, androidx.compose.runtime.MutableState pendingSelection, int kind) {
         this.kind = kind;
         this.options = arrayList;
         this.selectedItem = selectedItem;

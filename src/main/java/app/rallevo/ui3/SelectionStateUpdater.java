@@ -4,10 +4,10 @@ import app.rallevo.ui2.ActivityScreensKt;
 
 public final class SelectionStateUpdater implements q2.c_2 {
     public final double $amount;
-    public final D.f0_2 $checked$delegate;
-    public final D.f0_2 $text$delegate;
+    public final androidx.compose.runtime.MutableState $checked$delegate;
+    public final androidx.compose.runtime.MutableState $text$delegate;
 
-    public SelectionStateUpdater(double d, D.f0_2 mutableState, D.f0_2 mutableState2) {
+    public SelectionStateUpdater(double d, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.$amount = d;
         this.$checked$delegate = mutableState;
         this.$text$delegate = mutableState2;
@@ -21,14 +21,14 @@ public final class SelectionStateUpdater implements q2.c_2 {
     @Override
     public final Object i(Object obj) {
         int iIntValue = ((Number) obj).intValue();
-        D.f0_2 mutableState = this.$checked$delegate;
+        androidx.compose.runtime.MutableState mutableState = this.$checked$delegate;
         boolean z = true;
         if (iIntValue != 1) {
             z = false;
         }
         mutableState.setValue(Boolean.valueOf(z));
         String strFormatDecimal = iIntValue == 1 ? ActivityScreensKt.formatDecimal(this.$amount) : "";
-        D.f0_2 mutableState2 = this.$text$delegate;
+        androidx.compose.runtime.MutableState mutableState2 = this.$text$delegate;
         mutableState2.setValue(strFormatDecimal);
         return d2.y_2.a;
     }

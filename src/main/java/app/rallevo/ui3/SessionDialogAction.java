@@ -15,9 +15,9 @@ public final class SessionDialogAction implements Function0 {
    public final HomeViewModel viewModel;
    public final LocalizedStrings strings;
    public final Activity activity;
-   public final D.f0_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public SessionDialogAction(HomeViewModel viewModel, LocalizedStrings strings, Activity activity, D.f0_2 state, int kind) {
+   public SessionDialogAction(HomeViewModel viewModel, LocalizedStrings strings, Activity activity, androidx.compose.runtime.MutableState state, int kind) {
       this.kind = kind;
       this.viewModel = viewModel;
       this.strings = strings;
@@ -42,7 +42,7 @@ public final class SessionDialogAction implements Function0 {
                      "Actual entries are retained, but commitment evaluations and reports for excluded days are recalculated."));
                String confirm = strings.confirmLabel();
                Activity activity = this.activity;
-               D.f0_2 state = this.state;
+               androidx.compose.runtime.MutableState state = this.state;
                HomeViewModel viewModel = this.viewModel;
                // The number passed to DialogConfirmAction is 3 here and 5 in the other branch. It
                // must stay paired with the dialog whose text the user confirms.
@@ -58,7 +58,7 @@ public final class SessionDialogAction implements Function0 {
                      : "Discard the recorded timer session?";
                String confirm = strings.confirmLabel();
                Activity activity = this.activity;
-               D.f0_2 state = this.state;
+               androidx.compose.runtime.MutableState state = this.state;
                HomeViewModel viewModel = this.viewModel;
                viewModel.showConfirmDialog(title, message, confirm, true, new DialogConfirmAction(viewModel, activity, state, 5));
                return Unit.INSTANCE;

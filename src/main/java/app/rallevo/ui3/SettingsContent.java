@@ -53,7 +53,7 @@ public final class SettingsContent implements Function2 {
         this.strings = strings;
     }
 
-    public SettingsContent(D.f0_2 selected, D.f0_2 options, LocalizedStrings strings, HomeViewModel viewModel) {
+    public SettingsContent(androidx.compose.runtime.MutableState selected, androidx.compose.runtime.MutableState options, LocalizedStrings strings, HomeViewModel viewModel) {
         this.mode = 0;
         this.viewModel = viewModel;
         this.strings = strings;
@@ -100,7 +100,7 @@ public final class SettingsContent implements Function2 {
                     // The menu index is the ordinal of calendarScale, so these five labels match
                     // AgendaMode by position and must follow its declaration order.
                     List scaleLabels = e2.n_2.c2(new String[]{localizedStrings.chooseLocalized("يوم", "Day"), localizedStrings.chooseLocalized("أسبوع", "Week"), localizedStrings.chooseLocalized("شهر", "Month"), localizedStrings.isArabic() ? "سنة" : "Year", localizedStrings.isArabic() ? "قائمة" : "List"});
-                    D.m0_2 calendarScale = homeViewModel.calendarScale;
+                    androidx.compose.runtime.MutableState calendarScale = homeViewModel.calendarScale;
                     int ordinal = ((AgendaMode) calendarScale.getValue()).ordinal();
                     composer.X(-1051405515);
                     boolean changed2 = composer.i(homeViewModel);
@@ -132,7 +132,7 @@ public final class SettingsContent implements Function2 {
                                 }
                                 dateLabels.add(label);
                             }
-                            int indexOf = dateOptions.indexOf((DateOption) ((D.f0_2) this.selected).getValue());
+                            int indexOf = dateOptions.indexOf((DateOption) ((androidx.compose.runtime.MutableState) this.selected).getValue());
                             composer.X(-1051393039);
                             // Both states are in the check because SelectionHandler captures both.
                             // The visibility branch passes them in the opposite order, with mode
@@ -161,7 +161,7 @@ public final class SettingsContent implements Function2 {
                             }
                             // Same rule as the date menu: a null visibility maps to the leading
                             // entry at index 0.
-                            int indexOf2 = visibilities.indexOf((EntryVisibility) ((D.f0_2) this.options).getValue());
+                            int indexOf2 = visibilities.indexOf((EntryVisibility) ((androidx.compose.runtime.MutableState) this.options).getValue());
                             composer.X(-1051384942);
                             boolean changed4 = composer.g(this.options) | composer.i(visibilities) | composer.g(this.selected);
                             Object onVisibilityChange = composer.L();

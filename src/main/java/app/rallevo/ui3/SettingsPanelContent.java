@@ -18,10 +18,10 @@ public final class SettingsPanelContent implements Function3 {
     public final int kind;
     public final HomeViewModel store;
     public final LocalizedStrings strings;
-    public final D.f0_2 tabIndex;
-    public final D.f0_2 callback;
+    public final androidx.compose.runtime.MutableState tabIndex;
+    public final androidx.compose.runtime.MutableState callback;
 
-    public SettingsPanelContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, D.f0_2 tabIndex, D.f0_2 callback, int kind) {
+    public SettingsPanelContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState tabIndex, androidx.compose.runtime.MutableState callback, int kind) {
         this.kind = kind;
         this.store = homeViewModel;
         this.strings = localizedStrings;
@@ -49,9 +49,9 @@ public final class SettingsPanelContent implements Function3 {
                         boolean storeChanged = composer.i(store);
                         LocalizedStrings strings = this.strings;
                         boolean invalid = storeChanged | composer.i(strings);
-                        D.f0_2 tabIndex = this.tabIndex;
+                        androidx.compose.runtime.MutableState tabIndex = this.tabIndex;
                         boolean invalid1 = invalid | composer.g(tabIndex);
-                        D.f0_2 callback = this.callback;
+                        androidx.compose.runtime.MutableState callback = this.callback;
                         boolean invalid2 = invalid1 | composer.g(callback);
                         Object remembered = composer.L();
                         if (invalid2 || remembered == D.m_2.a) {
@@ -79,7 +79,7 @@ public final class SettingsPanelContent implements Function3 {
                                 : "Calendar, clock, Health Connect, ICS and CSV files. Connect from a compatible activity without prior setup here.";
                         androidx.compose.runtime.CompositionLocal textStyles = AppText.localTextStyles;
                         AppText.text(intro, null, ((TextStyles) composer.l(textStyles)).secondary, 0L, 0, null, composer, 0, 58);
-                        D.f0_2 tabIndex = this.tabIndex;
+                        androidx.compose.runtime.MutableState tabIndex = this.tabIndex;
                         int tab = ((Number) tabIndex.getValue()).intValue();
                         // Map the stored source to the position in the pill row
                         int selected;
@@ -106,7 +106,7 @@ public final class SettingsPanelContent implements Function3 {
                         composer.X(1701473667);
                         Object remembered = composer.L();
                         D.Z_2 empty = D.m_2.a;
-                        D.f0_2 callback = this.callback;
+                        androidx.compose.runtime.MutableState callback = this.callback;
                         // onSelect is cached only while the slot holds D.m_2.a. It keeps the
                         // callback and tabIndex it first saw, even if later ones differ.
                         // onFileSelect below follows the same rule.

@@ -22,9 +22,9 @@ public final class ShareDialogAction implements Function0 {
     public final CalendarEvent event;
     public final LocalizedStrings strings;
     public final kotlinx.coroutines.CoroutineScope owner;
-    public final D.f0_2 pendingState;
+    public final androidx.compose.runtime.MutableState pendingState;
 
-    public ShareDialogAction(HomeViewModel viewModel, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, D.f0_2 pendingState) {
+    public ShareDialogAction(HomeViewModel viewModel, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, androidx.compose.runtime.MutableState pendingState) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.bridge = bridge;
@@ -35,7 +35,7 @@ public final class ShareDialogAction implements Function0 {
         this.pendingState = pendingState;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, kotlinx.coroutines.CoroutineScope owner, LocalizedStrings strings, D.f0_2 pendingState, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event) {
+    public ShareDialogAction(HomeViewModel viewModel, kotlinx.coroutines.CoroutineScope owner, LocalizedStrings strings, androidx.compose.runtime.MutableState pendingState, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class ShareDialogAction implements Function0 {
         this.event = event;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, D.f0_2 pendingState, LocalizedStrings strings, ActivityBridge bridge, CalendarEvent event, kotlinx.coroutines.CoroutineScope owner) {
+    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, androidx.compose.runtime.MutableState pendingState, LocalizedStrings strings, ActivityBridge bridge, CalendarEvent event, kotlinx.coroutines.CoroutineScope owner) {
         this.kind = 3;
         this.viewModel = viewModel;
         this.calendar = calendar;
@@ -57,7 +57,7 @@ public final class ShareDialogAction implements Function0 {
         this.owner = owner;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, D.f0_2 pendingState, ActivityBridge bridge, CalendarEvent event) {
+    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, androidx.compose.runtime.MutableState pendingState, ActivityBridge bridge, CalendarEvent event) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.calendar = calendar;
@@ -88,7 +88,7 @@ public final class ShareDialogAction implements Function0 {
                 String confirmLabel = strings.isArabic() ? "\u0625\u0631\u0633\u0627\u0644" : "Publish";
                 HomeViewModel viewModel = this.viewModel;
                 kotlinx.coroutines.CoroutineScope owner = this.owner;
-                D.f0_2 pendingState = this.pendingState;
+                androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 ActivityBridge bridge = this.bridge;
                 CalendarEvent event = this.event;
                 // Confirming this dialog runs kind 1, the constructor with the owner second.
@@ -99,7 +99,7 @@ public final class ShareDialogAction implements Function0 {
                 kotlinx.coroutines.CoroutineScope owner = this.owner;
                 HomeViewModel viewModel = this.viewModel;
                 LocalizedStrings strings = this.strings;
-                D.f0_2 pendingState = this.pendingState;
+                androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 ActivityBridge bridge = this.bridge;
                 ExternalCalendar calendar = this.calendar;
                 CalendarEvent event = this.event;
@@ -114,13 +114,13 @@ public final class ShareDialogAction implements Function0 {
                 HomeViewModel viewModel = this.viewModel;
                 LocalizedStrings strings = this.strings;
                 kotlinx.coroutines.CoroutineScope owner = this.owner;
-                D.f0_2 pendingState = this.pendingState;
+                androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 ExternalCalendar calendar = this.calendar;
                 viewModel.requestStoragePermission(null, true, new CalendarPublishAction(bridge, calendar, event, viewModel, strings, owner, pendingState));
                 return Unit.INSTANCE;
             }
             default: {
-                D.f0_2 pendingState = this.pendingState;
+                androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 // Kind 3 shows its dialog only while the pending flag reads false. When the flag
                 // is set, nothing is shown and Unit is still returned.
                 if (!ScreenHelpers.readFlag(pendingState)) {

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui.DashboardSection;
 import app.rallevo.ui2.LocalizedStrings;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 import L.a_2;
 
@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function0;
 // Pushes a new sheet onto the host's sheet stack; the variant picks which sheet content is shown.
 public final class SheetFactory implements Function0 {
     public final int variant;
-    public final f0_2 $state;
+    public final MutableState $state;
     public final LocalizedStrings $strings;
     public final HomeViewModel this$0;
 
     /**
      * Variant 0 pushes the dashboard section. Any other value pushes the sheet content.
      */
-    public SheetFactory(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, f0_2 state, int variant) {
+    public SheetFactory(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, MutableState state, int variant) {
         this.variant = variant;
         this.this$0 = homeViewModel;
         this.$strings = localizedStrings;

@@ -5,7 +5,7 @@ import app.rallevo.core.LogCommand;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureKind;
 import app.rallevo.ui2.SyncBatchLambda;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 
 /* Starts the view model's initialization once, guarded by initializedState. */
 public final class StartOnceAction implements q2.a_2 {
@@ -14,7 +14,7 @@ public final class StartOnceAction implements q2.a_2 {
 
     public final HomeViewModel viewModel;
 
-    public final f0_2 initializedState;
+    public final MutableState initializedState;
 
     public final LogCommand logCommand;
 
@@ -24,13 +24,13 @@ public final class StartOnceAction implements q2.a_2 {
 
     public final LocalizedStrings localizedStrings;
 
-    public final f0_2 firstState;
+    public final MutableState firstState;
 
-    public final f0_2 secondState;
+    public final MutableState secondState;
 
-    public final f0_2 thirdState;
+    public final MutableState thirdState;
 
-    public StartOnceAction(boolean enabled, HomeViewModel homeViewModel, f0_2 initializedState, LogCommand logCommand, MeasureKind measureKind, Activity activity, LocalizedStrings localizedStrings, f0_2 firstState, f0_2 secondState, f0_2 thirdState) {
+    public StartOnceAction(boolean enabled, HomeViewModel homeViewModel, MutableState initializedState, LogCommand logCommand, MeasureKind measureKind, Activity activity, LocalizedStrings localizedStrings, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.enabled = enabled;
         this.viewModel = homeViewModel;
         this.initializedState = initializedState;
@@ -46,7 +46,7 @@ public final class StartOnceAction implements q2.a_2 {
     @Override
     public final Object a() {
         boolean enabled = this.enabled;
-        f0_2 initializedState = this.initializedState;
+        MutableState initializedState = this.initializedState;
         // Runs only when enabled and the flag still reads false. Once the flag is set, later
         // invocations return without calling initialize again.
         if (enabled && !((Boolean) initializedState.getValue()).booleanValue()) {

@@ -12,9 +12,9 @@ import java.time.YearMonth;
  */
 public final class StateResetAction implements q2.a_2 {
     public final int id;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateResetAction(D.f0_2 state, int id) {
+    public StateResetAction(androidx.compose.runtime.MutableState state, int id) {
         this.id = id;
         this.state = state;
     }
@@ -34,16 +34,16 @@ public final class StateResetAction implements q2.a_2 {
                 this.state.setValue(false);
                 break;
             case 3:
-                D.f0_2 mutableState = this.state;
+                androidx.compose.runtime.MutableState mutableState = this.state;
                 // Toggling unboxes the current value, so a null state throws NullPointerException.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 break;
             case 4:
-                D.f0_2 mutableState2 = this.state;
+                androidx.compose.runtime.MutableState mutableState2 = this.state;
                 mutableState2.setValue(Boolean.valueOf(!((Boolean) mutableState2.getValue()).booleanValue()));
                 break;
             case 5:
-                D.f0_2 mutableState3 = this.state;
+                androidx.compose.runtime.MutableState mutableState3 = this.state;
                 // Steps back 30 days. For example, the 31st of a 31-day month moves to the 1st of
                 // the same month.
                 mutableState3.setValue(((LocalDate) mutableState3.getValue()).minusDays(30L));
@@ -65,14 +65,14 @@ public final class StateResetAction implements q2.a_2 {
             case 10:
                 // Do not go before January 1900
                 if (((YearMonth) this.state.getValue()).compareTo(YearMonth.of(1900, 1)) > 0) {
-                    D.f0_2 mutableState4 = this.state;
+                    androidx.compose.runtime.MutableState mutableState4 = this.state;
                     mutableState4.setValue(((YearMonth) mutableState4.getValue()).minusMonths(1L));
                 }
                 break;
             case 11:
                 // Do not go past December 2200
                 if (((YearMonth) this.state.getValue()).compareTo(YearMonth.of(2200, 12)) < 0) {
-                    D.f0_2 mutableState5 = this.state;
+                    androidx.compose.runtime.MutableState mutableState5 = this.state;
                     mutableState5.setValue(((YearMonth) mutableState5.getValue()).plusMonths(1L));
                 }
                 break;
@@ -86,7 +86,7 @@ public final class StateResetAction implements q2.a_2 {
                 this.state.setValue(4);
                 break;
             case 15:
-                D.f0_2 mutableState6 = this.state;
+                androidx.compose.runtime.MutableState mutableState6 = this.state;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
                 break;
             case 16:

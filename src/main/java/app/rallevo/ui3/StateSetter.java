@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public final class StateSetter implements q2.c_2 {
     public final int variant;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateSetter(D.f0_2 state, int variant) {
+    public StateSetter(androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }

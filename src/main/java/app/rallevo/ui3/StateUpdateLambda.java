@@ -9,9 +9,9 @@ import java.time.LocalTime;
 // Writes a callback's value into the captured state; the update is chosen by tag.
 public final class StateUpdateLambda implements q2.c_2 {
     public final int tag;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateUpdateLambda(D.f0_2 mutableState, int i) {
+    public StateUpdateLambda(androidx.compose.runtime.MutableState mutableState, int i) {
         this.tag = i;
         this.state = mutableState;
     }
@@ -53,48 +53,48 @@ public final class StateUpdateLambda implements q2.c_2 {
                 break;
             case 6:
                 ((Boolean) result).booleanValue();
-                D.f0_2 tag2 = this.state;
+                androidx.compose.runtime.MutableState tag2 = this.state;
                 tag2.setValue(Integer.valueOf(((Number) tag2.getValue()).intValue() + 1));
                 break;
             case 7:
                 ((Boolean) result).booleanValue();
-                D.f0_2 tag3 = this.state;
+                androidx.compose.runtime.MutableState tag3 = this.state;
                 tag3.setValue(Integer.valueOf(((Number) tag3.getValue()).intValue() + 1));
                 break;
             case 8:
                 String it3 = (String) result;
                 r2.i_2.e(it3, "it");
-                D.f0_2 tag4 = this.state;
+                androidx.compose.runtime.MutableState tag4 = this.state;
                 // Tags 8 to 13 each replace a single Category field through copy$default and keep
                 // the others.
                 tag4.setValue(Category.copy$default((Category) tag4.getValue(), it3, null, 0, false, null, null, null, 253));
                 break;
             case 9:
                 int it4 = ((Integer) result).intValue();
-                D.f0_2 tag5 = this.state;
+                androidx.compose.runtime.MutableState tag5 = this.state;
                 // Only 1 maps to true; every other value maps to false.
                 tag5.setValue(Category.copy$default((Category) tag5.getValue(), null, null, 0, it4 == 1, null, null, null, 239));
                 break;
             case 10:
                 String it5 = (String) result;
                 r2.i_2.e(it5, "it");
-                D.f0_2 tag6 = this.state;
+                androidx.compose.runtime.MutableState tag6 = this.state;
                 tag6.setValue(Category.copy$default((Category) tag6.getValue(), null, null, 0, false, it5, null, null, 223));
                 break;
             case 11:
                 LocalDate it6 = (LocalDate) result;
-                D.f0_2 tag7 = this.state;
+                androidx.compose.runtime.MutableState tag7 = this.state;
                 tag7.setValue(Category.copy$default((Category) tag7.getValue(), null, null, 0, false, null, it6, null, 191));
                 break;
             case 12:
                 int it7 = ((Integer) result).intValue();
-                D.f0_2 tag8 = this.state;
+                androidx.compose.runtime.MutableState tag8 = this.state;
                 // The Integer is used as an index into ProjectItem.projects.
                 tag8.setValue(Category.copy$default((Category) tag8.getValue(), null, null, 0, false, null, null, (ProjectItem) ProjectItem.projects.get(it7), 127));
                 break;
             case 13:
                 String it8 = (String) result;
-                D.f0_2 tag9 = this.state;
+                androidx.compose.runtime.MutableState tag9 = this.state;
                 // A null String is copied in as is.
                 tag9.setValue(Category.copy$default((Category) tag9.getValue(), null, it8, 0, false, null, null, null, 251));
                 break;

@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import checks.Intrinsics;
 import common.Unit;
 import kotlin.jvm.functions.Function1;
-import state.LazyValue;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.Quality;
@@ -62,7 +62,7 @@ public final class StateUpdater implements Function1 {
                     settingsViewModel2.setSummary(String.valueOf(localDate.getDayOfMonth()));
                 }
                 if (activity == null) {
-                    LazyValue lazyValue = settingsViewModel2.allDayFlagState;
+                    MutableState lazyValue = settingsViewModel2.allDayFlagState;
                     // allDayFlagState follows the new weekday only if it still equals the old
                     // date's weekday.
                     if (((DayOfWeek) lazyValue.getValue()) == settingsViewModel2.getDate().getDayOfWeek()) {
@@ -177,8 +177,8 @@ public final class StateUpdater implements Function1 {
             case 18:
                 int intValue4 = ((Integer) obj).intValue();
                 ActivityForm settingsViewModel5 = this.viewModel;
-                LazyValue lazyValue2 = settingsViewModel5.appointmentFlag;
-                LazyValue lazyValue3 = settingsViewModel5.dueState;
+                MutableState lazyValue2 = settingsViewModel5.appointmentFlag;
+                MutableState lazyValue3 = settingsViewModel5.dueState;
                 // 0 clears the flag and fills dueState with the system zone id. 1 clears both the
                 // flag and dueState. Any other value sets the flag; dueState is cleared unless
                 // usesSystemZone() is true, in which case the current value is kept.

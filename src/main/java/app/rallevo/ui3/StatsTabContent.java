@@ -17,9 +17,9 @@ import navigation.NavigationState;
 
 import D.q_2;
 import androidx.compose.runtime.CompositionLocalKt;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
-import D.a1_2;
+import androidx.compose.runtime.State;
 
 import L.b_2;
 
@@ -39,13 +39,13 @@ import java.util.List;
 // Variant 0 draws the stats period picker; variant 1 provides the app locals around the home content.
 public final class StatsTabContent implements Action2 {
     public final int variant;
-    public final f0_2 periodState;
+    public final MutableState periodState;
     public final Object period;
     public final Object repository;
     public final LocalizedFormatter formatter;
     public final HomeViewModel host;
-    public final f0_2 fromDateState;
-    public final f0_2 toDateState;
+    public final MutableState fromDateState;
+    public final MutableState toDateState;
     public final LocalizedStrings strings;
     public final Object data;
 
@@ -53,7 +53,7 @@ public final class StatsTabContent implements Action2 {
      * Variant 0. Here `period` holds the day context, `repository` the activity, and `data` the
      * list of period options.
      */
-    public StatsTabContent(f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, DayContext dayContext, LocalizedFormatter localizedFormatter, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, List list) {
+    public StatsTabContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DayContext dayContext, LocalizedFormatter localizedFormatter, LocalizedStrings localizedStrings, Activity activity, HomeViewModel homeViewModel, List list) {
         this.variant = 0;
         this.periodState = mutableState;
         this.fromDateState = mutableState2;
@@ -70,7 +70,7 @@ public final class StatsTabContent implements Action2 {
      * Variant 1. Here `periodState` holds the day context, `period` the navigation state,
      * `repository` the store, and `data` the settings.
      */
-    public StatsTabContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, LocalizedFormatter localizedFormatter, f0_2 mutableState, Settings settings, f0_2 mutableState2, f0_2 mutableState3, NavigationState navigationState, AgendaStore agendaStore) {
+    public StatsTabContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, LocalizedFormatter localizedFormatter, MutableState mutableState, Settings settings, MutableState mutableState2, MutableState mutableState3, NavigationState navigationState, AgendaStore agendaStore) {
         this.variant = 1;
         this.host = homeViewModel;
         this.strings = localizedStrings;
@@ -111,7 +111,7 @@ public final class StatsTabContent implements Action2 {
                                 arrayList.add(ActivityEditorScreen.kindLabel((ItemRecord) it.next(), localizedStrings));
                             }
                         }
-                        f0_2 readableState = this.periodState;
+                        MutableState readableState = this.periodState;
                         // This is -1 when the current period is not in the list. It is passed to
                         // OptionList as is.
                         int indexOf = list.indexOf((ItemRecord) readableState.getValue());
@@ -130,13 +130,13 @@ public final class StatsTabContent implements Action2 {
                         composer.q(false);
                         ActivityScreensKt.OptionList(arrayList, indexOf, (Function1) rememberedValue, null, false, false, composer, 0, 56);
                         String str = localizedStrings.isArabic() ? "آخر 30 يومًا" : "Last 30 days";
-                        f0_2 mutableState = this.fromDateState;
+                        MutableState mutableState = this.fromDateState;
                         DayContext dayContext = (DayContext) this.period;
                         composer.X(991152556);
                         boolean changed2 = composer.changed(dayContext);
                         Object rememberedValue2 = composer.rememberedValue();
-                        a1_2 readableState2 = readableState;
-                        f0_2 mutableState2 = this.toDateState;
+                        State readableState2 = readableState;
+                        MutableState mutableState2 = this.toDateState;
                         // The "Last 30 days" callback depends only on the day context. It writes
                         // the from, to and period states.
                         if (changed2 || rememberedValue2 == empty) {
@@ -201,9 +201,9 @@ public final class StatsTabContent implements Action2 {
                         // The day context is read from its state on each composition, so the
                         // provided value follows that state.
                         ProvidedValue[] providedValues = {AppLocals.LocalHost.provides(this.host), AppLocals.LocalDayContext.provides((DayContext) this.periodState.getValue()), AppLocals.LocalStrings.provides(this.strings), AppLocals.LocalFormatter.provides(this.formatter)};
-                        f0_2 toDateState = this.toDateState;
+                        MutableState toDateState = this.toDateState;
                         NavigationState navigationState = (NavigationState) this.period;
-                        f0_2 fromDateState = this.fromDateState;
+                        MutableState fromDateState = this.fromDateState;
                         AgendaStore agendaStore = (AgendaStore) this.repository;
                         HomeViewModel host = this.host;
                         Settings settings = (Settings) this.data;

@@ -9,7 +9,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.SyncBatchLambda;
 import A.ActivityBridge;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import d2.Unit;
 import q2.Function0;
@@ -22,7 +22,7 @@ import q2.Function0;
 public final class SubmitAction implements Function0 {
     public final int mode;
     public final Object scope;
-    public final f0_2 flag;
+    public final MutableState flag;
     public final HomeViewModel owner;
     public final Object inputState;
     public final LocalizedStrings callbacks;
@@ -30,7 +30,7 @@ public final class SubmitAction implements Function0 {
     public final Object text;
     public final Object details;
 
-    public SubmitAction(CoroutineScope coroutineScope, f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, String str, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings) {
+    public SubmitAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, String str, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings) {
         this.mode = 0;
         this.scope = coroutineScope;
         this.flag = mutableState;
@@ -46,7 +46,7 @@ public final class SubmitAction implements Function0 {
      * In mode 2, scope holds the RecordType, inputState the bridge, errorState the activity, text
      * the store and details the binding.
      */
-    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, f0_2 mutableState, ActivityBridge screenActions, Activity activity, LocalizedStrings strings, AgendaStore todos, DailyBinding generated) {
+    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, MutableState mutableState, ActivityBridge screenActions, Activity activity, LocalizedStrings strings, AgendaStore todos, DailyBinding generated) {
         this.mode = 2;
         this.owner = homeViewModel;
         this.scope = kind;
@@ -62,7 +62,7 @@ public final class SubmitAction implements Function0 {
      * In mode 1, errorState holds the RecordType, text the bridge, details the settings view model
      * and inputState a second state.
      */
-    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, f0_2 mutableState, CoroutineScope coroutineScope, ActivityBridge bridge, ActivityForm viewModel, f0_2 mutableState2, LocalizedStrings strings) {
+    public SubmitAction(HomeViewModel homeViewModel, RecordType kind, MutableState mutableState, CoroutineScope coroutineScope, ActivityBridge bridge, ActivityForm viewModel, MutableState mutableState2, LocalizedStrings strings) {
         this.mode = 1;
         this.owner = homeViewModel;
         this.errorState = kind;
@@ -76,7 +76,7 @@ public final class SubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        f0_2 busy;
+        MutableState busy;
         char[] toCharArray;
         switch (this.mode) {
             case 0:
@@ -84,14 +84,14 @@ public final class SubmitAction implements Function0 {
                 // busy is set before the coroutine is launched, so modes 1 and 2 see it as true at
                 // once. The continuation also receives busy.
                 busy.setValue(Boolean.TRUE);
-                f0_2 mutableState = (f0_2) this.inputState;
+                MutableState mutableState = (MutableState) this.inputState;
                 // The input is copied into a char array before both states are cleared. The array,
                 // not the string, is handed to the continuation.
                 toCharArray = ((String) mutableState.getValue()).toCharArray();
                 r2.Intrinsics.checkNotNullExpressionValue(toCharArray, "toCharArray(...)");
                 // Clear both inputs once their text has been taken.
                 mutableState.setValue("");
-                ((f0_2) this.errorState).setValue("");
+                ((MutableState) this.errorState).setValue("");
                 LocalizedStrings localizedStrings = this.callbacks;
                 String text = (String) this.text;
                 HomeViewModel ownerModel = this.owner;
@@ -108,7 +108,7 @@ public final class SubmitAction implements Function0 {
                     RecordType kind = (RecordType) this.errorState;
                     ActivityForm viewModel = (ActivityForm) this.details;
                     HomeViewModel homeViewModel = this.owner;
-                    f0_2 mutableState3 = (f0_2) this.inputState;
+                    MutableState mutableState3 = (MutableState) this.inputState;
                     SyncBatchLambda syncBatchLambda = new SyncBatchLambda(coroutineScope, busy, bridge, kind, viewModel, homeViewModel, mutableState3, this.callbacks, 2);
                     homeViewModel.requestStoragePermission(kind, false, syncBatchLambda);
                 }

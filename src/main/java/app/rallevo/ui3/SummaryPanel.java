@@ -32,7 +32,7 @@ public final class SummaryPanel implements Function3 {
     public final LocalizedFormatter formatter;
     public final List entries;
     public final TextStyles palette;
-    public final D.f0_2 selectedIndex;
+    public final androidx.compose.runtime.MutableState selectedIndex;
     public final ArrayList items;
     public final double scale;
     public final MeasureKind unit;
@@ -40,11 +40,11 @@ public final class SummaryPanel implements Function3 {
     public final HomeViewModel navigator;
     public final PauseState totals;
     public final LocalizedStrings resources;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
     public final Config config;
     public final ActivityStats summary;
 
-    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, D.f0_2 mutableState, ArrayList arrayList, double d, MeasureKind measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, D.f0_2 mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
+    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, androidx.compose.runtime.MutableState mutableState, ArrayList arrayList, double d, MeasureKind measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
         formatter = localizedFormatter;
         entries = list;
         palette = textStyles;
@@ -108,7 +108,7 @@ public final class SummaryPanel implements Function3 {
                 arrayList3.add(number != null ? Float.valueOf((float) (number.doubleValue() / d)) : null);
             }
             composer.X(433259270);
-            D.f0_2 mutableState = selectedIndex;
+            androidx.compose.runtime.MutableState mutableState = selectedIndex;
             boolean zG = composer.g(mutableState);
             Object objL = composer.L();
             D.Z_2 dVar = D.m_2.a;

@@ -10,7 +10,7 @@ import app.rallevo.ui2.SyncResult;
  */
 public final class SyncStatusCallback implements q2.c_2 {
     public final int $t;
-    public final D.f0_2 $busy$delegate;
+    public final androidx.compose.runtime.MutableState $busy$delegate;
     public final Str $r;
     public final UiHost $this_result;
 
@@ -18,14 +18,14 @@ public final class SyncStatusCallback implements q2.c_2 {
      * The argument order picks the variant: (state, host, Str) gives $t 1 and (host, state, Str)
      * gives $t 0. Swapping the order silently switches behaviour.
      */
-    public SyncStatusCallback(D.f0_2 mutableState, UiHost uiHost, Str str) {
+    public SyncStatusCallback(androidx.compose.runtime.MutableState mutableState, UiHost uiHost, Str str) {
         this.$t = 1;
         this.$busy$delegate = mutableState;
         this.$this_result = uiHost;
         this.$r = str;
     }
 
-    public SyncStatusCallback(UiHost uiHost, D.f0_2 mutableState, Str str) {
+    public SyncStatusCallback(UiHost uiHost, androidx.compose.runtime.MutableState mutableState, Str str) {
         this.$t = 0;
         this.$this_result = uiHost;
         this.$busy$delegate = mutableState;

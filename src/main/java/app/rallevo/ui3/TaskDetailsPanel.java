@@ -51,7 +51,7 @@ public final class TaskDetailsPanel implements Function3 {
 	 * tertiary is the ScreenParams. flag says whether the current name is valid, and it gates both
 	 * the error text and the Save button.
 	 */
-	public TaskDetailsPanel(D.f0_2 categoryState, LocalizedStrings strings, boolean flag, DayContext dayContext, HomeViewModel viewModel, D.f0_2 busyState, ScreenParams screenParams) {
+	public TaskDetailsPanel(androidx.compose.runtime.MutableState categoryState, LocalizedStrings strings, boolean flag, DayContext dayContext, HomeViewModel viewModel, androidx.compose.runtime.MutableState busyState, ScreenParams screenParams) {
 		this.kind = 1;
 		this.primary = categoryState;
 		this.strings = strings;
@@ -312,7 +312,7 @@ public final class TaskDetailsPanel implements Function3 {
 				} else {
 					// The category is read through getValue at each use, so every field shows the
 					// current state rather than a copy taken once.
-					D.f0_2 categoryState = (D.f0_2) this.primary;
+					androidx.compose.runtime.MutableState categoryState = (androidx.compose.runtime.MutableState) this.primary;
 					String str3 = ((Category) categoryState.getValue()).name;
 					composer.X(396596624);
 					// Each field callback is kept between runs and rebuilt only when categoryState
@@ -426,12 +426,12 @@ public final class TaskDetailsPanel implements Function3 {
 					composer.q(false);
 					String str5 = localizedStrings2.getSaveLabel();
 					composer.X(396642962);
-					D.a1_2 busyState = (D.f0_2) this.secondary;
+					androidx.compose.runtime.State busyState = (androidx.compose.runtime.MutableState) this.secondary;
 					// The save action captures six inputs and is rebuilt when any of them changes.
 					boolean saveInputsChanged = composer.g(busyState) | composer.i(homeViewModel2) | composer.g(categoryState) | composer.i((ScreenParams) this.tertiary) | composer.i(localizedStrings2) | composer.i(dayContext);
 					Object onSaveClick = composer.L();
 					if (saveInputsChanged || onSaveClick == emptyValue) {
-						ActionLambda actionLambda = new ActionLambda(dayContext, this.viewModel, this.strings, (D.f0_2) this.secondary, categoryState, (ScreenParams) this.tertiary);
+						ActionLambda actionLambda = new ActionLambda(dayContext, this.viewModel, this.strings, (androidx.compose.runtime.MutableState) this.secondary, categoryState, (ScreenParams) this.tertiary);
 						composer.h0(actionLambda);
 						onSaveClick = actionLambda;
 					}

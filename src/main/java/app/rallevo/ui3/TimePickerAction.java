@@ -5,7 +5,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import async.ResultCallback;
 import base.Unit;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,7 +22,7 @@ public final class TimePickerAction implements Function0 {
     /**
      * value is a total number of minutes here.
      */
-    public TimePickerAction(int value, f0_2 hours, f0_2 minutes, f0_2 counter) {
+    public TimePickerAction(int value, MutableState hours, MutableState minutes, MutableState counter) {
         this.kind = 1;
         this.value = value;
         this.target = hours;
@@ -53,10 +53,10 @@ public final class TimePickerAction implements Function0 {
                 // 615 gives 10 hours and 15 minutes. Negative totals give negative parts, for
                 // example -30 gives 0 and -30.
                 int hours = totalMinutes / 60;
-                ((f0_2) this.target).setValue(hours);
+                ((MutableState) this.target).setValue(hours);
                 int minutes = totalMinutes % 60;
-                ((f0_2) this.first).setValue(minutes);
-                f0_2 counter = (f0_2) this.second;
+                ((MutableState) this.first).setValue(minutes);
+                MutableState counter = (MutableState) this.second;
                 // The counter rises on every call, so its state changes even when the hours and
                 // minutes stay the same.
                 counter.setValue(((Number) counter.getValue()).intValue() + 1);

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  */
 public final class TimerAction implements Function0 {
     public final int kind;
-    public final D.f0_2 visible;
-    public final D.f0_2 hours;
-    public final D.f0_2 minutes;
-    public final D.f0_2 display;
+    public final androidx.compose.runtime.MutableState visible;
+    public final androidx.compose.runtime.MutableState hours;
+    public final androidx.compose.runtime.MutableState minutes;
+    public final androidx.compose.runtime.MutableState display;
 
-    public TimerAction(D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, D.f0_2 mutableState4, int i2) {
+    public TimerAction(androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, int i2) {
         this.kind = i2;
         this.visible = mutableState;
         this.hours = mutableState2;
@@ -26,7 +26,7 @@ public final class TimerAction implements Function0 {
     @Override
     public final Object invoke() {
         int i2 = this.kind;
-        D.f0_2 mutableState = this.visible;
+        androidx.compose.runtime.MutableState mutableState = this.visible;
         switch (i2) {
             case 0:
                 mutableState.setValue(null);

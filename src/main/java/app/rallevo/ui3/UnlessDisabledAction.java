@@ -14,11 +14,11 @@ public final class UnlessDisabledAction implements q2.a_2 {
     public final DailyBinding binding;
     public final A.A_2 host;
     public final Activity activity;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final HomeViewModel viewModel;
     public final LocalizedStrings strings;
 
-    public UnlessDisabledAction(DailyBinding binding, A.A_2 host, Activity activity, D.f0_2 state, HomeViewModel viewModel, LocalizedStrings strings, int variant) {
+    public UnlessDisabledAction(DailyBinding binding, A.A_2 host, Activity activity, androidx.compose.runtime.MutableState state, HomeViewModel viewModel, LocalizedStrings strings, int variant) {
         this.variant = variant;
         this.binding = binding;
         this.host = host;

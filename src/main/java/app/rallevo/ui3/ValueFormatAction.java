@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityScreensKt;
 import d2.y_2;
 import q2.a_2;
@@ -12,11 +12,11 @@ import q2.a_2;
 public final class ValueFormatAction implements a_2 {
     public final Double fallback;
     public final int mode;
-    public final f0_2 output;
+    public final MutableState output;
     public final boolean useValue;
     public final double value;
 
-    public ValueFormatAction(boolean z, double d, Double d2, f0_2 mutableState, int i) {
+    public ValueFormatAction(boolean z, double d, Double d2, MutableState mutableState, int i) {
         this.mode = i;
         this.useValue = z;
         this.value = d;
@@ -31,12 +31,12 @@ public final class ValueFormatAction implements a_2 {
                 // With useValue false, value is ignored. For example, value 2.5 and fallback 1.0
                 // format the sum of 0.0 and 1.0.
                 String formatDecimal = ActivityScreensKt.formatDecimal(ActivityScreensKt.addPrecise(this.useValue ? this.value : 0.0d, this.fallback));
-                f0_2 mutableState = this.output;
+                MutableState mutableState = this.output;
                 mutableState.setValue(formatDecimal);
                 return y_2.a;
             default:
                 String formatDecimal2 = ActivityScreensKt.formatDecimal(ActivityScreensKt.addPrecise(this.useValue ? this.value : 0.0d, this.fallback));
-                f0_2 mutableState2 = this.output;
+                MutableState mutableState2 = this.output;
                 mutableState2.setValue(formatDecimal2);
                 return y_2.a;
         }

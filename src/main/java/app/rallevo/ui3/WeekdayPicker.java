@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import base.Unit;
 import D.q_2;
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 import app.rallevo.ui2.ActionFunction;
@@ -20,14 +20,14 @@ import java.util.Iterator;
  */
 public final class WeekdayPicker implements Action2 {
     public final ArrayList $days;
-    public final f0_2 $selectedDay;
-    public final f0_2 $hoveredDay;
-    public final f0_2 $focusedDay;
+    public final MutableState $selectedDay;
+    public final MutableState $hoveredDay;
+    public final MutableState $focusedDay;
     public final boolean $showList;
     public final LocalizedStrings $strings;
-    public final f0_2 $listFlag;
+    public final MutableState $listFlag;
 
-    public WeekdayPicker(ArrayList arrayList, f0_2 mutableState, f0_2 mutableState2, f0_2 mutableState3, boolean z, LocalizedStrings localizedStrings, f0_2 mutableState4) {
+    public WeekdayPicker(ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, boolean z, LocalizedStrings localizedStrings, MutableState mutableState4) {
         this.$days = arrayList;
         this.$selectedDay = mutableState;
         this.$hoveredDay = mutableState2;
@@ -56,7 +56,7 @@ public final class WeekdayPicker implements Action2 {
         while (it.hasNext()) {
             arrayList2.add(ActivityEditorScreen.kindLabel((DateRange) it.next(), localizedStrings));
         }
-        f0_2 mutableState = this.$selectedDay;
+        MutableState mutableState = this.$selectedDay;
         // A selected value missing from $days gives index -1 to OptionList.
         int indexOf = arrayList.indexOf((DateRange) mutableState.getValue());
         composer.startReplaceableGroup(-166529804);
@@ -77,7 +77,7 @@ public final class WeekdayPicker implements Action2 {
         // $showList is true.
         if (this.$showList) {
             String str = localizedStrings.isArabic() ? "قائمة المواعيد" : "List view";
-            f0_2 mutableState2 = this.$listFlag;
+            MutableState mutableState2 = this.$listFlag;
             boolean booleanValue = (Boolean) mutableState2.getValue();
             composer.startReplaceableGroup(-166524429);
             boolean changed2 = composer.changed(mutableState2);

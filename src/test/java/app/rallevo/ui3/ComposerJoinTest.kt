@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -35,8 +36,8 @@ class ComposerJoinTest {
     @Test
     fun javaAndKotlinComposablesRecomposeThroughTheWrapper() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val title = D.e_2.O("a", D.Z_2.k)
-        val count = D.e_2.O(0, D.Z_2.k)
+        val title = mutableStateOf("a")
+        val count = mutableStateOf(0)
         activity.setContent { CountPanel.render(title, count, D.q_2.wrap(currentComposer), 0) }
         assertEquals(listOf("panel a r1", "label 0", "item 0"), shown(activity))
         // Read only in the lambdas: the real ComposableLambdaImpl recomposes them with a wrapped composer,

@@ -1,6 +1,7 @@
 package app.rallevo.ui3;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -11,18 +12,18 @@ import kotlin.jvm.functions.Function3;
  */
 public final class CountPanel implements Function2, Function3 {
     static int created;
-    public final D.f0_2 title;
-    public final D.f0_2 count;
+    public final MutableState title;
+    public final MutableState count;
     /** -1 for the label, else the changed flags of the panel to draw again. */
     public final int changed;
 
-    public CountPanel(D.f0_2 title, D.f0_2 count, int changed) {
+    public CountPanel(MutableState title, MutableState count, int changed) {
         this.title = title;
         this.count = count;
         this.changed = changed;
     }
 
-    public static void render(D.f0_2 title, D.f0_2 count, D.q_2 composer, int changed) {
+    public static void render(MutableState title, MutableState count, D.q_2 composer, int changed) {
         composer.Z(-101);
         if ((changed & 3) == 2 && composer.C()) {
             composer.Q();
