@@ -290,7 +290,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         androidx.compose.ui.Modifier boxModifier = P.a_2.b(fillMaxSize, insets);
                         E_2 measurePolicy = t.o_2.e(P.b_2.f, false);
                         int compositeKey = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, boxModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;

@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import state.StateCell;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -268,11 +268,11 @@ public final class ActionFunction implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 // obj is an index into first. An index outside the list throws.
                 DateRange dateRange = (DateRange) ((ArrayList) this.first).get(intValue);
-                ((StateCell) this.second).setValue(dateRange);
+                ((MutableState) this.second).setValue(dateRange);
                 // Choosing YEAR also resets the flag in third and the color in fourth.
-                if (((DateRange) ((StateCell) this.second).getValue()) == DateRange.YEAR) {
-                    ((StateCell) this.third).setValue(Boolean.FALSE);
-                    ((StateCell) this.fourth).setValue(ColorDefaults.DEFAULT);
+                if (((DateRange) ((MutableState) this.second).getValue()) == DateRange.YEAR) {
+                    ((MutableState) this.third).setValue(Boolean.FALSE);
+                    ((MutableState) this.fourth).setValue(ColorDefaults.DEFAULT);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -280,9 +280,9 @@ public final class ActionFunction implements Function1 {
                 // Only the end comes from the argument. The start is the fixed date in first, and
                 // the range becomes CUSTOM.
                 Intrinsics.checkNotNullParameter(localDate6, "t0");
-                ((StateCell) this.second).setValue((LocalDate) this.first);
-                ((StateCell) this.third).setValue(localDate6);
-                ((StateCell) this.fourth).setValue(DateRange.CUSTOM);
+                ((MutableState) this.second).setValue((LocalDate) this.first);
+                ((MutableState) this.third).setValue(localDate6);
+                ((MutableState) this.fourth).setValue(DateRange.CUSTOM);
                 return Unit.INSTANCE;
             case 8:
                 // A null or out-of-range index does nothing.
@@ -299,7 +299,7 @@ public final class ActionFunction implements Function1 {
                 // The flag in third is cleared whatever the answer. The callback runs only when
                 // the answer is true; otherwise the localized message is posted.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ((StateCell) this.third).setValue(Boolean.FALSE);
+                ((MutableState) this.third).setValue(Boolean.FALSE);
                 if (booleanValue) {
                     ((Function0) this.first).invoke();
                 }
@@ -326,7 +326,7 @@ public final class ActionFunction implements Function1 {
             case 11:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 // Nothing is dispatched while the flag in third is set.
-                if (!ActivityScreensKt.readFlag((StateCell) this.third)) {
+                if (!ActivityScreensKt.readFlag((MutableState) this.third)) {
                     ((HomeViewModel) this.first).performAction(new ActivityActionRunner((AgendaStore) this.second, booleanValue3, (CalendarBinding) this.fourth), new ErrorHandler(16));
                 }
                 return Unit.INSTANCE;
@@ -340,7 +340,7 @@ public final class ActionFunction implements Function1 {
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.third;
                     HomeViewModel.postMessage$default(homeViewModel2, localizedStrings.doneMessage(), true, localizedStrings.undoLabel(), false, null, null, 56);
                 } else {
-                    ((StateCell) this.fourth).setValue(Boolean.FALSE);
+                    ((MutableState) this.fourth).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 13:

@@ -44,14 +44,14 @@ import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyLists;
 import collections.EmptySets;
-import compose.ComposableLambda;
+import L.a_2;
 import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import java.util.Comparator;
 import platform.ActivityBridge;
 import kotlin.ranges.IntRange;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -213,7 +213,7 @@ public final class ActionTask implements Function0 {
                     Activity activity = (Activity) fourth;
                     Activity otherActivity = (Activity) third;
                     HomeViewModel viewModel = (HomeViewModel) first;
-                    viewModel.sheetStack.add(new Filters(new ComposableLambda(-1486485280, new SettingsContent(strings, otherActivity, viewModel, activity), true)));
+                    viewModel.sheetStack.add(new Filters(new a_2(-1486485280, new SettingsContent(strings, otherActivity, viewModel, activity), true)));
                     return unit;
                 }
                 case 8: {
@@ -356,7 +356,7 @@ public final class ActionTask implements Function0 {
                     ActivityForm form = (ActivityForm) third;
                     ArrayList deletable = (ArrayList) fourth;
                     HomeViewModel viewModel = (HomeViewModel) first;
-                    ComposableLambda content = new ComposableLambda(-1324799091, new ObligationListContent(form, viewModel, deletable, 0), true);
+                    a_2 content = new a_2(-1324799091, new ObligationListContent(form, viewModel, deletable, 0), true);
                     String title = (String) second;
                     viewModel.sheetStack.add(new FormOptions(title, content, false));
                     return unit;

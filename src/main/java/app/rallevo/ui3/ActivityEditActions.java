@@ -23,9 +23,9 @@ import app.rallevo.core.Revision;
 import app.rallevo.core.Schedule;
 import kotlin.jvm.functions.Function0;
 import app.rallevo.handlers.HostCallback;
-import app.rallevo.lambdas.ComposableLambda;
-import app.rallevo.runtime.MutableState;
-import app.rallevo.runtime.State;
+import L.a_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.screens.ActivityConfigs;
 import app.rallevo.screens.ActivityEditKt;
@@ -185,7 +185,7 @@ public final class ActivityEditActions implements Function0 {
                 ActivityEditActions1 content = new ActivityEditActions1(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
                 // Nothing is saved here. The action only adds a sheet built from the same states
                 // to host.sheets.
-                screenHost.sheets.add(new ComposableSheet(new ComposableLambda(-353932571, content, true)));
+                screenHost.sheets.add(new ComposableSheet(new a_2(-353932571, content, true)));
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.actions.SavePauseAction;
 import app.rallevo.bridge.ActivityBridge;
-import D.Composer;
-import D.MutableState;
+import D.q_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +120,7 @@ public final class ActivityPanels implements Function3 {
         switch (this.variant) {
             case 0: {
                 androidx.compose.foundation.layout.ColumnScope Panel = (androidx.compose.foundation.layout.ColumnScope) obj;
-                Composer $composer = (Composer) obj2;
+                q_2 $composer = (q_2) obj2;
                 Object obj4 = obj3;
                 int $dirty = ((Number) obj4).intValue();
                 Intrinsics.e(Panel, "$this$Panel");
@@ -249,7 +249,7 @@ public final class ActivityPanels implements Function3 {
             }
             case 1: {
                 androidx.compose.foundation.layout.ColumnScope Panel2 = (androidx.compose.foundation.layout.ColumnScope) obj;
-                Composer $composer2 = (Composer) obj2;
+                q_2 $composer2 = (q_2) obj2;
                 Object obj5 = obj3;
                 int $dirty2 = ((Number) obj5).intValue();
                 Intrinsics.e(Panel2, "$this$Panel");
@@ -504,7 +504,7 @@ public final class ActivityPanels implements Function3 {
             }
             default: {
                 androidx.compose.foundation.layout.ColumnScope SheetFrame = (androidx.compose.foundation.layout.ColumnScope) obj;
-                Composer $composer3 = (Composer) obj2;
+                q_2 $composer3 = (q_2) obj2;
                 Object obj9 = obj3;
                 int $dirty3 = ((Number) obj9).intValue();
                 Intrinsics.e(SheetFrame, "$this$SheetFrame");
@@ -575,7 +575,7 @@ public final class ActivityPanels implements Function3 {
                         Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.p, $composer3, 54);
                         int compositeKeyHash = $composer3.P;
-                        D.q0_2 localMap = $composer3.n();
+                        androidx.compose.runtime.CompositionLocalMap localMap = $composer3.n();
                         Modifier materialized$iv = P.a_2.d($composer3, rowModifier);
                         kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                         // Each row opens with b0 here and closes with q(true) at the end of the

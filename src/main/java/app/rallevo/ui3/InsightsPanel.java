@@ -90,7 +90,7 @@ public final class InsightsPanel implements Function3 {
      * This overload always builds selector 23, renderFilterButton. That body reads data as D.f0_2,
      * state as HomeViewModel and strings as LocalizedStrings.
      */
-    public InsightsPanel(D.f0_2 data, HomeViewModel state, LocalizedStrings strings) {
+    public InsightsPanel(androidx.compose.runtime.MutableState data, HomeViewModel state, LocalizedStrings strings) {
         selector = 23;
         this.state = state;
         this.strings = strings;
@@ -183,7 +183,7 @@ public final class InsightsPanel implements Function3 {
                 androidx.compose.ui.Modifier modifier = P.l_2.a;
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                 int keyHash = composer.P;
-                D.q0_2 locals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                 androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
                 kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                 composer.b0();
@@ -209,7 +209,7 @@ public final class InsightsPanel implements Function3 {
                 androidx.compose.ui.Alignment topStart = P.b_2.f;
                 androidx.compose.ui.layout.MeasurePolicy leftPolicy = t.o_2.e(topStart, false);
                 int leftKeyHash = composer.P;
-                D.q0_2 leftLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap leftLocals = composer.n();
                 androidx.compose.ui.Modifier leftMaterialized = P.a_2.d(composer, leftWeight);
                 composer.b0();
                 if (composer.O_3) {
@@ -258,7 +258,7 @@ public final class InsightsPanel implements Function3 {
                 androidx.compose.ui.Modifier rightWeight = rowScope.a(1.0F, true);
                 androidx.compose.ui.layout.MeasurePolicy rightPolicy = t.o_2.e(topStart, false);
                 int rightKeyHash = composer.P;
-                D.q0_2 rightLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap rightLocals = composer.n();
                 androidx.compose.ui.Modifier rightMaterialized = P.a_2.d(composer, rightWeight);
                 composer.b0();
                 if (composer.O_3) {
@@ -486,7 +486,7 @@ public final class InsightsPanel implements Function3 {
                 }
                 ObligationState obligation = (ObligationState) element;
                 String label = (String) ((ArrayList) strings).get(index);
-                D.a1_2 selectedId = (D.f0_2) state;
+                androidx.compose.runtime.State selectedId = (androidx.compose.runtime.MutableState) state;
                 // A pill is selected when the id held in state equals obligation.obligation.id. A
                 // null held value matches only a null id.
                 boolean selected = Intrinsics.areEqual((String) selectedId.getValue(), obligation.obligation.id);
@@ -564,9 +564,9 @@ public final class InsightsPanel implements Function3 {
                 // twoDigits and the two are joined with ":".
                 String label = A1.d_2.u(ActivityScreensKt.twoDigits(start / 60), ":",
                         ActivityScreensKt.twoDigits(start % 60));
-                D.f0_2 hour = (D.f0_2) data;
+                androidx.compose.runtime.MutableState hour = (androidx.compose.runtime.MutableState) data;
                 int hourMinutes = ((Number) hour.getValue()).intValue() * 60;
-                D.f0_2 minute = (D.f0_2) strings;
+                androidx.compose.runtime.MutableState minute = (androidx.compose.runtime.MutableState) strings;
                 // A pill is selected when hour * 60 + minute equals its start, so hour 9 and
                 // minute 0 give 540. A time between the listed values selects no pill.
                 boolean selected = ((Number) minute.getValue()).intValue() + hourMinutes == start;
@@ -576,7 +576,7 @@ public final class InsightsPanel implements Function3 {
                 boolean invalid = composer.e(start);
                 Object action = composer.L();
                 if (invalid || action == D.m_2.a) {
-                    action = new TimePickerAction(start, hour, minute, (D.f0_2) state);
+                    action = new TimePickerAction(start, hour, minute, (androidx.compose.runtime.MutableState) state);
                     composer.h0(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -882,7 +882,7 @@ public final class InsightsPanel implements Function3 {
             boolean invalid = viewModelChanged | composer.i(localizedStrings);
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new LogKind(viewModel, localizedStrings, (D.f0_2) data, 1);
+                action = new LogKind(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -983,7 +983,7 @@ public final class InsightsPanel implements Function3 {
             androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
             int keyHash = composer.P;
-            D.q0_2 locals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.n();
             androidx.compose.ui.Modifier materialized = P.a_2.d(composer, contentPadding);
             kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
             composer.b0();
@@ -1009,7 +1009,7 @@ public final class InsightsPanel implements Function3 {
             // row.
             androidx.compose.ui.Modifier messageModifier = androidx.compose.foundation.layout.a_2.l(
                     new LayoutWeightElement(s1.S_2.h(1.0F, Float.MAX_VALUE), false), 0.0F, small, 1);
-            D.B_2 textStyles = AppTheme.LocalTextStyles;
+            androidx.compose.runtime.CompositionLocal textStyles = AppTheme.LocalTextStyles;
             androidx.compose.ui.text.TextStyle messageStyle = ((TextStyles) composer.l(textStyles)).label;
             long messageColor = emphasized ? W.s_2.d : colors.onSurface;
             AppTheme.Text(banner.message, messageModifier, messageStyle, messageColor, 4, null, composer, 24576, 32);
@@ -1033,7 +1033,7 @@ public final class InsightsPanel implements Function3 {
                         ActivityScreensKt.clickable(actionClip, onClick, composer), 12, small);
                 androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                 int actionKeyHash = composer.P;
-                D.q0_2 actionLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap actionLocals = composer.n();
                 androidx.compose.ui.Modifier actionMaterialized = P.a_2.d(composer, actionModifier);
                 composer.b0();
                 if (composer.O_3) {
@@ -1116,7 +1116,7 @@ public final class InsightsPanel implements Function3 {
                         androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1316,7 +1316,7 @@ public final class InsightsPanel implements Function3 {
                         androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1372,7 +1372,7 @@ public final class InsightsPanel implements Function3 {
                                 x.e_2.a(Dimens.cardRadius));
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, card);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1429,7 +1429,7 @@ public final class InsightsPanel implements Function3 {
                         androidx.compose.ui.Alignment.Vertical start = P.b_2.o;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(arrangement, start, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1509,7 +1509,7 @@ public final class InsightsPanel implements Function3 {
                             if (goal.phase == open) {
                                 androidx.compose.ui.layout.MeasurePolicy innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
                                 int innerKeyHash = composer.P;
-                                D.q0_2 innerLocals = composer.n();
+                                androidx.compose.runtime.CompositionLocalMap innerLocals = composer.n();
                                 androidx.compose.ui.Modifier innerMaterialized = P.a_2.d(composer, modifier);
                                 composer.b0();
                                 if (composer.O_3) {
@@ -1666,7 +1666,7 @@ public final class InsightsPanel implements Function3 {
                                 ? "30 \u064a\u0648\u0645\u064b\u0627 \u0633\u0627\u0628\u0642\u0629"
                                 : "Previous 30 days";
                         composer.X(-427432643);
-                        D.f0_2 selectedDate = (D.f0_2) data;
+                        androidx.compose.runtime.MutableState selectedDate = (androidx.compose.runtime.MutableState) data;
                         boolean dateChanged = composer.g(selectedDate);
                         Object previousAction = composer.L();
                         D.Z_2 empty = D.m_2.a;
@@ -1798,7 +1798,7 @@ public final class InsightsPanel implements Function3 {
                         // The group opened here wraps only the Previous branch; the Next branch
                         // has its own inner group.
                         composer.X(928239452);
-                        D.f0_2 selectedIndex = (D.f0_2) data;
+                        androidx.compose.runtime.MutableState selectedIndex = (androidx.compose.runtime.MutableState) data;
                         int index = ((Number) selectedIndex.getValue()).intValue();
                         D.Z_2 empty = D.m_2.a;
                         LocalizedStrings localizedStrings = (LocalizedStrings) strings;

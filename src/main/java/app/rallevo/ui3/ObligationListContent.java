@@ -38,7 +38,7 @@ public final class ObligationListContent
     public final Object third;
 
 
-    public ObligationListContent(D.f0_2 sortState, HomeViewModel viewModel, LocalizedStrings strings)
+    public ObligationListContent(androidx.compose.runtime.MutableState sortState, HomeViewModel viewModel, LocalizedStrings strings)
     {
         this.kind = 3;
         this.second = viewModel;
@@ -100,7 +100,7 @@ public final class ObligationListContent
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -249,7 +249,7 @@ public final class ObligationListContent
                         androidx.compose.ui.Modifier modifier = P.l_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                         int rowKeyHash = composer.P;
-                        D.q0_2 rowLocals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
                         androidx.compose.ui.Modifier rowModifier = P.a_2.d(composer, modifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -273,7 +273,7 @@ public final class ObligationListContent
                         androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0F, true);
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int boxKeyHash = composer.P;
-                        D.q0_2 boxLocals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap boxLocals = composer.n();
                         androidx.compose.ui.Modifier boxModifier = P.a_2.d(composer, weighted);
                         composer.b0();
                         if(composer.O_3) {
@@ -447,7 +447,7 @@ public final class ObligationListContent
                             strings.isArabic() ? "الأعلى تقدمًا" : "Highest", strings.text("الاسم", "Name"),
                             strings.isArabic() ? "عدد الاستحقاقات" : "Commitments" });
                     ActivityScreensKt.sectionTitle(strings.text("ترتيب حسب", "Sort by"), null, composer, 0);
-                    D.f0_2 sortState = (D.f0_2) third;
+                    androidx.compose.runtime.MutableState sortState = (androidx.compose.runtime.MutableState) third;
                     int ordinal = ((SortOrder) sortState.getValue()).ordinal();
                     composer.X(1555618022);
                     // No input is checked, so the first stored action is kept while the slot holds

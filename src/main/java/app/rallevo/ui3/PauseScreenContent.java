@@ -49,7 +49,7 @@ public final class PauseScreenContent implements q2.e_2 {
             androidx.compose.ui.Alignment.Vertical alignment = P.b_2.p;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(14), alignment, composer, 54);
             int compositeKey = composer.P;
-            D.q0_2 localScope = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localScope = composer.n();
             androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer, rowModifier);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;

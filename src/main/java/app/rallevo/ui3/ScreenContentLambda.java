@@ -152,7 +152,7 @@ public final class ScreenContentLambda implements Function3 {
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 36);
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = t.N_2.a(t.j_2.h(3), P.b_2.q, composer3, 54);
                     int compoundKeyHash = composer3.P;
-                    D.q0_2 localMap = composer3.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer3.n();
                     androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer3, rowModifier);
                     n0.j_2.e.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -384,7 +384,7 @@ public final class ScreenContentLambda implements Function3 {
                     D.q_2 composer11 = (D.q_2) composerArg;
                     LocalizedStrings localizedStrings5 = (LocalizedStrings) this.f$0;
                     String attendedLabel = localizedStrings5.attendedLabel();
-                    D.f0_2 mutableState = (D.f0_2) this.f$1;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.f$1;
                     // Each pill is selected only while the shared state holds its own model, so at
                     // most one of the three is selected at a time.
                     boolean attendedSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.ATTENDED;
@@ -438,7 +438,7 @@ public final class ScreenContentLambda implements Function3 {
                         D.q_2 composer9 = (D.q_2) composerArg;
                         androidx.compose.ui.layout.MeasurePolicy legendMeasurePolicy = t.N_2.a(t.j_2.h(14), legendAlignment, composer9, 54);
                         int legendKeyHash = composer9.P;
-                        D.q0_2 legendLocalMap = composer9.n();
+                        androidx.compose.runtime.CompositionLocalMap legendLocalMap = composer9.n();
                         androidx.compose.ui.Modifier legendMaterializedModifier = P.a_2.d(composer9, legendRowModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 legendNodeFactory = n0.i_2.b;

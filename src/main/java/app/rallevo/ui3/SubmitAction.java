@@ -9,7 +9,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.DailySource;
 import app.rallevo.ui2.SyncBatchLambda;
 import A.ActivityBridge;
-import D.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import d2.Unit;
 import q2.Function0;
