@@ -7,7 +7,8 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 
-fun a(packed: Long): TextUnit? {
+@JvmName("a")
+fun textUnit(packed: Long): TextUnit? {
     val value = Float.fromBits(packed.toInt())
     return when (packed and 0xFF00000000L) {
         0x100000000L -> value.sp

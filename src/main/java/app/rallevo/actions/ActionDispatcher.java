@@ -602,9 +602,9 @@ public final class ActionDispatcher implements Function1 {
                 return unit;
             }
             case 21: {
-                Intrinsics.checkNotNullParameter((I0.b_2) arg, "$this$offset");
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) arg, "$this$offset");
                 long offset = f0.c_2.d(ScheduleSupport.roundToInt(((i0_2) first).h()), ScheduleSupport.roundToInt(((i0_2) second).h()));
-                return new I0.h_2(offset);
+                return I0.h_2.a(offset);
             }
             case 22:
                 // A message is posted only when the export reports false.

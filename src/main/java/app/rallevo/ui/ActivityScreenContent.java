@@ -14,7 +14,6 @@ import app.rallevo.ui2.Tone;
 
 import android.content.Intent;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.FabPos;
@@ -36,11 +35,11 @@ import d2.y_2;
 import java.util.Iterator;
 import java.util.List;
 
-import l0.E_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.G_2;
 
-import q1.r_2;
+import androidx.glance.layout.RowScope;
 import androidx.glance.layout.WidthModifier;
 
 import app.rallevo.support.ScheduleSupport;
@@ -98,7 +97,7 @@ public final class ActivityScreenContent implements q2.f_2 {
         switch (this.kind) {
             case 0:
                 {
-                    r_2 row = (r_2) scope;
+                    RowScope row = (RowScope) scope;
                     q_2 composer = (q_2) composerArg;
                     ((Number) changedArg).intValue();
                     r2.i_2.e(row, "$this$Row");
@@ -273,7 +272,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                 }
             default:
                 {
-                    u_2 constraints = (u_2) scope;
+                    androidx.compose.foundation.layout.BoxWithConstraintsScope constraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scope;
                     q_2 composer = (q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     r2.i_2.e(constraints, "$this$BoxWithConstraints");
@@ -286,9 +285,9 @@ public final class ActivityScreenContent implements q2.f_2 {
                         composer.Q();
                     } else {
                         Y_2 insets = new Y_2(3, 2);
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
+                        androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.c;
                         androidx.compose.ui.Modifier boxModifier = P.a_2.b(fillMaxSize, insets);
-                        E_2 measurePolicy = t.o_2.e(P.b_2.f, false);
+                        MeasurePolicy measurePolicy = t.o_2.e(P.b_2.f, false);
                         int compositeKey = composer.P;
                         D.q0_2 locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, boxModifier);
@@ -374,15 +373,15 @@ public final class ActivityScreenContent implements q2.f_2 {
                         // The floating button shows only with no detail selection open and the
                         // HOME tab current.
                         if ((DetailSelection) first == null && homeViewModel.currentTab() == AgendaTab.HOME) {
-                            long bounds = constraints.b;
+                            long bounds = t.u_2.b(constraints);
                             boolean hasMaxWidth = I0.a_2.d(bounds);
-                            I0.b_2 density = constraints.a;
+                            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.l(o0.k0.f);
                             // When I0.a_2.d(bounds) or I0.a_2.c(bounds) is false,
                             // Float.POSITIVE_INFINITY is passed for that axis instead of a
                             // converted size.
                             ActivityRules.FloatingButton(
-                                    hasMaxWidth ? density.g0(I0.a_2.h(bounds)) : Float.POSITIVE_INFINITY,
-                                    I0.a_2.c(bounds) ? density.g0(I0.a_2.g(bounds)) : Float.POSITIVE_INFINITY,
+                                    hasMaxWidth ? I0.b_2.g0(density, I0.a_2.h(bounds)) : Float.POSITIVE_INFINITY,
+                                    I0.a_2.c(bounds) ? I0.b_2.g0(density, I0.a_2.g(bounds)) : Float.POSITIVE_INFINITY,
                                     (FabPos) third, composer, 0);
                         }
                         composer.q(false);

@@ -17,29 +17,29 @@ public final class CanvasDrawLambda implements q2.Function1 {
 
     @Override // q2.Function1
     public final Object i(Object obj) {
-        Y.d_2 drawScope = (Y.d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         r2.Intrinsics.e(drawScope, "$this$Canvas");
         // Paths are laid out on a 24-unit grid and scaled to the canvas.
-        float scale = V.f_2.c(drawScope.g()) / 24.0f;
-        B0.l_2 drawContext = drawScope.X();
-        long previousSize = drawContext.m();
-        drawContext.h().e();
+        float scale = V.f_2.c(Y.d_2.g(drawScope)) / 24.0f;
+        androidx.compose.ui.graphics.drawscope.DrawContext drawContext = drawScope.getDrawContext();
+        long previousSize = B0.l_2.m(drawContext);
+        drawContext.getCanvas().save();
         try {
-            A.G_2 transform = (A.G_2) drawContext.a;
-            B0.l_2 transformContext = (B0.l_2) transform.b;
+            androidx.compose.ui.graphics.drawscope.DrawTransform transform = drawContext.getTransform();
+            androidx.compose.ui.graphics.drawscope.DrawContext transformContext = drawContext;
             // The flip is applied before the scale, around a pivot built from halves of the
             // current size.
             if (this.mirrored) {
-                transform.x(-1.0f, 1.0f, t2.a_2.e(V.f_2.d(transformContext.m()) / 2.0f, V.f_2.b(transformContext.m()) / 2.0f));
+                A.G_2.x(transform, -1.0f, 1.0f, t2.a_2.e(V.f_2.d(B0.l_2.m(transformContext)) / 2.0f, V.f_2.b(B0.l_2.m(transformContext)) / 2.0f));
             }
-            transform.x(scale, scale, 0L);
+            A.G_2.x(transform, scale, scale, 0L);
             for (Object path : this.paths) {
-                Y.g_2 stroke = new Y.g_2(this.strokeWidth, 1, 1, 18);
-                drawScope.E((W.F_2) path, this.color, 1.0f, stroke, null, 3);
+                androidx.compose.ui.graphics.drawscope.Stroke stroke = Y.g_2.a(this.strokeWidth, 1, 1, 18);
+                Y.d_2.E(drawScope, (androidx.compose.ui.graphics.Path) path, this.color, 1.0f, stroke, null, 3);
             }
         } finally {
-            drawContext.h().a();
-            drawContext.C(previousSize);
+            drawContext.getCanvas().restore();
+            B0.l_2.C(drawContext, previousSize);
         }
         return d2.Unit.a;
     }

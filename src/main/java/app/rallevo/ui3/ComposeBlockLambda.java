@@ -42,7 +42,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                     }
                     q2.c_2 onChange = (q2.c_2) remembered;
                     composer.q(false);
-                    ActivityScreensKt.InputField(str, onChange, androidx.compose.foundation.layout.a_2.l(t.P_2.b(pillRowScope, 1.0f), 8, 0.0f, 2), null, 3, false, null, new H0.g_2(3), false, composer, 24624, 360);
+                    ActivityScreensKt.InputField(str, onChange, androidx.compose.foundation.layout.a_2.l(t.P_2.b(pillRowScope, 1.0f), 8, 0.0f, 2), null, 3, false, null, H0.g_2.a(3), false, composer, 24624, 360);
                 } else {
                     composer.Q();
                 }
@@ -84,7 +84,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 return d2.y_2.a;
             default:
                 // This branch composes the marker on every call, with no changed-flag test.
-                m.v_2 visibilityScope = (m.v_2) obj;
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
                 D.q_2 composer5 = (D.q_2) obj2;
                 ((Number) obj3).intValue();
                 r2.i_2.e(visibilityScope, "$this$AnimatedVisibility");

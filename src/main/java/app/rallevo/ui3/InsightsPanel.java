@@ -957,7 +957,7 @@ public final class InsightsPanel implements Function3 {
      * skip; it only unboxes it.
      */
     private final Object renderBanner(Object receiver, Object composerArg, Object changedArg) {
-        m.v_2 scope = (m.v_2) receiver;
+        androidx.compose.animation.AnimatedVisibilityScope scope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");

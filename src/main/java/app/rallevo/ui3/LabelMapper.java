@@ -60,12 +60,12 @@ public final class LabelMapper implements q2.c_2 {
             case 6:
                 return ((Integer) obj).intValue() / 2;
             case 7: {
-                r2.i_2.e((m.p_2) obj, "$this$AnimatedContent");
+                r2.i_2.e((androidx.compose.animation.AnimatedContentTransitionScope) obj, "$this$AnimatedContent");
                 // Builds a LabelMapper with kind 8, so case 8 must keep taking an Integer. It
                 // divides by 16, so 160 gives 10.
-                m.J_2 enter = m.E_2.a(n.e_2.l(180, 0, null, 6), 2).a(m.E_2.c(n.e_2.l(220, 0, null, 6), new LabelMapper(8)));
-                m.K_2 exit = m.E_2.b(n.e_2.l(120, 0, null, 6), 2);
-                return new m.y_2(enter, exit);
+                androidx.compose.animation.EnterTransition enter = m.E_2.a(n.e_2.l(180, 0, null, 6), 2).plus(m.E_2.c(n.e_2.l(220, 0, null, 6), new LabelMapper(8)));
+                androidx.compose.animation.ExitTransition exit = m.E_2.b(n.e_2.l(120, 0, null, 6), 2);
+                return androidx.compose.animation.AnimatedContentKt.togetherWith(enter, exit);
             }
             case 8:
                 return ((Integer) obj).intValue() / 16;

@@ -23,17 +23,17 @@ public final class ProgressRingDrawer implements q2.c_2 {
 
     @Override
     public final Object i(Object obj) {
-        d_2 Canvas = (d_2) obj;
+        androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         i_2.e(Canvas, "$this$Canvas");
-        float strokePx = Canvas.J(this.strokeWidth);
+        float strokePx = Y.d_2.J(Canvas, this.strokeWidth);
         float f = strokePx / 2;
         long packFloats = t2.a_2.e(f, f);
         // The box is inset by half the stroke on every side so the stroke stays inside the canvas.
         // A 100 px canvas with an 8 px stroke draws a 92 px box at offset 4.
-        long h = f0.c_2.h(f_2.d(Canvas.g()) - strokePx, f_2.b(Canvas.g()) - strokePx);
+        long h = f0.c_2.h(V.f_2.d(Y.d_2.g(Canvas)) - strokePx, V.f_2.b(Y.d_2.g(Canvas)) - strokePx);
         RingColors ringColors = this.segment;
         // The full 360-degree track is drawn first, so the fill laps paint over it.
-        Canvas.M(ringColors.track, 0.0f, 360.0f, packFloats, h, 1.0f, new g_2(strokePx, 0, 0, 30), null, 3);
+        Y.d_2.M(Canvas, ringColors.track, 0.0f, 360.0f, packFloats, h, 1.0f, Y.g_2.a(strokePx, 0, 0, 30), null, 3);
         float f2 = this.progress;
         // An infinite progress draws the maximum; values up to 1 fall back to the animated sweep.
         ActivityViews.drawAchievementLaps(Canvas, Double.POSITIVE_INFINITY == ((double) f2) ? Double.MAX_VALUE : f2 > 1.0f ? f2 : ((Number) this.sweepAngle.getValue()).floatValue(), ringColors.fill, packFloats, h, strokePx);

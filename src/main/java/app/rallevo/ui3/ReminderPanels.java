@@ -192,7 +192,7 @@ public final class ReminderPanels implements Function3 {
                         // dates list in the same order.
                         Iterator it = ((List) e2.m_2.S2(this.dates, 7)).iterator();
                         while (it.hasNext()) {
-                            AppTheme.Text(this.formatter.formatWeekdayShort(((LocalDate) it.next()).getDayOfWeek()), rowScope.a(1.0F, true), this.styles.labelMediumStyle, 0L, 1, new H0.g_2(3), composer, 24576, 8);
+                            AppTheme.Text(this.formatter.formatWeekdayShort(((LocalDate) it.next()).getDayOfWeek()), rowScope.a(1.0F, true), this.styles.labelMediumStyle, 0L, 1, H0.g_2.a(3), composer, 24576, 8);
                         }
                         composer.q(false);
                         composer.q(true);

@@ -501,7 +501,7 @@ public final class ScreenContentLambda implements Function3 {
             // Every id outside 0 to 15 lands here. Unlike the other cases, f$0 is the colours and
             // f$1 the view model. There is no skip test, so the scrim body runs on every call.
             default:
-                m.v_2 animatedVisibilityScope = (m.v_2) scope;
+                androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) scope;
                 D.q_2 composer10 = (D.q_2) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");

@@ -6,11 +6,11 @@ public final class SectionRenderAction implements q2.e_2 {
     public final androidx.compose.ui.text.TextStyle colors;
     public final long duration;
     public final int flags;
-    public final H0.g_2 painter;
+    public final androidx.compose.ui.text.style.TextAlign painter;
     public final int changed;
     public final int changedFlags;
 
-    public SectionRenderAction(String tag, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle colors, long duration, int flags, H0.g_2 painter, int changed, int changedFlags) {
+    public SectionRenderAction(String tag, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle colors, long duration, int flags, androidx.compose.ui.text.style.TextAlign painter, int changed, int changedFlags) {
         this.tag = tag;
         this.modifier = modifier;
         this.colors = colors;
@@ -28,7 +28,7 @@ public final class SectionRenderAction implements q2.e_2 {
         // The second argument is only checked to be a non-null Integer, and its value is unused.
         // changed gets its lowest bit set, while changedFlags is passed through untouched.
         int flags = D.e_2.b0(this.changed | 1);
-        H0.g_2 painter = this.painter;
+        androidx.compose.ui.text.style.TextAlign painter = this.painter;
         int changedFlags = this.changedFlags;
         LabelTextKt.LabelText(this.tag, this.modifier, this.colors, this.duration, this.flags, painter, composer1, flags, changedFlags);
         return d2.y_2.a;

@@ -24,7 +24,7 @@ public final class SelectDropdownContent implements q2.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        t.u_2 boxScope = (t.u_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int changed = ((Number) obj3).intValue();
         r2.i_2.e(boxScope, "$this$BoxWithConstraints");
@@ -64,19 +64,19 @@ public final class SelectDropdownContent implements q2.f_2 {
             composer.q(false);
             ActivityScreensKt.DropdownField(title, selected, onOpen, null, "chevron-down", null, composer, 24960, 40);
             if ((Boolean) expanded.getValue()) {
-                long constraints = boxScope.b;
+                long constraints = t.u_2.b(boxScope);
                 float maxWidth;
                 // When the check on the box constraints fails, maxWidth is positive infinity and
                 // the popup gets no width limit.
                 if (I0.a_2.d(constraints)) {
                     int width = I0.a_2.h(constraints);
-                    maxWidth = boxScope.a.g0(width);
+                    maxWidth = I0.b_2.g0((androidx.compose.ui.unit.Density) composer.l(o0.k0.f), width);
                 } else {
                     maxWidth = Float.POSITIVE_INFINITY;
                 }
                 // The popup is shifted down by 48 run through I0.b_2.l, so it opens below the
                 // field rather than over it.
-                int offsetY = ((I0.b_2) composer.l(o0.k0.f)).l(48);
+                int offsetY = I0.b_2.l((androidx.compose.ui.unit.Density) composer.l(o0.k0.f), 48);
                 androidx.compose.ui.Alignment alignment = P.b_2.f;
                 long offset = f0.c_2.d(0, offsetY);
                 composer.X(-1736250242);

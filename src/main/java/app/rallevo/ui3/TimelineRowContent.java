@@ -74,7 +74,7 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
             // box stays empty.
             if (i2 >= 0 && i2 < this.count) {
                 String str = (String) this.labelProvider.i(Integer.valueOf(i2));
-                ThemeText.Text(str, null, this.style.label, this.palette.mutedText, 0, new H0.g_2(3), composer, 0, 18);
+                ThemeText.Text(str, null, this.style.label, this.palette.mutedText, 0, H0.g_2.a(3), composer, 0, 18);
             }
             // The three calls close, in reverse order, the inner group, the node and the outer
             // group opened above, so they must stay paired with those openings.
