@@ -1,8 +1,7 @@
 package app.rallevo.serial;
 
-import activity.DarkModeDetectors;
-import activity.EdgeToEdge;
-import activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import state.ReadableState;
 
@@ -14,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.TripleSerializer;
 
-import graphics.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import ui.DateWindow;
 import app.rallevo.ui2.PendingWrite;
@@ -122,7 +121,7 @@ public final class SwitchFunction implements Function1 {
                 boolean dark = (Boolean) value;
                 int mode = MainActivity.DEFAULT_MODE;
                 // The same style goes to both bars, chosen by the dark flag.
-                SystemBarStyle style = dark ? new SystemBarStyle(0, 0, 2, DarkModeDetectors.DARK) : new SystemBarStyle(0, 0, 1, DarkModeDetectors.LIGHT);
+                SystemBarStyle style = dark ? SystemBarStyle.Companion.dark(0) : SystemBarStyle.Companion.light(0, 0);
                 EdgeToEdge.enable(((MainActivity) arg), style, style);
                 return Unit.INSTANCE;
             case 6:
@@ -219,7 +218,7 @@ public final class SwitchFunction implements Function1 {
                 // different keys.
                 return "list-" + ((CalendarDay) arg).view.date + "-" + ((DayRow) value).item.getKey();
             case 17:
-                LayerScope layer = (LayerScope) value;
+                GraphicsLayerScope layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // Both axes read the same state value, so scaling stays uniform.
                 layer.setScaleX(((Number)((ReadableState) arg).getValue()).floatValue());

@@ -1,7 +1,6 @@
 package app.rallevo.ui3;
 
 import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
 import D.ComposerEmpty;
@@ -18,11 +17,9 @@ import app.rallevo.ui2.ServiceFactory;
 import d2.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import l1.HashCombiner;
-import m.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import n0.ApplierHelper;
-import n0.NodeFactory;
 import n0.NodeOps;
-import n0.NodeUpdater;
 import q2.Function0;
 import q2.Function4;
 import r2.Intrinsics;
@@ -48,7 +45,7 @@ public final class AnimatedContentBody implements Function4 {
         ComposerImpl composer = (ComposerImpl) obj3;
         int changedFlags = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(animatedContent, "$this$AnimatedContent");
-        FillElement modifier = SizeKt.FillWholeMaxSize;
+        Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         // The two branches use different group keys, so switching between null and non-null
         // replaces the subtree instead of reusing it.
         if (form == null) {
@@ -76,7 +73,7 @@ public final class AnimatedContentBody implements Function4 {
             PersistentCompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
             Modifier modifierMaterialize = ModifierFactory.materialize(composer, modifierF);
             ApplierHelper.INSTANCE.getClass();
-            NodeFactory constructor = NodeOps.Constructor;
+            kotlin.jvm.functions.Function0 constructor = NodeOps.Constructor;
             // Inserts a new layout node on first composition and reuses the existing one
             // afterwards. Measure policy, locals, key hash and modifier must be set before the
             // content is emitted.
@@ -88,7 +85,7 @@ public final class AnimatedContentBody implements Function4 {
             }
             ComposerKt.set(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
             ComposerKt.set(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
-            NodeUpdater setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
             // Writes the key hash only when inserting or when the stored hash differs, avoiding
             // redundant node updates.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {

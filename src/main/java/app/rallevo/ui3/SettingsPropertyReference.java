@@ -54,7 +54,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                     return value;
                 }
             default:
-                return ((o0.s_2) g).getLayoutDirection_2();
+                return o0.s_2.getLayoutDirection_2((android.view.View) g);
         }
     }
 
@@ -118,7 +118,7 @@ public final class SettingsPropertyReference extends r2.k_2 {
                 }
             default:
                 // Any id above 5 reaches this line, so the value must be an I0.k_2.
-                o0.s_2.h((o0.s_2) this.g, (I0.k_2) o);
+                o0.s_2.h((android.view.View) this.g, (androidx.compose.ui.unit.LayoutDirection) o);
                 return;
         }
     }

@@ -23,10 +23,10 @@ public final class ViewActionCallback extends r2.g_2 implements q2.a_2 {
                 ((HomeViewModel) this.g).dismissSheet();
                 return d2.y_2.a;
             case 1:
-                ((c.z_2) this.g).d();
+                ((androidx.activity.OnBackPressedDispatcher) this.g).onBackPressed();
                 return d2.y_2.a;
             case 2:
-                ((c.z_2) this.g).d();
+                ((androidx.activity.OnBackPressedDispatcher) this.g).onBackPressed();
                 return d2.y_2.a;
             case 3: {
                 View view = (View) this.g;
@@ -36,18 +36,18 @@ public final class ViewActionCallback extends r2.g_2 implements q2.a_2 {
                     r0.g_2.a(view, 1);
                 }
                 // Content capture sessions only exist from API 29 on.
-                r0.d_2 captureSession = null;
+                androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat captureSession = null;
                 if (sdkInt >= 29) {
                     ContentCaptureSession contentCaptureSession = r0.f_2.a(view);
                     if (contentCaptureSession != null) {
-                        captureSession = new r0.d_2(contentCaptureSession, view);
+                        captureSession = androidx.compose.ui.platform.coreshims.ContentCaptureSessionCompat.toContentCaptureSessionCompat(contentCaptureSession, view);
                     }
                 }
                 // This is null below API 29, or when the view has no capture session.
                 return captureSession;
             }
             case 4: {
-                o0.s_2 focusableView = (o0.s_2) this.g;
+                android.view.View focusableView = (android.view.View) this.g;
                 // Focus is cleared only when isFocused or hasFocus reports true, leaving unfocused
                 // views untouched.
                 if (focusableView.isFocused() || focusableView.hasFocus()) {
@@ -56,7 +56,7 @@ public final class ViewActionCallback extends r2.g_2 implements q2.a_2 {
                 return d2.y_2.a;
             }
             default:
-                return ((o0.s_2) this.g).x();
+                return o0.s_2.x((android.view.View) this.g);
         }
     }
 }
