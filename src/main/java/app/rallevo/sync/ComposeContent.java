@@ -50,13 +50,13 @@ public final class ComposeContent implements q2.e_2 {
                         // The four navigation items and their state are built once, on the pass
                         // that finds the slot still holding D.m_2.a, and reused afterward.
                         if (remembered == empty) {
-                            B0.G_2[] items = {NavigationItems.item(2131165186, B0.A_2.j), NavigationItems.item(2131165185, B0.A_2.k),
+                            androidx.compose.ui.text.font.Font[] items = {NavigationItems.item(2131165186, B0.A_2.j), NavigationItems.item(2131165185, B0.A_2.k),
                                     NavigationItems.item(2131165187, B0.A_2.l), NavigationItems.item(2131165184, B0.A_2.m)};
-                            B0.s_2 navigationState = new B0.s_2(e2.l_2.I0(items));
+                            androidx.compose.ui.text.font.FontListFontFamily navigationState = new androidx.compose.ui.text.font.FontListFontFamily(e2.l_2.I0(items));
                             composer.h0(navigationState);
                             remembered = navigationState;
                         }
-                        B0.p_2 navigation = (B0.p_2) remembered;
+                        androidx.compose.ui.text.font.FontFamily navigation = (androidx.compose.ui.text.font.FontFamily) remembered;
                         // Each X(...) group is closed by q(false) before the next opens; the L()
                         // reads must keep this order on every pass to get back their own stored
                         // values.

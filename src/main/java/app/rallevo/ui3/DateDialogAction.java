@@ -33,7 +33,7 @@ public final class DateDialogAction implements Function2 {
     @Override // q2.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Slot types: 0 is CalendarOverview, LocalDate, Function1; 1 is String, String, L.a_2; 2
-        // is String, Set, Function1; 3 is HomeViewModel, B0.p_2, Function1; any other kind is
+        // is String, Set, Function1; 3 is HomeViewModel, androidx.compose.ui.text.font.FontFamily, Function1; any other kind is
         // String, Function0, L.a_2.
         switch (this.kind) {
             case 0:
@@ -56,7 +56,7 @@ public final class DateDialogAction implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ActivityRules.healthPicker((HomeViewModel) this.first, (B0.p_2) this.second, (Function1) this.content, composer4, D.e_2.b0(this.changed | 1));
+                ActivityRules.healthPicker((HomeViewModel) this.first, (androidx.compose.ui.text.font.FontFamily) this.second, (Function1) this.content, composer4, D.e_2.b0(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;

@@ -28,7 +28,7 @@ public final class ScreenContentLambda
     public final int changed;
 
 
-    public ScreenContentLambda(Language language, boolean flag, B0.p_2 second, L.a_2 content, int changed)
+    public ScreenContentLambda(Language language, boolean flag, androidx.compose.ui.text.font.FontFamily second, L.a_2 content, int changed)
     {
         this.kind = 3;
         this.first = language;
@@ -110,7 +110,7 @@ public final class ScreenContentLambda
                 ((Integer) o1).getClass();
                 int flags = D.e_2.b0(changed | 1);
                 L.a_2 content = (L.a_2) this.third;
-                AppTheme.Theme((Language) first, this.flag, (B0.p_2) second, content, composer, flags);
+                AppTheme.Theme((Language) first, this.flag, (androidx.compose.ui.text.font.FontFamily) second, content, composer, flags);
                 return d2.y_2.a;
             }
         }

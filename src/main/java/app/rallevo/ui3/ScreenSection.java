@@ -1559,7 +1559,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             }
                             D.e_2.Y(composer, exampleMaterialized, setModifier);
                             String exampleLabel = strings.pick("\u0645\u062b\u0627\u0644:", "Example:");
-                            B0.A_2 fontWeight = B0.A_2.m;
+                            androidx.compose.ui.text.font.FontWeight fontWeight = B0.A_2.m;
                             TextKt.text(exampleLabel, null, w0.E_2.a(styles.caption, 0L, 0L, fontWeight, 0, 16777211),
                                     highlight.text, 1, null, composer, 24576, 34);
                             String example;

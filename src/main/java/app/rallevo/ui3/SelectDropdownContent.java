@@ -87,7 +87,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                 }
                 q2.a_2 onDismiss = (q2.a_2) dismissAction;
                 composer.q(false);
-                L0.B_2 properties = new L0.B_2(14, true);
+                androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, true);
                 // The options receive expanded together with selectedIndex and onSelected.
                 L0.n_2.b(alignment, offset, onDismiss, properties, L.b_2.c(1935322031, new SegmentedOptionsContent(maxWidth, this.options, this.selectedIndex, this.onSelected, expanded), composer), composer, 28038);
             }
