@@ -16,3 +16,6 @@ fun c(offset: Offset): Float = offset.getDistance()
 
 @JvmName("g")
 fun g(offset: Offset, other: Offset): Offset = offset - other
+
+@JvmName("a")
+fun unbox(offset: Any): Offset = offset as Offset

@@ -1,47 +1,43 @@
 package androidx.compose.foundation;
 
-import D.b1_2;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.ui.Modifier;
 
-import W.K_2;
+import androidx.compose.ui.graphics.Shape;
 
-import o.C_2;
-import o.S_2;
 
-import s.g_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import u0.f_2;
+import androidx.compose.ui.semantics.Role;
 
 public abstract class a_2 {
     /**
      * Appends a BackgroundElement built from color and shape to modifier.
      */
-    public static final o_2 a(o_2 modifier, long color, K_2 shape) {
-        return modifier.g(new BackgroundElement(color, shape));
+    public static final Modifier a(Modifier modifier, long color, Shape shape) {
+        return modifier.then(FoundationElements.backgroundElement(color, shape));
     }
 
     /**
      * indication, label and role may be null; every branch ends with the result chained after
      * modifier.
      */
-    public static final o_2 b(o_2 modifier, g_2 interactionSource, C_2 indication, boolean enabled, String label, f_2 role, q2.a_2 onClick) {
-        o_2 clickableModifier;
-        if (indication != null) {
-            clickableModifier = new ClickableElement(interactionSource, indication, enabled, label, role, onClick);
+    public static final Modifier b(Modifier modifier, MutableInteractionSource interactionSource, Indication indication, boolean enabled, String label, Role role, q2.a_2 onClick) {
+        Modifier clickableModifier;
+        if (indication instanceof IndicationNodeFactory) {
+            clickableModifier = FoundationElements.clickableElement(interactionSource, (IndicationNodeFactory) indication, enabled, label, role, onClick);
         } else if (indication == null) {
-            clickableModifier = new ClickableElement(interactionSource, null, enabled, label, role, onClick);
+            clickableModifier = FoundationElements.clickableElement(interactionSource, null, enabled, label, role, onClick);
         } else if (interactionSource != null) {
-            b1_2 choiceGroup = S_2.a;
-            clickableModifier = new IndicationModifierElement(interactionSource, indication).g(new ClickableElement(interactionSource, null, enabled, label, role, onClick));
+            androidx.compose.runtime.ProvidableCompositionLocal choiceGroup = IndicationKt.getLocalIndication();
+            clickableModifier = IndicationKt.indication(Modifier.Companion, interactionSource, indication).then(FoundationElements.clickableElement(interactionSource, null, enabled, label, role, onClick));
         } else {
-            clickableModifier = P.a_2.b(l_2.a, new b_2(indication, enabled, label, role, onClick));
+            clickableModifier = P.a_2.b(Modifier.Companion, new b_2(indication, enabled, label, role, onClick));
         }
-        return modifier.g(clickableModifier);
+        return modifier.then(clickableModifier);
     }
 
-    public static o_2 c(o_2 modifier, g_2 interactionSource, boolean enabled, q2.a_2 onClick, int defaults) {
+    public static Modifier c(Modifier modifier, MutableInteractionSource interactionSource, boolean enabled, q2.a_2 onClick, int defaults) {
         // Bit value 4 in defaults means enabled was left unset, so it becomes true; indication,
         // label and role are always passed as null.
         if ((defaults & 4) != 0) {

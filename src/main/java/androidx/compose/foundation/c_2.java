@@ -1,17 +1,12 @@
 package androidx.compose.foundation;
 
-import P.l_2;
-import P.o_2;
+import androidx.compose.ui.Modifier;
 
-import s.g_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 public abstract class c_2 {
-    static {
-        new FocusableKt$FocusableInNonTouchModeElement$1();
-    }
-
-    public static final o_2 a(o_2 modifier, boolean enabled, g_2 interactionSource) {
-        // When disabled, l_2.a is added instead and interactionSource goes unused.
-        return modifier.g(enabled ? new FocusableElement(interactionSource) : l_2.a);
+    public static final Modifier a(Modifier modifier, boolean enabled, MutableInteractionSource interactionSource) {
+        // When disabled, the empty Modifier is added instead and interactionSource goes unused.
+        return modifier.then(enabled ? new FocusableElement(interactionSource) : Modifier.Companion);
     }
 }

@@ -2,12 +2,12 @@ package androidx.compose.foundation;
 
 import D.q_2;
 
-import P.o_2;
+import androidx.compose.ui.Modifier;
 
-import o.r0_2;
+import androidx.compose.foundation.ScrollState;
 
-import q.L_2;
-import q.O_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.gestures.Orientation;
 
 import q2.f_2;
 
@@ -20,13 +20,13 @@ import app.rallevo.ui2.ActivityEditorScreen;
  * scrollable, then layout.
  */
 public final class d_2 extends j_2 implements f_2 {
-    public final r0_2 g;
+    public final ScrollState g;
     public final boolean h;
-    public final L_2 i;
+    public final FlingBehavior i;
     public final boolean j;
     public final boolean k;
 
-    public d_2(r0_2 scrollState, boolean reverseScrolling, L_2 flingBehavior, boolean enabled, boolean isVertical) {
+    public d_2(ScrollState scrollState, boolean reverseScrolling, FlingBehavior flingBehavior, boolean enabled, boolean isVertical) {
         super(3);
         this.g = scrollState;
         this.h = reverseScrolling;
@@ -37,18 +37,18 @@ public final class d_2 extends j_2 implements f_2 {
 
     @Override
     public final Object f(Object receiver, Object composerArg, Object changed) {
-        o_2 modifier = (o_2) receiver;
+        Modifier modifier = (Modifier) receiver;
         q_2 composer = (q_2) composerArg;
         ((Number) changed).intValue();
         composer.X(1478351300);
-        r0_2 scrollState = this.g;
+        ScrollState scrollState = this.g;
         boolean reverseScrolling = this.h;
-        L_2 flingBehavior = this.i;
+        FlingBehavior flingBehavior = this.i;
         boolean enabled = this.j;
         boolean isVertical = this.k;
         // isVertical picks the scroll orientation; the layout element is chained last and gets
         // only the state, reverseScrolling and isVertical.
-        o_2 result = ActivityEditorScreen.scrollableModifier(new ScrollSemanticsElement(scrollState, reverseScrolling, flingBehavior, enabled, isVertical), scrollState, isVertical ? O_2.Vertical : O_2.Horizontal, enabled, reverseScrolling, flingBehavior, scrollState.c, composer).g(new ScrollingLayoutElement(this.g, this.h, this.k));
+        Modifier result = ActivityEditorScreen.scrollableModifier(new ScrollSemanticsElement(scrollState, reverseScrolling, flingBehavior, enabled, isVertical), scrollState, isVertical ? Orientation.Vertical : Orientation.Horizontal, enabled, reverseScrolling, flingBehavior, scrollState.getInternalInteractionSource$foundation_release(), composer).then(new ScrollingLayoutElement(this.g, this.h, this.k));
         composer.q(false);
         return result;
     }

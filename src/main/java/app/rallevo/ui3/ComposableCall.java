@@ -7,7 +7,7 @@ import functions.Action2;
 import functions.Function1;
 import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
-import textfield.FieldColors;
+import androidx.compose.material3.TextFieldColors;
 
 /**
  * Captures every argument of one ValueTextField call so the same call can be repeated with a new
@@ -21,12 +21,12 @@ public final class ComposableCall implements Action2 {
     public final int $immediateImeActionType;
     public final boolean $isError;
     public final String $tag;
-    public final FieldColors $fieldColors;
+    public final TextFieldColors $fieldColors;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
 
-    public ComposableCall(String str, Function1 function1, Modifier modifier, String str2, int i, boolean z, String str3, FieldColors fieldColors, boolean z2, int i2, int i3) {
+    public ComposableCall(String str, Function1 function1, Modifier modifier, String str2, int i, boolean z, String str3, TextFieldColors fieldColors, boolean z2, int i2, int i3) {
         this.$label = str;
         this.$onAction = function1;
         this.$modifier = modifier;

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import D.i0_2;
 import d2.y_2;
-import h0.t_2;
+import androidx.compose.ui.input.pointer.PointerInputChange;
 import q2.e_2;
 import s1.S_2;
 import V.c_2;
@@ -22,9 +22,9 @@ public final class PanOffsetHandler implements e_2 {
 
     @Override
     public final Object h(Object obj, Object obj2) {
-        t_2 change = (t_2) obj;
-        long j = ((c_2) obj2).a;
-        change.a();
+        PointerInputChange change = (PointerInputChange) obj;
+        long j = c_2.a(obj2);
+        change.consume();
         // Both offsets are kept within [0, max] while dragging.
         i0_2 xState = this.offsetX;
         float currentX = xState.h();

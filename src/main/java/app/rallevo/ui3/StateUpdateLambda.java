@@ -44,7 +44,7 @@ public final class StateUpdateLambda implements q2.c_2 {
                 break;
             case 4:
                 // The value is ignored, so any call sets the state to true.
-                V.c_2 tag = (V.c_2) result;
+                androidx.compose.ui.geometry.Offset tag = (androidx.compose.ui.geometry.Offset) result;
                 this.state.setValue(Boolean.TRUE);
                 break;
             case 5:
