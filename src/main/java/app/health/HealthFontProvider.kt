@@ -261,12 +261,12 @@ class HealthFontProvider(
      * Checks the callback and name before anything is built. A null or empty name throws.
      */
     override fun a(config: V_2): F1.c_2 {
-        val callback = config.d as A.A_2?
+        val callback = config.callback
             ?: throw IllegalArgumentException("Must set a callback to create the configuration.")
         if (context == null) {
             throw IllegalArgumentException("Must set a non-null context to create the configuration.")
         }
-        val name = config.c as String?
+        val name = config.name
         if (TextUtils.isEmpty(name)) {
             throw IllegalArgumentException(
                 "Must set a non-null database name to a configuration that uses the no backup directory.",
@@ -280,10 +280,10 @@ class HealthFontProvider(
             true,
         )
         return G1.e_2(
-            configuration.b as Context,
-            configuration.c as String?,
-            configuration.d as A.A_2,
-            configuration.a,
+            configuration.context,
+            configuration.name,
+            configuration.callback,
+            configuration.useNoBackupDirectory,
         )
     }
 
