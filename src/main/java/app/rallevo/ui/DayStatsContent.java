@@ -25,7 +25,7 @@ import app.rallevo.core.AppData;
 
 import app.rallevo.ui3.Actions;
 import app.rallevo.ui3.M7;
-import app.rallevo.ui3.Palette;
+import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.ToneColors;
 
 import d2.y_2;
@@ -71,7 +71,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, Palette palette, Actions actions) {
+    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -240,7 +240,7 @@ public final class DayStatsContent implements q2.f_2 {
                             G_2.j(columnHash, panel, columnHash, setHash);
                         }
                         D.e_2.Y(panel, columnModifier, setModifier);
-                        Palette palette = (Palette) this.subtitleOrPalette;
+                        ToneColors palette = (ToneColors) this.subtitleOrPalette;
                         M7.a(localizer.isArabic() ? "الإنجازات اليومية" : "Daily achievements", null, palette.mutedText, 0L, 0, null, panel, 0, 58);
                         Achievements achievements = (Achievements) this.intentOrAchievements;
                         ProgressCount progress = achievements.progress;
@@ -264,7 +264,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // A null tone from toneFor falls back to GRAY, so the ring always gets a
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
-                        double ratio = a.a_2.m0(achievements, appData.settings.dailyGoal);
+                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal);
                         // The last boolean is true exactly when progress.total is 0, the same case
                         // that shows "—" as text.
                         V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
@@ -273,7 +273,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = Formatter.formatPercent(a.a_2.m0(achievements, appData.settings.dailyGoal));
+                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);

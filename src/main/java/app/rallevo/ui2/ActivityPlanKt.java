@@ -253,7 +253,7 @@ public abstract class ActivityPlanKt {
                 // Progress counted up to the day before the segment start is the baseline added
                 // into expected.
                 double before = countedProgress(ctx.at(dayBefore), a, config);
-                y2.j_2 windows = y2.l_2.u(firstWindow, new WindowStepper(ctx, config, start, 2));
+                kotlin.sequences.Sequence windows = y2.l_2.u(firstWindow, new WindowStepper(ctx, config, start, 2));
                 SwitchFunction untilCurrent = new SwitchFunction(10, window);
                 y2.c_2 pastWindows = new y2.c_2(windows, untilCurrent, 1);
                 QuotaFunction quota = new QuotaFunction(ctx, planned, config, start, total, segment);
@@ -415,7 +415,7 @@ public abstract class ActivityPlanKt {
         }
         LocalDate first = after.plusDays(1L);
         LocalDate last = LocalDate.of(2200, 12, 31);
-        y2.j_2 dates = DateUtils.datesBetween(first, last);
+        kotlin.sequences.Sequence dates = DateUtils.datesBetween(first, last);
         OccurrenceFilter filter = new OccurrenceFilter(2, activity);
         return (LocalDate) y2.l_2.t(y2.l_2.s(new y2.h_2(dates, true, filter),
                 ActivityScreensKt.countPages(remaining, rate) - 1));
@@ -526,7 +526,7 @@ public abstract class ActivityPlanKt {
                             (LocalDate) Ordering.minOf(a.startDate, segmentStart), null, null, 0L, null, null, null,
                             null, null, null, null, null, null, null, null, false, null, 33554367);
                     DayContext lastCtx = toCtx.at(last);
-                    y2.j_2 windows = y2.l_2.u(window, new ActionFunction(last, config, lastCtx, segmentStart, 2));
+                    kotlin.sequences.Sequence windows = y2.l_2.u(window, new ActionFunction(last, config, lastCtx, segmentStart, 2));
                     RangeFilter rangeFilter = new RangeFilter(from, last, 0);
                     y2.h_2 filtered = new y2.h_2(windows, true, rangeFilter);
                     ActivityAction action = new ActivityAction(lastCtx, planned, config, segmentStart, segment);
@@ -735,7 +735,7 @@ public abstract class ActivityPlanKt {
                 } catch (Throwable e) {
                     result = ActivityRules.createFailure(e);
                 }
-                LocalDate found = result instanceof d2.k_2 ? null : (LocalDate) result;
+                LocalDate found = result instanceof kotlin.Result.Failure ? null : (LocalDate) result;
                 if (found != null) {
                     Schedule schedule = revision.config.schedule;
                     if (schedule != null && schedule.floating) {
@@ -881,9 +881,9 @@ public abstract class ActivityPlanKt {
             ArrayList pairs = e2.m_2.a3(periods, remaining);
             coveredAhead = true;
             for (Object o : pairs) {
-                d2.i_2 pair = (d2.i_2) o;
-                PeriodItem period = (PeriodItem) pair.f;
-                if (ActivityScreensKt.remainingDays(((Number) pair.g).doubleValue(), amount, period.daysLeft - 1) >= 0) {
+                kotlin.Pair pair = (kotlin.Pair) o;
+                PeriodItem period = (PeriodItem) pair.getFirst();
+                if (ActivityScreensKt.remainingDays(((Number) pair.getSecond()).doubleValue(), amount, period.daysLeft - 1) >= 0) {
                     continue;
                 }
                 coveredAhead = false;
@@ -1428,7 +1428,7 @@ public abstract class ActivityPlanKt {
                 null, null, false, null, 33292287);
         Config config = configAt(a, today);
         LogEntry entry = (LogEntry) e2.m_2.F2(ctx.logsFor(a.id));
-        e2.t_2 eventSequence = e2.m_2.o2(task.events);
+        kotlin.sequences.Sequence eventSequence = e2.m_2.o2(task.events);
         TaskEventMapper eventFilter = new TaskEventMapper(ctx, 0);
         y2.h_2 eventEntries = y2.l_2.w(new y2.h_2(eventSequence, true, eventFilter), new TaskEventMapper(ctx, 1));
         y2.g_2 iterator = new y2.g_2(eventEntries);
@@ -1505,7 +1505,7 @@ public abstract class ActivityPlanKt {
      */
     public static final boolean compatibleRevision(Config config, Activity activity, Target oldT, Config cfg) {
         MeasurementSpec measurement = cfg.measurement;
-        d2.i_2 unit = ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit);
+        kotlin.Pair unit = ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit);
         MeasurementSpec currentMeasurement = config.measurement;
         if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.kind, currentMeasurement.unit))) {
             PeriodicSpec periodic = cfg.periodic;
@@ -1988,7 +1988,7 @@ public abstract class ActivityPlanKt {
         return type == ActivityType.FLEXIBLE ? cfg.dailyAmount : null;
     }
 
-    public static final d2.i_2 measureUnitOf(ReportItem reportItem) {
+    public static final kotlin.Pair measureUnitOf(ReportItem reportItem) {
         if (reportItem instanceof ScheduledItem) {
             ScheduledItem item = (ScheduledItem) reportItem;
             return ActivityScreensKt.createMeasureUnit(item.getMeasure(), item.getUnit());
@@ -2000,7 +2000,7 @@ public abstract class ActivityPlanKt {
         LocalDate first = (LocalDate) Ordering.maxOf(from, activity.startDate);
         LocalDate endDate = activity.endDate;
         LocalDate last = endDate != null ? (LocalDate) Ordering.minOf(to, endDate) : to;
-        y2.j_2 dates = y2.l_2.u(nextOccurrence(activity, first), new OccurrenceFilter(3, activity));
+        kotlin.sequences.Sequence dates = y2.l_2.u(nextOccurrence(activity, first), new OccurrenceFilter(3, activity));
         SkipFilter until = new SkipFilter(last, 3);
         return y2.l_2.y(new y2.c_2(dates, until, 1));
     }
@@ -2059,7 +2059,7 @@ public abstract class ActivityPlanKt {
                         report = reportFor(context, linked, dueDate);
                     }
                     if (report != null) {
-                        d2.i_2 unit = measureUnitOf(report);
+                        kotlin.Pair unit = measureUnitOf(report);
                         MeasurementSpec measurement = config.measurement;
                         if (!unit.equals(ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit))) {
                             return effective;

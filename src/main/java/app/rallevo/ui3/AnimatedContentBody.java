@@ -20,6 +20,7 @@ import l1.HashCombiner;
 import androidx.compose.animation.AnimatedContentScope;
 import n0.ApplierHelper;
 import n0.NodeOps;
+import kotlin.jvm.functions.Function2;
 import q2.Function0;
 import q2.Function4;
 import r2.Intrinsics;
@@ -85,7 +86,7 @@ public final class AnimatedContentBody implements Function4 {
             }
             ComposerKt.set(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
             ComposerKt.set(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
-            kotlin.jvm.functions.Function2 setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
             // Writes the key hash only when inserting or when the stored hash differs, avoiding
             // redundant node updates.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {

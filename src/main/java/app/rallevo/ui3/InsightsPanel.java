@@ -1046,7 +1046,7 @@ public final class InsightsPanel implements Function3 {
                 }
                 D.e_2.Y(composer, actionMaterialized, setModifier);
                 androidx.compose.ui.text.TextStyle actionStyle = ((TextStyles) composer.l(textStyles)).label;
-                long actionColor = emphasized ? W.s_2.d : colors.accent.main;
+                long actionColor = emphasized ? W.s_2.d : colors.accent;
                 AppTheme.Text(banner.actionLabel, null, actionStyle, actionColor, 0, null, composer, 0, 50);
                 composer.q(true);
             }
@@ -1364,7 +1364,7 @@ public final class InsightsPanel implements Function3 {
                         Report report = (Report) data;
                         // stat is null when there is no report, and the category item is still
                         // drawn with that null stat.
-                        CategoryStat stat = report != null ? a.a_2.U((DayContext) strings, report, null, false) : null;
+                        CategoryStat stat = report != null ? app.rallevo.serial2.AbstractValueDecoder.createCategoryState((DayContext) strings, report, null, false) : null;
                         androidx.compose.ui.Modifier card = ActivityRules.bordered(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F),
                                 ActivityViews.borderStroke(1, ((AppColors) composer.l(AppTheme.LocalColors)).outline),
                                 x.e_2.a(Dimens.cardRadius));
@@ -1462,7 +1462,7 @@ public final class InsightsPanel implements Function3 {
                         Number fasterPace = null;
                         // The remaining tile turns green once nothing remains, including when the
                         // achieved amount passes the target.
-                        ActivityEditorScreen.MetricTile(remainingLabel, remainingText, remainingWeight, null,
+                        ActivityEditorScreen.LabeledValue(remainingLabel, remainingText, remainingWeight, null,
                                 remainingCheck <= 0.0 ? green : null, composer, 0, 8);
                         Config config = goal.config;
                         composer.X(856186509);
@@ -1488,7 +1488,7 @@ public final class InsightsPanel implements Function3 {
                             } else {
                                 daysLeftText = null;
                             }
-                            ActivityEditorScreen.MetricTile(deadlineLabel, deadlineText, deadlineWeight, daysLeftText, null,
+                            ActivityEditorScreen.LabeledValue(deadlineLabel, deadlineText, deadlineWeight, daysLeftText, null,
                                     composer, 0, 16);
                         }
                         // Closes the deadline group, then the first metric row; the expected row
@@ -1537,7 +1537,7 @@ public final class InsightsPanel implements Function3 {
                                     deltaText = localizedStrings.localized("\u0645\u062a\u0623\u062e\u0631 ".concat(behind),
                                             "behind ".concat(behind));
                                 }
-                                ActivityEditorScreen.MetricTile(expectedLabel, expectedText, expectedWeight, deltaText,
+                                ActivityEditorScreen.LabeledValue(expectedLabel, expectedText, expectedWeight, deltaText,
                                         delta < -goal.targetAmount * 0.1 ? Tone.ORANGE : null, composer, 0, 0);
                                 composer.X(856203641);
                                 if (requiredPace != null) {
@@ -1546,7 +1546,7 @@ public final class InsightsPanel implements Function3 {
                                             "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0645\u0637\u0644\u0648\u0628\u0629",
                                             "Required pace");
                                     MeasurementSpec configMeasurement = config.measurement;
-                                    ActivityEditorScreen.MetricTile(paceLabel,
+                                    ActivityEditorScreen.LabeledValue(paceLabel,
                                             ActivityScreensKt.formatPace(pace, configMeasurement.kind, configMeasurement.unit,
                                                     formatter, localizedStrings),
                                             rowScope.a(1.0F, true), null, Tone.BLUE, composer, 24576, 8);
@@ -1713,7 +1713,7 @@ public final class InsightsPanel implements Function3 {
                         // The rate comes from the period's item, while the made-up line uses
                         // period.balance and the remaining line uses the item's target and
                         // achieved amounts.
-                        double ratio = ActivityEditorScreen.makeupRatio(period.item);
+                        double ratio = ActivityEditorScreen.computeRatio(period.item);
                         LocalizedFormatter formatter = (LocalizedFormatter) data;
                         ActivityViews.showLabeledValue(rateLabel, LocalizedFormatter.formatPercent(ratio), composer, 0);
                         String madeUpLabel = localizedStrings.localized(

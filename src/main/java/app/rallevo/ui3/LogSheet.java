@@ -710,9 +710,9 @@ public final class LogSheet implements q2.Function3 {
                     Iterator it7 = list4.iterator();
                     while (it7.hasNext()) {
                         composer.X(-825125305);
-                        d2.Pair pair = (d2.Pair) it7.next();
-                        String str2 = (String) pair.a();
-                        double dDoubleValue2 = ((Number) pair.b()).doubleValue();
+                        kotlin.Pair pair = (kotlin.Pair) it7.next();
+                        String str2 = (String) pair.component1();
+                        double dDoubleValue2 = ((Number) pair.component2()).doubleValue();
                         // Each preview group is matched to the obligation in the makeup plan that
                         // has the same observation. A group with no matching obligation renders
                         // nothing, but its composer.X group is still closed by composer.t().

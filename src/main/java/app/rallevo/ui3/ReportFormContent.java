@@ -363,14 +363,14 @@ public final class ReportFormContent implements q2.e_2 {
                             String message = (String) errorState.getValue();
                             // The message is read again here, so a null falls back to an empty
                             // string rather than failing.
-                            AppTheme.Text(message == null ? "" : message, null, null, appColors.textColors.primary, 0, null, composer, 0, 54);
+                            AppTheme.Text(message == null ? "" : message, null, null, appColors.text, 0, null, composer, 0, 54);
                             app.rallevo.ui2.Language language = settings.lang;
                             app.rallevo.ui2.Language arabic = app.rallevo.ui2.Language.AR;
                             // The language is compared against Settings directly instead of a
                             // Localizer, because this kind has no Localizer.
                             String retryLabel = language == arabic ? "إعادة محاولة فتح البيانات" : "Retry opening data";
                             composer.X(-991772190);
-                            H2.c_2 controller = (H2.c_2) this.typeState;
+                            kotlinx.coroutines.CoroutineScope controller = (kotlinx.coroutines.CoroutineScope) this.typeState;
                             boolean controllerChanged = composer.i(controller);
                             app.rallevo.core.AgendaStore store = (app.rallevo.core.AgendaStore) this.folderState;
                             boolean changed7 = controllerChanged | composer.i(store);

@@ -258,7 +258,7 @@ public final class ScreenContentLambda implements Function3 {
             case 7:
                 Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$ToggleRow");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
-                    SettingsViewModel settingsViewModel = (SettingsViewModel) this.f$0;
+                    ActivityForm settingsViewModel = (ActivityForm) this.f$0;
                     // The days are sorted before drawing, so the rows keep a stable order whatever
                     // order reminderDays returns.
                     for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.reminderDays(), new SortComparator(8))) {
@@ -312,7 +312,7 @@ public final class ScreenContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter(lazyItemScope4, "$this$item");
                 if ((changed5 & 17) != 16 || !composer7.C()) {
                     // f$1 is passed through unchanged to the day view item.
-                    ActivityViews.DayViewItem((DayView) this.f$0, (d2.i_2) this.f$1, composer7, 0);
+                    ActivityViews.DayViewItem((DayView) this.f$0, (kotlin.Pair) this.f$1, composer7, 0);
                 } else {
                     composer7.Q();
                 }

@@ -177,7 +177,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
     }
 
     public ScreenSection(LocalizedStrings strings, AppColors colors, D.f0_2 backups, LocalizedFormatter formatter,
-            H2.c_2 scope, HomeViewModel viewModel) {
+            kotlinx.coroutines.CoroutineScope scope, HomeViewModel viewModel) {
         variant = 11;
         this.strings = strings;
         this.subject = colors;
@@ -654,7 +654,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         24576, 40);
                 composer.X(-726022908);
                 D.Z_2 empty = D.m_2.a;
-                H2.c_2 coroutineScope = (H2.c_2) extra;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) extra;
                 HomeViewModel viewModel = (HomeViewModel) context;
                 String firstCopyId = backup.firstCopyId;
                 // Entries without a firstCopyId get no "First" button. That callback is keyed on
@@ -714,7 +714,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         } else {
             DayContext dayContext = (DayContext) context;
             Category category = (Category) subject;
-            ArrayList descendants = a.a_2.O(dayContext.activities, category.id, true, 2);
+            ArrayList descendants = app.rallevo.serial2.AbstractValueDecoder.findActivities(dayContext.activities, category.id, true, 2);
             ArrayList activityIds = new ArrayList<>(e2.o_2.i2(descendants, 10));
             for (Activity activity : (ArrayList<Activity>) descendants) {
                 activityIds.add(activity.id);
@@ -730,7 +730,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             Object rememberedEdit = composer.L();
             D.Z_2 empty = D.m_2.a;
             if (editInvalid || rememberedEdit == empty) {
-                rememberedEdit = new CategoryAction(viewModel, category, 1);
+                rememberedEdit = new AddCategoryAction(viewModel, category, 1);
                 composer.h0(rememberedEdit);
             }
             Function0 onEdit = (Function0) rememberedEdit;
@@ -743,7 +743,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             boolean addInvalid = composer.i(viewModel) | composer.i(category);
             Object rememberedAdd = composer.L();
             if (addInvalid || rememberedAdd == empty) {
-                rememberedAdd = new CategoryAction(viewModel, category, 2);
+                rememberedAdd = new AddCategoryAction(viewModel, category, 2);
                 composer.h0(rememberedAdd);
             }
             Function0 onAdd = (Function0) rememberedAdd;
@@ -910,7 +910,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 l1.G_2.j(deleteRowKeyHash, composer, deleteRowKeyHash, setKeyHash);
             }
             D.e_2.Y(composer, deleteRowModifier, setModifier);
-            Palette danger = colors.danger;
+            ToneColors danger = colors.danger;
             TextKt.icon("trash", null, iconSize, danger.content, 0.0F, false, composer, 390, 50);
             TextKt.text(strings.pick("\u062d\u0630\u0641 \u0627\u0644\u062a\u0635\u0646\u064a\u0641", "Delete category"),
                     row.a(1.0F, true), ((TextStyles) composer.l(textStylesLocal)).body, danger.text, 0, null, composer, 0, 48);
@@ -1121,7 +1121,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // Palette.
                         GoalItem goal = (GoalItem) strings;
                         TextStyles styles = (TextStyles) extra;
-                        Palette palette = (Palette) subject;
+                        ToneColors palette = (ToneColors) subject;
                         // The over-100% test comes before the DONE test. A DONE goal at progress
                         // 1.25 therefore shows its percentage rather than the check icon. The
                         // check appears only for a DONE goal whose progress is at most 1.0.
@@ -1501,7 +1501,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             D.e_2.Y(composer, rowMaterialized, setModifier);
                             t.P_2 row = t.P_2.a;
                             androidx.compose.ui.Modifier circleClip = a.a_2.b0(modifierCompanion, x.e_2.a);
-                            Palette highlight = colors.highlight;
+                            ToneColors highlight = colors.highlight;
                             androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.a_2.j(
                                     androidx.compose.foundation.a_2.a(circleClip, highlight.container, rectangle), 11);
                             androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);

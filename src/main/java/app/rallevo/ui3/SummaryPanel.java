@@ -11,7 +11,7 @@ import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureKind;
-import d2.Pair;
+import kotlin.Pair;
 import d2.Unit;
 import q2.Function0;
 import q2.Function1;
