@@ -1,18 +1,18 @@
 package app.bitmap;
 
-import canvas.CanvasHolder;
+import androidx.compose.ui.graphics.drawscope.DrawTransform;
 
 import unit.IntOffset;
 import unit.IntSize;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import graphics.BrushHolder;
-import graphics.ColorFilter;
-import graphics.ImageBitmap;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import lazyTime.ProgressDialog;
 
-import node.VersionPair;
+import androidx.compose.ui.node.LayoutNodeDrawScope;
 
 import jvm.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class BitmapPainter {
         // Offset and size are packed as two ints (high = x/width, low = y/height); the area must lie inside the bitmap.
         if (((int) (srcOffset >> 32)) < 0 || ((int) (srcOffset & 4294967295L)) < 0 || 
             ((int) (srcSize >> 32)) < 0 || ((int) (srcSize & 4294967295L)) < 0 || 
-            ((int) (srcSize >> 32)) > imageBitmap.bitmap.getWidth() || ((int) (srcSize & 4294967295L)) > imageBitmap.bitmap.getHeight()) {
+            ((int) (srcSize >> 32)) > androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap).getWidth() || ((int) (srcSize & 4294967295L)) > androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap).getHeight()) {
             // Thrown if any packed component is negative, or if the source width or height is
             // larger than the bitmap's.
             throw new IllegalArgumentException("Failed requirement.".toString());
@@ -63,7 +63,7 @@ public final class BitmapPainter {
      * top-left corner. For example, a 100x80 scope with a 60x50 size is inset by 40 on the right
      * and 30 at the bottom. The inset is always undone before returning.
      */
-    public final void draw(VersionPair scope, long size, float alpha, ColorFilter colorFilter) {
+    public final void draw(LayoutNodeDrawScope scope, long size, float alpha, ColorFilter colorFilter) {
         if (this.lastAlpha != alpha) {
             this.alpha = alpha;
             this.lastAlpha = alpha;
@@ -76,9 +76,9 @@ public final class BitmapPainter {
         if (this.layoutDirection != layoutDirection) {
             this.layoutDirection = layoutDirection;
         }
-        float width = SizeKt.getWidth(scope.drawScope.getSize()) - SizeKt.getWidth(size);
-        float height = SizeKt.getHeight(scope.drawScope.getSize()) - SizeKt.getHeight(size);
-        ((CanvasHolder) scope.drawScope.drawContext.transform).inset(0.0f, 0.0f, width, height);
+        float width = SizeKt.getWidth(Y.d_2.g(scope.getCanvasDrawScope())) - SizeKt.getWidth(size);
+        float height = SizeKt.getHeight(Y.d_2.g(scope.getCanvasDrawScope())) - SizeKt.getHeight(size);
+        ((DrawTransform) scope.getCanvasDrawScope().getDrawContext().getTransform()).inset(0.0f, 0.0f, width, height);
         // Nothing is drawn when alpha is zero or negative, or when either side of the size is not
         // positive.
         if (alpha > 0.0f) {
@@ -87,18 +87,18 @@ public final class BitmapPainter {
                     drawInternal(scope);
                 }
             } catch (Throwable throwable) {
-                ((CanvasHolder) scope.drawScope.drawContext.transform).inset(-0.0f, -0.0f, -width, -height);
+                ((DrawTransform) scope.getCanvasDrawScope().getDrawContext().getTransform()).inset(-0.0f, -0.0f, -width, -height);
                 throw throwable;
             }
         }
-        ((CanvasHolder) scope.drawScope.drawContext.transform).inset(-0.0f, -0.0f, -width, -height);
+        ((DrawTransform) scope.getCanvasDrawScope().getDrawContext().getTransform()).inset(-0.0f, -0.0f, -width, -height);
     }
 
-    public final void drawInternal(VersionPair scope) {
-        ProgressDialog drawScope = scope.drawScope;
+    public final void drawInternal(LayoutNodeDrawScope scope) {
+        androidx.compose.ui.graphics.drawscope.CanvasDrawScope drawScope = scope.getCanvasDrawScope();
         // The destination is the scope size rounded to whole pixels. For example, 60.4x49.6
         // becomes 60x50.
-        ProgressDialog.drawImage(scope, this.image, this.srcOffset, this.srcSize, ScheduleSupport.packInts(Math.round(SizeKt.getWidth(drawScope.getSize())), Math.round(SizeKt.getHeight(drawScope.getSize()))), this.alpha, this.colorFilter, this.filterQuality, 328);
+        ProgressDialog.drawImage(scope, this.image, this.srcOffset, this.srcSize, ScheduleSupport.packInts(Math.round(SizeKt.getWidth(Y.d_2.g(drawScope))), Math.round(SizeKt.getHeight(Y.d_2.g(drawScope)))), this.alpha, this.colorFilter, this.filterQuality, 328);
     }
 
     @Override

@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function3;
 
 import jvm.Intrinsics;
 
-import layout.PanelScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class GoalMilestonesContent implements Function3 {
         switch (variant) {
             case 0:
                 {
-                    PanelScope Panel = (PanelScope) p0;
+                    ColumnScope Panel = (ColumnScope) p0;
                     Composer composer = (Composer) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
@@ -122,7 +122,7 @@ public final class GoalMilestonesContent implements Function3 {
                 }
             default:
                 {
-                    PanelScope Panel = (PanelScope) p0;
+                    ColumnScope Panel = (ColumnScope) p0;
                     Composer composer = (Composer) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 
 import jvm.Intrinsics;
 
-import layout.PanelScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
@@ -61,7 +61,7 @@ public final class TypeBreakdownPanel implements Function3 {
         switch (variant) {
             case 0:
                 {
-                    PanelScope Panel = (PanelScope) p0;
+                    ColumnScope Panel = (ColumnScope) p0;
                     Composer composer = (Composer) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
