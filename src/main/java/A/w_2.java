@@ -4,7 +4,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8 lambda group. Kinds 13 to 17, 20 and 21 are the key functions of LazyColumn item blocks:
+ * R8 lambda group. Kinds 13 to 18 and 20 to 27 are the key functions of LazyColumn item blocks:
  * given an index, they return the key that keyOf gives the element of items at that index.
  */
 public final class w_2 implements q2.c_2 {

@@ -3,7 +3,6 @@ package app.rallevo.ui3;
 import base.Unit;
 import composables.ComposableLambdaImpl;
 import functions.Function1;
-import keys.ItemKeys;
 import lazy.LazyListBuilder;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public final class LazyListContent implements Function1 {
             arrayList.add(Integer.valueOf(i3));
         }
         int size = arrayList.size();
-        ItemKeys itemKeys = new ItemKeys(6, arrayList);
+        ItemLookupCallback itemKeys = new ItemLookupCallback(6, arrayList);
         // The row content gets the original count i as well as the padded list.
         TimelineRowContent timelineRowContent = new TimelineRowContent(arrayList, this.$density, i, this.$itemBuilder, this.$listState, this.$itemContent);
         lazyListBuilder.items(size, null, itemKeys, new ComposableLambdaImpl(-1091073711, timelineRowContent, true));

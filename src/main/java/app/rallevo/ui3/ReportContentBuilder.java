@@ -14,8 +14,6 @@ import app.rallevo.ui2.Report;
 import app.rallevo.ui2.ReportInsights;
 import app.rallevo.ui2.ReportRow;
 import domain.UiHelpers;
-import itemkeys.ItemKeyFunction;
-import itemtypes.ItemTypeFunction;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -144,7 +142,7 @@ public final class ReportContentBuilder implements Function1 {
                }
                KeySelector keySelector = new KeySelector(28);
                int size = items.size();
-               ItemKeyFunction itemKey = new ItemKeyFunction(keySelector, 18, items);
+               A.w_2 itemKey = new A.w_2(keySelector, 18, items);
                ContentTypes itemType = new ContentTypes(3, items);
                Set selectedIds = this.selectedIds;
                Function1 onSelect = (Function1) handler;
@@ -221,8 +219,8 @@ public final class ReportContentBuilder implements Function1 {
                                  LazyListScope.a(scope, "monitor-heading", new L.a_2(-2056427344, monitorHeading, true), 2);
                                  ReportSelectors monitorSelectors = new ReportSelectors(4);
                                  int monitorCount = monitors.size();
-                                 ItemKeyFunction monitorKey = new ItemKeyFunction(monitorSelectors, 25, monitors);
-                                 ItemTypeFunction monitorType = new ItemTypeFunction(9, monitors);
+                                 A.w_2 monitorKey = new A.w_2(monitorSelectors, 25, monitors);
+                                 ItemLookupCallback monitorType = new ItemLookupCallback(9, monitors);
                                  ListRows monitorRows = new ListRows(monitors, strings, viewModel, 2);
                                  scope.items(monitorCount, monitorKey, monitorType, new L.a_2(-632812321, monitorRows, true));
                               }
@@ -289,7 +287,7 @@ public final class ReportContentBuilder implements Function1 {
                                  }
                                  ReportSelectors entrySelectors = new ReportSelectors(3);
                                  int entryCount = sorted.size();
-                                 ItemKeyFunction entryKey = new ItemKeyFunction(entrySelectors, 24, sorted);
+                                 A.w_2 entryKey = new A.w_2(entrySelectors, 24, sorted);
                                  ContentTypes entryType = new ContentTypes(5, sorted);
                                  // Entry rows get rowsById so each entry can look up its summary
                                  // row.
@@ -322,14 +320,14 @@ public final class ReportContentBuilder implements Function1 {
                            }
                            ReportSelectors goalSelectors = new ReportSelectors(0);
                            int goalCount = goals.size();
-                           ItemKeyFunction goalKey = new ItemKeyFunction(goalSelectors, 22, goals);
-                           ItemTypeFunction goalType = new ItemTypeFunction(7, goals);
+                           A.w_2 goalKey = new A.w_2(goalSelectors, 22, goals);
+                           ItemLookupCallback goalType = new ItemLookupCallback(7, goals);
                            TrendGoalRows goalRows = new TrendGoalRows(goals, appData, callbacks, strings);
                            scope.items(goalCount, goalKey, goalType, new L.a_2(-632812321, goalRows, true));
                            ReportSelectors quotaSelectors = new ReportSelectors(1);
                            int quotaCount = quotas.size();
-                           ItemKeyFunction quotaKey = new ItemKeyFunction(quotaSelectors, 23, quotas);
-                           ItemTypeFunction quotaType = new ItemTypeFunction(8, quotas);
+                           A.w_2 quotaKey = new A.w_2(quotaSelectors, 23, quotas);
+                           ItemLookupCallback quotaType = new ItemLookupCallback(8, quotas);
                            QuotaRows quotaRows = new QuotaRows(quotas, callbacks, 2);
                            scope.items(quotaCount, quotaKey, quotaType, new L.a_2(-632812321, quotaRows, true));
                            if (!monitors.isEmpty()) {
@@ -357,16 +355,16 @@ public final class ReportContentBuilder implements Function1 {
                         }
                         GoalSelectors goalSelectors = new GoalSelectors(28);
                         int goalCount = goals.size();
-                        ItemKeyFunction goalKey = new ItemKeyFunction(goalSelectors, 26, goals);
-                        ItemTypeFunction goalType = new ItemTypeFunction(10, goals);
+                        A.w_2 goalKey = new A.w_2(goalSelectors, 26, goals);
+                        ItemLookupCallback goalType = new ItemLookupCallback(10, goals);
                         GoalRows goalRows = new GoalRows(0, goals);
                         // Empty goal or quota lists add no rows. Goals and quotas use separate key
                         // functions so their keys stay apart.
                         scope.items(goalCount, goalKey, goalType, new L.a_2(-632812321, goalRows, true));
                         GoalSelectors quotaSelectors = new GoalSelectors(29);
                         int quotaCount = quotas.size();
-                        ItemKeyFunction quotaKey = new ItemKeyFunction(quotaSelectors, 27, quotas);
-                        ItemTypeFunction quotaType = new ItemTypeFunction(11, quotas);
+                        A.w_2 quotaKey = new A.w_2(quotaSelectors, 27, quotas);
+                        ItemLookupCallback quotaType = new ItemLookupCallback(11, quotas);
                         GoalRows quotaRows = new GoalRows(1, quotas);
                         scope.items(quotaCount, quotaKey, quotaType, new L.a_2(-632812321, quotaRows, true));
                         // The open-activity link appears only when a single activity is selected.
