@@ -1,13 +1,13 @@
 package app.rallevo.core;
 
-import L2.Serializable;
-import L2.UnknownFieldException;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
 
-import O2.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import P2.BooleanSerializer;
-import P2.GeneratedSerializer;
-import P2.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import P2.b0_2;
 
 import R2.r_2;
@@ -201,7 +201,7 @@ public final class DayPreferences {
             Intrinsics.e(encoder, "encoder");
             Intrinsics.e(value, "value");
             SerialDescriptor desc = getDescriptor();
-            r_2 output = encoder.beginStructure(desc);
+            r_2 output = new r_2(encoder.beginStructure(desc));
             // Flags that default to false are written only when true (or when A(desc) is true),
             // and showWorkload only when false. A flag at its default is therefore left out and
             // restored by the mask constructor.

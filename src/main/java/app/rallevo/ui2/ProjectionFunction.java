@@ -57,7 +57,7 @@ public final class ProjectionFunction implements q2.c_2 {
                 case 5:
                     ScannedAlarm scannedAlarm = (ScannedAlarm) p1;
                     r2.i_2.e(scannedAlarm, "it");
-                    return new d2.i_2(scannedAlarm.key, scannedAlarm.time);
+                    return new kotlin.Pair(scannedAlarm.key, scannedAlarm.time);
                 case 6:
                     LocalDate localDate = (LocalDate) p1;
                     r2.i_2.e(localDate, "it");
@@ -196,7 +196,7 @@ public final class ProjectionFunction implements q2.c_2 {
                             loaded = ActivityRules.createFailure(error);
                         }
                         Boolean bool = Boolean.FALSE;
-                        if (loaded instanceof d2.k_2) {
+                        if (loaded instanceof kotlin.Result.Failure) {
                             loaded = bool;
                         }
                         if (((Boolean) loaded).booleanValue()) {

@@ -11,7 +11,7 @@ import q2.Function0;
 import q2.Function1;
 import q2.Function4;
 import r2.Lambda;
-import d2.Pair;
+import kotlin.Pair;
 import d2.Unit;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public final class CategoryListItem extends Lambda implements Function4 {
         int intValue = ((Number) indexArg).intValue();
         D.q_2 composer = (D.q_2) composerArg;
         int intValue2 = ((Number) changedArg).intValue();
-        u.c_2 lazyItemScope = (u.c_2) scope;
+        androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) scope;
         // Empty flag bits get filled in. Mask 6 gets 4 when composer.g(scope) is true, else 2;
         // mask 48 gets 32 or 16 from composer.e(index). Starting from 128 with both false gives
         // 128|2|16 = 146, the only value that allows the skip at the next check.
@@ -75,8 +75,8 @@ public final class CategoryListItem extends Lambda implements Function4 {
             Object item = this.items.get(intValue);
             composer.X(-444758062);
             Pair pair = (Pair) item;
-            Category category = (Category) pair.first;
-            int intValue3 = ((Number) pair.second).intValue();
+            Category category = (Category) pair.getFirst();
+            int intValue3 = ((Number) pair.getSecond()).intValue();
             Report report = this.anchor;
             // categoryStat is null when there is no anchor report. The last argument is true when
             // bounds.to is before range.today.

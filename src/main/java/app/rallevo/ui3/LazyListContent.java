@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import base.Unit;
 import composables.ComposableLambdaImpl;
-import functions.Function1;
-import lazy.LazyListBuilder;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class LazyListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyListBuilder lazyListBuilder = (LazyListBuilder) obj;
+        LazyListScope lazyListBuilder = (LazyListScope) obj;
         int i = this.$itemsCount;
         // Builds four more rows than itemsCount, keyed 0 to itemsCount + 3. For example, 3 items
         // give 7 rows.

@@ -32,7 +32,7 @@ public final class PanelContentLambda
     {
         switch(kind) {
             case 0: {
-                t.y_2 panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer = (D.q_2) o1;
                 int intValue = ((Number) o2).intValue();
                 r2.i_2.e(panel, "$this$Panel");
@@ -43,13 +43,13 @@ public final class PanelContentLambda
                 }
                 else {
                     // The header is emitted before the section, so it comes first in the panel.
-                    ActivityEditorScreen.itemHeader(this.item, composer, 0);
-                    ActivityEditorScreen.activitySection(activity, this.item, false, composer, 384, 0);
+                    ActivityEditorScreen.TargetTimeDetails(this.item, composer, 0);
+                    ActivityEditorScreen.DayOverrides(activity, this.item, false, composer, 384, 0);
                 }
                 return d2.y_2.a;
             }
             default: {
-                t.y_2 panel = (t.y_2) o;
+                androidx.compose.foundation.layout.ColumnScope panel = (androidx.compose.foundation.layout.ColumnScope) o;
                 D.q_2 composer = (D.q_2) o1;
                 int intValue = ((Number) o2).intValue();
                 r2.i_2.e(panel, "$this$Panel");
@@ -57,8 +57,8 @@ public final class PanelContentLambda
                     composer.Q();
                 }
                 else {
-                    ActivityEditorScreen.itemHeader(this.item, composer, 0);
-                    ActivityEditorScreen.activitySection(activity, this.item, false, composer, 0, 4);
+                    ActivityEditorScreen.TargetTimeDetails(this.item, composer, 0);
+                    ActivityEditorScreen.DayOverrides(activity, this.item, false, composer, 0, 4);
                 }
                 return d2.y_2.a;
             }
