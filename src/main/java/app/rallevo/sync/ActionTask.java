@@ -9,7 +9,6 @@ import app.rallevo.ui2.ActivityViews;
 import agenda.AgendaFunction;
 import app.rallevo.ui2.ApptItem;
 import agenda.AttendanceChoice;
-import agenda.BulkEditCallback;
 import app.rallevo.ui2.Commitment;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
@@ -29,7 +28,6 @@ import app.rallevo.ui2.ReportComparison;
 import app.rallevo.ui2.ReportGroup;
 import app.rallevo.ui2.ReportInsights;
 import app.rallevo.ui2.ReportRow;
-import agenda.StoreCallback;
 import app.rallevo.ui2.TimedItem;
 
 import android.content.Context;
@@ -51,14 +49,11 @@ import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.Settings;
 
 import bridge.ActivityBridge;
-import cards.CapacityAction;
 import categories.CategoryTree;
 import dates.DateMath;
-import dialogs.DialogCallback;
 
 import app.rallevo.ui3.ActivityEditorContent;
 import app.rallevo.ui3.AppointmentKey;
-import home.BulkResultHandler;
 import home.CategoryConfirmAction;
 import app.rallevo.ui3.CategoryEdit;
 import app.rallevo.ui3.ConvertRequest;
@@ -71,7 +66,6 @@ import home.DialogSheet;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogCommandAction;
 import app.rallevo.ui3.LogRecord;
-import home.MessageCallback;
 import app.rallevo.ui3.PauseRequest;
 import home.StateAction;
 
@@ -260,18 +254,18 @@ public final class ActionTask implements Function0<Object> {
                         CollectionsKt.toSet(entryIds), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile(fileName, "text/csv", csv,
-                        new MessageCallback(1, localizedStrings, homeViewModel));
+                        new app.rallevo.ui3.ActionLambda2(1, localizedStrings, homeViewModel));
                 return Unit.INSTANCE;
             }
             case 5: {
                 List items = (List) this.arg1;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
-                CapacityAction capacityAction = new CapacityAction(homeViewModel, 10, items);
+                P2.y_2 capacityAction = new P2.y_2(homeViewModel, 10, items);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
                 MutableState mutableState2 = (MutableState) this.arg4;
                 MutableState mutableState = (MutableState) this.arg3;
                 homeViewModel.performAction(capacityAction,
-                        new BulkResultHandler(homeViewModel, localizedStrings, mutableState, mutableState2, 0));
+                        new app.rallevo.ui3.DateShiftCallback(homeViewModel, localizedStrings, mutableState, mutableState2, 0));
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -283,7 +277,7 @@ public final class ActionTask implements Function0<Object> {
                         (Set) ((MutableState) this.arg3).getValue(), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile("agenda-selection.csv", "text/csv", csv,
-                        new MessageCallback(2, localizedStrings, homeViewModel));
+                        new app.rallevo.ui3.ActionLambda2(2, localizedStrings, homeViewModel));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -343,7 +337,7 @@ public final class ActionTask implements Function0<Object> {
                 MutableState mutableState2 = (MutableState) this.arg4;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
                 homeViewModel.performAction(delegatingAction,
-                        new BulkResultHandler(homeViewModel, localizedStrings, mutableState, mutableState2, 3));
+                        new app.rallevo.ui3.DateShiftCallback(homeViewModel, localizedStrings, mutableState, mutableState2, 3));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -358,7 +352,7 @@ public final class ActionTask implements Function0<Object> {
                     LogRecord logRecord = (LogRecord) this.arg3;
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                     homeViewModel.performAction(logCommandAction,
-                            new StoreCallback(homeViewModel, logRecord, localizedStrings, busy, 12));
+                            new app.rallevo.ui2.ActionFunction(homeViewModel, logRecord, localizedStrings, busy, 12));
                 }
                 return Unit.INSTANCE;
             }
@@ -702,7 +696,7 @@ public final class ActionTask implements Function0<Object> {
                 CategoryEdit categoryEdit = (CategoryEdit) this.arg3;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 homeViewModel.performAction(stateAction,
-                        new BulkEditCallback(homeViewModel, categoryEdit, localizedStrings, busy, mutableState, 7));
+                        new app.rallevo.ui2.ActivityAction(homeViewModel, categoryEdit, localizedStrings, busy, mutableState, 7));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -729,7 +723,7 @@ public final class ActionTask implements Function0<Object> {
                 DeferredActionSwitch action = new DeferredActionSwitch(agendaStore, activity, date, 3);
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg3;
-                homeViewModel.performAction(action, new MessageCallback(17, localizedStrings, homeViewModel));
+                homeViewModel.performAction(action, new app.rallevo.ui3.ActionLambda2(17, localizedStrings, homeViewModel));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -742,7 +736,7 @@ public final class ActionTask implements Function0<Object> {
                 Attendance attendance = (Attendance) this.arg2;
                 String activityId = activity.id;
                 return agendaStore.updateActivity(activityId,
-                        new StoreCallback(original, agendaStore, choice, attendance, 0));
+                        new app.rallevo.ui2.ActionFunction(original, agendaStore, choice, attendance, 0));
             }
             case 18: {
                 AgendaStore agendaStore = (AgendaStore) this.host;
@@ -752,7 +746,7 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg3;
                 TaskAction task = new TaskAction(5, action);
                 AppointmentKey appointmentKey = (AppointmentKey) this.arg4;
-                homeViewModel.performAction(task, new DialogCallback(homeViewModel, 24, appointmentKey));
+                homeViewModel.performAction(task, new app.rallevo.actions.ActionDispatcher(homeViewModel, 24, appointmentKey));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -763,7 +757,7 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 DateSpanAction action = new DateSpanAction(homeViewModel, activity, start, end, 0);
                 ConvertRequest convertRequest = (ConvertRequest) this.arg4;
-                homeViewModel.performAction(action, new DialogCallback(homeViewModel, 26, convertRequest));
+                homeViewModel.performAction(action, new app.rallevo.actions.ActionDispatcher(homeViewModel, 26, convertRequest));
                 return Unit.INSTANCE;
             }
             // The default case handles every kind not listed above.
@@ -776,7 +770,7 @@ public final class ActionTask implements Function0<Object> {
                 // uses. Keep this order when editing either case.
                 DateSpanAction action = new DateSpanAction(homeViewModel, activity, second, first, 1);
                 PauseRequest pauseRequest = (PauseRequest) this.arg4;
-                homeViewModel.performAction(action, new DialogCallback(homeViewModel, 27, pauseRequest));
+                homeViewModel.performAction(action, new app.rallevo.actions.ActionDispatcher(homeViewModel, 27, pauseRequest));
                 return Unit.INSTANCE;
             }
         }

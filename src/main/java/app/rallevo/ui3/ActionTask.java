@@ -1,6 +1,5 @@
 package app.rallevo.ui3;
 
-import actions.StoreBindingAction;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarBinding;
@@ -197,7 +196,7 @@ public final class ActionTask implements Function0 {
             }
             case 10: {
                 AgendaStore agendaStore3 = (AgendaStore) this.first;
-                StoreBindingAction storeBindingAction = new StoreBindingAction(agendaStore3, 15, (CalendarBinding) this.second);
+                P2.y_2 storeBindingAction = new P2.y_2(agendaStore3, 15, (CalendarBinding) this.second);
                 ((HomeViewModel) this.target).performAction(storeBindingAction, new ResultCallback(16));
                 return Unit.INSTANCE;
             }

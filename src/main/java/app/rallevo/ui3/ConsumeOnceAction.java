@@ -2,7 +2,6 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.RecordType;
-import ui2.ScreenCallback;
 
 /**
  * Action that runs only while {@link #consumed} is false: it marks the state as
@@ -42,7 +41,7 @@ public final class ConsumeOnceAction
             state.setValue(Boolean.TRUE);
             onStart.a();
             HomeViewModel model = this.viewModel;
-            ScreenCallback callback = new ScreenCallback(this.onDone, model, state, this.strings, 9);
+            app.rallevo.ui2.ActionFunction callback = new app.rallevo.ui2.ActionFunction(this.onDone, model, state, this.strings, 9);
             // onDone is not called here; it is only handed to the callback passed to save,
             // together with the consumed state.
             model.save(recordType, flag, callback);

@@ -9,10 +9,10 @@ public final class DateShiftCallback implements q2.c_2 {
    public final int mode;
    public final HomeViewModel viewModel;
    public final LocalizedStrings strings;
-   public final D.f0_2 selection;
-   public final D.f0_2 selectionMode;
+   public final androidx.compose.runtime.MutableState selection;
+   public final androidx.compose.runtime.MutableState selectionMode;
 
-   public DateShiftCallback(HomeViewModel viewModel, LocalizedStrings strings, D.f0_2 selection, D.f0_2 selectionMode, int mode) {
+   public DateShiftCallback(HomeViewModel viewModel, LocalizedStrings strings, androidx.compose.runtime.MutableState selection, androidx.compose.runtime.MutableState selectionMode, int mode) {
       this.mode = mode;
       this.viewModel = viewModel;
       this.strings = strings;

@@ -82,7 +82,7 @@ public final class EntryActions implements q2.a_2 {
                 // changes made in between are included.
                 Set set = (Set) selection3.getValue();
                 HomeViewModel homeViewModel3 = this.viewModel;
-                actions.ViewModelTask task = new actions.ViewModelTask(homeViewModel3, 11, set);
+                P2.y_2 task = new P2.y_2(homeViewModel3, 11, set);
                 common.Strings resultStrings = this.strings;
                 D.f0_2 filter3 = this.filterState;
                 // The task is built before performAction is called. The callbacks get the same
