@@ -77,7 +77,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import tasks.TaskAction;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -744,7 +743,7 @@ public final class ActionTask implements Function0<Object> {
                 MutableState mutableState = (MutableState) this.arg2;
                 DeferredActionSwitch action = new DeferredActionSwitch(agendaStore, activity, mutableState, 4);
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg3;
-                TaskAction task = new TaskAction(5, action);
+                app.rallevo.serial.SwitchCallable task = new app.rallevo.serial.SwitchCallable(5, action);
                 AppointmentKey appointmentKey = (AppointmentKey) this.arg4;
                 homeViewModel.performAction(task, new app.rallevo.actions.ActionDispatcher(homeViewModel, 24, appointmentKey));
                 return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import dimension.Expand
 import dimension.MatchParent
 import dimension.WrapContent
 import app.rallevo.ui3.AppTheme
-import home.BackActionThunk
+import app.rallevo.ui3.MenuActions
 import home.ContentPadding
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LegalLinkOpener
@@ -294,7 +294,7 @@ fun AboutScreen() {
     Column(Modifier.fillMaxSize()) {
         TitledPage(
             title = if (strings.isArabic()) "حول" else "About",
-            onBack = remember(viewModel) { BackActionThunk(viewModel, 20) },
+            onBack = remember(viewModel) { MenuActions(viewModel, 20) },
         )
         Column(
             Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(ContentPadding),

@@ -24,7 +24,6 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarMonth;
-import shared.ConfirmAction;
 import app.rallevo.ui2.DailyLinkEdit;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DatedNote;
@@ -138,7 +137,7 @@ public final class ActionTask implements Function0 {
                 // otherwise.
                 String message = localizedStrings.isArabic() ? "الأيام المتاحة تستبعد التوقف والاستثناء. الحصة تتناسب مع الأيام التقويمية والخطة السارية لكل يوم؛ التوقف لا يخفضها. الوتيرة المطلوبة = المتبقي ÷ الأيام المتاحة." : "Available days exclude pauses. Quota is weighted by calendar days and applicable plans; pauses do not reduce it. Pace = remaining / usable days.";
                 String confirmLabel = localizedStrings.getConfirmLabel();
-                ConfirmAction confirmAction = new ConfirmAction(2);
+                app.rallevo.ui2.ServiceFactory confirmAction = new app.rallevo.ui2.ServiceFactory(2);
                 ((HomeViewModel) this.target).pushConfirm((String) this.first, message, confirmLabel, false, confirmAction);
                 return Unit.INSTANCE;
             }
