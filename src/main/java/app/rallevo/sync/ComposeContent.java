@@ -3,7 +3,6 @@ package app.rallevo.sync;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.Activity;
 
-import callbacks.ActivityActions;
 
 import common.ActivityChecks;
 import app.rallevo.ui2.DebtCandidate;
@@ -81,10 +80,10 @@ public final class ComposeContent implements q2.e_2 {
                         // Same rule for the action callback: a new ActivityActions is stored when
                         // the activity differs or the slot is empty.
                         if (activityChanged1 || actionCallback == empty) {
-                            actionCallback = new ActivityActions(5, activity);
+                            actionCallback = new app.rallevo.serial.SwitchFunction(5, activity);
                             composer.h0(actionCallback);
                         }
-                        q2.c_2 onAction = (q2.c_2) actionCallback;
+                        kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) actionCallback;
                         composer.q(false);
                         ActivityChecks.hostContent(host, navigation, onAction, composer, 48);
                     }

@@ -25,7 +25,6 @@ import app.rallevo.ui3.ActivityStepAction;
 import app.rallevo.ui3.AgendaTab;
 import app.rallevo.ui3.AppColors;
 import home.DetailSelection;
-import home.HomeLambdas;
 import home.HomeState;
 import app.rallevo.ui3.HomeViewModel;
 import home.OverlayContent;
@@ -348,11 +347,11 @@ public final class ActivityScreenContent implements q2.f_2 {
                             ActivityViews.FirstTabScreen(composer, 0);
                             composer.q(false);
                         }
-                        // HomeLambdas(7) is created only while the slot holds D.m_2.a. Later
+                        // LabelMapper(7) is created only while the slot holds D.m_2.a. Later
                         // compositions keep the first instance.
                         Object cached = A1.d_2.g(composer, true, -680223594);
                         if (cached == D.m_2.a) {
-                            cached = new HomeLambdas(7);
+                            cached = new app.rallevo.ui3.LabelMapper(7);
                             composer.h0(cached);
                         }
                         q2.c_2 callback = (q2.c_2) cached;

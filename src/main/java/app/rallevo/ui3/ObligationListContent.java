@@ -10,7 +10,6 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
-import ui2.IndexedCallback;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 
@@ -176,7 +175,7 @@ public final class ObligationListContent
                 }
                 else {
                     ActivityForm settings = (ActivityForm) first;
-                    // index counts from 0 in list order and is handed to IndexedCallback, so the
+                    // index counts from 0 in list order and is handed to ImportSwapAction, so the
                     // date callback addresses the obligation by its current position.
                     Iterator iterator = settings.form.current().obligations.iterator();
                     int index = 0;
@@ -218,10 +217,10 @@ public final class ObligationListContent
                             boolean changed = composer.i(settings) | composer.e(index) | composer.i(obligation);
                             Object remembered = composer.L();
                             if(changed || remembered == empty) {
-                                remembered = new IndexedCallback(index, 2, settings, obligation);
+                                remembered = new app.rallevo.ui2.ImportSwapAction(index, 2, settings, obligation);
                                 composer.h0(remembered);
                             }
-                            q2.c_2 onDate = (q2.c_2) remembered;
+                            kotlin.jvm.functions.Function1 onDate = (kotlin.jvm.functions.Function1) remembered;
                             composer.q(false);
                             ActivityRules.dateField(dateLabel, obligation.date, false, null, null, today, onDate,
                                     composer, 0, 28);
