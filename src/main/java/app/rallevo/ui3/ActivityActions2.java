@@ -58,12 +58,12 @@ public final class ActivityActions2 implements q2.a_2 {
                 String str3 = activity.id;
                 r2.i_2.e(str3, "id");
                 // Case 8 records a CANCEL event for this activity. The third value passed to
-                // EventEdit is null.
+                // ActionFunction is null.
                 return AgendaStore.mutate(
                         agendaStore2,
                         false,
                         false,
-                        new common.EventEdit((Object) str3, (Object) eventType, (Object) null, agendaStore2, 1),
+                        new app.rallevo.ui2.ActionFunction((Object) str3, (Object) eventType, (Object) null, agendaStore2, 1),
                         3);
             default:
                 String str5 = this.activity.id;

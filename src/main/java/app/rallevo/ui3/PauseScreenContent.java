@@ -94,16 +94,16 @@ public final class PauseScreenContent implements q2.e_2 {
             Object toggleRemembered = composer.L();
             D.Z_2 emptyMarker = D.m_2.a;
             if (changed || toggleRemembered == emptyMarker) {
-                toggleRemembered = new common.ActivityHandlers(
+                toggleRemembered = new app.rallevo.ui2.ActivityAction(
+                        store,
                         dayContext,
                         activity,
                         homeViewModel,
                         strings,
-                        store,
                         5);
                 composer.h0(toggleRemembered);
             }
-            q2.c_2 onToggle = (q2.c_2) toggleRemembered;
+            kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) toggleRemembered;
             composer.q(false);
             // this.enabled is the toggle's current state; onToggle is the remembered handler built
             // above.
