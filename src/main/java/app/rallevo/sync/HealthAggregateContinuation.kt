@@ -95,7 +95,7 @@ suspend fun HealthAggregateContinuation(
                         StepsRecord.STEPS_COUNT_TOTAL, range, packageName, sleepFlag, ErrorHandler(14)
                     )
                     RecordType.DISTANCE -> repository.aggregateWithTimeout(
-                        DistanceRecord.DISTANCE_TOTAL, range, packageName, sleepFlag, ValueAggregator(22)
+                        DistanceRecord.DISTANCE_TOTAL, range, packageName, sleepFlag, UnitConverter(22)
                     )
                     RecordType.EXERCISE -> repository.aggregateWithTimeout(
                         ExerciseSessionRecord.EXERCISE_DURATION_TOTAL, range, packageName, sleepFlag, ErrorHandler(6)
@@ -104,70 +104,70 @@ suspend fun HealthAggregateContinuation(
                         SleepSessionRecord.SLEEP_DURATION_TOTAL, range, packageName, sleepFlag, ErrorHandler(7)
                     )
                     RecordType.CALORIES_ACTIVE -> repository.aggregateWithTimeout(
-                        ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL, range, packageName, sleepFlag, ValueAggregator(0)
+                        ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL, range, packageName, sleepFlag, UnitConverter(0)
                     )
                     RecordType.CALORIES_TOTAL -> repository.aggregateWithTimeout(
-                        TotalCaloriesBurnedRecord.ENERGY_TOTAL, range, packageName, sleepFlag, ValueAggregator(1)
+                        TotalCaloriesBurnedRecord.ENERGY_TOTAL, range, packageName, sleepFlag, UnitConverter(1)
                     )
                     RecordType.FLOORS -> repository.aggregateWithTimeout(
                         FloorsClimbedRecord.FLOORS_CLIMBED_TOTAL, range, packageName, sleepFlag, ErrorHandler(8)
                     )
                     RecordType.ELEVATION -> repository.aggregateWithTimeout(
-                        ElevationGainedRecord.ELEVATION_GAINED_TOTAL, range, packageName, sleepFlag, ValueAggregator(2)
+                        ElevationGainedRecord.ELEVATION_GAINED_TOTAL, range, packageName, sleepFlag, UnitConverter(2)
                     )
                     RecordType.HYDRATION -> repository.aggregateWithTimeout(
-                        HydrationRecord.VOLUME_TOTAL, range, packageName, sleepFlag, ValueAggregator(3)
+                        HydrationRecord.VOLUME_TOTAL, range, packageName, sleepFlag, UnitConverter(3)
                     )
                     RecordType.WHEELCHAIR_PUSHES -> repository.aggregateWithTimeout(
                         WheelchairPushesRecord.WHEEL_CHAIR_PUSHES_COUNT_TOTAL, range, packageName, sleepFlag, ErrorHandler(9)
                     )
                     RecordType.WEIGHT -> repository.aggregateWithTimeout(
-                        WeightRecord.WEIGHT_AVG, range, packageName, sleepFlag, ValueAggregator(4)
+                        WeightRecord.WEIGHT_AVG, range, packageName, sleepFlag, UnitConverter(4)
                     )
                     RecordType.HEART_RATE_AVG -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_AVG, range, packageName, sleepFlag, ErrorHandler(10)
                     )
                     RecordType.NUTRITION -> repository.aggregateWithTimeout(
-                        NutritionRecord.ENERGY_TOTAL, range, packageName, sleepFlag, ValueAggregator(5)
+                        NutritionRecord.ENERGY_TOTAL, range, packageName, sleepFlag, UnitConverter(5)
                     )
                     RecordType.PROTEIN -> repository.aggregateWithTimeout(
-                        NutritionRecord.PROTEIN_TOTAL, range, packageName, sleepFlag, ValueAggregator(6)
+                        NutritionRecord.PROTEIN_TOTAL, range, packageName, sleepFlag, UnitConverter(6)
                     )
                     RecordType.CARBS -> repository.aggregateWithTimeout(
-                        NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL, range, packageName, sleepFlag, ValueAggregator(7)
+                        NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL, range, packageName, sleepFlag, UnitConverter(7)
                     )
                     RecordType.FAT -> repository.aggregateWithTimeout(
-                        NutritionRecord.TOTAL_FAT_TOTAL, range, packageName, sleepFlag, ValueAggregator(8)
+                        NutritionRecord.TOTAL_FAT_TOTAL, range, packageName, sleepFlag, UnitConverter(8)
                     )
                     RecordType.FIBER -> repository.aggregateWithTimeout(
-                        NutritionRecord.DIETARY_FIBER_TOTAL, range, packageName, sleepFlag, ValueAggregator(9)
+                        NutritionRecord.DIETARY_FIBER_TOTAL, range, packageName, sleepFlag, UnitConverter(9)
                     )
                     RecordType.SUGAR -> repository.aggregateWithTimeout(
-                        NutritionRecord.SUGAR_TOTAL, range, packageName, sleepFlag, ValueAggregator(10)
+                        NutritionRecord.SUGAR_TOTAL, range, packageName, sleepFlag, UnitConverter(10)
                     )
                     RecordType.SODIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.SODIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(11)
+                        NutritionRecord.SODIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(11)
                     )
                     RecordType.CAFFEINE -> repository.aggregateWithTimeout(
-                        NutritionRecord.CAFFEINE_TOTAL, range, packageName, sleepFlag, ValueAggregator(12)
+                        NutritionRecord.CAFFEINE_TOTAL, range, packageName, sleepFlag, UnitConverter(12)
                     )
                     RecordType.SAT_FAT -> repository.aggregateWithTimeout(
-                        NutritionRecord.SATURATED_FAT_TOTAL, range, packageName, sleepFlag, ValueAggregator(13)
+                        NutritionRecord.SATURATED_FAT_TOTAL, range, packageName, sleepFlag, UnitConverter(13)
                     )
                     RecordType.CALCIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.CALCIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(14)
+                        NutritionRecord.CALCIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(14)
                     )
                     RecordType.IRON -> repository.aggregateWithTimeout(
-                        NutritionRecord.IRON_TOTAL, range, packageName, sleepFlag, ValueAggregator(15)
+                        NutritionRecord.IRON_TOTAL, range, packageName, sleepFlag, UnitConverter(15)
                     )
                     RecordType.POTASSIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.POTASSIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(16)
+                        NutritionRecord.POTASSIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(16)
                     )
                     RecordType.MAGNESIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.MAGNESIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(17)
+                        NutritionRecord.MAGNESIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(17)
                     )
                     RecordType.VITAMIN_C -> repository.aggregateWithTimeout(
-                        NutritionRecord.VITAMIN_C_TOTAL, range, packageName, sleepFlag, ValueAggregator(18)
+                        NutritionRecord.VITAMIN_C_TOTAL, range, packageName, sleepFlag, UnitConverter(18)
                     )
                     RecordType.HEART_RATE_MIN -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_MIN, range, packageName, sleepFlag, ErrorHandler(11)
@@ -179,13 +179,13 @@ suspend fun HealthAggregateContinuation(
                         RestingHeartRateRecord.BPM_AVG, range, packageName, sleepFlag, ErrorHandler(13)
                     )
                     RecordType.BLOOD_PRESSURE_SYSTOLIC_AVG -> repository.aggregateWithTimeout(
-                        BloodPressureRecord.SYSTOLIC_AVG, range, packageName, sleepFlag, ValueAggregator(19)
+                        BloodPressureRecord.SYSTOLIC_AVG, range, packageName, sleepFlag, UnitConverter(19)
                     )
                     RecordType.BLOOD_PRESSURE_DIASTOLIC_AVG -> repository.aggregateWithTimeout(
-                        BloodPressureRecord.DIASTOLIC_AVG, range, packageName, sleepFlag, ValueAggregator(20)
+                        BloodPressureRecord.DIASTOLIC_AVG, range, packageName, sleepFlag, UnitConverter(20)
                     )
                     RecordType.HEIGHT -> repository.aggregateWithTimeout(
-                        HeightRecord.HEIGHT_AVG, range, packageName, sleepFlag, ValueAggregator(21)
+                        HeightRecord.HEIGHT_AVG, range, packageName, sleepFlag, UnitConverter(21)
                     )
                     RecordType.CSV -> emptyList()
                 }
