@@ -9,7 +9,6 @@ import app.rallevo.core.Category;
 import app.rallevo.core.LogEntry;
 import app.rallevo.core.Skip;
 import app.rallevo.core.SnapshotStore;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.sync.SqliteDatabase;
@@ -346,7 +345,7 @@ public final class ActionTask implements Function0 {
                                 ? "ستصبح الأهداف المشتقة مستقلة ويجب تحديد قيمها."
                                 : "Dependent goals will need independent amounts.";
                         String deleteLabel = strings.getDeleteLabel();
-                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new ActionRunner(form, 18, next));
+                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new P2.y_2(form, 18, next));
                     } else {
                         form.applySelectionChange(next);
                     }

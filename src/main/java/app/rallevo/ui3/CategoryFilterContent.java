@@ -12,7 +12,6 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.runtime.ActionRunner;
 
 /**
  * Mode 0 draws the batch-entry pill row. Any other mode wraps a mode-0 copy of this object, with
@@ -101,7 +100,7 @@ public final class CategoryFilterContent implements Function3 {
                         boolean selectAllChanged = composer.g(mutableState2) | composer.i(map);
                         Object onSelectAll = composer.L();
                         if (selectAllChanged || onSelectAll == composeKey) {
-                            onSelectAll = new ActionRunner(map, 25, mutableState2);
+                            onSelectAll = new P2.y_2(map, 25, mutableState2);
                             composer.h0(onSelectAll);
                         }
                         composer.q(false);

@@ -11,7 +11,6 @@ import app.rallevo.core.Config;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.MonitorRule;
 import app.rallevo.core.NotifSettings;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.runtime.IntActionRunner;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
@@ -494,7 +493,7 @@ public final class InsightsPanel implements Function3 {
                 boolean invalid = composer.i(obligation);
                 Object action = composer.L();
                 if (invalid || action == D.m_2.a) {
-                    action = new ActionRunner(obligation, 27, selectedId);
+                    action = new P2.y_2(obligation, 27, selectedId);
                     composer.h0(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -1141,7 +1140,7 @@ public final class InsightsPanel implements Function3 {
                             boolean invalid = composer.i(viewModel) | composer.i(period);
                             Object action = composer.L();
                             if (invalid || action == D.m_2.a) {
-                                action = new ActionRunner(viewModel, 4, period);
+                                action = new P2.y_2(viewModel, 4, period);
                                 composer.h0(action);
                             }
                             Function0 onClick = (Function0) action;
@@ -1341,7 +1340,7 @@ public final class InsightsPanel implements Function3 {
                         boolean invalid = viewModelChanged | composer.g(target);
                         Object action = composer.L();
                         if (invalid || action == D.m_2.a) {
-                            action = new ActionRunner(viewModel, 6, target);
+                            action = new P2.y_2(viewModel, 6, target);
                             composer.h0(action);
                         }
                         Function0 onClick = (Function0) action;

@@ -5,7 +5,6 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.Obligation;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
@@ -312,7 +311,7 @@ public final class ObligationListContent
                         boolean removeChanged = composer.i(settings) | composer.i(obligation);
                         Object removeAction = composer.L();
                         if(removeChanged || removeAction == empty) {
-                            removeAction = new ActionRunner(settings, 21, obligation);
+                            removeAction = new P2.y_2(settings, 21, obligation);
                             composer.h0(removeAction);
                         }
                         q2.a_2 onRemove = (q2.a_2) removeAction;
@@ -398,7 +397,7 @@ public final class ObligationListContent
                                     boolean referenceChanged = composer.i(settings) | composer.i(activity);
                                     Object referenceAction = composer.L();
                                     if(referenceChanged || referenceAction == empty) {
-                                        referenceAction = new ActionRunner(settings, 22, activity);
+                                        referenceAction = new P2.y_2(settings, 22, activity);
                                         composer.h0(referenceAction);
                                     }
                                     q2.a_2 onReference = (q2.a_2) referenceAction;
