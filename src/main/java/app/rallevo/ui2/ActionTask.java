@@ -31,7 +31,6 @@ import app.rallevo.ui3.SettingsContent;
 import app.rallevo.ui3.SheetState;
 import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.TextInputState;
-import app.rallevo.ui3.ViewModelCallback;
 import app.rallevo.ui3.ViewModelTask;
 
 import kotlin.Pair;
@@ -522,7 +521,7 @@ public final class ActionTask implements Function0 {
                     // through the strings.
                     ViewModelTask task = new ViewModelTask(viewModel, target, window, 23, false);
                     LocalizedStrings strings = (LocalizedStrings) fourth;
-                    viewModel.performAction(task, new ViewModelCallback(10, strings, viewModel));
+                    viewModel.performAction(task, new app.rallevo.ui3.ActionLambda2(10, strings, viewModel));
                     return unit;
                 }
                 case 26: {

@@ -49,9 +49,9 @@ public final class ActionDispatchAction implements q2.a_2 {
                 AgendaStore agendaStore5 = this.repository;
                 Activity activity4 = this.activity;
                 HomeViewModel homeViewModel2 = this.scope;
-                // Kind 4 and the default follow up with ScopeCallback on the view model, kinds 19
+                // Kind 4 and the default follow up with CalendarActions on the view model, kinds 19
                 // and 18 respectively.
-                homeViewModel2.performAction(new ActionSuccessCallback(agendaStore5, activity4, 6), new ScopeCallback(homeViewModel2, 19));
+                homeViewModel2.performAction(new ActionSuccessCallback(agendaStore5, activity4, 6), new CalendarActions(homeViewModel2, 19));
                 return d2.y_2.a;
             case 5:
                 AgendaStore agendaStore6 = this.repository;
@@ -68,7 +68,7 @@ public final class ActionDispatchAction implements q2.a_2 {
                 AgendaStore agendaStore8 = this.repository;
                 Activity activity7 = this.activity;
                 HomeViewModel homeViewModel4 = this.scope;
-                homeViewModel4.performAction(new ActionSuccessCallback(agendaStore8, activity7, 5), new ScopeCallback(homeViewModel4, 18));
+                homeViewModel4.performAction(new ActionSuccessCallback(agendaStore8, activity7, 5), new CalendarActions(homeViewModel4, 18));
                 return d2.y_2.a;
         }
     }

@@ -72,7 +72,7 @@ public final class ActivityActionCallback implements Function1 {
                     viewModel.sheetStack.add(new DuplicateAppointment(date, new DateTimeLambda(date, viewModel, current)));
                     break;
                 } else {
-                    viewModel.performAction(new ShareOrDuplicateAction(viewModel, current, date, false, 3), new ScopeCallback(viewModel, 20));
+                    viewModel.performAction(new ShareOrDuplicateAction(viewModel, current, date, false, 3), new CalendarActions(viewModel, 20));
                     break;
                 }
         }

@@ -39,13 +39,13 @@ public final class CategoryAction implements q2.a_2 {
                 return d2.y_2.a;
             }
             // Any variant other than 0 or 1 lands here and runs operation 2 with a
-            // ViewModelCallback bound to the same view model.
+            // CalendarActions bound to the same view model.
             default: {
                 AgendaStore store = this.store;
                 Category category = this.category;
                 CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 2);
                 HomeViewModel viewModel = this.viewModel;
-                viewModel.performAction(operation, new ViewModelCallback(viewModel, 17));
+                viewModel.performAction(operation, new CalendarActions(viewModel, 17));
                 return d2.y_2.a;
             }
         }

@@ -353,7 +353,7 @@ public final class HomeViewModel {
         if (activity.type == ActivityType.APPOINTMENT) {
             pushDateRange$default(this, today, null, null, new AppointmentDatePicked(activity, this), 6);
         } else {
-            performAction(new ActivityAction(this, activity, today, false, 3), new ViewModelCallback(this, 20));
+            performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
     }
 

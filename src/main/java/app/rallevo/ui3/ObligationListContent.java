@@ -429,7 +429,7 @@ public final class ObligationListContent
                     Object remembered = composer.L();
                     D.Z_2 empty = D.m_2.a;
                     if(changed || remembered == empty) {
-                        remembered = new ScopeCallback(home, 14);
+                        remembered = new CalendarActions(home, 14);
                         composer.h0(remembered);
                     }
                     q2.c_2 onQuery = (q2.c_2) remembered;
