@@ -330,7 +330,7 @@ public final class ActivityAction implements Function1 {
                     DaySnapshot snapshot = (DaySnapshot) this.second;
                     D.f0_2 extraState = (D.f0_2) this.fifth;
                     D.f0_2 targetState = (D.f0_2) fourth;
-                    StateUpdate update = new StateUpdate(date, targetState, boundState, extraState, 7);
+                    ActionFunction update = new ActionFunction(date, targetState, boundState, extraState, 7);
                     ((ScreenActions) this.first).pickDate(initial, date, snapshot.today, update);
                     return Unit.INSTANCE;
                 }

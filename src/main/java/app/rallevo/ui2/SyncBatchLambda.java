@@ -399,7 +399,7 @@ public final class SyncBatchLambda implements Function1 {
                                     LocalDate current = (LocalDate) fromDate.getValue();
                                     Checks.checkValue(current, "access$LogTab$lambda$196(...)");
                                     HomeViewModel viewModel = (HomeViewModel) this.third;
-                                    DatePickedHandler handler = new DatePickedHandler(viewModel, dates, toDate, fromDate,
+                                    ActivityAction handler = new ActivityAction(viewModel, dates, toDate, fromDate,
                                             period, 4);
                                     HomeViewModel.pickDate(viewModel, current, null, dates.today, handler, 2);
                                 } else {

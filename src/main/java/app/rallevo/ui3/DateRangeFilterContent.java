@@ -4,7 +4,6 @@ import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.RangeSelectionAction;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -93,11 +92,11 @@ public final class DateRangeFilterContent implements q2.e_2 {
             // The empty sentinel means nothing has been remembered yet, so an action is built on
             // first composition as well as on change.
             if (invalid || rangeAction == empty) {
-                rangeAction = new RangeSelectionAction(activity, dayContext, this.statsState, range,
+                rangeAction = new app.rallevo.ui2.SyncBatchLambda(activity, dayContext, this.statsState, range,
                         this.selectionState, this.startDateState, this.endDateState, resultState, 1);
                 composer.h0(rangeAction);
             }
-            q2.c_2 onRangeSelected = (q2.c_2) rangeAction;
+            kotlin.jvm.functions.Function1 onRangeSelected = (kotlin.jvm.functions.Function1) rangeAction;
             composer.q(false);
             ActivityScreensKt.RangeSelector(list, selectedIndex, onRangeSelected, null, null, composer, 0, 24);
             composer.X(-1891675556);
