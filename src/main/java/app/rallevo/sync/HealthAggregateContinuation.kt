@@ -95,7 +95,7 @@ suspend fun HealthAggregateContinuation(
                         StepsRecord.STEPS_COUNT_TOTAL, range, packageName, sleepFlag, ErrorHandler(14)
                     )
                     DailySource.DISTANCE -> repository.aggregateWithTimeout(
-                        DistanceRecord.DISTANCE_TOTAL, range, packageName, sleepFlag, ValueAggregator(22)
+                        DistanceRecord.DISTANCE_TOTAL, range, packageName, sleepFlag, UnitConverter(22)
                     )
                     DailySource.EXERCISE -> repository.aggregateWithTimeout(
                         ExerciseSessionRecord.EXERCISE_DURATION_TOTAL, range, packageName, sleepFlag, ErrorHandler(6)
@@ -104,70 +104,70 @@ suspend fun HealthAggregateContinuation(
                         SleepSessionRecord.SLEEP_DURATION_TOTAL, range, packageName, sleepFlag, ErrorHandler(7)
                     )
                     DailySource.CALORIES_ACTIVE -> repository.aggregateWithTimeout(
-                        ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL, range, packageName, sleepFlag, ValueAggregator(0)
+                        ActiveCaloriesBurnedRecord.ACTIVE_CALORIES_TOTAL, range, packageName, sleepFlag, UnitConverter(0)
                     )
                     DailySource.CALORIES_TOTAL -> repository.aggregateWithTimeout(
-                        TotalCaloriesBurnedRecord.ENERGY_TOTAL, range, packageName, sleepFlag, ValueAggregator(1)
+                        TotalCaloriesBurnedRecord.ENERGY_TOTAL, range, packageName, sleepFlag, UnitConverter(1)
                     )
                     DailySource.FLOORS -> repository.aggregateWithTimeout(
                         FloorsClimbedRecord.FLOORS_CLIMBED_TOTAL, range, packageName, sleepFlag, ErrorHandler(8)
                     )
                     DailySource.ELEVATION -> repository.aggregateWithTimeout(
-                        ElevationGainedRecord.ELEVATION_GAINED_TOTAL, range, packageName, sleepFlag, ValueAggregator(2)
+                        ElevationGainedRecord.ELEVATION_GAINED_TOTAL, range, packageName, sleepFlag, UnitConverter(2)
                     )
                     DailySource.HYDRATION -> repository.aggregateWithTimeout(
-                        HydrationRecord.VOLUME_TOTAL, range, packageName, sleepFlag, ValueAggregator(3)
+                        HydrationRecord.VOLUME_TOTAL, range, packageName, sleepFlag, UnitConverter(3)
                     )
                     DailySource.WHEELCHAIR_PUSHES -> repository.aggregateWithTimeout(
                         WheelchairPushesRecord.WHEEL_CHAIR_PUSHES_COUNT_TOTAL, range, packageName, sleepFlag, ErrorHandler(9)
                     )
                     DailySource.WEIGHT -> repository.aggregateWithTimeout(
-                        WeightRecord.WEIGHT_AVG, range, packageName, sleepFlag, ValueAggregator(4)
+                        WeightRecord.WEIGHT_AVG, range, packageName, sleepFlag, UnitConverter(4)
                     )
                     DailySource.HEART_RATE_AVG -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_AVG, range, packageName, sleepFlag, ErrorHandler(10)
                     )
                     DailySource.NUTRITION -> repository.aggregateWithTimeout(
-                        NutritionRecord.ENERGY_TOTAL, range, packageName, sleepFlag, ValueAggregator(5)
+                        NutritionRecord.ENERGY_TOTAL, range, packageName, sleepFlag, UnitConverter(5)
                     )
                     DailySource.PROTEIN -> repository.aggregateWithTimeout(
-                        NutritionRecord.PROTEIN_TOTAL, range, packageName, sleepFlag, ValueAggregator(6)
+                        NutritionRecord.PROTEIN_TOTAL, range, packageName, sleepFlag, UnitConverter(6)
                     )
                     DailySource.CARBS -> repository.aggregateWithTimeout(
-                        NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL, range, packageName, sleepFlag, ValueAggregator(7)
+                        NutritionRecord.TOTAL_CARBOHYDRATE_TOTAL, range, packageName, sleepFlag, UnitConverter(7)
                     )
                     DailySource.FAT -> repository.aggregateWithTimeout(
-                        NutritionRecord.TOTAL_FAT_TOTAL, range, packageName, sleepFlag, ValueAggregator(8)
+                        NutritionRecord.TOTAL_FAT_TOTAL, range, packageName, sleepFlag, UnitConverter(8)
                     )
                     DailySource.FIBER -> repository.aggregateWithTimeout(
-                        NutritionRecord.DIETARY_FIBER_TOTAL, range, packageName, sleepFlag, ValueAggregator(9)
+                        NutritionRecord.DIETARY_FIBER_TOTAL, range, packageName, sleepFlag, UnitConverter(9)
                     )
                     DailySource.SUGAR -> repository.aggregateWithTimeout(
-                        NutritionRecord.SUGAR_TOTAL, range, packageName, sleepFlag, ValueAggregator(10)
+                        NutritionRecord.SUGAR_TOTAL, range, packageName, sleepFlag, UnitConverter(10)
                     )
                     DailySource.SODIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.SODIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(11)
+                        NutritionRecord.SODIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(11)
                     )
                     DailySource.CAFFEINE -> repository.aggregateWithTimeout(
-                        NutritionRecord.CAFFEINE_TOTAL, range, packageName, sleepFlag, ValueAggregator(12)
+                        NutritionRecord.CAFFEINE_TOTAL, range, packageName, sleepFlag, UnitConverter(12)
                     )
                     DailySource.SAT_FAT -> repository.aggregateWithTimeout(
-                        NutritionRecord.SATURATED_FAT_TOTAL, range, packageName, sleepFlag, ValueAggregator(13)
+                        NutritionRecord.SATURATED_FAT_TOTAL, range, packageName, sleepFlag, UnitConverter(13)
                     )
                     DailySource.CALCIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.CALCIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(14)
+                        NutritionRecord.CALCIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(14)
                     )
                     DailySource.IRON -> repository.aggregateWithTimeout(
-                        NutritionRecord.IRON_TOTAL, range, packageName, sleepFlag, ValueAggregator(15)
+                        NutritionRecord.IRON_TOTAL, range, packageName, sleepFlag, UnitConverter(15)
                     )
                     DailySource.POTASSIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.POTASSIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(16)
+                        NutritionRecord.POTASSIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(16)
                     )
                     DailySource.MAGNESIUM -> repository.aggregateWithTimeout(
-                        NutritionRecord.MAGNESIUM_TOTAL, range, packageName, sleepFlag, ValueAggregator(17)
+                        NutritionRecord.MAGNESIUM_TOTAL, range, packageName, sleepFlag, UnitConverter(17)
                     )
                     DailySource.VITAMIN_C -> repository.aggregateWithTimeout(
-                        NutritionRecord.VITAMIN_C_TOTAL, range, packageName, sleepFlag, ValueAggregator(18)
+                        NutritionRecord.VITAMIN_C_TOTAL, range, packageName, sleepFlag, UnitConverter(18)
                     )
                     DailySource.HEART_RATE_MIN -> repository.aggregateWithTimeout(
                         HeartRateRecord.BPM_MIN, range, packageName, sleepFlag, ErrorHandler(11)
@@ -179,13 +179,13 @@ suspend fun HealthAggregateContinuation(
                         RestingHeartRateRecord.BPM_AVG, range, packageName, sleepFlag, ErrorHandler(13)
                     )
                     DailySource.BLOOD_PRESSURE_SYSTOLIC_AVG -> repository.aggregateWithTimeout(
-                        BloodPressureRecord.SYSTOLIC_AVG, range, packageName, sleepFlag, ValueAggregator(19)
+                        BloodPressureRecord.SYSTOLIC_AVG, range, packageName, sleepFlag, UnitConverter(19)
                     )
                     DailySource.BLOOD_PRESSURE_DIASTOLIC_AVG -> repository.aggregateWithTimeout(
-                        BloodPressureRecord.DIASTOLIC_AVG, range, packageName, sleepFlag, ValueAggregator(20)
+                        BloodPressureRecord.DIASTOLIC_AVG, range, packageName, sleepFlag, UnitConverter(20)
                     )
                     DailySource.HEIGHT -> repository.aggregateWithTimeout(
-                        HeightRecord.HEIGHT_AVG, range, packageName, sleepFlag, ValueAggregator(21)
+                        HeightRecord.HEIGHT_AVG, range, packageName, sleepFlag, UnitConverter(21)
                     )
                     DailySource.CSV -> emptyList()
                 }

@@ -9,7 +9,6 @@ import app.rallevo.core.Category;
 import app.rallevo.core.LogEntry;
 import app.rallevo.core.Skip;
 import app.rallevo.core.SnapshotStore;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.sync.SqliteDatabase;
@@ -32,7 +31,6 @@ import app.rallevo.ui3.SettingsContent;
 import app.rallevo.ui3.SheetState;
 import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.TextInputState;
-import app.rallevo.ui3.ViewModelCallback;
 import app.rallevo.ui3.ViewModelTask;
 
 import kotlin.Pair;
@@ -346,7 +344,7 @@ public final class ActionTask implements Function0 {
                                 ? "ستصبح الأهداف المشتقة مستقلة ويجب تحديد قيمها."
                                 : "Dependent goals will need independent amounts.";
                         String deleteLabel = strings.getDeleteLabel();
-                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new ActionRunner(form, 18, next));
+                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new P2.y_2(form, 18, next));
                     } else {
                         form.applySelectionChange(next);
                     }
@@ -523,7 +521,7 @@ public final class ActionTask implements Function0 {
                     // through the strings.
                     ViewModelTask task = new ViewModelTask(viewModel, target, window, 23, false);
                     LocalizedStrings strings = (LocalizedStrings) fourth;
-                    viewModel.performAction(task, new ViewModelCallback(10, strings, viewModel));
+                    viewModel.performAction(task, new app.rallevo.ui3.ActionLambda2(10, strings, viewModel));
                     return unit;
                 }
                 case 26: {

@@ -332,7 +332,7 @@ public final class ActivityAction implements Function1 {
                     DaySnapshot snapshot = (DaySnapshot) this.second;
                     androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.fifth;
                     androidx.compose.runtime.MutableState targetState = (androidx.compose.runtime.MutableState) fourth;
-                    StateUpdate update = new StateUpdate(date, targetState, boundState, extraState, 7);
+                    ActionFunction update = new ActionFunction(date, targetState, boundState, extraState, 7);
                     ((ScreenActions) this.first).pickDate(initial, date, snapshot.today, update);
                     return Unit.INSTANCE;
                 }

@@ -5,12 +5,10 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.Obligation;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
-import ui2.IndexedCallback;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 
@@ -176,7 +174,7 @@ public final class ObligationListContent
                 }
                 else {
                     ActivityForm settings = (ActivityForm) first;
-                    // index counts from 0 in list order and is handed to IndexedCallback, so the
+                    // index counts from 0 in list order and is handed to ImportSwapAction, so the
                     // date callback addresses the obligation by its current position.
                     Iterator iterator = settings.form.current().obligations.iterator();
                     int index = 0;
@@ -218,7 +216,7 @@ public final class ObligationListContent
                             boolean changed = composer.i(settings) | composer.e(index) | composer.i(obligation);
                             Object remembered = composer.L();
                             if(changed || remembered == empty) {
-                                remembered = new IndexedCallback(index, 2, settings, obligation);
+                                remembered = new app.rallevo.ui2.ImportSwapAction(index, 2, settings, obligation);
                                 composer.h0(remembered);
                             }
                             kotlin.jvm.functions.Function1 onDate = (kotlin.jvm.functions.Function1) remembered;
@@ -313,7 +311,7 @@ public final class ObligationListContent
                         boolean removeChanged = composer.i(settings) | composer.i(obligation);
                         Object removeAction = composer.L();
                         if(removeChanged || removeAction == empty) {
-                            removeAction = new ActionRunner(settings, 21, obligation);
+                            removeAction = new P2.y_2(settings, 21, obligation);
                             composer.h0(removeAction);
                         }
                         kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) removeAction;
@@ -399,7 +397,7 @@ public final class ObligationListContent
                                     boolean referenceChanged = composer.i(settings) | composer.i(activity);
                                     Object referenceAction = composer.L();
                                     if(referenceChanged || referenceAction == empty) {
-                                        referenceAction = new ActionRunner(settings, 22, activity);
+                                        referenceAction = new P2.y_2(settings, 22, activity);
                                         composer.h0(referenceAction);
                                     }
                                     kotlin.jvm.functions.Function0 onReference = (kotlin.jvm.functions.Function0) referenceAction;
@@ -431,7 +429,7 @@ public final class ObligationListContent
                     Object remembered = composer.L();
                     D.Z_2 empty = D.m_2.a;
                     if(changed || remembered == empty) {
-                        remembered = new ScopeCallback(home, 14);
+                        remembered = new CalendarActions(home, 14);
                         composer.h0(remembered);
                     }
                     kotlin.jvm.functions.Function1 onQuery = (kotlin.jvm.functions.Function1) remembered;

@@ -94,12 +94,12 @@ public final class PauseScreenContent implements q2.e_2 {
             Object toggleRemembered = composer.L();
             D.Z_2 emptyMarker = D.m_2.a;
             if (changed || toggleRemembered == emptyMarker) {
-                toggleRemembered = new common.ActivityHandlers(
+                toggleRemembered = new app.rallevo.ui2.ActivityAction(
+                        store,
                         dayContext,
                         activity,
                         homeViewModel,
                         strings,
-                        store,
                         5);
                 composer.h0(toggleRemembered);
             }
