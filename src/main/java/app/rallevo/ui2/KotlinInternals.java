@@ -1,0 +1,36 @@
+package app.rallevo.ui2;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.ResultKt;
+
+/**
+ * The Kotlin standard library's published internals that compiled Kotlin code calls (the coroutine
+ * result representation, list builders, enum entries) and Kotlin source cannot name.
+ */
+final class KotlinInternals {
+    private KotlinInternals() {
+    }
+
+    static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    static Object createFailure(Throwable exception) {
+        return ResultKt.createFailure(exception);
+    }
+
+    static List<Object> createListBuilder() {
+        return CollectionsKt.createListBuilder();
+    }
+
+    static List<Object> build(List<Object> builder) {
+        return CollectionsKt.build(builder);
+    }
+
+    static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
+        return EnumEntriesKt.enumEntries(entries);
+    }
+}
