@@ -1,7 +1,7 @@
 package app.rallevo.ui2
 
 import app.rallevo.core.AppData
-import dates.DateUtils
+import app.rallevo.ui2.dates.DateUtils
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime

@@ -1,7 +1,7 @@
 package app.rallevo.ui2;
 
 import app.rallevo.core.Config;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 import helpers.DoubleHasher;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import collections.ColorDefaults;
 import collections.IterableUtils;
 import collections.ListUtils;
 import collections.MapUtils;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 import enums.ChannelSet;
 import errors.UnsupportedScheduleException;
 import iterators.EnumIterator;

@@ -3,7 +3,7 @@ package app.rallevo.ui2;
 import app.rallevo.core.MonthWeekday;
 import app.rallevo.core.Schedule;
 import C2.NoWhenBranchMatchedException;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 import r2.Intrinsics;
 
 import java.time.DayOfWeek;

@@ -21,7 +21,7 @@ import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncProvider;
 import app.rallevo.ui2.SyncTarget;
 import app.rallevo.ui2.SyncTargets;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;

@@ -1,0 +1,171 @@
+package app.rallevo.ui2
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.size as glanceSize
+import app.rallevo.ui3.AppIcon
+import app.rallevo.ui3.AppText
+import app.rallevo.ui3.LocalAppColors
+import app.rallevo.ui3.LocalTextStyles
+import java.text.Normalizer
+import java.time.DayOfWeek
+import java.util.Locale
+import kotlin.enums.EnumEntries
+
+object ActivityRules {
+    // Results of compiled suspend code: a value, or a failure holding the exception.
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = KotlinInternals.throwOnFailure(result)
+    @JvmStatic
+    fun rethrowIfFailed(result: Any?) = KotlinInternals.throwOnFailure(result)
+    @JvmStatic
+    fun createFailure(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+    @JvmStatic
+    fun failureOf(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+    @JvmStatic
+    fun toFailure(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+    @JvmStatic
+    fun asFailure(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+
+    @JvmStatic
+    fun <T> setOf(element: T): Set<T> = java.util.Collections.singleton(element)
+    @JvmStatic
+    fun <T : Any> setOfNotNull(element: T?): Set<T> = kotlin.collections.setOfNotNull(element)
+    @JvmStatic
+    fun idSetOf(id: String): Set<String> = java.util.Collections.singleton(id)
+    @JvmStatic
+    fun entryIdSet(id: String): Set<String> = java.util.Collections.singleton(id)
+    /** The set of the one weekday. */
+    @JvmStatic
+    fun x0(day: DayOfWeek): Set<DayOfWeek> = java.util.Collections.singleton(day)
+
+    @JvmStatic
+    fun <E : Enum<E>> entriesOf(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+    @JvmStatic
+    fun <E : Enum<E>> enumEntries(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+    @JvmStatic
+    fun <E : Enum<E>> toEnumEntries(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+    @JvmStatic
+    fun <E : Enum<E>> asList(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+
+    /**
+     * A title as it is compared when sorting: compatibility forms folded, accents and Arabic vowel marks
+     * dropped, case ignored and outer blanks trimmed.
+     */
+    @JvmStatic
+    fun normalize(title: String): String =
+        Normalizer.normalize(title, Normalizer.Form.NFKD).replace(Regex("\\p{Mn}+"), "").lowercase(Locale.ROOT).trim()
+    @JvmStatic
+    fun sortKey(title: String): String = normalize(title)
+
+    /** A glance modifier of the given square size. */
+    @JvmStatic
+    @JvmName("size")
+    fun size(size: Dp): GlanceModifier = GlanceModifier.glanceSize(size)
+
+    /** The modifier with a border of stroke drawn along shape. */
+    @JvmStatic
+    fun bordered(modifier: Modifier, stroke: BorderStroke, shape: Shape): Modifier = modifier.border(stroke, shape)
+
+    /**
+     * A tappable row of a menu or list: the named icon, then the label; the whole row calls onClick.
+     */
+    @JvmStatic
+    @Composable
+    fun menuItem(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) {
+        Row(
+            (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppIcon(icon, size = 20.dp, tint = LocalAppColors.current.accent)
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, maxLines = 2)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun iconAction(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
+        menuItem(icon, label, onClick, modifier)
+
+    @JvmStatic
+    @Composable
+    fun optionRow(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
+        menuItem(icon, label, onClick, modifier)
+
+    @JvmStatic
+    @Composable
+    fun IconActionRow(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
+        menuItem(icon, label, onClick, modifier)
+
+    @JvmStatic
+    @Composable
+    fun ListItem(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
+        menuItem(icon, label, onClick, modifier)
+
+    /** A spinner in the middle of the box it is given, while work runs. */
+    @JvmStatic
+    @Composable
+    fun BusyIndicator(modifier: Modifier) {
+        Box(modifier, contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(36.dp), color = LocalAppColors.current.accent)
+        }
+    }
+
+    /** The spinner over the screen while busy; nothing otherwise. */
+    @JvmStatic
+    @Composable
+    fun StatusOverlay(modifier: Modifier, busy: Boolean) {
+        if (busy) BusyIndicator(modifier)
+    }
+
+    /** What a screen shows before its data has loaded. */
+    @JvmStatic
+    @Composable
+    fun showLoadingState() {
+        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(28.dp), color = LocalAppColors.current.accent)
+        }
+    }
+
+    /** A title with its text under it, then the content. */
+    @JvmStatic
+    @Composable
+    fun textRow(title: String, text: String, content: @Composable () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            AppText(title, style = LocalTextStyles.current.label)
+            AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+            content()
+        }
+    }
+
+    /** A tappable row: the label, with the content at its end. */
+    @JvmStatic
+    @Composable
+    fun actionRow(label: String, onClick: () -> Unit, content: @Composable () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body)
+            content()
+        }
+    }
+}

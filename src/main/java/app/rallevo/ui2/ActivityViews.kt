@@ -1,0 +1,148 @@
+package app.rallevo.ui2
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.indication
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.Spacer
+import app.rallevo.ui3.AppText
+import app.rallevo.ui3.LocalAppColors
+import app.rallevo.ui3.LocalTextStyles
+import java.time.LocalDate
+import java.util.Collections
+import java.util.UUID
+
+object ActivityViews {
+    @JvmStatic
+    fun newUuid(): String = UUID.randomUUID().toString()
+    @JvmStatic
+    fun newId(): String = newUuid()
+    @JvmStatic
+    fun newCommandId(): String = newUuid()
+
+    @JvmStatic
+    fun <T> singletonOf(element: T): List<T> = Collections.singletonList(element)
+    @JvmStatic
+    fun <T> listOf(element: T): List<T> = Collections.singletonList(element)
+    @JvmStatic
+    fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
+    /** The options list that starts with the one given. */
+    @JvmStatic
+    fun singleOption(label: String): List<String> = Collections.singletonList(label)
+
+    /** A list that lines are added to, then built into a read-only list (empty when nothing came). */
+    @JvmStatic
+    fun defaultBuffer(): MutableList<Any?> = KotlinInternals.createListBuilder()
+    @JvmStatic
+    fun buildOrEmpty(buffer: MutableList<Any?>): List<Any?> = KotlinInternals.build(buffer)
+
+    /** Every day from from to to, both included; none when to comes first. */
+    @JvmStatic
+    fun datesBetween(from: LocalDate, to: LocalDate): List<LocalDate> {
+        val days = ArrayList<LocalDate>()
+        var day = from
+        while (!day.isAfter(to)) {
+            days.add(day)
+            day = day.plusDays(1)
+        }
+        return days
+    }
+
+    @JvmStatic
+    @JvmName("borderStroke")
+    fun borderStroke(width: Dp, color: Color): BorderStroke = BorderStroke(width, color)
+
+    /** The Arabic or the English text, as the screen's language (its layout direction) says. */
+    @JvmStatic
+    @Composable
+    fun localized(arabic: String, english: String): String =
+        if (LocalLayoutDirection.current == LayoutDirection.Rtl) arabic else english
+
+    @JvmStatic
+    @Composable
+    fun localizedOr(arabic: String, english: String): String = localized(arabic, english)
+
+    /** A label and its value on one line: the label muted at the start, the value at the end. */
+    @JvmStatic
+    @Composable
+    fun showLabeledValue(label: String, value: String) {
+        Row(
+            Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.bodyMediumStyle, LocalAppColors.current.muted)
+            AppText(value, style = LocalTextStyles.current.bodyMediumStyle, textAlign = TextAlign.End)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun infoRow(label: String, value: String) = showLabeledValue(label, value)
+
+    @JvmStatic
+    @Composable
+    fun detailRow(label: String, value: String) = showLabeledValue(label, value)
+
+    @JvmStatic
+    @Composable
+    fun InfoRow(label: String, value: String) = showLabeledValue(label, value)
+
+    /** What a list shows while its numbers are still being worked out. */
+    @JvmStatic
+    @Composable
+    fun renderCalculating() {
+        Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+            AppText(
+                localized("\u062c\u0627\u0631\u064d \u0627\u0644\u062d\u0633\u0627\u0628\u2026", "Calculating\u2026"),
+                style = LocalTextStyles.current.caption,
+                color = LocalAppColors.current.muted,
+            )
+        }
+    }
+
+    /** What a list shows when it has nothing to show. */
+    @JvmStatic
+    @Composable
+    fun EmptyState() {
+        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+            AppText(
+                localized("\u0644\u0627 \u0634\u064a\u0621 \u0647\u0646\u0627 \u0628\u0639\u062f", "Nothing here yet"),
+                style = LocalTextStyles.current.body,
+                color = LocalAppColors.current.muted,
+                textAlign = TextAlign.Center,
+            )
+        }
+    }
+
+    /** A gap in a widget, as big as modifier makes it. */
+    @JvmStatic
+    @Composable
+    fun ProvideBox(modifier: GlanceModifier) = Spacer(modifier)
+
+    /** The interaction state of a pressable card, kept across recompositions. */
+    @JvmStatic
+    @Composable
+    fun rememberDefaultState(): MutableInteractionSource = remember { MutableInteractionSource() }
+
+    /** The modifier with the press ripple of the given interactions. */
+    @JvmStatic
+    fun clickableModifier(modifier: Modifier, interactions: MutableInteractionSource): Modifier =
+        modifier.indication(interactions, ripple())
+}
