@@ -13,7 +13,7 @@ import R2.r_2;
 
 import d2.k_2;
 
-import domain.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import domain.ActivityType;
 import app.rallevo.ui2.DraftSource;
 import app.rallevo.core.Freq;

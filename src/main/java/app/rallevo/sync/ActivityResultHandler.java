@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 
 import app.rallevo.ui3.HomeViewModel;
 

@@ -2,7 +2,7 @@ package app.rallevo.sync;
 
 import app.rallevo.android.MainActivity;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 
 public final class CommitmentIndexer extends j2.i_2 implements q2.e_2 {
     public final MainActivity activity;

@@ -5,7 +5,7 @@ import app.rallevo.core.Activity;
 
 import callbacks.ActivityActions;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.DebtCandidate;
 import common.Formats;
 import common.NavigationItems;

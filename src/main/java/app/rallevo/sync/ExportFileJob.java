@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.rallevo.android.MainActivity;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 
 public final class ExportFileJob extends j2.i_2 implements q2.e_2 {
     public Object result;

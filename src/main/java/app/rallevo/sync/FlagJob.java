@@ -1,6 +1,6 @@
 package app.rallevo.sync;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 
 public final class FlagJob extends j2.i_2 implements q2.e_2 {
     public boolean flag;

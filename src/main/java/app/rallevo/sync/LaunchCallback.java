@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import app.rallevo.android.MainActivity;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 
 import app.rallevo.ui3.HomeViewModel;
 

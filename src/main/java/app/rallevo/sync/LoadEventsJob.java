@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import app.rallevo.android.MainActivity;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.ExternalCalendar;
 
 public final class LoadEventsJob extends j2.i_2 implements q2.e_2 {

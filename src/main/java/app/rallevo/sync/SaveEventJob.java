@@ -11,7 +11,7 @@ import java.util.ListIterator;
 
 import app.rallevo.android.MainActivity;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarPublication;
 import common.Closeables;

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.Language;
 import domain.LegalDocument;
 import app.rallevo.ui2.LocalizedStrings;
-import domain.UiHelpers;
+import app.rallevo.ui2.UiHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,7 @@ import domain.QuantityUtils;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.ReportInsights;
 import app.rallevo.ui2.ReportRow;
-import domain.UiHelpers;
+import app.rallevo.ui2.UiHelpers;
 import itemkeys.ItemKeyFunction;
 import itemtypes.ItemTypeFunction;
 import kotlin.NoWhenBranchMatchedException;
