@@ -28,7 +28,7 @@ public final class ListItemContent implements q2.f_2 {
                 if ((intValue & 17) == 16 && composer.C()) {
                     composer.Q();
                 } else {
-                    common.Widgets.InsightsOverview(this.insights, this.window, composer, 0);
+                    app.rallevo.ui2.Widgets.InsightsOverview(this.insights, this.window, composer, 0);
                 }
                 return d2.y_2.a;
             }
@@ -40,7 +40,7 @@ public final class ListItemContent implements q2.f_2 {
                 if ((intValue2 & 17) == 16 && composer2.C()) {
                     composer2.Q();
                 } else {
-                    common.Widgets.InsightsBreakdown(this.insights, this.window, composer2, 0);
+                    app.rallevo.ui2.Widgets.InsightsBreakdown(this.insights, this.window, composer2, 0);
                 }
                 return d2.y_2.a;
             }
@@ -53,7 +53,7 @@ public final class ListItemContent implements q2.f_2 {
                     composer3.Q();
                 } else {
                     // This kind passes only insights.report, not the whole insights object.
-                    common.Widgets.ReportDetails(this.insights.report, this.window, composer3, 0);
+                    app.rallevo.ui2.Widgets.ReportDetails(this.insights.report, this.window, composer3, 0);
                 }
                 return d2.y_2.a;
             }

@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.ui2.Widgets;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Settings;
 
@@ -64,7 +65,7 @@ public final class ReportFormContent implements q2.e_2 {
                     // type filter.
                     ArrayList selectOptions = e2.m_2.L2(common.FormHelpers.singletonOf(null), common.ActivityTypeEntries.entries);
                     common.Localizer localizer = (common.Localizer) this.strings;
-                    common.Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
+                    Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
                     ArrayList typeLabels = new ArrayList<>(e2.o_2.i2(selectOptions, 10));
                     for (app.rallevo.ui2.ActivityType activityType : (ArrayList<app.rallevo.ui2.ActivityType>) selectOptions) {
                         String label;
@@ -96,7 +97,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     q2.c_2 onTypeSelected = (q2.c_2) rememberedValue;
                     composer.q(false);
-                    common.Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
+                    Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
                     String folderLabel = localizer.getFolderLabel();
                     List categories = ScreenLocals.currentSchedule(composer).data.categories;
                     D.f0_2 folderState = (D.f0_2) this.folderState;
@@ -113,10 +114,10 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     q2.a_2 onFolderPick = (q2.a_2) rememberedValue2;
                     composer.q(false);
-                    common.Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
+                    Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
                     // As with types, a leading null option means "all statuses".
                     ArrayList selectOptions2 = e2.m_2.L2(common.FormHelpers.singletonOf(null), app.rallevo.ui2.EntryVisibility.ALL);
-                    common.Widgets.SectionLabel(localizer.chooseLocalized("الحالة", "Status"), null, composer, 0);
+                    Widgets.SectionLabel(localizer.chooseLocalized("الحالة", "Status"), null, composer, 0);
                     ArrayList statusLabels = new ArrayList<>(e2.o_2.i2(selectOptions2, 10));
                     for (app.rallevo.ui2.EntryVisibility entryVisibility : (ArrayList<app.rallevo.ui2.EntryVisibility>) selectOptions2) {
                         String label;
@@ -137,7 +138,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     q2.c_2 onStatusSelected = (q2.c_2) rememberedValue3;
                     composer.q(false);
-                    common.Widgets.OptionDropdown(statusLabels, indexOf2, onStatusSelected, null, null, composer, 0, 24);
+                    Widgets.OptionDropdown(statusLabels, indexOf2, onStatusSelected, null, null, composer, 0, 24);
                     String clearLabel = localizer.chooseLocalized("مسح الفلاتر", "Clear filters");
                     composer.X(-1024613989);
                     // The clear handler is rebuilt only when statusState or filterState changes.
@@ -150,7 +151,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     q2.a_2 onClear = (q2.a_2) rememberedValue4;
                     composer.q(false);
-                    common.Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
+                    Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }
                 return d2.y_2.a;
             }
@@ -222,7 +223,7 @@ public final class ReportFormContent implements q2.e_2 {
                     q2.c_2 onActivitySelected = (q2.c_2) rememberedSelect;
                     composer.q(false);
                     app.rallevo.ui2.ActivityRules.SelectorField(activityLabel, activityNames, selectedIndex, onActivitySelected, false, composer, 0, 16);
-                    common.Widgets.SectionLabel(localizer.isArabic() ? "المقدار للحاضر" : "Current amount", null, composer, 0);
+                    Widgets.SectionLabel(localizer.isArabic() ? "المقدار للحاضر" : "Current amount", null, composer, 0);
                     String currentText = (String) currentAmount.getValue();
                     composer.X(-720383277);
                     Object rememberedCurrentSetter = composer.L();
@@ -234,8 +235,8 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     q2.c_2 onCurrentChanged = (q2.c_2) rememberedCurrentSetter;
                     composer.q(false);
-                    common.Widgets.AmountField(currentText, onCurrentChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
-                    common.Widgets.SectionLabel(localizer.isArabic() ? "المقدار للقضاء" : "Makeup amount", null, composer, 0);
+                    Widgets.AmountField(currentText, onCurrentChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
+                    Widgets.SectionLabel(localizer.isArabic() ? "المقدار للقضاء" : "Makeup amount", null, composer, 0);
                     String makeupText = (String) makeupAmount.getValue();
                     composer.X(-720378480);
                     Object rememberedMakeupSetter = composer.L();
@@ -245,7 +246,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     q2.c_2 onMakeupChanged = (q2.c_2) rememberedMakeupSetter;
                     composer.q(false);
-                    common.Widgets.AmountField(makeupText, onMakeupChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
+                    Widgets.AmountField(makeupText, onMakeupChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
                     Double current = common.NumberParsing.parseLocalizedNumber((String) currentAmount.getValue());
                     Double makeup = common.NumberParsing.parseLocalizedNumber((String) makeupAmount.getValue());
                     Activity activity = (Activity) this.typeState;
@@ -255,11 +256,11 @@ public final class ReportFormContent implements q2.e_2 {
                     // amount. For example, with remaining 4, makeup 5 blocks saving while current
                     // 5 with makeup 2 is allowed.
                     boolean canSave;
-                    if (current != null && makeup != null && common.Widgets.isValidAmount(makeupItem.getKind(), current, false, false, 12)
-                            && common.Widgets.isValidAmount(makeupItem.getKind(), makeup, false, false, 12)) {
+                    if (current != null && makeup != null && Widgets.isValidAmount(makeupItem.getKind(), current, false, false, 12)
+                            && Widgets.isValidAmount(makeupItem.getKind(), makeup, false, false, 12)) {
                         double makeupValue = makeup;
                         app.rallevo.ui2.MakeupItem progress = common.ProgressMath.progressOf(currentSchedule, activity, false);
-                        canSave = makeupValue <= common.Widgets.remainingAmount(progress.getProgress(), progress.getTarget());
+                        canSave = makeupValue <= Widgets.remainingAmount(progress.getProgress(), progress.getTarget());
                     } else {
                         canSave = false;
                     }
@@ -289,7 +290,7 @@ public final class ReportFormContent implements q2.e_2 {
                     q2.a_2 onSave = (q2.a_2) rememberedSave;
                     composer.q(false);
                     // The button's enabled flag is the same canSave that the handler captured.
-                    common.Widgets.PrimaryButton(saveLabel, onSave, null, null, canSave, composer, 0, 12);
+                    Widgets.PrimaryButton(saveLabel, onSave, null, null, canSave, composer, 0, 12);
                 } else {
                     composer.Q();
                 }
@@ -382,7 +383,7 @@ public final class ReportFormContent implements q2.e_2 {
                             }
                             q2.a_2 onRetry = (q2.a_2) rememberedRetry;
                             composer.q(false);
-                            common.Widgets.SecondaryButton(retryLabel, onRetry, null, null, null, composer, 0, 28);
+                            Widgets.SecondaryButton(retryLabel, onRetry, null, null, null, composer, 0, 28);
                             String exportLabel = settings.lang == arabic ? "تصدير سجل التشخيص" : "Export diagnostics";
                             composer.X(-991766321);
                             HomeViewModel viewModel = this.clearCallback;
@@ -394,7 +395,7 @@ public final class ReportFormContent implements q2.e_2 {
                             }
                             q2.a_2 onExport = (q2.a_2) rememberedExport;
                             composer.q(false);
-                            common.Widgets.SecondaryButton(exportLabel, onExport, null, null, null, composer, 0, 28);
+                            Widgets.SecondaryButton(exportLabel, onExport, null, null, null, composer, 0, 28);
                             // Closes the column node opened inside this branch. It must stay
                             // inside the if-block so the node nesting matches.
                             composer.q(true);

@@ -1,0 +1,272 @@
+package app.rallevo.ui2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import app.rallevo.ui3.AppIcon
+import app.rallevo.ui3.AppText
+import app.rallevo.ui3.LocalAppColors
+import app.rallevo.ui3.LocalTextStyles
+
+// The shared controls of the report, panel and form screens, in the look of TextButton and Label.
+
+/** A small caption over a group of fields. */
+@Composable
+fun SectionLabel(text: String, modifier: Modifier? = null) {
+    AppText(
+        text,
+        (modifier ?: Modifier).padding(top = 8.dp, bottom = 2.dp),
+        LocalTextStyles.current.labelMediumStyle,
+        LocalAppColors.current.muted,
+    )
+}
+
+/**
+ * A pill-shaped button: filled with the accent when primary, outlined otherwise; the icon, when
+ * named, comes before the label, and a description, when given, under it.
+ */
+@Composable
+fun PillButton(
+    label: String,
+    onClick: () -> Unit,
+    modifier: Modifier? = null,
+    icon: String? = null,
+    description: String? = null,
+    enabled: Boolean = true,
+    primary: Boolean = false,
+) {
+    val c = LocalAppColors.current
+    val fill = if (primary) c.accent else c.surfaceAlt
+    val ink = when {
+        !enabled -> c.muted
+        primary -> c.accentText
+        else -> c.text
+    }
+    Row(
+        (modifier ?: Modifier).clip(CircleShape).background(fill).border(1.dp, c.border, CircleShape)
+            .clickable(enabled = enabled, role = Role.Button, onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) AppIcon(icon, size = 18.dp, tint = ink)
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            AppText(label, style = LocalTextStyles.current.labelLargeStyle, color = ink, maxLines = 1)
+            if (description != null) AppText(description, style = LocalTextStyles.current.caption, color = c.muted, maxLines = 1)
+        }
+    }
+}
+
+/** A pill that shows whether its option is on; tapping it calls onClick. */
+@Composable
+fun Pill(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null,
+         description: String? = null) {
+    val c = LocalAppColors.current
+    val ink = if (selected) c.accentText else c.text
+    Row(
+        (modifier ?: Modifier).clip(CircleShape).background(if (selected) c.accent else c.surfaceAlt)
+            .clickable(role = Role.Switch, onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) AppIcon(icon, size = 14.dp, tint = ink)
+        AppText(label, style = LocalTextStyles.current.labelMediumStyle, color = ink, maxLines = 1)
+        if (description != null) AppText(description, style = LocalTextStyles.current.caption, color = ink, maxLines = 1)
+    }
+}
+
+/** A short text on the soft fill of its tone (a Tone or StatusColor). */
+@Composable
+fun Badge(text: String, tone: Enum<*>, modifier: Modifier? = null, icon: String? = null) {
+    val colors = LocalAppColors.current.forTone(tone)
+    Row(
+        (modifier ?: Modifier).clip(RoundedCornerShape(8.dp)).background(colors.container).padding(horizontal = 8.dp, vertical = 3.dp),
+        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) AppIcon(icon, size = 12.dp, tint = colors.color)
+        AppText(text, style = LocalTextStyles.current.labelMediumStyle, color = colors.color, maxLines = 1)
+    }
+}
+
+/** A tappable row: icon, title and text, and a chevron at the end. */
+@Composable
+fun LinkRow(title: String, text: String, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null,
+            description: String? = null) {
+    val c = LocalAppColors.current
+    Row(
+        (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        if (icon != null) AppIcon(icon, size = 20.dp, tint = c.accent)
+        Column(Modifier.weight(1f)) {
+            AppText(title, style = LocalTextStyles.current.body, maxLines = 1)
+            AppText(text, style = LocalTextStyles.current.caption, color = c.muted, maxLines = 2)
+            if (description != null) AppText(description, style = LocalTextStyles.current.caption, color = c.muted)
+        }
+        AppIcon("chevron-right", size = 16.dp, tint = c.subtle, mirrorInRtl = true)
+    }
+}
+
+/** A card with a title over its content. */
+@Composable
+fun Section(title: String, modifier: Modifier? = null, content: @Composable () -> Unit) {
+    val c = LocalAppColors.current
+    Column(
+        (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(c.cardBackground).padding(14.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        AppText(title, style = LocalTextStyles.current.sectionTitle)
+        content()
+    }
+}
+
+/** A bar filled to progress (0 to 1) in the colour of its tone. */
+@Composable
+fun ProgressBar(progress: Float, tone: Enum<*>, modifier: Modifier? = null, height: Int = 8) {
+    val colors = LocalAppColors.current.forTone(tone)
+    Box((modifier ?: Modifier).fillMaxWidth().height(height.dp).clip(CircleShape).background(colors.container)) {
+        Box(Modifier.fillMaxWidth(progress.coerceIn(0f, 1f)).height(height.dp).clip(CircleShape).background(colors.color))
+    }
+}
+
+/**
+ * A field that shows the chosen option and opens the list of options when tapped; choosing one
+ * calls onSelect with its index. An index outside the list shows the label, or nothing.
+ */
+@Composable
+fun OptionDropdown(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, modifier: Modifier? = null,
+                   label: String? = null) {
+    val c = LocalAppColors.current
+    var open by remember { mutableStateOf(false) }
+    Box(modifier ?: Modifier) {
+        Row(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(c.surfaceAlt)
+                .border(1.dp, c.border, RoundedCornerShape(12.dp)).clickable(role = Role.DropdownList) { open = true }
+                .padding(horizontal = 14.dp, vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppText(options.getOrNull(selectedIndex) ?: label ?: "", Modifier.weight(1f), LocalTextStyles.current.body, maxLines = 1)
+            AppIcon("chevron-down", size = 16.dp, tint = c.muted)
+        }
+        DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
+            options.forEachIndexed { index, option ->
+                DropdownMenuItem(
+                    text = { AppText(option, style = LocalTextStyles.current.body, color = if (index == selectedIndex) c.accent else Color.Unspecified) },
+                    onClick = { open = false; onSelect(index) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * A text field for an amount, with the keyboard of keyboardType (KeyboardType's number), its label
+ * and placeholder, a suffix such as the unit, and the error look when isError.
+ */
+@Composable
+fun AmountField(
+    text: String,
+    onChange: (String) -> Unit,
+    modifier: Modifier? = null,
+    label: String? = null,
+    keyboardType: Int = 9,
+    isError: Boolean = false,
+    placeholder: String? = null,
+    suffix: String? = null,
+    readOnly: Boolean = false,
+) {
+    OutlinedTextField(
+        text,
+        onChange,
+        (modifier ?: Modifier).fillMaxWidth(),
+        readOnly = readOnly,
+        textStyle = LocalTextStyles.current.body,
+        label = label?.let { { AppText(it) } },
+        placeholder = placeholder?.let { { AppText(it, color = LocalAppColors.current.subtle) } },
+        suffix = suffix?.let { { AppText(it, color = LocalAppColors.current.muted) } },
+        isError = isError,
+        keyboardOptions = KeyboardOptions(keyboardType = keyboardTypes.firstOrNull { it.hashCode() == keyboardType } ?: KeyboardType.Decimal),
+        singleLine = true,
+    )
+}
+
+private val keyboardTypes = listOf(
+    KeyboardType.Text, KeyboardType.Ascii, KeyboardType.Number, KeyboardType.Phone, KeyboardType.Uri,
+    KeyboardType.Email, KeyboardType.Password, KeyboardType.NumberPassword, KeyboardType.Decimal,
+)
+
+/** A field that shows its value and asks for a new one (a picker) when tapped. */
+@Composable
+fun PickerField(label: String, value: String, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null,
+                placeholder: String? = null) {
+    val c = LocalAppColors.current
+    Column(modifier ?: Modifier) {
+        SectionLabel(label)
+        Row(
+            Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(c.surfaceAlt)
+                .border(1.dp, c.border, RoundedCornerShape(12.dp)).clickable(onClick = onClick)
+                .padding(horizontal = 14.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            if (icon != null) AppIcon(icon, size = 18.dp, tint = c.accent)
+            if (value.isEmpty() && placeholder != null) {
+                AppText(placeholder, Modifier.weight(1f), LocalTextStyles.current.body, c.subtle, 1)
+            } else {
+                AppText(value, Modifier.weight(1f), LocalTextStyles.current.body, maxLines = 1)
+            }
+        }
+    }
+}
+
+/** What a panel shows when the thing it is about no longer exists. */
+@Composable
+fun MissingContent() {
+    Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+        AppText(
+            ActivityViews.localized("\u0644\u0645 \u064a\u0639\u062f \u0647\u0630\u0627 \u0627\u0644\u0639\u0646\u0635\u0631 \u0645\u0648\u062c\u0648\u062f\u064b\u0627", "This item no longer exists"),
+            style = LocalTextStyles.current.body,
+            color = LocalAppColors.current.muted,
+        )
+    }
+}
+
+/** The value compute gives, worked out again only when one of keys changes. */
+@Composable
+fun rememberComputed(keys: Array<Any?>, compute: () -> Any?): Any? = remember(*keys) { compute() }
+
+private val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList)
+
+/**
+ * The row modifier made tappable: role is the number of its semantics role in Role's order
+ * (Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList), and a busy row takes no taps.
+ */
+fun clickableRow(role: Int, modifier: Modifier, onClick: () -> Unit, busy: Boolean): Modifier =
+    modifier.clickable(enabled = !busy, role = roles.getOrNull(role), onClick = onClick)

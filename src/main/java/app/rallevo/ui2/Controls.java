@@ -1,0 +1,64 @@
+package app.rallevo.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** The panel controls under the names the panel renderer calls them by. */
+public final class Controls {
+    private Controls() {
+    }
+
+    public static void Pill(String label, boolean selected, Function0 onClick, Modifier modifier, String icon,
+            String description, Composer composer, int changed, int defaults) {
+        ControlViewsKt.Pill(label, selected, onClick, modifier, icon, description, composer, changed, defaults);
+    }
+
+    public static void SecondaryButton(String label, Function0 onClick, Modifier modifier, String icon, String description,
+            Composer composer, int changed, int defaults) {
+        Widgets.SecondaryButton(label, onClick, modifier, icon, description, composer, changed, defaults);
+    }
+
+    /** A button of the accent colour when filled, or outlined. */
+    public static void ActionButton(String label, Function0 onClick, Modifier modifier, String icon, boolean outlined,
+            Composer composer, int changed, int defaults) {
+        ControlViewsKt.PillButton(label, onClick, modifier, icon, null, true, !outlined, composer, 0,
+                (defaults & 0xF) | 0x30);
+    }
+
+    public static void Badge(String text, Enum<?> tone, Modifier modifier, String icon, Composer composer, int changed,
+            int defaults) {
+        ControlViewsKt.Badge(text, tone, modifier, icon, composer, changed, defaults);
+    }
+
+    public static void LinkRow(String title, String text, Function0 onClick, Modifier modifier, String icon,
+            String description, Composer composer, int changed, int defaults) {
+        ControlViewsKt.LinkRow(title, text, onClick, modifier, icon, description, composer, changed, defaults);
+    }
+
+    public static void Section(String title, Modifier modifier, Function2 content, Composer composer, int changed,
+            int defaults) {
+        ControlViewsKt.Section(title, modifier, content, composer, changed, defaults);
+    }
+
+    public static void ProgressBar(float progress, Enum<?> tone, Modifier modifier, int height, Composer composer,
+            int changed, int defaults) {
+        ControlViewsKt.ProgressBar(progress, tone, modifier, height, composer, changed, defaults);
+    }
+
+    public static void Dropdown(List<String> options, int selectedIndex, Function1 onSelect, Modifier modifier,
+            String label, Composer composer, int changed, int defaults) {
+        ControlViewsKt.OptionDropdown(options, selectedIndex, onSelect, modifier, label, composer, changed, defaults);
+    }
+
+    public static Object rememberComputed(Object[] keys, Function0 compute, Composer composer) {
+        return ControlViewsKt.rememberComputed(keys, compute, composer, 0);
+    }
+
+    public static Modifier clickableRow(int role, Composer composer, Modifier modifier, Function0 onClick, boolean busy) {
+        return ControlViewsKt.clickableRow(role, modifier, onClick, busy);
+    }
+}
