@@ -28,7 +28,7 @@ import app.rallevo.core.LogEntry;
 import app.rallevo.core.Target;
 
 import base.MapUtils;
-import base.SerializerModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 import collections.ArrayStack;
 import collections.ArrayUtils;
@@ -44,9 +44,9 @@ import comparators.ErrorHandler;
 
 import coordinates.LayoutPosition;
 
-import decoding.StructureDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
-import descriptors.ElementDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import descriptors.NullableWrapper;
 import descriptors.ReflectionSupport;
 
@@ -104,18 +104,18 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 
-import lambdas.ComposableContent;
+import kotlin.jvm.functions.Function2;
 
-import lang.FailedResult;
+import kotlin.Result.Failure;
 import lang.LazyMode;
-import lang.LazyValue;
-import lang.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import modifiers.ModifierSupport;
-import modifiers.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import nodes.NodeConstructor;
-import nodes.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import nodes.NodeSetters;
 
 import ops.OperationBuffer;
@@ -209,7 +209,7 @@ import viewconfig.TouchConfig;
  * Base decoder in which only byte, short, int and long are abstract. Other primitives, strings,
  * chars and enums throw unless a subclass overrides them. Element variants ignore the index.
  */
-public abstract class AbstractValueDecoder implements Decoder, StructureDecoder {
+public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder {
     /**
      * Groups categories by parentId in first-seen order, with a null parent forming a group too.
      * Each group is sorted and its sort order renumbered 0..n-1. The output is grouped by parent,
@@ -477,7 +477,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, ComposableContent content, Composer composer, int changed) {
+    public static final void ContentBox(UiModifier modifier, Function2 content, Composer composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
@@ -497,7 +497,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             int keyHash = composer.compoundKeyHash;
             LocalsMap locals = composer.currentLocals();
             UiModifier materialized = ModifierSupport.materialize(composer, modifier);
-            NodeConstructor constructor = NodeSetters.constructor;
+            Function0 constructor = NodeSetters.constructor;
             // This moves the content's change bits down to the first slot. Dirty 16 passes 2 to
             // the content, and dirty 32 passes 4.
             int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
@@ -509,7 +509,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             }
             ComposerSupport.updateNode(composer, measurePolicy, NodeSetters.setMeasurePolicy);
             ComposerSupport.updateNode(composer, locals, NodeSetters.setLocals);
-            NodeSetter setKeyHash = NodeSetters.setKeyHash;
+            Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only for a new node or when the remembered hash differs.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
@@ -587,7 +587,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
      * Looks up a serializer for a reflected type. Returns null when none is found, including when
      * any type argument has none.
      */
-    public static final KSerializer findSerializer(SerializerModule module, TypeInfo typeInfo, boolean z) {
+    public static final KSerializer findSerializer(SerializersModule module, TypeInfo typeInfo, boolean z) {
         ClassRef classRef = ReflectionSupport.classOf(typeInfo);
         boolean nullable = typeInfo.isNullable();
         Iterable arguments = typeInfo.arguments();
@@ -625,7 +625,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
                 result = SerializerCaches.nullableParametrizedCache.lookupWithArgs(classRef, arrayList);
             }
             // A failed lookup counts as a miss and falls through to building a serializer.
-            cached = (KSerializer) (result instanceof FailedResult ? null : result);
+            cached = (KSerializer) (result instanceof Failure ? null : result);
         }
         if (cached != null) {
             return cached;
@@ -793,9 +793,9 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
             offset = end;
         }
         LazyMode mode = LazyMode.NONE;
-        LazyValue currentLine = ActivityScreensKt.lazyOf(mode, new LineSupplier(info, offset));
+        Lazy currentLine = ActivityScreensKt.lazyOf(mode, new LineSupplier(info, offset));
         int otherOffset = isStart ? end : start;
-        LazyValue adjustedAnchor = ActivityScreensKt.lazyOf(mode, new AnchorSupplier(info, offset, otherOffset, card, currentLine));
+        Lazy adjustedAnchor = ActivityScreensKt.lazyOf(mode, new AnchorSupplier(info, offset, otherOffset, card, currentLine));
         if (1L != anchor.selectableId) {
             anchor = (SelectionAnchor) adjustedAnchor.getValue();
         } else {
@@ -951,7 +951,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
         ArrayUtils.addAll(strArr, elements);
         Iterator it2 = subtree.iterator();
         while (it2.hasNext()) {
-            elements.add(((Category) ((Pair) it2.next()).first).id);
+            elements.add(((Category) ((Pair) it2.next()).getFirst()).id);
         }
         return elements;
     }
@@ -1094,7 +1094,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
         ArrayList flattenedTree = flattenCategoryTree(list, findChildren(null, list));
         ArrayList arrayList = new ArrayList();
         for (Object obj : flattenedTree) {
-            Category cat = (Category) ((Pair) obj).first;
+            Category cat = (Category) ((Pair) obj).getFirst();
             if (s.length() == 0 || IntParser.containsText(TextSupport.normalize(buildCategoryPath(cat.id, list)), s, false) || IntParser.containsText(TextSupport.normalize(cat.description), s, false)) {
                 if (z) {
                     if (!cat.selectable || kind != null && cat.kind != kind) {
@@ -1159,8 +1159,8 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
         // Depth-first walk that pairs each category with its depth.
         while (!stack.isEmpty()) {
             Pair pair = (Pair) stack.removeLast();
-            Category cat = (Category) pair.first;
-            int intValue = ((Number) pair.second).intValue();
+            Category cat = (Category) pair.getFirst();
+            int intValue = ((Number) pair.getSecond()).intValue();
             if (set.add(cat.id)) {
                 arrayList.add(new Pair(cat, Integer.valueOf(intValue)));
                 Iterator it2 = CollectionUtils.reversedView(findChildren(cat.id, list)).iterator();
@@ -1482,7 +1482,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
                     if ((fixedOcc != null ? fixedOcc.state : null) != ItemState.EXCLUDED) {
                         double ratio;
                         if (fixedOcc != null && fixedOcc.planned > 0.0) {
-                            ratio = ActivityEditorScreen.completionRatio(fixedOcc);
+                            ratio = ActivityEditorScreen.computeRatio(fixedOcc);
                         } else {
                             ratio = 1.0;
                         }
@@ -1577,7 +1577,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
         Target target = ActivityPlanKt.targetOf(activity, config);
         if (target != null && ActivityPlanKt.isActive(target)) {
             boolean scheduled = ActivityPlanKt.isScheduled(context, activity, date);
-            EmptyMap empty = EmptyMap.instance;
+            java.util.Map empty = EmptyMap.instance;
             if (!scheduled) {
                 return new DayScore(new CompletionTotals(), empty);
             }
@@ -1851,7 +1851,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
     }
 
     @Override
-    public Decoder decodeInlineElement(ElementDescriptor descriptor, int index) {
+    public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeInline(descriptor.elementAt(index));
     }
@@ -1882,13 +1882,13 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
     }
 
     @Override
-    public byte decodeByteElement(ElementDescriptor descriptor, int index) {
+    public byte decodeByteElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeByte();
     }
 
     @Override
-    public short decodeShortElement(ElementDescriptor descriptor, int index) {
+    public short decodeShortElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeShort();
     }
@@ -1955,7 +1955,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
     }
 
     @Override
-    public char decodeCharElement(ElementDescriptor descriptor, int index) {
+    public char decodeCharElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return decodeChar();
     }
@@ -1977,7 +1977,7 @@ public abstract class AbstractValueDecoder implements Decoder, StructureDecoder 
      * Nested structures are read from this same instance, and endStructure does nothing.
      */
     @Override
-    public StructureDecoder beginStructure(SerialDescriptor descriptor) {
+    public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         return this;
     }

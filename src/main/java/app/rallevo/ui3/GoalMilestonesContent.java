@@ -23,7 +23,7 @@ import collections.ListOps;
 
 import maps.MapHelpers;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ranges.RangeUtils;
 
@@ -31,7 +31,7 @@ import runtime.Composer;
 
 import lang.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import jvm.Intrinsics;
 
