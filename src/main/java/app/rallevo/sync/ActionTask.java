@@ -53,7 +53,7 @@ import app.rallevo.core.Settings;
 import bridge.ActivityBridge;
 import cards.CapacityAction;
 import categories.CategoryTree;
-import dates.DateMath;
+import app.rallevo.ui2.DateMath;
 import dialogs.DialogCallback;
 
 import app.rallevo.ui3.ActivityEditorContent;

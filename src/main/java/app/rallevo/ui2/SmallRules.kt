@@ -1,0 +1,106 @@
+package app.rallevo.ui2
+
+import androidx.compose.runtime.State
+import java.io.Closeable
+import java.math.BigDecimal
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+
+// Small rules the screens and checks reach through facade classes of their own.
+
+object ActivityPrediction {
+    /** Closes closeable after a block, adding a close failure to cause when there is one. */
+    @JvmStatic
+    fun closeSuppressed(closeable: Closeable?, cause: Throwable?) = KotlinInternals.closeFinally(closeable, cause)
+}
+
+object ValueRules {
+    /**
+     * Whether amount can be recorded for a measure kind: a finite number above zero (zero too when
+     * allowZero), and a whole number for counted kinds (COUNT, DONE) unless allowFraction.
+     * defaults has bit 2 when allowFraction was left out and bit 3 when allowZero was; both are
+     * false then.
+     */
+    @JvmStatic
+    fun isValidAmount(kind: Enum<*>?, amount: Double, allowFraction: Boolean, allowZero: Boolean, defaults: Int): Boolean {
+        val fraction = allowFraction && defaults and 4 == 0
+        val zero = allowZero && defaults and 8 == 0
+        if (amount.isNaN() || amount.isInfinite()) return false
+        if (amount < 0.0 || amount == 0.0 && !zero) return false
+        val counted = kind?.name == "COUNT" || kind?.name == "DONE"
+        return !counted || fraction || amount == Math.rint(amount)
+    }
+
+    /** The key amounts are grouped by: the measure kind with its unit, case and outer blanks aside. */
+    @JvmStatic
+    fun unitKey(kind: Enum<*>?, unit: String?): String = (kind?.name ?: "") + ":" + (unit ?: "").trim().lowercase()
+}
+
+object AmountMath {
+    /** Two amounts added in decimal, so 0.1 + 0.2 gives 0.3. */
+    @JvmStatic
+    fun addPrecise(a: Double, b: Double): Double = BigDecimal.valueOf(a).add(BigDecimal.valueOf(b)).toDouble()
+
+    @JvmStatic
+    fun sumOfNumbers(values: Iterable<Number>): Double = values.fold(0.0) { sum, value -> addPrecise(sum, value.toDouble()) }
+
+    @JvmStatic
+    fun isValidAmount(kind: Enum<*>?, amount: Double, allowFraction: Boolean, allowZero: Boolean, defaults: Int): Boolean =
+        ValueRules.isValidAmount(kind, amount, allowFraction, allowZero, defaults)
+}
+
+object CompareUtils {
+    @JvmStatic
+    fun <T : Comparable<T>> minComparable(a: T, b: T): T = minOf(a, b)
+
+    @JvmStatic
+    fun <T : Comparable<T>> maxComparable(a: T, b: T): T = maxOf(a, b)
+
+    @JvmStatic
+    fun <T : Comparable<T>> minOfThree(a: T, b: T, c: T): T = minOf(a, b, c)
+
+    /** The order by the first key, ties broken by the next ones in turn. */
+    @JvmStatic
+    fun <T> combineChecks(vararg keys: (T) -> Comparable<*>?): Comparator<T> = compareBy(*keys)
+}
+
+object ComparableUtils {
+    @JvmStatic
+    fun <T : Comparable<T>> atMost(value: T, limit: T): T = value.coerceAtMost(limit)
+
+    @JvmStatic
+    fun <T : Comparable<T>> atLeast(value: T, limit: T): T = value.coerceAtLeast(limit)
+}
+
+object DateMath {
+    /** The earliest of the dates that are there; null when none is. */
+    @JvmStatic
+    fun min(a: LocalDate?, b: LocalDate?, c: LocalDate?): LocalDate? = listOfNotNull(a, b, c).minOrNull()
+
+    @JvmStatic
+    fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
+}
+
+/** Epoch milliseconds of a local date-time in the device's zone. */
+private fun epochMillis(time: LocalDateTime): Long = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+object DayBuilder {
+    @JvmStatic
+    fun toEpochMillis(time: LocalDateTime): Long = epochMillis(time)
+}
+
+object AppointmentRules {
+    @JvmStatic
+    fun toEpochMillis(time: LocalDateTime): Long = epochMillis(time)
+}
+
+object ScreenHelpers {
+    /** actual over planned; 0 when nothing was planned. */
+    @JvmStatic
+    fun ratio(actual: Double, planned: Double): Double = if (planned <= 0.0) 0.0 else actual / planned
+
+    @JvmStatic
+    fun readFlag(state: State<Boolean>): Boolean = state.value
+}
