@@ -84,40 +84,39 @@ object ActivityRules {
     fun bordered(modifier: Modifier, stroke: BorderStroke, shape: Shape): Modifier = modifier.border(stroke, shape)
 
     /**
-     * A tappable row of a menu or list: the named icon, then the label; the whole row calls onClick.
+     * A tappable row of a menu or list: the named icon, then the label, both in the colour of tone
+     * (a Tone or StatusColor) when one is given; the whole row calls onClick.
      */
     @JvmStatic
     @Composable
-    fun menuItem(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) {
+    fun menuItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) {
+        val colors = LocalAppColors.current
+        val ink = tone?.let { colors.forTone(it).color }
         Row(
-            (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AppIcon(icon, size = 20.dp, tint = LocalAppColors.current.accent)
-            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, maxLines = 2)
+            AppIcon(icon, size = 20.dp, tint = ink ?: colors.accent)
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, ink ?: colors.text, 2)
         }
     }
 
     @JvmStatic
     @Composable
-    fun iconAction(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
-        menuItem(icon, label, onClick, modifier)
+    fun iconAction(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
 
     @JvmStatic
     @Composable
-    fun optionRow(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
-        menuItem(icon, label, onClick, modifier)
+    fun optionRow(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
 
     @JvmStatic
     @Composable
-    fun IconActionRow(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
-        menuItem(icon, label, onClick, modifier)
+    fun IconActionRow(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
 
     @JvmStatic
     @Composable
-    fun ListItem(icon: String, label: String, onClick: () -> Unit, modifier: Modifier? = null) =
-        menuItem(icon, label, onClick, modifier)
+    fun ListItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
 
     /** A spinner in the middle of the box it is given, while work runs. */
     @JvmStatic

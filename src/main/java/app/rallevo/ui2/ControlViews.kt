@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -16,6 +17,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +30,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.rallevo.ui3.AppIcon
 import app.rallevo.ui3.AppText
@@ -270,3 +274,39 @@ private val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioBu
  */
 fun clickableRow(role: Int, modifier: Modifier, onClick: () -> Unit, busy: Boolean): Modifier =
     modifier.clickable(enabled = !busy, role = roles.getOrNull(role), onClick = onClick)
+
+/** An on/off switch in the theme's accent; flipping it calls onChange with the new state. */
+@Composable
+fun Toggle(checked: Boolean, onChange: (Boolean) -> Unit, modifier: Modifier? = null) {
+    val c = LocalAppColors.current
+    Switch(
+        checked,
+        onChange,
+        modifier ?: Modifier,
+        colors = SwitchDefaults.colors(checkedTrackColor = c.accent, checkedThumbColor = c.accentText),
+    )
+}
+
+/**
+ * A bar filled to progress (0 to 1) in the colour of tone, inset by the start and end padding, with
+ * content after it on the same row.
+ */
+@JvmName("ProgressIndicator")
+@Composable
+fun ProgressIndicator(
+    progress: Float,
+    tone: Enum<*>,
+    modifier: Modifier? = null,
+    startPadding: Dp = 0.dp,
+    endPadding: Dp = 0.dp,
+    content: @Composable RowScope.() -> Unit = {},
+) {
+    Row(
+        (modifier ?: Modifier).fillMaxWidth().padding(start = startPadding, end = endPadding),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        ProgressBar(progress, tone, Modifier.weight(1f))
+        content()
+    }
+}

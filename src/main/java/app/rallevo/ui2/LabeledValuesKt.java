@@ -1,0 +1,13 @@
+package app.rallevo.ui2;
+
+import androidx.compose.runtime.Composer;
+
+/** The label-and-value row under the name the attendance summary calls it by. */
+public final class LabeledValuesKt {
+    private LabeledValuesKt() {
+    }
+
+    public static void showLabeledValue(String label, String value, Composer composer, int changed) {
+        ActivityViews.showLabeledValue(label, value, composer, changed);
+    }
+}
