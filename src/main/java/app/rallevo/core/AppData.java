@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.ui2.AppDataSupplier;
-import ui2.Functions;
+import app.rallevo.ui2.Functions;
 import ui2.Language;
 import ui2.Summary;
 import ui2.ThemeMode;

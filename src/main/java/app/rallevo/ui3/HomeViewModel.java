@@ -48,7 +48,7 @@ import state.LazyValue;
 import state.StateFactory;
 import statelist.ItemList;
 import statelist.ListChecks;
-import text.NumberText;
+import model.NumberText;
 import kotlinx.coroutines.Job;
 
 import java.time.LocalDate;
