@@ -18,6 +18,10 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceModifier
+import app.rallevo.core.Activity
+import app.rallevo.core.Config
+import app.rallevo.core.Skip
+import app.rallevo.core.Target
 import androidx.glance.layout.size as glanceSize
 import app.rallevo.ui3.AppIcon
 import app.rallevo.ui3.AppText
@@ -25,6 +29,7 @@ import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
 import java.text.Normalizer
 import java.time.DayOfWeek
+import java.time.LocalDate
 import java.util.Locale
 import kotlin.enums.EnumEntries
 
@@ -167,4 +172,37 @@ object ActivityRules {
             content()
         }
     }
+
+    // The schedule rules, as ActivityPlanKt works them out.
+
+    /** The config in force on day (the revision that covers it). */
+    @JvmStatic
+    fun configOn(activity: Activity, day: LocalDate): Config = ActivityPlanKt.configAt(activity, day)
+
+    @JvmStatic
+    fun isScheduledOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isScheduledOn(activity, day)
+
+    /** Whether the activity is running on day: started, not ended and not paused. */
+    @JvmStatic
+    fun isOpenOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isActiveOn(activity, day)
+
+    /** The skip (pause or exclusion) that covers day, if any. */
+    @JvmStatic
+    fun exceptionOn(activity: Activity, day: LocalDate): Skip? = ActivityPlanKt.skipOn(activity, day)
+
+    /** The days from from to to on which the activity occurs. */
+    @JvmStatic
+    fun datesBetween(activity: Activity, from: LocalDate, to: LocalDate): List<LocalDate> =
+        ActivityPlanKt.occurrences(activity, from, to).filterIsInstance<LocalDate>()
+
+    @JvmStatic
+    fun weightOf(item: ReportItem): Double = ActivityPlanKt.weightOf(item)
+
+    @JvmStatic
+    fun taskItem(ctx: DayContext, activity: Activity): TaskItem? = ActivityPlanKt.taskItem(ctx, activity)
+
+    /** The period of target that holds day, if the activity has one then. */
+    @JvmStatic
+    fun periodFor(ctx: DayContext, target: Target, day: LocalDate, activity: Activity): PeriodItem? =
+        ActivityPlanKt.periodForTarget(ctx, activity, target.id, day)
 }
