@@ -15,7 +15,7 @@ import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
-import model.DayHelpers;
+import app.rallevo.ui2.DayHelpers;
 import model.LocalDateSerializer;
 import model.LocalTimeSerializer;
 import app.rallevo.ui2.LogKind;

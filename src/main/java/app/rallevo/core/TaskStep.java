@@ -12,7 +12,7 @@ import kotlinx.serialization.UnknownFieldException;
 
 import R2.r_2;
 
-import shared.DayHelpers;
+import app.rallevo.ui2.DayHelpers;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -19,7 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import android.content.Context
 import androidx.glance.GlanceModifier
+import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.layout.Spacer
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
@@ -145,4 +147,7 @@ object ActivityViews {
     @JvmStatic
     fun clickableModifier(modifier: Modifier, interactions: MutableInteractionSource): Modifier =
         modifier.indication(interactions, ripple())
+
+    @JvmStatic
+    suspend fun updateWidgets(widget: GlanceAppWidget, context: Context) = widget.updateWidgets(context)
 }
