@@ -33,7 +33,7 @@ import collections.CollectionUtils2;
 import collections.CsvLexer;
 import collections.ListOps;
 
-import dates.Descriptors;
+import app.rallevo.periods.Descriptors;
 
 import kotlin.enums.EnumEntries;
 

@@ -18,7 +18,7 @@ import android.health.connect.datatypes.StepsRecord
 import android.health.connect.datatypes.TotalCaloriesBurnedRecord
 import android.health.connect.datatypes.WeightRecord
 import android.health.connect.datatypes.WheelchairPushesRecord
-import app.rallevo.adapter.Descriptors
+import app.rallevo.periods.Descriptors
 import app.rallevo.common.ErrorHandler
 import app.rallevo.core.isValidPackageName
 import app.rallevo.ui2.DailySample

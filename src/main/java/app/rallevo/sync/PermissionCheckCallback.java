@@ -5,7 +5,7 @@ import app.rallevo.android.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import permissions.Descriptors;
+import app.rallevo.periods.Descriptors;
 
 /**
  * Passes the wrapped callback the permission state as rechecked after the request. Mode 0 checks

@@ -115,7 +115,7 @@ import model.TargetPeriod;
 import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
-import dates.Descriptors;
+import app.rallevo.periods.Descriptors;
 import kotlin.sequences.Sequence;
 import sequences.SequenceSource;
 import sequences.SequenceUtils;

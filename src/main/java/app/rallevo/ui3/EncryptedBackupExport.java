@@ -6,7 +6,7 @@ import app.rallevo.core.AppData;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.BackupValidator;
 import d2.Unit;
-import f0.Descriptors;
+import app.rallevo.periods.Descriptors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;

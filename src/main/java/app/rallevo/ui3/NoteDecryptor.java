@@ -5,7 +5,7 @@ import kotlin.Result.Failure;
 import base.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
-import crypto.Descriptors;
+import app.rallevo.periods.Descriptors;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import functions.Action2;
 import app.rallevo.ui2.ActivityRules;

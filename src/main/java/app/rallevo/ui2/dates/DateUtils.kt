@@ -2,8 +2,10 @@ package app.rallevo.ui2.dates
 
 import app.rallevo.ui2.DateWindow
 import app.rallevo.ui2.DeadlineSignal
+import app.rallevo.ui2.PhaseKind
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.YearMonth
 import java.time.temporal.ChronoUnit
@@ -93,4 +95,15 @@ object DateUtils {
     /** The descriptor of a value serialized as a string under name. */
     @JvmStatic
     fun createDescriptor(name: String): SerialDescriptor = PrimitiveSerialDescriptor(name, PrimitiveKind.STRING)
+
+    /** Where now stands towards the days from..to: before them, within them, or past them. */
+    @JvmStatic
+    fun phaseOf(now: LocalDateTime, from: LocalDate, to: LocalDate): PhaseKind {
+        val today = now.toLocalDate()
+        return when {
+            today.isBefore(from) -> PhaseKind.FUTURE
+            today.isAfter(to) -> PhaseKind.ENDED
+            else -> PhaseKind.OPEN
+        }
+    }
 }
