@@ -173,6 +173,47 @@ object ActivityRules {
         }
     }
 
+    // The form fields, drawn by the shared controls.
+
+    @JvmStatic
+    @Composable
+    fun DateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
+                  min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+
+    @JvmStatic
+    @Composable
+    fun dateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
+                  min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+
+    @JvmStatic
+    @Composable
+    fun DatePickerField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
+                        min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+
+    @JvmStatic
+    @Composable
+    fun TimeField(label: String, value: String, onValueChange: (String) -> Unit, hint: String?, enabled: Boolean,
+                  error: String?, required: Boolean, onClick: (() -> Unit)?) =
+        TimeTextField(label, value, onValueChange, hint, enabled, error, required, onClick)
+
+    @JvmStatic
+    @Composable
+    fun ScheduleList(title: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
+        app.rallevo.ui2.ScheduleList(title, options, selectedIndex, onSelect, enabled)
+
+    @JvmStatic
+    @Composable
+    fun SelectorField(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
+        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+
+    @JvmStatic
+    @Composable
+    fun showOptionPicker(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
+        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+
     // The schedule rules, as ActivityPlanKt works them out.
 
     /** The config in force on day (the revision that covers it). */

@@ -14,9 +14,15 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
@@ -36,6 +42,11 @@ import app.rallevo.ui3.AppIcon
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 // The shared controls of the report, panel and form screens, in the look of TextButton and Label.
 
@@ -308,5 +319,108 @@ fun ProgressIndicator(
     ) {
         ProgressBar(progress, tone, Modifier.weight(1f))
         content()
+    }
+}
+
+/**
+ * A date field: shows the date (or the clear label, or a dash), and opens a date picker when tapped,
+ * limited to min..max; the picker's clear button, shown when clearLabel is given, sets no date.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun DateField(
+    label: String,
+    date: LocalDate?,
+    readOnly: Boolean = false,
+    clearLabel: String? = null,
+    min: LocalDate? = null,
+    max: LocalDate? = null,
+    onChange: (LocalDate?) -> Unit,
+) {
+    var open by remember { mutableStateOf(false) }
+    val shown = date?.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) ?: clearLabel ?: "\u2014"
+    PickerField(label, shown, { if (!readOnly) open = true }, icon = "calendar")
+    if (open) {
+        val utc = ZoneOffset.UTC
+        val state = rememberDatePickerState(
+            initialSelectedDateMillis = date?.atStartOfDay(utc)?.toInstant()?.toEpochMilli(),
+            selectableDates = object : SelectableDates {
+                override fun isSelectableDate(utcTimeMillis: Long): Boolean {
+                    val day = Instant.ofEpochMilli(utcTimeMillis).atZone(utc).toLocalDate()
+                    return (min == null || !day.isBefore(min)) && (max == null || !day.isAfter(max))
+                }
+            },
+        )
+        DatePickerDialog(
+            onDismissRequest = { open = false },
+            confirmButton = {
+                PillButton(ActivityViews.localized("\u062d\u0633\u0646\u064b\u0627", "OK"), {
+                    open = false
+                    state.selectedDateMillis?.let { onChange(Instant.ofEpochMilli(it).atZone(utc).toLocalDate()) }
+                }, primary = true)
+            },
+            dismissButton = {
+                if (clearLabel != null) PillButton(clearLabel, { open = false; onChange(null) })
+            },
+        ) {
+            DatePicker(state)
+        }
+    }
+}
+
+/** A time typed as text (HH:mm), with its hint, the error under it, and an optional tap action. */
+@Composable
+fun TimeTextField(
+    label: String,
+    value: String,
+    onValueChange: (String) -> Unit,
+    hint: String? = null,
+    enabled: Boolean = true,
+    error: String? = null,
+    required: Boolean = false,
+    onClick: (() -> Unit)? = null,
+) {
+    OutlinedTextField(
+        value,
+        onValueChange,
+        Modifier.fillMaxWidth().let { if (onClick != null) it.clickable(onClick = onClick) else it },
+        enabled = enabled,
+        textStyle = LocalTextStyles.current.body,
+        label = { AppText(if (required) "$label *" else label) },
+        placeholder = hint?.let { { AppText(it, color = LocalAppColors.current.subtle) } },
+        supportingText = error?.let { { AppText(it, color = LocalAppColors.current.danger.color) } },
+        isError = error != null,
+        keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+        singleLine = true,
+    )
+}
+
+/** A titled list of options of which one is chosen, as radio rows. */
+@Composable
+fun ScheduleList(title: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) {
+    Column(Modifier.fillMaxWidth()) {
+        SectionLabel(title)
+        options.forEachIndexed { index, option ->
+            Row(
+                Modifier.fillMaxWidth().clickable(enabled = enabled, role = Role.RadioButton) { onSelect(index) }.padding(vertical = 4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = index == selectedIndex, onClick = null, enabled = enabled)
+                AppText(option, Modifier.padding(start = 8.dp), LocalTextStyles.current.body)
+            }
+        }
+    }
+}
+
+/** A labelled dropdown of options. */
+@Composable
+fun SelectorField(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) {
+    Column(Modifier.fillMaxWidth()) {
+        SectionLabel(label)
+        if (enabled) {
+            OptionDropdown(options, selectedIndex, onSelect)
+        } else {
+            AppText(options.getOrNull(selectedIndex) ?: "\u2014", style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+        }
     }
 }
