@@ -30,6 +30,7 @@ import app.rallevo.ui3.LocalTextStyles
 import java.text.Normalizer
 import java.time.DayOfWeek
 import java.time.LocalDate
+import java.time.LocalTime
 import java.util.Locale
 import kotlin.enums.EnumEntries
 
@@ -213,6 +214,15 @@ object ActivityRules {
     @Composable
     fun showOptionPicker(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
         app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+
+    @JvmStatic
+    @Composable
+    fun TimePickerField(label: String, time: LocalTime?, allowClear: Boolean = false, onChange: (LocalTime?) -> Unit) =
+        TimeField(label, time, allowClear, onChange)
+
+    @JvmStatic
+    @Composable
+    fun DateCaption(date: LocalDate, message: String) = DateMessage(date, message)
 
     // The schedule rules, as ActivityPlanKt works them out.
 

@@ -27,6 +27,7 @@ import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
 import java.time.LocalDate
+import java.time.LocalTime
 import java.util.Collections
 import java.util.UUID
 
@@ -150,4 +151,28 @@ object ActivityViews {
 
     @JvmStatic
     suspend fun updateWidgets(widget: GlanceAppWidget, context: Context) = widget.updateWidgets(context)
+
+    // Date and time pickers, drawn by the shared controls.
+
+    @JvmStatic
+    @Composable
+    fun datePicker(date: LocalDate?, min: LocalDate?, max: LocalDate?, onPick: (LocalDate?) -> Unit) =
+        DateField("", date, min = min, max = max, onChange = onPick)
+
+    @JvmStatic
+    @Composable
+    fun DateField(date: LocalDate?, onChange: (LocalDate?) -> Unit) = app.rallevo.ui2.DateField("", date, onChange = onChange)
+
+    @JvmStatic
+    @Composable
+    fun DateSelector(date: LocalDate?, onDateSelected: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField("", date, onChange = onDateSelected)
+
+    @JvmStatic
+    @Composable
+    fun TimePicker(time: LocalTime?, onChange: (LocalTime?) -> Unit) = TimeField("", time, onChange = onChange)
+
+    @JvmStatic
+    @Composable
+    fun DateMessage(date: LocalDate, message: String) = app.rallevo.ui2.DateMessage(date, message)
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.DropdownMenu
@@ -22,7 +23,9 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
@@ -44,6 +47,7 @@ import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
 import java.time.Instant
 import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -422,5 +426,48 @@ fun SelectorField(label: String, options: List<String>, selectedIndex: Int, onSe
         } else {
             AppText(options.getOrNull(selectedIndex) ?: "\u2014", style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
         }
+    }
+}
+
+/**
+ * A time field: shows the time (or a dash), and opens a clock picker when tapped; with allowClear
+ * the picker can also set no time.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TimeField(label: String, time: LocalTime?, allowClear: Boolean = false, onChange: (LocalTime?) -> Unit) {
+    var open by remember { mutableStateOf(false) }
+    PickerField(label, time?.format(DateTimeFormatter.ofPattern("HH:mm")) ?: "\u2014", { open = true }, icon = "clock")
+    if (open) {
+        val state = rememberTimePickerState(time?.hour ?: 9, time?.minute ?: 0, is24Hour = true)
+        AlertDialog(
+            onDismissRequest = { open = false },
+            confirmButton = {
+                PillButton(ActivityViews.localized("\u062d\u0633\u0646\u064b\u0627", "OK"), {
+                    open = false
+                    onChange(LocalTime.of(state.hour, state.minute))
+                }, primary = true)
+            },
+            dismissButton = {
+                if (allowClear) {
+                    PillButton(ActivityViews.localized("\u0628\u0644\u0627 \u0648\u0642\u062a", "No time"), { open = false; onChange(null) })
+                }
+            },
+            text = { TimePicker(state) },
+        )
+    }
+}
+
+/** A date with a message beside it, as a caption line. */
+@Composable
+fun DateMessage(date: LocalDate, message: String) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 2.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        AppText(
+            date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)),
+            style = LocalTextStyles.current.caption,
+            color = LocalAppColors.current.muted,
+            maxLines = 1,
+        )
+        AppText(message, Modifier.weight(1f), LocalTextStyles.current.caption)
     }
 }
