@@ -57,6 +57,12 @@ object ActivityRules {
     fun idSetOf(id: String): Set<String> = java.util.Collections.singleton(id)
     @JvmStatic
     fun entryIdSet(id: String): Set<String> = java.util.Collections.singleton(id)
+    @JvmStatic
+    fun excludedDaysFor(activityId: String): Set<String> = java.util.Collections.singleton(activityId)
+
+    /** The ids in text, separated by commas; one id gives a set of one. */
+    @JvmStatic
+    fun parseIdSet(text: String): Set<String> = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
     /** The set of the one weekday. */
     @JvmStatic
     fun x0(day: DayOfWeek): Set<DayOfWeek> = java.util.Collections.singleton(day)

@@ -13,7 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
@@ -175,4 +180,16 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun DateMessage(date: LocalDate, message: String) = app.rallevo.ui2.DateMessage(date, message)
+
+    /** The name glance keeps a widget's state under. */
+    @JvmStatic
+    fun S0(appWidgetId: Int): String = "appWidget-$appWidgetId"
+
+    /** The done part of a ring: an arc from the top, clockwise, over progress (0 to 1) of the circle. */
+    @JvmStatic
+    @JvmName("drawRingProgress")
+    fun drawRingProgress(scope: DrawScope, progress: Double, color: Color, topLeft: Offset, size: Size, strokeWidth: Float) {
+        val sweep = 360f * progress.coerceIn(0.0, 1.0).toFloat()
+        if (sweep > 0f) scope.drawArc(color, -90f, sweep, false, topLeft, size, style = Stroke(strokeWidth, cap = StrokeCap.Round))
+    }
 }
