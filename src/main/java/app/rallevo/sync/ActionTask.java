@@ -50,7 +50,7 @@ import app.rallevo.core.Settings;
 
 import bridge.ActivityBridge;
 import categories.CategoryTree;
-import dates.DateMath;
+import app.rallevo.ui2.DateMath;
 
 import app.rallevo.ui3.ActivityEditorContent;
 import app.rallevo.ui3.AppointmentKey;

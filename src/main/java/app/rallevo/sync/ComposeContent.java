@@ -4,7 +4,7 @@ import app.rallevo.android.MainActivity;
 import app.rallevo.core.Activity;
 
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.DebtCandidate;
 import common.Formats;
 import common.NavigationItems;
