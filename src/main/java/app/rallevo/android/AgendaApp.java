@@ -21,10 +21,15 @@ import app.rallevo.core.SnapshotStore;
 import kotlin.Lazy;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 import r2.i_2;
 
 import app.rallevo.sync.BackgroundErrorHandler;
+import app.rallevo.sync.CalendarEventReader;
 import app.rallevo.sync.ClockFunction;
 import app.rallevo.sync.DatabaseFactory;
 import app.rallevo.sync.ExternalSyncManager;
@@ -33,13 +38,15 @@ import app.rallevo.sync.SyncLoop;
 
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ChannelType;
+import app.rallevo.ui2.ExternalCalendar;
 
 /**
  * Process-wide holder: coroutine scope, holders for repository and preferences, and the
  * AgendaStore created in onCreate.
  */
 public final class AgendaApp extends Application {
-    public final Lazy preferences;
+    public static final int stable = 8;
+    private final Lazy preferences;
     public final Lazy repository;
     public final CoroutineScope scope;
     public AgendaStore controller;
@@ -71,6 +78,21 @@ public final class AgendaApp extends Application {
         }
         i_2.k("controller");
         throw null;
+    }
+
+    public final LocalDateTime now() {
+        return (LocalDateTime) getController().clock.invoke();
+    }
+
+    // Events of every readable device calendar, in the window LoadSummaryForDate reads around today.
+    public final List readCalendarEvents() {
+        CalendarEventReader reader = (CalendarEventReader) this.repository.getValue();
+        LocalDate today = getController().today();
+        ArrayList events = new ArrayList();
+        for (Object calendar : reader.getCalendars()) {
+            events.addAll(reader.readEvents((ExternalCalendar) calendar, today.minusDays(30L), today.plusDays(90L)));
+        }
+        return events;
     }
 
     @Override // android.app.Application

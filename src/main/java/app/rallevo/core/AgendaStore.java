@@ -17,11 +17,17 @@ import channels.ArrayUtils;
 
 import flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import flow.ReadOnlyStateFlow;
 
 import callbacks.ScopeCallback;
 
 import app.rallevo.ui2.SyncLoop;
+import app.rallevo.ui2.LoadAppDataCoroutine;
 import app.rallevo.ui2.PendingWrite;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CommandHandler;
@@ -105,13 +111,14 @@ public final class AgendaStore {
     public final Function0 clock;
     public volatile Function0 lazyClock;
     public final MutableStateFlow dataFlow;
-    public final ReadOnlyStateFlow data;
+    public final ReadOnlyStateFlow<AppData> data;
     public final MutableStateFlow readyFlow;
-    public final ReadOnlyStateFlow ready;
+    public final ReadOnlyStateFlow<Boolean> ready;
     public final MutableStateFlow nowFlow;
     public final ReadOnlyStateFlow now;
     public final MutableStateFlow snapshotFlow;
     public final ReadOnlyStateFlow snapshot;
+    public final MutableSharedFlow result;
     public final EventChannel commandQueue;
     public Job snapshotJob;
     public final MutableStateFlow errorFlow;
@@ -136,6 +143,8 @@ public final class AgendaStore {
         now = new ReadOnlyStateFlow(nowFlow);
         snapshotFlow = FlowCollector.stateOf(new DayContext((AppData) dataFlow.getValue(), LocalDateTime.now()));
         snapshot = new ReadOnlyStateFlow(snapshotFlow);
+        // Sync requests: startSync emits one, and the resumed MainActivity runs a foreground sync for it.
+        result = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         commandQueue = ArrayUtils.channel(Integer.MAX_VALUE, 6, null);
         CoroutineBuildersKt.launch(scope, null, null, new SyncLoop(this, null), 3).invokeOnCompletion(new ActivityUpdate(this, 1));
         errorFlow = FlowCollector.stateOf(null);
@@ -362,7 +371,7 @@ public final class AgendaStore {
         return commitWithDefaults(this, false, false, new DataLookupFunction(id, update), 3);
     }
 
-    public final boolean updateMapped(Function1 transform) {
+    public final boolean update(Function1 transform) {
         return commitWithDefaults(this, false, false, new MappingFunction(0, transform), 2);
     }
 
@@ -884,6 +893,23 @@ public final class AgendaStore {
         LocalDate date = ((LocalDateTime) clock.invoke()).toLocalDate();
         Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
         return date;
+    }
+
+    public final AppData currentData() {
+        return (AppData) dataFlow.getValue();
+    }
+
+    public final void startSync() {
+        result.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    // Runs one queued command; the monitor keeps it apart from commits made outside the queue.
+    public final synchronized Object command(Function0 operation) {
+        return operation.invoke();
+    }
+
+    public final Object loadAppData(Continuation completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadAppDataCoroutine(this, null), completion);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

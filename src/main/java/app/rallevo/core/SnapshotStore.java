@@ -105,7 +105,7 @@ public final class SnapshotStore {
         return store.openDatabase(file, (mask & 2) != 0, null, read);
     }
 
-    public static StoredSnapshot readSnapshot(SqliteDatabase db, String bucket) {
+    public static StoredSnapshot loadSnapshot(SqliteDatabase db, String bucket) {
         try {
             List header = (List) CollectionUtils.singleOrNull(db.query("SELECT generation,count FROM snapshots WHERE bucket=?", bucket));
             if (header == null) return null;

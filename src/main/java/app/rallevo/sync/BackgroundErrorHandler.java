@@ -19,7 +19,7 @@ public final class BackgroundErrorHandler extends h2.a_2 implements C2.A_2 {
         Log.e("Rallevo", "background job failed", throwable);
         AgendaApp app = this.app;
         if (app.controller != null) {
-            app.getController().record("background:" + throwable.getClass().getSimpleName());
+            app.getController().logError("background:" + throwable.getClass().getSimpleName());
         }
     }
 }

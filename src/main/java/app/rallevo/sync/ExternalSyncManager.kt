@@ -12,6 +12,7 @@ import app.health.HealthFontProvider
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.AutoSyncJobService
 import app.rallevo.core.AgendaStore
+import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
 import app.rallevo.core.matchesBinding
 import permissions.Descriptors
@@ -44,7 +45,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         pruneBeforeSync: Boolean
     ): SyncResult? {
         val data = store.data.value
-        if (binding !in data.settings.syncPreferences.dailyBindings || !sync.canSyncBinding(binding, skipSourceCheck)) return null
+        if (binding !in data.settings.sync.daily || !sync.canSyncBinding(binding, skipSourceCheck)) return null
 
         val aggregateKey = Triple(binding.source, syncDays, binding.originPackage)
         // Bindings with the same source, day count and origin package share one read per run. For
@@ -58,8 +59,8 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
         // Settings can change while the aggregate is read, so the binding and access are checked
         // again inside the command, and a removed binding yields null.
-        return store.launchCommand { current ->
-            if (binding !in current.settings.syncPreferences.dailyBindings || !sync.canSyncBinding(binding, skipSourceCheck)) null
+        return store.awaitCommand { current ->
+            if (binding !in current.settings.sync.daily || !sync.canSyncBinding(binding, skipSourceCheck)) null
             else aggregate.applyTo(store, data, binding, sleepSyncOnly, pruneBeforeSync)
         }
     }
@@ -77,7 +78,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         skipCache: Boolean, 
         aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>
     ): SyncResult? {
-        val store = app.store()
+        val store = app.controller
         if (!canSyncBinding(binding, sleepSyncOnly)) return null
         
         val currentDate = store.today()
@@ -118,12 +119,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
         // The lock serializes syncAll and syncHealthActivity, which both read and write
         // syncStates.
         lock.withLock {
-            val store = app.store()
+            val store = app.controller
             // Settings are read only after the store reports it has loaded.
-            store.loaded.first { it }
-            val settings = store.settings().syncPreferences
-            val dailyBindings = settings.dailyBindings
-            val calendarBindings = settings.calendarBindings
+            store.ready.first { it }
+            val settings = store.currentSettings().sync
+            val dailyBindings = settings.daily
+            val calendarBindings = settings.calendars
 
             val availableSources = dailyBindings.filter { binding ->
                 binding.enabled && binding.source.slot.autoSyncable &&
@@ -135,7 +136,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             
             // States of removed bindings are dropped, so a binding added again starts with a full
             // refresh.
-            syncStates.keys.retainAll(settings.dailyBindings.toSet())
+            syncStates.keys.retainAll(settings.daily.toSet())
 
             val aggregateCache = LinkedHashMap<Triple<RecordType, Int, String?>, AggregateSnapshot>()
             var syncResult = SyncResult()
@@ -152,12 +153,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
                     }
                 } catch (e: TimeoutCancellationException) {
                     failures++
-                    store.recordError("external-sync:timeout")
+                    store.logError("external-sync:timeout")
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     failures++
-                    store.recordError("external-sync:" + e.javaClass.simpleName)
+                    store.logError("external-sync:" + e.javaClass.simpleName)
                 }
             }
 
@@ -190,9 +191,9 @@ class ExternalSyncManager(private val app: AgendaApp) {
     
     suspend fun syncHealthActivity(instanceId: String): SyncResult? {
         lock.withLock {
-            val store = app.store()
-            store.loaded.first { it }
-            val binding = store.settings().syncPreferences.dailyBindings.firstOrNull {
+            val store = app.controller
+            store.ready.first { it }
+            val binding = store.currentSettings().sync.daily.firstOrNull {
                 it.activityId == instanceId && it.source.slot == ActiveSlot.HEALTH
             } ?: return null
             try {
@@ -200,12 +201,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
                 return syncBindingIfNeeded(binding, false, true, LinkedHashMap())
             } catch (e: TimeoutCancellationException) {
                 // The flag passed to withSyncFailure is true only for timeouts.
-                store.launchCommand { current -> current.withSyncFailure(binding, true) }
+                store.awaitCommand { current -> current.withSyncFailure(binding, true) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                store.recordError("external-sync:" + e.javaClass.simpleName)
-                store.launchCommand { current -> current.withSyncFailure(binding, false) }
+                store.logError("external-sync:" + e.javaClass.simpleName)
+                store.awaitCommand { current -> current.withSyncFailure(binding, false) }
             }
             return null
         }
@@ -213,11 +214,11 @@ class ExternalSyncManager(private val app: AgendaApp) {
     
     fun scheduleAutoSync() {
         val jobScheduler = app.getSystemService(JobScheduler::class.java) ?: return
-        val settings = app.store().settings().syncPreferences
-        val activeBindings = settings.calendarBindings
+        val settings = app.controller.currentSettings().sync
+        val activeBindings = settings.calendars
         
         if (activeBindings.isEmpty() || !Descriptors.hasAccess(app, null)) {
-            val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.dailyBindings.any { binding ->
+            val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.daily.any { binding ->
                 binding.enabled && binding.source.slot.autoSyncable && Descriptors.hasAccess(app, binding.source) }
             // The job is cancelled when no enabled binding could sync in the background; 42017 is
             // the same id used when scheduling.
@@ -237,7 +238,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             .build()
         
         if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS) {
-            app.store().recordError("external-sync:job-schedule")
+            app.controller.logError("external-sync:job-schedule")
         }
     }
 }

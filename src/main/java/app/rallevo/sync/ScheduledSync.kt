@@ -19,8 +19,8 @@ class ScheduledSync(
         delay(500)
         val previous = holder.element
         // This is null on the first run, so auto sync is always rescheduled then.
-        val before = previous?.settings?.sync?.let { Pair(it.sources, it.calendars) }
-        val after = data.settings.sync.let { Pair(it.sources, it.calendars) }
+        val before = previous?.settings?.sync?.let { Pair(it.daily, it.calendars) }
+        val after = data.settings.sync.let { Pair(it.daily, it.calendars) }
         if (before != after) {
             runCatching { app.preferences.scheduleAutoSync() }
         }

@@ -14,7 +14,7 @@ public final class ServiceFactory implements q2.a_2 {
     @Override
     public final Object a() {
         AgendaApp app = this.app;
-        // Kind 0 builds a CalendarEventReader; every other kind builds an AgendaStore. Each call
+        // Kind 0 builds a CalendarEventReader; every other kind builds an ExternalSyncManager. Each call
         // creates a new instance.
         switch (kind) {
             case 0:
@@ -25,7 +25,7 @@ public final class ServiceFactory implements q2.a_2 {
             default:
                 {
                     int stable = AgendaApp.stable;
-                    return new AgendaStore(app);
+                    return new ExternalSyncManager(app);
                 }
         }
     }

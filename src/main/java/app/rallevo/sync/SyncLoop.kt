@@ -2,6 +2,7 @@ package app.rallevo.sync
 
 import app.rallevo.android.AgendaApp
 import app.rallevo.core.AppData
+import app.rallevo.core.loadAppData
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -43,7 +43,7 @@ public final class AppDataLoader extends SuspendLambda implements Function2 {
         AppData data;
         // Read and decode while holding the store's lock
         synchronized (store) {
-            String s = store.storage.read(key);
+            String s = store.storage.readBackup(key);
             // A missing stored string yields null rather than an error. The decode step gets the
             // store clock's time as read at this moment.
             data = s != null ? AppDataCodec.decode(s, (LocalDateTime) store.clock.invoke()) : null;

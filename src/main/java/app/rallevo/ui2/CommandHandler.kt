@@ -11,7 +11,8 @@ import java.util.concurrent.CancellationException
 internal class CommandHandler(
     private val inner: (Any?) -> Unit, private val callback: CompletableDeferred<Any?>?,
     private val store: AgendaStore,
-    private val command: () -> Any?
+    private val command: () -> Any?,
+    completion: kotlin.coroutines.Continuation<*>? = null
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         try {

@@ -54,11 +54,11 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                         if (cause instanceof CancellationException) {
                             throw (CancellationException) cause;
                         }
-                        kotlinx.coroutines.flow.MutableStateFlow error = $receiver.error;
+                        kotlinx.coroutines.flow.MutableStateFlow error = $receiver.errorFlow;
                         LocalizedStrings strings = new LocalizedStrings($receiver.currentSettings().language);
                         String message = cause.getMessage();
                         // A fixed message is used when the exception carries none.
-                        error.i(strings.buildOperationFailedMessage(message == null ? "Storage unavailable" : message));
+                        error.setValue(strings.buildOperationFailedMessage(message == null ? "Storage unavailable" : message));
                         $receiver.logError("load:".concat(cause.getClass().getSimpleName()));
                         // On failure, ready stays false and data stays unset, so a later call
                         // attempts the load again.
@@ -66,23 +66,23 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                     }
                     // Settings are normalized before the data is published.
                     data.getSettings().normalize();
-                    $receiver.data.j(null, data);
+                    $receiver.dataFlow.setValue(data);
                     // now is refreshed first, so the snapshot carries the same time that is stored
                     // in now.
-                    $receiver.now.i($receiver.clock.now());
-                    DataSnapshot snapshot = new DataSnapshot(data, (LocalDateTime) $receiver.now.getValue());
-                    $receiver.snapshot.j(null, snapshot);
+                    $receiver.nowFlow.setValue($receiver.clock.invoke());
+                    DayContext snapshot = new DayContext(data, (LocalDateTime) $receiver.now.getValue());
+                    $receiver.snapshotFlow.setValue(snapshot);
                     // ready becomes true only after data and snapshot are both set.
-                    $receiver.ready.j(null, Boolean.TRUE);
+                    $receiver.readyFlow.setValue(Boolean.TRUE);
                     // Any earlier error is cleared here. The backup notice below may then set a
                     // new one.
-                    $receiver.error.i(null);
-                    if ($receiver.storage.usingBackup) {
+                    $receiver.errorFlow.setValue(null);
+                    if ($receiver.storage.loadedFromBackup) {
                         // The settings language selects which notice text is shown.
                         String notice = $receiver.currentSettings().language == Language.AR
                                 ? "\u062a\u0639\u0630\u0631\u062a \u0642\u0631\u0627\u0621\u0629 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a \u0627\u0644\u0623\u0635\u0644\u064a\u0629. \u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0645\u0633\u062a\u0631\u062f\u0629 \u0623\u0648 \u0627\u0633\u062a\u0639\u062f \u0646\u0633\u062e\u0629 \u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0633\u0644\u064a\u0645\u0629."
                                 : "Original data could not be read. Check recovered data or restore a valid backup.";
-                        $receiver.error.j(null, notice);
+                        $receiver.errorFlow.setValue(notice);
                     }
                 }
             }

@@ -40,7 +40,7 @@ public final class LoadStoredListCoroutine extends j2.i_2 implements q2.e_2 {
         // synchronized on the same store.
         synchronized ($receiver) {
             SnapshotStore storage = $receiver.storage;
-            File backupFile = storage.backupFile;
+            File backupFile = storage.recoveryFile;
             boolean exists = backupFile.exists();
             // This default remains the result when the backup file is absent or the load ends in a
             // failure value.
@@ -48,7 +48,7 @@ public final class LoadStoredListCoroutine extends j2.i_2 implements q2.e_2 {
             if (exists) {
                 Object loaded;
                 try {
-                    loaded = (List) storage.openOrInitialize(backupFile, true, null, new ProjectionFunction(storage, 23));
+                    loaded = (List) storage.openDatabase(backupFile, true, null, new ProjectionFunction(storage, 23));
                 } catch (Throwable throwable) {
                     // Every throwable is turned into a failure value instead of propagating, so a
                     // failed load falls back to the default.

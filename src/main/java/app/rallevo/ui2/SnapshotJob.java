@@ -67,14 +67,14 @@ public final class SnapshotJob implements Function0 {
                 SnapshotStore snapshotStore = (SnapshotStore) this.owner;
                 SqliteDatabase sqliteDatabase = (SqliteDatabase) this.target;
                 StringBuilder autoBuilder = new StringBuilder("auto-");
-                autoBuilder.append(snapshotStore.clock.periodKey());
+                autoBuilder.append(snapshotStore.today.invoke());
                 String autoBucket = autoBuilder.toString();
                 // The cached snapshot is reused when its name is this period's bucket, which saves
                 // a load from the database.
-                StoredSnapshot existing = Intrinsics.areEqual(snapshotStore.verifiedSnapshotName, autoBucket) ? snapshotStore.verifiedSnapshot : SnapshotStore.loadSnapshot(sqliteDatabase, autoBucket);
+                StoredSnapshot existing = Intrinsics.areEqual(snapshotStore.autoBackupName, autoBucket) ? snapshotStore.autoBackupSnapshot : SnapshotStore.loadSnapshot(sqliteDatabase, autoBucket);
                 snapshotStore.writeSnapshot(sqliteDatabase, autoBucket, existing != null ? existing.data : null, (StoredSnapshot) this.current);
                 StringBuilder firstBuilder = new StringBuilder("first-");
-                firstBuilder.append(snapshotStore.clock.periodKey());
+                firstBuilder.append(snapshotStore.today.invoke());
                 String firstBucket = firstBuilder.toString();
                 // The period's first bucket is copied once from its auto bucket.
                 if (sqliteDatabase.query("SELECT bucket FROM snapshots WHERE bucket=?", new String[]{firstBucket}).isEmpty()) {
@@ -87,7 +87,7 @@ public final class SnapshotJob implements Function0 {
                     sqliteDatabase.execSql("INSERT INTO records SELECT ?,kind,id,position,value FROM records WHERE bucket=?", firstBucket, autoBucket);
                 }
                 // Pruning runs only when the cached name differs from this period's bucket.
-                if (!Intrinsics.areEqual(snapshotStore.verifiedSnapshotName, autoBucket)) {
+                if (!Intrinsics.areEqual(snapshotStore.autoBackupName, autoBucket)) {
                     List single = DayHelpers.singletonOf(autoBucket);
                     ArrayList buckets = SnapshotStore.listBuckets(sqliteDatabase);
                     ArrayList others = new ArrayList();
@@ -111,7 +111,7 @@ public final class SnapshotJob implements Function0 {
                         // MiB, the first two are kept while the running total stays at or below
                         // 128 MiB. The 30 is deleted because 130 exceeds the cap, then the 10 is
                         // kept at 110. Deleted buckets add nothing to j.
-                        if (i < snapshotStore.maxBackups && (i <= 0 || j + size <= 134217728L)) {
+                        if (i < snapshotStore.backupRetention && (i <= 0 || j + size <= 134217728L)) {
                             j += size;
                         } else {
                             // The partner is deleted too, because its records were counted in
@@ -124,8 +124,8 @@ public final class SnapshotJob implements Function0 {
                 }
                 // The cache is updated last, so an exception earlier leaves the old name in place,
                 // and the next run prunes again.
-                snapshotStore.verifiedSnapshot = (StoredSnapshot) this.current;
-                snapshotStore.verifiedSnapshotName = autoBucket;
+                snapshotStore.autoBackupSnapshot = (StoredSnapshot) this.current;
+                snapshotStore.autoBackupName = autoBucket;
                 return Unit.INSTANCE;
             default:
                 ReportItem reportItem = (ReportItem) this.subject;

@@ -8,6 +8,6 @@ import kotlin.coroutines.Continuation
 internal class SyncLoop(private val core: AgendaStore, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each command runs to completion before the next is taken, so commands never overlap.
-        for (cmd in core.commandQueue) cmd()
+        for (cmd in core.commandQueue) (cmd as suspend () -> Unit)()
     }
 }
