@@ -154,7 +154,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     // Delivers due alarms once; sent ids are kept in a retry ledger until the state is saved.
                     AgendaStore store = (AgendaStore) this.g;
-                    AppData value = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) store.state.data).getValue();
+                    AppData value = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) store.data.state).getValue();
                     LocalDateTime time = LocalDateTime.now();
                     Context context = (AgendaApp) this.h;
                     ArrayList alarms = AlarmPlanner.dueAlarms(value, time, ReminderNotifier.deliveryOptions(context));
@@ -232,7 +232,7 @@ public final class y_2 implements q2.a_2 {
                                 // the state update below; a failed write is reported but the alarm
                                 // still counts as delivered.
                                 if (!editor.putLong(alarm.id, currentTimeMillis).commit()) {
-                                    store.reportError("notification-ledger-write-failed");
+                                    store.logError("notification-ledger-write-failed");
                                 }
                             }
                         }
@@ -251,7 +251,7 @@ public final class y_2 implements q2.a_2 {
                     if (ids.isEmpty()) {
                         saved = true;
                     } else {
-                        long clock = store.clockMillis();
+                        long clock = store.nowEpochMillis();
                         saved = AgendaStore.update$default(store, false, false, new DeliveredUpdate(ids, clock), 2);
                     }
                     // Ledger entries are cleared only after the state saves; on failure they
@@ -264,7 +264,7 @@ public final class y_2 implements q2.a_2 {
                         }
                         editor.apply();
                     } else {
-                        store.reportError("notification-state-save-failed");
+                        store.logError("notification-state-save-failed");
                     }
                     return unit;
                 }
@@ -272,11 +272,11 @@ public final class y_2 implements q2.a_2 {
                 {
                     int requestCode = ReminderReceiver.requestCode;
                     AgendaApp app = (AgendaApp) this.g;
-                    AgendaStore store = app.getStore();
+                    AgendaStore store = app.getController();
                     long currentTimeMillis = System.currentTimeMillis();
                     // Snooze ends snoozeMinutes from now; the 60000L factor makes the product
                     // long, e.g. 15 minutes adds 900000 ms.
-                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getStore().state.data).getValue()).settings.reminders.snoozeMinutes * 60000L + currentTimeMillis;
+                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getController().state.data).getValue()).settings.reminders.snoozeMinutes * 60000L + currentTimeMillis;
                     String alarmId = (String) this.h;
                     return AgendaStore.update$default(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
                 }

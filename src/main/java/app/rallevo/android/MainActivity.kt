@@ -258,11 +258,11 @@ class MainActivity : ComponentActivity() {
 
     fun handleIntent(i: Intent?) {
         if (i == null) return
-        if (!app.controller.startup.ready.value) {
+        if (!app.controller.ready.value) {
             // Intents arriving before the data is loaded are replayed once it is ready.
             app.scope.launch {
                 // Suspends until ready turns true, then replays the same intent once.
-                app.controller.startup.ready.first { it }
+                app.controller.ready.first { it }
                 handleIntent(i)
             }
             return
@@ -380,7 +380,7 @@ class MainActivity : ComponentActivity() {
         host.bumpRefresh()
         app.controller.refreshNow()
         // Auto-sync is scheduled only once startup data is ready; scheduling failures are ignored.
-        if (app.controller.startup.ready.value) {
+        if (app.controller.ready.value) {
             runCatching { app.preferences.scheduleAutoSync() }
         }
         app.scope.launch {
@@ -408,7 +408,7 @@ class MainActivity : ComponentActivity() {
         observerJob = app.scope.launch {
             for (event in eventChannel) {
                 // Events that arrive before startup is ready are dropped, not deferred.
-                if (app.controller.startup.ready.value) {
+                if (app.controller.ready.value) {
                     runForegroundSync()
                 }
             }

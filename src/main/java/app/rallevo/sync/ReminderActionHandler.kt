@@ -35,7 +35,7 @@ class ReminderActionHandler(
 
                     // Refresh runs before the widget update so the update sees the refreshed
                     // controller state.
-                    app.controller.refresh()
+                    app.controller.refreshNow()
                     DayHelpers.updateWidgets(AgendaGlanceWidget(), app) // Update the widget today after midnight
 
                     // Schedule the next refresh for the start of the next day

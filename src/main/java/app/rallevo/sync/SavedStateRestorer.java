@@ -305,7 +305,7 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
-                    agendaApp.getController().logEvent("draft-cache-missing");
+                    agendaApp.getController().logError("draft-cache-missing");
                     HomeViewModel homeViewModel14 = mainActivity.host;
                     if (homeViewModel14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
@@ -318,7 +318,7 @@ public final class SavedStateRestorer implements Function0 {
                     }
                     // The Arabic text is used when the language setting is AR, and the English
                     // text otherwise.
-                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().settings().language == Language.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().currentSettings().language == Language.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
                 }
                 return unit;
             case 15:

@@ -70,7 +70,7 @@ public final class UpcomingSearch extends SuspendLambda implements Function2<Cor
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(obj);
-        AppData data = (AppData) ((MutableStateFlow) this.app.getController().store.state).getValue();
+        AppData data = (AppData) ((MutableStateFlow) this.app.getController().data.state).getValue();
         LocalDateTime now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         Intrinsics.checkNotNullParameter(data, "data");

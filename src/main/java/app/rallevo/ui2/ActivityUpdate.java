@@ -9,7 +9,6 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import tasks.ErrorReporting;
 
 public final class ActivityUpdate implements Function1 {
     public final int variant;
@@ -35,8 +34,9 @@ public final class ActivityUpdate implements Function1 {
                 }
             case 1:
                 {
-                    // Variant 1 ignores its argument and only reports the store's error state.
-                    ErrorReporting.report(this.store.errorState);
+                    // Variant 1 ignores its argument and closes the store's command queue once its
+                    // loop has ended, so later commands fail with "Controller command queue closed".
+                    this.store.commandQueue.close(null);
                     return Unit.INSTANCE;
                 }
             default:

@@ -110,7 +110,7 @@ public final class ImportSwapAction implements Function1 {
                             Draft draft = externalEvent.toDraft(activity);
                             // The draft is applied first, and the activity is then replaced within
                             // that result. Swapping the order would lose the draft's effects.
-                            appData = ActivityEdits.replaceActivityById(agendaStore.applyDraft(appData, draft, id, agendaStore.draftOptions(), true), id, new SwitchFunction(6, draft));
+                            appData = ActivityEdits.replaceActivityById(agendaStore.applyDraft(appData, draft, id, agendaStore.today(), true), id, new SwitchFunction(6, draft));
                         }
                         // Read from the updated appData so the edits above are kept.
                         Settings settings = appData.settings;

@@ -40,7 +40,7 @@ import java.time.LocalDateTime;
                     LocalDateTime now = (LocalDateTime) this.context.now.a();
                     // This repeats the base checks against now's date, then also demands the
                     // occurrence has ENDED and has no log entry.
-                    if (!(a.type == ActivityType.TIMED && ActivityPlanKt.isScheduledOn(a, this.date) && ActivityPlanKt.findSkipOn(a, this.date) == null && this.date.compareTo(now.toLocalDate()) <= 0 && ActivityScreensKt.getTimingForDate(a, this.date).statusAt(now, this.date) == PhaseKind.ENDED && DayHelpers.createLogEntry(((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.context.repo.state).getValue()).getSummary(), a, this.date) == null)) {
+                    if (!(a.type == ActivityType.TIMED && ActivityPlanKt.isScheduledOn(a, this.date) && ActivityPlanKt.findSkipOn(a, this.date) == null && this.date.compareTo(now.toLocalDate()) <= 0 && ActivityScreensKt.getTimingForDate(a, this.date).statusAt(now, this.date) == PhaseKind.ENDED && DayHelpers.createLogEntry(((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.context.data.state).getValue()).getSummary(), a, this.date) == null)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 }

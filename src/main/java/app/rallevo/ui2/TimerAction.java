@@ -77,7 +77,7 @@ public final class TimerAction implements Function1 {
                 // Both deltas are in milliseconds; the monotonic reading is treated like the wall
                 // clock.
                 long wallDelta = System.currentTimeMillis() - sessionData.started;
-                long monoDelta = ((Number) this.app.monotonicClock.invoke()).longValue() - sessionData.monotonicStarted;
+                long monoDelta = ((Number) this.app.lazyClock.invoke()).longValue() - sessionData.monotonicStarted;
                 // Wall clock and monotonic clock must agree within a minute
                 if (monoDelta < 0 || Math.abs(wallDelta - monoDelta) > 60000) {
                     throw new IllegalArgumentException("Clock or device restart detected; discard the timer and enter the actual duration");
@@ -140,7 +140,7 @@ public final class TimerAction implements Function1 {
                         List current = dataData.durationSessions;
                         long now = System.currentTimeMillis();
                         // Both clocks are captured at start so that stopping can cross-check them.
-                        long monotonicNow = ((Number) this.app.monotonicClock.invoke()).longValue();
+                        long monotonicNow = ((Number) this.app.lazyClock.invoke()).longValue();
                         return AppData.copy(dataData, null, null, null, null, null, null, null, null, null,
                                 e2.m_2.M2(current, new DurationSession(this.activityId, this.day, now, monotonicNow, null)), 1023);
                     }
@@ -173,7 +173,7 @@ public final class TimerAction implements Function1 {
                         Config config = Config.copy(withDue, null, null, null, null, null,
                                 TaskSpec.copy(withDue.task, null, null, flag, 15), null, null, 3839);
                         TaskDetails details = activity.taskDetails;
-                        return this.app.saveDraft(dataData,
+                        return this.app.applyDraft(dataData,
                                 new Draft(this.activityId, task, activity.title, activity.notes, activity.color, activity.pinned,
                                         activity.startDate, activity.endDate, config, null, 0.0, null, null, details, activity.category, null,
                                         activity, activity.archived, 81408), this.activityId, this.app.today(), false);

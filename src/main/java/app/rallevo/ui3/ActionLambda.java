@@ -228,7 +228,7 @@ public final class ActionLambda implements q2.a_2 {
                 String makeupId = makeup.id;
                 r2.i_2.e(makeupId, "makeup");
                 r2.i_2.e(day, "day");
-                return AgendaStore.updateDefault(agendaStore, false, false, new MakeupSettlement(source, makeupId, day, firstValue, secondValue, agendaStore), 3);
+                return AgendaStore.commitWithDefaults(agendaStore, false, false, new MakeupSettlement(source, makeupId, day, firstValue, secondValue, agendaStore), 3);
             case 8:
                 String moveTitle = ((LocalizedStrings) this.second).localized("نقل أنشطة هذا التصنيف…", "Move this category's activities…");
                 List categories = ((DayContext) this.third).data.categories;

@@ -205,7 +205,7 @@ public final class ActionLambda2 implements q2.c_2 {
                 } else {
                     // On failure the text comes from the pending import's tag value. If that value
                     // is null, the invalid-file message is used instead.
-                    string = (String) ((kotlinx.coroutines.flow.MutableStateFlow) homeViewModel15.app.pendingImport.tag).getValue();
+                    string = (String) ((kotlinx.coroutines.flow.MutableStateFlow) homeViewModel15.app.error.state).getValue();
                     if (string == null) {
                         string = localizedStrings10.getInvalidFileMessage();
                     }

@@ -55,7 +55,7 @@ public final class ActionRunner2 implements q2.a_2 {
                 AgendaStore agendaStore = this.owner.app;
                 Category category = (Category) this.state.getValue();
                 r2.i_2.e(category, "cat");
-                return AgendaStore.perform(agendaStore, false, false, new ActionDispatcher(category, 5, agendaStore), 3);
+                return AgendaStore.commitWithDefaults(agendaStore, false, false, new ActionDispatcher(category, 5, agendaStore), 3);
             }
             default: {
                 D.f0_2 mutableState = this.state;

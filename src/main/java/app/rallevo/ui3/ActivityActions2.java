@@ -28,7 +28,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 String aid = pausedActivity.id;
                 r2.i_2.e(aid, "aid");
                 // Case 0 pauses starting from store.today() with a null end date.
-                return AgendaStore.addSkip(
+                return AgendaStore.addActivityRange(
                         pauseStore, aid, pauseStore.today(), null, app.rallevo.ui2.SkipKind.PAUSE, true);
             case 1:
                 return this.app.setEnabled(this.activity.id, true);
@@ -38,7 +38,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 String str = this.activity.id;
                 AgendaStore agendaStore = this.app;
                 r2.i_2.e(str, "id");
-                return AgendaStore.mutate(
+                return AgendaStore.commitWithDefaults(
                         agendaStore, false, false, new edits.ActivityEdit(str, 6, agendaStore), 3);
             case 4:
                 return this.app.setEnabled(this.activity.id, false);
@@ -59,7 +59,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 r2.i_2.e(str3, "id");
                 // Case 8 records a CANCEL event for this activity. The third value passed to
                 // EventEdit is null.
-                return AgendaStore.mutate(
+                return AgendaStore.commitWithDefaults(
                         agendaStore2,
                         false,
                         false,
@@ -69,7 +69,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 String str5 = this.activity.id;
                 AgendaStore agendaStore4 = this.app;
                 r2.i_2.e(str5, "id");
-                return AgendaStore.mutate(
+                return AgendaStore.commitWithDefaults(
                         agendaStore4, false, false, new edits.ActivityEdit(str5, 6, agendaStore4), 3);
         }
     }

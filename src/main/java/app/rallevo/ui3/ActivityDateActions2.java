@@ -37,7 +37,7 @@ public final class ActivityDateActions2 implements q2.a_2 {
                 r2.i_2.b(rangeStart);
                 LocalDate rangeEnd = this.end;
                 r2.i_2.b(rangeEnd);
-                return store.addSkipRange(activityId, rangeStart, rangeEnd);
+                return AgendaStore.addActivityRange(store, activityId, rangeStart, rangeEnd, app.rallevo.core.SkipKind.EXCLUDE, true);
             default:
                 HomeViewModel homeViewModel = this.viewModel;
                 AgendaStore agendaStore = homeViewModel.app;
@@ -46,7 +46,7 @@ public final class ActivityDateActions2 implements q2.a_2 {
                 LocalDate localDate2 = this.end;
                 // With a null end date this adds a PAUSE from start with no end. Otherwise it adds
                 // an EXCLUDE ending at Schedule.resolveEnd(start, end).
-                return AgendaStore.addSkip(
+                return AgendaStore.addActivityRange(
                         agendaStore,
                         activity.id,
                         localDate,

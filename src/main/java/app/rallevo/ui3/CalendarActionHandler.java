@@ -67,7 +67,7 @@ public final class CalendarActionHandler implements q2.a_2 {
             case 6:
                 AgendaStore app2 = this.viewModel.app;
                 Activity activity = this.activity;
-                return AgendaStore.update(app2, false, false, new ActionDispatcher(activity.id, 7, (LocalDate) this.dateState.getValue()), 2);
+                return AgendaStore.commitWithDefaults(app2, false, false, new ActionDispatcher(activity.id, 7, (LocalDate) this.dateState.getValue()), 2);
             default:
                 HomeViewModel homeViewModel2 = this.viewModel;
                 // The current sheet is dismissed before Reschedule is pushed, so the new sheet is

@@ -152,7 +152,7 @@ public final class HomeViewModel {
             // the message was posted, or to null if the history is empty.
             synchronized (store) {
                 // Most recent entry of the undo history, if any.
-                RingBuffer history = store.undoHistory;
+                RingBuffer history = store.undoStack;
                 Object last;
                 if (history.isEmpty()) {
                     last = null;

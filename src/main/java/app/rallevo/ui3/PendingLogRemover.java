@@ -62,7 +62,7 @@ public final class PendingLogRemover implements Function0 {
                         // A restoring record commits only while the current state equals its
                         // expected state. This branch does not remove the record from the stack.
                         if (undoRecord2.restoring) {
-                            if (Intrinsics.areEqual(agendaStore.state.getValue(), undoRecord2.expectedState)) {
+                            if (Intrinsics.areEqual(agendaStore.data.getValue(), undoRecord2.expectedState)) {
                                 done = agendaStore.commitWithDefaults(false, true, new UndoAction(undoRecord2, 0));
                             }
                         } else {
