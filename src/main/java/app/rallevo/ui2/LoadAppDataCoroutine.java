@@ -71,14 +71,14 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                     // now is refreshed first, so the snapshot carries the same time that is stored
                     // in now.
                     $receiver.nowFlow.setValue($receiver.clock.invoke());
-                    DataSnapshot snapshot = new DataSnapshot(data, (LocalDateTime) $receiver.now.getValue());
-                    $receiver.snapshot.j(null, snapshot);
+                    DayContext snapshot = new DayContext(data, (LocalDateTime) $receiver.now.getValue());
+                    $receiver.snapshotFlow.setValue(snapshot);
                     // ready becomes true only after data and snapshot are both set.
                     $receiver.readyFlow.setValue(Boolean.TRUE);
                     // Any earlier error is cleared here. The backup notice below may then set a
                     // new one.
                     $receiver.errorFlow.setValue(null);
-                    if ($receiver.storage.usingBackup) {
+                    if ($receiver.storage.loadedFromBackup) {
                         // The settings language selects which notice text is shown.
                         String notice = $receiver.currentSettings().lang == Lang.AR
                                 ? "\u062a\u0639\u0630\u0631\u062a \u0642\u0631\u0627\u0621\u0629 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a \u0627\u0644\u0623\u0635\u0644\u064a\u0629. \u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0645\u0633\u062a\u0631\u062f\u0629 \u0623\u0648 \u0627\u0633\u062a\u0639\u062f \u0646\u0633\u062e\u0629 \u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0633\u0644\u064a\u0645\u0629."
