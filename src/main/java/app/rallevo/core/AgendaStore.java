@@ -5,11 +5,11 @@ import outline.CollectionUtils;
 import kotlinx.coroutines.Job;
 import coroutines.CoroutineBuildersKt;
 import kotlinx.coroutines.Job;
-import coroutines.ResultCallback;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 import coroutines.ErrorHandler;
 import coroutines.DispatcherKeys;
-import coroutines.FailureResult;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import channels.ChannelClosed;
 import channels.EventChannel;
@@ -17,11 +17,17 @@ import channels.ArrayUtils;
 
 import flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import flow.ReadOnlyStateFlow;
 
 import callbacks.ScopeCallback;
 
 import app.rallevo.ui2.SyncLoop;
+import app.rallevo.ui2.LoadAppDataCoroutine;
 import app.rallevo.ui2.PendingWrite;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CommandHandler;
@@ -29,7 +35,6 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.DataUpdateHandler;
 import app.rallevo.ui2.SyncResult;
 import app.rallevo.ui2.SortComparator;
-import app.rallevo.ui2.EventType;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.PlannerKt;
@@ -38,12 +43,9 @@ import app.rallevo.ui2.ActivityMapper;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.MappingFunction;
-import shared.Language;
 import app.rallevo.ui2.DataLookupFunction;
-import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.SyncBatchLambda;
-import app.rallevo.ui2.SkipKind;
 import app.rallevo.ui2.SyncJob;
 import app.rallevo.ui2.ActivityEdits;
 import app.rallevo.ui2.ActivityUpdate;
@@ -51,7 +53,6 @@ import app.rallevo.ui2.ActivityAction;
 import app.rallevo.ui2.SkipApplier;
 import app.rallevo.ui2.SkipFilter;
 import app.rallevo.ui2.UndoRecord;
-import shared.ActivityType;
 
 import app.rallevo.actions.ActionDispatcher;
 
@@ -67,9 +68,9 @@ import collections.CollectionUtils2;
 import collections.CollectionSizes;
 import collections.ListOps2;
 import collections.EmptyLists;
-import collections.HistoryDeque;
+import kotlin.collections.ArrayDeque;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -97,7 +98,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import internal.Intrinsics;
-import internal.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class AgendaStore {
     public final SnapshotStore storage;
@@ -105,19 +106,20 @@ public final class AgendaStore {
     public final Function0 clock;
     public volatile Function0 lazyClock;
     public final MutableStateFlow dataFlow;
-    public final ReadOnlyStateFlow data;
+    public final ReadOnlyStateFlow<AppData> data;
     public final MutableStateFlow readyFlow;
-    public final ReadOnlyStateFlow ready;
+    public final ReadOnlyStateFlow<Boolean> ready;
     public final MutableStateFlow nowFlow;
     public final ReadOnlyStateFlow now;
     public final MutableStateFlow snapshotFlow;
     public final ReadOnlyStateFlow snapshot;
+    public final MutableSharedFlow result;
     public final EventChannel commandQueue;
     public Job snapshotJob;
     public final MutableStateFlow errorFlow;
     public final ReadOnlyStateFlow error;
-    public final HistoryDeque diagnosticsLog;
-    public final HistoryDeque undoStack;
+    public final ArrayDeque diagnosticsLog;
+    public final ArrayDeque undoStack;
     public PendingWrite pendingSave;
     public long revisionCounter;
 
@@ -136,12 +138,14 @@ public final class AgendaStore {
         now = new ReadOnlyStateFlow(nowFlow);
         snapshotFlow = FlowCollector.stateOf(new DayContext((AppData) dataFlow.getValue(), LocalDateTime.now()));
         snapshot = new ReadOnlyStateFlow(snapshotFlow);
+        // Sync requests: startSync emits one, and the resumed MainActivity runs a foreground sync for it.
+        result = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         commandQueue = ArrayUtils.channel(Integer.MAX_VALUE, 6, null);
         CoroutineBuildersKt.launch(scope, null, null, new SyncLoop(this, null), 3).invokeOnCompletion(new ActivityUpdate(this, 1));
         errorFlow = FlowCollector.stateOf(null);
         error = new ReadOnlyStateFlow(errorFlow);
-        diagnosticsLog = new HistoryDeque();
-        undoStack = new HistoryDeque();
+        diagnosticsLog = new ArrayDeque();
+        undoStack = new ArrayDeque();
     }
 
     // Starts from before; where stored and current differ and the result still holds current's value,
@@ -219,7 +223,7 @@ public final class AgendaStore {
         Settings b = data.settings;
         return AppData.copy(data,
                 Settings.copy(b, null, null, null, null, 0.0, null, null, false, null,
-                        SyncPreferences.copy(b.sync, null, null, receipts, null, 11), null, 1535),
+                        SyncPreferences.copy$default(b.sync, null, null, receipts, null, 11), null, 1535),
                 null, null, null, null, null, null, null, null, null, 2045);
     }
 
@@ -241,8 +245,7 @@ public final class AgendaStore {
     public static Object awaitCommand(AgendaStore receiver, Function0 command, Continuation completion) {
         ErrorHandler handler = new ErrorHandler(16);
         Job launchDispatcher = (Job) receiver.scope.getCoroutineContext().get(DispatcherKeys.job);
-        ResultCallback result = new ResultCallback(true);
-        result.attachParent(launchDispatcher);
+        CompletableDeferred result = CompletableDeferredKt.CompletableDeferred(launchDispatcher);
         receiver.launchCommand(command, handler, result);
         return result.await(completion);
     }
@@ -257,7 +260,7 @@ public final class AgendaStore {
         while (iterator.hasNext()) {
             Activity activity = (Activity) iterator.next();
             boolean z = activityIds.contains(activity.id);
-            Activity copy = z ? Activity.copy(activity, null, null, null, label, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554415) : activity;
+            Activity copy = z ? Activity.copy$default(activity, null, null, null, label, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554415) : activity;
             list.add(copy);
         }
         return AppData.copy(data, null, null, list, null, null, null, null, null, null, null, 2039);
@@ -277,16 +280,16 @@ public final class AgendaStore {
         Object[] values = new Object[11];
         values[0] = config.cadence;
         Map windows = config.timing.windows;
-        AppointmentPlan plan = config.booking.plan;
+        AppointmentPlan plan = config.appointmentSpec.plan;
         values[1] = config.quantity;
         values[2] = config.schedule;
         values[3] = config.taskDeadline;
-        values[4] = config.plannedTime;
+        values[4] = config.time;
         values[5] = config.taskStartDate;
         values[6] = windows;
-        values[7] = config.reminders;
+        values[7] = config.reminder;
         values[8] = plan;
-        values[9] = config.goalDeadline;
+        values[9] = config.deadline;
         values[10] = config.makeupDate;
         return CollectionUtils2.listOf(values);
     }
@@ -303,7 +306,7 @@ public final class AgendaStore {
         return Intrinsics.areEqual(updated, new Mark()) ? CapacityUtils.withoutKey(key, marks) : CapacityUtils.withEntry(marks, new Pair(key, updated));
     }
 
-    public static SyncResult computeResult(AgendaStore receiver, String id, RecordType source, List log, MeasurementSpec appendMeasure, AppData baseline, DailyBinding todayBinding, LocalDate from, LocalDate to, boolean dryRun, boolean stopOnConflict, int i) {
+    public static SyncResult computeResult(AgendaStore receiver, String id, DailySource source, List log, MeasurementSpec appendMeasure, AppData baseline, DailyBinding todayBinding, LocalDate from, LocalDate to, boolean dryRun, boolean stopOnConflict, int i) {
         if ((i & 8) != 0) {
             appendMeasure = null;
         }
@@ -322,9 +325,9 @@ public final class AgendaStore {
         receiver.getClass();
         Intrinsics.checkNotNullParameter(id, "");
         Intrinsics.checkNotNullParameter(source, "source");
-        ResultHolder resultHolder = new ResultHolder(0);
+        ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
-        boolean undoable = !(todayBinding != null && todayBinding.silent);
+        boolean undoable = !(todayBinding != null && todayBinding.autoMaintain);
         boolean ok = commitWithDefaults(receiver, undoable, false, new SyncJob(todayBinding, id, source, receiver, log, appendMeasure, baseline, resultHolder, from, to, dryRun, stopOnConflict), 2);
         Object instance = resultHolder.element;
         SyncResult result = ok ? (SyncResult) instance : null;
@@ -350,7 +353,7 @@ public final class AgendaStore {
         LocalDate endDate = to;
         receiver.getClass();
         Intrinsics.checkNotNullParameter(events, "events");
-        ResultHolder resultHolder = new ResultHolder(0);
+        ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
         boolean ok = commitWithDefaults(receiver, false, false, new SyncBatchLambda(todayBinding2, events, resultHolder, flushBinding2, baseline, receiver, startDate, endDate), 3);
         Object instance = resultHolder.element;
@@ -362,7 +365,7 @@ public final class AgendaStore {
         return commitWithDefaults(this, false, false, new DataLookupFunction(id, update), 3);
     }
 
-    public final boolean updateMapped(Function1 transform) {
+    public final boolean update(Function1 transform) {
         return commitWithDefaults(this, false, false, new MappingFunction(0, transform), 2);
     }
 
@@ -374,7 +377,7 @@ public final class AgendaStore {
             String baseFingerprint;
             if (expectedActivity == null) {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                String backup = BackupValidator.compactFormat.encode(Draft.Companion.serializer(), draft);
+                String backup = BackupValidator.compactFormat.encodeToString(Draft.Companion.serializer(), draft);
                 byte[] bytes = backup.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] bs = digest.digest(bytes);
@@ -393,7 +396,7 @@ public final class AgendaStore {
                 return data;
             }
             List emptyList = EmptyLists.EMPTY;
-            if (expectedActivity != null && !Intrinsics.areEqual(existing, Activity.copy(expectedActivity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, emptyList, 16777215))) {
+            if (expectedActivity != null && !Intrinsics.areEqual(existing, Activity.copy$default(expectedActivity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, emptyList, 16777215))) {
                 throw new IllegalArgumentException("Activity changed or was deleted; reopen its form".toString());
             }
             ActivityType type = draft.type;
@@ -409,18 +412,18 @@ public final class AgendaStore {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 if (existing != null) {
-                    LocalDate currentDeadline = existing.getConfig().goalDeadline;
-                    LocalDate nextDeadline = cfg.goalDeadline;
+                    LocalDate currentDeadline = existing.getConfig().deadline;
+                    LocalDate nextDeadline = cfg.deadline;
                     if (!Intrinsics.areEqual(nextDeadline, currentDeadline) && nextDeadline != null && nextDeadline.compareTo(effectiveFrom == null ? start : effectiveFrom) < 0) {
                         throw new IllegalArgumentException("Choose a future deadline or correct the earlier definition".toString());
                     }
                 }
                 MeasurementSpec target = cfg.measurement;
                 if (existing != null && !data.getSummary().recordsFor(existing).isEmpty()
-                        && !ActivityScreensKt.unitKey(existing.getConfig().measurement.kind, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.kind, target.unit))) {
+                        && !ActivityScreensKt.unitKey(existing.getConfig().measurement.measure, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit))) {
                     throw new IllegalArgumentException("A recorded goal cannot change its unit".toString());
                 }
-                for (GoalLink link : (List<GoalLink>) cfg.relations.goalPlan.links) {
+                for (GoalLink link : (List<GoalLink>) cfg.goalSpec.goalPlan.links) {
                     Object found = data.getSummary().activityMap().get(link.activityId);
                     if (found == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
@@ -431,13 +434,13 @@ public final class AgendaStore {
                     }
                     Config existingConfig = existing != null ? existing.getConfig() : null;
                     boolean sameInput = existingConfig != null
-                            && ActivityScreensKt.unitKey(existingConfig.measurement.kind, existingConfig.measurement.unit).equals(ActivityScreensKt.unitKey(target.kind, target.unit));
+                            && ActivityScreensKt.unitKey(existingConfig.measurement.measure, existingConfig.measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit));
                     if (link.contributes) {
                         if (sameInput) {
                             Config linkedConfig;
                             GoalPlan goalPlan;
                             List orEmpty;
-                            if (existing != null && (linkedConfig = existing.getConfig()) != null && (goalPlan = linkedConfig.relations.goalPlan) != null) {
+                            if (existing != null && (linkedConfig = existing.getConfig()) != null && (goalPlan = linkedConfig.goalSpec.goalPlan) != null) {
                                 orEmpty = goalPlan.links;
                             } else {
                                 orEmpty = null;
@@ -455,7 +458,7 @@ public final class AgendaStore {
                     }
                 }
             }
-            if ((existing != null ? existing.type : null) == ActivityType.MAKEUP && !records.isEmpty() && (existing.getConfig().measurement.kind != cfg.measurement.kind || !Intrinsics.areEqual(existing.getConfig().measurement.unit, cfg.measurement.unit))) {
+            if ((existing != null ? existing.type : null) == ActivityType.MAKEUP && !records.isEmpty() && (existing.getConfig().measurement.measure != cfg.measurement.measure || !Intrinsics.areEqual(existing.getConfig().measurement.unit, cfg.measurement.unit))) {
                 throw new IllegalArgumentException("A settled debt cannot change its unit".toString());
             }
             Function0 clockFn = this.clock;
@@ -549,14 +552,14 @@ public final class AgendaStore {
                     List added = emptyList;
                     Object plannedStart = cfg.taskStartDate;
                     if (!Intrinsics.areEqual(existing.getConfig().taskDeadline, cfg.taskDeadline) || !Intrinsics.areEqual(existing.getConfig().taskStartDate, plannedStart)
-                            || !Intrinsics.areEqual(existing.getConfig().schedule, cfg.schedule) || !Intrinsics.areEqual(existing.getConfig().plannedTime, cfg.plannedTime)) {
+                            || !Intrinsics.areEqual(existing.getConfig().schedule, cfg.schedule) || !Intrinsics.areEqual(existing.getConfig().time, cfg.time)) {
                         long changedAt = nowEpochMillis();
                         Object oldDeadline = existing.getConfig().taskDeadline;
                         Object oldStart = existing.getConfig().taskStartDate;
                         Object newDeadline = cfg.taskDeadline;
                         String detail = (oldDeadline == null ? "" : oldDeadline) + " / " + (oldStart == null ? "" : oldStart) + ""
                                 + (newDeadline == null ? "" : newDeadline) + " / " + (plannedStart == null ? "" : plannedStart);
-                        added = ActivityViews.listOf(new TaskEvent(changedAt, EventType.PLAN_CHANGED, detail, null, null, 56));
+                        added = ActivityViews.listOf(new TaskEvent(changedAt, TaskAction.PLAN_CHANGED, detail, null, null, 56));
                     }
                     ArrayList allEvents = ListOps.plus(events, added);
                     task = TaskDetails.copy(draft.task, null, null, allEvents, null, null, 27);
@@ -583,7 +586,7 @@ public final class AgendaStore {
                     }
                     ArrayList cleared = new ArrayList(CollectionSizes.sizeOrDefault(dropped, 10));
                     for (Object element : dropped) {
-                        cleared.add(Obligation.copy((Obligation) element, null, null, 0.0, false, null, null, null, null, 8167));
+                        cleared.add(Obligation.copy$default((Obligation) element, null, null, 0.0, false, null, null, null, null, 8167));
                     }
                     ArrayList combined = ListOps.plus(rows, cleared);
                     ArrayList merged = new ArrayList(CollectionSizes.sizeOrDefault(combined, 10));
@@ -591,19 +594,19 @@ public final class AgendaStore {
                         Obligation obligation = (Obligation) element;
                         Obligation previous = (Obligation) previousById.get(obligation.id);
                         if (previous == null) {
-                            obligation = Obligation.copy(obligation, null, null, 0.0, false, null, null, start, null, 8063);
-                        } else if (previous.amount != obligation.amount || !Intrinsics.areEqual(previous.dueDate, obligation.dueDate)
-                                || !Intrinsics.areEqual(previous.note, obligation.note) || previous.waived != obligation.waived) {
-                            DebtChange change = new DebtChange(start, previous.amount, previous.dueDate, previous.note, previous.waived);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, start, null, 8063);
+                        } else if (previous.required != obligation.required || !Intrinsics.areEqual(previous.date, obligation.date)
+                                || !Intrinsics.areEqual(previous.label, obligation.label) || previous.sourceDerived != obligation.sourceDerived) {
+                            DebtChange change = new DebtChange(start, previous.required, previous.date, previous.label, previous.sourceDerived);
                             ArrayList changes = ListOps.plusElement(previous.changes, change);
-                            obligation = Obligation.copy(obligation, null, null, 0.0, false, null, null, previous.openedOn, changes, 7791);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, previous.addedOn, changes, 7791);
                         }
                         merged.add(obligation);
                     }
                     obligations = merged;
                 }
                 boolean automaticStart = draft.automaticStart;
-                updated = ActivityPlanKt.rebase(Activity.copy(existing, null, trimmedTitle, trimmedNotes, draft.categoryId, draft.important, null, actualStart, draft.endDate, 0L, null, null, revisions, null, null, obligations, task, null, draft.appearanceIcon, existing.appearanceColor, null, automaticStart, null, 21683779), rebaseDate);
+                updated = ActivityPlanKt.rebase(Activity.copy$default(existing, null, trimmedTitle, trimmedNotes, draft.categoryId, draft.important, null, actualStart, draft.endDate, 0L, null, null, revisions, null, null, obligations, task, null, draft.appearanceIcon, existing.appearanceColor, null, automaticStart, null, 21683779), rebaseDate);
             }
             if (effectiveFrom != null && !records.isEmpty()) {
                 for (Object element : records) {
@@ -629,7 +632,7 @@ public final class AgendaStore {
                     if (revisions == null || !revisions.isEmpty()) {
                         for (Object item : revisions) {
                             MeasurementSpec past = ((Revision) item).config.measurement;
-                            if (ActivityScreensKt.unitKey(past.kind, past.unit).equals(ActivityScreensKt.unitKey(entry.recordedMeasure, entry.recordedUnit))) {
+                            if (ActivityScreensKt.unitKey(past.measure, past.unit).equals(ActivityScreensKt.unitKey(entry.recordedMeasure, entry.recordedUnit))) {
                                 continue recorded;
                             }
                         }
@@ -664,7 +667,7 @@ public final class AgendaStore {
         Intrinsics.checkNotNullParameter(id, "");
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "");
-        ResultHolder exported = new ResultHolder(0);
+        ObjectRef exported = new ObjectRef();
         boolean ok = commitWithDefaults(this, false, false, new ActivityAction(this, id, from, to, exported, 0), 3);
         Object stored = exported.element;
         String text = ok ? (String) stored : null;
@@ -679,12 +682,12 @@ public final class AgendaStore {
         return ListOps.joinToString(diagnosticsLog, "\n", "Agenda schema 1\n", null, null, 60);
     }
 
-    public final void launchCommand(Function0 operation, Function1 onSuccess, ResultCallback deferred) {
+    public final void launchCommand(Function0 operation, Function1 onSuccess, CompletableDeferred deferred) {
         boolean sendFailed = commandQueue.trySend(new CommandHandler(onSuccess, deferred, this, operation, null)) instanceof ChannelClosed;
         if (sendFailed) {
             IllegalStateException cause = new IllegalStateException("Controller command queue closed");
             if (deferred != null) {
-                deferred.complete(new FailureResult(cause, false));
+                deferred.completeExceptionally(cause);
             } else {
                 logError("command:closed");
             }
@@ -727,13 +730,13 @@ public final class AgendaStore {
                             Map strippedPrevious = new LinkedHashMap(CapacityUtils.mapCapacity(previousMarks.size()));
                             for (Object item : previousMarks.entrySet()) {
                                 Map.Entry entry = (Map.Entry) item;
-                                strippedPrevious.put(entry.getKey(), Mark.copy((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
+                                strippedPrevious.put(entry.getKey(), Mark.copy$default((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
                             }
                             Map nextMarks = value.marks;
                             Map strippedNext = new LinkedHashMap(CapacityUtils.mapCapacity(nextMarks.size()));
                             for (Object item : nextMarks.entrySet()) {
                                 Map.Entry entry = (Map.Entry) item;
-                                strippedNext.put(entry.getKey(), Mark.copy((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
+                                strippedNext.put(entry.getKey(), Mark.copy$default((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
                             }
                             if (strippedPrevious.equals(strippedNext) && Intrinsics.areEqual(previous.archivedAt, value.archivedAt)) {
                                 continue;
@@ -748,14 +751,14 @@ public final class AgendaStore {
                 }
                 Set disabledActivities = SetUtils.union(deletedActivities, changedIds);
                 if (!mayDeleteActivities && !disabledActivities.isEmpty()) {
-                    Map data = next.data;
+                    Map data = next.fired;
                     AbstractMap filteredData = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
                         if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{})))) {
                             filteredData.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    Map snap = next.snapshot;
+                    Map snap = next.snoozed;
                     AbstractMap filteredSnapshot = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) snap.entrySet()) {
                         if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{})))) {
@@ -801,10 +804,10 @@ public final class AgendaStore {
             }
             pendingSave = null;
             if (storage.backupFailed) {
-                String warning = current.settings.lang == Language.AR
+                String warning = current.settings.lang == Lang.AR
                         ? "\u062d\u064f\u0641\u0638\u062a \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a\u060c \u0644\u0643\u0646 \u062a\u0639\u0630\u0631 \u0625\u0646\u0634\u0627\u0621 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629."
                         : "Data saved, but the daily backup failed.";
-                errorFlow.updateState(null, warning);
+                errorFlow.setValue(warning);
             }
             if (mayDeleteActivities) {
                 undoStack.clear();
@@ -812,11 +815,11 @@ public final class AgendaStore {
             if (recordUndo && !next.equals(current)) {
                 revisionCounter += 1L;
                 undoStack.addLast(new UndoRecord(revisionCounter, current, next, mayDeleteActivities));
-                if (undoStack.size > 20) {
+                if (undoStack.size() > 20) {
                     undoStack.removeFirst();
                 }
             }
-            dataFlow.updateState(null, next);
+            dataFlow.setValue(next);
             nowFlow.setValue(clock.invoke());
             publishSnapshot();
             return true;
@@ -827,7 +830,7 @@ public final class AgendaStore {
         AppData requested = (AppData) dataFlow.getValue();
         if (requested == ((DayContext) snapshotFlow.getValue()).data) {
             DayContext context = new DayContext(requested, (LocalDateTime) nowFlow.getValue());
-            snapshotFlow.updateState(null, context);
+            snapshotFlow.setValue(context);
             return;
         }
         Job job = snapshotJob;
@@ -839,7 +842,7 @@ public final class AgendaStore {
 
     public final synchronized void logError(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        HistoryDeque log = diagnosticsLog;
+        ArrayDeque log = diagnosticsLog;
         Object time = clock.invoke();
         String trimmed = StringsKt.take(code, 100);
         log.addLast(time + " " + trimmed);
@@ -884,6 +887,23 @@ public final class AgendaStore {
         LocalDate date = ((LocalDateTime) clock.invoke()).toLocalDate();
         Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
         return date;
+    }
+
+    public final AppData currentData() {
+        return (AppData) dataFlow.getValue();
+    }
+
+    public final void startSync() {
+        result.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    // Runs one queued command; the monitor keeps it apart from commits made outside the queue.
+    public final synchronized Object command(Function0 operation) {
+        return operation.invoke();
+    }
+
+    public final Object loadAppData(Continuation completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadAppDataCoroutine(this, null), completion);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

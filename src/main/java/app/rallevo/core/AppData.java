@@ -13,10 +13,8 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.rallevo.ui2.AppDataSupplier;
-import ui2.Functions;
-import ui2.Language;
-import ui2.Summary;
-import ui2.ThemeMode;
+import app.rallevo.ui2.Functions;
+import app.rallevo.ui2.DataIndex;
 
 import support.Generated;
 import kotlin.Lazy;
@@ -137,7 +135,7 @@ public final class AppData {
             ArrayList durationSessions, int mask) {
         this(1,
                 (mask & 2) != 0
-                        ? new Settings(Language.AR, ThemeMode.SYSTEM, DayOfWeek.SATURDAY, LocalTime.of(20, 0), 0.75,
+                        ? new Settings(Lang.AR, ThemeMode.SYSTEM, DayOfWeek.SATURDAY, LocalTime.of(20, 0), 0.75,
                                 new NotifSettings(), null, false, new DayPreferences(), new SyncPreferences(),
                                 new DisplayPreferences())
                         : settings,
@@ -179,8 +177,8 @@ public final class AppData {
         return categories;
     }
 
-    public final Summary getSummary() {
-        return (Summary) summaryHolder.getValue();
+    public final DataIndex getSummary() {
+        return (DataIndex) summaryHolder.getValue();
     }
 
     public final List getLogs() {

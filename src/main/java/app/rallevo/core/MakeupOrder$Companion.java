@@ -4,8 +4,6 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
-import app.rallevo.core.MakeupOrder;
-
 public final class MakeupOrder$Companion {
     /**
      * Each call goes through MakeupOrder.lazySerializer; nothing is stored in this class.

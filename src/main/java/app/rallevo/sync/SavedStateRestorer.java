@@ -11,17 +11,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.BackupValidator;
-import model.Language;
+import app.rallevo.core.Lang;
 
 import app.rallevo.ui3.AboutScreen;
 import app.rallevo.ui3.AgendaTab;
 import app.rallevo.ui3.CategoryId;
-import app.rallevo.ui3.CategoryView;
-import ui.DetailTab;
+import app.rallevo.ui3.CategoryTab;
+import app.rallevo.ui3.DetailTab;
 import app.rallevo.ui3.Form;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
@@ -223,7 +223,7 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;
                     }
-                    CategoryView valueOf2 = CategoryView.valueOf(string15);
+                    CategoryTab valueOf2 = CategoryTab.valueOf(string15);
                     Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
                     homeViewModel9.categoryTab.setValue(valueOf2);
                 }
@@ -268,7 +268,6 @@ public final class SavedStateRestorer implements Function0 {
                 if (string18 != null) {
                     kotlinx.serialization.json.Json compactJson4 = BackupValidator.compactFormat;
                     A1.f_2 module = compactJson4.getSerializersModule();
-                    int typeInit = x2.g_2.c;
                     map2 = (Map) compactJson4.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), string18);
                 }
                 homeViewModel12.lookup = map2;
@@ -290,7 +289,6 @@ public final class SavedStateRestorer implements Function0 {
                 if (readDraftFile2 != null) {
                     kotlinx.serialization.json.Json compactJson5 = BackupValidator.compactFormat;
                     A1.f_2 module = compactJson5.getSerializersModule();
-                    int typeInit = x2.g_2.c;
                     map3 = (Map) compactJson5.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), readDraftFile2);
                 } else {
                     map3 = null;
@@ -305,7 +303,7 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
-                    agendaApp.getController().logEvent("draft-cache-missing");
+                    agendaApp.getController().logError("draft-cache-missing");
                     HomeViewModel homeViewModel14 = mainActivity.host;
                     if (homeViewModel14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
@@ -318,7 +316,7 @@ public final class SavedStateRestorer implements Function0 {
                     }
                     // The Arabic text is used when the language setting is AR, and the English
                     // text otherwise.
-                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().settings().language == Language.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().currentSettings().language == Lang.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
                 }
                 return unit;
             case 15:

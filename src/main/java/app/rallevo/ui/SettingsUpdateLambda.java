@@ -4,7 +4,7 @@ import W.I_2;
 
 import app.rallevo.ui2.w1_2;
 
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 
 import app.rallevo.core.DayPreferences;
 import app.rallevo.core.DisplayPreferences;
@@ -58,18 +58,18 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     Mark mark = (Mark) p1;
                     r2.i_2.e(mark, "it");
-                    ItemModel missed = ItemModel.MISSED;
+                    MarkStatus missed = MarkStatus.MISSED;
                     // Mask 126 clears bit 0, so only the first field changes. It becomes MISSED
                     // when enabled and null otherwise.
-                    return Mark.copy(mark, !z ? null : missed, null, null, null, 126);
+                    return Mark.copy$default(mark, !z ? null : missed, null, null, null, 126);
                 }
             case 2:
                 {
                     androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p1;
                     r2.i_2.e(semantics, "$this$semantics");
-                    x2.d_2[] propertyRefs = r_2.a;
+                    kotlin.reflect.KProperty[] propertyRefs = r_2.a;
                     SemanticsPropertyKey property = u0.p_2.z;
-                    x2.d_2 propertyRef = r_2.a[19];
+                    kotlin.reflect.KProperty propertyRef = r_2.a[19];
                     semantics.set(property, z);
                     // Kinds 2 and 3 set the same property and differ only in the second argument
                     // to r_2.e, which is 4 here and 0 there.
@@ -80,9 +80,9 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     androidx.compose.ui.semantics.SemanticsPropertyReceiver semantics = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) p1;
                     r2.i_2.e(semantics, "$this$semantics");
-                    x2.d_2[] propertyRefs = r_2.a;
+                    kotlin.reflect.KProperty[] propertyRefs = r_2.a;
                     SemanticsPropertyKey property = u0.p_2.z;
-                    x2.d_2 propertyRef = r_2.a[19];
+                    kotlin.reflect.KProperty propertyRef = r_2.a[19];
                     semantics.set(property, z);
                     r_2.e(semantics, 0);
                     return unit;
@@ -186,7 +186,7 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                     r2.i_2.e(notifSettings, "it");
                     // NotifSettings has 14 masked parameters, giving a full mask of 16383. 16382
                     // applies the first, and 8191 in kind 23 applies the fourteenth.
-                    return NotifSettings.copy(notifSettings, z, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, z, false, false, null, null, false, null, false, null, null,
                             false, null, 0, false, 16382);
                 }
             case 18:
@@ -201,42 +201,42 @@ public final class SettingsUpdateLambda implements q2.c_2 {
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, false, null, null,
                             z, null, 0, false, 15359);
                 }
             case 20:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, z, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, z, false, null, null, false, null, false, null, null,
                             false, null, 0, false, 16381);
                 }
             case 21:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, z, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, z, null, null, false, null, false, null, null,
                             false, null, 0, false, 16379);
                 }
             case 22:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, z, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, z, null, false, null, null,
                             false, null, 0, false, 16351);
                 }
             case 23:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, false, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, false, null, null,
                             false, null, 0, z, 8191);
                 }
             case 24:
                 {
                     NotifSettings notifSettings = (NotifSettings) p1;
                     r2.i_2.e(notifSettings, "it");
-                    return NotifSettings.copy(notifSettings, false, false, false, null, null, false, null, z, null, null,
+                    return NotifSettings.copy$default(notifSettings, false, false, false, null, null, false, null, z, null, null,
                             false, null, 0, false, 16255);
                 }
             default:

@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.Priority;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
@@ -127,7 +130,7 @@ public final class ActionHandler implements Function1 {
                 if (localTime2 == null) {
                     localTime2 = configOn.time;
                 }
-                return Activity.copy(activity, null, null, null, null, false, null, null, null, 0L, null, null,
+                return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null,
                         null, null, AgendaStore.edit(activity, (LocalDate) this.arg1, new ActionDispatcher(localTime, 8, localTime2)), null, null, null, null, null,
                         null, false, null, 33521663);
             case 2:
@@ -282,7 +285,7 @@ public final class ActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 int intValue = ((Integer) obj).intValue();
-                ((Function1) this.arg2).invoke(ActivityQuery.copy((ActivityQuery) this.arg1, null, null, (ActivityType) ((ArrayList) this.arg3).get(intValue), false, 123));
+                ((Function1) this.arg2).invoke(ActivityQuery.copy$default((ActivityQuery) this.arg1, null, null, (ActivityType) ((ArrayList) this.arg3).get(intValue), false, 123));
                 return Unit.INSTANCE;
             case 11:
                 // The deletion message, with its undo label, is posted only when the callback

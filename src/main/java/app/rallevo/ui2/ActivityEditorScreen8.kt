@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Lang
 import action.ClickAction
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +26,7 @@ import dimension.Expand
 import dimension.MatchParent
 import dimension.WrapContent
 import app.rallevo.ui3.AppTheme
-import home.BackActionThunk
+import app.rallevo.ui3.MenuActions
 import home.ContentPadding
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LegalLinkOpener
@@ -290,11 +291,11 @@ fun AboutScreen() {
     val palette = AppTheme.typography.current
     // The language is worked out once per composition and passed to every link opener and the
     // card.
-    val language = if (strings.isArabic()) Language.AR else Language.EN
+    val language = if (strings.isArabic()) Lang.AR else Lang.EN
     Column(Modifier.fillMaxSize()) {
         TitledPage(
             title = if (strings.isArabic()) "حول" else "About",
-            onBack = remember(viewModel) { BackActionThunk(viewModel, 20) },
+            onBack = remember(viewModel) { MenuActions(viewModel, 20) },
         )
         Column(
             Modifier.weight(1f).verticalScroll(rememberScrollState()).padding(ContentPadding),
@@ -304,22 +305,22 @@ fun AboutScreen() {
             TextButton(
                 icon = "shield",
                 label = if (strings.isArabic()) "سياسة الخصوصية" else "Privacy policy",
-                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 0) },
+                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 0) as () -> Unit },
             )
             TextButton(
                 icon = "file",
                 label = if (strings.isArabic()) "شروط الاستخدام" else "Terms of use",
-                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 1) },
+                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 1) as () -> Unit },
             )
             TextButton(
                 icon = "info",
                 label = if (strings.isArabic()) "موقع المطور" else "Developer website",
-                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 2) },
+                onClick = remember(viewModel, strings, language) { LegalLinkOpener(language, viewModel, strings, 2) as () -> Unit },
             )
             TextButton(
                 icon = "file",
                 label = if (strings.isArabic()) "تصدير سجل التشخيص المحلي" else "Export local diagnostics",
-                onClick = remember(viewModel, strings) { MenuActionThunk(1, strings, viewModel) },
+                onClick = remember(viewModel, strings) { MenuActionThunk(1, strings, viewModel) as () -> Unit },
             )
         }
     }

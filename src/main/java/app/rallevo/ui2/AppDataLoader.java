@@ -5,7 +5,7 @@ import app.rallevo.core.AppData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import j2.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDateTime;
@@ -43,7 +43,7 @@ public final class AppDataLoader extends SuspendLambda implements Function2 {
         AppData data;
         // Read and decode while holding the store's lock
         synchronized (store) {
-            String s = store.storage.read(key);
+            String s = store.storage.readBackup(key);
             // A missing stored string yields null rather than an error. The decode step gets the
             // store clock's time as read at this moment.
             data = s != null ? AppDataCodec.decode(s, (LocalDateTime) store.clock.invoke()) : null;

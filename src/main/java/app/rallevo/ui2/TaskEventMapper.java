@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.Activity;
 import app.rallevo.core.LogEntry;
 import app.rallevo.core.TaskEvent;
@@ -30,7 +31,7 @@ public final class TaskEventMapper implements Function1 {
                 TaskEvent taskEvent = (TaskEvent) obj;
                 Intrinsics.checkNotNullParameter(taskEvent, "it");
                 boolean later;
-                if (taskEvent.action == EventType.PREVIOUS_COMPLETION) {
+                if (taskEvent.action == TaskAction.PREVIOUS_COMPLETION) {
                     List types = PlanHelpers.schedulableTypes;
                     LocalDate today = context.today;
                     // Strictly after: an event on the context's own day gives false.
@@ -43,9 +44,9 @@ public final class TaskEventMapper implements Function1 {
             case 1: {
                 TaskEvent taskEvent = (TaskEvent) obj;
                 Intrinsics.checkNotNullParameter(taskEvent, "it");
-                String entryId = taskEvent.logEntryId;
+                String entryId = taskEvent.completionId;
                 // A null entry id gives null without touching the log book.
-                return entryId != null ? (LogEntry) context.data.logBook().entriesById().get(entryId) : null;
+                return entryId != null ? (LogEntry) context.data.getSummary().entriesById().get(entryId) : null;
             }
             case 2: {
                 Activity activity = (Activity) obj;

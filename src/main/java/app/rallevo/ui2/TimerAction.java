@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -77,7 +78,7 @@ public final class TimerAction implements Function1 {
                 // Both deltas are in milliseconds; the monotonic reading is treated like the wall
                 // clock.
                 long wallDelta = System.currentTimeMillis() - sessionData.started;
-                long monoDelta = ((Number) this.app.monotonicClock.invoke()).longValue() - sessionData.monotonicStarted;
+                long monoDelta = ((Number) this.app.lazyClock.invoke()).longValue() - sessionData.monotonicStarted;
                 // Wall clock and monotonic clock must agree within a minute
                 if (monoDelta < 0 || Math.abs(wallDelta - monoDelta) > 60000) {
                     throw new IllegalArgumentException("Clock or device restart detected; discard the timer and enter the actual duration");
@@ -106,7 +107,7 @@ public final class TimerAction implements Function1 {
                 // Start a timer for a duration-tracked activity that has no session on this day yet
                 AppData dataData = (AppData) data;
                 Intrinsics.checkNotNullParameter(dataData, "d");
-                Object value = dataData.index().activities().get(this.activityId);
+                Object value = dataData.getSummary().activities().get(this.activityId);
                 if (value == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
@@ -119,7 +120,7 @@ public final class TimerAction implements Function1 {
                 if (effective != null) {
                     Config config = ActivityResolver.configFor(effective, this.day);
                     if (config != null) {
-                        trackingKind = config.tracking.kind;
+                        trackingKind = config.timing.kind;
                     }
                 }
                 if (trackingKind == TrackingKind.DURATION) {
@@ -140,7 +141,7 @@ public final class TimerAction implements Function1 {
                         List current = dataData.durationSessions;
                         long now = System.currentTimeMillis();
                         // Both clocks are captured at start so that stopping can cross-check them.
-                        long monotonicNow = ((Number) this.app.monotonicClock.invoke()).longValue();
+                        long monotonicNow = ((Number) this.app.lazyClock.invoke()).longValue();
                         return AppData.copy(dataData, null, null, null, null, null, null, null, null, null,
                                 e2.m_2.M2(current, new DurationSession(this.activityId, this.day, now, monotonicNow, null)), 1023);
                     }
@@ -153,7 +154,7 @@ public final class TimerAction implements Function1 {
                 // Turn an open task into a draft due on the given day
                 AppData dataData = (AppData) data;
                 Intrinsics.checkNotNullParameter(dataData, "d");
-                Map activities = dataData.index().activities();
+                Map activities = dataData.getSummary().activities();
                 Object value = activities.get(this.activityId);
                 if (value == null) {
                     throw new IllegalArgumentException("Required value was null.");
@@ -161,22 +162,22 @@ public final class TimerAction implements Function1 {
                 Activity activity = (Activity) value;
                 ActivityType task = ActivityType.TASK;
                 // Only an unfinished task with no recorded entries qualifies.
-                if (activity.type == task && !activity.taskDetails.isDone() && dataData.index().recordsFor(this.activityId).entries.isEmpty()) {
+                if (activity.type == task && !activity.task.isDone() && dataData.getSummary().recordsFor(this.activityId).entries.isEmpty()) {
                     LocalDate today = this.app.today();
                     // The due day must be today or later.
                     if (this.day.compareTo(today) >= 0) {
                         // The due date is set first so that the flag below is computed from a
                         // config that already carries it.
-                        Config withDue = Config.copy(activity.currentConfig(), null, null, null, null, null,
-                                TaskSpec.copy(activity.currentConfig().task, null, this.day, false, 29), null, null, 3839);
+                        Config withDue = Config.copy(activity.getConfig(), null, null, null, null, null,
+                                TaskSpec.copy(activity.getConfig().taskSpec, null, this.day, false, 29), null, null, 3839);
                         boolean flag = ScheduleSupport.computeTaskFlag(withDue);
                         Config config = Config.copy(withDue, null, null, null, null, null,
-                                TaskSpec.copy(withDue.task, null, null, flag, 15), null, null, 3839);
-                        TaskDetails details = activity.taskDetails;
-                        return this.app.saveDraft(dataData,
-                                new Draft(this.activityId, task, activity.title, activity.notes, activity.color, activity.pinned,
-                                        activity.startDate, activity.endDate, config, null, 0.0, null, null, details, activity.category, null,
-                                        activity, activity.archived, 81408), this.activityId, this.app.today(), false);
+                                TaskSpec.copy(withDue.taskSpec, null, null, flag, 15), null, null, 3839);
+                        TaskDetails details = activity.task;
+                        return this.app.applyDraft(dataData,
+                                new Draft(this.activityId, task, activity.title, activity.notes, activity.categoryId, activity.important,
+                                        activity.startDate, activity.endDate, config, null, 0.0, null, null, details, activity.appearanceIcon, null,
+                                        activity, activity.automaticStart, 81408), this.activityId, this.app.today(), false);
                     }
                 }
                 // Reached for non-tasks, done tasks, tasks with entries or past days.

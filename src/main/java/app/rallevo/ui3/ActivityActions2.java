@@ -28,8 +28,8 @@ public final class ActivityActions2 implements q2.a_2 {
                 String aid = pausedActivity.id;
                 r2.i_2.e(aid, "aid");
                 // Case 0 pauses starting from store.today() with a null end date.
-                return AgendaStore.addSkip(
-                        pauseStore, aid, pauseStore.today(), null, app.rallevo.ui2.SkipKind.PAUSE, true);
+                return AgendaStore.addActivityRange(
+                        pauseStore, aid, pauseStore.today(), null, app.rallevo.core.SkipKind.PAUSE, true);
             case 1:
                 return this.app.setEnabled(this.activity.id, true);
             case 2:
@@ -38,7 +38,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 String str = this.activity.id;
                 AgendaStore agendaStore = this.app;
                 r2.i_2.e(str, "id");
-                return AgendaStore.mutate(
+                return AgendaStore.commitWithDefaults(
                         agendaStore, false, false, new edits.ActivityEdit(str, 6, agendaStore), 3);
             case 4:
                 return this.app.setEnabled(this.activity.id, false);
@@ -53,23 +53,23 @@ public final class ActivityActions2 implements q2.a_2 {
                 return this.app.setEnabled(this.activity.id, true);
             case 8:
                 Activity activity = this.activity;
-                app.rallevo.ui2.EventType eventType = app.rallevo.ui2.EventType.CANCEL;
+                app.rallevo.core.TaskAction eventType = app.rallevo.core.TaskAction.CANCEL;
                 AgendaStore agendaStore2 = this.app;
                 String str3 = activity.id;
                 r2.i_2.e(str3, "id");
                 // Case 8 records a CANCEL event for this activity. The third value passed to
-                // EventEdit is null.
-                return AgendaStore.mutate(
+                // ActionFunction is null.
+                return AgendaStore.commitWithDefaults(
                         agendaStore2,
                         false,
                         false,
-                        new common.EventEdit((Object) str3, (Object) eventType, (Object) null, agendaStore2, 1),
+                        new app.rallevo.ui2.ActionFunction((Object) str3, (Object) eventType, (Object) null, agendaStore2, 1),
                         3);
             default:
                 String str5 = this.activity.id;
                 AgendaStore agendaStore4 = this.app;
                 r2.i_2.e(str5, "id");
-                return AgendaStore.mutate(
+                return AgendaStore.commitWithDefaults(
                         agendaStore4, false, false, new edits.ActivityEdit(str5, 6, agendaStore4), 3);
         }
     }

@@ -48,6 +48,7 @@ import model.TaskPriority;
 import app.rallevo.ui2.WindowKind;
 import snapshot.AmountMap;
 import snapshot.ItemList;
+import androidx.compose.runtime.MutableState;
 import state.StateFactory;
 import text.TextChecks;
 import java.time.DayOfWeek;
@@ -112,7 +113,7 @@ import model.TargetPeriod;
 import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
-import dates.Descriptors;
+import app.rallevo.periods.Descriptors;
 import kotlin.sequences.Sequence;
 import sequences.SequenceSource;
 import sequences.SequenceUtils;
@@ -126,7 +127,7 @@ import app.rallevo.ui2.RecordKinds;
 import app.rallevo.ui2.SyncProvider;
 import app.rallevo.ui2.SyncTarget;
 import app.rallevo.ui2.SyncTargets;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 import java.time.temporal.ChronoUnit;
 import java.util.AbstractMap;
 import java.util.LinkedHashSet;
@@ -143,145 +144,145 @@ public final class ActivityForm {
     public final DayOfWeek weekStart;
     public final boolean enabled;
     public DayContext source;
-    public final D.m0_2 typeState;
+    public final MutableState typeState;
     public Activity editedActivity;
     public final Config config;
     public String draftId;
-    public final D.m0_2 title;
-    public final D.m0_2 notes;
-    public final D.m0_2 location;
-    public final D.m0_2 kind;
-    public final D.m0_2 marked;
-    public final D.m0_2 startDate;
-    public final D.m0_2 allDay;
-    public final D.m0_2 endDate;
-    public final D.m0_2 measureKind;
-    public final D.m0_2 fixedAmountText;
-    public final D.m0_2 unitText;
-    public final D.m0_2 limitText;
-    public final D.m0_2 hasLimit;
-    public final D.m0_2 measureExact;
-    public final D.m0_2 binding;
-    public final D.m0_2 bindingSlot;
-    public final D.m0_2 bindingRecord;
-    public final D.m0_2 bindingCount;
-    public final D.m0_2 bindingFlag;
-    public final D.m0_2 bindingExtra;
-    public final D.m0_2 bindingAmount;
-    public final D.m0_2 extraOpen;
-    public final D.m0_2 stepText;
-    public final D.m0_2 measureVisible;
-    public final D.m0_2 scheduleFlag;
-    public final D.m0_2 period;
-    public final D.m0_2 holidaysState;
-    public final D.m0_2 interval;
-    public final D.m0_2 lastDayOfMonth;
-    public final D.m0_2 scheduleInterval;
-    public final D.m0_2 customInterval;
-    public final D.m0_2 selectedTab;
-    public final D.m0_2 fixedTime;
-    public final D.m0_2 reminderEnabled;
-    public final D.m0_2 reminderTime;
+    public final MutableState title;
+    public final MutableState notes;
+    public final MutableState location;
+    public final MutableState kind;
+    public final MutableState marked;
+    public final MutableState startDate;
+    public final MutableState allDay;
+    public final MutableState endDate;
+    public final MutableState measureKind;
+    public final MutableState fixedAmountText;
+    public final MutableState unitText;
+    public final MutableState limitText;
+    public final MutableState hasLimit;
+    public final MutableState measureExact;
+    public final MutableState binding;
+    public final MutableState bindingSlot;
+    public final MutableState bindingRecord;
+    public final MutableState bindingCount;
+    public final MutableState bindingFlag;
+    public final MutableState bindingExtra;
+    public final MutableState bindingAmount;
+    public final MutableState extraOpen;
+    public final MutableState stepText;
+    public final MutableState measureVisible;
+    public final MutableState scheduleFlag;
+    public final MutableState period;
+    public final MutableState holidaysState;
+    public final MutableState interval;
+    public final MutableState lastDayOfMonth;
+    public final MutableState scheduleInterval;
+    public final MutableState customInterval;
+    public final MutableState selectedTab;
+    public final MutableState fixedTime;
+    public final MutableState reminderEnabled;
+    public final MutableState reminderTime;
     public final N.w_2 reminderOffsets;
     public final ContactForm primaryTarget;
     public final N.w_2 extraTargets;
-    public final D.m0_2 tag;
-    public final D.m0_2 draftHeading;
-    public final D.m0_2 draftBody;
-    public final D.m0_2 taskTime;
-    public final D.m0_2 dueDate;
-    public final D.m0_2 taskNote;
-    public final D.m0_2 taskFlag;
-    public final D.m0_2 estimateText;
-    public final D.m0_2 priority;
+    public final MutableState tag;
+    public final MutableState draftHeading;
+    public final MutableState draftBody;
+    public final MutableState taskTime;
+    public final MutableState dueDate;
+    public final MutableState taskNote;
+    public final MutableState taskFlag;
+    public final MutableState estimateText;
+    public final MutableState priority;
     public final N.w_2 subtasks;
-    public final D.m0_2 monitorMode;
-    public final D.m0_2 aggregateMode;
-    public final D.m0_2 windowKind;
-    public final D.m0_2 monitorUnit;
-    public final D.m0_2 windowLengthText;
-    public final D.m0_2 lowerText;
-    public final D.m0_2 upperText;
-    public final D.m0_2 minValueText;
-    public final D.m0_2 maxValueText;
-    public final D.m0_2 abstainFlag;
-    public final D.m0_2 includeFlag;
-    public final D.m0_2 monitorLimit;
-    public final D.m0_2 appointmentDate;
-    public final D.m0_2 appointmentTime;
-    public final D.m0_2 recurrence;
-    public final D.m0_2 untimed;
-    public final D.m0_2 allDayReminder;
-    public final D.m0_2 durationText;
-    public final D.m0_2 planEnabled;
-    public final D.m0_2 planOptional;
-    public final D.m0_2 timeZoneId;
-    public final D.m0_2 zoneDialogOpen;
-    public final D.m0_2 appointmentSelection;
-    public final D.m0_2 countText;
-    public final D.m0_2 endMode;
-    public final D.m0_2 monthWeekIndex;
-    public final D.m0_2 monthWeekDay;
-    public final D.m0_2 invalidDayPolicy;
-    public final D.m0_2 reminderMinutesText;
-    public final D.m0_2 startOffsetText;
-    public final D.m0_2 endOffsetText;
-    public final D.m0_2 planRule;
-    public final D.m0_2 deadline;
-    public final D.m0_2 planNote;
-    public final D.m0_2 planSkip;
-    public final D.m0_2 configLabel;
-    public final D.m0_2 goalAmountText;
-    public final D.m0_2 goalLimit;
-    public final D.m0_2 rateTarget;
-    public final D.m0_2 draftAmountText;
+    public final MutableState monitorMode;
+    public final MutableState aggregateMode;
+    public final MutableState windowKind;
+    public final MutableState monitorUnit;
+    public final MutableState windowLengthText;
+    public final MutableState lowerText;
+    public final MutableState upperText;
+    public final MutableState minValueText;
+    public final MutableState maxValueText;
+    public final MutableState abstainFlag;
+    public final MutableState includeFlag;
+    public final MutableState monitorLimit;
+    public final MutableState appointmentDate;
+    public final MutableState appointmentTime;
+    public final MutableState recurrence;
+    public final MutableState untimed;
+    public final MutableState allDayReminder;
+    public final MutableState durationText;
+    public final MutableState planEnabled;
+    public final MutableState planOptional;
+    public final MutableState timeZoneId;
+    public final MutableState zoneDialogOpen;
+    public final MutableState appointmentSelection;
+    public final MutableState countText;
+    public final MutableState endMode;
+    public final MutableState monthWeekIndex;
+    public final MutableState monthWeekDay;
+    public final MutableState invalidDayPolicy;
+    public final MutableState reminderMinutesText;
+    public final MutableState startOffsetText;
+    public final MutableState endOffsetText;
+    public final MutableState planRule;
+    public final MutableState deadline;
+    public final MutableState planNote;
+    public final MutableState planSkip;
+    public final MutableState configLabel;
+    public final MutableState goalAmountText;
+    public final MutableState goalLimit;
+    public final MutableState rateTarget;
+    public final MutableState draftAmountText;
     public final N.w_2 milestones;
     public final AmountMap goalLinks;
-    public final D.m0_2 goalStrict;
-    public final D.m0_2 goalVisible;
-    public final D.m0_2 timedTime;
-    public final D.m0_2 direction;
-    public final D.m0_2 beforeText;
-    public final D.m0_2 afterText;
-    public final D.m0_2 endTime;
-    public final D.m0_2 quality;
-    public final D.m0_2 qualityNote;
-    public final D.m0_2 limitCountText;
-    public final D.m0_2 timedFlag;
-    public final D.m0_2 perDayTimesEnabled;
+    public final MutableState goalStrict;
+    public final MutableState goalVisible;
+    public final MutableState timedTime;
+    public final MutableState direction;
+    public final MutableState beforeText;
+    public final MutableState afterText;
+    public final MutableState endTime;
+    public final MutableState quality;
+    public final MutableState qualityNote;
+    public final MutableState limitCountText;
+    public final MutableState timedFlag;
+    public final MutableState perDayTimesEnabled;
     public final AmountMap perDayTimes;
-    public final D.m0_2 reminderLeadText;
-    public final D.m0_2 reminderRepeat;
-    public final D.m0_2 reminderSnoozeText;
-    public final D.m0_2 importOpen;
-    public final D.m0_2 importFrom;
-    public final D.m0_2 importTo;
-    public final D.m0_2 importStep;
-    public final D.m0_2 importText;
-    public final D.m0_2 rateEnabled;
-    public final D.m0_2 rateStart;
-    public final D.m0_2 rateText;
-    public final D.m0_2 rateDialogOpen;
+    public final MutableState reminderLeadText;
+    public final MutableState reminderRepeat;
+    public final MutableState reminderSnoozeText;
+    public final MutableState importOpen;
+    public final MutableState importFrom;
+    public final MutableState importTo;
+    public final MutableState importStep;
+    public final MutableState importText;
+    public final MutableState rateEnabled;
+    public final MutableState rateStart;
+    public final MutableState rateText;
+    public final MutableState rateDialogOpen;
     public final N.w_2 makeupSources;
     public final AmountMap makeupSelection;
-    public final D.m0_2 rateUnit;
-    public final D.m0_2 pickSources;
-    public final D.m0_2 historyOpen;
-    public final D.m0_2 historyFrom;
-    public final D.m0_2 historyTo;
-    public final D.m0_2 historyFilterOn;
-    public final D.m0_2 historyDays;
-    public final D.m0_2 excludedDates;
-    public final D.m0_2 includedDates;
-    public final D.m0_2 selectedHistoryItem;
-    public final D.m0_2 historyQuery;
-    public final D.m0_2 makeupOrder;
+    public final MutableState rateUnit;
+    public final MutableState pickSources;
+    public final MutableState historyOpen;
+    public final MutableState historyFrom;
+    public final MutableState historyTo;
+    public final MutableState historyFilterOn;
+    public final MutableState historyDays;
+    public final MutableState excludedDates;
+    public final MutableState includedDates;
+    public final MutableState selectedHistoryItem;
+    public final MutableState historyQuery;
+    public final MutableState makeupOrder;
     public final AmountMap makeupAssignments;
     public final N.w_2 makeupQueue;
-    public final D.m0_2 makeupKeepOriginal;
-    public final D.m0_2 makeupSkipDone;
-    public final D.m0_2 makeupNotify;
-    public final D.m0_2 makeupMessage;
+    public final MutableState makeupKeepOriginal;
+    public final MutableState makeupSkipDone;
+    public final MutableState makeupNotify;
+    public final MutableState makeupMessage;
     public final N.w_2 previewRows;
     public Object initialFields;
     public LocalDate anchorDate;
@@ -1262,7 +1263,7 @@ public final class ActivityForm {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal != 4) {
-                                throw new IllegalEnumException(5);
+                                throw new IllegalEnumException();
                             }
                             cachedSchedule = configSchedule;
                         } else {
@@ -2147,9 +2148,9 @@ public final class ActivityForm {
 				if (getType() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
 					break periodCheck;
 				}
-				w2.d_2 weekdays = new w2.d_2(1, 7, 1);
+				kotlin.ranges.IntRange weekdays = new kotlin.ranges.IntRange(1, 7);
 				Integer weekday = input.getWeekday();
-				if (weekday == null || !weekdays.a(weekday)) {
+				if (weekday == null || !weekdays.contains(weekday)) {
 					break periodCheck;
 				}
 			}
@@ -2242,10 +2243,10 @@ public final class ActivityForm {
             return null;
         }
         Activity edited = this.editedActivity;
-        D.m0_2 done = this.allDay;
-        D.m0_2 important = this.marked;
-        D.m0_2 description = this.location;
-        D.m0_2 location = this.notes;
+        androidx.compose.runtime.MutableState done = this.allDay;
+        androidx.compose.runtime.MutableState important = this.marked;
+        androidx.compose.runtime.MutableState description = this.location;
+        androidx.compose.runtime.MutableState location = this.notes;
         LocalDate today = this.today;
         // Fast path for an edit that leaves the settings untouched. Only title, location,
         // description, importance and done come from the form. Type, declared start, end date,
@@ -3093,7 +3094,7 @@ public final class ActivityForm {
                     } else {
                         endMinute = 0;
                     }
-                    D.m0_2 percentInput = this.limitCountText;
+                    androidx.compose.runtime.MutableState percentInput = this.limitCountText;
                     Integer percent;
                     // The percent is optional. When given it must be 1 through 100.
                     if (!z2.m_2.M((String) percentInput.getValue())) {
@@ -3119,7 +3120,7 @@ public final class ActivityForm {
                     } else {
                         remind = 0;
                     }
-                    D.m0_2 leadInput;
+                    androidx.compose.runtime.MutableState leadInput;
                     Integer lead;
                     // The lead time and the repeat interval are optional, each 1 through 1440
                     // minutes. This is a narrower range than the appointments' 10080.
@@ -3388,7 +3389,7 @@ public final class ActivityForm {
                 }
                 break;
             default:
-                throw new C2.u_2(5);
+                throw new C2.u_2();
         }
         ActivityType currentType = getType();
         ActivityType fixedType = ActivityType.FIXED;
@@ -3422,7 +3423,7 @@ public final class ActivityForm {
         String descriptionText = (String) description.getValue();
         ActivityType typeNow = getType();
         ActivityType taskType = ActivityType.TASK;
-        D.m0_2 priority = this.priority;
+        androidx.compose.runtime.MutableState priority = this.priority;
         // A task's importance comes from priority HIGH or above. Other types use the important
         // toggle.
         boolean isImportant = typeNow == taskType ? ((Priority) priority.getValue()).compareTo(Priority.HIGH) >= 0
@@ -3990,8 +3991,8 @@ public final class ActivityForm {
         // The lazy value must hold a non-null Boolean, since it is unboxed here.
         return ((Boolean) rateDialogOpen.getValue()).booleanValue();
     }
-    public final D.m0_2 savedObligationState = StateFactory.stateOf(null);
-    public final D.m0_2 savedStateNote = StateFactory.stateOf(null);
+    public final MutableState savedObligationState = StateFactory.stateOf(null);
+    public final MutableState savedStateNote = StateFactory.stateOf(null);
 
     /** True when something is still pending, or an obligation asks for more than is already done. */
     public final boolean hasAmountValueChanged() {
@@ -4347,7 +4348,7 @@ public final class ActivityForm {
     /** 0 — regular, 1 — plain, 2 — makeup. */
     public final void setMode(int mode) {
         boolean wasMakeup = isMakeupMode();
-        D.m0_2 plainMode = this.pickSources;
+        androidx.compose.runtime.MutableState plainMode = this.pickSources;
         // The current mode is derived with makeup taking precedence over plain. Only a real mode
         // change discards modeInputs and modeRows.
         if (mode != (wasMakeup ? 2 : ((Boolean) plainMode.getValue()).booleanValue() ? 1 : 0)) {
@@ -4355,8 +4356,8 @@ public final class ActivityForm {
             makeupQueue.clear();
         }
         java.util.Set none = e2.x_2.f;
-        D.m0_2 savedNote = savedStateNote;
-        D.m0_2 savedState = savedObligationState;
+        androidx.compose.runtime.MutableState savedNote = savedStateNote;
+        androidx.compose.runtime.MutableState savedState = savedObligationState;
         // Entering makeup mode remembers the state; leaving it without obligations restores it.
         if (mode == 2 && !isMakeupMode()) {
             savedState.setValue(getObligationState());

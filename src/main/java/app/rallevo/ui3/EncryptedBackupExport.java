@@ -6,13 +6,13 @@ import app.rallevo.core.AppData;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.BackupValidator;
 import d2.Unit;
-import f0.Descriptors;
+import app.rallevo.periods.Descriptors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import j2.SuspendLambda;
 import q2.Function2;
 import r2.Intrinsics;
-import z2.Charsets;
+import kotlin.text.Charsets;
 
 import java.security.SecureRandom;
 import java.util.Arrays;

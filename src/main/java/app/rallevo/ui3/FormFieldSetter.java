@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityEditorScreen;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.Period3;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.PlanPer;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Set;
@@ -124,7 +124,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     // Clearing the date sets done to true, and picking a date sets it to false.
                     form.allDay.setValue(value2 == null);
-                    D.m0_2 frequencyState = form.startDate;
+                    androidx.compose.runtime.MutableState frequencyState = form.startDate;
                     if (value2 != null) {
                         frequencyState.setValue(value2);
                     } else if (form.activity == null) {
@@ -216,12 +216,12 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean it2 = Boolean.valueOf(it);
                 {
-                    D.m0_2 autoSkip = form.rateEnabled;
+                    androidx.compose.runtime.MutableState autoSkip = form.rateEnabled;
                     autoSkip.setValue(it2);
                     // Turning the switch off only stores false. hiddenText is read and changed
                     // only when the switch is turned on.
                     if (it) {
-                        D.m0_2 hiddenText = form.rateText;
+                        androidx.compose.runtime.MutableState hiddenText = form.rateText;
                         String hidden = (String) hiddenText.getValue();
                         if (z2.m_2.M(hidden)) {
                             hiddenText.setValue("");
@@ -236,7 +236,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 23: {
                 int it = (Integer) value;
                 // it is a position in Period3.entries, so the option order must match that list.
-                Period3 priority = (Period3) Period3.entries.get(it);
+                PlanPer priority = (PlanPer) PlanPer.entries.get(it);
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(priority, "<set-?>");
@@ -271,7 +271,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 LocalDate it = (LocalDate) value;
                 ActivityForm form = viewModel;
                 {
-                    D.m0_2 end2 = form.rateStart;
+                    androidx.compose.runtime.MutableState end2 = form.rateStart;
                     if (it == null) {
                         // A cleared end date falls back to startDate instead of null.
                         it = form.startDate;

@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.core.LogKind;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.rallevo.bridge.ActivityBridge;
@@ -11,7 +12,6 @@ import app.rallevo.core.Config;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.MonitorRule;
 import app.rallevo.core.NotifSettings;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.runtime.IntActionRunner;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
@@ -27,15 +27,15 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayScore;
 import app.rallevo.ui2.GoalItem;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.MakeupPeriod;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorCoverage;
-import app.rallevo.ui2.MonitorKind;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.MonitorSeries;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationsKt;
@@ -48,7 +48,7 @@ import app.rallevo.ui2.ReportComparison;
 import app.rallevo.ui2.ServiceFactory;
 import app.rallevo.ui2.TaskResults;
 import app.rallevo.ui2.TimedItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -89,7 +89,7 @@ public final class InsightsPanel implements Function3 {
      * This overload always builds selector 23, renderFilterButton. That body reads data as D.f0_2,
      * state as HomeViewModel and strings as LocalizedStrings.
      */
-    public InsightsPanel(D.f0_2 data, HomeViewModel state, LocalizedStrings strings) {
+    public InsightsPanel(androidx.compose.runtime.MutableState data, HomeViewModel state, LocalizedStrings strings) {
         selector = 23;
         this.state = state;
         this.strings = strings;
@@ -152,11 +152,12 @@ public final class InsightsPanel implements Function3 {
                     timed.add(element);
                 }
             }
-            Iterator iterator = e2.m_2.n2(e2.m_2.T2(14, timed)).iterator();
+            List recentTimed = e2.m_2.T2(14, timed);
+            Iterator iterator = recentTimed.listIterator(recentTimed.size());
             while (true) {
                 // The list is walked with hasPrevious and previous, so rows appear from the last
                 // element back to the first.
-                ListIterator reversed = (ListIterator) ((N.I_2) iterator).g;
+                ListIterator reversed = (ListIterator) iterator;
                 if (!reversed.hasPrevious()) {
                     break;
                 }
@@ -181,7 +182,7 @@ public final class InsightsPanel implements Function3 {
                 androidx.compose.ui.Modifier modifier = P.l_2.a;
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                 int keyHash = composer.P;
-                D.q0_2 locals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                 androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
                 kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                 composer.b0();
@@ -207,7 +208,7 @@ public final class InsightsPanel implements Function3 {
                 androidx.compose.ui.Alignment topStart = P.b_2.f;
                 androidx.compose.ui.layout.MeasurePolicy leftPolicy = t.o_2.e(topStart, false);
                 int leftKeyHash = composer.P;
-                D.q0_2 leftLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap leftLocals = composer.n();
                 androidx.compose.ui.Modifier leftMaterialized = P.a_2.d(composer, leftWeight);
                 composer.b0();
                 if (composer.O_3) {
@@ -256,7 +257,7 @@ public final class InsightsPanel implements Function3 {
                 androidx.compose.ui.Modifier rightWeight = rowScope.a(1.0F, true);
                 androidx.compose.ui.layout.MeasurePolicy rightPolicy = t.o_2.e(topStart, false);
                 int rightKeyHash = composer.P;
-                D.q0_2 rightLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap rightLocals = composer.n();
                 androidx.compose.ui.Modifier rightMaterialized = P.a_2.d(composer, rightWeight);
                 composer.b0();
                 if (composer.O_3) {
@@ -421,7 +422,7 @@ public final class InsightsPanel implements Function3 {
                 // In this body state is the LocalizedFormatter and strings is the
                 // LocalizedStrings.
                 String span = ((LocalizedFormatter) state).formatDateSpan(start, period.effectiveEnd);
-                MeasureKind measure = period.measure;
+                Measure measure = period.measure;
                 String unit = period.unit;
                 ActivityViews.showLabeledValue(span,
                         ((LocalizedFormatter) state).formatRatio(measure, unit, period.done, period.required), composer, 0);
@@ -484,7 +485,7 @@ public final class InsightsPanel implements Function3 {
                 }
                 ObligationState obligation = (ObligationState) element;
                 String label = (String) ((ArrayList) strings).get(index);
-                D.a1_2 selectedId = (D.f0_2) state;
+                androidx.compose.runtime.State selectedId = (androidx.compose.runtime.MutableState) state;
                 // A pill is selected when the id held in state equals obligation.obligation.id. A
                 // null held value matches only a null id.
                 boolean selected = Intrinsics.areEqual((String) selectedId.getValue(), obligation.obligation.id);
@@ -494,7 +495,7 @@ public final class InsightsPanel implements Function3 {
                 boolean invalid = composer.i(obligation);
                 Object action = composer.L();
                 if (invalid || action == D.m_2.a) {
-                    action = new ActionRunner(obligation, 27, selectedId);
+                    action = new P2.y_2(obligation, 27, selectedId);
                     composer.h0(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -533,7 +534,7 @@ public final class InsightsPanel implements Function3 {
             if (latest != null) {
                 double latestValue = latest.doubleValue();
                 MeasurementSpec measurement = config.measurement;
-                MeasureKind measureKind = measurement.kind;
+                Measure measureKind = measurement.measure;
                 value = ((LocalizedFormatter) state).formatValue(measureKind, measurement.unit, latestValue);
                 if (value == null) {
                     value = "\u2014";
@@ -562,9 +563,9 @@ public final class InsightsPanel implements Function3 {
                 // twoDigits and the two are joined with ":".
                 String label = A1.d_2.u(ActivityScreensKt.twoDigits(start / 60), ":",
                         ActivityScreensKt.twoDigits(start % 60));
-                D.f0_2 hour = (D.f0_2) data;
+                androidx.compose.runtime.MutableState hour = (androidx.compose.runtime.MutableState) data;
                 int hourMinutes = ((Number) hour.getValue()).intValue() * 60;
-                D.f0_2 minute = (D.f0_2) strings;
+                androidx.compose.runtime.MutableState minute = (androidx.compose.runtime.MutableState) strings;
                 // A pill is selected when hour * 60 + minute equals its start, so hour 9 and
                 // minute 0 give 540. A time between the listed values selects no pill.
                 boolean selected = ((Number) minute.getValue()).intValue() + hourMinutes == start;
@@ -574,7 +575,7 @@ public final class InsightsPanel implements Function3 {
                 boolean invalid = composer.e(start);
                 Object action = composer.L();
                 if (invalid || action == D.m_2.a) {
-                    action = new TimePickerAction(start, hour, minute, (D.f0_2) state);
+                    action = new TimePickerAction(start, hour, minute, (androidx.compose.runtime.MutableState) state);
                     composer.h0(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -694,7 +695,7 @@ public final class InsightsPanel implements Function3 {
                 // Keys come from both periods' key sets through e2.E_2.L0. A metric present in
                 // only one period still gets a line, with a dash on the side that lacks it.
                 for (Pair key : (LinkedHashSet<Pair>) e2.E_2.L0(currentTotals.keySet(), (Iterable) previousTotals.keySet())) {
-                    String kindLabel = localizedStrings.kindLabel((MeasureKind) key.getFirst());
+                    String kindLabel = localizedStrings.kindLabel((Measure) key.getFirst());
                     Object unit = key.getSecond();
                     // The unit is appended after " · " only when z2.m_2.M(unit) is false.
                     String label = A1.d_2.t(kindLabel, !z2.m_2.M((CharSequence) unit) ? " \u00b7 " + unit : "");
@@ -703,7 +704,7 @@ public final class InsightsPanel implements Function3 {
                     String currentText;
                     if (currentValue != null) {
                         double value = currentValue.doubleValue();
-                        currentText = formatter.formatValue((MeasureKind) kind, (String) unit, value);
+                        currentText = formatter.formatValue((Measure) kind, (String) unit, value);
                         if (currentText == null) {
                             currentText = "\u2014";
                         }
@@ -714,7 +715,7 @@ public final class InsightsPanel implements Function3 {
                     String previousText;
                     if (previousValue != null) {
                         double value = previousValue.doubleValue();
-                        previousText = formatter.formatValue((MeasureKind) kind, (String) unit, value);
+                        previousText = formatter.formatValue((Measure) kind, (String) unit, value);
                         if (previousText == null) {
                             previousText = "\u2014";
                         }
@@ -845,8 +846,8 @@ public final class InsightsPanel implements Function3 {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 Pair metric = (Pair) entry.getKey();
                 double value = ((Number) entry.getValue()).doubleValue();
-                String label = localizedStrings.kindLabel((MeasureKind) metric.getFirst());
-                MeasureKind kind = (MeasureKind) metric.getFirst();
+                String label = localizedStrings.kindLabel((Measure) metric.getFirst());
+                Measure kind = (Measure) metric.getFirst();
                 String unit = (String) metric.getSecond();
                 ActivityViews.showLabeledValue(label, ((LocalizedFormatter) state).formatValue(kind, unit, value), composer, 0);
             }
@@ -880,7 +881,7 @@ public final class InsightsPanel implements Function3 {
             boolean invalid = viewModelChanged | composer.i(localizedStrings);
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new CommandKind(viewModel, localizedStrings, (D.f0_2) data, 1);
+                action = new LogKind(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -957,7 +958,7 @@ public final class InsightsPanel implements Function3 {
      * skip; it only unboxes it.
      */
     private final Object renderBanner(Object receiver, Object composerArg, Object changedArg) {
-        m.v_2 scope = (m.v_2) receiver;
+        androidx.compose.animation.AnimatedVisibilityScope scope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
@@ -981,7 +982,7 @@ public final class InsightsPanel implements Function3 {
             androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
             int keyHash = composer.P;
-            D.q0_2 locals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap locals = composer.n();
             androidx.compose.ui.Modifier materialized = P.a_2.d(composer, contentPadding);
             kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
             composer.b0();
@@ -1007,7 +1008,7 @@ public final class InsightsPanel implements Function3 {
             // row.
             androidx.compose.ui.Modifier messageModifier = androidx.compose.foundation.layout.a_2.l(
                     new LayoutWeightElement(s1.S_2.h(1.0F, Float.MAX_VALUE), false), 0.0F, small, 1);
-            D.B_2 textStyles = AppTheme.LocalTextStyles;
+            androidx.compose.runtime.CompositionLocal textStyles = AppTheme.LocalTextStyles;
             androidx.compose.ui.text.TextStyle messageStyle = ((TextStyles) composer.l(textStyles)).label;
             long messageColor = emphasized ? W.s_2.d : colors.onSurface;
             AppTheme.Text(banner.message, messageModifier, messageStyle, messageColor, 4, null, composer, 24576, 32);
@@ -1031,7 +1032,7 @@ public final class InsightsPanel implements Function3 {
                         ActivityScreensKt.clickable(actionClip, onClick, composer), 12, small);
                 androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                 int actionKeyHash = composer.P;
-                D.q0_2 actionLocals = composer.n();
+                androidx.compose.runtime.CompositionLocalMap actionLocals = composer.n();
                 androidx.compose.ui.Modifier actionMaterialized = P.a_2.d(composer, actionModifier);
                 composer.b0();
                 if (composer.O_3) {
@@ -1114,7 +1115,7 @@ public final class InsightsPanel implements Function3 {
                         androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1141,7 +1142,7 @@ public final class InsightsPanel implements Function3 {
                             boolean invalid = composer.i(viewModel) | composer.i(period);
                             Object action = composer.L();
                             if (invalid || action == D.m_2.a) {
-                                action = new ActionRunner(viewModel, 4, period);
+                                action = new P2.y_2(viewModel, 4, period);
                                 composer.h0(action);
                             }
                             Function0 onClick = (Function0) action;
@@ -1163,9 +1164,9 @@ public final class InsightsPanel implements Function3 {
                     if ((changed & 0x11) != 16 || !composer.C()) {
                         // Draws the appointment change history, walked from the last element back
                         // to the first.
-                        Iterator iterator = e2.m_2.n2((List) data).iterator();
+                        Iterator iterator = ((List) data).listIterator(((List) data).size());
                         while (true) {
-                            ListIterator reversed = (ListIterator) ((N.I_2) iterator).g;
+                            ListIterator reversed = (ListIterator) iterator;
                             if (!reversed.hasPrevious()) {
                                 break;
                             }
@@ -1215,7 +1216,7 @@ public final class InsightsPanel implements Function3 {
                             ActivityViews.showLabeledValue(slotLabel, dateText + " \u00b7 " + timeText + " \u00b7 "
                                     + formatter.formatDuration(change.previousDuration), composer, 0);
                             composer.X(854486798);
-                            ItemModel previousStatus = change.previousStatus;
+                            MarkStatus previousStatus = change.previousStatus;
                             if (previousStatus != null) {
                                 String resultLabel = localizedStrings.isArabic()
                                         ? "\u0627\u0644\u0646\u062a\u064a\u062c\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629"
@@ -1245,7 +1246,7 @@ public final class InsightsPanel implements Function3 {
                             Attendance attendance = change.previousAttendance;
                             Number arrival;
                             if (attendance != null) {
-                                arrival = attendance.arrivalEpoch;
+                                arrival = attendance.arrivedAt;
                             } else {
                                 arrival = null;
                             }
@@ -1259,7 +1260,7 @@ public final class InsightsPanel implements Function3 {
                             composer.q(false);
                             Number start;
                             if (attendance != null) {
-                                start = attendance.startEpoch;
+                                start = attendance.startedAt;
                             } else {
                                 start = null;
                             }
@@ -1273,7 +1274,7 @@ public final class InsightsPanel implements Function3 {
                             composer.q(false);
                             Number end;
                             if (attendance != null) {
-                                end = attendance.endEpoch;
+                                end = attendance.endedAt;
                             } else {
                                 end = null;
                             }
@@ -1314,7 +1315,7 @@ public final class InsightsPanel implements Function3 {
                         androidx.compose.ui.Modifier fillWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(8), P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, fillWidth);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1341,7 +1342,7 @@ public final class InsightsPanel implements Function3 {
                         boolean invalid = viewModelChanged | composer.g(target);
                         Object action = composer.L();
                         if (invalid || action == D.m_2.a) {
-                            action = new ActionRunner(viewModel, 6, target);
+                            action = new P2.y_2(viewModel, 6, target);
                             composer.h0(action);
                         }
                         Function0 onClick = (Function0) action;
@@ -1370,7 +1371,7 @@ public final class InsightsPanel implements Function3 {
                                 x.e_2.a(Dimens.cardRadius));
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, card);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1427,7 +1428,7 @@ public final class InsightsPanel implements Function3 {
                         androidx.compose.ui.Alignment.Vertical start = P.b_2.o;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(arrangement, start, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         composer.b0();
@@ -1451,7 +1452,7 @@ public final class InsightsPanel implements Function3 {
                         String remainingLabel = localizedStrings.localized("\u0627\u0644\u0645\u062a\u0628\u0642\u064a", "Remaining");
                         GoalItem goal = (GoalItem) data;
                         MeasurementSpec measurement = goal.config.measurement;
-                        MeasureKind kind = measurement.kind;
+                        Measure kind = measurement.measure;
                         double remaining = ActivityScreensKt.remainingAfter(goal.getTarget(), goal.getAchieved());
                         String unit = measurement.unit;
                         LocalizedFormatter formatter = (LocalizedFormatter) state;
@@ -1507,7 +1508,7 @@ public final class InsightsPanel implements Function3 {
                             if (goal.phase == open) {
                                 androidx.compose.ui.layout.MeasurePolicy innerPolicy = t.N_2.a(t.j_2.h(spacing), start, composer, 6);
                                 int innerKeyHash = composer.P;
-                                D.q0_2 innerLocals = composer.n();
+                                androidx.compose.runtime.CompositionLocalMap innerLocals = composer.n();
                                 androidx.compose.ui.Modifier innerMaterialized = P.a_2.d(composer, modifier);
                                 composer.b0();
                                 if (composer.O_3) {
@@ -1547,7 +1548,7 @@ public final class InsightsPanel implements Function3 {
                                             "Required pace");
                                     MeasurementSpec configMeasurement = config.measurement;
                                     ActivityEditorScreen.LabeledValue(paceLabel,
-                                            ActivityScreensKt.formatPace(pace, configMeasurement.kind, configMeasurement.unit,
+                                            ActivityScreensKt.formatPace(pace, configMeasurement.measure, configMeasurement.unit,
                                                     formatter, localizedStrings),
                                             rowScope.a(1.0F, true), null, Tone.BLUE, composer, 24576, 8);
                                 }
@@ -1575,7 +1576,7 @@ public final class InsightsPanel implements Function3 {
                         String actualPaceLabel = localizedStrings.isArabic()
                                 ? "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0641\u0639\u0644\u064a\u0629 \u0644\u0643\u0644 \u064a\u0648\u0645 \u0639\u0645\u0644"
                                 : "Actual workday pace";
-                        MeasureKind goalKind = goal.getKind();
+                        Measure goalKind = goal.getKind();
                         String goalUnit = goal.getUnit();
                         ActivityViews.showLabeledValue(actualPaceLabel,
                                 ActivityScreensKt.formatPace(goal.actualPace, goalKind, goalUnit, (LocalizedFormatter) state,
@@ -1664,7 +1665,7 @@ public final class InsightsPanel implements Function3 {
                                 ? "30 \u064a\u0648\u0645\u064b\u0627 \u0633\u0627\u0628\u0642\u0629"
                                 : "Previous 30 days";
                         composer.X(-427432643);
-                        D.f0_2 selectedDate = (D.f0_2) data;
+                        androidx.compose.runtime.MutableState selectedDate = (androidx.compose.runtime.MutableState) data;
                         boolean dateChanged = composer.g(selectedDate);
                         Object previousAction = composer.L();
                         D.Z_2 empty = D.m_2.a;
@@ -1796,7 +1797,7 @@ public final class InsightsPanel implements Function3 {
                         // The group opened here wraps only the Previous branch; the Next branch
                         // has its own inner group.
                         composer.X(928239452);
-                        D.f0_2 selectedIndex = (D.f0_2) data;
+                        androidx.compose.runtime.MutableState selectedIndex = (androidx.compose.runtime.MutableState) data;
                         int index = ((Number) selectedIndex.getValue()).intValue();
                         D.Z_2 empty = D.m_2.a;
                         LocalizedStrings localizedStrings = (LocalizedStrings) strings;
@@ -1895,7 +1896,7 @@ public final class InsightsPanel implements Function3 {
                         for (Number number : (List<Number>) e2.n_2.c2(new Integer[]{5, 15, 30, 60})) {
                             int minutes = number.intValue();
                             String label = String.valueOf(minutes);
-                            boolean selected = ((NotifSettings) data).reminderMinutes == minutes;
+                            boolean selected = ((NotifSettings) data).snoozeMinutes == minutes;
                             composer.X(1011088862);
                             HomeViewModel viewModel = (HomeViewModel) state;
                             boolean viewModelChanged = composer.i(viewModel);

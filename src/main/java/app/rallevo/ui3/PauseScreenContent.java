@@ -49,7 +49,7 @@ public final class PauseScreenContent implements q2.e_2 {
             androidx.compose.ui.Alignment.Vertical alignment = P.b_2.p;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(14), alignment, composer, 54);
             int compositeKey = composer.P;
-            D.q0_2 localScope = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localScope = composer.n();
             androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer, rowModifier);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -94,16 +94,16 @@ public final class PauseScreenContent implements q2.e_2 {
             Object toggleRemembered = composer.L();
             D.Z_2 emptyMarker = D.m_2.a;
             if (changed || toggleRemembered == emptyMarker) {
-                toggleRemembered = new common.ActivityHandlers(
+                toggleRemembered = new app.rallevo.ui2.ActivityAction(
+                        store,
                         dayContext,
                         activity,
                         homeViewModel,
                         strings,
-                        store,
                         5);
                 composer.h0(toggleRemembered);
             }
-            q2.c_2 onToggle = (q2.c_2) toggleRemembered;
+            kotlin.jvm.functions.Function1 onToggle = (kotlin.jvm.functions.Function1) toggleRemembered;
             composer.q(false);
             // this.enabled is the toggle's current state; onToggle is the remembered handler built
             // above.
@@ -121,7 +121,7 @@ public final class PauseScreenContent implements q2.e_2 {
                 excludedCount = 0;
                 while (iterator.hasNext()) {
                     // ++excludedCount < 0 can only be true after int overflow.
-                    if (((Skip) iterator.next()).kind == app.rallevo.ui2.SkipKind.EXCLUDE && ++excludedCount < 0) {
+                    if (((Skip) iterator.next()).kind == app.rallevo.core.SkipKind.EXCLUDE && ++excludedCount < 0) {
                         e2.n_2.g2();
                         throw null;
                     }
@@ -144,9 +144,9 @@ public final class PauseScreenContent implements q2.e_2 {
                 openRemembered = new ActionRunner3(homeViewModel, activity, 26);
                 composer.h0(openRemembered);
             }
-            q2.a_2 onOpen = (q2.a_2) openRemembered;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openRemembered;
             composer.q(false);
-            common.Schedule.InfoRow(
+            app.rallevo.core.Schedule.InfoRow(
                     "calendar-off",
                     excludedLabel,
                     countText,
@@ -159,7 +159,7 @@ public final class PauseScreenContent implements q2.e_2 {
             // formatted by strings.daysText.
             Integer num = this.restDays;
             if (num != null) {
-                common.Schedule.InfoRow(
+                app.rallevo.core.Schedule.InfoRow(
                         "layers",
                         strings.chooseLocalized("أيام الراحة المتاحة", "Rest days available"),
                         strings.daysText(num),

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import kotlinx.coroutines.CoroutineScope;
-import D.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;

@@ -46,7 +46,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 this.viewModel.setRule2((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
                 return d2.Unit.a;
             case 3:
-                app.rallevo.ui2.MonitorMode monitorMode = (app.rallevo.ui2.MonitorMode) this.items.get(intValue);
+                app.rallevo.core.MonitorMode monitorMode = (app.rallevo.core.MonitorMode) this.items.get(intValue);
                 ActivityForm settingsViewModel = this.viewModel;
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
@@ -66,18 +66,18 @@ public final class StateSetterLambda implements q2.Function1 {
                     // z2.m_2.M accepts it. A daily period (DAY, or DAYS with count 1) goes to
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
-                    if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
+                    if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
                         if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
                             settingsViewModel2.extraTargets.add(0, new PlanningFormState(settingsViewModel2.primaryTarget.id, settingsViewModel2.primaryTarget.getPeriod(), settingsViewModel2.primaryTarget.getCount(), settingsViewModel2.primaryTarget.getAmount(), settingsViewModel2.primaryTarget.isEnabled(), 32));
                         } else {
                             settingsViewModel2.fixedAmountText.setValue(settingsViewModel2.primaryTarget.getAmount());
                         }
                         settingsViewModel2.primaryTarget.setAmount("");
-                    } else if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.extraTargets.isEmpty()) {
+                    } else if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED && isQuota && !settingsViewModel2.extraTargets.isEmpty()) {
                         // The per-unit value is 1.0 when reminders are on or the status is DONE.
                         // Otherwise it is parsed from getTitle3, and a failed parse gives empty
                         // amounts.
-                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
+                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
                         ListIterator listIterator = settingsViewModel2.extraTargets.listIterator();
                         while (((N.C_2) listIterator).hasNext()) {
                             PlanningFormState next = (PlanningFormState) listIterator.next();
@@ -105,7 +105,7 @@ public final class StateSetterLambda implements q2.Function1 {
                         settingsViewModel3.primaryTarget.setTarget(null);
                     }
                     // QUOTA maps to FLEXIBLE, and every other target mode maps to FIXED.
-                    settingsViewModel2.typeState.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
+                    settingsViewModel2.typeState.setValue(isQuota ? app.rallevo.core.ActivityType.FLEXIBLE : app.rallevo.core.ActivityType.FIXED);
                     if (isQuota) {
                         ListIterator planIterator = settingsViewModel2.extraTargets.listIterator();
                         while (((N.C_2) planIterator).hasNext()) {
@@ -113,11 +113,11 @@ public final class StateSetterLambda implements q2.Function1 {
                         }
                     }
                     // A DONE status is switched to COUNT under a quota target.
-                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE) {
-                        settingsViewModel2.setPeriod(app.rallevo.ui2.MeasureKind.COUNT);
+                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE) {
+                        settingsViewModel2.setMeasureKind(app.rallevo.core.Measure.COUNT);
                     }
                 }
-                if (settingsViewModel2.getType() == app.rallevo.ui2.ActivityType.FIXED) {
+                if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
                     settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
@@ -127,15 +127,15 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             case 5:
                 // The entry after the last list item stands for a custom count.
-                app.rallevo.ui2.MeasureKind measureKind;
+                app.rallevo.core.Measure measureKind;
                 boolean custom;
                 // The size check must come before get, because this index is out of range for
                 // items.
                 if (intValue == this.items.size()) {
-                    measureKind = app.rallevo.ui2.MeasureKind.COUNT;
+                    measureKind = app.rallevo.core.Measure.COUNT;
                     custom = true;
                 } else {
-                    measureKind = (app.rallevo.ui2.MeasureKind) this.items.get(intValue);
+                    measureKind = (app.rallevo.core.Measure) this.items.get(intValue);
                     custom = false;
                 }
                 this.viewModel.selectMeasureKind(measureKind, custom);
@@ -152,7 +152,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
                 if (activity != null && this.viewModel.makeupSources.isEmpty()) {
                     kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
-                    this.viewModel.setStatusAndLabel((app.rallevo.ui2.MeasureKind) pair.getFirst(), (String) pair.getSecond());
+                    this.viewModel.setStatusAndLabel((app.rallevo.core.Measure) pair.getFirst(), (String) pair.getSecond());
                 }
                 return d2.Unit.a;
             case 7:
@@ -160,7 +160,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             default:
                 // Any caseId other than 0 to 7 lands here.
-                this.viewModel.quality.setValue((app.rallevo.ui2.Quality) this.items.get(intValue));
+                this.viewModel.quality.setValue((app.rallevo.core.TimeQuality) this.items.get(intValue));
                 return d2.Unit.a;
         }
     }

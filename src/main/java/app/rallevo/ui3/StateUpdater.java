@@ -4,11 +4,11 @@ import app.rallevo.core.Activity;
 import checks.Intrinsics;
 import common.Unit;
 import kotlin.jvm.functions.Function1;
-import state.LazyValue;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
-import app.rallevo.ui2.Quality;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.core.TimeQuality;
+import app.rallevo.core.TimeMode;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -62,7 +62,7 @@ public final class StateUpdater implements Function1 {
                     settingsViewModel2.setSummary(String.valueOf(localDate.getDayOfMonth()));
                 }
                 if (activity == null) {
-                    LazyValue lazyValue = settingsViewModel2.monthWeekDay;
+                    MutableState lazyValue = settingsViewModel2.monthWeekDay;
                     // allDayFlagState follows the new weekday only if it still equals the old
                     // date's weekday.
                     if (((DayOfWeek) lazyValue.getValue()) == settingsViewModel2.getDate().getDayOfWeek()) {
@@ -106,7 +106,7 @@ public final class StateUpdater implements Function1 {
                 return Unit.INSTANCE;
             case 9:
                 int intValue3 = ((Integer) obj).intValue();
-                WindowKind windowKind = (WindowKind) WindowKind.all.get(intValue3);
+                TimeMode windowKind = (TimeMode) TimeMode.all.get(intValue3);
                 ActivityForm settingsViewModel3 = this.viewModel;
                 Intrinsics.checkNotNullParameter(windowKind, "value");
                 // Choosing the kind already selected does nothing, so alertLevel is kept. After a
@@ -114,8 +114,8 @@ public final class StateUpdater implements Function1 {
                 // NEUTRAL.
                 if (settingsViewModel3.getDirection() != windowKind) {
                     settingsViewModel3.direction.setValue(windowKind);
-                    if (!settingsViewModel3.getAvailableShifts().contains((Quality) settingsViewModel3.quality.getValue())) {
-                        settingsViewModel3.quality.setValue(Quality.NEUTRAL);
+                    if (!settingsViewModel3.getAvailableShifts().contains((TimeQuality) settingsViewModel3.quality.getValue())) {
+                        settingsViewModel3.quality.setValue(TimeQuality.NEUTRAL);
                     }
                 }
                 return Unit.INSTANCE;
@@ -177,8 +177,8 @@ public final class StateUpdater implements Function1 {
             case 18:
                 int intValue4 = ((Integer) obj).intValue();
                 ActivityForm settingsViewModel5 = this.viewModel;
-                LazyValue lazyValue2 = settingsViewModel5.zoneDialogOpen;
-                LazyValue lazyValue3 = settingsViewModel5.timeZoneId;
+                MutableState lazyValue2 = settingsViewModel5.zoneDialogOpen;
+                MutableState lazyValue3 = settingsViewModel5.timeZoneId;
                 // 0 clears the flag and fills dueState with the system zone id. 1 clears both the
                 // flag and dueState. Any other value sets the flag; dueState is cleared unless
                 // usesSystemZone() is true, in which case the current value is kept.

@@ -1,10 +1,10 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Period3;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.Quality;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.core.PlanPer;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.Measure;
+import app.rallevo.core.TimeQuality;
+import app.rallevo.core.TimeMode;
 import r2.k_2;
 
 import java.time.LocalDate;
@@ -55,7 +55,7 @@ public final class ViewModelProperty extends k_2 {
             case 8:
                 return (LocalTime) ((ActivityForm) this.g).endTime.getValue();
             case 9:
-                return (Quality) ((ActivityForm) this.g).quality.getValue();
+                return (TimeQuality) ((ActivityForm) this.g).quality.getValue();
             case 10:
                 return (LocalTime) ((ActivityForm) this.g).qualityNote.getValue();
             case 11:
@@ -93,7 +93,7 @@ public final class ViewModelProperty extends k_2 {
             case 27:
                 return ((ActivityForm) this.g).getTitle3();
             case 28:
-                return (Period3) ((ActivityForm) this.g).rateUnit.getValue();
+                return (PlanPer) ((ActivityForm) this.g).rateUnit.getValue();
             default:
                 return ((ActivityForm) this.g).getMakeupOrder();
         }
@@ -127,8 +127,8 @@ public final class ViewModelProperty extends k_2 {
             case 4:
                 ActivityForm settingsViewModel4 = (ActivityForm) this.g;
                 settingsViewModel4.getClass();
-                r2.Intrinsics.checkNotNullParameter((WindowKind) obj, "<set-?>");
-                settingsViewModel4.direction.setValue((WindowKind) obj);
+                r2.Intrinsics.checkNotNullParameter((TimeMode) obj, "<set-?>");
+                settingsViewModel4.direction.setValue((TimeMode) obj);
                 return;
             case 5:
                 ActivityForm settingsViewModel5 = (ActivityForm) this.g;
@@ -155,8 +155,8 @@ public final class ViewModelProperty extends k_2 {
             case 9:
                 ActivityForm settingsViewModel8 = (ActivityForm) this.g;
                 settingsViewModel8.getClass();
-                r2.Intrinsics.checkNotNullParameter((Quality) obj, "<set-?>");
-                settingsViewModel8.quality.setValue((Quality) obj);
+                r2.Intrinsics.checkNotNullParameter((TimeQuality) obj, "<set-?>");
+                settingsViewModel8.quality.setValue((TimeQuality) obj);
                 return;
             case 10:
                 ((ActivityForm) this.g).qualityNote.setValue((LocalTime) obj);
@@ -181,7 +181,7 @@ public final class ViewModelProperty extends k_2 {
             // This is written through setPeriod rather than a state field, and MeasureKind is
             // passed without a null check.
             case 14:
-                ((ActivityForm) this.g).setMeasureKind((MeasureKind) obj);
+                ((ActivityForm) this.g).setMeasureKind((Measure) obj);
                 return;
             case 15:
                 ActivityForm settingsViewModel12 = (ActivityForm) this.g;
@@ -258,7 +258,7 @@ public final class ViewModelProperty extends k_2 {
             case 28:
                 ActivityForm settingsViewModel22 = (ActivityForm) this.g;
                 settingsViewModel22.getClass();
-                Period3 period3 = (Period3) obj;
+                PlanPer period3 = (PlanPer) obj;
                 r2.Intrinsics.checkNotNullParameter(period3, "<set-?>");
                 settingsViewModel22.rateUnit.setValue(period3);
                 return;
