@@ -4316,7 +4316,7 @@ public final class ActivityForm {
         boolean matches = false;
         if (value != null) {
             SyncProvider provider = getRule();
-            SyncMeasurement bound = value.source;
+            app.rallevo.core.DailySource bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
             if (provider == bound.provider && getSelectedOption() == bound && getCount2() == value.days && isAllDay() == value.automatic
@@ -4907,7 +4907,7 @@ public final class ActivityForm {
                 String currentId = current != null ? current.id : null;
                 // With no tags, every candidate passes. Otherwise a candidate's revision rows must
                 // contain the current measure unit.
-                if (!r2.i_2.a(other.id, currentId) && (this.makeupSources.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
+                if (!r2.i_2.a(other.id, currentId) && (this.makeupSources.isEmpty() || history(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
                     destination.add(element);
                 }
             }

@@ -149,9 +149,9 @@ public final class StateSetterLambda implements q2.Function1 {
                     this.viewModel.makeupQueue.clear();
                 }
                 this.viewModel.setExcludedDates(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
-                // Measure and unit come from buildRevisionRows only while activityTags is empty.
+                // Measure and unit come from history only while activityTags is empty.
                 if (activity != null && this.viewModel.makeupSources.isEmpty()) {
-                    kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
+                    kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.history(activity));
                     this.viewModel.setStatusAndLabel((app.rallevo.core.Measure) pair.getFirst(), (String) pair.getSecond());
                 }
                 return d2.Unit.a;
