@@ -69,32 +69,32 @@ fun EditScreen(route: Form) {
             && buildTaskStatus(ctx, existing).isDone
 
         val f = ActivityForm(
-            type            = type,
-            existing        = existing,
-            today           = today,
-            weekStart       = weekStart,
-            reminderTime    = reminderTime,
-            draft           = route.prefill,
-            initialEffectiveFrom = route.initialDate,
-            gtab            = bindingForForm,
-            reviewAid       = reviewAid,
-            context         = ctx
+            type,
+            existing,
+            today,
+            weekStart,
+            reminderTime,
+            route.prefill,
+            route.initialDate,
+            bindingForForm,
+            reviewAid,
+            ctx
         )
 
         // Pre-fill from the route when creating a new activity
         if (existing == null && route.categoryId != null) {
-            f.desc = route.categoryId
+            f.location.value = route.categoryId
         }
 
         // Restore a cached draft, if any; a failed restore is flagged as "draft"
         home.childCache?.let { hScope ->
             runCatching {
-                // Cleared first so that, after fill, validErr holds only the errors from this
+                // Cleared first so that, after collectFields, previewRows holds only the errors from this
                 // restore.
-                f.validErr.clear()
-                f.fill(hScope.toMap(), true, f.validErr)
-                f.validErr.toList()
-            }.onFailure { f.validErr += "draft" }
+                f.previewRows.clear()
+                f.collectFields(LinkedHashMap(hScope.toMap()), true, f.previewRows)
+                f.previewRows.toList()
+            }.onFailure { f.previewRows += "draft" }
         }
         // Cleared inside the remember block, so a cached draft is restored only once: a later
         // route change builds a fresh form without it.
@@ -105,7 +105,7 @@ fun EditScreen(route: Form) {
 
     // The form is rebuilt only when the route changes, but the schedule can change between
     // recompositions, so the form is pointed at the current one every time.
-    form.ctx = ctx
+    form.source = ctx
 
     val saving = remember(route) { mutableStateOf(false) }
     // A var because the save bar later replaces it with the last save error; the LaunchedEffect
@@ -113,7 +113,7 @@ fun EditScreen(route: Form) {
     var errorMessage = form.validate(s, ctx)
     val showL2 = errorMessage == null
     // Saving is blocked by pending field errors, or by a validation error the form can't save with
-    val canSave = !((!showL2 && !form.canSaveWithError()) || form.validErr.isNotEmpty())
+    val canSave = !((!showL2 && !form.canSaveWithError()) || form.previewRows.isNotEmpty())
     LaunchedEffect(form) { DraftRestoreCoroutine(form, home, s) }
     // Keyed on the validation message, so ResetCoroutine restarts whenever that message changes or
     // clears.
@@ -134,7 +134,7 @@ fun EditScreen(route: Form) {
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             // ── Title field ──────────────────────────────────────────────────
-            val fl = form.title()
+            val fl = form.getTitle()
             val examplePlaceholder = s.pick("مثال:","Example:")
             val placeholder = when (type) {
                 ActivityType.TASK        -> s.pick("إرسال التقرير الشهري","Send the monthly report")
@@ -147,15 +147,15 @@ fun EditScreen(route: Form) {
                 ActivityType.MONITOR     -> s.pick("وقت استخدام الهاتف","Screen time")
             }.let { example -> "$examplePlaceholder $example" }
 
-            LabeledRow(fl, { form.updateTitle(it) }, placeholder = placeholder)
+            LabeledRow(fl, { form.title.value = it }, placeholder = placeholder)
             // Labels are compared after trimming, so differences in surrounding whitespace alone
             // show no warning.
             if (existing != null
-                && form.unitLabel().trim() != activityVersionOn(existing, ctx.getToday()).units.label.trim()) {
+                && form.getNotes2().trim() != activityVersionOn(existing, ctx.getToday()).units.label.trim()) {
                 // The warning applies when either the form's unit or today's stored unit is QTY;
                 // other unit changes show nothing.
                 val renameWarning = when {
-                    form.unit == Measure.QTY
+                    form.status == Measure.QTY
                         || activityVersionOn(existing, ctx.getToday()).units.kind == Measure.QTY ->
                         if (s.isArabic) {
                             "تغيير اسم الوحدة لا يحوّل الأرقام أو الأهداف تلقائيًا. تبقى السجلات القديمة بوحدتها، وتختار عند الحفظ نطاق تطبيق التعديل عندما يلزم."
@@ -191,7 +191,7 @@ fun EditScreen(route: Form) {
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // An error from the last save attempt replaces the validation message
-            form.saveError.value?.let { errorMessage = it }
+            form.makeupMessage.value?.let { errorMessage = it }
             errorMessage?.let { errMsg ->
                 ActionText(text = errMsg, style = LocalTextStyles.current.errorStyle, color = colors.error.text)
             }

@@ -235,15 +235,15 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // recordType is null or its category differs from the form state, the binding becomes null and
     // BindingChange sees it removed.
     val binding = if (!form.matchesDraft(cfg) && form.canExport(cfg)) {
-        form.recordType?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
+        form.selectedOption?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
             val sync = SyncMeasurement.fromConfig(cfg.type, cfg.config)
             DailyBinding(
                 hcId = form.hcId,
                 recordType = recordType,
-                value = form.count,
+                value = form.count2,
                 allDay = form.isAllDay && recordType.category.supportsAllDay,
                 measurement = MeasurementSpec(sync.measure, if (sync.measure == Measure.QTY) sync.unit.trim() else ""),
-                bindingSource = form.bindingSource.value?.takeIf {
+                bindingSource = form.bindingRecord.value?.takeIf {
                     form.recordTypeFromState == RecordCategory.HEALTH
                 },
                 bindingAmount = parseLocalizedNumber(form.bindingAmount.value)?.takeIf {
@@ -332,7 +332,7 @@ internal fun applyUnitChange(
             unitPair(it.recordedMeasure, it.recordedUnit) != unitPair(spec.measure, spec.unit)
         }
         if (incompatible) {
-            form.setError(
+            form.setErrorMessage(
                 if (labels.isArabic())
                     "لا يمكن إعادة تفسير الإنجازات التاريخية بوحدة أخرى دون تحويل صريح. اختر الاحتفاظ بالسجل وتطبيق الوحدة مستقبلًا، أو عدّل السجلات القديمة بصورة مستقلة."
                 else "Recorded history cannot be reinterpreted in another unit without an explicit conversion. Keep historical entries and apply the unit in the future, or revise past records separately.",
@@ -344,7 +344,7 @@ internal fun applyUnitChange(
         // An end date equal to the effective date passes, and a null end date never blocks.
         val endedBeforeEffect = cfg.endDate?.let { it < effectiveDate } == true
         if (endedBeforeEffect) {
-            form.setError(
+            form.setErrorMessage(
                 if (labels.isArabic())
                     "لا توجد فترة مستقبلية لتطبيق الوحدة الجديدة؛ راجع تاريخ نهاية النشاط."
                 else "No future period remains for the new unit; review the activity end date.",
