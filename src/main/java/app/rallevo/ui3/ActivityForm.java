@@ -2265,7 +2265,7 @@ public final class ActivityForm {
             Config editedConfig = ActivityPlanKt.configOn(edited, today);
             List editedObligations = edited.getObligations();
             TaskDetails editedDetails = edited.getDetails();
-            String detailText = getDetailText();
+            String detailText = getDescription();
             boolean isDone = (Boolean) done.getValue();
             return new Draft(id, editedType, title, locationText, descriptionText, isImportant, start, end,
                     editedConfig, editedObligations, 0.0, null, null, editedDetails, detailText, null, edited, isDone,
@@ -3431,7 +3431,7 @@ public final class ActivityForm {
         if (keepEndDate == 0) {
             endDate = null;
         }
-        String detailText = getDetailText();
+        String detailText = getDescription();
         // Tasks and makeup plans are never saved as done.
         boolean isDone = (Boolean) done.getValue() && getType() != taskType && getType() != ActivityType.MAKEUP;
         if (getType() == ActivityType.GOAL && isNewAndStarted()) {
