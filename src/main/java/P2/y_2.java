@@ -424,8 +424,8 @@ public final class y_2 implements q2.a_2 {
                     L2.d_2 matcher = new L2.d_2(20, obligation);
                     e2.s_2.m2(form.makeupSources, matcher);
                     // Besides removing matching tags, the obligation's id is also dropped from
-                    // editedObligations.
-                    form.editedObligations.remove(obligation.id);
+                    // makeupSelection.
+                    form.makeupSelection.remove(obligation.id);
                     return unit;
                 }
             case 22:

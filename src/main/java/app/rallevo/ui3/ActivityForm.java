@@ -5596,4 +5596,9 @@ public final class ActivityForm {
     public final String getBorderColor() {
         return (String) reminderLeadText.getValue();
     }
+
+    // The icon is chosen automatically while no appearance icon is set.
+    public final boolean autoIcon() {
+        return getDescription() == null;
+    }
 }

@@ -47,7 +47,7 @@ public final class DraftRestoreCoroutine extends SuspendLambda implements Functi
         // If the coroutine is resumed with a failure result, that failure is rethrown before any
         // work is done.
         CommonUtils.throwOnFailure(obj);
-        if (!this.form.unrestoredFields.isEmpty()) {
+        if (!this.form.previewRows.isEmpty()) {
             String message = this.strings.isArabic()
                     ? "\u062a\u0639\u0630\u0631 \u0627\u0633\u062a\u0639\u0627\u062f\u0629 \u0628\u0639\u0636 \u062d\u0642\u0648\u0644 \u0627\u0644\u0645\u0633\u0648\u062f\u0629\u061b \u0631\u0627\u062c\u0639 \u0628\u064a\u0627\u0646\u0627\u062a \u0627\u0644\u0646\u0634\u0627\u0637 \u0648\u0623\u0639\u062f \u0641\u062a\u062d \u0627\u0644\u062a\u0639\u062f\u064a\u0644 \u0642\u0628\u0644 \u0627\u0644\u062d\u0641\u0638."
                     : "Some draft fields could not be restored. Reopen the activity before saving.";

@@ -44,7 +44,7 @@ public final class InputSync implements Function1 {
             target.setEnabled(this.editable);
             if (this.clamp) {
                 // Keep the target between 1 and 5.
-                int countScheduledDays = source.countScheduledDays();
+                int countScheduledDays = source.getPlannedWeekdays().size();
                 num = Math.min(5, countScheduledDays < 1 ? 1 : countScheduledDays);
             }
             // When clamp is false, num stays null and the target is cleared.

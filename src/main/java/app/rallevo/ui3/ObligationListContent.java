@@ -364,7 +364,7 @@ public final class ObligationListContent
                             // input on every pass, so the check follows edits to those fields. It
                             // is evaluated for the day's date.
                             if(ActivityRules.contributes(new Config(new MeasurementSpec(settings.getStatus(),
-                                    z2.m_2.c0(settings.targetInput()).toString()), null, null, null, null, null,
+                                    z2.m_2.c0(settings.getNotes2()).toString()), null, null, null, null, null,
                                     null, null, null, null, null, null, 4094), activity,
                                     ((DayContext) second).date)) {
                                 composer.X(960446248);
