@@ -8,10 +8,13 @@ public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImp
         super(completion);
     }
 
-    public abstract Object l(Object result);
+    /** invokeSuspend under its minified name; a subclass overrides one of the two. */
+    public Object l(Object result) {
+        throw new UnsupportedOperationException("invokeSuspend");
+    }
 
     @Override
-    protected final Object invokeSuspend(Object result) {
+    protected Object invokeSuspend(Object result) {
         return l(result);
     }
 }

@@ -12,7 +12,10 @@ public abstract class i_2<T> extends SuspendLambda {
 
     public abstract Continuation j(Continuation completion, Object value);
 
-    public abstract Object l(Object result);
+    /** invokeSuspend under its minified name; a subclass overrides one of the two. */
+    public Object l(Object result) {
+        throw new UnsupportedOperationException("invokeSuspend");
+    }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
@@ -20,7 +23,7 @@ public abstract class i_2<T> extends SuspendLambda {
     }
 
     @Override
-    protected final Object invokeSuspend(Object result) {
+    protected Object invokeSuspend(Object result) {
         return l(result);
     }
 }
