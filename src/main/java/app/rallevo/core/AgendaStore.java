@@ -17,11 +17,17 @@ import channels.ArrayUtils;
 
 import flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import flow.ReadOnlyStateFlow;
 
 import callbacks.ScopeCallback;
 
 import app.rallevo.ui2.SyncLoop;
+import app.rallevo.ui2.LoadAppDataCoroutine;
 import app.rallevo.ui2.PendingWrite;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CommandHandler;
@@ -29,7 +35,6 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.DataUpdateHandler;
 import app.rallevo.ui2.SyncResult;
 import app.rallevo.ui2.SortComparator;
-import app.rallevo.ui2.EventType;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.PlannerKt;
@@ -38,12 +43,9 @@ import app.rallevo.ui2.ActivityMapper;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.MappingFunction;
-import shared.Language;
 import app.rallevo.ui2.DataLookupFunction;
-import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.SyncBatchLambda;
-import app.rallevo.ui2.SkipKind;
 import app.rallevo.ui2.SyncJob;
 import app.rallevo.ui2.ActivityEdits;
 import app.rallevo.ui2.ActivityUpdate;
@@ -51,7 +53,6 @@ import app.rallevo.ui2.ActivityAction;
 import app.rallevo.ui2.SkipApplier;
 import app.rallevo.ui2.SkipFilter;
 import app.rallevo.ui2.UndoRecord;
-import shared.ActivityType;
 
 import app.rallevo.actions.ActionDispatcher;
 
@@ -105,13 +106,14 @@ public final class AgendaStore {
     public final Function0 clock;
     public volatile Function0 lazyClock;
     public final MutableStateFlow dataFlow;
-    public final ReadOnlyStateFlow data;
+    public final ReadOnlyStateFlow<AppData> data;
     public final MutableStateFlow readyFlow;
-    public final ReadOnlyStateFlow ready;
+    public final ReadOnlyStateFlow<Boolean> ready;
     public final MutableStateFlow nowFlow;
     public final ReadOnlyStateFlow now;
     public final MutableStateFlow snapshotFlow;
     public final ReadOnlyStateFlow snapshot;
+    public final MutableSharedFlow result;
     public final EventChannel commandQueue;
     public Job snapshotJob;
     public final MutableStateFlow errorFlow;
@@ -136,6 +138,8 @@ public final class AgendaStore {
         now = new ReadOnlyStateFlow(nowFlow);
         snapshotFlow = FlowCollector.stateOf(new DayContext((AppData) dataFlow.getValue(), LocalDateTime.now()));
         snapshot = new ReadOnlyStateFlow(snapshotFlow);
+        // Sync requests: startSync emits one, and the resumed MainActivity runs a foreground sync for it.
+        result = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         commandQueue = ArrayUtils.channel(Integer.MAX_VALUE, 6, null);
         CoroutineBuildersKt.launch(scope, null, null, new SyncLoop(this, null), 3).invokeOnCompletion(new ActivityUpdate(this, 1));
         errorFlow = FlowCollector.stateOf(null);
@@ -219,7 +223,7 @@ public final class AgendaStore {
         Settings b = data.settings;
         return AppData.copy(data,
                 Settings.copy(b, null, null, null, null, 0.0, null, null, false, null,
-                        SyncPreferences.copy(b.sync, null, null, receipts, null, 11), null, 1535),
+                        SyncPreferences.copy$default(b.sync, null, null, receipts, null, 11), null, 1535),
                 null, null, null, null, null, null, null, null, null, 2045);
     }
 
@@ -256,7 +260,7 @@ public final class AgendaStore {
         while (iterator.hasNext()) {
             Activity activity = (Activity) iterator.next();
             boolean z = activityIds.contains(activity.id);
-            Activity copy = z ? Activity.copy(activity, null, null, null, label, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554415) : activity;
+            Activity copy = z ? Activity.copy$default(activity, null, null, null, label, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554415) : activity;
             list.add(copy);
         }
         return AppData.copy(data, null, null, list, null, null, null, null, null, null, null, 2039);
@@ -276,16 +280,16 @@ public final class AgendaStore {
         Object[] values = new Object[11];
         values[0] = config.cadence;
         Map windows = config.timing.windows;
-        AppointmentPlan plan = config.booking.plan;
+        AppointmentPlan plan = config.appointmentSpec.plan;
         values[1] = config.quantity;
         values[2] = config.schedule;
         values[3] = config.taskDeadline;
-        values[4] = config.plannedTime;
+        values[4] = config.time;
         values[5] = config.taskStartDate;
         values[6] = windows;
-        values[7] = config.reminders;
+        values[7] = config.reminder;
         values[8] = plan;
-        values[9] = config.goalDeadline;
+        values[9] = config.deadline;
         values[10] = config.makeupDate;
         return CollectionUtils2.listOf(values);
     }
@@ -302,7 +306,7 @@ public final class AgendaStore {
         return Intrinsics.areEqual(updated, new Mark()) ? CapacityUtils.withoutKey(key, marks) : CapacityUtils.withEntry(marks, new Pair(key, updated));
     }
 
-    public static SyncResult computeResult(AgendaStore receiver, String id, RecordType source, List log, MeasurementSpec appendMeasure, AppData baseline, DailyBinding todayBinding, LocalDate from, LocalDate to, boolean dryRun, boolean stopOnConflict, int i) {
+    public static SyncResult computeResult(AgendaStore receiver, String id, DailySource source, List log, MeasurementSpec appendMeasure, AppData baseline, DailyBinding todayBinding, LocalDate from, LocalDate to, boolean dryRun, boolean stopOnConflict, int i) {
         if ((i & 8) != 0) {
             appendMeasure = null;
         }
@@ -323,7 +327,7 @@ public final class AgendaStore {
         Intrinsics.checkNotNullParameter(source, "source");
         ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
-        boolean undoable = !(todayBinding != null && todayBinding.silent);
+        boolean undoable = !(todayBinding != null && todayBinding.autoMaintain);
         boolean ok = commitWithDefaults(receiver, undoable, false, new SyncJob(todayBinding, id, source, receiver, log, appendMeasure, baseline, resultHolder, from, to, dryRun, stopOnConflict), 2);
         Object instance = resultHolder.element;
         SyncResult result = ok ? (SyncResult) instance : null;
@@ -361,7 +365,7 @@ public final class AgendaStore {
         return commitWithDefaults(this, false, false, new DataLookupFunction(id, update), 3);
     }
 
-    public final boolean updateMapped(Function1 transform) {
+    public final boolean update(Function1 transform) {
         return commitWithDefaults(this, false, false, new MappingFunction(0, transform), 2);
     }
 
@@ -392,7 +396,7 @@ public final class AgendaStore {
                 return data;
             }
             List emptyList = EmptyLists.EMPTY;
-            if (expectedActivity != null && !Intrinsics.areEqual(existing, Activity.copy(expectedActivity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, emptyList, 16777215))) {
+            if (expectedActivity != null && !Intrinsics.areEqual(existing, Activity.copy$default(expectedActivity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, emptyList, 16777215))) {
                 throw new IllegalArgumentException("Activity changed or was deleted; reopen its form".toString());
             }
             ActivityType type = draft.type;
@@ -408,18 +412,18 @@ public final class AgendaStore {
                     throw new IllegalArgumentException("Failed requirement.".toString());
                 }
                 if (existing != null) {
-                    LocalDate currentDeadline = existing.getConfig().goalDeadline;
-                    LocalDate nextDeadline = cfg.goalDeadline;
+                    LocalDate currentDeadline = existing.getConfig().deadline;
+                    LocalDate nextDeadline = cfg.deadline;
                     if (!Intrinsics.areEqual(nextDeadline, currentDeadline) && nextDeadline != null && nextDeadline.compareTo(effectiveFrom == null ? start : effectiveFrom) < 0) {
                         throw new IllegalArgumentException("Choose a future deadline or correct the earlier definition".toString());
                     }
                 }
                 MeasurementSpec target = cfg.measurement;
                 if (existing != null && !data.getSummary().recordsFor(existing).isEmpty()
-                        && !ActivityScreensKt.unitKey(existing.getConfig().measurement.kind, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.kind, target.unit))) {
+                        && !ActivityScreensKt.unitKey(existing.getConfig().measurement.measure, existing.getConfig().measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit))) {
                     throw new IllegalArgumentException("A recorded goal cannot change its unit".toString());
                 }
-                for (GoalLink link : (List<GoalLink>) cfg.relations.goalPlan.links) {
+                for (GoalLink link : (List<GoalLink>) cfg.goalSpec.goalPlan.links) {
                     Object found = data.getSummary().activityMap().get(link.activityId);
                     if (found == null) {
                         throw new IllegalArgumentException("Required value was null.".toString());
@@ -430,13 +434,13 @@ public final class AgendaStore {
                     }
                     Config existingConfig = existing != null ? existing.getConfig() : null;
                     boolean sameInput = existingConfig != null
-                            && ActivityScreensKt.unitKey(existingConfig.measurement.kind, existingConfig.measurement.unit).equals(ActivityScreensKt.unitKey(target.kind, target.unit));
+                            && ActivityScreensKt.unitKey(existingConfig.measurement.measure, existingConfig.measurement.unit).equals(ActivityScreensKt.unitKey(target.measure, target.unit));
                     if (link.contributes) {
                         if (sameInput) {
                             Config linkedConfig;
                             GoalPlan goalPlan;
                             List orEmpty;
-                            if (existing != null && (linkedConfig = existing.getConfig()) != null && (goalPlan = linkedConfig.relations.goalPlan) != null) {
+                            if (existing != null && (linkedConfig = existing.getConfig()) != null && (goalPlan = linkedConfig.goalSpec.goalPlan) != null) {
                                 orEmpty = goalPlan.links;
                             } else {
                                 orEmpty = null;
@@ -454,7 +458,7 @@ public final class AgendaStore {
                     }
                 }
             }
-            if ((existing != null ? existing.type : null) == ActivityType.MAKEUP && !records.isEmpty() && (existing.getConfig().measurement.kind != cfg.measurement.kind || !Intrinsics.areEqual(existing.getConfig().measurement.unit, cfg.measurement.unit))) {
+            if ((existing != null ? existing.type : null) == ActivityType.MAKEUP && !records.isEmpty() && (existing.getConfig().measurement.measure != cfg.measurement.measure || !Intrinsics.areEqual(existing.getConfig().measurement.unit, cfg.measurement.unit))) {
                 throw new IllegalArgumentException("A settled debt cannot change its unit".toString());
             }
             Function0 clockFn = this.clock;
@@ -548,14 +552,14 @@ public final class AgendaStore {
                     List added = emptyList;
                     Object plannedStart = cfg.taskStartDate;
                     if (!Intrinsics.areEqual(existing.getConfig().taskDeadline, cfg.taskDeadline) || !Intrinsics.areEqual(existing.getConfig().taskStartDate, plannedStart)
-                            || !Intrinsics.areEqual(existing.getConfig().schedule, cfg.schedule) || !Intrinsics.areEqual(existing.getConfig().plannedTime, cfg.plannedTime)) {
+                            || !Intrinsics.areEqual(existing.getConfig().schedule, cfg.schedule) || !Intrinsics.areEqual(existing.getConfig().time, cfg.time)) {
                         long changedAt = nowEpochMillis();
                         Object oldDeadline = existing.getConfig().taskDeadline;
                         Object oldStart = existing.getConfig().taskStartDate;
                         Object newDeadline = cfg.taskDeadline;
                         String detail = (oldDeadline == null ? "" : oldDeadline) + " / " + (oldStart == null ? "" : oldStart) + ""
                                 + (newDeadline == null ? "" : newDeadline) + " / " + (plannedStart == null ? "" : plannedStart);
-                        added = ActivityViews.listOf(new TaskEvent(changedAt, EventType.PLAN_CHANGED, detail, null, null, 56));
+                        added = ActivityViews.listOf(new TaskEvent(changedAt, TaskAction.PLAN_CHANGED, detail, null, null, 56));
                     }
                     ArrayList allEvents = ListOps.plus(events, added);
                     task = TaskDetails.copy(draft.task, null, null, allEvents, null, null, 27);
@@ -582,7 +586,7 @@ public final class AgendaStore {
                     }
                     ArrayList cleared = new ArrayList(CollectionSizes.sizeOrDefault(dropped, 10));
                     for (Object element : dropped) {
-                        cleared.add(Obligation.copy((Obligation) element, null, null, 0.0, false, null, null, null, null, 8167));
+                        cleared.add(Obligation.copy$default((Obligation) element, null, null, 0.0, false, null, null, null, null, 8167));
                     }
                     ArrayList combined = ListOps.plus(rows, cleared);
                     ArrayList merged = new ArrayList(CollectionSizes.sizeOrDefault(combined, 10));
@@ -590,19 +594,19 @@ public final class AgendaStore {
                         Obligation obligation = (Obligation) element;
                         Obligation previous = (Obligation) previousById.get(obligation.id);
                         if (previous == null) {
-                            obligation = Obligation.copy(obligation, null, null, 0.0, false, null, null, start, null, 8063);
-                        } else if (previous.amount != obligation.amount || !Intrinsics.areEqual(previous.dueDate, obligation.dueDate)
-                                || !Intrinsics.areEqual(previous.note, obligation.note) || previous.waived != obligation.waived) {
-                            DebtChange change = new DebtChange(start, previous.amount, previous.dueDate, previous.note, previous.waived);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, start, null, 8063);
+                        } else if (previous.required != obligation.required || !Intrinsics.areEqual(previous.date, obligation.date)
+                                || !Intrinsics.areEqual(previous.label, obligation.label) || previous.sourceDerived != obligation.sourceDerived) {
+                            DebtChange change = new DebtChange(start, previous.required, previous.date, previous.label, previous.sourceDerived);
                             ArrayList changes = ListOps.plusElement(previous.changes, change);
-                            obligation = Obligation.copy(obligation, null, null, 0.0, false, null, null, previous.openedOn, changes, 7791);
+                            obligation = Obligation.copy$default(obligation, null, null, 0.0, false, null, null, previous.addedOn, changes, 7791);
                         }
                         merged.add(obligation);
                     }
                     obligations = merged;
                 }
                 boolean automaticStart = draft.automaticStart;
-                updated = ActivityPlanKt.rebase(Activity.copy(existing, null, trimmedTitle, trimmedNotes, draft.categoryId, draft.important, null, actualStart, draft.endDate, 0L, null, null, revisions, null, null, obligations, task, null, draft.appearanceIcon, existing.appearanceColor, null, automaticStart, null, 21683779), rebaseDate);
+                updated = ActivityPlanKt.rebase(Activity.copy$default(existing, null, trimmedTitle, trimmedNotes, draft.categoryId, draft.important, null, actualStart, draft.endDate, 0L, null, null, revisions, null, null, obligations, task, null, draft.appearanceIcon, existing.appearanceColor, null, automaticStart, null, 21683779), rebaseDate);
             }
             if (effectiveFrom != null && !records.isEmpty()) {
                 for (Object element : records) {
@@ -628,7 +632,7 @@ public final class AgendaStore {
                     if (revisions == null || !revisions.isEmpty()) {
                         for (Object item : revisions) {
                             MeasurementSpec past = ((Revision) item).config.measurement;
-                            if (ActivityScreensKt.unitKey(past.kind, past.unit).equals(ActivityScreensKt.unitKey(entry.recordedMeasure, entry.recordedUnit))) {
+                            if (ActivityScreensKt.unitKey(past.measure, past.unit).equals(ActivityScreensKt.unitKey(entry.recordedMeasure, entry.recordedUnit))) {
                                 continue recorded;
                             }
                         }
@@ -726,13 +730,13 @@ public final class AgendaStore {
                             Map strippedPrevious = new LinkedHashMap(CapacityUtils.mapCapacity(previousMarks.size()));
                             for (Object item : previousMarks.entrySet()) {
                                 Map.Entry entry = (Map.Entry) item;
-                                strippedPrevious.put(entry.getKey(), Mark.copy((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
+                                strippedPrevious.put(entry.getKey(), Mark.copy$default((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
                             }
                             Map nextMarks = value.marks;
                             Map strippedNext = new LinkedHashMap(CapacityUtils.mapCapacity(nextMarks.size()));
                             for (Object item : nextMarks.entrySet()) {
                                 Map.Entry entry = (Map.Entry) item;
-                                strippedNext.put(entry.getKey(), Mark.copy((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
+                                strippedNext.put(entry.getKey(), Mark.copy$default((Mark) entry.getValue(), null, null, null, EmptyLists.EMPTY, 30));
                             }
                             if (strippedPrevious.equals(strippedNext) && Intrinsics.areEqual(previous.archivedAt, value.archivedAt)) {
                                 continue;
@@ -747,14 +751,14 @@ public final class AgendaStore {
                 }
                 Set disabledActivities = SetUtils.union(deletedActivities, changedIds);
                 if (!mayDeleteActivities && !disabledActivities.isEmpty()) {
-                    Map data = next.data;
+                    Map data = next.fired;
                     AbstractMap filteredData = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
                         if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{})))) {
                             filteredData.put(entry.getKey(), entry.getValue());
                         }
                     }
-                    Map snap = next.snapshot;
+                    Map snap = next.snoozed;
                     AbstractMap filteredSnapshot = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) snap.entrySet()) {
                         if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{})))) {
@@ -800,7 +804,7 @@ public final class AgendaStore {
             }
             pendingSave = null;
             if (storage.backupFailed) {
-                String warning = current.settings.lang == Language.AR
+                String warning = current.settings.lang == Lang.AR
                         ? "\u062d\u064f\u0641\u0638\u062a \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a\u060c \u0644\u0643\u0646 \u062a\u0639\u0630\u0631 \u0625\u0646\u0634\u0627\u0621 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629."
                         : "Data saved, but the daily backup failed.";
                 errorFlow.setValue(warning);
@@ -883,6 +887,23 @@ public final class AgendaStore {
         LocalDate date = ((LocalDateTime) clock.invoke()).toLocalDate();
         Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
         return date;
+    }
+
+    public final AppData currentData() {
+        return (AppData) dataFlow.getValue();
+    }
+
+    public final void startSync() {
+        result.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    // Runs one queued command; the monitor keeps it apart from commits made outside the queue.
+    public final synchronized Object command(Function0 operation) {
+        return operation.invoke();
+    }
+
+    public final Object loadAppData(Continuation completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadAppDataCoroutine(this, null), completion);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

@@ -2,8 +2,6 @@ package app.rallevo.core;
 
 import kotlin.Lazy;
 
-import app.rallevo.core.Freq;
-
 import kotlinx.serialization.KSerializer;
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
 import kotlinx.serialization.internal.StringSerializer;
 
-import shared.LocalDateSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
 
 import util.CollectionUtils;
 

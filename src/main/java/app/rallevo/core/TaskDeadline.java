@@ -10,8 +10,8 @@ import json.CompositeEncoder;
 
 import kotlinx.serialization.Serializable;
 
-import model.LocalDateSerializer;
-import model.LocalTimeSerializer;
+import app.rallevo.ui2.LocalDateSerializer;
+import app.rallevo.ui2.LocalTimeSerializer;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.GeneratedSerializer;

@@ -128,8 +128,8 @@ import parcels.ParcelReader;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityScreensKt;
-import planner.ActivityType;
-import planner.AllocationMode;
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.FlexibleDayMode;
 import planner.CategoryKind;
 import app.rallevo.ui2.CategoryLookup;
 import app.rallevo.ui2.CategoryStat;
@@ -140,7 +140,7 @@ import app.rallevo.ui2.DayScore;
 import planner.DayView;
 import app.rallevo.ui2.FieldExtractor;
 import app.rallevo.ui2.ItemState;
-import planner.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.OccurrenceItem;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.PlannerKt;
@@ -149,7 +149,7 @@ import app.rallevo.ui2.ReportItem;
 import planner.TaskCounts;
 import app.rallevo.ui2.TaskItem;
 import planner.TextSupport;
-import planner.Tone;
+import app.rallevo.core.Tone;
 
 import ranges.TextRanges;
 
@@ -157,10 +157,10 @@ import kotlin.reflect.KClass;
 import kotlin.reflect.KTypeProjection;
 import kotlin.reflect.KType;
 
-import runtime.Composer;
-import runtime.ComposerSupport;
-import runtime.LocalsMap;
-import runtime.RecomposeScope;
+import D.q_2;
+import D.e_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import selection.AnchorSupplier;
 import selection.BoundaryAdjuster;
@@ -478,51 +478,51 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, Function2 content, Composer composer, int changed) {
+    public static final void ContentBox(UiModifier modifier, Function2 content, q_2 composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.hasChanged(modifier) ? 4 : 2) | changed;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.hasChangedInstance(content) ? 32 : 16;
+            dirty |= composer.i(content) ? 32 : 16;
         }
         // dirty & 0x13 equals 18 only when bit 0 is clear and bits 1 and 4 are set, meaning both
         // arguments are marked unchanged. Only then can the group be skipped.
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.C()) {
             composer.skipToGroupEnd();
         } else {
             ContentMeasurePolicy measurePolicy = ContentMeasurePolicy.instance;
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.P;
+            CompositionLocalMap locals = composer.n();
             UiModifier materialized = ModifierSupport.materialize(composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             // This moves the content's change bits down to the first slot. Dirty 16 passes 2 to
             // the content, and dirty 32 passes 4.
             int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.O_3) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSupport.updateNode(composer, measurePolicy, NodeSetters.setMeasurePolicy);
-            ComposerSupport.updateNode(composer, locals, NodeSetters.setLocals);
+            e_2.Y(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            e_2.Y(composer, locals, NodeSetters.setLocals);
             Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only for a new node or when the remembered hash differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerSupport.updateNode(composer, materialized, NodeSetters.setModifier);
+            e_2.Y(composer, materialized, NodeSetters.setModifier);
             content.render(composer, contentChanged >> 6 & 0xe);
-            composer.endNode(true);
+            composer.q(true);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        q_2.RestartScope scope = composer.u();
         if (scope != null) {
             // Recomposition re-runs this with the original changed flags and the same arguments.
-            scope.updateBlock = new BoxRestarter(changed, 0, modifier, content);
+            scope.d = new BoxRestarter(changed, 0, modifier, content);
         }
     }
 
@@ -842,7 +842,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             buffer.pushedIntMask = i3 | i4;
             buffer.intArgs[(buffer.intArgsTop - buffer.currentOperation().intCount) + i] = i2;
         } else {
-            ComposerSupport.fail("Already pushed argument " + buffer.currentOperation().intParameterName(i));
+            ComposerKt.composeImmediateRuntimeError("Already pushed argument " + buffer.currentOperation().intParameterName(i));
             throw null;
         }
     }
@@ -857,7 +857,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             buffer.pushedObjectMask = i2 | i3;
             buffer.objectArgs[(buffer.objectArgsTop - buffer.currentOperation().objectCount) + i] = obj;
         } else {
-            ComposerSupport.fail("Already pushed argument " + buffer.currentOperation().objectParameterName(i));
+            ComposerKt.composeImmediateRuntimeError("Already pushed argument " + buffer.currentOperation().objectParameterName(i));
             throw null;
         }
     }
@@ -1339,7 +1339,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         DisplayPreferences prefs = context.appData.settings.display;
         Set filter;
         // With showAllActivities the passed set is ignored and no filter applies.
-        if (prefs.showAllActivities) {
+        if (prefs.dayIndicatorCoversAll) {
             filter = null;
         } else {
             filter = set;
@@ -1368,14 +1368,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             Pair pair;
             if (target != null && ActivityPlanKt.isActive(target)) {
                 String id = activity2.id;
-                AllocationMode mode = (AllocationMode) prefs.modeOverrides.get(id);
+                FlexibleDayMode mode = (FlexibleDayMode) prefs.flexibleOverrides.get(id);
                 if (mode == null) {
-                    mode = prefs.defaultMode;
+                    mode = prefs.allocationMode;
                 }
                 // An activity is pre-allocated only when its mode (the override, else the default)
                 // is daily allocation and that gives a score. A null score leaves it to the day
                 // view.
-                if (mode == AllocationMode.DAILY_ALLOCATION) {
+                if (mode == FlexibleDayMode.DAILY_ALLOCATION) {
                     DayScore daily = selectDailyAmountFor(context, activity2, date);
                     if (daily != null) {
                         pair = new Pair(id, daily);
@@ -1592,7 +1592,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             }
             // DONE measures and check-only goals count one unit per day. Otherwise the per-day
             // amount may be null.
-            Double daily = config.measure.kind != MeasureKind.DONE && !config.goal.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
+            Double daily = config.measurement.kind != Measure.DONE && !config.goalSpec.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
             LocalDate yesterday = date.minusDays(1L);
             Intrinsics.checkResult(yesterday, "minusDays(...)");
             // Progress before today runs from the period start through yesterday, so today's

@@ -11,17 +11,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.BackupValidator;
-import model.Language;
+import app.rallevo.core.Lang;
 
 import app.rallevo.ui3.AboutScreen;
 import app.rallevo.ui3.AgendaTab;
 import app.rallevo.ui3.CategoryId;
-import app.rallevo.ui3.CategoryView;
-import ui.DetailTab;
+import app.rallevo.ui3.CategoryTab;
+import app.rallevo.ui3.DetailTab;
 import app.rallevo.ui3.Form;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
@@ -223,7 +223,7 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
                         throw null;
                     }
-                    CategoryView valueOf2 = CategoryView.valueOf(string15);
+                    CategoryTab valueOf2 = CategoryTab.valueOf(string15);
                     Intrinsics.checkNotNullParameter(valueOf2, "<set-?>");
                     homeViewModel9.categoryTab.setValue(valueOf2);
                 }
@@ -303,7 +303,7 @@ public final class SavedStateRestorer implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
-                    agendaApp.getController().logEvent("draft-cache-missing");
+                    agendaApp.getController().logError("draft-cache-missing");
                     HomeViewModel homeViewModel14 = mainActivity.host;
                     if (homeViewModel14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
@@ -316,7 +316,7 @@ public final class SavedStateRestorer implements Function0 {
                     }
                     // The Arabic text is used when the language setting is AR, and the English
                     // text otherwise.
-                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().settings().language == Language.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage(homeViewModel14, agendaApp2.getController().currentSettings().language == Lang.AR ? "لم تتوفر مسودة التعديل السابقة؛ راجع الحقول قبل المتابعة." : "The previous edit draft was not available; review all fields before continuing.", false, null, true, null, null, 54);
                 }
                 return unit;
             case 15:

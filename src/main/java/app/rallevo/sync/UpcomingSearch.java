@@ -7,7 +7,7 @@ import app.rallevo.ui2.Alarm;
 import app.rallevo.ui2.AlarmKind;
 import app.rallevo.ui2.ChannelType;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 
 import app.rallevo.android.AgendaApp;
 import app.rallevo.core.Activity;
@@ -70,7 +70,7 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityChecks.throwOnFailure(obj);
-        AppData data = (AppData) ((MutableStateFlow) this.app.getController().store.state).getValue();
+        AppData data = (AppData) ((MutableStateFlow) this.app.getController().data.state).getValue();
         LocalDateTime now = LocalDateTime.now();
         Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -119,7 +119,7 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
             }
             LocalDate deadline = activity.getConfig().deadline;
             ArrayList fixedDates = ArraysKt___ArraysKt.filterNotNull(new LocalDate[] {occurrence, end, from, activity.startDate, deadline});
-            Iterable milestones = activity.getConfig().goals.goalSet.items;
+            Iterable milestones = activity.getConfig().goalSpec.goalSet.items;
             ArrayList dueDates = new ArrayList();
             for (GoalMilestone goalMilestone : (Iterable<GoalMilestone>) milestones) {
                 LocalDate due = goalMilestone.due;
@@ -175,7 +175,7 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
             return dayAlarm;
         }
         // Fall back to a maintenance reminder when a recurring activity is still running.
-        if (!s.notif.maintenanceEnabled || !types.contains(ChannelType.ACTIVITY)) {
+        if (!s.notif.maintenanceEnabled || !types.contains(ChannelType.REMINDERS)) {
             return null;
         }
         List candidates = dayContext.getPending();

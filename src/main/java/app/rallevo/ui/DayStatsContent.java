@@ -13,7 +13,7 @@ import app.rallevo.ui2.PlanItemType;
 import app.rallevo.ui2.ProgressCount;
 import app.rallevo.ui2.RecordCoverage;
 import app.rallevo.ui2.TimeLoad;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.ui2.V0_2;
 import app.rallevo.ui2.b1_2;
 import app.rallevo.ui2.i1_2;
@@ -202,7 +202,7 @@ public final class DayStatsContent implements q2.f_2 {
                         androidx.compose.ui.Modifier modifier = P.l_2.a;
                         O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
                         int rowHash = panel.P;
-                        D.q0_2 rowLocals = panel.n();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = panel.n();
                         androidx.compose.ui.Modifier rowModifier = P.a_2.d(panel, modifier);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         panel.b0();
@@ -226,7 +226,7 @@ public final class DayStatsContent implements q2.f_2 {
                         androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0f, true);
                         x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
                         int columnHash = panel.P;
-                        D.q0_2 columnLocals = panel.n();
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = panel.n();
                         androidx.compose.ui.Modifier columnModifier = P.a_2.d(panel, weighted);
                         panel.b0();
                         if (panel.O_3) {
@@ -264,7 +264,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // A null tone from toneFor falls back to GRAY, so the ring always gets a
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
-                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal);
+                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near);
                         // The last boolean is true exactly when progress.total is 0, the same case
                         // that shows "—" as text.
                         V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
@@ -273,7 +273,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal));
+                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);
@@ -333,7 +333,7 @@ public final class DayStatsContent implements q2.f_2 {
                         }
                     }
                     panel.q(false);
-                    if (appData.settings.schedule.timeLoadEnabled) {
+                    if (appData.settings.day.workloadMeters) {
                         // Time load appears only for today or later dates, so past days skip it
                         // even when the setting is on.
                         if (date.compareTo(today) >= 0) {

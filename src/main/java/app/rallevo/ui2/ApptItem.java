@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TimeMode;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Attendance;
 import app.rallevo.core.Config;
@@ -65,10 +67,10 @@ public final class ApptItem implements PlanItem {
         // start.
         Attendance attendance = getAttendance();
         if (attendance != null) {
-            Number number = attendance.startEpoch;
+            Number number = attendance.startedAt;
             if (number != null) {
                 long longValue = number.longValue();
-                Number number2 = attendance.leaveEpoch;
+                Number number2 = attendance.endedAt;
                 if (number2 != null) {
                     return Double.valueOf((number2.longValue() - longValue) / 60000.0d);
                 }
@@ -107,7 +109,7 @@ public final class ApptItem implements PlanItem {
     public final boolean isTracked() {
         // Reads the tracking flag from this item's own config, so items of one activity with
         // different configs can differ.
-        return this.config.appointments.attendance.enabled;
+        return this.config.appointmentSpec.attendance.enabled;
     }
 
     @Override
@@ -128,10 +130,10 @@ public final class ApptItem implements PlanItem {
             ApptOccurrence occurrence = this.occurrence;
             Mark mark = this.mark;
             // only attended, timed occurrences are assessed against their scheduled time
-            if (config.appointments.attendance.timed && (mark != null ? mark.state : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
+            if (config.appointmentSpec.attendance.timed && (mark != null ? mark.status : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
                 // Copies the config with the timing mode forced to AT, so the rule is built around
                 // the occurrence's scheduled time.
-                Config timingConfig = Config.copy$default(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);
+                Config timingConfig = Config.copy(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);
                 LocalTime time = occurrence.time;
                 // A null time here throws NullPointerException.
                 Intrinsics.checkNotNull(time);
@@ -148,7 +150,7 @@ public final class ApptItem implements PlanItem {
     public final Integer getDelayMinutes() {
         Attendance attendance = getAttendance();
         if (attendance != null) {
-            Number number = attendance.arrivalEpoch;
+            Number number = attendance.arrivedAt;
             if (number != null) {
                 // Arrival minus scheduled start in milliseconds, divided as long so it truncates
                 // toward zero. 90,000 gives 1, and -90,000 gives -1.

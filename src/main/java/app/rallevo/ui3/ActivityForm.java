@@ -34,7 +34,6 @@ import app.rallevo.ui2.AggregateMode;
 import model.ConfigLookup;
 import model.DaySets;
 import model.Direction;
-import model.EditorSource;
 import app.rallevo.ui2.Freq;
 import app.rallevo.ui2.InvalidDayPolicy;
 import app.rallevo.ui2.MakeupOrder;
@@ -49,7 +48,7 @@ import model.TaskPriority;
 import app.rallevo.ui2.WindowKind;
 import snapshot.AmountMap;
 import snapshot.ItemList;
-import state.LazyValue;
+import androidx.compose.runtime.MutableState;
 import state.StateFactory;
 import text.TextChecks;
 import java.time.DayOfWeek;
@@ -74,7 +73,6 @@ import app.rallevo.model.Measures;
 import app.rallevo.model.Occurrences;
 import app.rallevo.model.Provider;
 import app.rallevo.model.ProviderOption;
-import app.rallevo.model.UiText;
 import app.rallevo.rules.ConfigRules;
 import java.time.Duration;
 import java.time.ZonedDateTime;
@@ -115,7 +113,7 @@ import model.TargetPeriod;
 import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
-import dates.Descriptors;
+import app.rallevo.periods.Descriptors;
 import kotlin.sequences.Sequence;
 import sequences.SequenceSource;
 import sequences.SequenceUtils;
@@ -129,7 +127,7 @@ import app.rallevo.ui2.RecordKinds;
 import app.rallevo.ui2.SyncProvider;
 import app.rallevo.ui2.SyncTarget;
 import app.rallevo.ui2.SyncTargets;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 import java.time.temporal.ChronoUnit;
 import java.util.AbstractMap;
 import java.util.LinkedHashSet;
@@ -145,147 +143,147 @@ public final class ActivityForm {
     public final LocalDate today;
     public final DayOfWeek weekStart;
     public final boolean enabled;
-    public EditorSource source;
-    public final LazyValue typeState;
+    public DayContext source;
+    public final MutableState typeState;
     public Activity editedActivity;
     public final Config config;
     public String draftId;
-    public final LazyValue title;
-    public final LazyValue notes;
-    public final LazyValue location;
-    public final LazyValue kind;
-    public final LazyValue marked;
-    public final LazyValue startDate;
-    public final LazyValue allDay;
-    public final LazyValue endDate;
-    public final LazyValue measureKind;
-    public final LazyValue fixedAmountText;
-    public final LazyValue unitText;
-    public final LazyValue limitText;
-    public final LazyValue hasLimit;
-    public final LazyValue measureExact;
-    public final LazyValue binding;
-    public final LazyValue bindingSlot;
-    public final LazyValue bindingRecord;
-    public final LazyValue bindingCount;
-    public final LazyValue bindingFlag;
-    public final LazyValue bindingExtra;
-    public final LazyValue bindingAmount;
-    public final LazyValue extraOpen;
-    public final LazyValue stepText;
-    public final LazyValue measureVisible;
-    public final LazyValue scheduleFlag;
-    public final LazyValue period;
-    public final LazyValue holidaysState;
-    public final LazyValue interval;
-    public final LazyValue lastDayOfMonth;
-    public final LazyValue scheduleInterval;
-    public final LazyValue customInterval;
-    public final LazyValue selectedTab;
-    public final LazyValue fixedTime;
-    public final LazyValue reminderEnabled;
-    public final LazyValue reminderTime;
-    public final ItemList reminderOffsets;
+    public final MutableState title;
+    public final MutableState notes;
+    public final MutableState location;
+    public final MutableState kind;
+    public final MutableState marked;
+    public final MutableState startDate;
+    public final MutableState allDay;
+    public final MutableState endDate;
+    public final MutableState measureKind;
+    public final MutableState fixedAmountText;
+    public final MutableState unitText;
+    public final MutableState limitText;
+    public final MutableState hasLimit;
+    public final MutableState measureExact;
+    public final MutableState binding;
+    public final MutableState bindingSlot;
+    public final MutableState bindingRecord;
+    public final MutableState bindingCount;
+    public final MutableState bindingFlag;
+    public final MutableState bindingExtra;
+    public final MutableState bindingAmount;
+    public final MutableState extraOpen;
+    public final MutableState stepText;
+    public final MutableState measureVisible;
+    public final MutableState scheduleFlag;
+    public final MutableState period;
+    public final MutableState holidaysState;
+    public final MutableState interval;
+    public final MutableState lastDayOfMonth;
+    public final MutableState scheduleInterval;
+    public final MutableState customInterval;
+    public final MutableState selectedTab;
+    public final MutableState fixedTime;
+    public final MutableState reminderEnabled;
+    public final MutableState reminderTime;
+    public final N.w_2 reminderOffsets;
     public final ContactForm primaryTarget;
-    public final ItemList extraTargets;
-    public final LazyValue tag;
-    public final LazyValue draftHeading;
-    public final LazyValue draftBody;
-    public final LazyValue taskTime;
-    public final LazyValue dueDate;
-    public final LazyValue taskNote;
-    public final LazyValue taskFlag;
-    public final LazyValue estimateText;
-    public final LazyValue priority;
-    public final ItemList subtasks;
-    public final LazyValue monitorMode;
-    public final LazyValue aggregateMode;
-    public final LazyValue windowKind;
-    public final LazyValue monitorUnit;
-    public final LazyValue windowLengthText;
-    public final LazyValue lowerText;
-    public final LazyValue upperText;
-    public final LazyValue minValueText;
-    public final LazyValue maxValueText;
-    public final LazyValue abstainFlag;
-    public final LazyValue includeFlag;
-    public final LazyValue monitorLimit;
-    public final LazyValue appointmentDate;
-    public final LazyValue appointmentTime;
-    public final LazyValue recurrence;
-    public final LazyValue untimed;
-    public final LazyValue allDayReminder;
-    public final LazyValue durationText;
-    public final LazyValue planEnabled;
-    public final LazyValue planOptional;
-    public final LazyValue timeZoneId;
-    public final LazyValue zoneDialogOpen;
-    public final LazyValue appointmentSelection;
-    public final LazyValue countText;
-    public final LazyValue endMode;
-    public final LazyValue monthWeekIndex;
-    public final LazyValue monthWeekDay;
-    public final LazyValue invalidDayPolicy;
-    public final LazyValue reminderMinutesText;
-    public final LazyValue startOffsetText;
-    public final LazyValue endOffsetText;
-    public final LazyValue planRule;
-    public final LazyValue deadline;
-    public final LazyValue planNote;
-    public final LazyValue planSkip;
-    public final LazyValue configLabel;
-    public final LazyValue goalAmountText;
-    public final LazyValue goalLimit;
-    public final LazyValue rateTarget;
-    public final LazyValue draftAmountText;
-    public final ItemList milestones;
+    public final N.w_2 extraTargets;
+    public final MutableState tag;
+    public final MutableState draftHeading;
+    public final MutableState draftBody;
+    public final MutableState taskTime;
+    public final MutableState dueDate;
+    public final MutableState taskNote;
+    public final MutableState taskFlag;
+    public final MutableState estimateText;
+    public final MutableState priority;
+    public final N.w_2 subtasks;
+    public final MutableState monitorMode;
+    public final MutableState aggregateMode;
+    public final MutableState windowKind;
+    public final MutableState monitorUnit;
+    public final MutableState windowLengthText;
+    public final MutableState lowerText;
+    public final MutableState upperText;
+    public final MutableState minValueText;
+    public final MutableState maxValueText;
+    public final MutableState abstainFlag;
+    public final MutableState includeFlag;
+    public final MutableState monitorLimit;
+    public final MutableState appointmentDate;
+    public final MutableState appointmentTime;
+    public final MutableState recurrence;
+    public final MutableState untimed;
+    public final MutableState allDayReminder;
+    public final MutableState durationText;
+    public final MutableState planEnabled;
+    public final MutableState planOptional;
+    public final MutableState timeZoneId;
+    public final MutableState zoneDialogOpen;
+    public final MutableState appointmentSelection;
+    public final MutableState countText;
+    public final MutableState endMode;
+    public final MutableState monthWeekIndex;
+    public final MutableState monthWeekDay;
+    public final MutableState invalidDayPolicy;
+    public final MutableState reminderMinutesText;
+    public final MutableState startOffsetText;
+    public final MutableState endOffsetText;
+    public final MutableState planRule;
+    public final MutableState deadline;
+    public final MutableState planNote;
+    public final MutableState planSkip;
+    public final MutableState configLabel;
+    public final MutableState goalAmountText;
+    public final MutableState goalLimit;
+    public final MutableState rateTarget;
+    public final MutableState draftAmountText;
+    public final N.w_2 milestones;
     public final AmountMap goalLinks;
-    public final LazyValue goalStrict;
-    public final LazyValue goalVisible;
-    public final LazyValue timedTime;
-    public final LazyValue direction;
-    public final LazyValue beforeText;
-    public final LazyValue afterText;
-    public final LazyValue endTime;
-    public final LazyValue quality;
-    public final LazyValue qualityNote;
-    public final LazyValue limitCountText;
-    public final LazyValue timedFlag;
-    public final LazyValue perDayTimesEnabled;
+    public final MutableState goalStrict;
+    public final MutableState goalVisible;
+    public final MutableState timedTime;
+    public final MutableState direction;
+    public final MutableState beforeText;
+    public final MutableState afterText;
+    public final MutableState endTime;
+    public final MutableState quality;
+    public final MutableState qualityNote;
+    public final MutableState limitCountText;
+    public final MutableState timedFlag;
+    public final MutableState perDayTimesEnabled;
     public final AmountMap perDayTimes;
-    public final LazyValue reminderLeadText;
-    public final LazyValue reminderRepeat;
-    public final LazyValue reminderSnoozeText;
-    public final LazyValue importOpen;
-    public final LazyValue importFrom;
-    public final LazyValue importTo;
-    public final LazyValue importStep;
-    public final LazyValue importText;
-    public final LazyValue rateEnabled;
-    public final LazyValue rateStart;
-    public final LazyValue rateText;
-    public final LazyValue rateDialogOpen;
-    public final ItemList makeupSources;
+    public final MutableState reminderLeadText;
+    public final MutableState reminderRepeat;
+    public final MutableState reminderSnoozeText;
+    public final MutableState importOpen;
+    public final MutableState importFrom;
+    public final MutableState importTo;
+    public final MutableState importStep;
+    public final MutableState importText;
+    public final MutableState rateEnabled;
+    public final MutableState rateStart;
+    public final MutableState rateText;
+    public final MutableState rateDialogOpen;
+    public final N.w_2 makeupSources;
     public final AmountMap makeupSelection;
-    public final LazyValue rateUnit;
-    public final LazyValue pickSources;
-    public final LazyValue historyOpen;
-    public final LazyValue historyFrom;
-    public final LazyValue historyTo;
-    public final LazyValue historyFilterOn;
-    public final LazyValue historyDays;
-    public final LazyValue excludedDates;
-    public final LazyValue includedDates;
-    public final LazyValue selectedHistoryItem;
-    public final LazyValue historyQuery;
-    public final LazyValue makeupOrder;
+    public final MutableState rateUnit;
+    public final MutableState pickSources;
+    public final MutableState historyOpen;
+    public final MutableState historyFrom;
+    public final MutableState historyTo;
+    public final MutableState historyFilterOn;
+    public final MutableState historyDays;
+    public final MutableState excludedDates;
+    public final MutableState includedDates;
+    public final MutableState selectedHistoryItem;
+    public final MutableState historyQuery;
+    public final MutableState makeupOrder;
     public final AmountMap makeupAssignments;
-    public final ItemList makeupQueue;
-    public final LazyValue makeupKeepOriginal;
-    public final LazyValue makeupSkipDone;
-    public final LazyValue makeupNotify;
-    public final LazyValue makeupMessage;
-    public final ItemList previewRows;
+    public final N.w_2 makeupQueue;
+    public final MutableState makeupKeepOriginal;
+    public final MutableState makeupSkipDone;
+    public final MutableState makeupNotify;
+    public final MutableState makeupMessage;
+    public final N.w_2 previewRows;
     public Object initialFields;
     public LocalDate anchorDate;
     public Schedule cachedSchedule;
@@ -296,7 +294,7 @@ public final class ActivityForm {
      */
     public ActivityForm(ActivityType initialType, Activity activity, LocalDate today, DayOfWeek weekStart,
             LocalTime defaultRemind, Draft draft, LocalDate date, DailyBinding binding, boolean enabled,
-            EditorSource source) {
+            DayContext source) {
         Intrinsics.checkNotNullParameter(initialType, "initialType");
         Intrinsics.checkNotNullParameter(today, "today");
         Intrinsics.checkNotNullParameter(weekStart, "ws");
@@ -399,7 +397,7 @@ public final class ActivityForm {
         endDate = StateFactory.stateOf(end);
         MeasureKind kindOfMeasure;
         if (this.config != null) {
-            kindOfMeasure = this.config.getMeasureKind();
+            kindOfMeasure = this.config.getStatus();
             if (kindOfMeasure != null) {
                 // A TIME measure is not kept for the editor; it is replaced by the default measure
                 // kind for the current type, the same as a missing measure.
@@ -419,7 +417,7 @@ public final class ActivityForm {
         // The amount text is filled only for FIXED activities whose measure is not DONE; every
         // other case starts blank.
         fixedAmountText = StateFactory.stateOf(this.config == null || getType() != ActivityType.FIXED
-                || this.config.getMeasureKind() == MeasureKind.DONE ? ""
+                || this.config.getStatus() == MeasureKind.DONE ? ""
                         : ActivityScreensKt.formatDecimal(this.config.measure.amount));
         String unit;
         if (this.config == null || (unit = this.config.getUnit()) == null) {
@@ -482,7 +480,7 @@ public final class ActivityForm {
         // This reads back the interval text assigned above, so it must stay after those
         // assignments. Custom interval is on whenever the text does not parse or is anything other
         // than 1. For example, "3" or "" turns it on and "1" leaves it off.
-        Integer parsedInterval = Numbers.toIntOrNull(getIntervalText());
+        Integer parsedInterval = Numbers.toIntOrNull(getInterval());
         customInterval = StateFactory.stateOf(parsedInterval == null || parsedInterval.intValue() != 1);
         selectedTab = StateFactory.stateOf(0);
         fixedTime = StateFactory.stateOf(getType() == ActivityType.FIXED && this.config != null ? this.config.getTime() : null);
@@ -504,7 +502,7 @@ public final class ActivityForm {
             }
         }
         reminderTime = StateFactory.stateOf(remindAt);
-        ItemList offsets = StateFactory.stateListOf();
+        N.w_2 offsets = StateFactory.stateListOf();
         Reminder offsetReminder;
         List offsetList;
         if (this.config != null && (offsetReminder = this.config.getReminder()) != null) {
@@ -577,7 +575,7 @@ public final class ActivityForm {
             }
         }
         priority = StateFactory.stateOf(taskPriority);
-        ItemList subtaskList = StateFactory.stateListOf();
+        N.w_2 subtaskList = StateFactory.stateListOf();
         TaskDetails subtaskDetails;
         List subtaskItems;
         if (this.activity == null || (subtaskDetails = this.activity.getTaskDetails()) == null
@@ -747,7 +745,7 @@ public final class ActivityForm {
         boolean remindAllDay;
         // The all-day reminder is on only for all-day forms whose reminder has a positive lead,
         // extra leads, or a snooze value.
-        if (isAllDay() && this.config != null && (allDayReminderConfig = this.config.getReminder()) != null
+        if (isEnabled2() && this.config != null && (allDayReminderConfig = this.config.getReminder()) != null
                 && (allDayReminderConfig.getLeadMinutes() > 0 || !allDayReminderConfig.extraLeadMinutes.isEmpty()
                         || allDayReminderConfig.getSnoozeMinutes() != null)) {
             remindAllDay = true;
@@ -757,7 +755,7 @@ public final class ActivityForm {
         allDayReminder = StateFactory.stateOf(remindAllDay);
         int duration;
         // An all-day form must have a config here; checkNotNull fails otherwise.
-        if (isAllDay()) {
+        if (isEnabled2()) {
             Config durationConfig = this.config;
             Intrinsics.checkNotNull(durationConfig);
             // All-day durations are shown in whole days.
@@ -834,7 +832,7 @@ public final class ActivityForm {
                 || (dayWeekday = daySchedule.monthWeekday) == null || (weekDay = dayWeekday.getDayOfWeek()) == null) {
             // Without a stored month weekday, the event date's weekday is used. This depends on
             // the appointment date fields being set above.
-            weekDay = getEventDate().getDayOfWeek();
+            weekDay = getDate().getDayOfWeek();
         }
         monthWeekDay = StateFactory.stateOf(weekDay);
         Schedule policySchedule;
@@ -943,7 +941,7 @@ public final class ActivityForm {
             draftAmount = null;
         }
         draftAmountText = StateFactory.stateOf(draftAmount == null ? "" : draftAmount);
-        ItemList milestoneRows = StateFactory.stateListOf();
+        N.w_2 milestoneRows = StateFactory.stateListOf();
         GoalPlan milestonePlan;
         Iterable milestoneList;
         if (this.config != null && (milestonePlan = this.config.getGoalPlan()) != null) {
@@ -1112,7 +1110,7 @@ public final class ActivityForm {
         }
         rateText = StateFactory.stateOf(rateValue);
         rateDialogOpen = StateFactory.stateOf(off);
-        ItemList sources = StateFactory.stateListOf();
+        N.w_2 sources = StateFactory.stateListOf();
         List sourceList;
         if (this.activity == null || (sourceList = this.activity.getMakeupSources()) == null) {
             if (draft != null) {
@@ -1219,7 +1217,7 @@ public final class ActivityForm {
             Collection days = (Collection) CollectionUtils.defensiveCopy(scheduleDays == null ? emptyList : scheduleDays);
             // An empty week-day list is replaced by the event date's weekday, so the selection is
             // never empty.
-            setHolidays((Set) (days.isEmpty() ? DaySets.setOf(getEventDate().getDayOfWeek()) : days));
+            setHolidays((Set) (days.isEmpty() ? DaySets.setOf(getDate().getDayOfWeek()) : days));
             Iterable monthDays;
             if (configSchedule != null) {
                 monthDays = configSchedule.getMonthDays();
@@ -1237,7 +1235,7 @@ public final class ActivityForm {
             // 15] gives "15". When no positive day remains, the event's day of month is used, e.g.
             // "9" for an event on the 9th.
             setSummary(CollectionUtils.joinWith(positiveDays.isEmpty()
-                    ? ActivityViews.singletonOf(Integer.valueOf(getEventDate().getDayOfMonth())) : positiveDays, ",", null, null,
+                    ? ActivityViews.singletonOf(Integer.valueOf(getDate().getDayOfMonth())) : positiveDays, ",", null, null,
                     null, 62));
             List monthDayList;
             if (configSchedule != null) {
@@ -1368,279 +1366,18 @@ public final class ActivityForm {
             initialFields = fields;
         }
     }
-/**
- * Holds its state only as public fields, with no methods; being final, it cannot be subclassed.
- */
-    /**
-     * This field, source, activity2, draftId and the last three fields are not final, so any
-     * holder of the instance can replace them at any time; every other field keeps the reference
-     * it was first given.
-     */
-    public RecordType pendingOption;
-    public final Activity activity;
-    public final LocalDate startDate;
-    public final DayOfWeek weekStart;
-    public final boolean enabled;
-    public DayContext source;
-    /**
-     * final pins only which LazyValue this field refers to; whether the value inside can change
-     * depends on LazyValue itself. The same holds for every LazyValue field below.
-     */
-    public final state.LazyValue activeFlag;
-    public Activity activity2;
-    public final Config config;
-    public String draftId;
-    public final state.LazyValue archiveState;
-    public final state.LazyValue colorTag;
-    public final state.LazyValue defaultInterval;
-    public final state.LazyValue importFromState;
-    public final state.LazyValue dayTimesState;
-    public final state.LazyValue descriptionState;
-    public final state.LazyValue dueState2;
-    public final state.LazyValue noteTextState;
-    public final state.LazyValue periodState;
-    public final state.LazyValue descriptionState2;
-    public final state.LazyValue goalText;
-    public final state.LazyValue direction;
-    public final state.LazyValue format;
-    public final state.LazyValue keepState;
-    public final state.LazyValue goalOffset;
-    public final state.LazyValue enabledFlag2;
-    public final state.LazyValue beforeState;
-    public final state.LazyValue durationState;
-    public final state.LazyValue extraValue;
-    public final state.LazyValue extraText;
-    public final state.LazyValue dateValue;
-    public final state.LazyValue hiddenText;
-    public final state.LazyValue deadlineState;
-    public final state.LazyValue cutoffState;
-    public final state.LazyValue appointmentFlag;
-    public final state.LazyValue makeupNote;
-    public final state.LazyValue endTime;
-    public final state.LazyValue begin;
-    public final state.LazyValue hintState;
-    public final state.LazyValue geofenceEvent;
-    public final state.LazyValue excludedSetState;
-    public final state.LazyValue allDayState;
-    public final state.LazyValue location;
-    public final state.LazyValue kind;
-    public final state.LazyValue deadline;
-    /**
-     * final fixes the ItemList reference, not its contents. The same holds for the other ItemList
-     * and AmountMap fields.
-     */
-    public final collections.ItemList categoriesState;
-    public final ContactForm contactForm;
-    public final collections.ItemList excludedKeys;
-    public final state.LazyValue durationMinutes;
-    public final state.LazyValue appointmentDate;
-    public final state.LazyValue measure;
-    public final state.LazyValue done;
-    public final state.LazyValue lowerText;
-    public final state.LazyValue goalRange;
-    public final state.LazyValue amount;
-    public final state.LazyValue activeFlag2;
-    public final state.LazyValue description;
-    public final collections.ItemList orderData;
-    public final state.LazyValue goalRange2;
-    public final state.LazyValue monitorType;
-    public final state.LazyValue hintTextState;
-    public final state.LazyValue allDayFlagState;
-    public final state.LazyValue planFlag;
-    public final state.LazyValue makeupPolicy;
-    public final state.LazyValue dayInputState;
-    public final state.LazyValue monitorLimit;
-    public final state.LazyValue countText2;
-    public final state.LazyValue priority;
-    public final state.LazyValue makeupExtraState;
-    public final state.LazyValue makeupExtra;
-    public final state.LazyValue goalLoopMin;
-    public final state.LazyValue rangeText;
-    public final state.LazyValue context;
-    public final state.LazyValue endOffsetState;
-    public final state.LazyValue timeField;
-    public final state.LazyValue frequency;
-    public final state.LazyValue description2;
-    public final state.LazyValue geofenceAction;
-    public final state.LazyValue defaultDateState;
-    public final state.LazyValue intervalState;
-    public final state.LazyValue plateState;
-    public final state.LazyValue hintState2;
-    public final state.LazyValue priorityLevelState;
-    public final state.LazyValue endDate;
-    public final state.LazyValue defaultDateState2;
-    public final state.LazyValue monitorMax;
-    public final state.LazyValue draftBody;
-    public final state.LazyValue amountText;
-    public final state.LazyValue bindingMode;
-    public final state.LazyValue alarmTimeState;
-    public final state.LazyValue holidaysState;
-    public final state.LazyValue planSkip;
-    public final state.LazyValue keepState2;
-    public final state.LazyValue goalRange3;
-    public final state.LazyValue minimumText;
-    public final state.LazyValue activeFlag3;
-    public final state.LazyValue dueState;
-    public final state.LazyValue nightState;
-    public final collections.ItemList activityTags;
-    public final collections.AmountMap dayMapState;
-    public final state.LazyValue alarmState;
-    public final state.LazyValue enabledFlag;
-    public final state.LazyValue dueState3;
-    public final state.LazyValue dueState4;
-    public final state.LazyValue ruleField;
-    public final state.LazyValue emptyText;
-    public final state.LazyValue draftHeading;
-    public final state.LazyValue priorityState;
-    public final state.LazyValue deadlineState2;
-    public final state.LazyValue allowFuture;
-    public final state.LazyValue plateState2;
-    public final state.LazyValue colorTag2;
-    public final collections.AmountMap goalLinks;
-    public final state.LazyValue countModeState;
-    public final state.LazyValue hintText;
-    public final state.LazyValue countState;
-    public final state.LazyValue activeFlag4;
-    public final state.LazyValue actionModeState;
-    public final state.LazyValue importFromState2;
-    public final state.LazyValue noteText;
-    public final state.LazyValue amountState;
-    public final state.LazyValue beginTime;
-    public final state.LazyValue abstainFlag;
-    public final state.LazyValue reminderEnabled;
-    public final state.LazyValue durationUnit;
-    public final collections.ItemList visibleKeys;
-    public final collections.AmountMap dayListState;
-    public final state.LazyValue offsetState;
-    public final state.LazyValue amountValue;
-    public final state.LazyValue goalAmount;
-    public final state.LazyValue schedule;
-    public final state.LazyValue bindingSource;
-    public final state.LazyValue amountText2;
-    public final state.LazyValue countState2;
-    public final state.LazyValue alarmOffset;
-    public final state.LazyValue enabledFlag3;
-    public final state.LazyValue countText;
-    public final state.LazyValue offsetState2;
-    public final state.LazyValue active;
-    public final collections.AmountMap eventCats;
-    public final collections.ItemList linkedActivities;
-    public final state.LazyValue bindingCount;
-    public final state.LazyValue dueState5;
-    public final state.LazyValue includeFlag;
-    public final state.LazyValue bindingAmount;
-    public final collections.ItemList goalAct;
-    /**
-     * Declared as Object, so readers must cast it, and a wrong cast fails only at run time with
-     * ClassCastException.
-     */
-    public Object cachedValue;
-    public LocalDate anchorDate;
-    public Schedule cachedSchedule;
-    public ProviderOption editingOption;
-    public final Activity activity;
-    public final LocalDate today;
-    public final DayOfWeek weekday;
     public AppState appState;
-    public Activity savedActivity;
-    public String activityId;
-    public final D.m0_2 nameText;
-    public final D.m0_2 noteText;
-    public final D.m0_2 startDate;
-    public final D.m0_2 timeText;
-    public final D.m0_2 endDate;
-    public final D.m0_2 measureKind;
-    public final D.m0_2 unitText;
-    public final D.m0_2 targetText;
-    public final D.m0_2 repeating;
-    public final D.m0_2 provider;
-    public final D.m0_2 providerOption;
-    public final D.m0_2 lookaheadDays;
-    public final D.m0_2 autoSync;
-    public final D.m0_2 syncStatus;
-    public final D.m0_2 query;
-    public final D.m0_2 iconName;
-    public final D.m0_2 colorName;
-    public final D.m0_2 allDay;
-    public final D.m0_2 zoneText;
-    public final D.m0_2 category;
-    public final D.m0_2 weekDays;
-    public final D.m0_2 description;
-    public final D.m0_2 monthDaysText;
-    public final D.m0_2 title;
-    public final D.m0_2 reminderEnabled;
-    public final D.m0_2 priority;
-    public final D.m0_2 endTime;
-    public final D.m0_2 expanded;
-    public final D.m0_2 defaultTime;
-    public final N.w_2 reminders;
-    public final RepeatPeriod defaultPeriod;
-    public final N.w_2 periods;
-    public final D.m0_2 toDate;
-    public final D.m0_2 fromDate;
-    public final D.m0_2 anchorDate;
-    public final D.m0_2 anchorTime;
-    public final D.m0_2 countLimit;
-    public final D.m0_2 weekdaysOnly;
-    public final D.m0_2 monthEnd;
-    public final D.m0_2 perDayTime;
-    public final D.m0_2 expiryType;
-    public final D.m0_2 durationText;
-    public final D.m0_2 alarmOn;
-    public final D.m0_2 measureUnit;
-    public final D.m0_2 measureTarget;
-    public final D.m0_2 durationHint;
-    public final D.m0_2 countText;
-    public final D.m0_2 endType;
-    public final D.m0_2 expiryDaysText;
-    public final D.m0_2 frequency;
-    public final D.m0_2 interval;
-    public final D.m0_2 intervalText;
-    public final D.m0_2 monthDay;
-    public final D.m0_2 yearMonth;
-    public final D.m0_2 timesPerDay;
-    public final D.m0_2 dailyTimes;
-    public final D.m0_2 deadline;
-    public final D.m0_2 deadlineTime;
-    public final D.m0_2 reminderTime;
-    public final D.m0_2 reminderOffset;
-    public final D.m0_2 notes;
-    public final D.m0_2 link;
-    public final D.m0_2 pinned;
-    public final D.m0_2 archived;
-    public final N.z_2 dayTimes;
-    public final D.m0_2 colorIndex;
-    public final D.m0_2 iconIndex;
-    public final D.m0_2 saving;
-    public final D.m0_2 deleting;
-    public final N.w_2 checklist;
-    public final D.m0_2 showDeleteDialog;
-    public final D.m0_2 showDatePicker;
-    public final D.m0_2 showTimePicker;
-    public final D.m0_2 showProviderPicker;
-    public final D.m0_2 reminderOffsets;
-    public final D.m0_2 excludedDates;
-    public final D.m0_2 selectedTab;
-    public final D.m0_2 scrollPosition;
-    public final D.m0_2 historyVisible;
-    public final N.z_2 dayCounts;
-    public final N.w_2 tags;
-    public final D.m0_2 editingReminder;
-    public final D.m0_2 editingPeriod;
-    public final D.m0_2 confirmDiscard;
-    public final D.m0_2 errorMessage;
-    public Object pendingAction;
 
     /**
      * Returns the value only if it parses and the measure kind accepts it. Otherwise it sets the
      * invalid-value message and returns null.
      */
-    public static final Double parseAmount(ActivityForm form, UiText text, String input) {
+    public static final Double parseAmount(ActivityForm form, LocalizedStrings text, String input) {
         Double value = app.rallevo.ui2.V0_2.E0(input);
         if (value != null) {
             double doubleValue = value.doubleValue();
             // 8 is the default-argument mask of the check
-            if (Measures.accepts(form.getMeasureKind(), doubleValue, true, false, 8)) {
+            if (Measures.accepts(form.getStatus(), doubleValue, true, false, 8)) {
                 return value;
             }
         }
@@ -1648,7 +1385,7 @@ public final class ActivityForm {
         return null;
     }
 
-    public static final void showCheckError(ActivityForm form, UiText text) {
+    public static final void showCheckError(ActivityForm form, LocalizedStrings text) {
         // The message language follows the text's isArabic flag.
         form.setErrorMessage(text.isArabic()
                 ? "\u0631\u0627\u062c\u0639 \u0627\u0644\u062a\u0643\u0631\u0627\u0631 \u0648\u0627\u0644\u0645\u062f\u0629 \u0648\u0627\u0644\u0648\u0642\u062a \u0648\u0627\u0644\u062a\u0646\u0628\u064a\u0647\u0627\u062a"
@@ -1782,14 +1519,14 @@ public final class ActivityForm {
         Double value = app.rallevo.ui2.V0_2.E0(input);
         if (value != null) {
             double doubleValue = value.doubleValue();
-            return Measures.accepts(form.getMeasureKind(), doubleValue, true, false, 8);
+            return Measures.accepts(form.getStatus(), doubleValue, true, false, 8);
         }
         return false;
     }
 
     // Days of the month are separated by commas, Arabic commas or spaces.
     public static final boolean hasValidMonthDays(ActivityForm form) {
-        Iterable parts = z2.m_2.W(form.getMonthDaysText(), new char[]{',', '\u060c', ' '});
+        Iterable parts = z2.m_2.W(form.getNote2(), new char[]{',', '\u060c', ' '});
         ArrayList days = new ArrayList<>();
         for (Object part : parts) {
             if (!z2.m_2.M((String) part)) {
@@ -1856,12 +1593,8 @@ public final class ActivityForm {
         return period.getUnit() != PeriodUnit.DAYS || period.getCount() > 1;
     }
 
-    public final boolean isAlarmOn() {
-        return (Boolean) alarmOn.getValue();
-    }
-
     public final boolean isExpanded() {
-        return (Boolean) expanded.getValue();
+        return (Boolean) extraOpen.getValue();
     }
 
     public final void selectProvider(Provider selected) {
@@ -1874,33 +1607,29 @@ public final class ActivityForm {
         if (getProvider() == selected) {
             return;
         }
-        provider.setValue(selected);
+        bindingSlot.setValue(selected);
         // A new provider starts with its first option, its own auto-sync flag, a 7-day lookahead,
         // no sync status and an empty query.
         ProviderOption option = selected != null ? (ProviderOption) e2.m_2.y2(optionsOf(selected)) : null;
-        providerOption.setValue(option);
+        bindingRecord.setValue(option);
         Boolean sync = selected != null && selected.autoSync;
-        autoSync.setValue(sync);
+        bindingFlag.setValue(sync);
         Integer days = 7;
-        lookaheadDays.setValue(days);
-        syncStatus.setValue(null);
+        bindingCount.setValue(days);
+        bindingExtra.setValue(null);
         setQuery("");
     }
 
     public final String getCountText() {
-        return (String) countText.getValue();
-    }
-
-    public final LocalTime getDefaultTime() {
-        return (LocalTime) defaultTime.getValue();
+        return (String) estimateText.getValue();
     }
 
     // Sets the duration so that the activity ends at the given time, the given number of days after its start.
     public final boolean applyEndTime(LocalTime time, Long days) {
-        if (isAllDay()) {
+        if (isEnabled2()) {
             return false;
         }
-        ZonedDateTime start = getStartDateTime();
+        ZonedDateTime start = computeStartDateTime();
         if (start == null) {
             return false;
         }
@@ -1910,7 +1639,7 @@ public final class ActivityForm {
         // time moves to the next day: a start at 22:00 with an end at 06:00 gives offset 1 and 480
         // minutes.
         if (days == null) {
-            Integer duration = app.rallevo.ui2.V0_2.D0(getDurationText());
+            Integer duration = app.rallevo.ui2.V0_2.D0(getDuration());
             if ((duration != null ? duration.intValue() : 0) > 1440) {
                 Long offset = getOffsetDays();
                 if (offset != null) {
@@ -1935,7 +1664,7 @@ public final class ActivityForm {
             // Any exception while building the end instant leaves minutes null, and the method
             // returns false without changing the duration.
             minutes = Duration.between(start,
-                    getAnchorDate().plusDays(dayOffset).atTime(time).atZone(start.getZone())).toMinutes();
+                    anchorDate.plusDays(dayOffset).atTime(time).atZone(start.getZone())).toMinutes();
         } catch (Throwable e) {
             minutes = null;
         }
@@ -1948,14 +1677,14 @@ public final class ActivityForm {
             }
             setDurationText(String.valueOf(minutesValue));
             // The hint is cleared only when a duration was actually written.
-            durationHint.setValue(null);
+            appointmentSelection.setValue(null);
             return true;
         }
         return false;
     }
 
     public final boolean isRepeating() {
-        return (Boolean) repeating.getValue();
+        return (Boolean) reminderEnabled.getValue();
     }
 
     // Kinds are switched on in declaration order.
@@ -1966,12 +1695,12 @@ public final class ActivityForm {
             case 1:
                 {
                     LocalTime time;
-                    if (isAllDay()) {
+                    if (isEnabled2()) {
                         time = null;
                     } else {
                         time = getStartTime();
                     }
-                    Integer duration = app.rallevo.ui2.V0_2.D0(getDurationText());
+                    Integer duration = app.rallevo.ui2.V0_2.D0(getDuration());
                     if (duration == null) {
                         return false;
                     }
@@ -1997,8 +1726,8 @@ public final class ActivityForm {
                     // and is still running. All-day durations count in days; otherwise the
                     // look-back is the minutes in whole days plus one. For example, 2000 minutes
                     // gives 1 + 1 = 2 days back.
-                    LocalDate from = today.minusDays(isAllDay() ? durationValue : durationValue / 1440 + 1);
-                    LocalDate next = Occurrences.next(schedule, from, getAnchorDate());
+                    LocalDate from = today.minusDays(isEnabled2() ? durationValue : durationValue / 1440 + 1);
+                    LocalDate next = Occurrences.next(schedule, from, anchorDate);
                     if (next == null) {
                         return false;
                     }
@@ -2007,7 +1736,7 @@ public final class ActivityForm {
                     ZoneId zone;
                     try {
                         String zoneName = getZone();
-                        if (!z2.m_2.M(zoneName) && !isAllDay()) {
+                        if (!z2.m_2.M(zoneName) && !isEnabled2()) {
                             String trimmed = getZone();
                             zone = ZoneId.of(z2.m_2.c0(trimmed).toString());
                         } else {
@@ -2020,7 +1749,7 @@ public final class ActivityForm {
                     // that never ends up in the future still terminates.
                     int attempts = 0;
                     while (next != null && next.getYear() <= 2200) {
-                        LocalDate until = getRepeatUntil();
+                        LocalDate until = getUntilDate();
                         if (until != null && next.compareTo(until) > 0) {
                             return false;
                         }
@@ -2032,11 +1761,11 @@ public final class ActivityForm {
                         // converted to system-zone local time, is after now. All-day occurrences
                         // start at midnight.
                         if (next.atTime(time == null ? LocalTime.MIDNIGHT : time).atZone(zone)
-                                .plusMinutes(isAllDay() ? durationValue * 1440L : durationValue)
+                                .plusMinutes(isEnabled2() ? durationValue * 1440L : durationValue)
                                 .withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime().compareTo(getNow()) > 0) {
                             return true;
                         }
-                        next = Occurrences.next(schedule, next.plusDays(1L), getAnchorDate());
+                        next = Occurrences.next(schedule, next.plusDays(1L), anchorDate);
                     }
                     return false;
                 }
@@ -2092,7 +1821,7 @@ public final class ActivityForm {
                     // With weekdays-only set, there must be a next weekly occurrence on the chosen
                     // days that is not after the end date.
                     if (isWeekdaysOnly()) {
-                        LocalDate next = Occurrences.next(new Schedule(Frequency.WEEKLY, 0, e2.m_2.V2(getWeekDays()),
+                        LocalDate next = Occurrences.next(new Schedule(Frequency.WEEKLY, 0, e2.m_2.V2(getDays2()),
                                 null, null, null, null, false, null, null, null, 2042),
                                 (LocalDate) app.rallevo.ui2.V0_2.x0(today, getStartDate()), getStartDate());
                         if (next == null) {
@@ -2116,19 +1845,19 @@ public final class ActivityForm {
     }
 
     public final boolean isReminderEnabled() {
-        return (Boolean) reminderEnabled.getValue();
+        return (Boolean) measureVisible.getValue();
     }
 
     public final ExpiryType getExpiryType() {
-        return (ExpiryType) expiryType.getValue();
+        return (ExpiryType) endMode.getValue();
     }
 
     public final void setErrorMessage(String message) {
-        errorMessage.setValue(message);
+        makeupMessage.setValue(message);
     }
 
     public final EndType getEndType() {
-        return (EndType) endType.getValue();
+        return (EndType) endMode.getValue();
     }
 
     public final void setTitle(String text) {
@@ -2147,24 +1876,12 @@ public final class ActivityForm {
         measureKind.setValue(kind);
     }
 
-    public final String getDurationText() {
-        return (String) durationText.getValue();
-    }
-
-    public final boolean isAutoSync() {
-        return (Boolean) autoSync.getValue();
-    }
-
     public final void setReminderOffsets(Set offsets) {
         reminderOffsets.setValue(offsets);
     }
 
     public final String getNotes() {
         return (String) notes.getValue();
-    }
-
-    public final int getLookaheadDays() {
-        return ((Number) lookaheadDays.getValue()).intValue();
     }
 
     public final void setExcludedDates(Set dates) {
@@ -2174,14 +1891,14 @@ public final class ActivityForm {
     // Per-day times, limited to the selected days; empty unless more than one day is selected.
     public final Map getActiveDayTimes() {
         Map result;
-        if (isPerDayTime() && getTimedDays().size() > 1) {
+        if (getMaxDays() && getDays2().size() > 1) {
             LinkedHashMap filtered = new LinkedHashMap<>();
             result = filtered;
             // The filtered map keeps the iteration order of dayTimes and drops days that are not
             // currently selected.
-            for (Map.Entry entry : (Iterable<Map.Entry>) dayTimes.g) {
+            for (Map.Entry entry : (Iterable<Map.Entry>) perDayTimes.g) {
                 DayOfWeek day = (DayOfWeek) entry.getKey();
-                if (getTimedDays().contains(day)) {
+                if (getDays2().contains(day)) {
                     filtered.put(entry.getKey(), entry.getValue());
                 }
             }
@@ -2192,23 +1909,19 @@ public final class ActivityForm {
     }
 
     public final Provider getProvider() {
-        return (Provider) provider.getValue();
+        return (Provider) bindingSlot.getValue();
     }
 
     public final void setDescription(String text) {
-        description.setValue(text);
+        unitText.setValue(text);
     }
 
     public final LocalDate getEndDate() {
-        return (LocalDate) endDate.getValue();
+        return (LocalDate) goalLimit.getValue();
     }
 
     public final ProviderOption getProviderOption() {
-        return (ProviderOption) providerOption.getValue();
-    }
-
-    public final void setDefaultTime(LocalTime time) {
-        defaultTime.setValue(time);
+        return (ProviderOption) bindingRecord.getValue();
     }
 
     public final Activity getActivity() {
@@ -2216,94 +1929,33 @@ public final class ActivityForm {
     }
 
     public final LocalTime getReminderTime() {
-        return (LocalTime) reminderTime.getValue();
+        return (LocalTime) timedTime.getValue();
     }
 
     public final void setQuery(String text) {
-        query.setValue(text);
+        bindingAmount.setValue(text);
     }
 
     public final int getPriority() {
         return ((Number) priority.getValue()).intValue();
     }
 
-    public final LocalDate getFromDate() {
-        return (LocalDate) fromDate.getValue();
-    }
-
-    public final void setUnitText(String text) {
-        unitText.setValue(text);
-    }
-
     public final LocalTime getEndTime() {
         return (LocalTime) endTime.getValue();
     }
 
-    public final LocalDate getToDate() {
-        return (LocalDate) toDate.getValue();
-    }
-
-    public final void setWeekDays(Set days) {
-        weekDays.setValue(days);
-    }
-	public final Activity activity;
-	public final LocalDate startDate;
-	public final boolean enabled;
 	public HistoryStore history;
-	public final Config config;
-	public final D.m0_2 nameState;
-	public final D.m0_2 categoryState;
-	public final D.m0_2 amountText;
-	public final D.m0_2 modeState;
-	public final D.m0_2 measureKindState;
-	public final D.m0_2 planOptionsState;
-	public final D.m0_2 goalState;
-	public final D.m0_2 startDateState;
-	public final D.m0_2 endDateState;
-	public final D.m0_2 initialAmountState;
-	public final D.m0_2 untilDate;
-	public final D.m0_2 untilTime;
-	public final D.m0_2 repeatText;
-	public final D.m0_2 providerState;
-	public final D.m0_2 recordTypeState;
-	public final D.m0_2 countState;
-	public final D.m0_2 lastDateState;
-	public final D.m0_2 reminderTimeState;
-	public final D.m0_2 reminderEnabledState;
-	public final D.m0_2 notesState;
-	public final D.m0_2 detailNotesState;
-	public final D.m0_2 scheduleState;
-	public final D.m0_2 ruleState;
-	public final D.m0_2 selectedOptionState;
-	public final D.m0_2 scaleTypeState;
-	public final D.m0_2 statusState;
-	public final N.w_2 rows;
-	public final N.z_2 goalChecks;
-	public final D.m0_2 timeState;
-	public final D.m0_2 weekdayState;
-	public final D.m0_2 periodUnitState;
-	public final D.m0_2 periodCountState;
-	public final D.m0_2 derivedState;
-	public final D.m0_2 targetAmountState;
-	public final D.m0_2 optionEnabled;
-	public final N.z_2 targetChecks;
-	public final D.m0_2 errorState;
-	public final D.m0_2 exportState;
-	public final D.m0_2 historyState;
-	public final D.m0_2 draftState;
-	public final N.w_2 targetInputs;
-	public LocalDate anchorDate;
 
 	// Still due when the goal is not reached and the schedule has not ended,
 	// or when some row is dated on or after the start date.
 	public final boolean isStillDue() {
 		if (isBelowGoal()) {
 			LocalDate endDate = getEndDate();
-			LocalDate startDate = this.startDate;
+			LocalDate today = this.today;
 			// With no end date, or one before the start date, the activity is still due only if
 			// some row is dated on or after the start date. Rows without a date are skipped.
-			if (endDate == null || endDate.compareTo(startDate) < 0) {
-				N.w_2 rows = this.rows;
+			if (endDate == null || endDate.compareTo(today) < 0) {
+				N.w_2 rows = this.milestones;
 				if (rows.isEmpty()) {
 					return false;
 				}
@@ -2314,15 +1966,11 @@ public final class ActivityForm {
 						return false;
 					}
 					value = (LocalDate) ((ScheduleRow) iterator.next()).date.getValue();
-				} while (value == null || value.compareTo(startDate) < 0);
+				} while (value == null || value.compareTo(today) < 0);
 			}
 			return true;
 		}
 		return false;
-	}
-
-	public final String getRepeatText() {
-		return (String) repeatText.getValue();
 	}
 
 	public final List recordTypesFor(ActiveSlot provider) {
@@ -2349,12 +1997,12 @@ public final class ActivityForm {
 			double progress;
 			if (total != null) {
 				progress = total;
-			} else if (isNewAndStarted() && (total = NumberText.isValidAmount(getNotes3())) != null) {
+			} else if (isNewAndStarted() && (total = NumberText.isValidAmount(getGoalBaseText())) != null) {
 				progress = total;
 			} else {
 				progress = 0.0;
 			}
-			if (progress < goalValue && (activity == null || !ActivityStats.isFinishedOn(activity, startDate, Long.MAX_VALUE))) {
+			if (progress < goalValue && (activity == null || !ActivityStats.isFinishedOn(activity, today, Long.MAX_VALUE))) {
 				below = true;
 			}
 		}
@@ -2370,27 +2018,27 @@ public final class ActivityForm {
 		LocalDate untilDate = getUntilDate();
 		LocalTime untilTime = getUntilTime();
 		LocalTime dueTime = getUntilDate() != null ? untilTime : null;
-		Integer repeat = NumberText.getUid(getRepeatText());
+		Integer repeat = NumberText.getUid(getTitle4());
 		TaskSpec spec = new TaskSpec(lastDate, untilDate, dueTime, repeat, 16);
 		return new Config(null, null, reminderTime, null, null, null, null, null, spec, null, null, null, 3835);
 	}
 
 	public final SyncMeasurement buildPayload() {
-		ActivityType type = getMode3();
-		ActivityType currentType = getMode3();
+		ActivityType type = getType();
+		ActivityType currentType = getType();
 		// MONITOR activities take the measure kind from their plan options, and all others use the
 		// status.
 		MeasureKind measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
 		String notes = getNotes2();
-		boolean fixed = PlanHelpers.isFixed(getMode3());
+		boolean fixed = PlanHelpers.isFixed(getType());
 		// Counted only for a fixed plan measured by COUNT with the reminder switched on.
 		boolean counted = fixed && getStatus() == MeasureKind.COUNT && isReminderEnabled();
 		PlanOptions options = getScaleType();
-		PlanOptions monitorOptions = getMode3() != ActivityType.MONITOR ? null : options;
+		PlanOptions monitorOptions = getType() != ActivityType.MONITOR ? null : options;
 		// A goal counts as checked when any of its entries is set.
 		boolean anyChecked = false;
-		if (getMode3() == ActivityType.GOAL) {
-			Iterator iterator = goalChecks.i.iterator();
+		if (getType() == ActivityType.GOAL) {
+			Iterator iterator = goalLinks.i.iterator();
 			while (iterator.hasNext()) {
 				if ((Boolean) iterator.next()) {
 					anyChecked = true;
@@ -2403,11 +2051,11 @@ public final class ActivityForm {
 
 	public final boolean isNewAndStarted() {
 		// Compares the form's start date with the startDate field. Equal dates count as started.
-		return activity == null && getStartDate().compareTo(startDate) <= 0;
+		return activity == null && getStartDate().compareTo(today) <= 0;
 	}
 
 	public final LocalDate getUntilDate() {
-		return (LocalDate) untilDate.getValue();
+		return (LocalDate) endDate.getValue();
 	}
 
 	public final boolean canExport(Draft draft) {
@@ -2423,7 +2071,7 @@ public final class ActivityForm {
 					if (!measurement.isComplete() || recordType == RecordType.CSV) {
 						return true;
 					}
-					Double amount = NumberText.isValidAmount((String) amountText.getValue());
+					Double amount = NumberText.isValidAmount((String) bindingAmount.getValue());
 					if (amount != null) {
 						double value = amount;
 						if (!Double.isInfinite(value) && !Double.isNaN(value) && value > 0.0) {
@@ -2442,7 +2090,7 @@ public final class ActivityForm {
 	}
 
 	public final LocalTime getUntilTime() {
-		return (LocalTime) untilTime.getValue();
+		return (LocalTime) taskNote.getValue();
 	}
 
 	// Builds a target from the input, or reports why it is rejected and returns null.
@@ -2452,7 +2100,7 @@ public final class ActivityForm {
 		// Derived inputs and inputs with a weekday get a fixed amount of 1.0 instead of the parsed
 		// amount text.
 		int fixedAmount = !derived && input.getWeekday() == null ? 0 : 1;
-		ActivityType type = getMode3();
+		ActivityType type = getType();
 		Config config = this.config;
 		LocalDate noDate = null;
 		duplicateCheck: {
@@ -2481,7 +2129,7 @@ public final class ActivityForm {
 						? "\u0627\u0644\u0647\u062f\u0641 \u0627\u0644\u064a\u0648\u0645\u064a \u0645\u0648\u062c\u0648\u062f \u0641\u064a \u0627\u0644\u062c\u062f\u0648\u0644\u061b \u0627\u062e\u062a\u0631 \u0641\u062a\u0631\u0629 \u0623\u0637\u0648\u0644."
 						: "The daily goal is already in the schedule; choose a longer period.";
 				if (showErrors) {
-					setError(message);
+					setErrorMessage(message);
 				}
 				return null;
 			}
@@ -2497,7 +2145,7 @@ public final class ActivityForm {
 			}
 			if (input.getWeekday() != null) {
 				// A weekday is only allowed on a FIXED activity with a WEEK unit.
-				if (getMode3() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
+				if (getType() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
 					break periodCheck;
 				}
 				kotlin.ranges.IntRange weekdays = new kotlin.ranges.IntRange(1, 7);
@@ -2544,7 +2192,7 @@ public final class ActivityForm {
 				}
 				String message = strings.invalidAmountMessage();
 				if (showErrors) {
-					setError(message);
+					setErrorMessage(message);
 				}
 				return null;
 			}
@@ -2553,13 +2201,9 @@ public final class ActivityForm {
 				? "\u0631\u0627\u062c\u0639 \u0641\u062a\u0631\u0629 \u0627\u0644\u062d\u0635\u0629 \u0648\u0645\u0635\u062f\u0631 \u0627\u0634\u062a\u0642\u0627\u0642\u0647\u0627"
 				: "Check quota period and derivation";
 		if (showErrors) {
-			setError(message);
+			setErrorMessage(message);
 		}
 		return null;
-	}
-
-	public final boolean isOptionEnabled() {
-		return (Boolean) optionEnabled.getValue();
 	}
 
 	public final boolean isConfigValid() {
@@ -2568,7 +2212,7 @@ public final class ActivityForm {
 		if (ScheduleChecks.hasWindow(buildConfig())) {
 			Config config = buildConfig();
 			LocalDateTime now = getNow();
-			if (ScheduleChecks.isOpenAt(config, activity, startDate, now)) {
+			if (ScheduleChecks.isOpenAt(config, activity, today, now)) {
 				return true;
 			}
 		}
@@ -2576,113 +2220,6 @@ public final class ActivityForm {
 	}
 // Form state of the activity editor: turns the entered fields into a validated Draft.
     public PendingEdit pendingEdit;
-    public final Activity activity;
-    public final LocalDate today;
-    public final boolean readOnly;
-    public DayContext source;
-    public Activity editedActivity;
-    public final Config baseConfig;
-    public String draftId;
-    public final D.m0_2 locationState;
-    public final D.m0_2 descriptionState;
-    public final D.m0_2 importantState;
-    public final D.m0_2 categoryState;
-    public final D.m0_2 doneState;
-    public final D.m0_2 colorState;
-    public final D.m0_2 iconState;
-    public final D.m0_2 typeState;
-    public final D.m0_2 measureState;
-    public final D.m0_2 maxAmountText;
-    public final D.m0_2 maxEnabledState;
-    public final D.m0_2 unitState;
-    public final D.m0_2 amountState;
-    public final D.m0_2 startDateState;
-    public final D.m0_2 untilDateState;
-    public final D.m0_2 repeatModeState;
-    public final D.m0_2 repeatDaysState;
-    public final D.m0_2 monthDaysState;
-    public final D.m0_2 lastDayState;
-    public final D.m0_2 reminderEnabledState;
-    public final D.m0_2 reminderTimeState;
-    public final D.m0_2 reminderAtTimeState;
-    public final D.m0_2 persistentReminderState;
-    public final D.m0_2 countOnlyState;
-    public final D.m0_2 intervalText;
-    public final D.m0_2 strictPaceState;
-    public final D.m0_2 repeatUnitState;
-    public final D.m0_2 repeatEndState;
-    public final D.m0_2 repeatCountText;
-    public final D.m0_2 weekOrdinalState;
-    public final N.w_2 reminderTimes;
-    public final TargetRow baseTarget;
-    public final N.w_2 targetRows;
-    public final D.m0_2 deadlineDateState;
-    public final D.m0_2 plannedDateState;
-    public final D.m0_2 deadlineTimeState;
-    public final D.m0_2 workDateState;
-    public final D.m0_2 splitState;
-    public final D.m0_2 priorityState;
-    public final N.w_2 steps;
-    public final D.m0_2 workTimeState;
-    public final D.m0_2 countText;
-    public final D.m0_2 appointmentDateState;
-    public final D.m0_2 appointmentTimeState;
-    public final D.m0_2 appointmentUntilState;
-    public final D.m0_2 durationText;
-    public final D.m0_2 allDayState;
-    public final D.m0_2 remoteState;
-    public final D.m0_2 timingEnabledState;
-    public final D.m0_2 zoneText;
-    public final D.m0_2 usesZoneState;
-    public final D.m0_2 timedReminderState;
-    public final D.m0_2 appointmentInputError;
-    public final D.m0_2 startMinuteText;
-    public final D.m0_2 windowKindState;
-    public final D.m0_2 anchorTimeState;
-    public final D.m0_2 reminderOffsetsText;
-    public final D.m0_2 bufferBeforeText;
-    public final D.m0_2 bufferAfterText;
-    public final D.m0_2 hostText;
-    public final D.m0_2 addressText;
-    public final D.m0_2 linkText;
-    public final D.m0_2 confirmState;
-    public final D.m0_2 placeText;
-    public final D.m0_2 goalAmountText;
-    public final D.m0_2 goalBaseEnabledState;
-    public final D.m0_2 goalEndState;
-    public final D.m0_2 goalBaseText;
-    public final N.w_2 milestoneRows;
-    public final N.z_2 goalLinks;
-    public final D.m0_2 autoPlanState;
-    public final D.m0_2 paceState;
-    public final D.m0_2 goalDaysState;
-    public final D.m0_2 rateTargetState;
-    public final D.m0_2 repeatReminderText;
-    public final D.m0_2 endMinuteText;
-    public final D.m0_2 windowEndState;
-    public final D.m0_2 qualityState;
-    public final D.m0_2 cutoffTimeState;
-    public final D.m0_2 percentText;
-    public final D.m0_2 strictWindowState;
-    public final D.m0_2 dayTimesEnabledState;
-    public final N.z_2 dayTimes;
-    public final D.m0_2 reminderLeadText;
-    public final D.m0_2 timingDaysState;
-    public final D.m0_2 makeupDateState;
-    public final D.m0_2 makeupStartState;
-    public final D.m0_2 makeupOrderState;
-    public final D.m0_2 rateEnabledState;
-    public final N.w_2 existingObligations;
-    public final N.z_2 obligationInputs;
-    public final D.m0_2 rateUnitState;
-    public final D.m0_2 rateText;
-    public final D.m0_2 makeupEndState;
-    public final D.m0_2 keepRateState;
-    public final D.m0_2 limitDaysState;
-    public final D.m0_2 limitEndState;
-    public Object lastResult;
-    public LocalDate lastCheckedDate;
-    public Schedule cachedSchedule;
 
     /**
      * Validates the form for the current type and returns a Draft, or null after recording why it
@@ -2699,24 +2236,24 @@ public final class ActivityForm {
         // The error is cleared first so a successful build leaves no stale message. Every failure
         // below sets exactly one error, or defers to showRecurrenceHint or parseNumber, and
         // returns null.
-        setError(null);
+        setErrorMessage(null);
         if (z2.m_2.M(getTitle())) {
-            setError(strings.chooseLocalized("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646\u064b\u0627 \u0644\u0644\u0646\u0634\u0627\u0637",
+            setErrorMessage(strings.chooseLocalized("\u0623\u062f\u062e\u0644 \u0639\u0646\u0648\u0627\u0646\u064b\u0627 \u0644\u0644\u0646\u0634\u0627\u0637",
                     "Enter a title"));
             return null;
         }
         Activity edited = this.editedActivity;
-        D.m0_2 done = this.doneState;
-        D.m0_2 important = this.importantState;
-        D.m0_2 description = this.descriptionState;
-        D.m0_2 location = this.locationState;
+        androidx.compose.runtime.MutableState done = this.allDay;
+        androidx.compose.runtime.MutableState important = this.marked;
+        androidx.compose.runtime.MutableState description = this.location;
+        androidx.compose.runtime.MutableState location = this.notes;
         LocalDate today = this.today;
         // Fast path for an edit that leaves the settings untouched. Only title, location,
         // description, importance and done come from the form. Type, declared start, end date,
         // obligations and details stay those of the edited activity, and the config is the one in
         // force today. None of the type-specific validation below runs. The title check above
         // still applies.
-        if (edited != null && hasUnchangedSettings()) {
+        if (edited != null && isScheduleUnchanged()) {
             String id = draftId;
             ActivityType editedType = edited.getType();
             String title = z2.m_2.c0(getTitle()).toString();
@@ -2736,25 +2273,25 @@ public final class ActivityForm {
         }
         String validationError = findValidationError(strings, context);
         if (validationError != null) {
-            setError(validationError);
+            setErrorMessage(validationError);
             return null;
         }
         // Reminder times are compared only for recurring or MONITOR types with an enabled,
         // permitted reminder. The main time must not reappear among the extra times.
-        if (isReminderEnabled() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
+        if (isRepeating() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
             LocalTime reminderTime = getReminderTime();
-            N.w_2 times = reminderTimes;
+            N.w_2 times = reminderOffsets;
             if (times.contains(reminderTime) || e2.m_2.t2(times).size() != times.size()) {
-                setError(strings.isArabic()
+                setErrorMessage(strings.isArabic()
                         ? "\u0623\u0648\u0642\u0627\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0645\u0643\u0631\u0631\u0629\u061b \u0627\u062e\u062a\u0631 \u0623\u0648\u0642\u0627\u062a\u064b\u0627 \u0645\u062e\u062a\u0644\u0641\u0629."
                         : "Reminder times must be distinct.");
                 return null;
             }
         }
         // An empty day set in DAYS mode is rejected only for FIXED and TIMED.
-        if (getRecurrenceMode() == ActivityPeriod.DAYS && getDays().isEmpty()
+        if (getRecurrenceMode() == ActivityPeriod.DAYS && getDays2().isEmpty()
                 && (getType() == ActivityType.FIXED || getType() == ActivityType.TIMED)) {
-            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+            setErrorMessage(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                     "Pick at least one day"));
             return null;
         }
@@ -2764,14 +2301,14 @@ public final class ActivityForm {
         // same interval-and-days message.
         recurrenceCheck: {
             if (e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED}).contains(getType())) {
-                Number interval = NumberInput.parseDigitsToInt(getIntervalText());
+                Number interval = NumberInput.parseDigitsToInt(getInterval());
                 if (interval != null) {
                     int intervalValue = interval.intValue();
                     if (1 <= intervalValue && intervalValue < 36526) {
                         if (getRecurrenceMode() != ActivityPeriod.MONTHLY) {
                             break recurrenceCheck;
                         }
-                        Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                        Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                         ArrayList nonBlank = new ArrayList<>();
                         for (Object part : parts) {
                             if (!z2.m_2.M((String) part)) {
@@ -2787,7 +2324,7 @@ public final class ActivityForm {
                                         continue;
                                     }
                                 }
-                                setError(strings.isArabic()
+                                setErrorMessage(strings.isArabic()
                                         ? "\u0623\u062f\u062e\u0644 \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u062d\u064a\u062d\u0629."
                                         : "Enter a valid recurrence interval and days.");
                                 return null;
@@ -2797,7 +2334,7 @@ public final class ActivityForm {
                         // the M test; the first pass has already checked every kept part as a
                         // valid day. When every part passes M, or there are no parts, only the
                         // last-day-of-month flag can still accept.
-                        List allParts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                        List allParts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                         allBlank: {
                             if (!allParts.isEmpty()) {
                                 Iterator iterator = allParts.iterator();
@@ -2809,12 +2346,12 @@ public final class ActivityForm {
                                 break recurrenceCheck;
                             }
                         }
-                        if (isLastDayOfMonth()) {
+                        if (isActive()) {
                             break recurrenceCheck;
                         }
                     }
                 }
-                setError(strings.isArabic()
+                setErrorMessage(strings.isArabic()
                         ? "\u0623\u062f\u062e\u0644 \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u062d\u064a\u062d\u0629."
                         : "Enter a valid recurrence interval and days.");
                 return null;
@@ -2826,7 +2363,7 @@ public final class ActivityForm {
         // Appointments take their end from the appointment-until field. Other types drop the until
         // date unless they recur or are TIMED or MONITOR.
         if (type == appointmentType) {
-            endDate = getAppointmentUntil();
+            endDate = getUntilDate();
         } else {
             endDate = getUntilDate();
             if (!PlanHelpers.isRecurring(getType()) && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR) {
@@ -2835,8 +2372,8 @@ public final class ActivityForm {
         }
         // An end before the start fails. Appointments compare against the appointment date. An end
         // equal to the start is allowed.
-        if (endDate != null && endDate.compareTo(getType() == appointmentType ? getAppointmentDate() : getStartDate()) < 0) {
-            setError(strings.dateOrderError());
+        if (endDate != null && endDate.compareTo(getType() == appointmentType ? getDate() : getStartDate()) < 0) {
+            setErrorMessage(strings.dateOrderError());
             return null;
         }
         // Every type except makeup passes this initial value on to the Draft. The appointment
@@ -2858,26 +2395,26 @@ public final class ActivityForm {
                     if (original == null) {
                         LocalDate deadline = getDeadline();
                         if (deadline != null && deadline.compareTo(today) > 0) {
-                            setError(strings.dateOrderError());
+                            setErrorMessage(strings.dateOrderError());
                             return null;
                         }
                     }
                     startDate = getTaskStart();
-                    LocalDate plannedDate = getPlannedDate();
+                    LocalDate plannedDate = getStartDate2();
                     Integer count;
                     // The count is optional. Text that is present must parse to a positive number,
                     // and zero or negatives fail.
                     if (!z2.m_2.M(getCountText())) {
                         count = NumberInput.parseDigitsToInt(getCountText());
                         if (count == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         if (count.intValue() <= 0) {
                             count = null;
                         }
                         if (count == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
@@ -2885,15 +2422,15 @@ public final class ActivityForm {
                     }
                     // A planned time is kept only with a planned date, and a work time only with a
                     // work date.
-                    LocalTime plannedTime = plannedDate != null ? getPlannedTime() : null;
-                    LocalDate workDate = getWorkDate();
+                    LocalTime plannedTime = plannedDate != null ? getUntilTime() : null;
+                    LocalDate workDate = getNextDate();
                     LocalTime workTimeValue = getWorkTime();
-                    LocalTime workTime = getWorkDate() != null ? workTimeValue : null;
+                    LocalTime workTime = getNextDate() != null ? workTimeValue : null;
                     // Splitting needs both the toggle and canSplit.
-                    boolean split = (Boolean) splitState.getValue() && canSplit();
+                    boolean split = (Boolean) taskFlag.getValue() && canSplit();
                     TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
                     Reminder reminder;
-                    if (hasDueReminder() && isReminderEnabled()) {
+                    if (hasDueReminder() && isRepeating()) {
                         LocalTime reminderTime = getReminderTime();
                         reminder = new Reminder(true, reminderTime, 0, null, false, null, null, 124);
                     } else {
@@ -2906,7 +2443,7 @@ public final class ActivityForm {
                     // existing overdue task be saved when the planned work no longer fits before
                     // the deadline.
                     if (!ScheduleSupport.isActionable(config, original, today, now)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u064a\u0644\u064a \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0627\u0644\u0645\u062e\u0637\u0637 \u0623\u0648 \u0646\u0647\u0627\u064a\u062a\u0647 \u0622\u062e\u0631 \u0623\u062c\u0644 \u0625\u0644\u0627 \u0641\u064a \u062a\u062f\u0627\u0631\u0643 \u0645\u0647\u0645\u0629 \u0645\u062a\u0623\u062e\u0631\u0629 \u0628\u0627\u0644\u0641\u0639\u0644."
                                 : "Planned work must fit before the deadline unless recovering an existing overdue task.");
                         return null;
@@ -2918,17 +2455,17 @@ public final class ActivityForm {
                     // is after now, and whose latest time is null or not before the reminder,
                     // accepts the task. An empty or fully rejected list fails with the same
                     // message.
-                    if (isReminderEnabled() && hasDueReminder()) {
+                    if (isRepeating() && hasDueReminder()) {
                         LocalTime latest = findNextReminderTime();
                         if (latest == null || getReminderTime().compareTo(latest) <= 0) {
-                            List occurrences = ScheduleSupport.dateTimePairs(getTaskConfig());
+                            List occurrences = ScheduleSupport.dateTimePairs(buildConfig());
                             if (!occurrences.isEmpty()) {
                                 Iterator iterator = occurrences.iterator();
                                 LocalDate day;
                                 LocalTime limit;
                                 do {
                                     if (!iterator.hasNext()) {
-                                        setError(strings.isArabic()
+                                        setErrorMessage(strings.isArabic()
                                                 ? "\u0627\u062e\u062a\u0631 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0642\u0627\u062f\u0645\u064b\u0627 \u0644\u0627 \u064a\u062a\u062c\u0627\u0648\u0632 \u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0627\u0644\u0623\u062c\u0644."
                                                 : "Choose a future reminder no later than the scheduled work or deadline.");
                                         return null;
@@ -2943,7 +2480,7 @@ public final class ActivityForm {
                                 break;
                             }
                         }
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0627\u062e\u062a\u0631 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0642\u0627\u062f\u0645\u064b\u0627 \u0644\u0627 \u064a\u062a\u062c\u0627\u0648\u0632 \u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0627\u0644\u0623\u062c\u0644."
                                 : "Choose a future reminder no later than the scheduled work or deadline.");
                         return null;
@@ -2958,48 +2495,48 @@ public final class ActivityForm {
                     if (original != null) {
                         Schedule existingSchedule = original.getConfig().getSchedule();
                         if ((existingSchedule != null ? existingSchedule.getFrequency() : null) != Freq.ONCE) {
-                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getAppointmentDate());
+                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getDate());
                         } else {
-                            startDate = getAppointmentDate();
+                            startDate = getDate();
                         }
                     } else {
-                        startDate = getAppointmentDate();
+                        startDate = getDate();
                     }
                     // Timed appointments fail on any pending input error, and on a requested zone
                     // that fails the M test. All-day appointments skip both checks.
-                    if (!isAllDay()) {
-                        if ((String) appointmentInputError.getValue() != null) {
-                            showRecurrenceHint(this, strings);
+                    if (!isEnabled2()) {
+                        if ((String) makeupMessage.getValue() != null) {
+                            showCheckError(this, strings);
                             return null;
                         }
                         if (usesZone()) {
                             String zone = getZone();
                             if (z2.m_2.M(zone)) {
-                                showRecurrenceHint(this, strings);
+                                showCheckError(this, strings);
                                 return null;
                             }
                         }
                     }
-                    Integer duration = NumberInput.parseDigitsToInt(getDurationText());
+                    Integer duration = NumberInput.parseDigitsToInt(getDuration());
                     if (duration != null) {
                         int durationValue = duration.intValue();
                         // All-day durations are whole days from 1 to 366. Timed durations are
                         // minutes from 1 to 527040, which is 366 × 1440, so both caps equal 366
                         // days.
-                        if (1 > durationValue || durationValue > (isAllDay() ? 366 : 527040)) {
+                        if (1 > durationValue || durationValue > (isEnabled2() ? 366 : 527040)) {
                             duration = null;
                         }
                         if (duration != null) {
                             int durationAmount = duration;
                             int remind;
-                            if (isReminderEnabled() && canRemind() && (!isAllDay() || isTimedReminder())) {
+                            if (isRepeating() && canRemind() && (!isEnabled2() || isLocked())) {
                                 remind = 1;
                             } else {
                                 remind = 0;
                             }
                             List offsets;
                             if (remind != 0) {
-                                Iterable parts = z2.m_2.W((String) reminderOffsetsText.getValue(), new char[]{',', '\u060c', ' '});
+                                Iterable parts = z2.m_2.W((String) reminderMinutesText.getValue(), new char[]{',', '\u060c', ' '});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
                                     if (!z2.m_2.M((String) part)) {
@@ -3023,7 +2560,7 @@ public final class ActivityForm {
                                             continue;
                                         }
                                     }
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 offsets = e2.m_2.Q2(e2.m_2.t2(parsed));
@@ -3031,10 +2568,10 @@ public final class ActivityForm {
                                 offsets = obligations;
                             }
                             Integer repeatEvery;
-                            if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
-                                repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
+                            if (remind != 0 && !z2.m_2.M(getIcon())) {
+                                repeatEvery = NumberInput.parseDigitsToInt(getIcon());
                                 if (repeatEvery == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int repeatValue = repeatEvery.intValue();
@@ -3042,7 +2579,7 @@ public final class ActivityForm {
                                     repeatEvery = null;
                                 }
                                 if (repeatEvery == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                             } else {
@@ -3051,10 +2588,10 @@ public final class ActivityForm {
                             // Buffers must be typed for timed appointments, including an explicit
                             // 0, and lie in 0 through 1440. All-day appointments always use 0.
                             int bufferBefore;
-                            if (!isAllDay()) {
-                                Integer parsedBefore = NumberInput.parseDigitsToInt((String) bufferBeforeText.getValue());
+                            if (!isEnabled2()) {
+                                Integer parsedBefore = NumberInput.parseDigitsToInt((String) startOffsetText.getValue());
                                 if (parsedBefore == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int beforeValue = parsedBefore.intValue();
@@ -3062,7 +2599,7 @@ public final class ActivityForm {
                                     parsedBefore = null;
                                 }
                                 if (parsedBefore == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 bufferBefore = parsedBefore;
@@ -3070,10 +2607,10 @@ public final class ActivityForm {
                                 bufferBefore = 0;
                             }
                             int bufferAfter;
-                            if (!isAllDay()) {
-                                Integer parsedAfter = NumberInput.parseDigitsToInt((String) bufferAfterText.getValue());
+                            if (!isEnabled2()) {
+                                Integer parsedAfter = NumberInput.parseDigitsToInt((String) endOffsetText.getValue());
                                 if (parsedAfter == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int afterValue = parsedAfter.intValue();
@@ -3081,7 +2618,7 @@ public final class ActivityForm {
                                     parsedAfter = null;
                                 }
                                 if (parsedAfter == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 bufferAfter = parsedAfter;
@@ -3092,18 +2629,18 @@ public final class ActivityForm {
                             // Offsets, a repeat interval, a persistent reminder or a non-zero
                             // buffer each count. With none of them the form is refused even though
                             // every field parsed.
-                            if (remind != 0 && offsets.isEmpty() && repeatEvery == null && !isPersistentReminder()
+                            if (remind != 0 && offsets.isEmpty() && repeatEvery == null && !isAutomaticStart()
                                     && bufferBefore + bufferAfter == 0) {
-                                showRecurrenceHint(this, strings);
+                                showCheckError(this, strings);
                                 return null;
                             }
                             // Start and end minutes are required only when timing is enabled, each
                             // in 0 through 1439. Otherwise both are 0.
                             int startMinute;
                             if (isTimingEnabled()) {
-                                Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
+                                Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                                 if (parsedStart == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int startValue = parsedStart.intValue();
@@ -3111,7 +2648,7 @@ public final class ActivityForm {
                                     parsedStart = null;
                                 }
                                 if (parsedStart == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 startMinute = parsedStart;
@@ -3122,7 +2659,7 @@ public final class ActivityForm {
                             if (isTimingEnabled()) {
                                 Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                                 if (parsedEnd == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int endValue = parsedEnd.intValue();
@@ -3130,7 +2667,7 @@ public final class ActivityForm {
                                     parsedEnd = null;
                                 }
                                 if (parsedEnd == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 endMinute = parsedEnd;
@@ -3142,10 +2679,10 @@ public final class ActivityForm {
                             Integer repeatCount;
                             // A count end applies only when the appointment repeats, and must be 1
                             // through 10000.
-                            if (repeatUnit != noRepeat && getRepeatEnd() == RepeatEnd.COUNT) {
-                                repeatCount = NumberInput.parseDigitsToInt(getRepeatCountText());
+                            if (repeatUnit != noRepeat && getEndType() == RepeatEnd.COUNT) {
+                                repeatCount = NumberInput.parseDigitsToInt(getTitle4());
                                 if (repeatCount == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int countValue = repeatCount.intValue();
@@ -3153,7 +2690,7 @@ public final class ActivityForm {
                                     repeatCount = null;
                                 }
                                 if (repeatCount == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                             } else {
@@ -3162,30 +2699,30 @@ public final class ActivityForm {
                             // A repeating appointment needs an interval of 1 through 36525, an end
                             // date when it ends by date, and at least one day when weekly.
                             if (getRepeatUnit() != noRepeat) {
-                                Number interval = NumberInput.parseDigitsToInt(getIntervalText());
+                                Number interval = NumberInput.parseDigitsToInt(getInterval());
                                 if (interval == null) {
-                                    showRecurrenceHint(this, strings);
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 int intervalValue = interval.intValue();
-                                if (1 > intervalValue || intervalValue >= 36526 || getRepeatEnd() == RepeatEnd.DATE && endDate == null
-                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays().isEmpty()) {
-                                    showRecurrenceHint(this, strings);
+                                if (1 > intervalValue || intervalValue >= 36526 || getEndType() == RepeatEnd.DATE && endDate == null
+                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays2().isEmpty()) {
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                             }
                             // Week ordinal 0 selects day-of-month repetition. It needs each kept
                             // part in 1 through 31, or no kept part plus the last-day flag.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getWeekOrdinal() == 0) {
-                                Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getOrdinal2() == 0) {
+                                Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
                                     if (!z2.m_2.M((String) part)) {
                                         nonBlank.add(part);
                                     }
                                 }
-                                if (nonBlank.isEmpty() && !isLastDayOfMonth()) {
-                                    showRecurrenceHint(this, strings);
+                                if (nonBlank.isEmpty() && !isActive()) {
+                                    showCheckError(this, strings);
                                     return null;
                                 }
                                 if (!nonBlank.isEmpty()) {
@@ -3197,26 +2734,26 @@ public final class ActivityForm {
                                                 continue;
                                             }
                                         }
-                                        showRecurrenceHint(this, strings);
+                                        showCheckError(this, strings);
                                         return null;
                                     }
                                 }
                             }
                             // A monthly ordinal outside {0, -1, 1, 2, 3, 4, 5} is rejected.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getWeekOrdinal())) {
-                                showRecurrenceHint(this, strings);
+                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
+                                showCheckError(this, strings);
                                 return null;
                             }
-                            Schedule schedule = buildRepeatSchedule(repeatCount);
-                            LocalTime time = getAppointmentTime();
-                            if (isAllDay()) {
+                            Schedule schedule = buildSchedule(repeatCount);
+                            LocalTime time = getTime3();
+                            if (isEnabled2()) {
                                 time = null;
                             }
                             TimingSpec timing = new TimingSpec(startMinute, endMinute, 505);
                             Reminder reminder;
-                            if (isReminderEnabled() && canRemind()) {
+                            if (isRepeating() && canRemind()) {
                                 LocalTime reminderTime = getReminderTime();
-                                LocalTime allDayTime = isAllDay() ? reminderTime : null;
+                                LocalTime allDayTime = isEnabled2() ? reminderTime : null;
                                 // The lead time falls back to 0 when y2 yields no value. The
                                 // offsets after the first go to the reminder separately.
                                 Integer firstOffset = (Integer) e2.m_2.y2(offsets);
@@ -3224,26 +2761,26 @@ public final class ActivityForm {
                                 List otherOffsets = e2.m_2.u2(1, offsets);
                                 // An all-day appointment without a timed reminder is always stored
                                 // as persistent, whatever the persistent toggle says.
-                                boolean persistent = isAllDay() && !isTimedReminder() ? true : isPersistentReminder();
+                                boolean persistent = isEnabled2() && !isLocked() ? true : isAutomaticStart();
                                 reminder = new Reminder(true, allDayTime, leadMinutes, null, persistent, repeatEvery, otherOffsets, 8);
                             } else {
                                 reminder = new Reminder(false, null, 0, null, false, null, null, 127);
                             }
                             // The stored duration is always in minutes. Two all-day days become
                             // 2880 and a 90-minute meeting stays 90.
-                            int durationMinutes = durationAmount * (isAllDay() ? 1440 : 1);
-                            String place = z2.m_2.c0((String) placeText.getValue()).toString();
-                            boolean remote = isRemote();
+                            int durationMinutes = durationAmount * (isEnabled2() ? 1440 : 1);
+                            String place = z2.m_2.c0((String) configLabel.getValue()).toString();
+                            boolean remote = isEnabled();
                             boolean timingEnabled = isTimingEnabled();
                             String zone = getZone();
                             String trimmedZone = z2.m_2.c0(zone).toString();
                             // The zone is stored only for timed appointments and only when the c0
                             // result is non-empty. Otherwise it is null.
-                            String planZone = !isAllDay() && trimmedZone.length() > 0 ? trimmedZone : null;
-                            String host = z2.m_2.c0((String) hostText.getValue()).toString();
-                            String address = z2.m_2.c0((String) addressText.getValue()).toString();
-                            String link = z2.m_2.c0((String) linkText.getValue()).toString();
-                            boolean confirm = (Boolean) confirmState.getValue();
+                            String planZone = !isEnabled2() && trimmedZone.length() > 0 ? trimmedZone : null;
+                            String host = z2.m_2.c0((String) planRule.getValue()).toString();
+                            String address = z2.m_2.c0((String) planNote.getValue()).toString();
+                            String link = z2.m_2.c0((String) deadline.getValue()).toString();
+                            boolean confirm = (Boolean) planSkip.getValue();
                             AppointmentPlan plan = new AppointmentPlan(remote, timingEnabled, planZone, bufferBefore, bufferAfter, host,
                                     address, link, confirm);
                             AppointmentSpec appointment = new AppointmentSpec(durationMinutes, place, plan);
@@ -3255,8 +2792,8 @@ public final class ActivityForm {
                             // 2200, and not be after the end date. Only then does break leave the
                             // switch.
                             if (ActivityRules.isAppointmentValid(config) && offsets.size() <= 13) {
-                                LocalDate firstOccurrence = ActivityViews.findNextOccurrence(config.getSchedule(), getAppointmentDate(),
-                                        getAppointmentDate());
+                                LocalDate firstOccurrence = ActivityViews.findNextOccurrence(config.getSchedule(), getDate(),
+                                        getDate());
                                 if (firstOccurrence != null) {
                                     int year = firstOccurrence.getYear();
                                     if (1900 <= year && year < 2201 && (endDate == null || firstOccurrence.compareTo(endDate) <= 0)) {
@@ -3264,12 +2801,12 @@ public final class ActivityForm {
                                     }
                                 }
                             }
-                            showRecurrenceHint(this, strings);
+                            showCheckError(this, strings);
                             return null;
                         }
                     }
                     // Reached when the duration text does not parse or lies outside its range.
-                    showRecurrenceHint(this, strings);
+                    showCheckError(this, strings);
                     return null;
                 }
             case 2:
@@ -3286,8 +2823,8 @@ public final class ActivityForm {
                     double amount;
                     // Only FIXED parses an amount, and only for a non-DONE measure that is not
                     // count-only. Every other case stores 1.0.
-                    if (fixed != 0 && getMeasure() != MeasureKind.DONE && !isCountOnly()) {
-                        Double parsedAmount = parseNumber(this, strings, getAmountText());
+                    if (fixed != 0 && getStatus() != MeasureKind.DONE && !isReminderEnabled()) {
+                        Double parsedAmount = parseAmount(this, strings, getTitle3());
                         if (parsedAmount == null) {
                             return null;
                         }
@@ -3298,9 +2835,9 @@ public final class ActivityForm {
                     Double ceiling;
                     // A ceiling exists only for the non-fixed kind with the max toggle on. In
                     // count-only mode it stays 1.0 without parsing.
-                    if (fixed == 0 && (Boolean) maxEnabledState.getValue()) {
-                        if (!isCountOnly()) {
-                            Double parsedMax = parseNumber(this, strings, (String) maxAmountText.getValue());
+                    if (fixed == 0 && (Boolean) hasLimit.getValue()) {
+                        if (!isReminderEnabled()) {
+                            Double parsedMax = parseAmount(this, strings, (String) limitText.getValue());
                             if (parsedMax == null) {
                                 return null;
                             }
@@ -3310,14 +2847,14 @@ public final class ActivityForm {
                     } else {
                         ceiling = null;
                     }
-                    N.w_2 rows = targetRows;
+                    N.w_2 rows = extraTargets;
                     Iterable targetSource;
                     // FIXED uses only the target rows. The other kind also includes baseTarget, so
                     // it always has at least one target.
                     if (fixed != 0) {
                         targetSource = rows.k().c;
                     } else {
-                        targetSource = e2.m_2.L2(ActivityViews.singletonOf(baseTarget), rows);
+                        targetSource = e2.m_2.L2(ActivityViews.singletonOf(primaryTarget), rows);
                     }
                     int capacity = e2.o_2.i2(targetSource, 10);
                     ArrayList targets = new ArrayList<>(capacity);
@@ -3330,7 +2867,7 @@ public final class ActivityForm {
                     }
                     // Two targets with the same period are rejected.
                     if (!PlanHelpers.hasDistinctPeriods(targets)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0644\u0627 \u062a\u0643\u0631\u0631 \u0627\u0644\u0641\u062a\u0631\u0629 \u0646\u0641\u0633\u0647\u0627"
                                 : "Duplicate target period");
                         return null;
@@ -3340,7 +2877,7 @@ public final class ActivityForm {
                     // example, DAYS with count 3 does qualify. Editing an existing activity whose
                     // periodic spec is not mandatory skips this error.
                     paceCheck: {
-                        if (fixed != 0 && !isStrictPace()) {
+                        if (fixed != 0 && !isImportant()) {
                             quotaScan: {
                                 if (!targets.isEmpty()) {
                                     Iterator iterator = targets.iterator();
@@ -3357,7 +2894,7 @@ public final class ActivityForm {
                             }
                             Config existingConfig;
                             if (original == null || (existingConfig = original.getConfig()) == null || existingConfig.periodic.mandatory) {
-                                setError(strings.isArabic()
+                                setErrorMessage(strings.isArabic()
                                         ? "\u0627\u0644\u062c\u062f\u0648\u0644 \u0627\u0644\u0645\u0631\u0646 \u064a\u062d\u062a\u0627\u062c \u062d\u0635\u0629 \u062a\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u0648\u0627\u062d\u062f"
                                         : "Flexible pace needs a quota longer than one day");
                                 return null;
@@ -3377,17 +2914,17 @@ public final class ActivityForm {
                                         }
                                     }
                                 }
-                                setError(strings.isArabic()
+                                setErrorMessage(strings.isArabic()
                                         ? "\u0627\u0644\u0627\u0634\u062a\u0642\u0627\u0642 \u064a\u062d\u062a\u0627\u062c \u0647\u062f\u0641\u064b\u0627 \u0623\u0633\u0628\u0648\u0639\u064a\u064b\u0627"
                                         : "Derived target needs a weekly target");
                                 return null;
                             }
                         }
                     }
-                    MeasureKind measure = getMeasure();
+                    MeasureKind measure = getStatus();
                     // The unit text is stored only for QTY. Every other measure gets an empty
                     // unit.
-                    String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                    String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                     MeasurementSpec spec = new MeasurementSpec(measure, unit);
                     Schedule schedule;
                     // FIXED builds a schedule from the start date. The other kind reuses the base
@@ -3396,7 +2933,7 @@ public final class ActivityForm {
                     if (fixed != 0) {
                         schedule = buildSchedule(getStartDate());
                     } else {
-                        Config base = this.baseConfig;
+                        Config base = this.config;
                         schedule = base != null ? base.getSchedule() : null;
                         if ((original != null ? original.getType() : null) != ActivityType.FLEXIBLE) {
                             schedule = null;
@@ -3408,8 +2945,8 @@ public final class ActivityForm {
                     List sortedTargets = e2.m_2.R2(targets, new SortComparator(14));
                     // The non-fixed kind is always stored strict. Count-only is kept only with the
                     // COUNT measure.
-                    boolean strict = fixed != 0 ? isStrictPace() : true;
-                    boolean countOnly = isCountOnly() && getMeasure() == MeasureKind.COUNT;
+                    boolean strict = fixed != 0 ? isImportant() : true;
+                    boolean countOnly = isReminderEnabled() && getStatus() == MeasureKind.COUNT;
                     PeriodicSpec periodic = new PeriodicSpec(amount, sortedTargets, strict, ceiling, countOnly);
                     config = new Config(spec, schedule, time, null, reminder, periodic, null, null, null, null, null,
                             null, 4040);
@@ -3420,10 +2957,10 @@ public final class ActivityForm {
                     startDate = getStartDate();
                     // An unparsable goal amount ends at 870 with null. No error is set in this
                     // method for it.
-                    Double goalAmount = parseNumber(this, strings, getGoalAmountText());
+                    Double goalAmount = parseAmount(this, strings, getCategory());
                     if (goalAmount != null) {
                         double goalValue = goalAmount;
-                        TargetRow rateRow = getRateTarget();
+                        TargetRow rateRow = getReminder();
                         Target rateTarget;
                         if (rateRow != null) {
                             Target parsedTarget = createTarget(rateRow, strings, true);
@@ -3436,18 +2973,18 @@ public final class ActivityForm {
                         }
                         LocalDate goalEnd = getEndDate();
                         if (goalEnd != null && goalEnd.compareTo(getStartDate()) < 0) {
-                            setError(strings.dateOrderError());
+                            setErrorMessage(strings.dateOrderError());
                             return null;
                         }
                         // Restricting a goal to chosen days requires at least one day.
-                        if (hasGoalDays() && getDays().isEmpty()) {
-                            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                        if (hasGoalDays() && getDays2().isEmpty()) {
+                            setErrorMessage(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                                     "Pick at least one day"));
                             return null;
                         }
                         // Every milestone amount must parse. One bad row fails the goal.
                         // Milestones are sorted before storing.
-                        N.w_2 rows = milestoneRows;
+                        N.w_2 rows = milestones;
                         int capacity = e2.o_2.i2(rows, 10);
                         ArrayList milestones = new ArrayList<>(capacity);
                         Iterator iterator = rows.iterator();
@@ -3459,7 +2996,7 @@ public final class ActivityForm {
                             EntryRow row = (EntryRow) cursor.next();
                             String rowId = row.entryId;
                             String rowTitle = z2.m_2.c0((String) row.titleState.getValue()).toString();
-                            Double rowAmount = parseNumber(this, strings, (String) row.amountState.getValue());
+                            Double rowAmount = parseAmount(this, strings, (String) row.amountState.getValue());
                             if (rowAmount == null) {
                                 return null;
                             }
@@ -3476,22 +3013,22 @@ public final class ActivityForm {
                             boolean linked = (Boolean) entry.getValue();
                             linkList.add(new GoalLink(key, linked));
                         }
-                        boolean autoPlan = (Boolean) autoPlanState.getValue() && canAutoPlan();
+                        boolean autoPlan = (Boolean) goalStrict.getValue() && canAutoPlan();
                         // Pace tracking needs the toggle, canTrackPace, and either an end date or
                         // a rate target.
-                        boolean pace = (Boolean) paceState.getValue() && canTrackPace() && (getEndDate() != null || getRateTarget() != null);
+                        boolean pace = (Boolean) goalVisible.getValue() && canTrackPace() && (getEndDate() != null || getReminder() != null);
                         GoalPlan plan = new GoalPlan(sortedMilestones, linkList, autoPlan, pace);
-                        MeasureKind measure = getMeasure();
-                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        MeasureKind measure = getStatus();
+                        String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
                         GoalSpec goal = new GoalSpec(goalValue, rateTarget, plan);
                         Reminder reminder = buildReminder();
                         Schedule schedule;
                         // Selecting all seven days stores no schedule, which is the same as not
                         // restricting days.
-                        if (hasGoalDays() && getDays().size() != 7) {
+                        if (hasGoalDays() && getDays2().size() != 7) {
                             Freq frequency = Freq.WEEKLY;
-                            List days = e2.m_2.R2(e2.m_2.V2((Iterable) getDays()), new SortComparator(16));
+                            List days = e2.m_2.R2(e2.m_2.V2((Iterable) getDays2()), new SortComparator(16));
                             schedule = new Schedule(frequency, 0, days, null, null, null, null, false, null, null, null, 2042);
                         } else {
                             schedule = null;
@@ -3499,15 +3036,15 @@ public final class ActivityForm {
                         config = new Config(spec, schedule, null, goalEnd, reminder, null, null, null, null, goal, null,
                                 null, 3556);
                         if (!GoalRules.isValidFor(config, getStartDate())) {
-                            setError(strings.isArabic()
+                            setErrorMessage(strings.isArabic()
                                     ? "\u0631\u0627\u062c\u0639 \u0645\u0628\u0627\u0644\u063a \u0627\u0644\u0645\u0631\u0627\u062d\u0644 \u0648\u062a\u0633\u0644\u0633\u0644 \u0645\u0648\u0627\u0639\u064a\u062f\u0647\u0627"
                                     : "Check milestone amounts and dates");
                             return null;
                         }
                         // The goal base is optional, but text that is present must parse. The
                         // value itself is read again at 1208.
-                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseNumber(this, strings, getGoalBaseText()) == null) {
-                            setError(strings.invalidNumberError());
+                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseAmount(this, strings, getGoalBaseText()) == null) {
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         break;
@@ -3520,10 +3057,10 @@ public final class ActivityForm {
                     int startMinute;
                     // A BEFORE window needs no start minute and an AFTER window needs no end
                     // minute. A given minute must be 0 through 1439.
-                    if (getWindowKind() != WindowKind.BEFORE) {
-                        Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
+                    if (getDirection() != WindowKind.BEFORE) {
+                        Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                         if (parsedStart == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int startValue = parsedStart.intValue();
@@ -3531,7 +3068,7 @@ public final class ActivityForm {
                             parsedStart = null;
                         }
                         if (parsedStart == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         startMinute = parsedStart;
@@ -3539,10 +3076,10 @@ public final class ActivityForm {
                         startMinute = 0;
                     }
                     int endMinute;
-                    if (getWindowKind() != WindowKind.AFTER) {
+                    if (getDirection() != WindowKind.AFTER) {
                         Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                         if (parsedEnd == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int endValue = parsedEnd.intValue();
@@ -3550,20 +3087,20 @@ public final class ActivityForm {
                             parsedEnd = null;
                         }
                         if (parsedEnd == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         endMinute = parsedEnd;
                     } else {
                         endMinute = 0;
                     }
-                    D.m0_2 percentInput = this.percentText;
+                    androidx.compose.runtime.MutableState percentInput = this.limitCountText;
                     Integer percent;
                     // The percent is optional. When given it must be 1 through 100.
                     if (!z2.m_2.M((String) percentInput.getValue())) {
                         percent = NumberInput.parseDigitsToInt((String) percentInput.getValue());
                         if (percent == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int percentValue = percent.intValue();
@@ -3571,26 +3108,26 @@ public final class ActivityForm {
                             percent = null;
                         }
                         if (percent == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
                         percent = null;
                     }
                     int remind;
-                    if (isReminderEnabled() && canRemind()) {
+                    if (isRepeating() && canRemind()) {
                         remind = 1;
                     } else {
                         remind = 0;
                     }
-                    D.m0_2 leadInput;
+                    androidx.compose.runtime.MutableState leadInput;
                     Integer lead;
                     // The lead time and the repeat interval are optional, each 1 through 1440
                     // minutes. This is a narrower range than the appointments' 10080.
                     if (remind != 0 && !z2.m_2.M((String) (leadInput = this.reminderLeadText).getValue())) {
                         lead = NumberInput.parseDigitsToInt((String) leadInput.getValue());
                         if (lead == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int leadValue = lead.intValue();
@@ -3598,17 +3135,17 @@ public final class ActivityForm {
                             lead = null;
                         }
                         if (lead == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
                         lead = null;
                     }
                     Integer repeatEvery;
-                    if (remind != 0 && !z2.m_2.M(getRepeatReminderText())) {
-                        repeatEvery = NumberInput.parseDigitsToInt(getRepeatReminderText());
+                    if (remind != 0 && !z2.m_2.M(getIcon())) {
+                        repeatEvery = NumberInput.parseDigitsToInt(getIcon());
                         if (repeatEvery == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                         int repeatValue = repeatEvery.intValue();
@@ -3616,7 +3153,7 @@ public final class ActivityForm {
                             repeatEvery = null;
                         }
                         if (repeatEvery == null) {
-                            setError(strings.invalidNumberError());
+                            setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
                     } else {
@@ -3624,8 +3161,8 @@ public final class ActivityForm {
                     }
                     // An enabled reminder needs a lead time, a repeat interval or the persistent
                     // flag.
-                    if (remind != 0 && lead == null && repeatEvery == null && !isPersistentReminder()) {
-                        setError(strings.isArabic()
+                    if (remind != 0 && lead == null && repeatEvery == null && !isAutomaticStart()) {
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0627\u062e\u062a\u0631 \u062a\u0648\u0642\u064a\u062a \u062a\u0646\u0628\u064a\u0647 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644"
                                 : "Choose at least one reminder");
                         return null;
@@ -3636,39 +3173,39 @@ public final class ActivityForm {
                     // 01:30 give (5400 - 79200 + 86400) % 86400 / 60 = 210 minutes. With a day
                     // time of 21:00, the stored end is then 00:30.
                     LocalTime time;
-                    if (hasDayTimes() && getTimingDays().size() == 1) {
-                        Object onlyDay = e2.m_2.N2(getTimingDays());
-                        time = (LocalTime) this.dayTimes.get(onlyDay);
+                    if (getMaxDays() && getDays2().size() == 1) {
+                        Object onlyDay = e2.m_2.N2(getDays2());
+                        time = (LocalTime) this.perDayTimes.get(onlyDay);
                         if (time == null) {
-                            time = getAnchorTime();
+                            time = getReminderTime();
                         }
                     } else {
-                        time = getAnchorTime();
+                        time = getReminderTime();
                     }
                     // The window end keeps its length relative to the anchor time, wrapping past midnight.
-                    LocalTime windowEnd = getWindowKind() == WindowKind.WINDOW
-                            ? time.plusMinutes((((LocalTime) windowEndState.getValue()).toSecondOfDay() - getAnchorTime().toSecondOfDay()
+                    LocalTime windowEnd = getDirection() == WindowKind.WINDOW
+                            ? time.plusMinutes((((LocalTime) endTime.getValue()).toSecondOfDay() - getReminderTime().toSecondOfDay()
                             + 86400) % 86400 / 60) : null;
                     MeasureKind measure = MeasureKind.TIME;
                     MeasurementSpec spec = new MeasurementSpec(measure, 2);
                     Schedule schedule = buildSchedule(getStartDate());
-                    WindowKind kind = getWindowKind();
-                    Map times = getDayTimes();
-                    Quality quality = (Quality) this.qualityState.getValue();
+                    WindowKind kind = getDirection();
+                    Map times = getActiveDayTimes();
+                    Quality quality = (Quality) this.quality.getValue();
                     // A quality that the current settings do not allow is replaced by NEUTRAL
                     // instead of failing.
-                    if (!getAllowedQualities().contains(quality)) {
+                    if (!getAvailableShifts().contains(quality)) {
                         quality = null;
                     }
                     Quality chosenQuality = quality == null ? Quality.NEUTRAL : quality;
-                    LocalTime cutoff = (LocalTime) this.cutoffTimeState.getValue();
-                    boolean strictWindow = (Boolean) this.strictWindowState.getValue();
+                    LocalTime cutoff = (LocalTime) this.qualityNote.getValue();
+                    boolean strictWindow = (Boolean) this.timedFlag.getValue();
                     TimingSpec timing = new TimingSpec(kind, startMinute, endMinute, windowEnd, times, chosenQuality, cutoff, percent,
                             strictWindow);
                     Reminder reminder;
                     if (remind != 0) {
                         int leadMinutes = lead != null ? lead.intValue() : 0;
-                        boolean persistent = isPersistentReminder();
+                        boolean persistent = isAutomaticStart();
                         reminder = new Reminder(true, null, leadMinutes, null, persistent, repeatEvery, null, 74);
                     } else {
                         reminder = new Reminder(false, null, 0, null, false, null, null, 127);
@@ -3676,7 +3213,7 @@ public final class ActivityForm {
                     config = new Config(spec, schedule, time, null, reminder, null, null, timing, null, null, null, null,
                             3944);
                     if (!ActivityScreensKt.hasValidSchedule(config)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0631\u0627\u062c\u0639 \u062d\u062f\u0648\u062f \u0627\u0644\u0648\u0642\u062a \u0648\u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629"
                                 : "Check time bounds and window");
                         return null;
@@ -3684,7 +3221,7 @@ public final class ActivityForm {
                     // Per its message, the next-day cutoff must not come before the last permitted
                     // minute of the window.
                     if (!ActivityScreensKt.isNonOverlapping(config)) {
-                        setError(strings.isArabic()
+                        setErrorMessage(strings.isArabic()
                                 ? "\u0645\u0647\u0644\u0629 \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u062a\u0627\u0644\u064a \u064a\u062c\u0628 \u0623\u0644\u0627 \u062a\u0633\u0628\u0642 \u0622\u062e\u0631 \u062f\u0642\u064a\u0642\u0629 \u0645\u0633\u0645\u0648\u062d\u0629 \u0641\u064a \u0646\u0627\u0641\u0630\u0629 \u0627\u0644\u062a\u0646\u0641\u064a\u0630."
                                 : "The next-day cutoff cannot precede the last permitted execution minute.");
                         return null;
@@ -3693,7 +3230,7 @@ public final class ActivityForm {
                 }
             case 6:
                 {
-                    startDate = getMakeupDate();
+                    startDate = getFilterFrom();
                     ArrayList built = buildObligations(context == null ? source : givenContext);
                     int capacity = e2.o_2.i2(built, 10);
                     ArrayList reviewed = new ArrayList<>(capacity);
@@ -3703,7 +3240,7 @@ public final class ActivityForm {
                     // The source-derived flag survives only when the new amount equals the old
                     // one. With no input text, the obligation is kept as built.
                     for (Obligation obligation : (ArrayList<Obligation>) built) {
-                        N.w_2 existing = this.existingObligations;
+                        N.w_2 existing = this.makeupSources;
                         obligationReview: {
                             notExisting: {
                                 if (existing == null || !existing.isEmpty()) {
@@ -3717,7 +3254,7 @@ public final class ActivityForm {
                                         existingId = ((Obligation) cursor.next()).getId();
                                     } while (!Objects.equals(existingId, obligation.getId()));
                                     String id = obligation.getId();
-                                    String input = (String) this.obligationInputs.get(id);
+                                    String input = (String) this.makeupSelection.get(id);
                                     if (input == null) {
                                         break obligationReview;
                                     }
@@ -3729,7 +3266,7 @@ public final class ActivityForm {
                                                 8167);
                                         break obligationReview;
                                     }
-                                    setError(strings.invalidNumberError());
+                                    setErrorMessage(strings.invalidNumberError());
                                     return null;
                                 }
                             }
@@ -3758,18 +3295,18 @@ public final class ActivityForm {
                                     }
                                     obligation = (Obligation) iterator.next();
                                     dueDate = obligation.getDueDate();
-                                } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getMeasure(), obligation.getRequired(),
+                                } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getStatus(), obligation.getRequired(),
                                         true, false, 8)
                                         || obligation.getRequired() == 0.0 && (obligation.isSourceDerived() || !obligation.changes.isEmpty())));
-                                setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
+                                setErrorMessage(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
                                         "Enter a valid period or number of obligations"));
                                 return null;
                             }
                         }
                         PlanRate rate;
-                        if (isRateEnabled()) {
-                            RateUnit rateUnit = (RateUnit) this.rateUnitState.getValue();
-                            Double rateValue = parseNumber(this, strings, getRateText());
+                        if (isAutoSkip()) {
+                            RateUnit rateUnit = (RateUnit) this.rateUnit.getValue();
+                            Double rateValue = parseAmount(this, strings, getSummaryText());
                             if (rateValue == null) {
                                 return null;
                             }
@@ -3780,19 +3317,19 @@ public final class ActivityForm {
                         }
                         LocalDate makeupEnd = getEndDate();
                         // A makeup end before the makeup start fails. Equal dates pass.
-                        if (makeupEnd != null && makeupEnd.compareTo(getMakeupStart()) < 0) {
-                            setError(strings.dateOrderError());
+                        if (makeupEnd != null && makeupEnd.compareTo(getEndDate3()) < 0) {
+                            setErrorMessage(strings.dateOrderError());
                             return null;
                         }
-                        if (isLimitedDays() && getDays().isEmpty()) {
-                            setError(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
+                        if (isLimitedDays() && getDays2().isEmpty()) {
+                            setErrorMessage(strings.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644",
                                     "Pick at least one day"));
                             return null;
                         }
-                        MeasureKind measure = getMeasure();
-                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        MeasureKind measure = getStatus();
+                        String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
-                        LocalDate makeupStart = getMakeupStart();
+                        LocalDate makeupStart = getEndDate3();
                         // The makeup start is stored only when days are limited.
                         if (!isLimitedDays()) {
                             makeupStart = null;
@@ -3806,17 +3343,17 @@ public final class ActivityForm {
                         if (order == null) {
                             order = MakeupOrder.OLDEST;
                         }
-                        boolean keepRate = (Boolean) keepRateState.getValue() && isRateEnabled();
+                        boolean keepRate = (Boolean) rateDialogOpen.getValue() && isAutoSkip();
                         boolean limitDays;
                         // Each adjustment flag needs its own toggle, its precondition (limited
                         // days, or an end date) and canAdjust.
-                        if ((Boolean) limitDaysState.getValue() && isLimitedDays() && canAdjust()) {
+                        if ((Boolean) importOpen.getValue() && isLimitedDays() && canAdjust()) {
                             limitDays = true;
                         } else {
                             limitDays = false;
                         }
                         boolean limitEnd;
-                        if ((Boolean) limitEndState.getValue() && makeupEnd != null && canAdjust()) {
+                        if ((Boolean) historyOpen.getValue() && makeupEnd != null && canAdjust()) {
                             limitEnd = true;
                         } else {
                             limitEnd = false;
@@ -3825,9 +3362,9 @@ public final class ActivityForm {
                         MakeupSpec makeup = new MakeupSpec(rate, makeupStart, plan);
                         Reminder reminder = buildReminder();
                         Schedule schedule;
-                        if (isLimitedDays() && getDays().size() != 7) {
+                        if (isLimitedDays() && getDays2().size() != 7) {
                             Freq frequency = Freq.WEEKLY;
-                            List days = e2.m_2.R2((Iterable) getDays(), new SortComparator(17));
+                            List days = e2.m_2.R2((Iterable) getDays2(), new SortComparator(17));
                             schedule = new Schedule(frequency, 0, days, null, null, null, null, false, null, null, null, 2042);
                         } else {
                             schedule = null;
@@ -3838,7 +3375,7 @@ public final class ActivityForm {
                         obligations = combined;
                         break;
                     }
-                    setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
+                    setErrorMessage(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
                             "Enter a valid period or number of obligations"));
                     return null;
                 }
@@ -3847,7 +3384,7 @@ public final class ActivityForm {
                 config = buildMonitorConfig(strings);
                 // A null monitor config is reported as an invalid number.
                 if (config == null) {
-                    setError(strings.invalidNumberError());
+                    setErrorMessage(strings.invalidNumberError());
                     return null;
                 }
                 break;
@@ -3866,14 +3403,14 @@ public final class ActivityForm {
         // Both the limit check and the range check use the end date before non-repeating types
         // clear it.
         if (!ScheduleSupport.isWithinLimits(config, getType(), startDate, endDate)) {
-            setError(strings.isArabic()
+            setErrorMessage(strings.isArabic()
                     ? "\u0627\u0644\u062d\u0635\u0629 \u063a\u064a\u0631 \u0645\u0645\u0643\u0646\u0629 \u0648\u0641\u0642 \u0646\u0648\u0639 \u0627\u0644\u0642\u064a\u0627\u0633 \u0623\u0648 \u0644\u0627 \u062a\u0648\u062c\u062f \u062d\u0635\u0629 \u0645\u0644\u0632\u0645\u0629 \u0644\u0644\u0648\u062a\u064a\u0631\u0629."
                     : "Quota exceeds measurement capacity or the pace lacks a binding quota.");
             return null;
         }
         // FIXED and TIMED must have at least one occurrence between the start and end dates.
-        if (e2.n_2.c2(new ActivityType[]{fixedType, ActivityType.TIMED}).contains(getType()) && !ScheduleSupport.isInRange(config, startDate, endDate)) {
-            setError(strings.isArabic()
+        if (e2.n_2.c2(new ActivityType[]{fixedType, ActivityType.TIMED}).contains(getType()) && !ScheduleSupport.isValidAmount(config, startDate, endDate)) {
+            setErrorMessage(strings.isArabic()
                     ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0646\u0641\u064a\u0630 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0645\u062d\u062f\u062f\u0629."
                     : "No occurrence falls within the selected dates.");
             return null;
@@ -3886,7 +3423,7 @@ public final class ActivityForm {
         String descriptionText = (String) description.getValue();
         ActivityType typeNow = getType();
         ActivityType taskType = ActivityType.TASK;
-        D.m0_2 priority = this.priorityState;
+        androidx.compose.runtime.MutableState priority = this.priority;
         // A task's importance comes from priority HIGH or above. Other types use the important
         // toggle.
         boolean isImportant = typeNow == taskType ? ((Priority) priority.getValue()).compareTo(Priority.HIGH) >= 0
@@ -3907,7 +3444,7 @@ public final class ActivityForm {
         // The deadline and its time go into the Draft only for new tasks. The time also needs a
         // deadline.
         LocalDate taskDeadline = getType() == taskType && original == null ? deadline : null;
-        LocalTime deadlineTime = (LocalTime) deadlineTimeState.getValue();
+        LocalTime deadlineTime = (LocalTime) taskTime.getValue();
         LocalTime taskDeadlineTime = getType() == taskType && original == null && getDeadline() != null ? deadlineTime : null;
         TaskDetails details;
         // An edited task keeps its existing details as the base. Only steps whose titles pass the
@@ -3919,7 +3456,7 @@ public final class ActivityForm {
             }
             Priority priorityValue = (Priority) priority.getValue();
             ArrayList nonBlankSteps = new ArrayList<>();
-            Iterator iterator = steps.iterator();
+            Iterator iterator = subtasks.iterator();
             while (true) {
                 N.C_2 cursor = (N.C_2) iterator;
                 if (!cursor.hasNext()) {
@@ -3944,7 +3481,7 @@ public final class ActivityForm {
     }
 
     public final String getGoalBaseText() {
-        return (String) goalBaseText.getValue();
+        return (String) draftAmountText.getValue();
     }
 
     /**
@@ -3953,7 +3490,7 @@ public final class ActivityForm {
      * time after now.
      */
     public final boolean hasDueReminder() {
-        if ((getPlannedDate() != null || getWorkDate() != null) && getDeadline() == null && !readOnly) {
+        if ((getStartDate2() != null || getNextDate() != null) && getDeadline() == null && !enabled) {
             Activity original = activity;
             if (original != null) {
                 TaskDetails details = original.details;
@@ -3961,7 +3498,7 @@ public final class ActivityForm {
                     return false;
                 }
             }
-            Config config = getTaskConfig();
+            Config config = buildConfig();
             LocalDateTime now = getNow();
             if (ScheduleSupport.nextTimeAfter(config, now) != null) {
                 return true;
@@ -3970,21 +3507,17 @@ public final class ActivityForm {
         return false;
     }
 
-    public final String getIntervalText() {
-        return (String) intervalText.getValue();
-    }
-
     /**
      * Returns null when the task schedule has no time after now.
      */
     public final LocalTime findNextReminderTime() {
-        Config config = getTaskConfig();
+        Config config = buildConfig();
         LocalDateTime now = getNow();
         return ScheduleSupport.nextTimeAfter(config, now);
     }
 
     public final String getEndMinuteText() {
-        return (String) endMinuteText.getValue();
+        return (String) afterText.getValue();
     }
 
     /**
@@ -3998,15 +3531,15 @@ public final class ActivityForm {
         if (original == null || (start = original.declaredStart) == null) {
             start = (LocalDate) NumberInput.maxComparable(getStartDate(), today);
         }
-        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getPlannedDate(), getWorkDate(), getDeadline()}));
+        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getStartDate2(), getNextDate(), getDeadline()}));
         Objects.requireNonNull(chosen);
         return (LocalDate) chosen;
     }
 // This file shows part of the class ActivityForm: the part that validates the form and
 // reads some of its lazily computed fields. Members used here and declared in other parts:
-//   public static final boolean isInRange(ActivityForm form, String text)
-//   public static final boolean allDaysValid(ActivityForm form)
-//   public static final boolean hasOccurrence(ActivityForm form, LocalDate from, LocalDate to)
+//   public static final boolean isValidAmount(ActivityForm form, String text)
+//   public static final boolean hasValidMonthDays(ActivityForm form)
+//   public static final boolean hasWeeklyOccurrence(ActivityForm form, LocalDate from, LocalDate to)
 //   public static boolean isMultiDay(ContactForm slot)
 //   public final String getTitle4()
 //   public final boolean isReminderEnabled()
@@ -4030,7 +3563,7 @@ public final class ActivityForm {
 //   public final boolean canStartAutomatically()
 //   public final MeasureKind getStatus()
 //   public final String getCategory()
-//   public final ActivityType getMode3()
+//   public final ActivityType getType()
 //   public final String getNotes2()
 //   public final Schedule buildSchedule(LocalDate anchor)
 //   public final Set getDays2()
@@ -4051,76 +3584,11 @@ public final class ActivityForm {
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
     public RecordType pendingOption;
-    public final LocalDate startDate;
-    public final boolean enabled;
-    public DayContext source;
-    public final Config config;
-    public final LazyValue monitorType;
-    public final LazyValue durationUnit;
-    public final LazyValue monitorMax;
-    public final LazyValue monitorLimit;
-    public final LazyValue bindingMode;
-    public final LazyValue measure;
-    public final LazyValue draftBody;
-    public final LazyValue defaultDateState;
-    public final LazyValue countModeState;
-    public final LazyValue maxState;
-    public final LazyValue alertTag;
-    public final LazyValue alertLevel;
-    public final LazyValue durationText;
-    public final LazyValue allowFuture;
-    public final LazyValue defaultInterval;
-    public final LazyValue done;
-    public final LazyValue description2;
-    public final ItemList entries;
-    public final ContactForm baseSlot;
-    public final ItemList categoriesState;
-    public final LazyValue countText;
-    public final LazyValue completionTime;
-    public final LazyValue amount;
-    public final LazyValue amountValue;
-    public final LazyValue deadlineState;
-    public final LazyValue durationState;
-    public final LazyValue fixedTime;
-    public final LazyValue minimumText;
-    public final LazyValue planRule;
-    public final LazyValue endDate;
-    public final LazyValue dateValue;
-    public final LazyValue goalRange;
-    public final LazyValue afterState;
-    public final LazyValue reminderEnabled;
-    public final LazyValue extra;
-    public final LazyValue description;
-    public final LazyValue planNote;
-    public final LazyValue location;
-    public final LazyValue occurrences;
-    public final LazyValue allDayState;
-    public final LazyValue endOffsetState;
-    public final LazyValue durationMinutes;
-    public final LazyValue enabledFlag2;
-    public final LazyValue dayList;
-    public final LazyValue lowerText;
-    public final LazyValue endTime;
-    public final LazyValue frequency;
-    public final LazyValue planFlag;
-    public final AmountMap dayMapState;
-    public final LazyValue scheduleKind;
-    public final LazyValue kind;
-    public final LazyValue kindTag;
-    public final LazyValue cutoffState;
-    public final LazyValue context;
-    public final LazyValue hiddenText;
-    public final LazyValue alarmOffset;
-    public final ItemList activityTags;
-    public final AmountMap amountInputs;
-    public final LazyValue excludedDaysState;
-    public final LazyValue makeupPolicy;
-    public LocalDate anchorDate;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
-        if (getMode3() == ActivityType.FIXED && !isImportant()) {
-            ItemList list = categoriesState;
+        if (getType() == ActivityType.FIXED && !isImportant()) {
+            ItemList list = extraTargets;
             if (!list.isEmpty()) {
                 ListIterator iterator = list.listIterator();
                 while (iterator.hasNext()) {
@@ -4136,12 +3604,12 @@ public final class ActivityForm {
     }
 
     public final MakeupOrder getMakeupOrder() {
-        return (MakeupOrder) makeupPolicy.getValue();
+        return (MakeupOrder) makeupOrder.getValue();
     }
 
     public final List buildDayDates() {
         // Returns empty when the cutoff lies before getFilterFrom() or after startDate.
-        if (getCutoffDate().compareTo(getFilterFrom()) < 0 || getCutoffDate().compareTo(startDate) > 0) {
+        if (getCutoffDate().compareTo(getFilterFrom()) < 0 || getCutoffDate().compareTo(today) > 0) {
             return EmptyLists.INSTANCE;
         } else {
             LocalDate from = getFilterFrom();
@@ -4161,16 +3629,12 @@ public final class ActivityForm {
     }
 
     public final List resolveSlots() {
-        ActivityType mode = this.getMode3();
+        ActivityType mode = this.getType();
         ActivityType flexible = ActivityType.FLEXIBLE;
-        ItemList slots = categoriesState;
+        ItemList slots = extraTargets;
         // In FLEXIBLE mode baseSlot comes first, followed by the listed slots. Other modes return
         // only the current record's items.
-        return mode == flexible ? CollectionUtils.plus(ActivityViews.singletonOf(baseSlot), slots) : slots.currentRecord().items;
-    }
-
-    public final Set getExcludedDays() {
-        return (Set) excludedDaysState.getValue();
+        return mode == flexible ? CollectionUtils.plus(ActivityViews.singletonOf(primaryTarget), slots) : slots.currentRecord().items;
     }
 
     public final boolean isObligationsValid(DayContext today) {
@@ -4178,7 +3642,7 @@ public final class ActivityForm {
         if (this.getStatus() == MeasureKind.QTY && IntParser.isBlank(getNotes2())) {
             return false;
         }
-        ItemList obligations = this.activityTags;
+        ItemList obligations = this.makeupSources;
         if (!obligations.isEmpty()) {
             ListIterator iterator = obligations.listIterator();
             while (iterator.hasNext()) {
@@ -4186,10 +3650,10 @@ public final class ActivityForm {
                 LocalDate date = obligation.date;
                 // An obligation dated after startDate makes the whole form invalid. An undated one
                 // skips this check.
-                if (date != null && date.compareTo(this.startDate) > 0) {
+                if (date != null && date.compareTo(this.today) > 0) {
                     return false;
                 }
-                AmountMap inputs = this.amountInputs;
+                AmountMap inputs = this.makeupSelection;
                 String id = obligation.id;
                 String raw = (String) inputs.get(id);
                 Double parsed;
@@ -4234,7 +3698,7 @@ public final class ActivityForm {
         LocalDate effectiveEnd = this.getUntilDate();
         // The until date only applies to fixed, TIMED and MONITOR modes. For the rest it is
         // dropped, so the end-before-start check and later range checks see no end.
-        if (!PlanHelpers.isFixed(this.getMode3()) && this.getMode3() != ActivityType.TIMED && this.getMode3() != ActivityType.MONITOR) {
+        if (!PlanHelpers.isFixed(this.getType()) && this.getType() != ActivityType.TIMED && this.getType() != ActivityType.MONITOR) {
             effectiveEnd = null;
         }
 
@@ -4243,11 +3707,11 @@ public final class ActivityForm {
         }
 
         // Counted measures in these four modes need a non-blank unit.
-        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getMode3()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
+        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getType()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
             return s.isArabic() ? "\u062d\u062f\u062f \u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633." : "Specify the measurement unit.";
         }
 
-        if (this.getMode3() == ActivityType.FIXED || this.getMode3() == ActivityType.TIMED) {
+        if (this.getType() == ActivityType.FIXED || this.getType() == ActivityType.TIMED) {
             Integer interval = ActivityEditorScreen.parseDigitsToInt(this.getInterval());
             if (interval == null) {
                 return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
@@ -4256,14 +3720,14 @@ public final class ActivityForm {
             int intervalValue = interval;
             // The interval must lie in 1..36525. DAYS recurrence also needs at least one chosen
             // day, and MONTHLY needs allDaysValid.
-            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !allDaysValid(this)) {
+            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !hasValidMonthDays(this)) {
                 return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
             }
 
             Schedule schedule = this.buildSchedule(this.getStartDate());
             // A config holding only the schedule is asked whether any occurrence lies between the
             // start and effectiveEnd. A null end is passed as is.
-            if (!ScheduleSupport.isInRange(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getStartDate(), effectiveEnd)) {
+            if (!ScheduleSupport.isValidAmount(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getStartDate(), effectiveEnd)) {
                 return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0646\u0641\u064a\u0630 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629." : "No occurrence falls in the period.";
             }
         }
@@ -4271,11 +3735,11 @@ public final class ActivityForm {
         // The switch is on the enum's ordinal, so cases 0 to 7 depend on ActivityType's
         // declaration order. Reordering or inserting a constant silently remaps the checks, and
         // any ordinal above 7 reaches the default and throws.
-        switch (this.getMode3().ordinal()) {
+        switch (this.getType().ordinal()) {
             case 0: {
                 // The deadline check only runs when the built config has a deadline. deadlineState
                 // must then hold a non-null true, and the config must also be valid.
-                if (ScheduleSupport.hasDeadline(this.buildConfig()) && (!((Boolean) this.deadlineState.getValue()) || !this.isConfigValid())) {
+                if (ScheduleSupport.hasDeadline(this.buildConfig()) && (!((Boolean) this.planEnabled.getValue()) || !this.isConfigValid())) {
                     return s.isArabic() ? "\u064a\u062c\u0628 \u0623\u0646 \u064a\u0643\u0648\u0646 \u0627\u0644\u062a\u0646\u0641\u064a\u0630 \u0648\u0645\u062f\u062a\u0647 \u0642\u0628\u0644 \u0622\u062e\u0631 \u0623\u062c\u0644." : "Planned work and its duration must fit before the deadline.";
                 }
 
@@ -4291,7 +3755,7 @@ public final class ActivityForm {
                 LocalDate completionDate = this.getCompletionDate();
                 // This compares the date alone against startDate. The time check below only runs
                 // when today and a completion time are both set.
-                if (completionDate != null && completionDate.compareTo(this.startDate) > 0) {
+                if (completionDate != null && completionDate.compareTo(this.today) > 0) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0645\u0643\u0646 \u062a\u0633\u062c\u064a\u0644 \u0625\u0646\u062c\u0627\u0632 \u0641\u064a \u0627\u0644\u0645\u0633\u062a\u0642\u0628\u0644." : "Completion cannot be in the future.";
                 }
 
@@ -4299,7 +3763,7 @@ public final class ActivityForm {
                     LocalDate completedOn = this.getCompletionDate();
                     boolean inFuture = false;
                     if (completedOn != null) {
-                        LocalTime time = (LocalTime) this.completionTime.getValue();
+                        LocalTime time = (LocalTime) this.draftBody.getValue();
                         // The check is strict, so a completion exactly at today.now is accepted.
                         inFuture = time != null && completedOn.atTime(time).compareTo(today.now) > 0;
                     }
@@ -4327,7 +3791,7 @@ public final class ActivityForm {
                                     Period2 monthly = Period2.MONTHLY;
                                     // Monthly with ordinal 0 must pass allDaysValid. Other monthly
                                     // ordinals go on to the ordinal check below.
-                                    if (repeatUnit != monthly || this.getOrdinal2() != 0 || allDaysValid(this)) {
+                                    if (repeatUnit != monthly || this.getOrdinal2() != 0 || hasValidMonthDays(this)) {
                                         // Allowed ordinals are 0, -1 and 1 to 5. For example, 6 or
                                         // -2 is rejected.
                                         if (this.getRepeatUnit() == monthly && !ListOps.asList(0, -1, 1, 2, 3, 4, 5).contains(this.getOrdinal2())) {
@@ -4372,7 +3836,7 @@ public final class ActivityForm {
                                         Schedule schedule = this.buildSchedule(count);
                                         // getEndDate2() may be null here when the end type is not
                                         // DATE.
-                                        if (!ScheduleSupport.isInRange(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getDate(), this.getEndDate2())) {
+                                        if (!ScheduleSupport.isValidAmount(new Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093), this.getDate(), this.getEndDate2())) {
                                             return s.isArabic() ? "\u0644\u0627 \u062a\u0648\u062c\u062f \u0648\u0627\u0642\u0639\u0629 \u0641\u064a \u0641\u062a\u0631\u0629 \u0627\u0644\u062a\u0643\u0631\u0627\u0631." : "No occurrence falls in the recurrence period.";
                                         }
                                         break;
@@ -4396,7 +3860,7 @@ public final class ActivityForm {
             case 3: {
                 // The amount check only runs in FIXED mode and is skipped for DONE measures or
                 // when a reminder is enabled.
-                if (this.getMode3() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
+                if (this.getType() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isValidAmount(this, this.getTitle3())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -4423,7 +3887,7 @@ public final class ActivityForm {
                 double goal;
                 // The goal is parsed from getTitle3() only for a non-DONE measure without a
                 // reminder outside FLEXIBLE mode. Otherwise, or when parsing fails, it is 1.0.
-                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getMode3() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
+                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getType() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
                     goal = parsed;
                 } else {
                     goal = 1.0;
@@ -4432,14 +3896,14 @@ public final class ActivityForm {
                 boolean important = this.isImportant();
                 boolean reminder = this.isReminderEnabled();
                 PeriodicSpec periodicSpec = new PeriodicSpec(goal, targets, important, reminder, 8);
-                if (!ScheduleSupport.isWithinLimits(new Config(measurementSpec, null, null, null, null, periodicSpec, null, null, null, null, null, null, 4062), this.getMode3(), this.getStartDate(), effectiveEnd)) {
+                if (!ScheduleSupport.isWithinLimits(new Config(measurementSpec, null, null, null, null, periodicSpec, null, null, null, null, null, null, 4062), this.getType(), this.getStartDate(), effectiveEnd)) {
                     return s.isArabic() ? "\u062d\u062f\u062f \u0647\u062f\u0641\u064b\u0627 \u0645\u0645\u0643\u0646\u064b\u0627 \u0648\u0641\u0642 \u0646\u0648\u0639 \u0627\u0644\u0642\u064a\u0627\u0633 \u0648\u0627\u0644\u062c\u062f\u0648\u0644." : "Choose a feasible goal for the measurement and schedule.";
                 }
                 break;
             }
 
             case 4: {
-                if (!isInRange(this, this.getCategory())) {
+                if (!isValidAmount(this, this.getCategory())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -4460,7 +3924,7 @@ public final class ActivityForm {
                     return s.chooseLocalized("\u0627\u062e\u062a\u0631 \u064a\u0648\u0645\u064b\u0627 \u0648\u0627\u062d\u062f\u064b\u0627 \u0639\u0644\u0649 \u0627\u0644\u0623\u0642\u0644", "Pick at least one day");
                 }
 
-                if (this.hasSchedule() && !hasOccurrence(this, this.getStartDate(), this.getEndDate())) {
+                if (this.hasSchedule() && !hasWeeklyOccurrence(this, this.getStartDate(), this.getEndDate())) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u0639\u0645\u0644 \u0628\u064a\u0646 \u0627\u0644\u0628\u062f\u0627\u064a\u0629 \u0648\u0627\u0644\u0623\u062c\u0644." : "No workday falls between the start and deadline.";
                 }
                 break;
@@ -4479,7 +3943,7 @@ public final class ActivityForm {
                     return s.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a", "Enter a valid period or number of obligations");
                 }
 
-                if (this.isAutoSkip() && !isInRange(this, (String) this.hiddenText.getValue())) {
+                if (this.isAutoSkip() && !isValidAmount(this, (String) this.rateText.getValue())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -4494,7 +3958,7 @@ public final class ActivityForm {
                 }
 
                 // Occurrences are searched between getEndDate3() and the deadline.
-                if (this.isLimited() && !hasOccurrence(this, this.getEndDate3(), this.getEndDate())) {
+                if (this.isLimited() && !hasWeeklyOccurrence(this, this.getEndDate3(), this.getEndDate())) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u0642\u0636\u0627\u0621 \u0628\u064a\u0646 \u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629 \u0648\u0627\u0644\u0623\u062c\u0644." : "No settlement day falls between plan start and deadline.";
                 }
                 break;
@@ -4507,7 +3971,7 @@ public final class ActivityForm {
 
                 // Only abstained activities need a recording day. Non-fixed, non-timed,
                 // non-monitor modes pass a null end.
-                if (this.isAbstained() && !hasOccurrence(this, this.getStartDate(), effectiveEnd)) {
+                if (this.isAbstained() && !hasWeeklyOccurrence(this, this.getStartDate(), effectiveEnd)) {
                     return s.isArabic() ? "\u0644\u0627 \u064a\u0648\u062c\u062f \u064a\u0648\u0645 \u062a\u0633\u062c\u064a\u0644 \u0636\u0645\u0646 \u0627\u0644\u0641\u062a\u0631\u0629." : "No recording day falls in the period.";
                 }
                 break;
@@ -4520,105 +3984,15 @@ public final class ActivityForm {
     }
 
     public final LocalDate getCutoffDate() {
-        return (LocalDate) cutoffState.getValue();
+        return (LocalDate) importTo.getValue();
     }
 
     public final boolean isAlarmOffsetSet() {
         // The lazy value must hold a non-null Boolean, since it is unboxed here.
-        return ((Boolean) alarmOffset.getValue()).booleanValue();
+        return ((Boolean) rateDialogOpen.getValue()).booleanValue();
     }
-    public SyncMeasurement syncSource;
-    public final Activity activity;
-    public final LocalDate startDate;
-    public final DayOfWeek weekStart;
-    public final boolean enabled;
-    public DayContext source;
-    public final D.m0_2 type;
-    public Activity savedActivity;
-    public final Config config;
-    public String draftId;
-    public final D.m0_2 title;
-    public final D.m0_2 repeatMode;
-    public final D.m0_2 date;
-    public final D.m0_2 time;
-    public final D.m0_2 obligationState;
-    public final D.m0_2 stateNote;
-    public final D.m0_2 originalBinding;
-    public final D.m0_2 durationText;
-    public final D.m0_2 intervalText;
-    public final D.m0_2 syncOrigin;
-    public final D.m0_2 syncThreshold;
-    public final D.m0_2 monthDaysText;
-    public final D.m0_2 lastDayOfMonth;
-    public final D.m0_2 important;
-    public final D.m0_2 rollingInterval;
-    public final D.m0_2 hasEnd;
-    public final D.m0_2 weekdays;
-    public final D.m0_2 endDate;
-    public final N.w_2 tagList;
-    public final GoalRow mainRow;
-    public final N.w_2 reminderList;
-    public final D.m0_2 limitDate;
-    public final D.m0_2 firstDate;
-    public final D.m0_2 importIds;
-    public final D.m0_2 alarmTime;
-    public final D.m0_2 syncProvider;
-    public final D.m0_2 syncDays;
-    public final D.m0_2 syncAutomatic;
-    public final D.m0_2 colorText;
-    public final D.m0_2 reminderEnabled;
-    public final N.w_2 entryList;
-    public final D.m0_2 reminderText;
-    public final D.m0_2 countdownEnabled;
-    public final D.m0_2 pausedFrom;
-    public final D.m0_2 pausedTo;
-    public final D.m0_2 pinned;
-    public final D.m0_2 archived;
-    public final D.m0_2 sessionsText;
-    public final D.m0_2 minutesText;
-    public final D.m0_2 zone;
-    public final D.m0_2 zoneExpanded;
-    public final D.m0_2 targetText;
-    public final D.m0_2 targetPerWeek;
-    public final D.m0_2 periodStart;
-    public final D.m0_2 periodEnd;
-    public final D.m0_2 errorText;
-    public final D.m0_2 category;
-    public final N.z_2 weekdayAmounts;
-    public final D.m0_2 saving;
-    public final D.m0_2 deleteConfirmShown;
-    public final D.m0_2 typePickerShown;
-    public final D.m0_2 zonePickerShown;
-    public final D.m0_2 datePickerShown;
-    public final D.m0_2 timePickerShown;
-    public final D.m0_2 iconPickerShown;
-    public final D.m0_2 tagText;
-    public final D.m0_2 skipWeekends;
-    public final D.m0_2 shareText;
-    public final D.m0_2 helpShown;
-    public final N.z_2 monthDayAmounts;
-    public final D.m0_2 automaticStart;
-    public final D.m0_2 notes;
-    public final D.m0_2 advancedShown;
-    public final D.m0_2 rangeFrom;
-    public final D.m0_2 rangeTo;
-    public final D.m0_2 icon;
-    public final N.w_2 obligations;
-    public final N.z_2 amountText;
-    public final D.m0_2 externalId;
-    public final D.m0_2 plainMode;
-    public final D.m0_2 makeupMode;
-    public final D.m0_2 mkImportFrom;
-    public final D.m0_2 mkImportTo;
-    public final D.m0_2 externalAfterSave;
-    public final D.m0_2 availableDates;
-    public final D.m0_2 savedObligationState;
-    public final D.m0_2 savedStateNote;
-    public final N.z_2 modeInputs;
-    public final N.w_2 modeRows;
-    public Object savedSnapshot;
-    public LocalDate anchorDate;
-    public Schedule loadedSchedule;
+    public final MutableState savedObligationState;
+    public final MutableState savedStateNote;
 
     /** True when something is still pending, or an obligation asks for more than is already done. */
     public final boolean hasAmountValueChanged() {
@@ -4647,7 +4021,7 @@ public final class ActivityForm {
             // any positive requirement returns true.
             progressById = e2.w_2.f;
         }
-        N.w_2 obligations = this.obligations;
+        N.w_2 obligations = this.makeupSources;
         // With no obligations and nothing pending, there is nothing asking for more, so the result
         // is false.
         if (!obligations.isEmpty()) {
@@ -4660,7 +4034,7 @@ public final class ActivityForm {
                 }
                 Obligation obligation = (Obligation) iterator.next();
                 progress = (ObligationProgress) progressById.get(obligation.id);
-                String text = (String) amountText.get(obligation.id);
+                String text = (String) makeupSelection.get(obligation.id);
                 if (text == null) {
                     text = "";
                 }
@@ -4687,15 +4061,11 @@ public final class ActivityForm {
     }
 
     public final N.w_2 getEntryList() {
-        return entryList;
+        return previewRows;
     }
 
     public final boolean isLimited() {
         return hasEndDate() || getLimitDate() != null;
-    }
-
-    public final LocalTime getAlarmTime() {
-        return (LocalTime) alarmTime.getValue();
     }
 
     /** The later of the first planned date and, when limited, the end date. */
@@ -4705,7 +4075,7 @@ public final class ActivityForm {
         // A declared start on the activity wins; otherwise the later of the two start dates is
         // used.
         if (current == null || (first = current.declaredStart) == null) {
-            first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), startDate);
+            first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), today);
         }
         LocalDate rawLast = getEndDate3();
         // The end date is a candidate only when the activity is limited; otherwise only the first
@@ -4716,17 +4086,17 @@ public final class ActivityForm {
     }
 
     public final boolean isImportant() {
-        return (Boolean) important.getValue();
+        return (Boolean) hasLimit.getValue();
     }
 
     public final boolean isAutomaticStart() {
-        return (Boolean) automaticStart.getValue();
+        return (Boolean) reminderRepeat.getValue();
     }
 
     public final boolean isPlainMode() {
         // Makeup mode always overrides plain mode. Without obligations, the mode counts as plain
         // even when the plain flag is off.
-        return !isMakeupMode() && ((Boolean) plainMode.getValue() || obligations.isEmpty());
+        return !isMakeupMode() && ((Boolean) pickSources.getValue() || makeupSources.isEmpty());
     }
 
     /** Weekdays the schedule actually lands on, walking occurrences from the start date. */
@@ -4779,7 +4149,7 @@ public final class ActivityForm {
     }
 
     public final ObligationState getObligationState() {
-        return (ObligationState) obligationState.getValue();
+        return (ObligationState) selectedHistoryItem.getValue();
     }
 
     public final String getTitle() {
@@ -4793,21 +4163,17 @@ public final class ActivityForm {
         return time != null ? Long.valueOf(ChronoUnit.DAYS.between(getDate(), time.toLocalDate())) : null;
     }
 
-    public final boolean isExternalAfterSave() {
-        return (Boolean) externalAfterSave.getValue();
-    }
-
     public final String getCategory() {
-        return (String) category.getValue();
+        return (String) goalAmountText.getValue();
     }
 
     /** Date and time in the chosen zone (system zone when blank); null when they don't parse. */
     public final ZonedDateTime computeStartDateTime() {
         ZonedDateTime result;
-        // getDate(), getDuration() and the zone text can each fail: ZoneId.of throws on an unknown
+        // getDate(), getTime3() and the zone text can each fail: ZoneId.of throws on an unknown
         // id. Any such failure yields null rather than an exception.
         try {
-            LocalDateTime time = getDate().atTime(getDuration());
+            LocalDateTime time = getDate().atTime(getTime3());
             ZoneId id;
             if (z2.m_2.M(getZone())) {
                 id = ZoneId.systemDefault();
@@ -4821,12 +4187,8 @@ public final class ActivityForm {
         return result;
     }
 
-    public final boolean isAdvancedShown() {
-        return (Boolean) advancedShown.getValue();
-    }
-
     public final ActivityType getType() {
-        return (ActivityType) type.getValue();
+        return (ActivityType) typeState.getValue();
     }
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
@@ -4840,7 +4202,7 @@ public final class ActivityForm {
             PeriodUnit unit = (PeriodUnit) next;
             // DAY is offered only on the main row of a flexible activity, and only when excludeDay
             // is false.
-            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != mainRow || excludeDay)) {
+            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != primaryTarget || excludeDay)) {
                 continue;
             }
             // DAYS may repeat across rows; every other unit is offered only when no other row
@@ -4861,18 +4223,18 @@ public final class ActivityForm {
     }
 
     public final String getIcon() {
-        return (String) icon.getValue();
+        return (String) reminderSnoozeText.getValue();
     }
 
     public final String getStateNote() {
-        return (String) stateNote.getValue();
+        return (String) historyQuery.getValue();
     }
 
     public final Schedule buildSchedule(LocalDate anchor) {
-        Integer interval = ActivityEditorScreen.parseDigitsToInt(getIntervalText());
+        Integer interval = ActivityEditorScreen.parseDigitsToInt(getInterval());
         boolean rolling = true;
         int every = s1.S_2.k(interval != null ? interval.intValue() : 1, 1, 36525);
-        Schedule loaded = loadedSchedule;
+        Schedule loaded = cachedSchedule;
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
         if (loaded != null && getRepeatMode() == RepeatMode.EVERY_DAY
@@ -4881,7 +4243,7 @@ public final class ActivityForm {
         }
         // Month days may be separated by a comma, an Arabic comma or a space. Parts that are not
         // digits are dropped.
-        Iterable parts = z2.m_2.W(getMonthDaysText(), new char[]{',', '\u060c', ' '});
+        Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
         ArrayList numbers = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
             Integer number = ActivityEditorScreen.parseDigitsToInt(part);
@@ -4908,38 +4270,30 @@ public final class ActivityForm {
                     throw new C2.u_2();
                 }
                 // -1 stands for the last day of the month; no day at all falls back to the 1st.
-                ArrayList withLast = e2.m_2.L2(days, isLastDayOfMonth() ? ActivityPlanKt.listOfOne(Integer.valueOf(-1)) : e2.v_2.f);
+                ArrayList withLast = e2.m_2.L2(days, isActive() ? ActivityPlanKt.listOfOne(Integer.valueOf(-1)) : e2.v_2.f);
                 List monthly = withLast.isEmpty() ? ActivityPlanKt.listOfOne(Integer.valueOf(1)) : withLast;
                 schedule = new Schedule(Freq.MONTHLY, every, null, monthly, anchorDate, null, weekStart, false, null, null, null, 1956);
             } else {
                 // Weekdays are sorted before building, so the schedule does not depend on the
                 // set's insertion order.
-                List weekly = e2.m_2.R2((Iterable) getWeekdays(), new SettingsComparator(10));
+                List weekly = e2.m_2.R2((Iterable) getDays2(), new SettingsComparator(10));
                 schedule = new Schedule(Freq.WEEKLY, every, weekly, null, anchorDate, null, weekStart, false, null, null, null, 1960);
             }
         } else {
             // A rolling interval applies only to a fixed activity whose state is DONE, with an
             // interval above 1 and the rolling option on.
             boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != ObligationState.DONE || every <= 1
-                    || !((Boolean) rollingInterval.getValue()).booleanValue() ? false : rolling;
+                    || !((Boolean) scheduleFlag.getValue()).booleanValue() ? false : rolling;
             schedule = new Schedule(Freq.DAILY, every, null, null, anchorDate, null, weekStart, rollingFlag, null, null, null, 1836);
         }
         return schedule;
     }
 
-    public final Set getAvailableDates() {
-        return (Set) availableDates.getValue();
-    }
-
-    public final Set getWeekdays() {
-        return (Set) weekdays.getValue();
-    }
-
     /** Stores the range and keeps only the available dates inside it selected. */
     public final void setRange(LocalDate from, LocalDate to) {
-        rangeFrom.setValue(from);
-        this.rangeTo.setValue(to);
-        Iterable dates = (Iterable) getAvailableDates();
+        importFrom.setValue(from);
+        this.importTo.setValue(to);
+        Iterable dates = (Iterable) getMkSources();
         ArrayList inRange = new ArrayList<>();
         for (Object item : dates) {
             LocalDate date = (LocalDate) item;
@@ -4952,26 +4306,22 @@ public final class ActivityForm {
         setSelectedDates(e2.m_2.Z2(inRange));
     }
 
-    public final LocalDate getRangeFrom() {
-        return (LocalDate) rangeFrom.getValue();
-    }
-
     public final String getZone() {
-        return (String) zone.getValue();
+        return (String) timeZoneId.getValue();
     }
 
     /** True when the sync settings and the draft's sync target still match the original daily binding. */
-    public final boolean matchesDailyBinding(Draft draft) {
-        DailyBinding value = (DailyBinding) originalBinding.getValue();
+    public final boolean matchesDraft(Draft draft) {
+        DailyBinding value = (DailyBinding) binding.getValue();
         boolean matches = false;
         if (value != null) {
-            SyncProvider provider = getSyncProvider();
+            SyncProvider provider = getRule();
             SyncMeasurement bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
-            if (provider == bound.provider && getSyncSource() == bound && getSyncDays() == value.days && isSyncAutomatic() == value.automatic
-                    && Objects.equals((String) syncOrigin.getValue(), value.origin)) {
-                Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) syncThreshold.getValue());
+            if (provider == bound.provider && getSelectedOption() == bound && getCount2() == value.days && isAllDay() == value.automatic
+                    && Objects.equals((String) bindingExtra.getValue(), value.origin)) {
+                Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) bindingAmount.getValue());
                 Double boundThreshold = value.threshold;
                 // Thresholds are compared as parsed numbers, so "5" and "5.0" match. Blank or
                 // unparseable text matches only a binding with no threshold.
@@ -4998,16 +4348,16 @@ public final class ActivityForm {
     /** 0 — regular, 1 — plain, 2 — makeup. */
     public final void setMode(int mode) {
         boolean wasMakeup = isMakeupMode();
-        D.m0_2 plainMode = this.plainMode;
+        androidx.compose.runtime.MutableState plainMode = this.pickSources;
         // The current mode is derived with makeup taking precedence over plain. Only a real mode
         // change discards modeInputs and modeRows.
         if (mode != (wasMakeup ? 2 : ((Boolean) plainMode.getValue()).booleanValue() ? 1 : 0)) {
-            modeInputs.clear();
-            modeRows.clear();
+            makeupSelection.clear();
+            makeupQueue.clear();
         }
         java.util.Set none = e2.x_2.f;
-        D.m0_2 savedNote = savedStateNote;
-        D.m0_2 savedState = savedObligationState;
+        androidx.compose.runtime.MutableState savedNote = savedStateNote;
+        androidx.compose.runtime.MutableState savedState = savedObligationState;
         // Entering makeup mode remembers the state; leaving it without obligations restores it.
         if (mode == 2 && !isMakeupMode()) {
             savedState.setValue(getObligationState());
@@ -5017,7 +4367,7 @@ public final class ActivityForm {
         }
         // State and note are restored only when leaving makeup with no obligations; when nothing
         // was saved, DONE is used.
-        if (mode != 2 && isMakeupMode() && obligations.isEmpty()) {
+        if (mode != 2 && isMakeupMode() && makeupSources.isEmpty()) {
             ObligationState value = (ObligationState) savedState.getValue();
             setObligationState(value == null ? ObligationState.DONE : value, (String) savedNote.getValue());
             setExcludedDates(none);
@@ -5025,11 +4375,11 @@ public final class ActivityForm {
         // Both flags are written last, because the checks above rely on isMakeupMode() still
         // reporting the old mode.
         plainMode.setValue(mode == 1);
-        this.makeupMode.setValue(mode == 2);
+        this.historyOpen.setValue(mode == 2);
     }
 
     public final boolean isMakeupMode() {
-        return (Boolean) makeupMode.getValue();
+        return (Boolean) historyOpen.getValue();
     }
 
     public final boolean hasOtherWeekRow(GoalRow t) {
@@ -5052,12 +4402,12 @@ public final class ActivityForm {
         Set ignored = e2.E_2.N0(new String[]{"title", "notes", "category", "important", "appearanceIcon", "automaticStart",
                 "syncProvider", "syncSource", "syncDays", "syncAutomatic", "syncOrigin", "syncThreshold",
                 "originalBinding", "expectedActivity", "externalAfterSave"});
-        Activity saved = this.savedActivity;
+        Activity saved = this.editedActivity;
         boolean same = false;
         // Without a saved activity or with an empty snapshot, the result is false, so the schedule
         // is treated as changed.
         if (saved != null) {
-            Object snapshot = savedSnapshot;
+            Object snapshot = initialFields;
             if (!((Map) snapshot).isEmpty()) {
                 LinkedHashMap current = new LinkedHashMap<>();
                 writeFields(current, false, null);
@@ -5091,11 +4441,11 @@ public final class ActivityForm {
     }
 
     public final LocalDate getMkImportFrom() {
-        return (LocalDate) mkImportFrom.getValue();
+        return (LocalDate) historyFrom.getValue();
     }
 
     public final boolean isZoneVisible() {
-        if (!(Boolean) zoneExpanded.getValue()) {
+        if (!(Boolean) zoneDialogOpen.getValue()) {
             // When not expanded, the zone is hidden if it is blank or the same as the system zone.
             if (z2.m_2.M(getZone()) || Objects.equals(getZone(), ZoneId.systemDefault().getId())) {
                 return false;
@@ -5126,7 +4476,7 @@ public final class ActivityForm {
 
     /** How many days of the current week the schedule falls on. */
     public final int countWeekOccurrences() {
-        LocalDate today = this.startDate;
+        LocalDate today = this.today;
         DayOfWeek first = weekStart;
         LocalDate weekBegin = DateUtils.startOfWeek(today, first);
         Schedule schedule = buildSchedule(getStartDate());
@@ -5145,7 +4495,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getMkImportTo() {
-        return (LocalDate) mkImportTo.getValue();
+        return (LocalDate) historyTo.getValue();
     }
 
     /**
@@ -5155,7 +4505,7 @@ public final class ActivityForm {
     public final List findImportCandidates(DayContext c) {
         // Importing needs from on or before to, and to strictly before the start date; otherwise
         // the result is empty.
-        if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(startDate) < 0) {
+        if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(today) < 0) {
             ArrayList activities = candidateActivities(c);
             ArrayList selected = new ArrayList<>();
             for (Object item : activities) {
@@ -5175,7 +4525,7 @@ public final class ActivityForm {
                     MissedRecord record = (MissedRecord) item;
                     // Only records of the same kind as the current state and note are considered.
                     if (record.kind.equals(RecordKinds.of(getObligationState(), getStateNote()))) {
-                        N.w_2 obligations = this.obligations;
+                        N.w_2 obligations = this.makeupSources;
                         if (!obligations.isEmpty()) {
                             ListIterator iterator = obligations.listIterator();
                             while (iterator.hasNext()) {
@@ -5216,73 +4566,8 @@ public final class ActivityForm {
 // Editor state for an activity: builds the preview and imported obligations,
 // the monitor config and the reminder from the form fields.
 
-    public final Activity activity;
-    public final LocalDate startDate;
-    public final boolean enabled;
-    public DayContext source;
-    public Activity activity2;
-    public final D.m0_2 amount;
-    public final D.m0_2 subtitleState;
-    public final D.m0_2 measure;
-    public final D.m0_2 bindingMode;
-    public final D.m0_2 maxState;
-    public final D.m0_2 cutoffState;
-    public final D.m0_2 fixedTime;
-    public final D.m0_2 minimumText;
-    public final D.m0_2 rangeText;
-    public final D.m0_2 done;
-    public final D.m0_2 dateValue;
-    public final D.m0_2 interval;
-    public final D.m0_2 descriptionState;
-    public final D.m0_2 active;
-    public final D.m0_2 countMode;
-    public final N.w_2 reminderTimes;
-    public final PlanningFormState primaryPlan;
-    public final N.w_2 categoriesState;
-    public final D.m0_2 frequency;
-    public final D.m0_2 countText;
-    public final D.m0_2 occurrences;
-    public final D.m0_2 dueState;
-    public final D.m0_2 dueState2;
-    public final D.m0_2 monitorType;
-    public final D.m0_2 aggregate;
-    public final D.m0_2 getImportTo;
-    public final D.m0_2 durationUnit;
-    public final D.m0_2 durationText;
-    public final D.m0_2 lowerText;
-    public final D.m0_2 monitorMax;
-    public final D.m0_2 afterState;
-    public final D.m0_2 monitorLimit;
-    public final D.m0_2 abstainFlag;
-    public final D.m0_2 includeFlag;
-    public final D.m0_2 monitorFlagC;
-    public final D.m0_2 kindTag;
-    public final D.m0_2 countModeState;
-    public final D.m0_2 alertTag;
-    public final D.m0_2 amountState;
-    public final D.m0_2 enabledFlag2;
-    public final D.m0_2 beforeState;
-    public final D.m0_2 alertCount;
-    public final D.m0_2 alertLevel;
-    public final D.m0_2 countText2;
-    public final D.m0_2 dayList;
-    public final D.m0_2 direction;
-    public final D.m0_2 hiddenText;
-    public final D.m0_2 emptyText;
-    public final D.m0_2 makeupNote;
-    public final D.m0_2 kind;
-    public final N.z_2 dayMapState;
-    public final D.m0_2 description2;
-    public final D.m0_2 periodState;
-    public final D.m0_2 goalOffset;
-    public final D.m0_2 appointmentDate;
-    public final D.m0_2 appointmentFlag;
-    public final D.m0_2 defaultInterval;
-    public final D.m0_2 appointmentExtra;
-    public final D.m0_2 extraText;
-    public final N.w_2 activityTags;
-    public final N.z_2 priorityOverrides;
-    public final N.w_2 excludedKeys;
+    public final MutableState amount;
+    public final MutableState subtitleState;
 
     public final WindowKind getDirection() {
         return (WindowKind) this.direction.getValue();
@@ -5290,19 +4575,19 @@ public final class ActivityForm {
 
     public final boolean isAbstained() {
         // The abstain flag or the ABSTAIN mode alone is enough.
-        return ((Boolean) this.abstainFlag.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
+        return ((Boolean) this.marked.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
     }
 
     public final boolean isLocked() {
-        return ((Boolean) this.amountState.getValue()).booleanValue();
+        return ((Boolean) this.allDayReminder.getValue()).booleanValue();
     }
 
     public final PlanOptions getScaleType() {
-        return (PlanOptions) this.monitorType.getValue();
+        return (PlanOptions) this.monitorMode.getValue();
     }
 
     public final MonitorMode getMode2() {
-        return (MonitorMode) this.getImportTo.getValue();
+        return (MonitorMode) this.windowKind.getValue();
     }
 
     // Neutral is always offered; earlier and later only when the window or the offset allows them.
@@ -5325,7 +4610,7 @@ public final class ActivityForm {
                 if (getDirection() == WindowKind.AFTER) {
                     include = true;
                 } else {
-                    Integer later = Numbers.parseInt(getEndTimeText());
+                    Integer later = Numbers.parseInt(getEndMinuteText());
                     include = later != null && later.intValue() > 0;
                 }
             } else {
@@ -5349,7 +4634,7 @@ public final class ActivityForm {
         }
         Double minParsed = Numbers.parseDouble((String) this.lowerText.getValue());
         double min = minParsed != null ? minParsed.doubleValue() : 0.0d;
-        Double maxParsed = Numbers.parseDouble((String) this.monitorMax.getValue());
+        Double maxParsed = Numbers.parseDouble((String) this.upperText.getValue());
         double defaultAmount = maxParsed != null ? maxParsed.doubleValue() : 0.0d;
         // The bounds depend on the monitor mode, picked by its position in the enum.
         int ordinal = getMode2().ordinal();
@@ -5371,27 +4656,27 @@ public final class ActivityForm {
         // Values within 1e-6 of zero count as zero. The lower bound only counts when the aggregate
         // is not SUM, and ABSTAIN always aggregates as SUM.
         return upperBound != null && Math.abs(upperBound.doubleValue()) > 1.0E-6d
-                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) != AggregateMode.SUM
+                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) != AggregateMode.SUM
                 && lowerBound != null && Math.abs(lowerBound.doubleValue()) > 1.0E-6d;
     }
 
     public final boolean isEnabled2() {
-        return ((Boolean) this.enabledFlag2.getValue()).booleanValue();
+        return ((Boolean) this.untimed.getValue()).booleanValue();
     }
 
-    public final LocalDateTime getStartDateTime() {
+    public final LocalDateTime getNow() {
         DayContext c = this.source;
         LocalDateTime time = c != null ? c.now : null;
         // Without a day context, or with no current time in it, the start falls back to midnight
         // at the start date.
         if (time == null) {
-            time = this.startDate.atStartOfDay();
+            time = this.today.atStartOfDay();
         }
         return time;
     }
 
     public final String getTitle3() {
-        return (String) this.fixedTime.getValue();
+        return (String) this.fixedAmountText.getValue();
     }
 
     public final Reminder buildReminder() {
@@ -5401,14 +4686,14 @@ public final class ActivityForm {
         }
         LocalTime time = getTime();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : this.reminderTimes) {
+        for (Object obj : this.reminderOffsets) {
             if (!r2.i_2.a((LocalTime) obj, getTime())) {
                 arrayList.add(obj);
             }
         }
         List extra = e2.m_2.Q2(e2.m_2.t2(arrayList));
         // Extra times are kept only for fixed or monitor types. Other types get no extra times.
-        List extraTimes = !PlanHelpers.isFixed(getMode3()) && getMode3() != ActivityType.MONITOR ? null : extra;
+        List extraTimes = !PlanHelpers.isFixed(getType()) && getType() != ActivityType.MONITOR ? null : extra;
         if (extraTimes == null) {
             extraTimes = e2.v_2.f;
         }
@@ -5451,13 +4736,13 @@ public final class ActivityForm {
     }
 
     public final ArrayList buildObligations(DayContext c) {
-        ArrayList list = e2.m_2.L2(this.activityTags.k().c, getSourceObligations(c));
+        ArrayList list = e2.m_2.L2(this.makeupSources.k().c, getSourceObligations(c));
         // In manual order, obligations named in excludedKeys come first in that key order, and
         // keys that match nothing are skipped. The rest keep their order. Only the first
         // obligation found for a listed id is kept.
         if (getMakeupOrder() == MakeupOrder.MANUAL) {
             ArrayList arrayList = new ArrayList();
-            N.w_2 order = this.excludedKeys;
+            N.w_2 order = this.makeupQueue;
             for (Object key : order) {
                 String lastId = (String) key;
                 Obligation obligationMap = null;
@@ -5483,7 +4768,7 @@ public final class ActivityForm {
         for (Obligation obligation : (ArrayList<Obligation>) list) {
             // Overrides apply only in PRIORITY order. An obligation without an override keeps its
             // own priority.
-            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.priorityOverrides.get(obligation.id) : null;
+            Priority priority = getMakeupOrder() == MakeupOrder.PRIORITY ? (Priority) this.makeupAssignments.get(obligation.id) : null;
             if (priority == null) {
                 priority = obligation.priority;
             }
@@ -5507,7 +4792,7 @@ public final class ActivityForm {
         }
         double maybeNestedContainer;
         if (e2.n_2.c2(new MonitorMode[]{MonitorMode.LIMIT, MonitorMode.RANGE, MonitorMode.TARGET}).contains(getMode2())) {
-            Double parsed = Numbers.parseDouble((String) this.monitorMax.getValue());
+            Double parsed = Numbers.parseDouble((String) this.upperText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -5517,7 +4802,7 @@ public final class ActivityForm {
         }
         double baseStrData = 0.0d;
         if (getScaleType() == PlanOptions.SCALE) {
-            Double parsed = Numbers.parseDouble((String) this.afterState.getValue());
+            Double parsed = Numbers.parseDouble((String) this.maxValueText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -5535,8 +4820,8 @@ public final class ActivityForm {
             extraStrData = 10.0d;
         }
         int days;
-        if ((Period2) this.durationUnit.getValue() == Period2.DAYS) {
-            Integer parsed = Numbers.parseInt((String) this.durationText.getValue());
+        if ((Period2) this.monitorUnit.getValue() == Period2.DAYS) {
+            Integer parsed = Numbers.parseInt((String) this.windowLengthText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -5552,7 +4837,7 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue(), getMode2(), (Period2) this.durationUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
         MeasureKind measure = getScaleType().measureKind;
         String title;
         if (getScaleType() == PlanOptions.SCALE) {
@@ -5587,8 +4872,8 @@ public final class ActivityForm {
 
     public final void applySelectionChange(PlanningFormState changedPlan) {
         clearSiblingTasks(changedPlan);
-        N.w_2 currentItems = this.categoriesState;
-        PlanningFormState target = this.primaryPlan;
+        N.w_2 currentItems = this.extraTargets;
+        PlanningFormState target = this.primaryTarget;
         // Removing the primary plan promotes the first remaining item by copying its fields into
         // primaryPlan, so the primaryPlan object itself is never replaced.
         if (changedPlan == target) {
@@ -5624,7 +4909,7 @@ public final class ActivityForm {
                 String currentId = current != null ? current.id : null;
                 // With no tags, every candidate passes. Otherwise a candidate's revision rows must
                 // contain the current measure unit.
-                if (!r2.i_2.a(other.id, currentId) && (this.activityTags.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
+                if (!r2.i_2.a(other.id, currentId) && (this.makeupSources.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
                     destination.add(element);
                 }
             }
@@ -5636,7 +4921,7 @@ public final class ActivityForm {
         List planResult;
         double amount;
         if (getStatus() != MeasureKind.DONE) {
-            Double amountDouble = Numbers.parseDouble((String) this.defaultInterval.getValue());
+            Double amountDouble = Numbers.parseDouble((String) this.importStep.getValue());
             if (amountDouble == null) {
                 return null;
             }
@@ -5747,11 +5032,11 @@ public final class ActivityForm {
     }
 
     public final boolean isActive() {
-        return (Boolean) this.active.getValue();
+        return (Boolean) this.lastDayOfMonth.getValue();
     }
 
     public final String getDescription() {
-        return (String) this.descriptionState.getValue();
+        return (String) this.kind.getValue();
     }
 
     public final String getSubtitle() {
@@ -5762,50 +5047,6 @@ public final class ActivityForm {
  * Editor state held as lazy values; buildSchedule turns the current values into a Schedule, and
  * cachedSchedule is cleared by setIntervalOf.
  */
-    public final DayOfWeek weekStart;
-    public final LazyValue frequency;
-    public final LazyValue done;
-    public final LazyValue clampPending;
-    public final LazyValue completed;
-    public final LazyValue archived;
-    public final LazyValue bindingMode;
-    public final LazyValue bindingSource;
-    public final LazyValue bindingCount;
-    public final LazyValue allowFuture;
-    public final LazyValue dayTimesState;
-    public final LazyValue dateValue;
-    public final LazyValue amountText;
-    public final ItemList itemList;
-    public final LazyValue measure;
-    public final LazyValue appointmentDate;
-    public final LazyValue activeFlag;
-    public final LazyValue countMode;
-    public final LazyValue enabledFlag2;
-    public final LazyValue amountState;
-    public final LazyValue durationMinutes;
-    public final LazyValue deadlineState;
-    public final LazyValue planFlag;
-    public final LazyValue kindTag;
-    public final LazyValue defaultDateState;
-    public final LazyValue allDayFlagState;
-    public final LazyValue intervalState;
-    public final LazyValue nightState;
-    public final LazyValue amountValue;
-    public final LazyValue alertTag;
-    public final LazyValue cutoffState;
-    public final LazyValue autoSkip;
-    public final LazyValue endDate2;
-    public final LazyValue hiddenText;
-    public final LazyValue alarmOffset;
-    public final AmountMap amountMap;
-    public final LazyValue priority;
-    public final LazyValue colorTag;
-    public final LazyValue doneState;
-    public final LazyValue daysSetState;
-    public final LazyValue excludedDaysState;
-    public final LazyValue keepState;
-    public final LazyValue excludedSetState;
-    public Schedule cachedSchedule;
 
     /** Builds the [Schedule] from current state. A task that does not repeat gets a ONCE schedule on its date. */
     public final Schedule buildSchedule(Integer num) {
@@ -5860,13 +5101,13 @@ public final class ActivityForm {
         if (monthDays == null) {
             monthDays = EmptyList.INSTANCE;
         }
-        MonthWeekday monthWeekday = new MonthWeekday(getOrdinal2(), (DayOfWeek) this.allDayFlagState.getValue());
+        MonthWeekday monthWeekday = new MonthWeekday(getOrdinal2(), (DayOfWeek) this.monthWeekDay.getValue());
         if (getRepeatUnit() != Period2.MONTHLY || getOrdinal2() == 0) {
             monthWeekday = null;
         }
         // The chosen invalid-day policy is passed only when needsOverflowClamp() is true;
         // otherwise CLAMP is used.
-        return new Schedule(freqValueOf, iIntValue2, listTwo, monthDays, date, null, this.weekStart, false, monthWeekday, needsOverflowClamp() ? (InvalidDayPolicy) this.intervalState.getValue() : InvalidDayPolicy.CLAMP, num, 160);
+        return new Schedule(freqValueOf, iIntValue2, listTwo, monthDays, date, null, this.weekStart, false, monthWeekday, needsOverflowClamp() ? (InvalidDayPolicy) this.invalidDayPolicy.getValue() : InvalidDayPolicy.CLAMP, num, 160);
     }
 
     /** True when the current recurrence definition carries a day that does not exist in some month
@@ -5900,15 +5141,15 @@ public final class ActivityForm {
     }
 
     public final int getOrdinal2() {
-        return ((Number) this.defaultDateState.getValue()).intValue();
+        return ((Number) this.monthWeekIndex.getValue()).intValue();
     }
 
     public final boolean isReminderPending() {
-        return isEnabled() && ((Boolean) this.planFlag.getValue()).booleanValue() && !isEnabled2();
+        return isEnabled() && ((Boolean) this.planOptional.getValue()).booleanValue() && !isEnabled2();
     }
 
     public final String getSummaryText() {
-        return (String) this.hiddenText.getValue();
+        return (String) this.rateText.getValue();
     }
 
     public final void setRecurrence(Period2 period2, boolean z) {
@@ -5917,8 +5158,8 @@ public final class ActivityForm {
             return;
         }
         boolean zIsChecked = isChecked();
-        this.countMode.setValue(period2);
-        this.amountText.setValue(Boolean.valueOf(z));
+        this.recurrence.setValue(period2);
+        this.customInterval.setValue(Boolean.valueOf(z));
         // Turning the flag on while the parsed interval is 1 or less (an unparsable one counts as
         // 1) sets "2"; turning it off sets "1".
         if (z && !zIsChecked) {
@@ -5942,7 +5183,7 @@ public final class ActivityForm {
     }
 
     public final boolean isAutoSkip() {
-        return ((Boolean) this.autoSkip.getValue()).booleanValue();
+        return ((Boolean) this.rateEnabled.getValue()).booleanValue();
     }
 
     public final void setStatusAndLabel(MeasureKind measureKind, String str) {
@@ -5955,51 +5196,44 @@ public final class ActivityForm {
     }
 
     public final LocalDate getEndDate3() {
-        return (LocalDate) this.endDate2.getValue();
+        return (LocalDate) this.rateStart.getValue();
     }
 
     public final void setCompletion(MeasureKind measureKind, boolean z) {
         // Returns early when neither the measure nor the flag changes.
-        if (getMeasure() == measureKind && isReminderEnabled() == z) {
+        if (getStatus() == measureKind && isReminderEnabled() == z) {
             return;
         }
         setPeriod(measureKind);
-        this.completed.setValue(Boolean.valueOf(z));
+        this.measureExact.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
         if (measureKind != MeasureKind.DONE) {
-            this.dayTimesState.setValue(Boolean.FALSE);
+            this.measureExact.setValue(Boolean.FALSE);
         }
     }
 
     public final LocalTime getTime3() {
-        return (LocalTime) this.activeFlag.getValue();
+        return (LocalTime) this.appointmentTime.getValue();
     }
 
-    public final Reminder getReminder() {
-        return (Reminder) this.nightState.getValue();
+    public final ContactForm getReminder() {
+        return (ContactForm) this.rateTarget.getValue();
     }
 
     public final void setIntervalOf(ActivityPeriod activityPeriod, int i) {
         // Clears the cached schedule because the period and count below change what buildSchedule
         // would return.
         this.cachedSchedule = null;
-        this.dateValue.setValue(activityPeriod);
+        this.period.setValue(activityPeriod);
         setEndText(String.valueOf(i));
         ActivityPeriod activityPeriod2 = ActivityPeriod.EVERY_DAY;
         // True only for EVERY_DAY with a count other than 1: (EVERY_DAY, 3) gives true and
         // (EVERY_DAY, 1) gives false.
-        this.amountText.setValue(Boolean.valueOf(activityPeriod == activityPeriod2 && i != 1));
+        this.customInterval.setValue(Boolean.valueOf(activityPeriod == activityPeriod2 && i != 1));
         if (i == 1 || activityPeriod != activityPeriod2) {
-            this.dayTimesState.setValue(Boolean.FALSE);
+            this.measureExact.setValue(Boolean.FALSE);
         }
     }
-  /**
-   * The field is final, so it is assigned once and never replaced, yet it is still handed to the
-   * helpers under the key expectedActivity below.
-   */
-  public final Activity expectedActivity;
-
-  public final D.m0_2 context;
 
   // Hands each draft property, under its key, to the matching field helper; the actions
   // the helpers collect run once every property has been handed over.
@@ -6010,184 +5244,184 @@ public final class ActivityForm {
     // Every call gets the same flag, map, this, fields list and actions list; only the key, the
     // property and the converters change. Each key appears once in this method, so keep new keys
     // distinct from these: one map key holds one value.
-    readOrWriteField(flag, values, this, fields, actions, "expectedActivity", new SettingPropertyReference(0, 8, ActivityForm.class, this, "expectedActivity", "getExpectedActivity()Lapp/rallevo/core/Activity;"), new ValueConverter2(5), new ValueConverter2(7));
+    syncProperty(flag, values, this, fields, actions, "expectedActivity", new SettingPropertyReference(0, 8, ActivityForm.class, this, "expectedActivity", "getExpectedActivity()Lapp/rallevo/core/Activity;"), new ValueConverter2(5), new ValueConverter2(7));
     // The map key and the property name differ here ("id" against draftId), as they also do for
     // amount, reference, interval, total, taskCompleted and apptDate. Renaming the property must
     // leave the key alone, and the reverse.
-    readMappedDefault(flag, values, this, fields, actions, "id", new ReportSettingsProperty(0, 5, ActivityForm.class, this, "draftId", "getDraftId()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "title", new ReportSettingsProperty(0, 10, ActivityForm.class, this, "title", "getTitle()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "notes", new ReportSettingsProperty(0, 13, ActivityForm.class, this, "notes", "getNotes()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "id", new ReportSettingsProperty(0, 5, ActivityForm.class, this, "draftId", "getDraftId()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "title", new ReportSettingsProperty(0, 10, ActivityForm.class, this, "title", "getTitle()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "notes", new ReportSettingsProperty(0, 13, ActivityForm.class, this, "notes", "getNotes()Ljava/lang/String;"));
     // category is mapped to the property categoryId. The same converter instance number, 13, is
     // also passed for appearanceIcon, syncOrigin and apptSpanRaw, each with its own new instance.
-    readFieldWithConverter(flag, values, this, fields, actions, "category", new ReportSettingsProperty(0, 22, ActivityForm.class, this, "categoryId", "getCategoryId()Ljava/lang/String;"), new ValueConverter2(13));
-    readIntField(flag, values, this, fields, actions, "important", new SettingsPropertyReference(0, 5, ActivityForm.class, this, "important", "getImportant()Z"));
+    syncParsed(flag, values, this, fields, actions, "category", new ReportSettingsProperty(0, 22, ActivityForm.class, this, "categoryId", "getCategoryId()Ljava/lang/String;"), new ValueConverter2(13));
+    syncEnumField(flag, values, this, fields, actions, "important", new SettingsPropertyReference(0, 5, ActivityForm.class, this, "important", "getImportant()Z"));
     // The reference is kept in a local only so the call below stays short; building it before the
     // parser has no effect on order.
     ViewModelPropertyRef startProperty = new ViewModelPropertyRef(0, 8, ActivityForm.class, this, "start", "getStart()Ljava/time/LocalDate;");
     // This single parser is also passed for apptDate, mkFrom, mkTo and planStart, so changing this
     // local changes the parsing of all five date fields.
     LocalDateParser dateParser = LocalDateParser.PARSER;
-    readMappedField(flag, values, this, fields, actions, "start", startProperty, dateParser);
+    syncKeyedField(flag, values, this, fields, actions, "start", startProperty, dateParser);
     // LocalDate properties go through either readFlagField, as end, taskDate, taskCompleted,
     // taskPlanned and deadline do, or readMappedField with the shared date parser. Moving a field
     // from one to the other changes which helper handles it.
-    readFlagField(flag, values, this, fields, actions, "end", new ViewModelPropertyRef(0, 17, ActivityForm.class, this, "end", "getEnd()Ljava/time/LocalDate;"));
-    readFieldWithConverter(flag, values, this, fields, actions, "appearanceIcon", new ViewModelPropertyRef(0, 26, ActivityForm.class, this, "appearanceIcon", "getAppearanceIcon()Ljava/lang/String;"), new ValueConverter2(13));
-    readIntField(flag, values, this, fields, actions, "automaticStart", new ViewModelProperty(0, 6, ActivityForm.class, this, "automaticStart", "getAutomaticStart()Z"));
+    syncDateField(flag, values, this, fields, actions, "end", new ViewModelPropertyRef(0, 17, ActivityForm.class, this, "end", "getEnd()Ljava/time/LocalDate;"));
+    syncParsed(flag, values, this, fields, actions, "appearanceIcon", new ViewModelPropertyRef(0, 26, ActivityForm.class, this, "appearanceIcon", "getAppearanceIcon()Ljava/lang/String;"), new ValueConverter2(13));
+    syncEnumField(flag, values, this, fields, actions, "automaticStart", new ViewModelProperty(0, 6, ActivityForm.class, this, "automaticStart", "getAutomaticStart()Z"));
     // Enum-typed properties are read through a mapping reference such as MeasureValueOfRef, one
     // per enum type. A new enum property needs its own reference of this kind.
-    readMappedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getMeasure()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
-    readMappedDefault(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getAmountText()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "unit", new SettingPropertyReference(0, 0, ActivityForm.class, this, "unit", "getUnit()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "mandatory", new SettingPropertyReference(0, 7, ActivityForm.class, this, "mandatory", "getMandatory()Z"));
-    readIntField(flag, values, this, fields, actions, "completionBased", new SettingPropertyReference(0, 13, ActivityForm.class, this, "completionBased", "getCompletionBased()Z"));
-    readMappedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "measure", new ViewModelProperty(0, 14, ActivityForm.class, this, "measure", "getStatus()Lapp/rallevo/core/Measure;"), MeasureValueOfRef.INSTANCE);
+    syncNumberField(flag, values, this, fields, actions, "amount", new ViewModelProperty(0, 27, ActivityForm.class, this, "amountText", "getTitle3()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "unit", new SettingPropertyReference(0, 0, ActivityForm.class, this, "unit", "getUnit()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "mandatory", new SettingPropertyReference(0, 7, ActivityForm.class, this, "mandatory", "getMandatory()Z"));
+    syncEnumField(flag, values, this, fields, actions, "completionBased", new SettingPropertyReference(0, 13, ActivityForm.class, this, "completionBased", "getCompletionBased()Z"));
+    syncKeyedField(flag, values, this, fields, actions, "days", new SettingPropertyReference(0, 17, ActivityForm.class, this, "days", "getDays2()Lapp/rallevo/ui/DaysKind;"), DaysKindValueOf.INSTANCE);
     // Like expectedActivity, weekdays, rate and the mk entries near the end, this key goes through
     // readOrWriteField with two converters, one of type ValueConverter2 and one of type
     // ValueConverter.
-    readOrWriteField(flag, values, this, fields, actions, "originalBinding", new SettingPropertyReference(0, 18, ActivityForm.class, this, "originalBinding", "getOriginalBinding()Lapp/rallevo/core/DailyBinding;"), new ValueConverter2(25), new ValueConverter(2));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getSyncProvider()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSyncSource()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getSyncDays()I"), new ValueConverter(17));
-    readIntField(flag, values, this, fields, actions, "syncAutomatic", new SettingPropertyReference(0, 22, ActivityForm.class, this, "syncAutomatic", "getSyncAutomatic()Z"));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncOrigin", new SettingPropertyReference(0, 23, ActivityForm.class, this, "syncOrigin", "getSyncOrigin()Ljava/lang/String;"), new ValueConverter2(13));
-    readFieldWithConverter(flag, values, this, fields, actions, "syncThreshold", new SettingPropertyReference(0, 24, ActivityForm.class, this, "syncThreshold", "getSyncThreshold()Ljava/lang/String;"), new ValueConverter2(12));
-    readMappedDefault(flag, values, this, fields, actions, "reference", new SettingPropertyReference(0, 25, ActivityForm.class, this, "referenceText", "getReferenceText()Ljava/lang/String;"));
+    syncProperty(flag, values, this, fields, actions, "originalBinding", new SettingPropertyReference(0, 18, ActivityForm.class, this, "originalBinding", "getOriginalBinding()Lapp/rallevo/core/DailyBinding;"), new ValueConverter2(25), new ValueConverter(2));
+    syncParsed(flag, values, this, fields, actions, "syncProvider", new SettingPropertyReference(0, 19, ActivityForm.class, this, "syncProvider", "getRule()Lapp/rallevo/core/DailyProvider;"), new ValueConverter(9));
+    syncParsed(flag, values, this, fields, actions, "syncSource", new SettingPropertyReference(0, 20, ActivityForm.class, this, "syncSource", "getSelectedOption()Lapp/rallevo/core/DailySource;"), new ValueConverter(16));
+    syncParsed(flag, values, this, fields, actions, "syncDays", new SettingPropertyReference(0, 21, ActivityForm.class, this, "syncDays", "getCount2()I"), new ValueConverter(17));
+    syncEnumField(flag, values, this, fields, actions, "syncAutomatic", new SettingPropertyReference(0, 22, ActivityForm.class, this, "syncAutomatic", "getSyncAutomatic()Z"));
+    syncParsed(flag, values, this, fields, actions, "syncOrigin", new SettingPropertyReference(0, 23, ActivityForm.class, this, "syncOrigin", "getSyncOrigin()Ljava/lang/String;"), new ValueConverter2(13));
+    syncParsed(flag, values, this, fields, actions, "syncThreshold", new SettingPropertyReference(0, 24, ActivityForm.class, this, "syncThreshold", "getSyncThreshold()Ljava/lang/String;"), new ValueConverter2(12));
+    syncNumberField(flag, values, this, fields, actions, "reference", new SettingPropertyReference(0, 25, ActivityForm.class, this, "referenceText", "getReferenceText()Ljava/lang/String;"));
     // Unlike the other converters, RecurrenceParser is given the whole values map, not just this
     // entry's key. The number differs per use: 2 here, 4 for customRepeat, 0 for
     // allDayExtraOffsets, 1 for repeatEnd, 3 for mkImportFrom and 5 for mkImportTo.
-    readFieldWithConverter(flag, values, this, fields, actions, "referenceEnabled", new SettingPropertyReference(0, 26, ActivityForm.class, this, "referenceEnabled", "getReferenceEnabled()Z"), new RecurrenceParser(values, 2));
-    readIntField(flag, values, this, fields, actions, "countDays", new SettingPropertyReference(0, 27, ActivityForm.class, this, "countDays", "getCountDays()Z"));
-    readIntField(flag, values, this, fields, actions, "deriveWeekly", new SettingPropertyReference(0, 28, ActivityForm.class, this, "deriveWeekly", "getDeriveWeekly()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "weeklyDays", new SettingPropertyReference(0, 29, ActivityForm.class, this, "weeklyDays", "getWeeklyDays()Ljava/lang/String;"));
-    readOrWriteField(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getWeekdays()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
-    readMappedDefault(flag, values, this, fields, actions, "monthDay", new ReportSettingsProperty(0, 1, ActivityForm.class, this, "monthDay", "getMonthDay()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "monthLast", new ReportSettingsProperty(0, 2, ActivityForm.class, this, "monthLast", "getMonthLast()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getIntervalText()Ljava/lang/String;"));
-    readFieldWithConverter(flag, values, this, fields, actions, "customRepeat", new ReportSettingsProperty(0, 4, ActivityForm.class, this, "customRepeat", "getCustomRepeat()Z"), new RecurrenceParser(values, 4));
-    readFieldWithConverter(flag, values, this, fields, actions, "externalAfterSave", new ReportSettingsProperty(0, 6, ActivityForm.class, this, "externalAfterSave", "getExternalAfterSave()I"), new ValueConverter(15));
+    syncParsed(flag, values, this, fields, actions, "referenceEnabled", new SettingPropertyReference(0, 26, ActivityForm.class, this, "referenceEnabled", "getReferenceEnabled()Z"), new RecurrenceParser(values, 2));
+    syncEnumField(flag, values, this, fields, actions, "countDays", new SettingPropertyReference(0, 27, ActivityForm.class, this, "countDays", "getCountDays()Z"));
+    syncEnumField(flag, values, this, fields, actions, "deriveWeekly", new SettingPropertyReference(0, 28, ActivityForm.class, this, "deriveWeekly", "getDeriveWeekly()Z"));
+    syncNumberField(flag, values, this, fields, actions, "weeklyDays", new SettingPropertyReference(0, 29, ActivityForm.class, this, "weeklyDays", "getWeeklyDays()Ljava/lang/String;"));
+    syncProperty(flag, values, this, fields, actions, "weekdays", new ReportSettingsProperty(0, 0, ActivityForm.class, this, "weekdays", "getDays2()Ljava/util/Set;"), new ValueConverter2(23), new ValueConverter(0));
+    syncNumberField(flag, values, this, fields, actions, "monthDay", new ReportSettingsProperty(0, 1, ActivityForm.class, this, "monthDay", "getMonthDay()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "monthLast", new ReportSettingsProperty(0, 2, ActivityForm.class, this, "monthLast", "getMonthLast()Z"));
+    syncNumberField(flag, values, this, fields, actions, "interval", new ReportSettingsProperty(0, 3, ActivityForm.class, this, "intervalText", "getInterval()Ljava/lang/String;"));
+    syncParsed(flag, values, this, fields, actions, "customRepeat", new ReportSettingsProperty(0, 4, ActivityForm.class, this, "customRepeat", "getCustomRepeat()Z"), new RecurrenceParser(values, 4));
+    syncParsed(flag, values, this, fields, actions, "externalAfterSave", new ReportSettingsProperty(0, 6, ActivityForm.class, this, "externalAfterSave", "getExternalAfterSave()I"), new ValueConverter(15));
     // LocalTime properties without a parser (fixedTime, taskTime, taskCompletedTime,
     // taskPlannedTime, cutoff) go through readCountField. The others use readMappedField with the
     // shared time parser.
-    readCountField(flag, values, this, fields, actions, "fixedTime", new ReportSettingsProperty(0, 7, ActivityForm.class, this, "fixedTime", "getFixedTime()Ljava/time/LocalTime;"));
-    readIntField(flag, values, this, fields, actions, "remind", new ReportSettingsProperty(0, 8, ActivityForm.class, this, "remind", "getRemind()Z"));
+    syncTimeField(flag, values, this, fields, actions, "fixedTime", new ReportSettingsProperty(0, 7, ActivityForm.class, this, "fixedTime", "getFixedTime()Ljava/time/LocalTime;"));
+    syncEnumField(flag, values, this, fields, actions, "remind", new ReportSettingsProperty(0, 8, ActivityForm.class, this, "remind", "getRemind()Z"));
     ReportSettingsProperty remindTimeProperty = new ReportSettingsProperty(0, 9, ActivityForm.class, this, "remindTime", "getRemindTime()Ljava/time/LocalTime;");
     // This single parser is also passed for apptTime, targetTime and windowEnd, so changing this
     // local changes how all four time fields are parsed.
     ParseLocalTimeFunction timeParser = ParseLocalTimeFunction.INSTANCE;
-    readMappedField(flag, values, this, fields, actions, "remindTime", remindTimeProperty, timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "remindTime", remindTimeProperty, timeParser);
     // List properties take a separate reader and writer, each bound to this with its own number,
     // plus two converters, instead of one property reference. The reader and writer numbers differ
     // (12 and 28 here), so changing one does not change the other.
-    transferField(flag, values, this, fields, actions, "additionalReminders", new StepListAccessor(this, 12), new CollectionSetter(this, 28), new ValueConverter(23), new ValueConverter2(6));
-    transferField(flag, values, this, fields, actions, "primary", new StepListAccessor(this, 2), new CollectionSetter(this, 17), new ValueConverter2(8), new ValueConverter2(9));
-    transferField(flag, values, this, fields, actions, "extras", new StepListAccessor(this, 3), new CollectionSetter(this, 18), new ValueConverter2(10), new ValueConverter2(11));
-    readFlagField(flag, values, this, fields, actions, "taskDate", new ReportSettingsProperty(0, 11, ActivityForm.class, this, "taskDate", "getTaskDate()Ljava/time/LocalDate;"));
+    syncField(flag, values, this, fields, actions, "additionalReminders", new StepListAccessor(this, 12), new CollectionSetter(this, 28), new ValueConverter(23), new ValueConverter2(6));
+    syncField(flag, values, this, fields, actions, "primary", new StepListAccessor(this, 2), new CollectionSetter(this, 17), new ValueConverter2(8), new ValueConverter2(9));
+    syncField(flag, values, this, fields, actions, "extras", new StepListAccessor(this, 3), new CollectionSetter(this, 18), new ValueConverter2(10), new ValueConverter2(11));
+    syncDateField(flag, values, this, fields, actions, "taskDate", new ReportSettingsProperty(0, 11, ActivityForm.class, this, "taskDate", "getTaskDate()Ljava/time/LocalDate;"));
     // The key taskCompleted is mapped to the property taskCompletedOn; keep the key as it is if
     // the property is renamed.
-    readFlagField(flag, values, this, fields, actions, "taskCompleted", new ReportSettingsProperty(0, 12, ActivityForm.class, this, "taskCompletedOn", "getTaskCompletedOn()Ljava/time/LocalDate;"));
-    readCountField(flag, values, this, fields, actions, "taskTime", new ReportSettingsProperty(0, 14, ActivityForm.class, this, "taskTime", "getTaskTime()Ljava/time/LocalTime;"));
-    readCountField(flag, values, this, fields, actions, "taskCompletedTime", new ReportSettingsProperty(0, 15, ActivityForm.class, this, "taskCompletedTime", "getTaskCompletedTime()Ljava/time/LocalTime;"));
-    readMappedField(flag, values, this, fields, actions, "type", new ReportSettingsProperty(0, 16, ActivityForm.class, this, "type", "getType()Lapp/rallevo/core/ActivityType;"), ActivityTypeValueOf.INSTANCE);
-    readFlagField(flag, values, this, fields, actions, "taskPlanned", new ReportSettingsProperty(0, 17, ActivityForm.class, this, "taskPlanned", "getTaskPlanned()Ljava/time/LocalDate;"));
-    readCountField(flag, values, this, fields, actions, "taskPlannedTime", new ReportSettingsProperty(0, 18, ActivityForm.class, this, "taskPlannedTime", "getTaskPlannedTime()Ljava/time/LocalTime;"));
-    readMappedDefault(flag, values, this, fields, actions, "taskEstimate", new ReportSettingsProperty(0, 19, ActivityForm.class, this, "taskEstimate", "getTaskEstimate()Ljava/lang/String;"));
-    readMappedField(flag, values, this, fields, actions, "taskPriority", new ReportSettingsProperty(0, 20, ActivityForm.class, this, "taskPriority", "getTaskPriority()Lapp/rallevo/core/Priority;"), PriorityValueOf.INSTANCE);
-    readIntField(flag, values, this, fields, actions, "latePlan", new ReportSettingsProperty(0, 21, ActivityForm.class, this, "latePlan", "getLatePlan()Z"));
-    transferField(flag, values, this, fields, actions, "taskSteps", new StepListAccessor(this, 4), new CollectionSetter(this, 19), new ValueConverter2(14), new ValueConverter2(15));
-    readMappedField(flag, values, this, fields, actions, "monitorKind", new ReportSettingsProperty(0, 23, ActivityForm.class, this, "monitorKind", "getMonitorKind()Lapp/rallevo/core/MonitorKind;"), MonitorKindParser.instance);
-    readMappedField(flag, values, this, fields, actions, "monitorAggregate", new ReportSettingsProperty(0, 24, ActivityForm.class, this, "monitorAggregate", "getMonitorAggregate()Lapp/rallevo/core/MonitorAggregate;"), AggregateValueOfRef.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "monitorMode", new ReportSettingsProperty(0, 25, ActivityForm.class, this, "monitorMode", "getMonitorMode()Lapp/rallevo/core/MonitorMode;"), MonitorModeParser.MONITOR_MODE_PARSER);
-    readMappedField(flag, values, this, fields, actions, "monitorPeriod", new ReportSettingsProperty(0, 26, ActivityForm.class, this, "monitorPeriod", "getMonitorPeriod()Lapp/rallevo/core/PeriodKind;"), PeriodKindParser.PERIOD_KIND_VALUE_OF);
-    readMappedDefault(flag, values, this, fields, actions, "monitorLength", new ReportSettingsProperty(0, 27, ActivityForm.class, this, "monitorLength", "getMonitorLength()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorLower", new ReportSettingsProperty(0, 28, ActivityForm.class, this, "monitorLower", "getMonitorLower()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorUpper", new ReportSettingsProperty(0, 29, ActivityForm.class, this, "monitorUpper", "getMonitorUpper()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorScaleFrom", new SettingsPropertyReference(0, 0, ActivityForm.class, this, "monitorScaleFrom", "getMonitorScaleFrom()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "monitorScaleTo", new SettingsPropertyReference(0, 1, ActivityForm.class, this, "monitorScaleTo", "getMonitorScaleTo()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "monitorScheduled", new SettingsPropertyReference(0, 2, ActivityForm.class, this, "monitorScheduled", "getMonitorScheduled()Z"));
-    readIntField(flag, values, this, fields, actions, "monitorNearAlert", new SettingsPropertyReference(0, 3, ActivityForm.class, this, "monitorNearAlert", "getMonitorNearAlert()Z"));
-    readIntField(flag, values, this, fields, actions, "monitorBreachAlert", new SettingsPropertyReference(0, 4, ActivityForm.class, this, "monitorBreachAlert", "getMonitorBreachAlert()Z"));
+    syncDateField(flag, values, this, fields, actions, "taskCompleted", new ReportSettingsProperty(0, 12, ActivityForm.class, this, "taskCompletedOn", "getTaskCompletedOn()Ljava/time/LocalDate;"));
+    syncTimeField(flag, values, this, fields, actions, "taskTime", new ReportSettingsProperty(0, 14, ActivityForm.class, this, "taskTime", "getTaskTime()Ljava/time/LocalTime;"));
+    syncTimeField(flag, values, this, fields, actions, "taskCompletedTime", new ReportSettingsProperty(0, 15, ActivityForm.class, this, "taskCompletedTime", "getTaskCompletedTime()Ljava/time/LocalTime;"));
+    syncKeyedField(flag, values, this, fields, actions, "type", new ReportSettingsProperty(0, 16, ActivityForm.class, this, "type", "getType()Lapp/rallevo/core/ActivityType;"), ActivityTypeValueOf.INSTANCE);
+    syncDateField(flag, values, this, fields, actions, "taskPlanned", new ReportSettingsProperty(0, 17, ActivityForm.class, this, "taskPlanned", "getTaskPlanned()Ljava/time/LocalDate;"));
+    syncTimeField(flag, values, this, fields, actions, "taskPlannedTime", new ReportSettingsProperty(0, 18, ActivityForm.class, this, "taskPlannedTime", "getTaskPlannedTime()Ljava/time/LocalTime;"));
+    syncNumberField(flag, values, this, fields, actions, "taskEstimate", new ReportSettingsProperty(0, 19, ActivityForm.class, this, "taskEstimate", "getTaskEstimate()Ljava/lang/String;"));
+    syncKeyedField(flag, values, this, fields, actions, "taskPriority", new ReportSettingsProperty(0, 20, ActivityForm.class, this, "taskPriority", "getTaskPriority()Lapp/rallevo/core/Priority;"), PriorityValueOf.INSTANCE);
+    syncEnumField(flag, values, this, fields, actions, "latePlan", new ReportSettingsProperty(0, 21, ActivityForm.class, this, "latePlan", "getLatePlan()Z"));
+    syncField(flag, values, this, fields, actions, "taskSteps", new StepListAccessor(this, 4), new CollectionSetter(this, 19), new ValueConverter2(14), new ValueConverter2(15));
+    syncKeyedField(flag, values, this, fields, actions, "monitorKind", new ReportSettingsProperty(0, 23, ActivityForm.class, this, "monitorKind", "getMonitorKind()Lapp/rallevo/core/MonitorKind;"), MonitorKindParser.instance);
+    syncKeyedField(flag, values, this, fields, actions, "monitorAggregate", new ReportSettingsProperty(0, 24, ActivityForm.class, this, "monitorAggregate", "getMonitorAggregate()Lapp/rallevo/core/MonitorAggregate;"), AggregateValueOfRef.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "monitorMode", new ReportSettingsProperty(0, 25, ActivityForm.class, this, "monitorMode", "getMonitorMode()Lapp/rallevo/core/MonitorMode;"), MonitorModeParser.MONITOR_MODE_PARSER);
+    syncKeyedField(flag, values, this, fields, actions, "monitorPeriod", new ReportSettingsProperty(0, 26, ActivityForm.class, this, "monitorPeriod", "getMonitorPeriod()Lapp/rallevo/core/PeriodKind;"), PeriodKindParser.PERIOD_KIND_VALUE_OF);
+    syncNumberField(flag, values, this, fields, actions, "monitorLength", new ReportSettingsProperty(0, 27, ActivityForm.class, this, "monitorLength", "getMonitorLength()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorLower", new ReportSettingsProperty(0, 28, ActivityForm.class, this, "monitorLower", "getMonitorLower()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorUpper", new ReportSettingsProperty(0, 29, ActivityForm.class, this, "monitorUpper", "getMonitorUpper()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorScaleFrom", new SettingsPropertyReference(0, 0, ActivityForm.class, this, "monitorScaleFrom", "getMonitorScaleFrom()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "monitorScaleTo", new SettingsPropertyReference(0, 1, ActivityForm.class, this, "monitorScaleTo", "getMonitorScaleTo()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "monitorScheduled", new SettingsPropertyReference(0, 2, ActivityForm.class, this, "monitorScheduled", "getMonitorScheduled()Z"));
+    syncEnumField(flag, values, this, fields, actions, "monitorNearAlert", new SettingsPropertyReference(0, 3, ActivityForm.class, this, "monitorNearAlert", "getMonitorNearAlert()Z"));
+    syncEnumField(flag, values, this, fields, actions, "monitorBreachAlert", new SettingsPropertyReference(0, 4, ActivityForm.class, this, "monitorBreachAlert", "getMonitorBreachAlert()Z"));
     // The key apptDate is mapped to apptDateValue and uses the same date parser as start.
-    readMappedField(flag, values, this, fields, actions, "apptDate", new ViewModelPropertyRef(0, 0, ActivityForm.class, this, "apptDateValue", "getApptDateValue()Ljava/time/LocalDate;"), dateParser);
-    readMappedField(flag, values, this, fields, actions, "apptTime", new ViewModelPropertyRef(0, 1, ActivityForm.class, this, "apptTime", "getApptTime()Ljava/time/LocalTime;"), timeParser);
-    readMappedField(flag, values, this, fields, actions, "repeat", new ViewModelPropertyRef(0, 2, ActivityForm.class, this, "repeat", "getRepeat()Lapp/rallevo/ui/RepeatKind;"), RepeatKindParser.INSTANCE);
-    readIntField(flag, values, this, fields, actions, "allDay", new ViewModelPropertyRef(0, 3, ActivityForm.class, this, "allDay", "getAllDay()Z"));
-    readFieldWithConverter(flag, values, this, fields, actions, "allDayExtraOffsets", new ViewModelPropertyRef(0, 4, ActivityForm.class, this, "allDayExtraOffsets", "getAllDayExtraOffsets()Z"), new RecurrenceParser(values, 0));
-    readMappedDefault(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDurationText()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "place", new ViewModelPropertyRef(0, 6, ActivityForm.class, this, "place", "getPlace()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "apptTracked", new ViewModelPropertyRef(0, 7, ActivityForm.class, this, "apptTracked", "getApptTracked()Z"));
-    readIntField(flag, values, this, fields, actions, "apptTiming", new ViewModelPropertyRef(0, 9, ActivityForm.class, this, "apptTiming", "getApptTiming()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "zone", new ViewModelPropertyRef(0, 10, ActivityForm.class, this, "zone", "getZone()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "customZone", new ViewModelPropertyRef(0, 11, ActivityForm.class, this, "customZone", "getCustomZone()Z"));
-    readFieldWithConverter(flag, values, this, fields, actions, "apptSpanRaw", new ViewModelPropertyRef(0, 12, ActivityForm.class, this, "apptSpanRaw", "getApptSpanRaw()Ljava/lang/String;"), new ValueConverter2(13));
-    readMappedDefault(flag, values, this, fields, actions, "count", new ViewModelPropertyRef(0, 13, ActivityForm.class, this, "count", "getCount()Ljava/lang/String;"));
+    syncKeyedField(flag, values, this, fields, actions, "apptDate", new ViewModelPropertyRef(0, 0, ActivityForm.class, this, "apptDateValue", "getApptDateValue()Ljava/time/LocalDate;"), dateParser);
+    syncKeyedField(flag, values, this, fields, actions, "apptTime", new ViewModelPropertyRef(0, 1, ActivityForm.class, this, "apptTime", "getApptTime()Ljava/time/LocalTime;"), timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "repeat", new ViewModelPropertyRef(0, 2, ActivityForm.class, this, "repeat", "getRepeat()Lapp/rallevo/ui/RepeatKind;"), RepeatKindParser.INSTANCE);
+    syncEnumField(flag, values, this, fields, actions, "allDay", new ViewModelPropertyRef(0, 3, ActivityForm.class, this, "allDay", "getAllDay()Z"));
+    syncParsed(flag, values, this, fields, actions, "allDayExtraOffsets", new ViewModelPropertyRef(0, 4, ActivityForm.class, this, "allDayExtraOffsets", "getAllDayExtraOffsets()Z"), new RecurrenceParser(values, 0));
+    syncNumberField(flag, values, this, fields, actions, "durationText", new ViewModelPropertyRef(0, 5, ActivityForm.class, this, "durationText", "getDuration()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "place", new ViewModelPropertyRef(0, 6, ActivityForm.class, this, "place", "getPlace()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "apptTracked", new ViewModelPropertyRef(0, 7, ActivityForm.class, this, "apptTracked", "getApptTracked()Z"));
+    syncEnumField(flag, values, this, fields, actions, "apptTiming", new ViewModelPropertyRef(0, 9, ActivityForm.class, this, "apptTiming", "getApptTiming()Z"));
+    syncNumberField(flag, values, this, fields, actions, "zone", new ViewModelPropertyRef(0, 10, ActivityForm.class, this, "zone", "getZone()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "customZone", new ViewModelPropertyRef(0, 11, ActivityForm.class, this, "customZone", "getCustomZone()Z"));
+    syncParsed(flag, values, this, fields, actions, "apptSpanRaw", new ViewModelPropertyRef(0, 12, ActivityForm.class, this, "apptSpanRaw", "getApptSpanRaw()Ljava/lang/String;"), new ValueConverter2(13));
+    syncNumberField(flag, values, this, fields, actions, "count", new ViewModelPropertyRef(0, 13, ActivityForm.class, this, "count", "getCount()Ljava/lang/String;"));
     // ordinal is typed int (descriptor I) and is mapped through ToIntReference, while syncDays and
     // externalAfterSave, also int, go through readFieldWithConverter.
-    readMappedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
-    readFieldWithConverter(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getRepeatEnd()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
-    readMappedDefault(flag, values, this, fields, actions, "leads", new ViewModelPropertyRef(0, 19, ActivityForm.class, this, "leads", "getLeads()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "prep", new ViewModelPropertyRef(0, 20, ActivityForm.class, this, "prep", "getPrep()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "travel", new ViewModelPropertyRef(0, 21, ActivityForm.class, this, "travel", "getTravel()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "people", new ViewModelPropertyRef(0, 22, ActivityForm.class, this, "people", "getPeople()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "link", new ViewModelPropertyRef(0, 23, ActivityForm.class, this, "link", "getLink()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "preparation", new ViewModelPropertyRef(0, 24, ActivityForm.class, this, "preparation", "getPreparation()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "busy", new ViewModelPropertyRef(0, 25, ActivityForm.class, this, "busy", "getBusy()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "total", new ViewModelPropertyRef(0, 27, ActivityForm.class, this, "totalText", "getTotalText()Ljava/lang/String;"));
-    readFlagField(flag, values, this, fields, actions, "deadline", new ViewModelPropertyRef(0, 28, ActivityForm.class, this, "deadline", "getDeadline()Ljava/time/LocalDate;"));
-    readOrWriteField(flag, values, this, fields, actions, "rate", new ViewModelPropertyRef(0, 29, ActivityForm.class, this, "rate", "getRate()Lapp/rallevo/ui/TargetDraft;"), new ValueConverter2(16), new ValueConverter2(17));
-    readMappedDefault(flag, values, this, fields, actions, "initialGoal", new ViewModelProperty(0, 0, ActivityForm.class, this, "initialGoal", "getInitialGoal()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "deadlineAlerts", new ViewModelProperty(0, 1, ActivityForm.class, this, "deadlineAlerts", "getDeadlineAlerts()Z"));
-    readIntField(flag, values, this, fields, actions, "paceAlerts", new ViewModelProperty(0, 2, ActivityForm.class, this, "paceAlerts", "getPaceAlerts()Z"));
-    transferField(flag, values, this, fields, actions, "goalLinks", new StepListAccessor(this, 5), new CollectionSetter(this, 20), new ValueConverter2(18), new ValueConverter2(19));
-    transferField(flag, values, this, fields, actions, "milestones", new StepListAccessor(this, 6), new CollectionSetter(this, 21), new ValueConverter2(20), new ValueConverter2(21));
-    readMappedField(flag, values, this, fields, actions, "targetTime", new ViewModelProperty(0, 3, ActivityForm.class, this, "targetTime", "getTargetTime()Ljava/time/LocalTime;"), timeParser);
-    readMappedField(flag, values, this, fields, actions, "mode", new ViewModelProperty(0, 4, ActivityForm.class, this, "mode", "getMode()Lapp/rallevo/core/TimeMode;"), TimeModeParser.INSTANCE);
-    readMappedDefault(flag, values, this, fields, actions, "earlyMargin", new ViewModelProperty(0, 5, ActivityForm.class, this, "earlyMargin", "getEarlyMargin()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "lateMargin", new ViewModelProperty(0, 7, ActivityForm.class, this, "lateMargin", "getLateMargin()Ljava/lang/String;"));
-    readMappedField(flag, values, this, fields, actions, "windowEnd", new ViewModelProperty(0, 8, ActivityForm.class, this, "windowEnd", "getWindowEnd()Ljava/time/LocalTime;"), timeParser);
-    readMappedField(flag, values, this, fields, actions, "quality", new ViewModelProperty(0, 9, ActivityForm.class, this, "quality", "getQuality()Lapp/rallevo/core/TimeQuality;"), TimeQualityParser.VALUE_OF_FUNCTION);
-    readCountField(flag, values, this, fields, actions, "cutoff", new ViewModelProperty(0, 10, ActivityForm.class, this, "cutoff", "getCutoff()Ljava/time/LocalTime;"));
-    readMappedDefault(flag, values, this, fields, actions, "successGoal", new ViewModelProperty(0, 11, ActivityForm.class, this, "successGoal", "getSuccessGoal()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "timedMakeup", new ViewModelProperty(0, 12, ActivityForm.class, this, "timedMakeup", "getTimedMakeup()Z"));
-    readIntField(flag, values, this, fields, actions, "individualTimes", new ViewModelProperty(0, 13, ActivityForm.class, this, "individualTimes", "getIndividualTimes()Z"));
-    transferField(flag, values, this, fields, actions, "weekdayTimes", new StepListAccessor(this, 7), new CollectionSetter(this, 22), new ValueConverter2(22), new ValueConverter2(24));
-    readMappedDefault(flag, values, this, fields, actions, "timedLead", new ViewModelProperty(0, 15, ActivityForm.class, this, "timedLead", "getTimedLead()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "timedAt", new ViewModelProperty(0, 16, ActivityForm.class, this, "timedAt", "getTimedAt()Z"));
-    readMappedDefault(flag, values, this, fields, actions, "timedAfter", new ViewModelProperty(0, 17, ActivityForm.class, this, "timedAfter", "getTimedAfter()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "mkByDates", new ViewModelProperty(0, 18, ActivityForm.class, this, "mkByDates", "getMkByDates()Z"));
-    readMappedField(flag, values, this, fields, actions, "mkFrom", new ViewModelProperty(0, 19, ActivityForm.class, this, "mkFrom", "getMkFrom()Ljava/time/LocalDate;"), dateParser);
-    readMappedField(flag, values, this, fields, actions, "mkTo", new ViewModelProperty(0, 20, ActivityForm.class, this, "mkTo", "getMkTo()Ljava/time/LocalDate;"), dateParser);
-    readMappedDefault(flag, values, this, fields, actions, "mkPerDay", new ViewModelProperty(0, 21, ActivityForm.class, this, "mkPerDay", "getMkPerDay()Ljava/lang/String;"));
-    readMappedDefault(flag, values, this, fields, actions, "mkCount", new ViewModelProperty(0, 22, ActivityForm.class, this, "mkCount", "getMkCount()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "planEnabled", new ViewModelProperty(0, 23, ActivityForm.class, this, "planEnabled", "getPlanEnabled()Z"));
-    readMappedField(flag, values, this, fields, actions, "planStart", new ViewModelProperty(0, 24, ActivityForm.class, this, "planStart", "getPlanStart()Ljava/time/LocalDate;"), dateParser);
-    readMappedDefault(flag, values, this, fields, actions, "planText", new ViewModelProperty(0, 25, ActivityForm.class, this, "planText", "getPlanText()Ljava/lang/String;"));
-    readIntField(flag, values, this, fields, actions, "mkTotal", new ViewModelProperty(0, 26, ActivityForm.class, this, "mkTotal", "getMkTotal()Z"));
-    transferField(flag, values, this, fields, actions, "obligations", new StepListAccessor(this, 8), new CollectionSetter(this, 23), new ValueConverter2(26), new ValueConverter2(27));
-    transferField(flag, values, this, fields, actions, "mkAmountTexts", new StepListAccessor(this, 9), new CollectionSetter(this, 24), new ValueConverter2(28), new ValueConverter2(29));
-    readMappedField(flag, values, this, fields, actions, "planPer", new ViewModelProperty(0, 28, ActivityForm.class, this, "planPer", "getPlanPer()Lapp/rallevo/core/PlanPer;"), PlanPerValueOfRef.INSTANCE);
-    readMappedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.INSTANCE);
-    transferField(flag, values, this, fields, actions, "mkNewPriorities", new StepListAccessor(this, 10), new CollectionSetter(this, 25), new ValueConverter(1), new ValueConverter(3));
-    transferField(flag, values, this, fields, actions, "mkRowOrder", new StepListAccessor(this, 11), new CollectionSetter(this, 26), new ValueConverter(4), new ValueConverter(5));
+    syncKeyedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
+    syncParsed(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getEndType()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
+    syncNumberField(flag, values, this, fields, actions, "leads", new ViewModelPropertyRef(0, 19, ActivityForm.class, this, "leads", "getLeads()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "prep", new ViewModelPropertyRef(0, 20, ActivityForm.class, this, "prep", "getPrep()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "travel", new ViewModelPropertyRef(0, 21, ActivityForm.class, this, "travel", "getTravel()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "people", new ViewModelPropertyRef(0, 22, ActivityForm.class, this, "people", "getPeople()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "link", new ViewModelPropertyRef(0, 23, ActivityForm.class, this, "link", "getLink()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "preparation", new ViewModelPropertyRef(0, 24, ActivityForm.class, this, "preparation", "getPreparation()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "busy", new ViewModelPropertyRef(0, 25, ActivityForm.class, this, "busy", "getBusy()Z"));
+    syncNumberField(flag, values, this, fields, actions, "total", new ViewModelPropertyRef(0, 27, ActivityForm.class, this, "totalText", "getTotalText()Ljava/lang/String;"));
+    syncDateField(flag, values, this, fields, actions, "deadline", new ViewModelPropertyRef(0, 28, ActivityForm.class, this, "deadline", "getDeadline()Ljava/time/LocalDate;"));
+    syncProperty(flag, values, this, fields, actions, "rate", new ViewModelPropertyRef(0, 29, ActivityForm.class, this, "rate", "getRate()Lapp/rallevo/ui/TargetDraft;"), new ValueConverter2(16), new ValueConverter2(17));
+    syncNumberField(flag, values, this, fields, actions, "initialGoal", new ViewModelProperty(0, 0, ActivityForm.class, this, "initialGoal", "getInitialGoal()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "deadlineAlerts", new ViewModelProperty(0, 1, ActivityForm.class, this, "deadlineAlerts", "getDeadlineAlerts()Z"));
+    syncEnumField(flag, values, this, fields, actions, "paceAlerts", new ViewModelProperty(0, 2, ActivityForm.class, this, "paceAlerts", "getPaceAlerts()Z"));
+    syncField(flag, values, this, fields, actions, "goalLinks", new StepListAccessor(this, 5), new CollectionSetter(this, 20), new ValueConverter2(18), new ValueConverter2(19));
+    syncField(flag, values, this, fields, actions, "milestones", new StepListAccessor(this, 6), new CollectionSetter(this, 21), new ValueConverter2(20), new ValueConverter2(21));
+    syncKeyedField(flag, values, this, fields, actions, "targetTime", new ViewModelProperty(0, 3, ActivityForm.class, this, "targetTime", "getTargetTime()Ljava/time/LocalTime;"), timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "mode", new ViewModelProperty(0, 4, ActivityForm.class, this, "mode", "getMode()Lapp/rallevo/core/TimeMode;"), TimeModeParser.INSTANCE);
+    syncNumberField(flag, values, this, fields, actions, "earlyMargin", new ViewModelProperty(0, 5, ActivityForm.class, this, "earlyMargin", "getEarlyMargin()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "lateMargin", new ViewModelProperty(0, 7, ActivityForm.class, this, "lateMargin", "getLateMargin()Ljava/lang/String;"));
+    syncKeyedField(flag, values, this, fields, actions, "windowEnd", new ViewModelProperty(0, 8, ActivityForm.class, this, "windowEnd", "getWindowEnd()Ljava/time/LocalTime;"), timeParser);
+    syncKeyedField(flag, values, this, fields, actions, "quality", new ViewModelProperty(0, 9, ActivityForm.class, this, "quality", "getQuality()Lapp/rallevo/core/TimeQuality;"), TimeQualityParser.VALUE_OF_FUNCTION);
+    syncTimeField(flag, values, this, fields, actions, "cutoff", new ViewModelProperty(0, 10, ActivityForm.class, this, "cutoff", "getCutoff()Ljava/time/LocalTime;"));
+    syncNumberField(flag, values, this, fields, actions, "successGoal", new ViewModelProperty(0, 11, ActivityForm.class, this, "successGoal", "getSuccessGoal()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "timedMakeup", new ViewModelProperty(0, 12, ActivityForm.class, this, "timedMakeup", "getTimedMakeup()Z"));
+    syncEnumField(flag, values, this, fields, actions, "individualTimes", new ViewModelProperty(0, 13, ActivityForm.class, this, "individualTimes", "getIndividualTimes()Z"));
+    syncField(flag, values, this, fields, actions, "weekdayTimes", new StepListAccessor(this, 7), new CollectionSetter(this, 22), new ValueConverter2(22), new ValueConverter2(24));
+    syncNumberField(flag, values, this, fields, actions, "timedLead", new ViewModelProperty(0, 15, ActivityForm.class, this, "timedLead", "getTimedLead()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "timedAt", new ViewModelProperty(0, 16, ActivityForm.class, this, "timedAt", "getTimedAt()Z"));
+    syncNumberField(flag, values, this, fields, actions, "timedAfter", new ViewModelProperty(0, 17, ActivityForm.class, this, "timedAfter", "getTimedAfter()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "mkByDates", new ViewModelProperty(0, 18, ActivityForm.class, this, "mkByDates", "getMkByDates()Z"));
+    syncKeyedField(flag, values, this, fields, actions, "mkFrom", new ViewModelProperty(0, 19, ActivityForm.class, this, "mkFrom", "getMkFrom()Ljava/time/LocalDate;"), dateParser);
+    syncKeyedField(flag, values, this, fields, actions, "mkTo", new ViewModelProperty(0, 20, ActivityForm.class, this, "mkTo", "getMkTo()Ljava/time/LocalDate;"), dateParser);
+    syncNumberField(flag, values, this, fields, actions, "mkPerDay", new ViewModelProperty(0, 21, ActivityForm.class, this, "mkPerDay", "getMkPerDay()Ljava/lang/String;"));
+    syncNumberField(flag, values, this, fields, actions, "mkCount", new ViewModelProperty(0, 22, ActivityForm.class, this, "mkCount", "getMkCount()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "planEnabled", new ViewModelProperty(0, 23, ActivityForm.class, this, "planEnabled", "getPlanEnabled()Z"));
+    syncKeyedField(flag, values, this, fields, actions, "planStart", new ViewModelProperty(0, 24, ActivityForm.class, this, "planStart", "getPlanStart()Ljava/time/LocalDate;"), dateParser);
+    syncNumberField(flag, values, this, fields, actions, "planText", new ViewModelProperty(0, 25, ActivityForm.class, this, "planText", "getPlanText()Ljava/lang/String;"));
+    syncEnumField(flag, values, this, fields, actions, "mkTotal", new ViewModelProperty(0, 26, ActivityForm.class, this, "mkTotal", "getMkTotal()Z"));
+    syncField(flag, values, this, fields, actions, "obligations", new StepListAccessor(this, 8), new CollectionSetter(this, 23), new ValueConverter2(26), new ValueConverter2(27));
+    syncField(flag, values, this, fields, actions, "mkAmountTexts", new StepListAccessor(this, 9), new CollectionSetter(this, 24), new ValueConverter2(28), new ValueConverter2(29));
+    syncKeyedField(flag, values, this, fields, actions, "planPer", new ViewModelProperty(0, 28, ActivityForm.class, this, "planPer", "getPlanPer()Lapp/rallevo/core/PlanPer;"), PlanPerValueOfRef.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.INSTANCE);
+    syncField(flag, values, this, fields, actions, "mkNewPriorities", new StepListAccessor(this, 10), new CollectionSetter(this, 25), new ValueConverter(1), new ValueConverter(3));
+    syncField(flag, values, this, fields, actions, "mkRowOrder", new StepListAccessor(this, 11), new CollectionSetter(this, 26), new ValueConverter(4), new ValueConverter(5));
     // From here on the reference is built from this and a number alone, with no name or descriptor
     // string, so the key is the only readable name for the property in this method.
-    readIntField(flag, values, this, fields, actions, "mkManual", new SettingPropertyReference(this, 1));
-    readIntField(flag, values, this, fields, actions, "mkAggregate", new SettingPropertyReference(this, 2));
-    readIntField(flag, values, this, fields, actions, "mkBinding", new SettingPropertyReference(this, 3));
-    readIntField(flag, values, this, fields, actions, "mkPaceAlerts", new SettingPropertyReference(this, 4));
-    readIntField(flag, values, this, fields, actions, "mkDeadlineAlerts", new SettingPropertyReference(this, 5));
-    readIntField(flag, values, this, fields, actions, "mkImport", new SettingPropertyReference(this, 6));
+    syncEnumField(flag, values, this, fields, actions, "mkManual", new SettingPropertyReference(this, 1));
+    syncEnumField(flag, values, this, fields, actions, "mkAggregate", new SettingPropertyReference(this, 2));
+    syncEnumField(flag, values, this, fields, actions, "mkBinding", new SettingPropertyReference(this, 3));
+    syncEnumField(flag, values, this, fields, actions, "mkPaceAlerts", new SettingPropertyReference(this, 4));
+    syncEnumField(flag, values, this, fields, actions, "mkDeadlineAlerts", new SettingPropertyReference(this, 5));
+    syncEnumField(flag, values, this, fields, actions, "mkImport", new SettingPropertyReference(this, 6));
     // mkImportFrom and mkImportTo use RecurrenceParser numbers 3 and 5, which are distinct from
     // those of every other RecurrenceParser use in this method.
-    readFieldWithConverter(flag, values, this, fields, actions, "mkImportFrom", new SettingPropertyReference(this, 9), new RecurrenceParser(values, 3));
-    readFieldWithConverter(flag, values, this, fields, actions, "mkImportTo", new SettingPropertyReference(this, 10), new RecurrenceParser(values, 5));
-    readOrWriteField(flag, values, this, fields, actions, "mkSources", new SettingPropertyReference(this, 11), new ValueConverter(6), new ValueConverter(7));
-    readOrWriteField(flag, values, this, fields, actions, "mkManualMeasure", new SettingPropertyReference(this, 12), new ValueConverter(8), new ValueConverter(10));
-    readMappedDefault(flag, values, this, fields, actions, "mkManualUnit", new SettingPropertyReference(this, 14));
-    readOrWriteField(flag, values, this, fields, actions, "mkOriginDays", new SettingPropertyReference(this, 15), new ValueConverter(11), new ValueConverter(12));
-    readOrWriteField(flag, values, this, fields, actions, "mkExcluded", new SettingPropertyReference(this, 16), new ValueConverter(13), new ValueConverter(14));
+    syncParsed(flag, values, this, fields, actions, "mkImportFrom", new SettingPropertyReference(this, 9), new RecurrenceParser(values, 3));
+    syncParsed(flag, values, this, fields, actions, "mkImportTo", new SettingPropertyReference(this, 10), new RecurrenceParser(values, 5));
+    syncProperty(flag, values, this, fields, actions, "mkSources", new SettingPropertyReference(this, 11), new ValueConverter(6), new ValueConverter(7));
+    syncProperty(flag, values, this, fields, actions, "mkManualMeasure", new SettingPropertyReference(this, 12), new ValueConverter(8), new ValueConverter(10));
+    syncNumberField(flag, values, this, fields, actions, "mkManualUnit", new SettingPropertyReference(this, 14));
+    syncProperty(flag, values, this, fields, actions, "mkOriginDays", new SettingPropertyReference(this, 15), new ValueConverter(11), new ValueConverter(12));
+    syncProperty(flag, values, this, fields, actions, "mkExcluded", new SettingPropertyReference(this, 16), new ValueConverter(13), new ValueConverter(14));
     // Run the actions the helpers collected.
     for (kotlin.jvm.functions.Function0 pending : (ArrayList<kotlin.jvm.functions.Function0>) actions) {
       // Actions run in the order the helpers added them, and only after every property above has
@@ -6196,4 +5430,166 @@ public final class ActivityForm {
       pending.invoke();
     }
   }
+
+    // Accessors the parts and the property references call, each on the constructor's field for its property.
+    public final int getCount2() {
+        return ((Number) bindingCount.getValue()).intValue();
+    }
+
+    public final Set getDays2() {
+        return (Set) holidaysState.getValue();
+    }
+
+    public final String getDuration() {
+        return (String) durationText.getValue();
+    }
+
+    public final LocalDate getFilterFrom() {
+        return (LocalDate) importFrom.getValue();
+    }
+
+    public final String getInterval() {
+        return (String) scheduleInterval.getValue();
+    }
+
+    public final LocalDate getLastDate() {
+        return (LocalDate) tag.getValue();
+    }
+
+    public final int getMaxCount() {
+        return ((Number) selectedTab.getValue()).intValue();
+    }
+
+    public final boolean getMaxDays() {
+        return ((Boolean) perDayTimesEnabled.getValue()).booleanValue();
+    }
+
+    public final boolean getMonitorLimit() {
+        return ((Boolean) rateDialogOpen.getValue()).booleanValue();
+    }
+
+    public final LocalDate getNextDate() {
+        return (LocalDate) draftHeading.getValue();
+    }
+
+    public final String getNote() {
+        return (String) beforeText.getValue();
+    }
+
+    public final String getNote2() {
+        return (String) interval.getValue();
+    }
+
+    public final String getNotes2() {
+        return (String) unitText.getValue();
+    }
+
+    public final ActivityPeriod getRecurrenceMode() {
+        return (ActivityPeriod) period.getValue();
+    }
+
+    public final Period2 getRepeatUnit() {
+        return (Period2) recurrence.getValue();
+    }
+
+    public final ActiveSlot getRule() {
+        return (ActiveSlot) bindingSlot.getValue();
+    }
+
+    public final RecordType getSelectedOption() {
+        return (RecordType) bindingRecord.getValue();
+    }
+
+    public final LocalDate getStartDate2() {
+        return (LocalDate) dueDate.getValue();
+    }
+
+    public final LocalTime getStartTime() {
+        return (LocalTime) fixedTime.getValue();
+    }
+
+    public final MeasureKind getStatus() {
+        return (MeasureKind) measureKind.getValue();
+    }
+
+    public final String getSyncProvider2() {
+        return (String) importText.getValue();
+    }
+
+    public final LocalTime getTime() {
+        return (LocalTime) reminderTime.getValue();
+    }
+
+    public final LocalTime getTime2() {
+        return (LocalTime) taskTime.getValue();
+    }
+
+    public final String getTitle4() {
+        return (String) countText.getValue();
+    }
+
+    public final boolean isAllDay() {
+        return ((Boolean) bindingFlag.getValue()).booleanValue();
+    }
+
+    public final boolean isChecked() {
+        return ((Boolean) customInterval.getValue()).booleanValue();
+    }
+
+    public final boolean isEnabled() {
+        return ((Boolean) planEnabled.getValue()).booleanValue();
+    }
+
+    public final boolean isSyncEnabled() {
+        return ((Boolean) importOpen.getValue()).booleanValue();
+    }
+
+    public final void setEndText(String value) {
+        scheduleInterval.setValue(value);
+    }
+
+    public final void setHolidays(Set value) {
+        holidaysState.setValue(value);
+    }
+
+    public final void setSummary(String value) {
+        interval.setValue(value);
+    }
+
+    public final void setTime(LocalTime value) {
+        reminderTime.setValue(value);
+    }
+
+    public final boolean getMkAggregate() {
+        return ((Boolean) historyFilterOn.getValue()).booleanValue();
+    }
+
+    public final Set getMkSources() {
+        return (Set) includedDates.getValue();
+    }
+
+    public final void setMkSources(Set value) {
+        includedDates.setValue(value);
+    }
+
+    public final Set getMkExcluded() {
+        return (Set) excludedDates.getValue();
+    }
+
+    public final LocalTime getWorkTime() {
+        return (LocalTime) draftBody.getValue();
+    }
+
+    // A custom zone is in use while the zone choice is open.
+    public final boolean usesZone() {
+        return ((Boolean) zoneDialogOpen.getValue()).booleanValue();
+    }
+
+    public final boolean usesSystemZone() {
+        return ZoneId.systemDefault().getId().equals(getZone());
+    }
+
+    public final boolean isTimingEnabled() {
+        return ((Boolean) planOptional.getValue()).booleanValue();
+    }
 }

@@ -14,7 +14,7 @@ import app.rallevo.core.Settings;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.BackupValidator;
@@ -22,15 +22,15 @@ import app.rallevo.ui2.CalendarFile;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ICalUtil;
 import app.rallevo.ui2.KeySelector;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.UndoRecord;
 import calendar.DateState;
-import composition.TrackedLambda;
+import L.a_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,12 +43,12 @@ import platform.ActivityBridge;
 import result.Done;
 import kotlin.Result.Failure;
 import result.Outcome;
-import state.EqualityPolicy;
-import state.LazyValue;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
 import state.StateFactory;
 import statelist.ItemList;
 import statelist.ListChecks;
-import text.NumberText;
+import model.NumberText;
 import kotlinx.coroutines.Job;
 
 import java.time.LocalDate;
@@ -69,24 +69,24 @@ import java.util.Objects;
 public final class HomeViewModel {
     public final AgendaStore app;
     public final ActivityBridge host;
-    public final LazyValue selectedId$delegate;
-    public final LazyValue overlay$delegate;
-    public final LazyValue refreshCount$delegate;
-    public final LazyValue selectedDate$delegate;
-    public final LazyValue calendarScale$delegate;
-    public final LazyValue anchorDate$delegate;
-    public final LazyValue activityQuery$delegate;
+    public final MutableState selectedId$delegate;
+    public final MutableState overlay$delegate;
+    public final MutableState refreshCount$delegate;
+    public final MutableState selectedDate$delegate;
+    public final MutableState calendarScale$delegate;
+    public final MutableState anchorDate$delegate;
+    public final MutableState activityQuery$delegate;
     public final DateState weekState;
-    public final LazyValue categoryTab$delegate;
-    public final LazyValue settingsTab$delegate;
-    public final LazyValue reportTab$delegate;
-    public final LazyValue activityFilter$delegate;
+    public final MutableState categoryTab$delegate;
+    public final MutableState settingsTab$delegate;
+    public final MutableState reportTab$delegate;
+    public final MutableState activityFilter$delegate;
     public final DateState monthState;
-    public final LazyValue pendingImport$delegate;
-    public final LazyValue pendingEdit$delegate;
+    public final MutableState pendingImport$delegate;
+    public final MutableState pendingEdit$delegate;
     public final ItemList tabStack;
     public final ItemList sheetStack;
-    public final LazyValue messageState$delegate;
+    public final MutableState messageState$delegate;
     public Job pendingJob;
     public long messageSeq;
     public Map lookup;
@@ -101,7 +101,7 @@ public final class HomeViewModel {
         this.app = agendaStore;
         this.host = host;
         AgendaTab home = AgendaTab.HOME;
-        EqualityPolicy policy = EqualityPolicy.STRUCTURAL;
+        SnapshotMutationPolicy policy = D.Z_2.k;
         this.selectedId$delegate = StateFactory.mutableStateOf(home, policy);
         this.overlay$delegate = StateFactory.mutableStateOf(null, policy);
         this.refreshCount$delegate = StateFactory.mutableStateOf(0, policy);
@@ -110,7 +110,7 @@ public final class HomeViewModel {
         this.anchorDate$delegate = StateFactory.mutableStateOf(localDate, policy);
         this.activityQuery$delegate = StateFactory.mutableStateOf(new ActivityQuery(null, null, true, 95), policy);
         this.weekState = new DateState(localDate);
-        this.categoryTab$delegate = StateFactory.mutableStateOf(CategoryView.CATEGORIES, policy);
+        this.categoryTab$delegate = StateFactory.mutableStateOf(CategoryTab.CATEGORIES, policy);
         this.settingsTab$delegate = StateFactory.mutableStateOf(ReportLevel.GENERAL, policy);
         this.reportTab$delegate = StateFactory.mutableStateOf(ReportTab.OVERVIEW, policy);
         this.activityFilter$delegate = StateFactory.mutableStateOf(new ActivityQuery(null, null, true, 95), policy);
@@ -152,7 +152,7 @@ public final class HomeViewModel {
             // the message was posted, or to null if the history is empty.
             synchronized (store) {
                 // Most recent entry of the undo history, if any.
-                ArrayDeque history = store.undoHistory;
+                ArrayDeque history = store.undoStack;
                 Object last;
                 if (history.isEmpty()) {
                     last = null;
@@ -295,8 +295,8 @@ public final class HomeViewModel {
         String intro = strings.chooseLocalized("\u0633\u064a\u062a\u0645 \u0627\u0633\u062a\u0628\u062f\u0627\u0644 \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0627\u0644\u062d\u0627\u0644\u064a\u0629 \u0628\u0645\u062d\u062a\u0648\u0649 \u0627\u0644\u0646\u0633\u062e\u0629. \u0645\u062a\u0627\u0628\u0639\u0629\u061f",
                 "Your current data will be replaced by the backup. Continue?");
         Settings currentSettings = current.settings;
-        Language lang = currentSettings.lang;
-        Language arabic = Language.AR;
+        Lang lang = currentSettings.lang;
+        Lang arabic = Lang.AR;
         List currentCategories = current.categories;
         List currentLogs = current.logs;
         List currentActivities = current.activities;
@@ -348,7 +348,7 @@ public final class HomeViewModel {
         if (activity.type == ActivityType.APPOINTMENT) {
             pushDateRange$default(this, today, null, null, new AppointmentDatePicked(activity, this), 6);
         } else {
-            performAction(new ActivityAction(this, activity, today, false, 3), new ViewModelCallback(this, 20));
+            performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
     }
 
@@ -377,8 +377,8 @@ public final class HomeViewModel {
         }
     }
 
-    public final CategoryView getCategoryTab() {
-        return (CategoryView) this.categoryTab$delegate.getValue();
+    public final CategoryTab getCategoryTab() {
+        return (CategoryTab) this.categoryTab$delegate.getValue();
     }
 
     public final ReportLevel getSettingsTab() {
@@ -410,7 +410,7 @@ public final class HomeViewModel {
         if (text.startsWith("RALLEVO-ENC-1\n")) {
             // Encrypted backups are opened through a sheet that asks for the password.
             SheetContent content = new SheetContent(3, text);
-            TrackedLambda block = new TrackedLambda(127102867, content, true);
+            a_2 block = new a_2(127102867, content, true);
             PasswordSheet passwordSheet = new PasswordSheet(block);
             this.sheetStack.add(passwordSheet);
         } else {
@@ -425,7 +425,7 @@ public final class HomeViewModel {
             // result is either the parsed AppData or a Failure.
             AppData data = (AppData) (result instanceof Failure ? null : result);
             if (data == null) {
-                postMessage$default(this, store.currentSettings().lang == Language.AR
+                postMessage$default(this, store.currentSettings().lang == Lang.AR
                         ? "\u0645\u0644\u0641 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u063a\u064a\u0631 \u0635\u0627\u0644\u062d \u0623\u0648 \u062a\u0627\u0644\u0641\u061b \u0644\u0645 \u062a\u062a\u063a\u064a\u0631 \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a."
                         : "The backup file is invalid or damaged. No data was changed.", false, null, true, null, null,
                         54);
@@ -490,10 +490,10 @@ public final class HomeViewModel {
         AgendaStore store = this.app;
         DayContext currentSnapshot = store.currentSnapshot();
         AppData appData = currentSnapshot.data;
-        Language lang = appData.settings.lang;
+        Lang lang = appData.settings.lang;
         LocalizedStrings strings = new LocalizedStrings(lang);
         Activity activityById = currentSnapshot.getActivityById(activityId);
-        Iterator iterator = appData.settings.sync.bindings.iterator();
+        Iterator iterator = appData.settings.sync.calendars.iterator();
         Object value;
         while (true) {
             if (!iterator.hasNext()) {
@@ -507,7 +507,7 @@ public final class HomeViewModel {
             if (!Objects.equals(candidate.aid, activityId)) {
                 continue;
             }
-            if (candidate.source == RecordType.CSV) {
+            if (candidate.source == DailySource.CSV) {
                 break;
             }
         }
@@ -523,17 +523,17 @@ public final class HomeViewModel {
                 }
                 if (Outcome.exceptionOrNull(parsed) == null) {
                     List days = (List) parsed;
-                    MeasurementSpec spec = dailyBinding.measurement;
+                    MeasurementSpec spec = dailyBinding.dimension;
                     // A spec stored on the binding takes precedence over the one derived from the
                     // activity.
                     if (spec == null) {
                         // Without a stored spec, derive one from the activity's configuration for today.
                         Config config = ActivityPlanKt.configOn(activityById, today);
                         SyncMeasurement measurement = SyncMeasurementFactory.from(activityById.type, config);
-                        MeasureKind kind = measurement.kind;
+                        Measure kind = measurement.kind;
                         // An amount is written only for QTY measurements. Any other kind gets an
                         // empty amount.
-                        String amount = kind == MeasureKind.QTY ? NumberText.format(measurement.amount).toString() : "";
+                        String amount = kind == Measure.QTY ? NumberText.format(measurement.amount).toString() : "";
                         spec = new MeasurementSpec(kind, amount);
                     }
                     // The preview shows at most 5 days, while the count covers every parsed day.
@@ -582,7 +582,7 @@ public final class HomeViewModel {
         LogEntry logEntry = (activityById.type == ActivityType.TASK ? ActivityViews.taskEntryOn(data.getSummary(), activityById, date) : null);
         // When there is no entry and this check holds, a message is shown and no sheet is opened.
         if (logEntry == null && ScheduleSupport.isTaskReady(data, activityById)) {
-            postMessage$default(this, data.settings.lang == Language.AR
+            postMessage$default(this, data.settings.lang == Lang.AR
                     ? "\u0627\u0644\u0645\u0647\u0645\u0629 \u0628\u0627\u0646\u062a\u0638\u0627\u0631 \u0625\u0632\u0627\u0644\u0629 \u0627\u0644\u0639\u0627\u0626\u0642."
                     : "Clear the task's blocker first.", false, null, true, null, null, 54);
             return;
@@ -633,10 +633,10 @@ public final class HomeViewModel {
      * existing permission reports true. Otherwise, the system request is made, unless another
      * request is still pending. A null recordType skips the availability check.
      */
-    public final void requestStoragePermission(RecordType recordType, boolean write, Function1 completed) {
+    public final void requestStoragePermission(DailySource recordType, boolean write, Function1 completed) {
         SyncCompletionCallback callback = new SyncCompletionCallback(this, recordType, write, completed);
         ActivityBridge bridge = this.host;
-        if (recordType != null && recordType != RecordType.CSV && !bridge.isSourceAvailable()) {
+        if (recordType != null && recordType != DailySource.CSV && !bridge.isSourceAvailable()) {
             callback.onResult(Boolean.FALSE);
         } else if (bridge.hasPermission(recordType, write)) {
             callback.onResult(Boolean.TRUE);

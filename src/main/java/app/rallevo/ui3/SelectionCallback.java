@@ -1,11 +1,11 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.Aggregate;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.PlanOptions;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.MonitorKind;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.ViewMode;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -42,13 +42,13 @@ public final class SelectionCallback implements Function1 {
         switch (this.kind) {
             case 0: {
                 int position = ((Number) value).intValue();
-                RecordType recordType = (RecordType) this.options.get(position);
+                DailySource recordType = (DailySource) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 // Picking a different record type also clears allowFuture and resets the label to
                 // empty. Re-picking the current one changes nothing.
                 if (model.getSelectedOption() != recordType) {
-                    model.bindingSource.setValue(recordType);
-                    model.allowFuture.setValue((Object) null);
+                    model.bindingRecord.setValue(recordType);
+                    model.bindingExtra.setValue((Object) null);
                     model.setLabel("");
                     break;
                 }
@@ -67,20 +67,20 @@ public final class SelectionCallback implements Function1 {
                 Period2 period2 = (Period2) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(period2, "<set-?>");
-                model.durationUnit.setValue(period2);
+                model.monitorUnit.setValue(period2);
                 break;
             }
             case 3: {
                 int position = ((Number) value).intValue();
                 ActivityForm model = this.viewModel;
                 // Each entry is a pair of measure kind and label, and both are passed on together.
-                MeasureKind measureKind = (MeasureKind) ((Pair) this.options.get(position)).getFirst();
+                Measure measureKind = (Measure) ((Pair) this.options.get(position)).getFirst();
                 model.setStatusAndLabel(measureKind, (String) ((Pair) this.options.get(position)).getSecond());
                 break;
             }
             case 4: {
                 int position = ((Number) value).intValue();
-                MeasureKind measureKind = (MeasureKind) this.options.get(position);
+                Measure measureKind = (Measure) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(measureKind, "m");
@@ -93,7 +93,7 @@ public final class SelectionCallback implements Function1 {
             }
             case 5: {
                 int position = ((Number) value).intValue();
-                MeasureKind measureKind = (MeasureKind) this.options.get(position);
+                Measure measureKind = (Measure) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Objects.requireNonNull(model);
                 Intrinsics.checkNotNullParameter(measureKind, "m");
@@ -109,14 +109,14 @@ public final class SelectionCallback implements Function1 {
                 CountMode countMode = (CountMode) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(countMode, "<set-?>");
-                model.countMode.setValue(countMode);
+                model.recurrence.setValue(countMode);
                 break;
             }
             case 7: {
                 // As in branch 1, the stored value is the number at the position.
                 int intValue = ((Number) ((List) this.options).get(((Number) value).intValue())).intValue();
                 ActivityForm model = this.viewModel;
-                model.defaultDateState.setValue(Integer.valueOf(intValue));
+                model.monthWeekIndex.setValue(Integer.valueOf(intValue));
                 break;
             }
             case 8: {
@@ -124,26 +124,26 @@ public final class SelectionCallback implements Function1 {
                 ViewMode viewMode = (ViewMode) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewMode, "<set-?>");
-                model.priorityLevelState.setValue(viewMode);
+                model.rateUnit.setValue(viewMode);
                 break;
             }
             default: {
                 int position = ((Number) value).intValue();
-                PlanOptions planOptions = (PlanOptions) this.options.get(position);
+                MonitorKind planOptions = (MonitorKind) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(planOptions, "k");
                 // Re-picking the current plan option does nothing. A new option also sets the
                 // period from its kind.
                 if (planOptions != model.getPriority()) {
-                    model.monitorType.setValue(planOptions);
+                    model.monitorMode.setValue(planOptions);
                     model.setPeriod(planOptions.kind);
                     // An aggregate still valid for the new option is kept. Otherwise it is
                     // replaced by the entry e2.m_2.x2 picks from
                     // applicableAggregates(planOptions).
-                    if (!MonitorEvaluator.applicableAggregates(planOptions).contains(model.aggregate.getValue())) {
+                    if (!MonitorEvaluator.applicableAggregates(planOptions).contains(model.aggregateMode.getValue())) {
                         Aggregate aggregate = (Aggregate) e2.m_2.x2(MonitorEvaluator.applicableAggregates(planOptions));
                         Intrinsics.checkNotNullParameter(aggregate, "<set-?>");
-                        model.aggregate.setValue(aggregate);
+                        model.aggregateMode.setValue(aggregate);
                         break;
                     }
                 }

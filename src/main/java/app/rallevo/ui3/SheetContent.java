@@ -68,7 +68,7 @@ public final class SheetContent implements q2.f_2 {
                 androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                 androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
                 int compoundKey = composer.P;
-                D.q0_2 localMap = composer.n();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                 androidx.compose.ui.Modifier modifier = P.a_2.d(composer, rowModifier);
                 n0.j_2.e.getClass();
                 kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -214,7 +214,7 @@ public final class SheetContent implements q2.f_2 {
                         String dateText = localizedFormatter.formatDate(logEntry.date);
                         double amount = logEntry.amount;
                         String title = A1.d_2.u(dateText, " · ",
-                                localizedFormatter.formatAmount(logEntry.unit, logEntry.unitLabel, amount));
+                                localizedFormatter.formatAmount(logEntry.recordedMeasure, logEntry.recordedUnit, amount));
                         String entryLabel = EntryLabels.label(logEntry, localizedStrings.language);
                         String note = logEntry.note;
                         if (z2.m_2.M(note)) {

@@ -5,10 +5,10 @@ import D.q_2;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.ui2.ActionsKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import e2.n_2;
 import kotlin.jvm.functions.Function0;
 import q2.f_2;
@@ -102,7 +102,7 @@ public final class TaskActionSheet implements f_2 {
             composer.X(94975672);
             // Cancel is offered only for a task that is not finished and has no log entries in
             // this day's context. Once anything is logged for it, the row disappears.
-            if (type == ActivityType.TASK && (!activity.state.isFinished() && dayContext.getLog(activity.id).entries.isEmpty())) {
+            if (type == ActivityType.TASK && (!activity.task.isFinished() && dayContext.getLog(activity.id).entries.isEmpty())) {
                 String cancelledLine = localizedStrings.isArabic() ? "إلغاء المهمة" : "Cancel task";
                 composer.X(94980064);
                 boolean cancelChanged = composer.i(controller) | composer.i(localizedStrings) | composer.i(agendaStore) | composer.i(activity);
