@@ -9,7 +9,7 @@ import app.rallevo.core.AgendaStore;
 public final class RunSyncStepContinuation extends j2.c_2 {
     public Object result;
     public int label;
-    public r2.t_2 owner;
+    public kotlin.jvm.internal.Ref.IntRef owner;
     public kotlin.jvm.internal.Ref.ObjectRef scope;
     public AgendaStore source;
 
