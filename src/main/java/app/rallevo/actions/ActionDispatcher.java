@@ -2,7 +2,7 @@ package app.rallevo.actions;
 
 import C2.u_2;
 
-import D.i0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.ActivityQuery;
@@ -603,7 +603,7 @@ public final class ActionDispatcher implements Function1 {
             }
             case 21: {
                 Intrinsics.checkNotNullParameter((I0.b_2) arg, "$this$offset");
-                long offset = f0.c_2.d(ScheduleSupport.roundToInt(((i0_2) first).h()), ScheduleSupport.roundToInt(((i0_2) second).h()));
+                long offset = f0.c_2.d(ScheduleSupport.roundToInt(((MutableFloatState) first).getFloatValue()), ScheduleSupport.roundToInt(((MutableFloatState) second).getFloatValue()));
                 return new I0.h_2(offset);
             }
             case 22:

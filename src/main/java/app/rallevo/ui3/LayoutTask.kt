@@ -8,7 +8,7 @@ import app.rallevo.ui2.awaitEffect
 suspend fun PointerInputScope.layoutTask(
     stateHolder: MutableState<*>, startX: Float, startY: Float,
     endX: Float, endY: Float, pivot: Float, state: ScreenHost,
-    sizeState: D.i0_2, offsetState: D.i0_2, minValue: Float, maxValue: Float,
+    sizeState: androidx.compose.runtime.MutableFloatState, offsetState: androidx.compose.runtime.MutableFloatState, minValue: Float, maxValue: Float,
 ) {
     // All four handlers are built on each call and share the same state holder.
     val stateUpdate = StateUpdateLambda(stateHolder, 4)

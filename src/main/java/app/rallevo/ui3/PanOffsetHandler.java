@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.i0_2;
+import androidx.compose.runtime.MutableFloatState;
 import d2.y_2;
 import h0.t_2;
 import q2.e_2;
@@ -10,10 +10,10 @@ import V.c_2;
 public final class PanOffsetHandler implements e_2 {
     public final float maxX;
     public final float maxY;
-    public final i0_2 offsetX;
-    public final i0_2 offsetY;
+    public final MutableFloatState offsetX;
+    public final MutableFloatState offsetY;
 
-    public PanOffsetHandler(float f, float f2, i0_2 offsetX, i0_2 offsetY) {
+    public PanOffsetHandler(float f, float f2, MutableFloatState offsetX, MutableFloatState offsetY) {
         this.maxX = f;
         this.maxY = f2;
         this.offsetX = offsetX;
@@ -26,14 +26,14 @@ public final class PanOffsetHandler implements e_2 {
         long j = ((c_2) obj2).a;
         change.a();
         // Both offsets are kept within [0, max] while dragging.
-        i0_2 xState = this.offsetX;
-        float currentX = xState.h();
+        MutableFloatState xState = this.offsetX;
+        float currentX = xState.getFloatValue();
         // The delta adds to the current offset and is then bounded. With maxX 100, offset 95 and
         // delta 10, the result is 100, and a negative total stops at 0.
-        xState.i(S_2.j(c_2.d(j) + currentX, 0.0f, this.maxX));
-        i0_2 yState = this.offsetY;
-        float currentY = yState.h();
-        yState.i(S_2.j(c_2.e(j) + currentY, 0.0f, this.maxY));
+        xState.setFloatValue(S_2.j(c_2.d(j) + currentX, 0.0f, this.maxX));
+        MutableFloatState yState = this.offsetY;
+        float currentY = yState.getFloatValue();
+        yState.setFloatValue(S_2.j(c_2.e(j) + currentY, 0.0f, this.maxY));
         return y_2.a;
     }
 }
