@@ -4,8 +4,6 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
-import model.DailySource;
-
 public final class DailySource$Companion {
     public final KSerializer serializer() {
         // The cast requires the delegate to be a Lazy; any other type throws ClassCastException

@@ -1,7 +1,5 @@
 package app.rallevo.core;
 
-import app.rallevo.ui2.Priority;
-
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;

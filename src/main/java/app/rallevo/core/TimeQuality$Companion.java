@@ -1,16 +1,14 @@
 package app.rallevo.core;
 
-import shared.TimeQualitySerializers;
-
 import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
 public final class TimeQuality$Companion {
     /**
-     * Returns the value held in TimeQualitySerializers.cachedSerializer, cast to KSerializer.
+     * Returns the value held in TimeQuality.cachedSerializer, cast to KSerializer.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) TimeQualitySerializers.cachedSerializer).getValue();
+        return (KSerializer) ((Lazy) TimeQuality.cachedSerializer).getValue();
     }
 }

@@ -1,8 +1,7 @@
 package app.rallevo.serial;
 
-import activity.DarkModeDetectors;
-import activity.EdgeToEdge;
-import activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
 import androidx.compose.runtime.State;
 
@@ -14,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.TripleSerializer;
 
-import graphics.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import ui.DateWindow;
 import app.rallevo.ui2.PendingWrite;
@@ -96,38 +95,38 @@ public final class SwitchFunction implements Function1 {
             case 0:
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                builder.element("type", StringSerializer.descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 // For a base class named Foo this element is named
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).baseClass).getSimpleName() + ">", SerialKind.CONTEXTUAL, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
+                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).getBaseClass()).getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 1:
                 // value is an element index and must be within elementNames, giving text such as
                 // "name: serialName".
-                return ((SerialDescriptorImpl) arg).elementNames[(Integer) value] + ": " + ((SerialDescriptorImpl) arg).elementDescriptors[(Integer) value].getSerialName();
+                return ((SerialDescriptorImpl) arg).getElementName((Integer) value) + ": " + ((SerialDescriptorImpl) arg).getElementDescriptor((Integer) value).getSerialName();
             case 2:
                 Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) value, "$this$buildSerialDescriptor");
                 ((ObjectSerializer) arg).getClass();
                 return Unit.INSTANCE;
             case 3:
-                return ((PluginGeneratedSerialDescriptor) arg).names[(Integer) value] + ": " + ((PluginGeneratedSerialDescriptor) arg).getElementDescriptor((Integer) value).getSerialName();
+                return ((PluginGeneratedSerialDescriptor) arg).getElementName((Integer) value) + ": " + ((PluginGeneratedSerialDescriptor) arg).getElementDescriptor((Integer) value).getSerialName();
             case 4:
                 ClassSerialDescriptorBuilder tripleBuilder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(tripleBuilder, "$this$buildClassSerialDescriptor");
-                tripleBuilder.element("first", ((TripleSerializer) arg).aSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                tripleBuilder.element("second", ((TripleSerializer) arg).bSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                tripleBuilder.element("third", ((TripleSerializer) arg).cSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("first", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(0), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("second", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(1), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("third", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(2), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 5:
                 boolean dark = (Boolean) value;
                 int mode = MainActivity.DEFAULT_MODE;
                 // The same style goes to both bars, chosen by the dark flag.
-                SystemBarStyle style = dark ? new SystemBarStyle(0, 0, 2, DarkModeDetectors.DARK) : new SystemBarStyle(0, 0, 1, DarkModeDetectors.LIGHT);
+                SystemBarStyle style = dark ? SystemBarStyle.Companion.dark(0) : SystemBarStyle.Companion.light(0, 0);
                 EdgeToEdge.enable(((MainActivity) arg), style, style);
                 return Unit.INSTANCE;
             case 6:
                 // Copies the activity with the hash of the draft passed in as arg.
-                return Activity.copy((Activity) value, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, ScheduleUtilsKt.hashDraft(((Draft) arg)), false, null, 29360127);
+                return Activity.copy$default((Activity) value, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null, null, null, ScheduleUtilsKt.hashDraft(((Draft) arg)), false, null, 29360127);
             case 7:
                 AppData data = (AppData) value;
                 Intrinsics.checkNotNullParameter(data, "d");
@@ -137,7 +136,7 @@ public final class SwitchFunction implements Function1 {
                 if (notif.weeklyDay == current.weekStart.minus(1L)) {
                     // DayOfWeek.minus wraps around. With a Monday week start, a Sunday weekly day
                     // becomes Tuesday when the week start changes to Wednesday.
-                    notif = NotifSettings.copy(notif, false, false, false, null, null, false, null,
+                    notif = NotifSettings.copy$default(notif, false, false, false, null, null, false, null,
                             false, ((DayOfWeek) arg).minus(1L), null, false, null, 0,
                             false, 16127);
                 }
@@ -219,7 +218,7 @@ public final class SwitchFunction implements Function1 {
                 // different keys.
                 return "list-" + ((CalendarDay) arg).view.date + "-" + ((DayRow) value).item.getKey();
             case 17:
-                LayerScope layer = (LayerScope) value;
+                GraphicsLayerScope layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // Both axes read the same state value, so scaling stays uniform.
                 layer.setScaleX(((Number)((State) arg).getValue()).floatValue());
@@ -230,7 +229,7 @@ public final class SwitchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(st, "st");
                 SyncPreferences prefs = st.sync;
                 return Settings.copy(st, null, null, null, null, 0.0, null, null,
-                        false, null, SyncPreferences.copy(prefs,
+                        false, null, SyncPreferences.copy$default(prefs,
                                 CollectionsKt.plus(prefs.calendars,
                                         ((CalendarBinding) arg)), null, null, null,
                                 14), null, 1535);
@@ -251,9 +250,9 @@ public final class SwitchFunction implements Function1 {
                 // which section toggles what. Every other section leaves the preferences as they
                 // are.
                 dp = switch (((DashboardSection)arg).ordinal()) {
-                    case 5 -> DayPreferences.copy(dp, !dp.showOptional, false, false, false, 14);
-                    case 6 -> DayPreferences.copy(dp, false, !dp.showCompleted, false, false, 13);
-                    case 7 -> DayPreferences.copy(dp, false, false, !dp.showRest, false, 11);
+                    case 5 -> DayPreferences.copy(dp, !dp.loggedHabits, false, false, false, 14);
+                    case 6 -> DayPreferences.copy(dp, false, !dp.completedHabits, false, false, 13);
+                    case 7 -> DayPreferences.copy(dp, false, false, !dp.restHabits, false, 11);
                     default -> dp;
                 };
                 return Settings.copy(base, null, null, null, null, 0.0, null, null,
@@ -280,14 +279,14 @@ public final class SwitchFunction implements Function1 {
                 // OUT prefix "in " or "out " to the type text, and INVARIANT adds nothing.
                 KTypeProjection projection = (KTypeProjection) value;
                 Intrinsics.checkNotNullParameter(projection, "it");
-                KVariance variance = projection.variance;
+                KVariance variance = projection.getVariance();
                 String s;
                 if (variance == null) {
                     s = "*";
                 } else {
-                    TypeReference type = projection.type;
-                    TypeReference reference = type != null ? type : null;
-                    if (reference == null || (s = reference.asString(true)) == null) {
+                    kotlin.reflect.KType type = projection.getType();
+                    TypeReference reference = type instanceof TypeReference ? (TypeReference) type : null;
+                    if (reference == null || (s = reference.toString()) == null) {
                         s = String.valueOf(type);
                     }
                     switch (variance) {

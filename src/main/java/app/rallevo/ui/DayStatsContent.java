@@ -13,7 +13,7 @@ import app.rallevo.ui2.PlanItemType;
 import app.rallevo.ui2.ProgressCount;
 import app.rallevo.ui2.RecordCoverage;
 import app.rallevo.ui2.TimeLoad;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.ui2.V0_2;
 import app.rallevo.ui2.b1_2;
 import app.rallevo.ui2.i1_2;
@@ -122,12 +122,12 @@ public final class DayStatsContent implements q2.f_2 {
                     semanticsBlock = new f_2(0, flag);
                     composer.h0(semanticsBlock);
                 }
-                q2.c_2 semanticsConfig = (q2.c_2) semanticsBlock;
+                kotlin.jvm.functions.Function1 semanticsConfig = (kotlin.jvm.functions.Function1) semanticsBlock;
                 composer.q(false);
                 androidx.glance.semantics.SemanticsConfiguration semantics = new androidx.glance.semantics.SemanticsConfiguration();
                 // The block is applied at once to a fresh androidx.glance.semantics.SemanticsConfiguration, so every call builds a new
                 // semantics object from the current config.
-                semanticsConfig.i(semantics);
+                semanticsConfig.invoke(semantics);
                 androidx.glance.GlanceModifier iconWithSemantics = iconBox.then(new androidx.glance.semantics.SemanticsModifier(semantics));
                 androidx.glance.layout.Alignment center = q1.c_2.d;
                 b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
@@ -264,7 +264,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // A null tone from toneFor falls back to GRAY, so the ring always gets a
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
-                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal);
+                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near);
                         // The last boolean is true exactly when progress.total is 0, the same case
                         // that shows "—" as text.
                         V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
@@ -273,7 +273,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.dailyGoal));
+                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);
@@ -329,11 +329,11 @@ public final class DayStatsContent implements q2.f_2 {
                                 panel.h0(onClick);
                             }
                             panel.q(false);
-                            b1_2.n0(appointmentLabel, text, (q2.a_2) onClick, null, "clock", null, panel, 24576, 40);
+                            b1_2.n0(appointmentLabel, text, (kotlin.jvm.functions.Function0) onClick, null, "clock", null, panel, 24576, 40);
                         }
                     }
                     panel.q(false);
-                    if (appData.settings.schedule.timeLoadEnabled) {
+                    if (appData.settings.day.workloadMeters) {
                         // Time load appears only for today or later dates, so past days skip it
                         // even when the setting is on.
                         if (date.compareTo(today) >= 0) {

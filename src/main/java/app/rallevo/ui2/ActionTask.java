@@ -9,7 +9,6 @@ import app.rallevo.core.Category;
 import app.rallevo.core.LogEntry;
 import app.rallevo.core.Skip;
 import app.rallevo.core.SnapshotStore;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.sync.SqliteDatabase;
@@ -32,7 +31,6 @@ import app.rallevo.ui3.SettingsContent;
 import app.rallevo.ui3.SheetState;
 import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.TextInputState;
-import app.rallevo.ui3.ViewModelCallback;
 import app.rallevo.ui3.ViewModelTask;
 
 import kotlin.Pair;
@@ -48,9 +46,9 @@ import L.a_2;
 import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import levels.LevelTable;
+import java.util.Comparator;
 import platform.ActivityBridge;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import androidx.compose.runtime.MutableState;
 
 import java.io.IOException;
@@ -105,7 +103,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Everything is caught and rethrown unchanged, so the IOException from case 0 reaches the
         // caller as itself and is not wrapped.
         try {
@@ -322,7 +320,7 @@ public final class ActionTask implements Function0 {
                         Intrinsics.checkNotNullParameter(activityId, "activityId");
                         // Several MIME types are accepted because CSV files are reported under
                         // different types. onAccepted is built with kind 2 for this activity.
-                        bridge.pickDocument(ImportMode.DAILY_CSV,
+                        bridge.pickDocument(ImportMode.CSV,
                                 new String[]{"text/csv", "text/comma-separated-values", "text/plain",
                                 "application/octet-stream", "application/vnd.ms-excel"}, activityId, onAccepted);
                     }
@@ -346,7 +344,7 @@ public final class ActionTask implements Function0 {
                                 ? "ستصبح الأهداف المشتقة مستقلة ويجب تحديد قيمها."
                                 : "Dependent goals will need independent amounts.";
                         String deleteLabel = strings.getDeleteLabel();
-                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new ActionRunner(form, 18, next));
+                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new P2.y_2(form, 18, next));
                     } else {
                         form.applySelectionChange(next);
                     }
@@ -397,7 +395,7 @@ public final class ActionTask implements Function0 {
                 }
                 case 22: {
                     DateWindow range = (DateWindow) fourth;
-                    LevelTable levels = MonitorEvaluator.DEFAULT_LEVELS;
+                    Comparator levels = MonitorEvaluator.DEFAULT_LEVELS;
                     DayContext context = (DayContext) first;
                     Activity activityA = (Activity) second;
                     Intrinsics.checkNotNullParameter(activityA, "a");
@@ -506,7 +504,7 @@ public final class ActionTask implements Function0 {
                     Integer year = ActivityEditorScreen.parseIntOrNull((String) ((MutableState) second).getValue());
                     // Unparsable text or a year outside 1900 to 2200 (both ends included) leaves
                     // both states unchanged.
-                    if (year != null && new IntRange(1900, 2200, 1).contains(year)) {
+                    if (year != null && new IntRange(1900, 2200).contains(year)) {
                         // of() cannot fail on the year here, because the range check above keeps
                         // it within YearMonth's limits.
                         YearMonth month = YearMonth.of(year.intValue(), (Month) first);
@@ -523,7 +521,7 @@ public final class ActionTask implements Function0 {
                     // through the strings.
                     ViewModelTask task = new ViewModelTask(viewModel, target, window, 23, false);
                     LocalizedStrings strings = (LocalizedStrings) fourth;
-                    viewModel.performAction(task, new ViewModelCallback(10, strings, viewModel));
+                    viewModel.performAction(task, new app.rallevo.ui3.ActionLambda2(10, strings, viewModel));
                     return unit;
                 }
                 case 26: {

@@ -51,7 +51,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 4:
                 {
@@ -71,7 +71,7 @@ public final class KeySelector implements Function1 {
                 {
                     ReportRow reportRow = (ReportRow) obj;
                     Intrinsics.e(reportRow, "it");
-                    return reportRow.activity.groupKey;
+                    return reportRow.activity.categoryId;
                 }
             case 7:
                 {
@@ -91,7 +91,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 10:
                 {
@@ -109,7 +109,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 13:
                 {
@@ -141,7 +141,7 @@ public final class KeySelector implements Function1 {
                 {
                     LogEntry logEntry = (LogEntry) obj;
                     Intrinsics.e(logEntry, "it");
-                    return logEntry.id;
+                    return logEntry.entryId;
                 }
             case 18:
                 {
@@ -177,13 +177,13 @@ public final class KeySelector implements Function1 {
                 {
                     Activity activity = (Activity) obj;
                     Intrinsics.e(activity, "it");
-                    return activity.groupKey;
+                    return activity.categoryId;
                 }
             case 24:
                 {
                     Activity activity = (Activity) obj;
                     Intrinsics.e(activity, "it");
-                    return activity.groupKey;
+                    return activity.categoryId;
                 }
             case 25:
                 {

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -34,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 import host.Host;
 import result.Done;
 import runtime.Checks;
-import runtime.Holder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 import snapshot.StateList;
 import androidx.compose.runtime.MutableState;
@@ -71,7 +73,7 @@ public final class SyncBatchLambda implements Function1 {
      * Always builds kind 0. requiredBinding goes to first, targetBinding to second, events to
      * third and the result holder to fourth.
      */
-    public SyncBatchLambda(CalendarBinding requiredBinding, List events, Holder result, CalendarBinding targetBinding,
+    public SyncBatchLambda(CalendarBinding requiredBinding, List events, ObjectRef result, CalendarBinding targetBinding,
             AppData baseline, AgendaStore store, LocalDate from, LocalDate to) {
         kind = 0;
         this.first = requiredBinding;
@@ -144,7 +146,7 @@ public final class SyncBatchLambda implements Function1 {
                             }
                             LinkedHashMap refs = MapUtils.toLinkedMap(byKey);
                             Iterator eventIterator = events.iterator();
-                            Holder result;
+                            ObjectRef result;
                             AgendaStore store;
                             CalendarBinding targetBinding;
                             // result, targetBinding and store are assigned before the hasNext
@@ -152,7 +154,7 @@ public final class SyncBatchLambda implements Function1 {
                             // empty batch.
                             while (true) {
                                 boolean hasNext = eventIterator.hasNext();
-                                result = (Holder) this.fourth;
+                                result = (ObjectRef) this.fourth;
                                 // Reset for every event, so a pending conflict is never carried
                                 // over from an earlier event.
                                 DraftSource conflict = null;
@@ -163,28 +165,28 @@ public final class SyncBatchLambda implements Function1 {
                                     break;
                                 }
                                 DraftSource source = (DraftSource) eventIterator.next();
-                                Activity activity = (Activity) data.summary().activitiesById().get(source.getKey());
+                                Activity activity = (Activity) data.getSummary().activitiesById().get(source.getKey());
                                 CalendarImportRef ref = (CalendarImportRef) refs.get(source.getKey());
                                 if (ref != null && ref.ignored) {
-                                    SyncResult current = (SyncResult) result.value;
+                                    SyncResult current = (SyncResult) result.element;
                                     // 0x1b & 4 is 0, so increment stays 1 and each ignored event
                                     // adds one to unchanged.
                                     if ((0x1b & 4) != 0) {
                                         increment = 0;
                                     }
-                                    result.value = new SyncResult(current.created + 0, current.updated + 0,
+                                    result.element = new SyncResult(current.created + 0, current.updated + 0,
                                             current.unchanged + increment, current.invalid + 0, current.conflicts + 0);
                                     continue;
                                 }
                                 if (ref != null && targetBinding != null && !Checks.same(ref.calendar, targetBinding)) {
-                                    SyncResult current = (SyncResult) result.value;
+                                    SyncResult current = (SyncResult) result.element;
                                     // 0xf & 0x10 is 0, so increment stays 1. An event whose ref
                                     // belongs to a different calendar than the target adds one
                                     // conflict and is not applied.
                                     if ((0xf & 0x10) != 0) {
                                         increment = 0;
                                     }
-                                    result.value = new SyncResult(current.created + 0, current.updated + 0,
+                                    result.element = new SyncResult(current.created + 0, current.updated + 0,
                                             current.unchanged + 0, current.invalid + 0, current.conflicts + increment);
                                     continue;
                                 }
@@ -206,7 +208,7 @@ public final class SyncBatchLambda implements Function1 {
                                             // matches its baseline copy was changed since then. It
                                             // is reported as a conflict and not overwritten.
                                             if (baseline != null && !Checks.same(
-                                                    baseline.summary().activitiesById().get(source.getKey()), activity)) {
+                                                    baseline.getSummary().activitiesById().get(source.getKey()), activity)) {
                                                 outcome = new SyncResult(0, 0, 0, 0, 1, 15);
                                             } else if (activity != null && Checks.same(activity.externalStamp, hash)) {
                                                 outcome = new SyncResult(0, 0, 1, 0, 0, 27);
@@ -217,11 +219,11 @@ public final class SyncBatchLambda implements Function1 {
                                                         String stamp = activity.externalStamp;
                                                         if (stamp != null) {
                                                             Object companion = Draft.Companion;
-                                                            Config config = activity.config();
+                                                            Config config = activity.getConfig();
                                                             ActivityType type = activity.type;
                                                             String title = activity.title;
                                                             String notes = activity.notes;
-                                                            LocalDate declaredStart = activity.declaredStart;
+                                                            LocalDate declaredStart = activity.anchorDate;
                                                             LocalDate endDate = activity.endDate;
                                                             // The stamp must equal the hash of a draft rebuilt
                                                             // from the activity's current fields. If the user
@@ -233,10 +235,10 @@ public final class SyncBatchLambda implements Function1 {
                                                                     false, 523825)))
                                                                     && activity.marks.isEmpty() && activity.skips.isEmpty()
                                                                     && activity.archivedAt == null
-                                                                    && data.summary().logFor(source.getKey()).entries
+                                                                    && data.getSummary().logFor(source.getKey()).entries
                                                                             .isEmpty()) {
                                                                 TaskDetails task = activity.task;
-                                                                if (task.latestEventType() == null) {
+                                                                if (task.getLatestEventType() == null) {
                                                                     List taskEvents = task.events;
                                                                     // An activity is overwritten only when its task has
                                                                     // no latest event type and its event list is empty
@@ -252,7 +254,7 @@ public final class SyncBatchLambda implements Function1 {
                                                                         if (!taskEventIterator.hasNext()) {
                                                                             break apply;
                                                                         }
-                                                                    } while (((TaskEvent) taskEventIterator.next()).type
+                                                                    } while (((TaskEvent) taskEventIterator.next()).action
                                                                             == TaskEventType.PLAN_CHANGED);
                                                                 }
                                                             }
@@ -286,11 +288,11 @@ public final class SyncBatchLambda implements Function1 {
                                 }
                                 // Exactly one counter in outcome is 1, so every event that reaches
                                 // this point adds one to the running totals.
-                                result.value = ((SyncResult) result.value).plus(outcome);
+                                result.element = ((SyncResult) result.element).plus(outcome);
                                 if (targetBinding != null && source instanceof ExternalEvent) {
                                     ExternalEvent event = (ExternalEvent) source;
                                     if (event.isValid()) {
-                                        Activity stored = (Activity) data.summary().activitiesById().get(event.getKey());
+                                        Activity stored = (Activity) data.getSummary().activitiesById().get(event.getKey());
                                         // A ref is recorded only when the stored activity carries
                                         // an external stamp. An event that is new and failed to
                                         // apply therefore gets no ref. A conflicting event keeps
@@ -342,7 +344,7 @@ public final class SyncBatchLambda implements Function1 {
                                                 // checked.
                                                 if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0
                                                         && !batchKeys.contains(key)) {
-                                                    Activity activity = (Activity) data.summary().activitiesById()
+                                                    Activity activity = (Activity) data.getSummary().activitiesById()
                                                             .get(key);
                                                     // Archived activities are left alone. A ref whose
                                                     // activity no longer exists has a null archivedAt
@@ -353,9 +355,9 @@ public final class SyncBatchLambda implements Function1 {
                                                         // not count it twice, although the ref is rewritten
                                                         // each time.
                                                         if (!ref.missing) {
-                                                            SyncResult current = (SyncResult) result.value;
+                                                            SyncResult current = (SyncResult) result.element;
                                                             int increment = (0xf & 0x10) != 0 ? 0 : 1;
-                                                            result.value = new SyncResult(current.created + 0,
+                                                            result.element = new SyncResult(current.created + 0,
                                                                     current.updated + 0, current.unchanged + 0,
                                                                     current.invalid + 0, current.conflicts + increment);
                                                         }
@@ -371,8 +373,8 @@ public final class SyncBatchLambda implements Function1 {
                             // The only sync field replaced is the import list, rebuilt from refs
                             // in insertion order. Updated activities are already in data.
                             Settings currentSettings = data.settings;
-                            return AppData.copy$default(data,
-                                    Settings.copy$default(currentSettings, null, null, null, null, 0.0, null, null, false,
+                            return AppData.copy(data,
+                                    Settings.copy(currentSettings, null, null, null, null, 0.0, null, null, false,
                                     null, SyncPreferences.copy$default(currentSettings.sync, null, null, null,
                                     IterableUtils.toList((Iterable) refs.values()), 7),
                                     null, 1535), null, null, null, null, null, null, null, null, null, 2045);
@@ -399,11 +401,11 @@ public final class SyncBatchLambda implements Function1 {
                                     LocalDate current = (LocalDate) fromDate.getValue();
                                     Checks.checkValue(current, "access$LogTab$lambda$196(...)");
                                     HomeViewModel viewModel = (HomeViewModel) this.third;
-                                    DatePickedHandler handler = new DatePickedHandler(viewModel, dates, toDate, fromDate,
+                                    ActivityAction handler = new ActivityAction(viewModel, dates, toDate, fromDate,
                                             period, 4);
                                     HomeViewModel.pickDate(viewModel, current, null, dates.today, handler, 2);
                                 } else {
-                                    LocalDate start = ((Activity) this.first).createdDate;
+                                    LocalDate start = ((Activity) this.first).anchorDate;
                                     LocalDate today = dates.today;
                                     // The start passes through rangeStart together with today
                                     // before it is stored.
@@ -512,11 +514,11 @@ public final class SyncBatchLambda implements Function1 {
                     if ((Boolean) value) {
                         String now = TimeFormat.currentTime();
                         ((MutableState) this.fifth).setValue(now);
-                        MeasureKind count = MeasureKind.COUNT;
+                        Measure count = Measure.COUNT;
                         String amount;
                         // The amount field is prefilled with "1" only for count measures on
                         // activities that are not MONITOR. In every other case it is left empty.
-                        if ((MeasureKind) this.first == count) {
+                        if ((Measure) this.first == count) {
                             Activity activity = (Activity) this.second;
                             ActivityType monitor = ActivityType.MONITOR;
                             if (activity.type != monitor) {

@@ -4,9 +4,9 @@ import D.q_2;
 import D.e_2;
 import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import d2.Unit;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function2;
 
 /**

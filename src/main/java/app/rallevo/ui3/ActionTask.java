@@ -1,6 +1,5 @@
 package app.rallevo.ui3;
 
-import actions.StoreBindingAction;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarBinding;
@@ -25,14 +24,13 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarMonth;
-import shared.ConfirmAction;
 import app.rallevo.ui2.DailyLinkEdit;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DatedNote;
 import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ExternalCalendar;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MappingFunction;
@@ -139,7 +137,7 @@ public final class ActionTask implements Function0 {
                 // otherwise.
                 String message = localizedStrings.isArabic() ? "الأيام المتاحة تستبعد التوقف والاستثناء. الحصة تتناسب مع الأيام التقويمية والخطة السارية لكل يوم؛ التوقف لا يخفضها. الوتيرة المطلوبة = المتبقي ÷ الأيام المتاحة." : "Available days exclude pauses. Quota is weighted by calendar days and applicable plans; pauses do not reduce it. Pace = remaining / usable days.";
                 String confirmLabel = localizedStrings.getConfirmLabel();
-                ConfirmAction confirmAction = new ConfirmAction(2);
+                app.rallevo.ui2.ServiceFactory confirmAction = new app.rallevo.ui2.ServiceFactory(2);
                 ((HomeViewModel) this.target).pushConfirm((String) this.first, message, confirmLabel, false, confirmAction);
                 return Unit.INSTANCE;
             }
@@ -197,7 +195,7 @@ public final class ActionTask implements Function0 {
             }
             case 10: {
                 AgendaStore agendaStore3 = (AgendaStore) this.first;
-                StoreBindingAction storeBindingAction = new StoreBindingAction(agendaStore3, 15, (CalendarBinding) this.second);
+                P2.y_2 storeBindingAction = new P2.y_2(agendaStore3, 15, (CalendarBinding) this.second);
                 ((HomeViewModel) this.target).performAction(storeBindingAction, new ResultCallback(16));
                 return Unit.INSTANCE;
             }
@@ -212,7 +210,7 @@ public final class ActionTask implements Function0 {
                 if (!ActivityScreensKt.readFlag((MutableState) this.first)) {
                     HomeViewModel homeViewModel = (HomeViewModel) this.second;
                     CalendarActions calendarActions = new CalendarActions(homeViewModel, 7);
-                    ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR_ICS, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
+                    ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
                 }
                 return Unit.INSTANCE;
             case 13: {
@@ -250,7 +248,7 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 17:
-                ((ActivityForm) this.target).description2.setValue((String) this.first);
+                ((ActivityForm) this.target).kind.setValue((String) this.first);
                 ((HomeViewModel) this.second).dismissSheet();
                 return Unit.INSTANCE;
             case 18: {
@@ -271,7 +269,7 @@ public final class ActionTask implements Function0 {
                     order.remove(index);
                     index--;
                     order.add(index, obligationId);
-                    ObservableList obligationOrder = form.obligationOrder;
+                    ObservableList obligationOrder = form.makeupQueue;
                     // The whole list is cleared and refilled rather than edited in place.
                     obligationOrder.clear();
                     obligationOrder.addAll(order);
@@ -290,10 +288,10 @@ public final class ActionTask implements Function0 {
                 // A blank title or plan values that fail hasFiniteValues stop the save. An error
                 // is posted and null is returned.
                 if (StringUtils.isBlank(str7) || !PlanHelpers.hasFiniteValues(draft.cfg)) {
-                    LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().language);
-                    Language language = agendaStore4.currentSettings().language;
-                    String str8 = localizedStrings2.buildOperationFailedMessage(language == Language.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
-                    agendaStore4.errorFlow.post(str8);
+                    LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().lang);
+                    Lang language = agendaStore4.currentSettings().lang;
+                    String str8 = localizedStrings2.buildOperationFailedMessage(language == Lang.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
+                    agendaStore4.errorFlow.setValue(str8);
                     return null;
                 }
                 // A rejected commit also returns null, so callers treat null as "not saved" for

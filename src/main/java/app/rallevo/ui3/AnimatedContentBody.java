@@ -1,7 +1,6 @@
 package app.rallevo.ui3;
 
 import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
 import androidx.compose.runtime.Composer;
@@ -18,11 +17,11 @@ import app.rallevo.ui2.ServiceFactory;
 import d2.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import l1.HashCombiner;
-import m.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import n0.ApplierHelper;
 import n0.NodeOps;
 import kotlin.jvm.functions.Function2;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function4;
 import r2.Intrinsics;
 import t.BoxKt;
@@ -47,7 +46,7 @@ public final class AnimatedContentBody implements Function4 {
         q_2 composer = (q_2) obj3;
         int changedFlags = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(animatedContent, "$this$AnimatedContent");
-        FillElement modifier = SizeKt.FillWholeMaxSize;
+        Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         // The two branches use different group keys, so switching between null and non-null
         // replaces the subtree instead of reusing it.
         if (form == null) {

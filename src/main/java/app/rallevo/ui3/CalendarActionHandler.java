@@ -4,7 +4,7 @@ import app.rallevo.actions.ActionDispatcher;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.handlers.ErrorHandler;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -34,7 +34,7 @@ public final class CalendarActionHandler implements q2.a_2 {
                 LocalTime localTime = (LocalTime) mutableState.getValue();
                 // Fallback order is the picked value, then the activity's configured default time,
                 // then noon, so the picker never receives null.
-                if (localTime == null && (localTime = this.activity.getConfig().defaultTime) == null) {
+                if (localTime == null && (localTime = this.activity.getConfig().time) == null) {
                     localTime = LocalTime.NOON;
                 }
                 r2.i_2.b(localTime);
@@ -67,7 +67,7 @@ public final class CalendarActionHandler implements q2.a_2 {
             case 6:
                 AgendaStore app2 = this.viewModel.app;
                 Activity activity = this.activity;
-                return AgendaStore.update(app2, false, false, new ActionDispatcher(activity.id, 7, (LocalDate) this.dateState.getValue()), 2);
+                return AgendaStore.commitWithDefaults(app2, false, false, new ActionDispatcher(activity.id, 7, (LocalDate) this.dateState.getValue()), 2);
             default:
                 HomeViewModel homeViewModel2 = this.viewModel;
                 // The current sheet is dismissed before Reschedule is pushed, so the new sheet is

@@ -6,13 +6,12 @@ import java.util.Map;
 import java.util.Set;
 import r2.Intrinsics;
 import d2.Unit;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function3;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.runtime.ActionRunner;
 
 /**
  * Mode 0 draws the batch-entry pill row. Any other mode wraps a mode-0 copy of this object, with
@@ -101,7 +100,7 @@ public final class CategoryFilterContent implements Function3 {
                         boolean selectAllChanged = composer.g(mutableState2) | composer.i(map);
                         Object onSelectAll = composer.L();
                         if (selectAllChanged || onSelectAll == composeKey) {
-                            onSelectAll = new ActionRunner(map, 25, mutableState2);
+                            onSelectAll = new P2.y_2(map, 25, mutableState2);
                             composer.h0(onSelectAll);
                         }
                         composer.q(false);

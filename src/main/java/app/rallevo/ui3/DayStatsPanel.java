@@ -9,7 +9,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasurementUnit;
 import app.rallevo.ui2.OccurrenceItem;
 import app.rallevo.ui2.Rows;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 /**
  * Day summary panel. It shows a heading, progress text, an optional bar, a rest or excluded tag,
@@ -56,13 +56,13 @@ public final class DayStatsPanel implements q2.f_2 {
         Tone tone = Tone.GRAY;
         Components.Label(str, tone, null, null, composer, 48, 12);
         Config config = this.config;
-        boolean countDays = config.goal.countDays;
+        boolean countDays = config.goalSpec.countDays;
         MeasurementSpec measurementSpec = config.measurement;
         // Day-count goals replace the measurement label with "practice days". That label also
         // serves as the unit text of the remaining row below.
         String str2 = countDays
                 ? localizedStrings.isArabic() ? "أيام ممارسة" : "practice days"
-                : measurementSpec.label;
+                : measurementSpec.unit;
         MeasurementUnit unit = measurementSpec.unit;
         AppTheme.Text(A1.d_2.t(this.formatter.formatProgress(unit, this.pace, this.target), z2.m_2.M(str2) ? "" : " ".concat(str2)),
                 null, ((TextStyles) composer.l(AppTheme.LocalTypography)).headline, 0L, 0, null, composer, 0, 58);

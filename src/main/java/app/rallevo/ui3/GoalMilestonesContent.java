@@ -12,8 +12,8 @@ import app.rallevo.ui2.GoalMilestoneProgress;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupLine;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 
 import androidx.compose.foundation.layout.SizeKt;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.functions.Function3;
 
 import jvm.Intrinsics;
 
-import layout.PanelScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public final class GoalMilestonesContent implements Function3 {
         switch (variant) {
             case 0:
                 {
-                    PanelScope Panel = (PanelScope) p0;
+                    ColumnScope Panel = (ColumnScope) p0;
                     q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
@@ -122,7 +122,7 @@ public final class GoalMilestonesContent implements Function3 {
                 }
             default:
                 {
-                    PanelScope Panel = (PanelScope) p0;
+                    ColumnScope Panel = (ColumnScope) p0;
                     q_2 composer = (q_2) p1;
                     int intValue = ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(Panel, "$this$Panel");
@@ -153,7 +153,7 @@ public final class GoalMilestonesContent implements Function3 {
                                 if (key != null) {
                                     Activity activity = $range.findActivity(key);
                                     if (activity != null) {
-                                        name = activity.name;
+                                        name = activity.title;
                                     } else {
                                         name = null;
                                     }
@@ -169,7 +169,7 @@ public final class GoalMilestonesContent implements Function3 {
                             }
                             // Every group is formatted with the same measurement from the config.
                             MeasurementSpec measurementSpec = $config.measurement;
-                            MeasureKind measure = measurementSpec.measure;
+                            Measure measure = measurementSpec.measure;
                             ArrayList amounts = new ArrayList(CollectionUtils2.collectionSizeOrDefault(value, 10));
                             for (MakeupLine makeupLine : (Iterable<MakeupLine>) value) {
                                 amounts.add(Double.valueOf(makeupLine.getAmount()));

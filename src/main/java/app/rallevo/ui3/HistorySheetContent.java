@@ -10,11 +10,11 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorDay;
 import d2.Unit;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
 
@@ -113,7 +113,7 @@ public final class HistorySheetContent implements Function3 {
                         LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
                         String dateText = localizedFormatter.formatDate(localDate);
                         MeasurementSpec measurementSpec = config.measurement;
-                        MeasureKind measureKind = measurementSpec.measure;
+                        Measure measureKind = measurementSpec.measure;
                         String unit = measurementSpec.unit;
                         String summary = localizedFormatter.formatAmount(measureKind, unit, total);
                         // Exact double comparison. E.g. total 5 with credited 3 gives "<5> ·
@@ -149,7 +149,7 @@ public final class HistorySheetContent implements Function3 {
                     if (monitorDay != null) {
                         ActivityScreensKt.ToneLabel(localizedStrings.statusLabel(monitorDay.status), ActivityRules.toneFor(monitorDay.status), null, null, composer, 0, 12);
                         Config config = (Config) this.$value$delegate;
-                        String monitorLabel = localizedStrings.monitorLabel(config.monitor.label);
+                        String monitorLabel = localizedStrings.monitorLabel(config.monitor.kind);
                         Double recordedValue = monitorDay.value;
                         if (recordedValue != null) {
                             double doubleValue = recordedValue.doubleValue();

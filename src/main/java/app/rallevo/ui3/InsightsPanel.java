@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.core.LogKind;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.rallevo.bridge.ActivityBridge;
@@ -11,7 +12,6 @@ import app.rallevo.core.Config;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.MonitorRule;
 import app.rallevo.core.NotifSettings;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.runtime.IntActionRunner;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
@@ -27,15 +27,15 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayScore;
 import app.rallevo.ui2.GoalItem;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.MakeupPeriod;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorCoverage;
-import app.rallevo.ui2.MonitorKind;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.MonitorSeries;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationsKt;
@@ -48,7 +48,7 @@ import app.rallevo.ui2.ReportComparison;
 import app.rallevo.ui2.ServiceFactory;
 import app.rallevo.ui2.TaskResults;
 import app.rallevo.ui2.TimedItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -152,11 +152,12 @@ public final class InsightsPanel implements Function3 {
                     timed.add(element);
                 }
             }
-            Iterator iterator = e2.m_2.n2(e2.m_2.T2(14, timed)).iterator();
+            List recentTimed = e2.m_2.T2(14, timed);
+            Iterator iterator = recentTimed.listIterator(recentTimed.size());
             while (true) {
                 // The list is walked with hasPrevious and previous, so rows appear from the last
                 // element back to the first.
-                ListIterator reversed = (ListIterator) ((N.I_2) iterator).g;
+                ListIterator reversed = (ListIterator) iterator;
                 if (!reversed.hasPrevious()) {
                     break;
                 }
@@ -421,7 +422,7 @@ public final class InsightsPanel implements Function3 {
                 // In this body state is the LocalizedFormatter and strings is the
                 // LocalizedStrings.
                 String span = ((LocalizedFormatter) state).formatDateSpan(start, period.effectiveEnd);
-                MeasureKind measure = period.measure;
+                Measure measure = period.measure;
                 String unit = period.unit;
                 ActivityViews.showLabeledValue(span,
                         ((LocalizedFormatter) state).formatRatio(measure, unit, period.done, period.required), composer, 0);
@@ -494,7 +495,7 @@ public final class InsightsPanel implements Function3 {
                 boolean invalid = composer.i(obligation);
                 Object action = composer.L();
                 if (invalid || action == D.m_2.a) {
-                    action = new ActionRunner(obligation, 27, selectedId);
+                    action = new P2.y_2(obligation, 27, selectedId);
                     composer.h0(action);
                 }
                 Function0 onClick = (Function0) action;
@@ -533,7 +534,7 @@ public final class InsightsPanel implements Function3 {
             if (latest != null) {
                 double latestValue = latest.doubleValue();
                 MeasurementSpec measurement = config.measurement;
-                MeasureKind measureKind = measurement.kind;
+                Measure measureKind = measurement.measure;
                 value = ((LocalizedFormatter) state).formatValue(measureKind, measurement.unit, latestValue);
                 if (value == null) {
                     value = "\u2014";
@@ -694,7 +695,7 @@ public final class InsightsPanel implements Function3 {
                 // Keys come from both periods' key sets through e2.E_2.L0. A metric present in
                 // only one period still gets a line, with a dash on the side that lacks it.
                 for (Pair key : (LinkedHashSet<Pair>) e2.E_2.L0(currentTotals.keySet(), (Iterable) previousTotals.keySet())) {
-                    String kindLabel = localizedStrings.kindLabel((MeasureKind) key.getFirst());
+                    String kindLabel = localizedStrings.kindLabel((Measure) key.getFirst());
                     Object unit = key.getSecond();
                     // The unit is appended after " · " only when z2.m_2.M(unit) is false.
                     String label = A1.d_2.t(kindLabel, !z2.m_2.M((CharSequence) unit) ? " \u00b7 " + unit : "");
@@ -703,7 +704,7 @@ public final class InsightsPanel implements Function3 {
                     String currentText;
                     if (currentValue != null) {
                         double value = currentValue.doubleValue();
-                        currentText = formatter.formatValue((MeasureKind) kind, (String) unit, value);
+                        currentText = formatter.formatValue((Measure) kind, (String) unit, value);
                         if (currentText == null) {
                             currentText = "\u2014";
                         }
@@ -714,7 +715,7 @@ public final class InsightsPanel implements Function3 {
                     String previousText;
                     if (previousValue != null) {
                         double value = previousValue.doubleValue();
-                        previousText = formatter.formatValue((MeasureKind) kind, (String) unit, value);
+                        previousText = formatter.formatValue((Measure) kind, (String) unit, value);
                         if (previousText == null) {
                             previousText = "\u2014";
                         }
@@ -845,8 +846,8 @@ public final class InsightsPanel implements Function3 {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 Pair metric = (Pair) entry.getKey();
                 double value = ((Number) entry.getValue()).doubleValue();
-                String label = localizedStrings.kindLabel((MeasureKind) metric.getFirst());
-                MeasureKind kind = (MeasureKind) metric.getFirst();
+                String label = localizedStrings.kindLabel((Measure) metric.getFirst());
+                Measure kind = (Measure) metric.getFirst();
                 String unit = (String) metric.getSecond();
                 ActivityViews.showLabeledValue(label, ((LocalizedFormatter) state).formatValue(kind, unit, value), composer, 0);
             }
@@ -880,7 +881,7 @@ public final class InsightsPanel implements Function3 {
             boolean invalid = viewModelChanged | composer.i(localizedStrings);
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new CommandKind(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
+                action = new LogKind(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -957,7 +958,7 @@ public final class InsightsPanel implements Function3 {
      * skip; it only unboxes it.
      */
     private final Object renderBanner(Object receiver, Object composerArg, Object changedArg) {
-        m.v_2 scope = (m.v_2) receiver;
+        androidx.compose.animation.AnimatedVisibilityScope scope = (androidx.compose.animation.AnimatedVisibilityScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
@@ -1141,7 +1142,7 @@ public final class InsightsPanel implements Function3 {
                             boolean invalid = composer.i(viewModel) | composer.i(period);
                             Object action = composer.L();
                             if (invalid || action == D.m_2.a) {
-                                action = new ActionRunner(viewModel, 4, period);
+                                action = new P2.y_2(viewModel, 4, period);
                                 composer.h0(action);
                             }
                             Function0 onClick = (Function0) action;
@@ -1163,9 +1164,9 @@ public final class InsightsPanel implements Function3 {
                     if ((changed & 0x11) != 16 || !composer.C()) {
                         // Draws the appointment change history, walked from the last element back
                         // to the first.
-                        Iterator iterator = e2.m_2.n2((List) data).iterator();
+                        Iterator iterator = ((List) data).listIterator(((List) data).size());
                         while (true) {
-                            ListIterator reversed = (ListIterator) ((N.I_2) iterator).g;
+                            ListIterator reversed = (ListIterator) iterator;
                             if (!reversed.hasPrevious()) {
                                 break;
                             }
@@ -1215,7 +1216,7 @@ public final class InsightsPanel implements Function3 {
                             ActivityViews.showLabeledValue(slotLabel, dateText + " \u00b7 " + timeText + " \u00b7 "
                                     + formatter.formatDuration(change.previousDuration), composer, 0);
                             composer.X(854486798);
-                            ItemModel previousStatus = change.previousStatus;
+                            MarkStatus previousStatus = change.previousStatus;
                             if (previousStatus != null) {
                                 String resultLabel = localizedStrings.isArabic()
                                         ? "\u0627\u0644\u0646\u062a\u064a\u062c\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629"
@@ -1245,7 +1246,7 @@ public final class InsightsPanel implements Function3 {
                             Attendance attendance = change.previousAttendance;
                             Number arrival;
                             if (attendance != null) {
-                                arrival = attendance.arrivalEpoch;
+                                arrival = attendance.arrivedAt;
                             } else {
                                 arrival = null;
                             }
@@ -1259,7 +1260,7 @@ public final class InsightsPanel implements Function3 {
                             composer.q(false);
                             Number start;
                             if (attendance != null) {
-                                start = attendance.startEpoch;
+                                start = attendance.startedAt;
                             } else {
                                 start = null;
                             }
@@ -1273,7 +1274,7 @@ public final class InsightsPanel implements Function3 {
                             composer.q(false);
                             Number end;
                             if (attendance != null) {
-                                end = attendance.endEpoch;
+                                end = attendance.endedAt;
                             } else {
                                 end = null;
                             }
@@ -1341,7 +1342,7 @@ public final class InsightsPanel implements Function3 {
                         boolean invalid = viewModelChanged | composer.g(target);
                         Object action = composer.L();
                         if (invalid || action == D.m_2.a) {
-                            action = new ActionRunner(viewModel, 6, target);
+                            action = new P2.y_2(viewModel, 6, target);
                             composer.h0(action);
                         }
                         Function0 onClick = (Function0) action;
@@ -1451,7 +1452,7 @@ public final class InsightsPanel implements Function3 {
                         String remainingLabel = localizedStrings.localized("\u0627\u0644\u0645\u062a\u0628\u0642\u064a", "Remaining");
                         GoalItem goal = (GoalItem) data;
                         MeasurementSpec measurement = goal.config.measurement;
-                        MeasureKind kind = measurement.kind;
+                        Measure kind = measurement.measure;
                         double remaining = ActivityScreensKt.remainingAfter(goal.getTarget(), goal.getAchieved());
                         String unit = measurement.unit;
                         LocalizedFormatter formatter = (LocalizedFormatter) state;
@@ -1547,7 +1548,7 @@ public final class InsightsPanel implements Function3 {
                                             "Required pace");
                                     MeasurementSpec configMeasurement = config.measurement;
                                     ActivityEditorScreen.LabeledValue(paceLabel,
-                                            ActivityScreensKt.formatPace(pace, configMeasurement.kind, configMeasurement.unit,
+                                            ActivityScreensKt.formatPace(pace, configMeasurement.measure, configMeasurement.unit,
                                                     formatter, localizedStrings),
                                             rowScope.a(1.0F, true), null, Tone.BLUE, composer, 24576, 8);
                                 }
@@ -1575,7 +1576,7 @@ public final class InsightsPanel implements Function3 {
                         String actualPaceLabel = localizedStrings.isArabic()
                                 ? "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0641\u0639\u0644\u064a\u0629 \u0644\u0643\u0644 \u064a\u0648\u0645 \u0639\u0645\u0644"
                                 : "Actual workday pace";
-                        MeasureKind goalKind = goal.getKind();
+                        Measure goalKind = goal.getKind();
                         String goalUnit = goal.getUnit();
                         ActivityViews.showLabeledValue(actualPaceLabel,
                                 ActivityScreensKt.formatPace(goal.actualPace, goalKind, goalUnit, (LocalizedFormatter) state,
@@ -1895,7 +1896,7 @@ public final class InsightsPanel implements Function3 {
                         for (Number number : (List<Number>) e2.n_2.c2(new Integer[]{5, 15, 30, 60})) {
                             int minutes = number.intValue();
                             String label = String.valueOf(minutes);
-                            boolean selected = ((NotifSettings) data).reminderMinutes == minutes;
+                            boolean selected = ((NotifSettings) data).snoozeMinutes == minutes;
                             composer.X(1011088862);
                             HomeViewModel viewModel = (HomeViewModel) state;
                             boolean viewModelChanged = composer.i(viewModel);

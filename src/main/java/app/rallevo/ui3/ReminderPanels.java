@@ -2,9 +2,9 @@ package app.rallevo.ui3;
 
 import A.ActivityBridge;
 import r2.Intrinsics;
-import q2.Function0;
-import q2.Function1;
-import q2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import q2.Function3;
 import d2.Unit;
 import app.rallevo.android.MainActivity;
@@ -27,7 +27,7 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import android.app.AlarmManager;
 import android.os.Build;
@@ -192,7 +192,7 @@ public final class ReminderPanels implements Function3 {
                         // dates list in the same order.
                         Iterator it = ((List) e2.m_2.S2(this.dates, 7)).iterator();
                         while (it.hasNext()) {
-                            AppTheme.Text(this.formatter.formatWeekdayShort(((LocalDate) it.next()).getDayOfWeek()), rowScope.a(1.0F, true), this.styles.labelMediumStyle, 0L, 1, new H0.g_2(3), composer, 24576, 8);
+                            AppTheme.Text(this.formatter.formatWeekdayShort(((LocalDate) it.next()).getDayOfWeek()), rowScope.a(1.0F, true), this.styles.labelMediumStyle, 0L, 1, H0.g_2.a(3), composer, 24576, 8);
                         }
                         composer.q(false);
                         composer.q(true);
@@ -339,7 +339,7 @@ public final class ReminderPanels implements Function3 {
                         composer2.q(false);
                         // One label per ChannelType entry, joined with " · ", for example "A · B ·
                         // C" for three entries. The order follows ChannelType.entries.
-                        AppTheme.Text(e2.m_2.D2(ChannelType.entries, " · ", null, null, (Function1) objRememberedValueLabels, 30), null, this.styles.bodyMediumStyle, 0L, 0, null, composer2, 0, 58);
+                        AppTheme.Text(e2.m_2.D2(ChannelType.getEntries(), " · ", null, null, (Function1) objRememberedValueLabels, 30), null, this.styles.bodyMediumStyle, 0L, 0, null, composer2, 0, 58);
                     }
                     composer2.q(false);
                     String strAndroidSettings = this.strings.isArabic() ? "إعدادات الإشعارات في أندرويد" : "Android notification settings";

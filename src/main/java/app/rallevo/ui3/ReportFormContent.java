@@ -1,5 +1,7 @@
 package app.rallevo.ui3;
 
+import app.rallevo.core.AgendaStore;
+import app.rallevo.ui2.Widgets;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Settings;
 
@@ -64,9 +66,9 @@ public final class ReportFormContent implements q2.e_2 {
                     // type filter.
                     ArrayList selectOptions = e2.m_2.L2(common.FormHelpers.singletonOf(null), common.ActivityTypeEntries.entries);
                     common.Localizer localizer = (common.Localizer) this.strings;
-                    common.Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
+                    Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
                     ArrayList typeLabels = new ArrayList<>(e2.o_2.i2(selectOptions, 10));
-                    for (app.rallevo.ui2.ActivityType activityType : (ArrayList<app.rallevo.ui2.ActivityType>) selectOptions) {
+                    for (app.rallevo.core.ActivityType activityType : (ArrayList<app.rallevo.core.ActivityType>) selectOptions) {
                         String label;
                         // A null option, or a type with no localized name, is labelled with the
                         // "all" label, so the labels list always matches the options list one to
@@ -78,7 +80,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     androidx.compose.runtime.MutableState typeState = (androidx.compose.runtime.MutableState) this.typeState;
                     // This is -1 when the stored type is not among the options.
-                    int indexOf = selectOptions.indexOf((app.rallevo.ui2.ActivityType) typeState.getValue());
+                    int indexOf = selectOptions.indexOf((app.rallevo.core.ActivityType) typeState.getValue());
                     // Each X call here is closed by the q(false) after its remembered handler.
                     // Adding a return between the two would leave the pair unbalanced.
                     composer.X(-1024632699);
@@ -94,9 +96,9 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue = new SelectionHandler(selectOptions, typeState, filterState, 2);
                         composer.h0(rememberedValue);
                     }
-                    q2.c_2 onTypeSelected = (q2.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 onTypeSelected = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.q(false);
-                    common.Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
+                    Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
                     String folderLabel = localizer.getFolderLabel();
                     List categories = ScreenLocals.currentSchedule(composer).data.categories;
                     androidx.compose.runtime.MutableState folderState = (androidx.compose.runtime.MutableState) this.folderState;
@@ -111,12 +113,12 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue2 = new EntryActions(viewModel, localizer, folderState, filterState, 3);
                         composer.h0(rememberedValue2);
                     }
-                    q2.a_2 onFolderPick = (q2.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onFolderPick = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.q(false);
-                    common.Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
+                    Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
                     // As with types, a leading null option means "all statuses".
                     ArrayList selectOptions2 = e2.m_2.L2(common.FormHelpers.singletonOf(null), app.rallevo.ui2.EntryVisibility.ALL);
-                    common.Widgets.SectionLabel(localizer.chooseLocalized("الحالة", "Status"), null, composer, 0);
+                    Widgets.SectionLabel(localizer.chooseLocalized("الحالة", "Status"), null, composer, 0);
                     ArrayList statusLabels = new ArrayList<>(e2.o_2.i2(selectOptions2, 10));
                     for (app.rallevo.ui2.EntryVisibility entryVisibility : (ArrayList<app.rallevo.ui2.EntryVisibility>) selectOptions2) {
                         String label;
@@ -135,9 +137,9 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue3 = new SelectionHandler(selectOptions2, statusState, filterState, 3);
                         composer.h0(rememberedValue3);
                     }
-                    q2.c_2 onStatusSelected = (q2.c_2) rememberedValue3;
+                    kotlin.jvm.functions.Function1 onStatusSelected = (kotlin.jvm.functions.Function1) rememberedValue3;
                     composer.q(false);
-                    common.Widgets.OptionDropdown(statusLabels, indexOf2, onStatusSelected, null, null, composer, 0, 24);
+                    Widgets.OptionDropdown(statusLabels, indexOf2, onStatusSelected, null, null, composer, 0, 24);
                     String clearLabel = localizer.chooseLocalized("مسح الفلاتر", "Clear filters");
                     composer.X(-1024613989);
                     // The clear handler is rebuilt only when statusState or filterState changes.
@@ -148,9 +150,9 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue4 = new TimerAction(typeState, folderState, statusState, filterState, 0);
                         composer.h0(rememberedValue4);
                     }
-                    q2.a_2 onClear = (q2.a_2) rememberedValue4;
+                    kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer.q(false);
-                    common.Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
+                    Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }
                 return d2.y_2.a;
             }
@@ -193,7 +195,7 @@ public final class ReportFormContent implements q2.e_2 {
                     String activityLabel = localizer.isArabic() ? "النشاط الحالي" : "Current activity";
                     ArrayList activityNames = new ArrayList<>(e2.o_2.i2(activities, 10));
                     for (Activity activity : (ArrayList<Activity>) activities) {
-                        activityNames.add(activity.name);
+                        activityNames.add(activity.title);
                     }
                     // Finds the position of selectedId in the list. It ends as -1 when no activity
                     // has that id, for example after the list changed underneath the remembered
@@ -219,10 +221,10 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedSelect = new IndexedValueSetter(activities, selectedId, 4);
                         composer.h0(rememberedSelect);
                     }
-                    q2.c_2 onActivitySelected = (q2.c_2) rememberedSelect;
+                    kotlin.jvm.functions.Function1 onActivitySelected = (kotlin.jvm.functions.Function1) rememberedSelect;
                     composer.q(false);
                     app.rallevo.ui2.ActivityRules.SelectorField(activityLabel, activityNames, selectedIndex, onActivitySelected, false, composer, 0, 16);
-                    common.Widgets.SectionLabel(localizer.isArabic() ? "المقدار للحاضر" : "Current amount", null, composer, 0);
+                    Widgets.SectionLabel(localizer.isArabic() ? "المقدار للحاضر" : "Current amount", null, composer, 0);
                     String currentText = (String) currentAmount.getValue();
                     composer.X(-720383277);
                     Object rememberedCurrentSetter = composer.L();
@@ -232,10 +234,10 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedCurrentSetter = new StateSetter(currentAmount, 26);
                         composer.h0(rememberedCurrentSetter);
                     }
-                    q2.c_2 onCurrentChanged = (q2.c_2) rememberedCurrentSetter;
+                    kotlin.jvm.functions.Function1 onCurrentChanged = (kotlin.jvm.functions.Function1) rememberedCurrentSetter;
                     composer.q(false);
-                    common.Widgets.AmountField(currentText, onCurrentChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
-                    common.Widgets.SectionLabel(localizer.isArabic() ? "المقدار للقضاء" : "Makeup amount", null, composer, 0);
+                    Widgets.AmountField(currentText, onCurrentChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
+                    Widgets.SectionLabel(localizer.isArabic() ? "المقدار للقضاء" : "Makeup amount", null, composer, 0);
                     String makeupText = (String) makeupAmount.getValue();
                     composer.X(-720378480);
                     Object rememberedMakeupSetter = composer.L();
@@ -243,9 +245,9 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedMakeupSetter = new StateSetter(makeupAmount, 27);
                         composer.h0(rememberedMakeupSetter);
                     }
-                    q2.c_2 onMakeupChanged = (q2.c_2) rememberedMakeupSetter;
+                    kotlin.jvm.functions.Function1 onMakeupChanged = (kotlin.jvm.functions.Function1) rememberedMakeupSetter;
                     composer.q(false);
-                    common.Widgets.AmountField(makeupText, onMakeupChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
+                    Widgets.AmountField(makeupText, onMakeupChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
                     Double current = common.NumberParsing.parseLocalizedNumber((String) currentAmount.getValue());
                     Double makeup = common.NumberParsing.parseLocalizedNumber((String) makeupAmount.getValue());
                     Activity activity = (Activity) this.typeState;
@@ -255,11 +257,11 @@ public final class ReportFormContent implements q2.e_2 {
                     // amount. For example, with remaining 4, makeup 5 blocks saving while current
                     // 5 with makeup 2 is allowed.
                     boolean canSave;
-                    if (current != null && makeup != null && common.Widgets.isValidAmount(makeupItem.getKind(), current, false, false, 12)
-                            && common.Widgets.isValidAmount(makeupItem.getKind(), makeup, false, false, 12)) {
+                    if (current != null && makeup != null && Widgets.isValidAmount(makeupItem.getKind(), current, false, false, 12)
+                            && Widgets.isValidAmount(makeupItem.getKind(), makeup, false, false, 12)) {
                         double makeupValue = makeup;
                         app.rallevo.ui2.MakeupItem progress = common.ProgressMath.progressOf(currentSchedule, activity, false);
-                        canSave = makeupValue <= common.Widgets.remainingAmount(progress.getProgress(), progress.getTarget());
+                        canSave = makeupValue <= Widgets.remainingAmount(progress.getProgress(), progress.getTarget());
                     } else {
                         canSave = false;
                     }
@@ -286,10 +288,10 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedSave = new ActivityToggleAction(canSave, this.clearCallback, activity, currentSchedule, current, makeup, selectedId, localizer);
                         composer.h0(rememberedSave);
                     }
-                    q2.a_2 onSave = (q2.a_2) rememberedSave;
+                    kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedSave;
                     composer.q(false);
                     // The button's enabled flag is the same canSave that the handler captured.
-                    common.Widgets.PrimaryButton(saveLabel, onSave, null, null, canSave, composer, 0, 12);
+                    Widgets.PrimaryButton(saveLabel, onSave, null, null, canSave, composer, 0, 12);
                 } else {
                     composer.Q();
                 }
@@ -364,8 +366,8 @@ public final class ReportFormContent implements q2.e_2 {
                             // The message is read again here, so a null falls back to an empty
                             // string rather than failing.
                             AppTheme.Text(message == null ? "" : message, null, null, appColors.text, 0, null, composer, 0, 54);
-                            app.rallevo.ui2.Language language = settings.lang;
-                            app.rallevo.ui2.Language arabic = app.rallevo.ui2.Language.AR;
+                            app.rallevo.core.Lang language = settings.lang;
+                            app.rallevo.core.Lang arabic = app.rallevo.core.Lang.AR;
                             // The language is compared against Settings directly instead of a
                             // Localizer, because this kind has no Localizer.
                             String retryLabel = language == arabic ? "إعادة محاولة فتح البيانات" : "Retry opening data";
@@ -380,9 +382,9 @@ public final class ReportFormContent implements q2.e_2 {
                                 rememberedRetry = new ActionRunnable(controller, 2, store);
                                 composer.h0(rememberedRetry);
                             }
-                            q2.a_2 onRetry = (q2.a_2) rememberedRetry;
+                            kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) rememberedRetry;
                             composer.q(false);
-                            common.Widgets.SecondaryButton(retryLabel, onRetry, null, null, null, composer, 0, 28);
+                            Widgets.SecondaryButton(retryLabel, onRetry, null, null, null, composer, 0, 28);
                             String exportLabel = settings.lang == arabic ? "تصدير سجل التشخيص" : "Export diagnostics";
                             composer.X(-991766321);
                             HomeViewModel viewModel = this.clearCallback;
@@ -392,9 +394,9 @@ public final class ReportFormContent implements q2.e_2 {
                                 rememberedExport = new DiagnosticsExport(viewModel, store, settings);
                                 composer.h0(rememberedExport);
                             }
-                            q2.a_2 onExport = (q2.a_2) rememberedExport;
+                            kotlin.jvm.functions.Function0 onExport = (kotlin.jvm.functions.Function0) rememberedExport;
                             composer.q(false);
-                            common.Widgets.SecondaryButton(exportLabel, onExport, null, null, null, composer, 0, 28);
+                            Widgets.SecondaryButton(exportLabel, onExport, null, null, null, composer, 0, 28);
                             // Closes the column node opened inside this branch. It must stay
                             // inside the if-block so the node nesting matches.
                             composer.q(true);

@@ -12,9 +12,9 @@ public final class SelectDropdownContent implements q2.f_2 {
     public final List options;
     public final int selectedIndex;
     public final androidx.compose.runtime.MutableState expanded;
-    public final q2.c_2 onSelected;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public SelectDropdownContent(String label, List options, int selectedIndex, androidx.compose.runtime.MutableState expanded, q2.c_2 onSelected) {
+    public SelectDropdownContent(String label, List options, int selectedIndex, androidx.compose.runtime.MutableState expanded, kotlin.jvm.functions.Function1 onSelected) {
         this.label = label;
         this.options = options;
         this.selectedIndex = selectedIndex;
@@ -24,7 +24,7 @@ public final class SelectDropdownContent implements q2.f_2 {
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3) {
-        t.u_2 boxScope = (t.u_2) obj;
+        androidx.compose.foundation.layout.BoxWithConstraintsScope boxScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) obj;
         D.q_2 composer = (D.q_2) obj2;
         int changed = ((Number) obj3).intValue();
         r2.i_2.e(boxScope, "$this$BoxWithConstraints");
@@ -60,23 +60,23 @@ public final class SelectDropdownContent implements q2.f_2 {
                 openAction = new StateSetter(expanded, 1);
                 composer.h0(openAction);
             }
-            q2.a_2 onOpen = (q2.a_2) openAction;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openAction;
             composer.q(false);
             ActivityScreensKt.DropdownField(title, selected, onOpen, null, "chevron-down", null, composer, 24960, 40);
             if ((Boolean) expanded.getValue()) {
-                long constraints = boxScope.b;
+                long constraints = t.u_2.b(boxScope);
                 float maxWidth;
                 // When the check on the box constraints fails, maxWidth is positive infinity and
                 // the popup gets no width limit.
                 if (I0.a_2.d(constraints)) {
                     int width = I0.a_2.h(constraints);
-                    maxWidth = boxScope.a.g0(width);
+                    maxWidth = I0.b_2.g0((androidx.compose.ui.unit.Density) composer.l(o0.k0.f), width);
                 } else {
                     maxWidth = Float.POSITIVE_INFINITY;
                 }
                 // The popup is shifted down by 48 run through I0.b_2.l, so it opens below the
                 // field rather than over it.
-                int offsetY = ((I0.b_2) composer.l(o0.k0.f)).l(48);
+                int offsetY = I0.b_2.l((androidx.compose.ui.unit.Density) composer.l(o0.k0.f), 48);
                 androidx.compose.ui.Alignment alignment = P.b_2.f;
                 long offset = f0.c_2.d(0, offsetY);
                 composer.X(-1736250242);
@@ -85,9 +85,9 @@ public final class SelectDropdownContent implements q2.f_2 {
                     dismissAction = new StateSetter(expanded, 2);
                     composer.h0(dismissAction);
                 }
-                q2.a_2 onDismiss = (q2.a_2) dismissAction;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
                 composer.q(false);
-                L0.B_2 properties = new L0.B_2(14, true);
+                androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, true);
                 // The options receive expanded together with selectedIndex and onSelected.
                 L0.n_2.b(alignment, offset, onDismiss, properties, L.b_2.c(1935322031, new SegmentedOptionsContent(maxWidth, this.options, this.selectedIndex, this.onSelected, expanded), composer), composer, 28038);
             }

@@ -15,8 +15,8 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.EntryVisibility;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.PriorityLevel;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -206,12 +206,12 @@ public final class SettingsContent implements Function2 {
                                 title = String.valueOf(position);
                             }
                         }
-                        MeasureKind status = settingsViewModel.getStatus();
+                        Measure status = settingsViewModel.getStatus();
                         String notes = settingsViewModel.getNotes2();
                         // A missing input becomes an empty string. A null parse result falls back
                         // to obligation.required, so the row shows the typed amount only when it
                         // parses.
-                        String amountText = (String) settingsViewModel.amountInputs.get(obligation.id);
+                        String amountText = (String) settingsViewModel.makeupSelection.get(obligation.id);
                         if (amountText == null) {
                             amountText = "";
                         }
@@ -219,7 +219,7 @@ public final class SettingsContent implements Function2 {
                         String line = A1.d_2.u(title, " · ", localizedFormatter.formatValue(status, notes, parseLocalizedNumber != null ? parseLocalizedNumber.doubleValue() : obligation.required));
                         TextStyles textStyles = (TextStyles) composer3.l(AppTheme.LocalTextStyles);
                         AppTheme.StyledText(line, null, textStyles.labelLargeStyle, 0L, 0, null, composer3, 0, 58);
-                        MakeupOrder durationUnit = settingsViewModel.getDurationUnit();
+                        MakeupOrder durationUnit = settingsViewModel.getMakeupOrder();
                         MakeupOrder makeupOrder = MakeupOrder.PRIORITY;
                         // Under PRIORITY order each obligation gets a priority picker. Otherwise
                         // it gets a Move up button, but only from the second row on.

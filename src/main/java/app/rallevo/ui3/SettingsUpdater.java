@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Config;
-import app.rallevo.ui2.InvalidDayPolicy;
-import app.rallevo.ui2.RatePeriod;
+import app.rallevo.core.InvalidDayPolicy;
+import app.rallevo.core.PlanPer;
 import d2.Unit;
 import q2.Function1;
 import r2.Intrinsics;
@@ -65,7 +65,7 @@ public final class SettingsUpdater implements Function1 {
             case 5:
                 String value = (String) obj;
                 Intrinsics.e(value, "it");
-                form.beginTime.setValue(value);
+                form.goalAmountText.setValue(value);
                 return Unit.a;
             case 6:
                 String value2 = (String) obj;
@@ -75,7 +75,7 @@ public final class SettingsUpdater implements Function1 {
             case 7:
                 // Only 1 turns day times on; any other integer turns them off.
                 boolean z = ((Integer) obj).intValue() == 1;
-                form.dayTimesState.setValue(Boolean.valueOf(z));
+                form.measureExact.setValue(Boolean.valueOf(z));
                 return Unit.a;
             case 8:
                 String value3 = (String) obj;
@@ -85,17 +85,17 @@ public final class SettingsUpdater implements Function1 {
             case 9:
                 Boolean activeValue = (Boolean) obj;
                 activeValue.booleanValue();
-                form.active.setValue(activeValue);
+                form.lastDayOfMonth.setValue(activeValue);
                 return Unit.a;
             case 10:
                 LocalDate date = (LocalDate) obj;
-                form.goalRange.setValue(date);
+                form.goalLimit.setValue(date);
                 return Unit.a;
             case 11:
                 // Switching on starts from a fresh default PlanningFormState; switching off clears
                 // it to null.
-                PlanningFormState value4 = ((Boolean) obj).booleanValue() ? new PlanningFormState("rate", RatePeriod.WEEK, 1, "", false, 48) : null;
-                form.nightState.setValue(value4);
+                PlanningFormState value4 = ((Boolean) obj).booleanValue() ? new PlanningFormState("rate", PlanPer.WEEK, 1, "", false, 48) : null;
+                form.rateTarget.setValue(value4);
                 return Unit.a;
             case 12:
                 Set it4 = (Set) obj;
@@ -108,56 +108,56 @@ public final class SettingsUpdater implements Function1 {
                 // If the built config differs afterwards, or the form is invalid, countText drops
                 // back to false. A write that leaves the config equal and valid keeps it.
                 Config config = form.buildConfig();
-                form.measure.setValue(localDate);
+                form.dueDate.setValue(localDate);
                 // Clearing this date also clears its time in rangeText.
                 if (localDate == null) {
-                    form.rangeText.setValue(null);
+                    form.taskNote.setValue(null);
                 }
                 if (!config.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 14:
                 LocalTime localTime = (LocalTime) obj;
                 Config config2 = form.buildConfig();
-                form.rangeText.setValue(localTime);
+                form.taskNote.setValue(localTime);
                 if (!config2.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 15:
                 LocalDate localDate2 = (LocalDate) obj;
                 Config config3 = form.buildConfig();
-                form.extra.setValue(localDate2);
+                form.tag.setValue(localDate2);
                 // Clearing this date also clears its time in minimumText.
                 if (localDate2 == null) {
-                    form.minimumText.setValue(null);
+                    form.taskTime.setValue(null);
                 }
                 if (!config3.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 16:
                 LocalTime localTime2 = (LocalTime) obj;
                 Config config4 = form.buildConfig();
-                form.minimumText.setValue(localTime2);
+                form.taskTime.setValue(localTime2);
                 if (!config4.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 17:
                 String value5 = (String) obj;
                 Intrinsics.e(value5, "it");
                 Config config5 = form.buildConfig();
-                form.countText2.setValue(value5);
+                form.estimateText.setValue(value5);
                 if (!config5.equals(form.buildConfig()) || !form.isConfigValid()) {
-                    form.countText.setValue(Boolean.FALSE);
+                    form.taskFlag.setValue(Boolean.FALSE);
                 }
                 return Unit.a;
             case 18:
                 Boolean countValue = (Boolean) obj;
                 countValue.booleanValue();
-                form.countText.setValue(countValue);
+                form.taskFlag.setValue(countValue);
                 return Unit.a;
             case 19:
                 LocalDate localDate3 = (LocalDate) obj;
@@ -184,11 +184,11 @@ public final class SettingsUpdater implements Function1 {
             case 22:
                 // Checked means SKIP and unchecked means CLAMP; kinds 22 and 23 act alike.
                 InvalidDayPolicy policy = ((Boolean) obj).booleanValue() ? InvalidDayPolicy.SKIP : InvalidDayPolicy.CLAMP;
-                form.intervalState.setValue(policy);
+                form.invalidDayPolicy.setValue(policy);
                 return Unit.a;
             case 23:
                 InvalidDayPolicy policy2 = ((Boolean) obj).booleanValue() ? InvalidDayPolicy.SKIP : InvalidDayPolicy.CLAMP;
-                form.intervalState.setValue(policy2);
+                form.invalidDayPolicy.setValue(policy2);
                 return Unit.a;
             case 24:
                 ViewMode viewMode = (ViewMode) ViewMode.valuesList.get(((Integer) obj).intValue());
@@ -199,31 +199,31 @@ public final class SettingsUpdater implements Function1 {
                 // seeds dueState2 one month after getDate(). plusMonths clamps to the end of the
                 // month, so the 31st before a 30-day month gives the 30th.
                 if (viewMode != endType) {
-                    activityForm.countModeState.setValue(viewMode);
+                    activityForm.endMode.setValue(viewMode);
                     if (viewMode == ViewMode.DATE && form.getUntilDate() == null) {
                         LocalDate date2 = activityForm.getDate().plusMonths(1L);
-                        activityForm.dueState2.setValue(date2);
+                        activityForm.endDate.setValue(date2);
                     }
                 }
                 return Unit.a;
             case 25:
                 LocalDate date3 = (LocalDate) obj;
-                form.dueState2.setValue(date3);
+                form.endDate.setValue(date3);
                 return Unit.a;
             case 26:
                 String value7 = (String) obj;
                 Intrinsics.e(value7, "it");
-                form.kindTag.setValue(value7);
+                form.taskFlag.setValue(value7);
                 return Unit.a;
             case 27:
                 Boolean value8 = (Boolean) obj;
                 boolean zBooleanValue2 = value8;
-                form.enabledFlag2.setValue(value8);
+                form.untimed.setValue(value8);
                 // Turning the flag on sets the duration text to "1", and turning it off sets "60".
                 // Either way, appointmentExtra is cleared and amountState is reset to false.
                 form.setDurationText(zBooleanValue2 ? "1" : "60");
-                form.appointmentExtra.setValue(null);
-                form.amountState.setValue(Boolean.FALSE);
+                form.appointmentSelection.setValue(null);
+                form.allDayReminder.setValue(Boolean.FALSE);
                 return Unit.a;
             case 28:
                 String value9 = (String) obj;
@@ -236,7 +236,7 @@ public final class SettingsUpdater implements Function1 {
                 if (shift == null) {
                     shift = form.getTime3();
                 }
-                form.activeFlag.setValue(shift);
+                form.appointmentTime.setValue(shift);
                 return Unit.a;
         }
     }

@@ -22,10 +22,10 @@ import app.rallevo.core.TaskStep;
 
 import app.rallevo.ui2.ActivityDayRule;
 import app.rallevo.ui2.ActivityRules;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Freq;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.ObligationRules;
 import app.rallevo.ui2.Period2;
 
@@ -130,7 +130,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                     // date: task start and deadline, deadline, makeup date and target anchors.
                     TaskSpec spec = TaskSpec.copy(original.getConfig().taskSpec, AgendaStore.shiftDeadline(original, date, original.getConfig().taskStartDate), AgendaStore.shiftDeadline(original, date, original.getConfig().taskDeadline), false, 28);
                     LocalDate deadline = AgendaStore.shiftDeadline(original, date, original.getConfig().deadline);
-                    MakeupSpec makeup = MakeupSpec.copy(original.getConfig().makeupSpec, AgendaStore.shiftDeadline(original, date, original.getConfig().makeupDate), 5);
+                    MakeupSpec makeup = MakeupSpec.copy$default(original.getConfig().makeupSpec, AgendaStore.shiftDeadline(original, date, original.getConfig().makeupDate), 5);
                     PeriodicSpec periodic = original.getConfig().periodic;
                     Iterable targets = original.getConfig().periodic.targets;
                     ArrayList shiftedTargets = new ArrayList<>(e2.o_2.i2(targets, 10));
@@ -138,15 +138,15 @@ public final class ShareOrDuplicateAction implements Function0 {
                         Target it = (Target) item;
                         shiftedTargets.add(Target.copy(it, null, 0.0, AgendaStore.shiftDeadline(original, date, it.anchor), 111));
                     }
-                    PeriodicSpec periodicCopy = PeriodicSpec.copy(periodic, shiftedTargets, 29);
+                    PeriodicSpec periodicCopy = PeriodicSpec.copy$default(periodic, shiftedTargets, 29);
                     GoalSpec goalSpec = original.getConfig().goalSpec;
                     Target target = original.getConfig().target;
                     GoalSpec goalCopy = GoalSpec.copy(goalSpec, (target != null ? Target.copy(target, null, 0.0, AgendaStore.shiftDeadline(original, date, target.anchor), 111) : null), null, 5);
                     Schedule possibleSchedule = original.getConfig().schedule;
                     Schedule schedule = null;
                     // Repeating schedules are kept from the new date; otherwise the copy happens once on that date.
-                    if (possibleSchedule != null) if ((original.type != ActivityType.APPOINTMENT || arabic) && possibleSchedule.freq != Freq.ONCE) {
-                        schedule = Schedule.copy(possibleSchedule, 0, date, 2031);
+                    if (possibleSchedule != null) if ((original.type != ActivityType.APPOINTMENT || arabic) && possibleSchedule.frequency != Freq.ONCE) {
+                        schedule = Schedule.copy$default(possibleSchedule, 0, date, 2031);
                     } else {
                         schedule = new Schedule(Freq.ONCE, 0, null, null, null, date, null, false, null, null, null, 2014);
                     }
@@ -154,11 +154,11 @@ public final class ShareOrDuplicateAction implements Function0 {
                     // The copy gets fresh UUIDs for itself and for its milestones, steps and
                     // obligations, so it shares no id with the original.
                     String newId = ActivityViews.newUuid();
-                    Language language = core.currentSettings().language;
+                    Lang language = core.currentSettings().lang;
                     Intrinsics.checkNotNullParameter(language, "lang");
                     // The suffix follows the language in current settings, not the arabic flag.
                     // For example, Run becomes Run (copy) in English.
-                    String title = CollectionUtils.appendTo(new StringBuilder(), original.title, language == Language.AR ? " (\u0646\u0633\u062e\u0629)" : " (copy)");
+                    String title = CollectionUtils.appendTo(new StringBuilder(), original.title, language == Lang.AR ? " (\u0646\u0633\u062e\u0629)" : " (copy)");
                     long createdAt = core.nowEpochMillis();
                     LocalDate resolvedDeadline = (config2.deadline == null ? null : (LocalDate) s1.S_2.g(config2.deadline, date));
                     LocalDate startDate = config2.taskStartDate;
@@ -193,18 +193,18 @@ public final class ShareOrDuplicateAction implements Function0 {
                         Obligation obligation = (Obligation) item;
                         // Each obligation is resolved against the current snapshot before its
                         // fresh id is set, so the amount tested below is the resolved one.
-                        copiedObligations.add(Obligation.copy(ObligationRules.resolve(core.currentSnapshot(), original, obligation), ActivityViews.newUuid(), null, 0.0, false, null, null, null, empty, 7758));
+                        copiedObligations.add(Obligation.copy$default(ObligationRules.resolve(core.currentSnapshot(), original, obligation), ActivityViews.newUuid(), null, 0.0, false, null, null, null, empty, 7758));
                     }
                     // Only obligations with a positive amount are carried over.
                     ArrayList keptObligations = new ArrayList<>();
                     for (Object item : copiedObligations) {
-                        if (((Obligation) item).amount > 0.0) {
+                        if (((Obligation) item).required > 0.0) {
                             keptObligations.add(item);
                         }
                     }
                     // History is replaced: the copy starts with a single revision that holds
                     // finalConfig and is dated on the picked date.
-                    Activity duplicated = Activity.copy(original, newId, title, null, null, false, date, date, null, createdAt, null, null, ActivityViews.singletonOf(new Revision(finalConfig, date)), empty, e2.w_2.f, keptObligations, details, empty, null, null, null, false, null, 28442682);
+                    Activity duplicated = new Activity(newId, original.type, title, original.notes, original.categoryId, original.important, date, date, null, createdAt, null, null, null, ActivityViews.singletonOf(new Revision(finalConfig, date)), empty, e2.w_2.f, keptObligations, original.anchorDates, details, empty, original.appearanceIcon, original.appearanceColor, null, original.automaticStart, original.completionDates);
                     boolean committed = AgendaStore.commitWithDefaults(core, false, false, new ActivityDayRule(0, duplicated), 3);
                     result = (committed ? newId : null);
                 }

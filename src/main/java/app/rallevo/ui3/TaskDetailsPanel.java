@@ -12,11 +12,11 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Priority;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.Priority;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.TaskItem;
 import app.rallevo.ui2.TaskStatus;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.util.CollectionUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -184,7 +184,7 @@ public final class TaskDetailsPanel implements Function3 {
 					String plannedValue;
 					if (localDate != null) {
 						String formatFullDate = localizedFormatter.formatFullDate(localDate);
-						LocalTime localTime = activity.getConfig().startTime;
+						LocalTime localTime = activity.getConfig().time;
 						String offsetAtStart;
 						// The start time is appended after " · ". A missing start time or a null
 						// prefix leaves the date on its own, for example the full date, then " ·
@@ -343,7 +343,7 @@ public final class TaskDetailsPanel implements Function3 {
 					List listOf = e2.n_2.c2(new String[]{localizedStrings2.getCategoryLabel(), localizedStrings2.isArabic() ? "مشروع" : "Project"});
 					// Index 0 is the category label and 1 is Project, matching the order of
 					// listOf.
-					int i2 = ((Category) categoryState.getValue()).isProject ? 1 : 0;
+					int i2 = ((Category) categoryState.getValue()).project ? 1 : 0;
 					composer.X(396608246);
 					boolean g2 = composer.g(categoryState);
 					Object onKindChange = composer.L();
@@ -388,9 +388,9 @@ public final class TaskDetailsPanel implements Function3 {
 					composer.X(396623792);
 					// The deadline and status fields appear only while isProject is true.
 					// Switching back hides them, and nothing here clears their values.
-					if (((Category) categoryState.getValue()).isProject) {
+					if (((Category) categoryState.getValue()).project) {
 						String projectDeadlineLabel = localizedStrings2.isArabic() ? "موعد انتهاء المشروع" : "Project deadline";
-						LocalDate localDate4 = ((Category) categoryState.getValue()).projectDeadline;
+						LocalDate localDate4 = ((Category) categoryState.getValue()).deadline;
 						composer.X(396626676);
 						boolean g4 = composer.g(categoryState);
 						Object onDeadlineChange = composer.L();
@@ -402,15 +402,15 @@ public final class TaskDetailsPanel implements Function3 {
 						composer.q(false);
 						ActivityRules.dateField(projectDeadlineLabel, localDate4, false, null, null, null, deadlineCallback, composer, 0, 60);
 						ActivityScreensKt.SectionTitle(localizedStrings2.isArabic() ? "حالة المشروع" : "Project status", null, composer, 0);
-						kotlin.enums.EnumEntries statuses = ProjectItem.entries;
+						kotlin.enums.EnumEntries statuses = ProjectState.entries;
 						int capacity = e2.o_2.i2(statuses, 10);
 						ArrayList arrayList = new ArrayList<>(capacity);
-						for (ProjectItem projectItem : (Iterable<ProjectItem>) statuses) {
+						for (ProjectState projectItem : (Iterable<ProjectState>) statuses) {
 							arrayList.add(ActivityViews.stateLabel(projectItem, localizedStrings2));
 						}
 						// The status ordinal is used as the option index, so the labels must stay
 						// in ProjectItem.entries order.
-						int ordinal2 = ((Category) categoryState.getValue()).status.ordinal();
+						int ordinal2 = ((Category) categoryState.getValue()).projectState.ordinal();
 						composer.X(396632814);
 						boolean g5 = composer.g(categoryState);
 						Object onStatusChange = composer.L();

@@ -19,8 +19,8 @@ import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.GoalPeriod;
 import app.rallevo.ui2.MakeupPeriod;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.Measure;
+import app.rallevo.core.DailySource;
 import e2.CollectionUtils2;
 import e2.CollectionsKt;
 import e2.EmptyLists;
@@ -57,7 +57,6 @@ public final class ValueConverter implements Function1 {
                 if (obj2 != null) {
                     kotlinx.serialization.json.Json jsonCodec = BackupValidator.compactFormat;
                     kotlinx.serialization.modules.SerializersModule serialModule = jsonCodec.getSerializersModule();
-                    int defaults = x2.Defaults.value;
                     Object objDecodeFromString = jsonCodec.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), obj2);
                     if (objDecodeFromString != null) {
                         stringAidStateMap = (Map) objDecodeFromString;
@@ -80,7 +79,6 @@ public final class ValueConverter implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 kotlinx.serialization.json.Json jsonCodec3 = BackupValidator.compactFormat;
                 kotlinx.serialization.modules.SerializersModule serialModule2 = jsonCodec3.getSerializersModule();
-                int defaults2 = x2.Defaults.value;
                 return jsonCodec3.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule2, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), it2);
             case 4:
                 String strList = (String) obj;
@@ -89,7 +87,6 @@ public final class ValueConverter implements Function1 {
                 if (strList != null) {
                     kotlinx.serialization.json.Json jsonCodec4 = BackupValidator.compactFormat;
                     kotlinx.serialization.modules.SerializersModule serialModule3 = jsonCodec4.getSerializersModule();
-                    int defaults3 = x2.Defaults.value;
                     Object objDecodeFromString2 = jsonCodec4.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule3, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))), strList);
                     if (objDecodeFromString2 != null) {
                         stringList = (List) objDecodeFromString2;
@@ -102,7 +99,6 @@ public final class ValueConverter implements Function1 {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 kotlinx.serialization.json.Json jsonCodec5 = BackupValidator.compactFormat;
                 kotlinx.serialization.modules.SerializersModule serialModule4 = jsonCodec5.getSerializersModule();
-                int defaults4 = x2.Defaults.value;
                 return jsonCodec5.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule4, r2.Reflection.listType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)))), it3);
             case 6:
                 String it4 = (String) obj;
@@ -128,12 +124,12 @@ public final class ValueConverter implements Function1 {
                 String measureKindA = (String) obj;
                 // valueOf needs the exact constant name and throws IllegalArgumentException for
                 // anything else.
-                return measureKindA != null ? MeasureKind.valueOf(measureKindA) : null;
+                return measureKindA != null ? Measure.valueOf(measureKindA) : null;
             case 9:
                 String obj3 = (String) obj;
                 return obj3 != null ? ActiveSlot.valueOf(obj3) : null;
             case 10:
-                MeasureKind obj4 = (MeasureKind) obj;
+                Measure obj4 = (Measure) obj;
                 if (obj4 != null) {
                     return obj4.name();
                 }
@@ -200,7 +196,7 @@ public final class ValueConverter implements Function1 {
                 return parsedOrZero;
             case 16:
                 String recordTypeA = (String) obj;
-                return recordTypeA != null ? RecordType.valueOf(recordTypeA) : null;
+                return recordTypeA != null ? DailySource.valueOf(recordTypeA) : null;
             case 17:
                 // Same as kind 15, but the fallback is 1, e.g. null -> 1, "x" -> 1.
                 String intOrOne = (String) obj;
