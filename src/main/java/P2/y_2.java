@@ -381,7 +381,7 @@ public final class y_2 implements q2.a_2 {
             case 15:
                 {
                     CalendarBinding binding = (CalendarBinding) this.h;
-                    L2.d_2 change = new L2.d_2(18, binding);
+                    app.rallevo.serial.SwitchFunction change = new app.rallevo.serial.SwitchFunction(18, binding);
                     return ((AgendaStore) this.g).editCalendars(change);
                 }
             case 16:
@@ -413,7 +413,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     TaskStep step = (TaskStep) this.h;
-                    L2.d_2 matcher = new L2.d_2(19, step);
+                    app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(19, step);
                     e2.s_2.m2(form.steps, matcher);
                     return unit;
                 }
@@ -421,7 +421,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     Obligation obligation = (Obligation) this.h;
-                    L2.d_2 matcher = new L2.d_2(20, obligation);
+                    app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(20, obligation);
                     e2.s_2.m2(form.activityTags, matcher);
                     // Besides removing matching tags, the obligation's id is also dropped from
                     // editedObligations.

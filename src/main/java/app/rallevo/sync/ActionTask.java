@@ -6,7 +6,6 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import agenda.AgendaFunction;
 import app.rallevo.ui2.ApptItem;
 import agenda.AttendanceChoice;
 import app.rallevo.ui2.Commitment;
@@ -652,8 +651,8 @@ public final class ActionTask implements Function0<Object> {
                     // before from.
                     DateWindow firstBucket = DateMath.periodWindow(step, from, settings.weekStart, from, 1);
                     Sequence buckets = SequencesKt.generateSequence(firstBucket,
-                            new AgendaFunction(trendEnd, step, dayContext, 4));
-                    AgendaFunction toPoint = new AgendaFunction(current, trendEnd, byBucket, 5);
+                            new app.rallevo.ui2.ActionHandler(trendEnd, step, dayContext, 4));
+                    app.rallevo.ui2.ActionHandler toPoint = new app.rallevo.ui2.ActionHandler(current, trendEnd, byBucket, 5);
                     trend = SequencesKt.toList(SequencesKt.map(buckets, toPoint));
                 } else {
                     trend = Collections.emptyList();
@@ -712,7 +711,7 @@ public final class ActionTask implements Function0<Object> {
                 Function1 onPicked = (Function1) this.arg4;
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg3;
                 HomeViewModel.pushDateRangeOrDefault$default(homeViewModel, date, null, today,
-                        new AgendaFunction(homeViewModel, localDateTime, onPicked, 23), 2);
+                        new app.rallevo.ui2.ActionHandler(homeViewModel, localDateTime, onPicked, 23), 2);
                 return Unit.INSTANCE;
             }
             case 16: {

@@ -41,7 +41,7 @@ public final class ReminderTimeSetter2 implements Function1 {
             if (!time.equals(settingsViewModel.getTime())) {
                 N.w_2 reminderTimes = settingsViewModel.reminderTimes;
                 Intrinsics.checkNotNullParameter(reminderTimes, "<this>");
-                Iterator indexed = new N2.i_2(1, new L2.c_2(7, reminderTimes)).iterator();
+                Iterator indexed = new N2.i_2(1, new app.rallevo.serial.SwitchCallable(7, reminderTimes)).iterator();
                 while (true) {
                     e2.z_2 indexedIterator = (e2.z_2) indexed;
                     if (!indexedIterator.g.hasNext()) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityType;
 import domain.AppData;
-import domain.ComparatorAdapter;
 import domain.HomeCallbacks;
 import domain.HomeListener;
 import app.rallevo.ui2.KeySelector;
@@ -272,14 +271,14 @@ public final class ReportContentBuilder implements Function1 {
                                           if (sortOrder != 3) {
                                              throw new NoWhenBranchMatchedException();
                                           }
-                                          sorted = e2.m_2.R2(entries, new RowOrdering(rowsById, 1));
+                                          sorted = e2.m_2.R2(entries, new ActivityComparator(rowsById, 1));
                                        } else {
                                           sorted = e2.m_2.R2(entries, new SortLambdas(19));
                                        }
                                     } else {
-                                       RowOrdering byRow = new RowOrdering(rowsById, 0);
-                                       RankedComparator ranked = new RankedComparator(byRow, rowsById);
-                                       sorted = e2.m_2.R2(entries, new ComparatorAdapter(3, ranked));
+                                       ActivityComparator byRow = new ActivityComparator(rowsById, 0);
+                                       ActivityTotalComparator ranked = new ActivityTotalComparator(byRow, rowsById);
+                                       sorted = e2.m_2.R2(entries, new app.rallevo.ui2.OrderedComparator(3, ranked));
                                     }
                                  } else {
                                     sorted = e2.m_2.R2(entries,
