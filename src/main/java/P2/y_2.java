@@ -37,7 +37,6 @@ import app.rallevo.ui2.Period2;
 import app.rallevo.ui2.RecordType;
 import app.rallevo.ui2.Results;
 import app.rallevo.ui2.ScheduleRow;
-import app.rallevo.ui2.SetUpdate;
 import app.rallevo.ui2.SnoozeUpdate;
 
 import app.rallevo.ui3.ActivityForm;
@@ -352,7 +351,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     AgendaStore store = ((HomeViewModel) this.g).app;
                     Set ids = (Set) this.h;
-                    return AgendaStore.update$default(store, false, false, new SetUpdate(ids, 0), 3);
+                    return AgendaStore.update$default(store, false, false, new app.rallevo.ui2.ActivityPredicate(ids, 0), 3);
                 }
             case 12:
                 {

@@ -305,7 +305,7 @@ public final class ActionTask implements Function0 {
                     // newline.
                     String message = CollectionUtils.joinToString((List) third, "\n", null, null, new ReceiptSummary(strings, 0), 30);
                     String closeLabel = strings.isArabic() ? "إغلاق" : "Close";
-                    ((HomeViewModel) first).pushConfirm(activity.title, message, closeLabel, false, new CloseAction(2));
+                    ((HomeViewModel) first).pushConfirm(activity.title, message, closeLabel, false, new ServiceFactory(2));
                     return unit;
                 }
                 case 16:

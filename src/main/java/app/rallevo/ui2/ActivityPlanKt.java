@@ -253,7 +253,7 @@ public abstract class ActivityPlanKt {
                 // Progress counted up to the day before the segment start is the baseline added
                 // into expected.
                 double before = countedProgress(ctx.at(dayBefore), a, config);
-                kotlin.sequences.Sequence windows = y2.l_2.u(firstWindow, new WindowStepper(ctx, config, start, 2));
+                kotlin.sequences.Sequence windows = y2.l_2.u(firstWindow, new ActionHandler(ctx, config, start, 2));
                 SwitchFunction untilCurrent = new SwitchFunction(10, window);
                 y2.c_2 pastWindows = new y2.c_2(windows, untilCurrent, 1);
                 QuotaFunction quota = new QuotaFunction(ctx, planned, config, start, total, segment);

@@ -380,7 +380,7 @@ public abstract class MonitorEvaluator {
         // Yields one element per date, from the earlier of from and the activity start up to the
         // clamped end, so days without logs are included.
         Sequence dates = DateUtils.datesBetween((LocalDate) CompareUtils.minComparable(from, activity.startDate), clampedTo);
-        DateSequence toDay = new DateSequence(activity, entriesByDate, ctx, 3);
+        ActionHandler toDay = new ActionHandler(activity, entriesByDate, ctx, 3);
         return SequenceUtils.toList(new MappedSequence(dates, toDay, 2));
     }
 
@@ -415,7 +415,7 @@ public abstract class MonitorEvaluator {
         if (scheduled) {
             // Days of the window on which the schedule applies
             Sequence range = DateUtils.datesBetween(clo, (LocalDate) CompareUtils.maxComparable(chi, ctx.today));
-            ScheduledDayFilter filter = new ScheduledDayFilter(ctx, activity, 0);
+            DateMapper filter = new DateMapper(ctx, activity, 0);
             FilteringSequence filtered = new FilteringSequence(range, true, filter);
             FilteringIterator iterator = new FilteringIterator(filtered);
             if (iterator.hasNext()) {

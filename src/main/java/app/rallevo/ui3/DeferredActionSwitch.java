@@ -10,7 +10,6 @@ import app.rallevo.ui2.ActivityType;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CalendarFile;
-import app.rallevo.ui2.IdSetUpdate;
 import app.rallevo.ui2.Language;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.SkipKind;
@@ -50,7 +49,7 @@ public final class DeferredActionSwitch implements Function0 {
                 AgendaStore store = (AgendaStore) this.owner;
                 Set ids = (Set) this.arg1;
                 String text = (String) this.arg2;
-                return AgendaStore.commitWithDefaults$default(store, false, false, new IdSetUpdate(store, ids, text, 0), 3);
+                return AgendaStore.commitWithDefaults$default(store, false, false, new app.rallevo.ui2.ActionHandler(store, ids, text, 0), 3);
             }
             case 1: {
                 Category category = (Category) this.arg1;

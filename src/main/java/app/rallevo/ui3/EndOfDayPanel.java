@@ -11,7 +11,6 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.ToggleHandler;
 import d2.Unit;
 import q2.Function0;
 import q2.Function1;
@@ -141,7 +140,7 @@ public final class EndOfDayPanel implements Function3 {
             boolean invalidToggle = composer.i(store) | composer.i(callback);
             Object rememberedToggle = composer.L();
             if (invalidToggle || rememberedToggle == empty) {
-                rememberedToggle = new ToggleHandler(store, callback, tabState, 18);
+                rememberedToggle = new app.rallevo.ui2.ActionHandler(store, callback, tabState, 18);
                 composer.h0(rememberedToggle);
             }
             Function1 onToggle = (Function1) rememberedToggle;

@@ -1,12 +1,12 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.LocalDefaults;
+import app.rallevo.ui2.ServiceFactory;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 
 /**
- * Four shared D.b1_2 values, each built with a LocalDefaults index from 3 to 6, plus getters that
+ * Four shared D.b1_2 values, each built with a ServiceFactory index from 3 to 6, plus getters that
  * read them through the composer.
  */
 public abstract class ScreenLocals {
@@ -16,10 +16,10 @@ public abstract class ScreenLocals {
     public static final D.b1_2 userLocal;
 
     static {
-        scheduleLocal = new D.b1_2(new LocalDefaults(3));
-        userLocal = new D.b1_2(new LocalDefaults(4));
-        settingsLocal = new D.b1_2(new LocalDefaults(5));
-        sessionLocal = new D.b1_2(new LocalDefaults(6));
+        scheduleLocal = new D.b1_2(new ServiceFactory(3));
+        userLocal = new D.b1_2(new ServiceFactory(4));
+        settingsLocal = new D.b1_2(new ServiceFactory(5));
+        sessionLocal = new D.b1_2(new ServiceFactory(6));
     }
 
     /**
