@@ -31,7 +31,6 @@ import app.rallevo.ui3.SettingsContent;
 import app.rallevo.ui3.SheetState;
 import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.TextInputState;
-import app.rallevo.ui3.ViewModelTask;
 
 import kotlin.Pair;
 import base.Unit;
@@ -519,7 +518,7 @@ public final class ActionTask implements Function0 {
                     HomeViewModel viewModel = (HomeViewModel) first;
                     // Task kind 23 carries the edit target and window. The callback reports
                     // through the strings.
-                    ViewModelTask task = new ViewModelTask(viewModel, target, window, 23, false);
+                    app.rallevo.ui3.ActionTask task = new app.rallevo.ui3.ActionTask(viewModel, target, window, 23, false);
                     LocalizedStrings strings = (LocalizedStrings) fourth;
                     viewModel.performAction(task, new app.rallevo.ui3.ActionLambda2(10, strings, viewModel));
                     return unit;

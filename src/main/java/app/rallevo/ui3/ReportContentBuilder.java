@@ -142,7 +142,7 @@ public final class ReportContentBuilder implements Function1 {
                KeySelector keySelector = new KeySelector(28);
                int size = items.size();
                A.w_2 itemKey = new A.w_2(keySelector, 18, items);
-               ContentTypes itemType = new ContentTypes(3, items);
+               ItemLookupCallback itemType = new ItemLookupCallback(3, items);
                Set selectedIds = this.selectedIds;
                Function1 onSelect = (Function1) handler;
                String activityId = this.activityId;
@@ -287,7 +287,7 @@ public final class ReportContentBuilder implements Function1 {
                                  ReportSelectors entrySelectors = new ReportSelectors(3);
                                  int entryCount = sorted.size();
                                  A.w_2 entryKey = new A.w_2(entrySelectors, 24, sorted);
-                                 ContentTypes entryType = new ContentTypes(5, sorted);
+                                 ItemLookupCallback entryType = new ItemLookupCallback(5, sorted);
                                  // Entry rows get rowsById so each entry can look up its summary
                                  // row.
                                  ListRows entryRows = new ListRows(sorted, rowsById, callbacks, 1);
