@@ -348,10 +348,10 @@ public final class LogSheet implements q2.Function3 {
                     boolean zI3 = composer.i(today) | zI2;
                     Object objL5 = composer.L();
                     if (zI3 || objL5 == aVar) {
-                        objL5 = new CurrentTimeAction(dayContext, this.date, this.timeState, mutableState2, mutableState5, this.useCurrentTime, 5);
+                        objL5 = new ActionLambda(dayContext, this.date, this.timeState, mutableState2, mutableState5, this.useCurrentTime, 5);
                         composer.h0(objL5);
                     }
-                    q2.Function0 function03 = (q2.Function0) objL5;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objL5;
                     composer.t();
                     ActivityScreensKt.LabeledButton(useNowLabel, function03, null, "clock", null, composer, 3072, 20);
                 }
