@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ApptItem;
 import agenda.AttendanceChoice;
@@ -13,7 +13,7 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalPeriod;
 import agenda.Granularity;
-import agenda.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupPeriod;
@@ -49,7 +49,7 @@ import app.rallevo.core.Settings;
 
 import bridge.ActivityBridge;
 import categories.CategoryTree;
-import dates.DateMath;
+import app.rallevo.ui2.DateMath;
 
 import app.rallevo.ui3.ActivityEditorContent;
 import app.rallevo.ui3.AppointmentKey;
@@ -239,14 +239,14 @@ public final class ActionTask implements Function0<Object> {
                 String lowerCase = activity.type.name().toLowerCase(Locale.ROOT);
                 String fileName = "agenda-" + lowerCase + ".csv";
                 AppData appData = ((DayContext) this.arg3).data;
-                Language language = appData.settings.language;
+                Lang language = appData.settings.lang;
                 // The export is limited to this activity and to the ids of the given entries.
                 // Repeated ids collapse in the set.
                 Set activityIds = ActivityRules.setOfNotNull(activity.id);
                 List<LogEntry> entries = (List<LogEntry>) this.arg1;
                 ArrayList<String> entryIds = new ArrayList<>(entries.size());
                 for (LogEntry entry : entries) {
-                    entryIds.add(entry.id);
+                    entryIds.add(entry.entryId);
                 }
                 String csv = ActivityEditorScreen.exportCsv(appData, language, activityIds,
                         CollectionsKt.toSet(entryIds), null);
@@ -270,7 +270,7 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 ActivityBridge activityBridge = homeViewModel.bridge;
                 AppData appData = ((DayContext) this.arg1).data;
-                String csv = ActivityEditorScreen.exportCsv(appData, appData.settings.language,
+                String csv = ActivityEditorScreen.exportCsv(appData, appData.settings.lang,
                         ActivityRules.setOfNotNull(((Activity) this.arg2).id),
                         (Set) ((MutableState) this.arg3).getValue(), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
@@ -409,7 +409,7 @@ public final class ActionTask implements Function0<Object> {
                 for (Activity activity : tracked) {
                     int missedCount = ActivityViews.missedEntries(dayContext, activity, from, to).size();
                     String activityId = activity.id;
-                    Iterable obligations = (List) ((Map) appData.derived().obligationsByActivity.getValue())
+                    Iterable obligations = (List) ((Map) appData.getSummary().obligationsByActivity.getValue())
                             .get(activityId);
                     Iterable pairs = obligations == null ? Collections.emptyList() : obligations;
                     ArrayList<LocalDate> dueDates = new ArrayList<>();

@@ -89,12 +89,12 @@ public final class SqliteDatabase implements Closeable {
         }
     }
 
-    public final f2.b_2 query(String sql, String... arguments) {
+    public final java.util.List query(String sql, String... arguments) {
         try {
             Cursor cursor = database.rawQuery(sql, arguments);
-            f2.b_2 rows;
+            java.util.List rows;
             try {
-                f2.b_2 strings = ActivityViews.defaultBuffer();
+                java.util.List strings = ActivityViews.defaultBuffer();
                 while (cursor.moveToNext()) {
                     int columnCount = cursor.getColumnCount();
                     ArrayList arrayList = new ArrayList<>(columnCount);
@@ -124,13 +124,13 @@ public final class SqliteDatabase implements Closeable {
     /**
      * Runs the block in a transaction and returns its result.
      */
-    public final Object transaction(q2.a_2 block) {
+    public final Object transaction(kotlin.jvm.functions.Function0 block) {
         try {
             database.beginTransaction();
             try {
                 // setTransactionSuccessful is reached only when the block returns, so a thrown
                 // exception rolls the work back in endTransaction.
-                Object result = block.a();
+                Object result = block.invoke();
                 database.setTransactionSuccessful();
                 return result;
             } finally {

@@ -1,6 +1,6 @@
 package app.rallevo.ui;
 
-import app.rallevo.ui2.ActivityKind;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.i1_2;
 import app.rallevo.ui2.w1_2;
 
@@ -57,7 +57,7 @@ public final class StateTransform implements q2.c_2 {
                 break;
             case 1:
                 Activity activity = (Activity) obj;
-                if (activity.kind == ActivityKind.GOAL) {
+                if (activity.type == ActivityType.GOAL) {
                     GoalCheck check = (GoalCheck) this.target;
                     // Only a GOAL activity whose i1_2.j0 result for check.date() differs from flag
                     // is copied, with a new GoalEvent carrying that flag passed to M2.
@@ -79,7 +79,7 @@ public final class StateTransform implements q2.c_2 {
                 if (enabled) {
                     // Replaces any binding of the same calendar with the new one.
                     ArrayList others = new ArrayList<>();
-                    for (Object candidate : sync.bindings) {
+                    for (Object candidate : sync.calendars) {
                         if (!r2.i_2.a(((CalendarBinding) candidate).calendarId, binding.calendarId)) {
                             others.add(candidate);
                         }
@@ -88,13 +88,13 @@ public final class StateTransform implements q2.c_2 {
                 } else {
                     // Disabling compares whole bindings through r2.i_2.a, not calendarId alone.
                     bindings = new ArrayList<>();
-                    for (Object candidate : sync.bindings) {
+                    for (Object candidate : sync.calendars) {
                         if (!r2.i_2.a((CalendarBinding) candidate, binding)) {
                             bindings.add(candidate);
                         }
                     }
                 }
-                return Settings.copy$default(settings, null, null, null, null, 0.0d, null, null, false, null, SyncPreferences.copy$default(sync, bindings, null, null, null, 14), null, 1535);
+                return Settings.copy(settings, null, null, null, null, 0.0d, null, null, false, null, SyncPreferences.copy$default(sync, bindings, null, null, null, 14), null, 1535);
         }
         // Only case 0 reaches this return, because the other kinds return or throw inside the
         // switch.

@@ -41,14 +41,14 @@ import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyLists;
 import collections.EmptySets;
-import compose.ComposableLambda;
+import L.a_2;
 import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import levels.LevelTable;
+import java.util.Comparator;
 import platform.ActivityBridge;
-import ranges.IntRange;
-import state.MutableState;
+import kotlin.ranges.IntRange;
+import androidx.compose.runtime.MutableState;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -102,7 +102,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Everything is caught and rethrown unchanged, so the IOException from case 0 reaches the
         // caller as itself and is not wrapped.
         try {
@@ -210,7 +210,7 @@ public final class ActionTask implements Function0 {
                     Activity activity = (Activity) fourth;
                     Activity otherActivity = (Activity) third;
                     HomeViewModel viewModel = (HomeViewModel) first;
-                    viewModel.sheetStack.add(new Filters(new ComposableLambda(-1486485280, new SettingsContent(strings, otherActivity, viewModel, activity), true)));
+                    viewModel.sheetStack.add(new Filters(new a_2(-1486485280, new SettingsContent(strings, otherActivity, viewModel, activity), true)));
                     return unit;
                 }
                 case 8: {
@@ -319,7 +319,7 @@ public final class ActionTask implements Function0 {
                         Intrinsics.checkNotNullParameter(activityId, "activityId");
                         // Several MIME types are accepted because CSV files are reported under
                         // different types. onAccepted is built with kind 2 for this activity.
-                        bridge.pickDocument(ImportMode.DAILY_CSV,
+                        bridge.pickDocument(ImportMode.CSV,
                                 new String[]{"text/csv", "text/comma-separated-values", "text/plain",
                                 "application/octet-stream", "application/vnd.ms-excel"}, activityId, onAccepted);
                     }
@@ -353,7 +353,7 @@ public final class ActionTask implements Function0 {
                     ActivityForm form = (ActivityForm) third;
                     ArrayList deletable = (ArrayList) fourth;
                     HomeViewModel viewModel = (HomeViewModel) first;
-                    ComposableLambda content = new ComposableLambda(-1324799091, new ObligationListContent(form, viewModel, deletable, 0), true);
+                    a_2 content = new a_2(-1324799091, new ObligationListContent(form, viewModel, deletable, 0), true);
                     String title = (String) second;
                     viewModel.sheetStack.add(new FormOptions(title, content, false));
                     return unit;
@@ -394,7 +394,7 @@ public final class ActionTask implements Function0 {
                 }
                 case 22: {
                     DateWindow range = (DateWindow) fourth;
-                    LevelTable levels = MonitorEvaluator.DEFAULT_LEVELS;
+                    Comparator levels = MonitorEvaluator.DEFAULT_LEVELS;
                     DayContext context = (DayContext) first;
                     Activity activityA = (Activity) second;
                     Intrinsics.checkNotNullParameter(activityA, "a");
@@ -503,7 +503,7 @@ public final class ActionTask implements Function0 {
                     Integer year = ActivityEditorScreen.parseIntOrNull((String) ((MutableState) second).getValue());
                     // Unparsable text or a year outside 1900 to 2200 (both ends included) leaves
                     // both states unchanged.
-                    if (year != null && new IntRange(1900, 2200, 1).contains(year)) {
+                    if (year != null && new IntRange(1900, 2200).contains(year)) {
                         // of() cannot fail on the year here, because the range check above keeps
                         // it within YearMonth's limits.
                         YearMonth month = YearMonth.of(year.intValue(), (Month) first);

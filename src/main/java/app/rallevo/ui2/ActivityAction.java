@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Lang;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -120,7 +122,7 @@ public final class ActivityAction implements Function1 {
                 {
                     AppData data = (AppData) o;
                     AgendaStore store = (AgendaStore) this.first;
-                    LocalDateTime time = (LocalDateTime) store.clock.now();
+                    LocalDateTime time = (LocalDateTime) store.clock.invoke();
                     DaySnapshot snapshot = new DaySnapshot(data, time);
                     Activity activity = snapshot.findActivity((String) this.second);
                     // An unknown activity id returns the data unchanged, and fifth is not written.
@@ -141,13 +143,13 @@ public final class ActivityAction implements Function1 {
                             ((List) group).add(item);
                         }
                         if (!map.isEmpty()) {
-                            Language language = data.settings.language;
+                            Lang language = data.settings.lang;
                             String title = activity.title;
                             String label = "\u0642\u0636\u0627\u0621: ".concat(title);
                             String englishLabel = "Make-up: ".concat(title);
                             // The Arabic prefix is used only when the language is AR; every other
                             // language gets the English one.
-                            if (language != Language.AR) {
+                            if (language != Lang.AR) {
                                 label = englishLabel;
                             }
                             int size = map.size();
@@ -156,7 +158,7 @@ public final class ActivityAction implements Function1 {
                                 kotlin.Pair key = (kotlin.Pair) entry.getKey();
                                 Iterable group = (List) entry.getValue();
                                 String id = Schedules.newId();
-                                ActivityKind kind = ActivityKind.MAKEUP;
+                                ActivityType kind = ActivityType.MAKEUP;
                                 String name = Outlines.concat(label,
                                         map.size() > 1 && !z2.m_2.M((CharSequence) key.getSecond()) ? " (" + key.getSecond() + ")" : "");
                                 long createdAt = store.nowEpochMillis();
@@ -199,7 +201,7 @@ public final class ActivityAction implements Function1 {
                     AppData updated = store.applyDraft(data, draft, activityId, day, false);
                     BindingChoice choice = (BindingChoice) this.fifth;
                     // Finds the first binding for this activity, or null if there is none.
-                    Iterator iterator = data.settings.sync.bindings.iterator();
+                    Iterator iterator = data.settings.sync.calendars.iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -207,7 +209,7 @@ public final class ActivityAction implements Function1 {
                             break;
                         }
                         found = iterator.next();
-                    } while (!Objects.equals(((DailyBinding) found).activityId, activityId));
+                    } while (!Objects.equals(((DailyBinding) found).aid, activityId));
                     DailyBinding binding = (DailyBinding) found;
                     boolean unchanged = Objects.equals(binding, choice.original);
                     DailyBinding selected = choice.selected;
@@ -217,7 +219,7 @@ public final class ActivityAction implements Function1 {
                     if (!unchanged && !Objects.equals(binding, selected)) {
                         throw new IllegalArgumentException("Sync binding changed; reopen the activity");
                     }
-                    Object stored = updated.lookup().activitiesById().get(activityId);
+                    Object stored = updated.getSummary().activitiesById().get(activityId);
                     if (stored == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
@@ -225,7 +227,7 @@ public final class ActivityAction implements Function1 {
                     // These checks run only when switching to a different non-null binding.
                     // Keeping the current one, or clearing it, skips them.
                     if (selected != null && !Objects.equals(binding, selected)
-                            && (!Objects.equals(selected.activityId, activityId)
+                            && (!Objects.equals(selected.aid, activityId)
                             || !SyncProviders.isAvailable(selected.provider)
                             || selected.writesBack && !selected.calendar.access.writable
                             || selected.externalId == null || !BindingChecks.fits(selected, activity, day))) {
@@ -234,18 +236,18 @@ public final class ActivityAction implements Function1 {
                     if (!Objects.equals(binding, selected)) {
                         Settings settings = updated.settings;
                         SyncPreferences sync = settings.sync;
-                        Iterable bindings = sync.bindings;
+                        Iterable bindings = sync.calendars;
                         // Every existing binding for this activity is dropped, so the selection
                         // never sits alongside an older binding for the same activity.
                         ArrayList kept = new ArrayList<>();
                         for (Object item : bindings) {
-                            if (!Objects.equals(((DailyBinding) item).activityId, activityId)) {
+                            if (!Objects.equals(((DailyBinding) item).aid, activityId)) {
                                 kept.add(item);
                             }
                         }
                         updated = AppData.copy(updated,
                                 Settings.copy(settings, null, null, null, null, 0.0, null, null, false, null,
-                                SyncPreferences.copy(sync, null, e2.m_2.L2(kept, e2.n_2.d2(selected)), null, null, 13),
+                                SyncPreferences.copy$default(sync, null, e2.m_2.L2(kept, e2.n_2.d2(selected)), null, null, 13),
                                 null, 1535),
                                 null, null, null, null, null, null, null, null, null, 2045);
                     }
@@ -265,7 +267,7 @@ public final class ActivityAction implements Function1 {
                     Mark mark = (Mark) activity.marks.get(key);
                     // Marks are keyed by the ISO day string. A day already recorded as attended or
                     // missed can't be moved.
-                    if (e2.m_2.s2(recorded, mark != null ? mark.outcome : null)) {
+                    if (e2.m_2.s2(recorded, mark != null ? mark.status : null)) {
                         throw new IllegalArgumentException("Clear the recorded outcome to correct it, or create another appointment");
                     }
                     Config config = Evaluations.configOn(activity, day);
@@ -298,7 +300,7 @@ public final class ActivityAction implements Function1 {
                     if (!Objects.equals(newDate, appointment.date) || !Objects.equals(time, appointment.time)
                             || minutes != currentMinutes) {
                         AgendaStore store = (AgendaStore) this.first;
-                        activity = Activity.copy(activity, null, null, null, null, false, null, null, null, 0L, null,
+                        activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null,
                                 null, null, null,
                                 AgendaStore.reschedule(activity, day,
                                         new AppointmentReschedule(newDate, time, minutes, appointment, store, day,
@@ -325,11 +327,11 @@ public final class ActivityAction implements Function1 {
             case 4:
                 {
                     LocalDate date = (LocalDate) o;
-                    D.a1_2 boundState = (D.f0_2) third;
+                    androidx.compose.runtime.State boundState = (androidx.compose.runtime.MutableState) third;
                     LocalDate initial = (LocalDate) Comparables.limit(date, (LocalDate) boundState.getValue());
                     DaySnapshot snapshot = (DaySnapshot) this.second;
-                    D.f0_2 extraState = (D.f0_2) this.fifth;
-                    D.f0_2 targetState = (D.f0_2) fourth;
+                    androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.fifth;
+                    androidx.compose.runtime.MutableState targetState = (androidx.compose.runtime.MutableState) fourth;
                     ActionFunction update = new ActionFunction(date, targetState, boundState, extraState, 7);
                     ((ScreenActions) this.first).pickDate(initial, date, snapshot.today, update);
                     return Unit.INSTANCE;
@@ -393,14 +395,14 @@ public final class ActivityAction implements Function1 {
                 {
                     boolean confirmed = (Boolean) o;
                     Boolean closed = Boolean.FALSE;
-                    ((D.f0_2) fourth).setValue(closed);
+                    ((androidx.compose.runtime.MutableState) fourth).setValue(closed);
                     if (confirmed) {
                         ScreenActions screen = (ScreenActions) this.first;
                         CategoryEdit edit = (CategoryEdit) this.second;
                         screen.close(edit);
                         // The category id is read from state when confirmed, not when the dialog
                         // opened.
-                        String categoryId = ((Category) ((D.f0_2) this.fifth).getValue()).id;
+                        String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
                         edit.controller.removeCategory(categoryId);
                         Localizer localizer = (Localizer) third;
                         ScreenActions.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
@@ -414,12 +416,12 @@ public final class ActivityAction implements Function1 {
                     // A null date is ignored.
                     if (date != null) {
                         ArrayList appointments = Appointments.onDay((Activity) this.first, date);
-                        D.f0_2 listState = (D.f0_2) fourth;
+                        androidx.compose.runtime.MutableState listState = (androidx.compose.runtime.MutableState) fourth;
                         listState.setValue(appointments);
                         // With exactly one appointment that day, its original date is preselected.
                         if (((List) listState.getValue()).size() == 1) {
                             LocalDate only = ((Appointment) e2.m_2.O2((List) listState.getValue())).originalDate;
-                            ((D.f0_2) this.fifth).setValue(only);
+                            ((androidx.compose.runtime.MutableState) this.fifth).setValue(only);
                         }
                         // The count is read back from the state just set.
                         if (((List) listState.getValue()).isEmpty()) {

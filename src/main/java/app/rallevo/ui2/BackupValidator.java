@@ -1,5 +1,12 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.DailySource;
+import app.rallevo.core.Freq;
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.ProjectState;
+import app.rallevo.core.SkipKind;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.AppointmentChange;
@@ -66,16 +73,16 @@ public abstract class BackupValidator {
     }
 
     /** Summarizes the difference of two keyed lists as "+added / −removed / ~changed". */
-    public static final String diffSummary(List before, List after, q2.c_2 keyOf) {
+    public static final String diffSummary(List before, List after, kotlin.jvm.functions.Function1 keyOf) {
         int capacity = e2.A_2.K1(e2.o_2.i2(before, 10));
         LinkedHashMap beforeByKey = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object item : before) {
-            beforeByKey.put(keyOf.i(item), item);
+            beforeByKey.put(keyOf.invoke(item), item);
         }
         int capacity1 = e2.A_2.K1(e2.o_2.i2(after, 10));
         LinkedHashMap afterByKey = new LinkedHashMap<>(capacity1 >= 16 ? capacity1 : 16);
         for (Object item : after) {
-            afterByKey.put(keyOf.i(item), item);
+            afterByKey.put(keyOf.invoke(item), item);
         }
         int added = e2.E_2.J0(afterByKey.keySet(), (Iterable) beforeByKey.keySet()).size();
         int removed = e2.E_2.J0(beforeByKey.keySet(), (Iterable) afterByKey.keySet()).size();
@@ -118,7 +125,7 @@ public abstract class BackupValidator {
         try {
             // Catching Throwable turns casts, parse errors and missing map keys inside
             // isConsistent into a plain false.
-            return now == null ? ((Boolean) data.structurallyValid.getValue()).booleanValue() : isConsistent(data, now);
+            return now == null ? ((Boolean) data.statsHolder.getValue()).booleanValue() : isConsistent(data, now);
         } catch (Throwable th) {
             return false;
         }
@@ -144,7 +151,7 @@ public abstract class BackupValidator {
             return false;
         }
         for (Activity activity : (List<Activity>) data.getActivities()) {
-            String hash = activity.getHash();
+            String hash = activity.creationFingerprint;
             if (hash != null) {
                 // A present hash must be 64 characters, each tested against the lowercase hex
                 // digit set. A null hash is allowed.
@@ -159,7 +166,7 @@ public abstract class BackupValidator {
             }
         }
         for (Activity activity : (List<Activity>) data.getActivities()) {
-            String tag = activity.getTag();
+            String tag = activity.externalStamp;
             // A tag is accepted only on an APPOINTMENT whose id passes the "calendar-" check or a
             // TASK whose id passes the "taskfile-" check. The tag itself must also satisfy
             // isValidTag.
@@ -169,13 +176,13 @@ public abstract class BackupValidator {
                 return false;
             }
         }
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
-            String source = entry.source;
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
+            String source = entry.externalDaily;
             if (source != null) {
                 boolean known = false;
                 // The source must match the name of a RecordType value exactly.
-                for (Object value : RecordType.allValues) {
-                    if (r2.i_2.a(((RecordType) value).name(), source)) {
+                for (Object value : DailySource.getEntries()) {
+                    if (r2.i_2.a(((DailySource) value).name(), source)) {
                         known = true;
                         break;
                     }
@@ -187,39 +194,39 @@ public abstract class BackupValidator {
                 // "daily-" plus ScheduleUtilsKt.hash of "activityId:source:date". An entry whose
                 // id was built any other way is rejected, so changing this format invalidates
                 // every stored sourced entry.
-                String expectedId = "daily-" + ScheduleUtilsKt.hash(entry.getActivityId() + ":" + source + ":" + entry.getDate());
-                if (!r2.i_2.a(entry.id, expectedId)) {
+                String expectedId = "daily-" + ScheduleUtilsKt.hash(entry.getAccountId() + ":" + source + ":" + entry.getDate());
+                if (!r2.i_2.a(entry.entryId, expectedId)) {
                     return false;
                 }
             }
         }
         healthEntries:
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             // sourceRef must be well-formed even when null. A non-null sourceRef is allowed only
             // when source names a RecordType whose slot is HEALTH, so a sourceRef with a null or
             // unknown source fails.
-            if (!ScheduleUtilsKt.isWellFormed(entry.sourceRef)) {
+            if (!ScheduleUtilsKt.isWellFormed(entry.externalOrigin)) {
                 return false;
             }
-            if (entry.sourceRef == null) {
+            if (entry.externalOrigin == null) {
                 continue;
             }
-            for (Object value : RecordType.allValues) {
-                RecordType type = (RecordType) value;
-                if (r2.i_2.a(type.name(), entry.source) && type.slot == ActiveSlot.HEALTH) {
+            for (Object value : DailySource.getEntries()) {
+                DailySource type = (DailySource) value;
+                if (r2.i_2.a(type.name(), entry.externalDaily) && type.provider == ActiveSlot.HEALTH) {
                     continue healthEntries;
                 }
             }
             return false;
         }
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             // A sourced entry must be the only indexed entry of its activity on its date.
-            if (entry.source != null
-                    && data.getIndex().entriesFor(entry.getActivityId(), entry.getDate(), entry.getDate()).size() != 1) {
+            if (entry.externalDaily != null
+                    && data.getSummary().entriesFor(entry.getAccountId(), entry.getDate(), entry.getDate()).size() != 1) {
                 return false;
             }
         }
-        Set deletedIds = data.deletedIds;
+        Set deletedIds = data.deletedActivities;
         for (Object id : deletedIds) {
             if (z2.m_2.M((String) id)) {
                 return false;
@@ -234,11 +241,11 @@ public abstract class BackupValidator {
         // Groups entries by batchId, keeping first-seen order. A null batchId forms its own group
         // here; it is rejected later in the per-entry pass.
         LinkedHashMap<String, List<LogEntry>> byBatch = new LinkedHashMap<>();
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
-            List<LogEntry> group = byBatch.get(entry.batchId);
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
+            List<LogEntry> group = byBatch.get(entry.commandId);
             if (group == null) {
                 group = new ArrayList<>();
-                byBatch.put(entry.batchId, group);
+                byBatch.put(entry.commandId, group);
             }
             group.add(entry);
         }
@@ -246,10 +253,10 @@ public abstract class BackupValidator {
             for (LogEntry entry : group) {
                 // Every entry of a batch is compared with the same group element on activity id
                 // and content hash. A batch with mixed activities or content is rejected.
-                if (!r2.i_2.a(entry.getActivityId(), ((LogEntry) e2.m_2.x2(group)).getActivityId())) {
+                if (!r2.i_2.a(entry.getAccountId(), ((LogEntry) e2.m_2.x2(group)).getAccountId())) {
                     return false;
                 }
-                if (!r2.i_2.a(entry.contentHash, ((LogEntry) e2.m_2.x2(group)).contentHash)) {
+                if (!r2.i_2.a(entry.commandFingerprint, ((LogEntry) e2.m_2.x2(group)).commandFingerprint)) {
                     return false;
                 }
             }
@@ -257,17 +264,17 @@ public abstract class BackupValidator {
                 continue;
             }
             // Only makeup entries may share a batch.
-            Activity activity = (Activity) data.getIndex().getActivitiesById().get(((LogEntry) e2.m_2.x2(group)).getActivityId());
+            Activity activity = (Activity) data.getSummary().getActivitiesById().get(((LogEntry) e2.m_2.x2(group)).getAccountId());
             if ((activity != null ? activity.getType() : null) != ActivityType.MAKEUP) {
                 return false;
             }
         }
         if (!hasUniqueKeys(data.getActivities(), new ValidatorFunctions(15))
                 || !hasUniqueKeys(data.getCategories(), new ValidatorFunctions(16))
-                || !hasUniqueKeys(data.getEntries(), new ValidatorFunctions(17))) {
+                || !hasUniqueKeys(data.getLogs(), new ValidatorFunctions(17))) {
             return false;
         }
-        Map activitiesById = data.getIndex().getActivitiesById();
+        Map activitiesById = data.getSummary().getActivitiesById();
         SyncPreferences sync = data.getSettings().getSync();
         // At most 100 calendar bindings are allowed, with no calendarId repeated.
         if (sync.calendars.size() > 100) {
@@ -286,21 +293,21 @@ public abstract class BackupValidator {
         }
         // Each activity may have at most one daily binding.
         HashSet<Object> dailyIds = new HashSet<>();
-        for (DailyBinding binding : (List<DailyBinding>) sync.dailies) {
-            if (!dailyIds.add(binding.activityId)) {
+        for (DailyBinding binding : (List<DailyBinding>) sync.daily) {
+            if (!dailyIds.add(binding.aid)) {
                 return false;
             }
         }
-        for (DailyBinding binding : (List<DailyBinding>) sync.dailies) {
-            if (!activitiesById.containsKey(binding.activityId) || !ScheduleUtilsKt.isValidBinding(binding)) {
+        for (DailyBinding binding : (List<DailyBinding>) sync.daily) {
+            if (!activitiesById.containsKey(binding.aid) || !ScheduleUtilsKt.isValidBinding(binding)) {
                 return false;
             }
-            RecordType source = binding.source;
+            DailySource source = binding.source;
             // Auto-sync is allowed only where the source's slot allows it. A CSV source needs a
             // mapping, and the range must pass DateWindows.isValid.
-            if (!((!binding.autoSync || source.slot.allowsAutoSync())
-                    && (source != RecordType.CSV || binding.getMapping() != null)
-                    && DateWindows.isValid(binding.range))) {
+            if (!((!binding.autoMaintain || source.provider.autoSyncable)
+                    && (source != DailySource.CSV || binding.getMapping() != null)
+                    && DateWindows.isValid(binding.daysOff))) {
                 return false;
             }
         }
@@ -394,11 +401,11 @@ public abstract class BackupValidator {
                 }
             }
         }
-        Map categoriesById = data.getIndex().getCategoriesById();
+        Map categoriesById = data.getSummary().getCategoriesById();
         if (!CategoryRules.areValid(data.getCategories())) {
             return false;
         }
-        Map entriesByActivity = (Map) data.getIndex().entriesByActivity.getValue();
+        Map entriesByActivity = (Map) data.getSummary().entriesByActivity.getValue();
         for (Category category : (List<Category>) data.getCategories()) {
             if (z2.m_2.M(category.getName())) {
                 return false;
@@ -407,17 +414,17 @@ public abstract class BackupValidator {
             if (parentId != null && !categoriesById.containsKey(parentId)) {
                 return false;
             }
-            LocalDate archivedOn = category.archivedOn;
+            LocalDate archivedOn = category.deadline;
             if (!isDateInRange(archivedOn)) {
                 return false;
             }
             // An unarchived category must have no archivedOn and status ACTIVE. An archived one
             // may have either.
-            if (!category.archived) {
+            if (!category.project) {
                 if (archivedOn != null) {
                     return false;
                 }
-                if (category.status != ProjectItem.ACTIVE) {
+                if (category.projectState != ProjectState.ACTIVE) {
                     return false;
                 }
             }
@@ -438,15 +445,15 @@ public abstract class BackupValidator {
         if (!ScheduleSupport.indexConsistent(data)) {
             return false;
         }
-        Set attachedKeys = data.attachedKeys;
+        Set attachedKeys = data.retiredCommands;
         for (Object key : attachedKeys) {
             if (z2.m_2.M((String) key)) {
                 return false;
             }
         }
         // Each linked entry's batchId must be one of the attached keys.
-        for (LogEntry entry : (List<LogEntry>) data.getIndex().linkedEntries.getValue()) {
-            if (!attachedKeys.contains(entry.batchId)) {
+        for (LogEntry entry : (List<LogEntry>) data.getSummary().linkedEntries.getValue()) {
+            if (!attachedKeys.contains(entry.commandId)) {
                 return false;
             }
         }
@@ -454,7 +461,7 @@ public abstract class BackupValidator {
         for (Activity activity : (List<Activity>) data.getActivities()) {
             ArrayList<String> ids = new ArrayList<>();
             for (TaskEvent event : (List<TaskEvent>) activity.getTask().events) {
-                String entryId = event.entryId;
+                String entryId = event.completionId;
                 if (entryId != null) {
                     ids.add(entryId);
                 }
@@ -467,8 +474,8 @@ public abstract class BackupValidator {
         // Each task-event entry id must be a key of the entries-by-id index, and that entry's
         // batchId must be among the attached keys.
         for (String entryId : eventEntryIds) {
-            if (!data.getIndex().getEntriesById().containsKey(entryId)
-                    || !attachedKeys.contains(((LogEntry) e2.A_2.J1(entryId, data.getIndex().getEntriesById())).batchId)) {
+            if (!data.getSummary().getEntriesById().containsKey(entryId)
+                    || !attachedKeys.contains(((LogEntry) e2.A_2.J1(entryId, data.getSummary().getEntriesById())).commandId)) {
                 return false;
             }
         }
@@ -486,24 +493,24 @@ public abstract class BackupValidator {
         // the end must not precede the start. A carried one also needs a due date within the
         // period, inclusive on both ends.
         for (Obligation obligation : sourced) {
-            if (!isDateInRange(obligation.getPeriodStart())) {
+            if (!isDateInRange(obligation.sourceFrom)) {
                 return false;
             }
-            LocalDate periodEnd = obligation.periodEnd;
-            if (!isDateInRange(periodEnd) || (obligation.getPeriodStart() == null) != (periodEnd == null)) {
+            LocalDate periodEnd = obligation.sourceThrough;
+            if (!isDateInRange(periodEnd) || (obligation.sourceFrom == null) != (periodEnd == null)) {
                 return false;
             }
-            if (obligation.getPeriodStart() == null) {
+            if (obligation.sourceFrom == null) {
                 continue;
             }
-            if (periodEnd.compareTo(obligation.getPeriodStart()) < 0) {
+            if (periodEnd.compareTo(obligation.sourceFrom) < 0) {
                 return false;
             }
-            if (!obligation.isCarried()) {
+            if (!obligation.sourceDerived) {
                 continue;
             }
-            LocalDate dueDate = obligation.getDueDate();
-            LocalDate periodStart = obligation.getPeriodStart();
+            LocalDate dueDate = obligation.getDate();
+            LocalDate periodStart = obligation.sourceFrom;
             if (dueDate == null || dueDate.compareTo(periodEnd) > 0 || dueDate.compareTo(periodStart) < 0) {
                 return false;
             }
@@ -521,7 +528,7 @@ public abstract class BackupValidator {
         for (List<Obligation> group : bySource.values()) {
             ArrayList<Obligation> dated = new ArrayList<>();
             for (Obligation obligation : group) {
-                if (obligation.getPeriodStart() != null) {
+                if (obligation.sourceFrom != null) {
                     dated.add(obligation);
                 }
             }
@@ -531,7 +538,7 @@ public abstract class BackupValidator {
                 Obligation next = (Obligation) pair.component2();
                 // The periods of one source must be strictly apart. If one period ends on the 10th
                 // and the next starts on the 10th, the data is rejected.
-                if (current.periodEnd.compareTo(next.getPeriodStart()) >= 0) {
+                if (current.sourceThrough.compareTo(next.sourceFrom) >= 0) {
                     return false;
                 }
             }
@@ -548,7 +555,7 @@ public abstract class BackupValidator {
             String sourceId = obligation.getSourceId();
             Object slotKey;
             if (sourceId != null) {
-                String slot = obligation.slotKey;
+                String slot = obligation.sourcePeriod;
                 if (slot == null) {
                     slot = String.valueOf(obligation.number);
                 }
@@ -577,7 +584,7 @@ public abstract class BackupValidator {
         // date also forms a pair of its own.
         LinkedHashMap<Object, List<Obligation>> bySourceAndDue = new LinkedHashMap<>();
         for (Obligation obligation : sourced1) {
-            Object key = EntryDrafts.pair(obligation.getSourceId(), obligation.getDueDate());
+            Object key = EntryDrafts.pair(obligation.getSourceId(), obligation.getDate());
             List<Obligation> group = bySourceAndDue.get(key);
             if (group == null) {
                 group = new ArrayList<>();
@@ -594,11 +601,11 @@ public abstract class BackupValidator {
             if (activity.getCreatedAt() < 0L) {
                 return false;
             }
-            Number modifiedAt = activity.modifiedAt;
+            Number modifiedAt = activity.archivedAt;
             if (modifiedAt != null && modifiedAt.longValue() < 0L) {
                 return false;
             }
-            if (!isDateInRange(activity.getClosedOn()) || z2.m_2.M(activity.getName())
+            if (!isDateInRange(activity.archivedOn) || z2.m_2.M(activity.getTitle())
                     || !isDateInRange(activity.getStartDate()) || !isDateInRange(activity.getAnchorDate())
                     || activity.getAnchorDate().compareTo(activity.getStartDate()) < 0
                     || !isDateInRange(activity.getEndDate())) {
@@ -632,7 +639,7 @@ public abstract class BackupValidator {
             } else {
                 firstOwnDate = activity.getAnchorDate();
             }
-            Iterator<LogEntry> indexed = ((List<LogEntry>) data.getIndex().entriesOf(activity)).iterator();
+            Iterator<LogEntry> indexed = ((List<LogEntry>) data.getSummary().entriesOf(activity)).iterator();
             LocalDate firstIndexedDate;
             if (!indexed.hasNext()) {
                 firstIndexedDate = null;
@@ -689,7 +696,7 @@ public abstract class BackupValidator {
             // A carried obligation needs an existing source activity of type FIXED, TIMED or
             // FLEXIBLE, and a due date. A missing source gives a null type, which fails.
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                if (obligation.isCarried()) {
+                if (obligation.sourceDerived) {
                     List carriedFrom = e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED,
                             ActivityType.FLEXIBLE});
                     String sourceId = obligation.getSourceId();
@@ -700,7 +707,7 @@ public abstract class BackupValidator {
                     } else {
                         sourceType = null;
                     }
-                    if (!e2.m_2.s2(carriedFrom, sourceType) || obligation.getDueDate() == null) {
+                    if (!e2.m_2.s2(carriedFrom, sourceType) || obligation.getDate() == null) {
                         return false;
                     }
                 }
@@ -724,7 +731,7 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            if (!ScheduleSupport.taskEventsConsistent(activity.getTask(), data.getIndex().getEntriesById())) {
+            if (!ScheduleSupport.taskEventsConsistent(activity.getTask(), data.getSummary().getEntriesById())) {
                 return false;
             }
             // A placeholder task may not own any entries.
@@ -742,7 +749,7 @@ public abstract class BackupValidator {
             if (waitingFor != null && (z2.m_2.M(waitingFor) || waitingFor.length() > 300)) {
                 return false;
             }
-            String blockedBy = activity.getTask().getBlockedBy();
+            String blockedBy = activity.getTask().getDependsOn();
             if (blockedBy != null && !ScheduleSupport.canLink(data, activity.getId(), blockedBy)) {
                 return false;
             }
@@ -750,17 +757,17 @@ public abstract class BackupValidator {
             // both by date and by recordedAt. An entry id that is not in the index passes here,
             // because the earlier task-event pass already requires it to exist.
             for (TaskEvent event : (List<TaskEvent>) activity.getTask().events) {
-                String entryId = event.entryId;
+                String entryId = event.completionId;
                 boolean mismatched = false;
                 if (entryId != null) {
-                    LogEntry entry = (LogEntry) data.getIndex().getEntriesById().get(entryId);
+                    LogEntry entry = (LogEntry) data.getSummary().getEntriesById().get(entryId);
                     if (entry != null) {
-                        mismatched = !(r2.i_2.a(entry.getActivityId(), activity.getId())
-                                && entry.getDate().compareTo(event.date) <= 0
-                                && entry.recordedAt <= event.timestamp);
+                        mismatched = !(r2.i_2.a(entry.getAccountId(), activity.getId())
+                                && entry.getDate().compareTo(event.day) <= 0
+                                && entry.atTime <= event.atMillis);
                     }
                 }
-                if (mismatched || later != null && event.timestamp > AppointmentRules.toEpochMillis(later)) {
+                if (mismatched || later != null && event.atMillis > AppointmentRules.toEpochMillis(later)) {
                     return false;
                 }
             }
@@ -796,13 +803,13 @@ public abstract class BackupValidator {
             }
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
                 if (later != null) {
-                    LocalDate dueDate = obligation.getDueDate();
+                    LocalDate dueDate = obligation.getDate();
                     // With now given, no due date may lie after later's date.
                     if (dueDate != null && dueDate.compareTo(later.toLocalDate()) > 0) {
                         return false;
                     }
                 }
-                if (!obligation.isCarried()) {
+                if (!obligation.sourceDerived) {
                     continue;
                 }
                 String sourceId = obligation.getSourceId();
@@ -812,12 +819,12 @@ public abstract class BackupValidator {
                 // the due date. A TIMED source counts as kind DONE for this comparison. A missing
                 // source or a null due date skips the check.
                 if (sourceId != null && (source = (Activity) activitiesById.get(sourceId)) != null) {
-                    LocalDate dueDate = obligation.getDueDate();
+                    LocalDate dueDate = obligation.getDate();
                     if (dueDate != null) {
                         Config sourceConfig = RevisionLookup.configOn(source, dueDate);
                         unitChanged = !r2.i_2.a(ValueRules.unitKey(source.getType() == ActivityType.TIMED
-                                        ? ValueKind.DONE : sourceConfig.getKind(), sourceConfig.getUnit()),
-                                ValueRules.unitKey(activity.getConfig().getKind(), activity.getConfig().getUnit()));
+                                        ? ValueKind.DONE : sourceConfig.getMeasurementUnit(), sourceConfig.getMeasurementLabel()),
+                                ValueRules.unitKey(activity.getConfig().getMeasurementUnit(), activity.getConfig().getMeasurementLabel()));
                     } else {
                         unitChanged = false;
                     }
@@ -832,21 +839,21 @@ public abstract class BackupValidator {
                 return false;
             }
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                if (!isDateInRange(obligation.getDueDate())) {
+                if (!isDateInRange(obligation.getDate())) {
                     return false;
                 }
-                double amount = obligation.getAmount();
-                if (Double.isInfinite(amount) || Double.isNaN(amount) || obligation.getAmount() > 1E12
-                        || obligation.getAmount() < 0.0) {
+                double amount = obligation.required;
+                if (Double.isInfinite(amount) || Double.isNaN(amount) || obligation.required > 1E12
+                        || obligation.required < 0.0) {
                     return false;
                 }
-                if (obligation.getAmount() > 0.0 && !obligation.isCarried()
-                        && !ValueRules.isValidAmount(activity.getConfig().getKind(), obligation.getAmount(), true, false, 8)) {
+                if (obligation.required > 0.0 && !obligation.sourceDerived
+                        && !ValueRules.isValidAmount(activity.getConfig().getMeasurementUnit(), obligation.required, true, false, 8)) {
                     return false;
                 }
                 // An obligation with a zero amount that is not carried and has no changes must be
                 // referenced by at least one entry of this activity through its obligation id.
-                if (obligation.getAmount() != 0.0 || obligation.isCarried() || !obligation.changes.isEmpty()) {
+                if (obligation.required != 0.0 || obligation.sourceDerived || !obligation.changes.isEmpty()) {
                     continue;
                 }
                 // A zero obligation without changes must be referenced by an entry.
@@ -856,7 +863,7 @@ public abstract class BackupValidator {
                 }
                 boolean referenced = false;
                 for (LogEntry entry : (List<LogEntry>) own) {
-                    if (r2.i_2.a(entry.getObligationId(), obligation.getId())) {
+                    if (r2.i_2.a(entry.observation, obligation.getId())) {
                         referenced = true;
                         break;
                     }
@@ -879,7 +886,7 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                if (!isDateInRange(obligation.getCreatedOn())) {
+                if (!isDateInRange(obligation.getAddedOn())) {
                     return false;
                 }
                 for (DebtChange change : (List<DebtChange>) obligation.changes) {
@@ -923,8 +930,8 @@ public abstract class BackupValidator {
                     // absent or the occurrence has ended at later.
                     if (!((status != MarkStatus.MISSED || later == null
                             || ValueRules.occurrence(activity, date).stateAt(later, date) == OccurrenceState.ENDED)
-                            && mark.movedTo == null && mark.duration == null && mark.getNote() == null
-                            && mark.attendance == null && mark.changes.isEmpty()
+                            && mark.movedDate == null && mark.movedDuration == null && mark.allDayOverride == null
+                            && mark.attendance == null && mark.appointmentHistory.isEmpty()
                             && e2.n_2.c2(new MarkStatus[]{null, MarkStatus.MISSED}).contains(mark.getStatus()))) {
                         return false;
                     }
@@ -941,7 +948,7 @@ public abstract class BackupValidator {
                             }
                         }
                     }
-                    LocalTime time = mark.getTime();
+                    LocalTime time = mark.getMovedTime();
                     if (time != null) {
                         boolean tooLong;
                         try {
@@ -977,10 +984,10 @@ public abstract class BackupValidator {
                             return false;
                         }
                     }
-                    if (!isDateInRange(mark.movedTo)) {
+                    if (!isDateInRange(mark.movedDate)) {
                         return false;
                     }
-                    Number duration = mark.duration;
+                    Number duration = mark.movedDuration;
                     if (duration != null) {
                         int minutes = duration.intValue();
                         // The duration must be 1 to 527040 minutes, which is at most 366 days of
@@ -996,7 +1003,7 @@ public abstract class BackupValidator {
                         Attendance attendance = mark.attendance;
                         // Without ATTENDED status, an attendance record may exist only if its
                         // arrival, departure and note are all null.
-                        if (attendance != null && !(attendance.getArrivedAt() == null && attendance.getLeftAt() == null
+                        if (attendance != null && !(attendance.getArrivedAt() == null && attendance.getEndedAt() == null
                                 && attendance.getNote() == null)) {
                             return false;
                         }
@@ -1007,14 +1014,14 @@ public abstract class BackupValidator {
                         return false;
                     }
                     // Appointment changes must not go back in changedAt; equal times are allowed.
-                    for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(mark.changes)) {
+                    for (kotlin.Pair pair : (List<kotlin.Pair>) e2.m_2.b3(mark.appointmentHistory)) {
                         AppointmentChange change = (AppointmentChange) pair.component1();
                         AppointmentChange next = (AppointmentChange) pair.component2();
                         if (change.changedAt > next.changedAt) {
                             return false;
                         }
                     }
-                    for (AppointmentChange change : (List<AppointmentChange>) mark.changes) {
+                    for (AppointmentChange change : (List<AppointmentChange>) mark.appointmentHistory) {
                         long changedAt = change.changedAt;
                         // Each change time must be non-negative and, when now is given, not after
                         // later. Its duration uses the same 1 to 527040 minute range as the
@@ -1082,48 +1089,48 @@ public abstract class BackupValidator {
                     return false;
                 }
                 Schedule schedule = config.getSchedule();
-                if (!isDateInRange(schedule != null ? schedule.onceDate : null)) {
+                if (!isDateInRange(schedule != null ? schedule.date : null)) {
                     return false;
                 }
                 Schedule schedule1 = config.getSchedule();
                 if (!isDateInRange(schedule1 != null ? schedule1.anchor : null)) {
                     return false;
                 }
-                ArrayList allTargets = e2.m_2.L2(config.getTargets(), e2.n_2.d2(config.getTotalTarget()));
+                ArrayList allTargets = e2.m_2.L2(config.getPeriodicItems(), e2.n_2.d2(config.getTarget()));
                 for (Target target : (List<Target>) allTargets) {
-                    if (!isDateInRange(target.getStart())) {
+                    if (!isDateInRange(target.getAnchor())) {
                         return false;
                     }
                 }
-                if (!ConfigRules.targetsValid(config.getTargets())) {
+                if (!ConfigRules.targetsValid(config.getPeriodicItems())) {
                     return false;
                 }
                 PeriodicSpec periodic = config.periodic;
                 // perOccurrence is allowed only for a countable type with kind COUNT. The amount
                 // check below then also pins any set amount to exactly 1.0.
                 if (periodic.perOccurrence && !(ConfigRules.isCountable(activity.getType())
-                        && config.getKind() == ValueKind.COUNT)) {
+                        && config.getMeasurementUnit() == ValueKind.COUNT)) {
                     return false;
                 }
                 Number amount = config.amount;
                 if (amount != null) {
                     double doubleValue = amount.doubleValue();
                     if (!(ConfigRules.isCountable(activity.getType())
-                            && ValueRules.isValidAmount(config.getKind(), doubleValue, false, false, 12)
+                            && ValueRules.isValidAmount(config.getMeasurementUnit(), doubleValue, false, false, 12)
                             && (!periodic.perOccurrence || doubleValue == 1.0))) {
                         return false;
                     }
                 }
                 // Rolling targets need a month or year period and a fixed weekly target beside them.
-                for (Target target : (List<Target>) config.getTargets()) {
-                    if (target.isRolling()) {
-                        if (!e2.n_2.c2(new TargetPeriod[]{TargetPeriod.MONTH, TargetPeriod.YEAR})
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
+                    if (target.getDerivedWeekly()) {
+                        if (!e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR})
                                 .contains(target.getPeriod())) {
                             return false;
                         }
                         boolean hasFixedWeek = false;
-                        for (Target other : (List<Target>) config.getTargets()) {
-                            if (other.getPeriod() == TargetPeriod.WEEK && !other.isRolling()) {
+                        for (Target other : (List<Target>) config.getPeriodicItems()) {
+                            if (other.getPeriod() == PeriodKind.WEEK && !other.getDerivedWeekly()) {
                                 hasFixedWeek = true;
                                 break;
                             }
@@ -1133,27 +1140,27 @@ public abstract class BackupValidator {
                         }
                     }
                 }
-                for (Target target : (List<Target>) config.getTargets()) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
                     // A dayOfWeek is allowed only on a non-rolling WEEK target of a countable
-                    // FIXED activity, and its value must pass the w2.d_2 check.
-                    if (target.dayOfWeek != null && (!ConfigRules.isCountable(activity.getType())
+                    // FIXED activity, and its value must lie in 1..7.
+                    if (target.derivedDailyDays != null && (!ConfigRules.isCountable(activity.getType())
                             || activity.getType() != ActivityType.FIXED
-                            || target.getPeriod() != TargetPeriod.WEEK
-                            || !new w2.d_2().a(target.dayOfWeek.intValue())
-                            || target.isRolling())) {
+                            || target.getPeriod() != PeriodKind.WEEK
+                            || !new kotlin.ranges.IntRange(1, 7).contains(target.derivedDailyDays.intValue())
+                            || target.getDerivedWeekly())) {
                         return false;
                     }
                 }
-                if (!(config.getReminders().getDays().size() <= 12
-                        && e2.m_2.t2(config.getReminders().getDays()).size() == config.getReminders().getDays().size()
-                        && !e2.m_2.s2(config.getReminders().getDays(), config.getReminders().getDefaultDay()))) {
+                if (!(config.getReminder().getDays().size() <= 12
+                        && e2.m_2.t2(config.getReminder().getDays()).size() == config.getReminder().getDays().size()
+                        && !e2.m_2.s2(config.getReminder().getDays(), config.getReminder().getDefaultDay()))) {
                     return false;
                 }
                 // Kind TIME goes with type TIMED in both directions. A TIMED activity also needs a
                 // time window.
-                if (activity.getType() == ActivityType.TIMED && (config.getKind() != ValueKind.TIME
+                if (activity.getType() == ActivityType.TIMED && (config.getMeasurementUnit() != ValueKind.TIME
                         || !ValueRules.hasTimeWindow(config)) || activity.getType() != ActivityType.TIMED
-                        && config.getKind() == ValueKind.TIME) {
+                        && config.getMeasurementUnit() == ValueKind.TIME) {
                     return false;
                 }
                 if (e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED, ActivityType.APPOINTMENT})
@@ -1163,23 +1170,23 @@ public abstract class BackupValidator {
                 Schedule schedule2 = config.getSchedule();
                 // A rolling schedule is allowed only for a FIXED activity of kind DONE with DAILY
                 // frequency.
-                if (schedule2 != null && schedule2.rolling && (activity.getType() != ActivityType.FIXED
-                        || config.getKind() != ValueKind.DONE
+                if (schedule2 != null && schedule2.floating && (activity.getType() != ActivityType.FIXED
+                        || config.getMeasurementUnit() != ValueKind.DONE
                         || config.getSchedule().getFrequency() != Freq.DAILY)) {
                     return false;
                 }
                 if (e2.n_2.c2(new ActivityType[]{ActivityType.TASK, ActivityType.APPOINTMENT})
-                        .contains(activity.getType()) && config.getKind() != ValueKind.DONE) {
+                        .contains(activity.getType()) && config.getMeasurementUnit() != ValueKind.DONE) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.APPOINTMENT && !AppointmentRules.configValid(config)) {
                     return false;
                 }
                 if (!(ConfigRules.isConsistent(config) && !(periodic.amount < 0.0) && !(config.pace.value < 0.0)
-                        && config.streak.count >= 0 && config.getReminders().getOffset() >= 0)) {
+                        && config.streak.count >= 0 && config.getReminder().getOffset() >= 0)) {
                     return false;
                 }
-                Number lead = config.getReminders().getLeadMinutes();
+                Number lead = config.getReminder().getLeadMinutes();
                 if (lead != null) {
                     int minutes = lead.intValue();
                     // The reminder lead is 1 to 10080 minutes (7 days) for appointments and 1 to
@@ -1188,8 +1195,8 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                if (activity.getType() == ActivityType.FIXED && config.getKind() != ValueKind.DONE
-                        && !ValueRules.isValidAmount(config.getKind(), periodic.amount, false, false, 12)) {
+                if (activity.getType() == ActivityType.FIXED && config.getMeasurementUnit() != ValueKind.DONE
+                        && !ValueRules.isValidAmount(config.getMeasurementUnit(), periodic.amount, false, false, 12)) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.GOAL) {
@@ -1231,44 +1238,44 @@ public abstract class BackupValidator {
                     return false;
                 }
                 // FLEXIBLE activities need at least one target.
-                if (activity.getType() == ActivityType.FLEXIBLE && config.getTargets().isEmpty()) {
+                if (activity.getType() == ActivityType.FLEXIBLE && config.getPeriodicItems().isEmpty()) {
                     return false;
                 }
-                if (!hasUniqueKeys(e2.m_2.L2(config.getTargets(), e2.n_2.d2(config.getTotalTarget())),
+                if (!hasUniqueKeys(e2.m_2.L2(config.getPeriodicItems(), e2.n_2.d2(config.getTarget())),
                         new ValidatorFunctions(21))) {
                     return false;
                 }
-                for (Target target : (List<Target>) config.getTargets()) {
-                    if (!ValueRules.isValidAmount(config.getKind(), target.getAmount(), true, false, 8)) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
+                    if (!ValueRules.isValidAmount(config.getMeasurementUnit(), target.getAmount(), true, false, 8)) {
                         return false;
                     }
                 }
-                Target total = config.getTotalTarget();
-                if (total != null && !ValueRules.isValidAmount(config.getKind(), total.getAmount(), true, false, 8)) {
+                Target total = config.getTarget();
+                if (total != null && !ValueRules.isValidAmount(config.getMeasurementUnit(), total.getAmount(), true, false, 8)) {
                     return false;
                 }
-                for (Target target : (List<Target>) config.getTargets()) {
+                for (Target target : (List<Target>) config.getPeriodicItems()) {
                     if (target.getAmount() <= 0.0) {
                         return false;
                     }
-                    int days = target.getDays();
+                    int days = target.getN();
                     // Target days must be 1 to 36525, and the amount must be positive.
                     if (!(1 <= days && days < 36526)) {
                         return false;
                     }
                 }
-                Target totalTarget = config.getTotalTarget();
+                Target totalTarget = config.getTarget();
                 if (totalTarget != null) {
                     if (totalTarget.getAmount() <= 0.0) {
                         return false;
                     }
-                    int days = totalTarget.getDays();
+                    int days = totalTarget.getN();
                     if (!(1 <= days && days < 36526)) {
                         return false;
                     }
                 }
-                PlanRate rate = config.rate;
-                if (rate != null && !ValueRules.isValidAmount(config.getKind(), rate.amount, true, false, 8)) {
+                PlanRate rate = config.planRate;
+                if (rate != null && !ValueRules.isValidAmount(config.getMeasurementUnit(), rate.amount, true, false, 8)) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.MAKEUP) {
@@ -1290,7 +1297,7 @@ public abstract class BackupValidator {
                     int interval = schedule3.interval;
                     // The interval must be 1 to 36525. A ONCE schedule needs an onceDate.
                     if (!(1 <= interval && interval < 36526)
-                            || schedule3.getFrequency() == Freq.ONCE && schedule3.onceDate == null) {
+                            || schedule3.getFrequency() == Freq.ONCE && schedule3.date == null) {
                         return false;
                     }
                     for (Object monthDay : (List) schedule3.getMonthDays()) {
@@ -1314,7 +1321,7 @@ public abstract class BackupValidator {
                         int repeats = count.intValue();
                         // A repeat count of 1 to 10000 requires an anchor and a non-rolling
                         // schedule.
-                        if (!(1 <= repeats && repeats < 10001 && schedule3.anchor != null && !schedule3.rolling)) {
+                        if (!(1 <= repeats && repeats < 10001 && schedule3.anchor != null && !schedule3.floating)) {
                             return false;
                         }
                     }
@@ -1327,10 +1334,10 @@ public abstract class BackupValidator {
                 }
                 // The reminder offset is capped at 525600 minutes (365 days). Each listed offset
                 // must be 1 to 525600.
-                if (config.getReminders().getOffset() > 525600) {
+                if (config.getReminder().getOffset() > 525600) {
                     return false;
                 }
-                for (Object offset : (List) config.getReminders().offsets) {
+                for (Object offset : (List) config.getReminder().offsets) {
                     int minutes = ((Number) offset).intValue();
                     if (!(1 <= minutes && minutes < 525601)) {
                         return false;
@@ -1339,23 +1346,23 @@ public abstract class BackupValidator {
             }
         }
         nextEntry:
-        for (LogEntry entry : (List<LogEntry>) data.getEntries()) {
+        for (LogEntry entry : (List<LogEntry>) data.getLogs()) {
             // batchId must pass the z2.m_2.M check, and contentHash must be 64 characters, each
             // tested against the lowercase hex digit set.
-            if (z2.m_2.M(entry.batchId) || entry.contentHash.length() != 64) {
+            if (z2.m_2.M(entry.commandId) || entry.commandFingerprint.length() != 64) {
                 return false;
             }
-            String contentHash = entry.contentHash;
+            String contentHash = entry.commandFingerprint;
             for (int i = 0; i < contentHash.length(); i++) {
                 if (!z2.m_2.E("0123456789abcdef", contentHash.charAt(i))) {
                     return false;
                 }
             }
-            Activity activity = (Activity) activitiesById.get(entry.getActivityId());
+            Activity activity = (Activity) activitiesById.get(entry.getAccountId());
             if (activity == null) {
                 return false;
             }
-            long recordedAt = entry.recordedAt;
+            long recordedAt = entry.atTime;
             if (recordedAt < 0L || later != null && recordedAt > AppointmentRules.toEpochMillis(later)) {
                 return false;
             }
@@ -1365,13 +1372,13 @@ public abstract class BackupValidator {
                 return false;
             }
             if (activity.getType() == ActivityType.GOAL
-                    && ActivityChecks.goalEntryConflicts(activity, entry.getDate(), entry.recordedAt)) {
+                    && ActivityChecks.goalEntryConflicts(activity, entry.getDate(), entry.atTime)) {
                 return false;
             }
             if (activity.getType() == ActivityType.TIMED && !RevisionLookup.isScheduledOn(activity, entry.getDate())) {
                 return false;
             }
-            TaskDeadline deadline = entry.deadline;
+            TaskDeadline deadline = entry.taskDeadline;
             if (activity.getType() == ActivityType.TASK) {
                 if (deadline == null || !isDateInRange(deadline.date)) {
                     return false;
@@ -1379,31 +1386,31 @@ public abstract class BackupValidator {
                 // Archived entries are exempt. Otherwise the list is scanned from its end, so only
                 // the last REOPEN event in list order counts, and entries dated before that
                 // reopening are rejected.
-                if (!data.getIndex().getArchivedEntryIds().contains(entry.id)) {
+                if (!data.getSummary().getArchivedEntryIds().contains(entry.entryId)) {
                     // Entries may not predate the latest reopening of the task.
                     List<TaskEvent> events = activity.getTask().events;
                     ListIterator<TaskEvent> iterator = events.listIterator(events.size());
                     TaskEvent reopen = null;
                     while (iterator.hasPrevious()) {
                         TaskEvent event = iterator.previous();
-                        if (event.getKind() == TaskEventKind.REOPEN) {
+                        if (event.getAction() == TaskEventKind.REOPEN) {
                             reopen = event;
                             break;
                         }
                     }
                     if (reopen != null) {
-                        LocalDate reopenedOn = reopen.date;
+                        LocalDate reopenedOn = reopen.day;
                         if (reopenedOn != null && entry.getDate().compareTo(reopenedOn) < 0) {
                             return false;
                         }
                     }
                 }
             }
-            ValueKind kind = entry.kind;
+            ValueKind kind = entry.recordedMeasure;
             boolean unitKnown = false;
             for (Revision revision : (List<Revision>) activity.getRevisions()) {
-                if (r2.i_2.a(ValueRules.unitKey(revision.getConfig().getKind(), revision.getConfig().getUnit()),
-                        ValueRules.unitKey(kind, entry.unit))) {
+                if (r2.i_2.a(ValueRules.unitKey(revision.getConfig().getMeasurementUnit(), revision.getConfig().getMeasurementLabel()),
+                        ValueRules.unitKey(kind, entry.recordedUnit))) {
                     unitKnown = true;
                     break;
                 }
@@ -1417,12 +1424,12 @@ public abstract class BackupValidator {
                     || !RevisionLookup.isActiveOn(activity, entry.getDate())) {
                 return false;
             }
-            int dayOffset = entry.dayOffset;
+            int dayOffset = entry.actualDayOffset;
             // dayOffset must be -1, 0 or 1.
             if (!(-1 <= dayOffset && dayOffset < 2)) {
                 return false;
             }
-            Number minuteOfDay = entry.minuteOfDay;
+            Number minuteOfDay = entry.entryTimeMinutes;
             if (minuteOfDay != null) {
                 int minutes = minuteOfDay.intValue();
                 // minuteOfDay, when present, must be 0 to 1439.
@@ -1437,13 +1444,13 @@ public abstract class BackupValidator {
                 return false;
             }
             if (!MonitorRules.accepts(activity, RevisionLookup.configOn(activity, entry.getDate()), kind,
-                    entry.getValue())) {
+                    entry.getAmount())) {
                 return false;
             }
             // dayOffset may be non-zero only for TIME entries, and a TIME entry's range must fit
             // the activity on that date. Only tasks may carry a deadline, and a deadline with a
             // time must also have a date.
-            if (kind != ValueKind.TIME && entry.dayOffset != 0 || kind == ValueKind.TIME
+            if (kind != ValueKind.TIME && entry.actualDayOffset != 0 || kind == ValueKind.TIME
                     && !ScheduleSupport.timeEntryValid(activity, entry.getDate(), ValueRules.timeRange(entry))
                     || activity.getType() != ActivityType.TASK && deadline != null
                     || deadline != null && deadline.date == null && deadline.getTime() != null) {
@@ -1453,7 +1460,7 @@ public abstract class BackupValidator {
                 if (entry.getDate().compareTo(later.toLocalDate()) > 0) {
                     return false;
                 }
-                Number minute = entry.minuteOfDay;
+                Number minute = entry.entryTimeMinutes;
                 // The entry's date combined with its minute of day must not be after later. For
                 // TIME entries, the computed end time must not be after later either.
                 if (minute != null
@@ -1466,16 +1473,16 @@ public abstract class BackupValidator {
             }
             // MAKEUP entries must name an obligation, and only MAKEUP entries may. The named
             // obligation must belong to the same activity.
-            if (activity.getType() == ActivityType.MAKEUP && entry.getObligationId() == null) {
+            if (activity.getType() == ActivityType.MAKEUP && entry.observation == null) {
                 return false;
             }
-            if (entry.getObligationId() != null) {
+            if (entry.observation != null) {
                 if (activity.getType() != ActivityType.MAKEUP) {
                     return false;
                 }
                 boolean found = false;
                 for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                    if (r2.i_2.a(obligation.getId(), entry.getObligationId())) {
+                    if (r2.i_2.a(obligation.getId(), entry.observation)) {
                         found = true;
                         break;
                     }
@@ -1484,9 +1491,9 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            if (entry.getObligationId() != null) {
+            if (entry.observation != null) {
                 for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
-                    if (r2.i_2.a(obligation.getId(), entry.getObligationId())) {
+                    if (r2.i_2.a(obligation.getId(), entry.observation)) {
                         // A makeup entry must be dated on or after the end of its obligation's
                         // period. For example, a period ending on the 30th rejects an entry on the
                         // 29th. A null period end places no limit.
@@ -1507,7 +1514,7 @@ public abstract class BackupValidator {
             Activity activity = (Activity) e2.A_2.J1(activityId, activitiesById);
             ArrayList<EntryDraft> drafts = new ArrayList<>();
             for (LogEntry entry : ownEntries) {
-                EntryDraft draft = EntryDrafts.draftOf(activity, entry.rawValue, entry.kind);
+                EntryDraft draft = EntryDrafts.draftOf(activity, entry.amount, entry.recordedMeasure);
                 if (draft != null) {
                     drafts.add(draft);
                 }
@@ -1522,12 +1529,12 @@ public abstract class BackupValidator {
                 }
             }
         }
-        double opacity = data.getSettings().opacity;
+        double opacity = data.getSettings().near;
         // Opacity must be finite and from 0 to 1. NaN would also fail the range test on its own.
         if (Double.isInfinite(opacity) || Double.isNaN(opacity)) {
             return false;
         }
-        double opacity1 = data.getSettings().opacity;
+        double opacity1 = data.getSettings().near;
         if (!(0.0 <= opacity1 && opacity1 <= 1.0)) {
             return false;
         }
@@ -1536,7 +1543,7 @@ public abstract class BackupValidator {
         if (!(1 <= recapDays && recapDays < 121)) {
             return false;
         }
-        FabPos fabPos = data.getSettings().fabPos;
+        FabPos fabPos = data.getSettings().fab;
         if (fabPos != null) {
             // The floating button position, when set, is given as fractions from 0 to 1 on each
             // axis.
@@ -1564,13 +1571,13 @@ public abstract class BackupValidator {
     }
 
     /** True when every key is non-blank and no key repeats. */
-    public static final boolean hasUniqueKeys(List items, q2.c_2 keyOf) {
+    public static final boolean hasUniqueKeys(List items, kotlin.jvm.functions.Function1 keyOf) {
         // Keys are cast to String. Any other key type throws ClassCastException, which isValid
         // turns into false.
         ArrayList keys = new ArrayList<>(e2.o_2.i2(items, 10));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            keys.add(keyOf.i(iterator.next()));
+            keys.add(keyOf.invoke(iterator.next()));
         }
         for (Object key : keys) {
             if (z2.m_2.M((String) key)) {

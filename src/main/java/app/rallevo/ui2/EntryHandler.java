@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Lang;
+import app.rallevo.core.LogKind;
+import app.rallevo.core.Measure;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
@@ -21,7 +24,7 @@ import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
 import app.rallevo.ui3.SortComparator;
 
-import D.f0_2;
+import androidx.compose.runtime.MutableState;
 import d2.y_2;
 import e2.m_2;
 import e2.n_2;
@@ -58,7 +61,7 @@ public final class EntryHandler implements c_2 {
      * Builds the kind 3 handler. Despite the names, activities holds the view model, categories
      * the log record, language the measure kind, appData the config and entries the deleted entry.
      */
-    public EntryHandler(LocalizedFormatter localizedFormatter, MeasureKind measureKind, LocalizedStrings localizedStrings, Config config, LogEntry logEntry, LogRecord logRecord, HomeViewModel homeViewModel) {
+    public EntryHandler(LocalizedFormatter localizedFormatter, Measure measureKind, LocalizedStrings localizedStrings, Config config, LogEntry logEntry, LogRecord logRecord, HomeViewModel homeViewModel) {
         this.kind = 3;
         this.activities = homeViewModel;
         this.categories = logRecord;
@@ -88,7 +91,7 @@ public final class EntryHandler implements c_2 {
      * Builds the kind 0 handler. Activities and categories are maps keyed by id. Only the size of
      * entries is used, to decide how many blank cells pad each row.
      */
-    public EntryHandler(Map activities, LocalizedFormatter localizedFormatter, Language language, LocalizedStrings localizedStrings, AppData appData, List entries, Map categories) {
+    public EntryHandler(Map activities, LocalizedFormatter localizedFormatter, Lang language, LocalizedStrings localizedStrings, AppData appData, List entries, Map categories) {
         this.kind = 0;
         this.activities = activities;
         this.formatter = localizedFormatter;
@@ -104,20 +107,20 @@ public final class EntryHandler implements c_2 {
         switch (this.kind) {
             case 0: {
                 i_2.e((LogEntry) obj, "l");
-                String activityId = ((LogEntry) obj).activityId;
+                String activityId = ((LogEntry) obj).accountId;
                 Activity activity = (Activity) ((Map) this.activities).get(activityId);
                 Object row = null;
                 // An entry whose activity id is not in the map yields null instead of a row, so
                 // callers must drop nulls.
                 if (activity != null) {
                     int[] ordinals = EnumSwitchMaps2.measureKindOrdinals;
-                    MeasureKind measureKind = ((LogEntry) obj).measure;
+                    Measure measureKind = ((LogEntry) obj).recordedMeasure;
                     // A table value of 1 formats the value as a clock time from minutes, and
                     // anything else as a decimal. The value is cast to int first, so 90.7 minutes
                     // is formatted as 90.
                     int switchIndex = ordinals[measureKind.ordinal()];
                     LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
-                    double value = ((LogEntry) obj).value;
+                    double value = ((LogEntry) obj).amount;
                     String valueText = 1 == switchIndex ? LocalizedFormatter.formatMinutesAsTime((int) value) : ActivityScreensKt.formatDecimal(value);
                     int ordinal = measureKind.ordinal();
                     String plural;
@@ -127,15 +130,15 @@ public final class EntryHandler implements c_2 {
                     if (ordinal == 1) {
                         plural = ((LocalizedStrings) this.strings).chooseLocalized("مرة", "times");
                     } else if (ordinal == 2) {
-                        plural = ((LogEntry) obj).unit;
+                        plural = ((LogEntry) obj).recordedUnit;
                     } else {
                         if (ordinal == 3) {
-                            plural = ((Language) this.language) == Language.AR ? "دقيقة" : "min";
+                            plural = ((Lang) this.language) == Lang.AR ? "دقيقة" : "min";
                         } else {
                             plural = "";
                         }
                     }
-                    String obligationId = ((LogEntry) obj).obligationId;
+                    String obligationId = ((LogEntry) obj).observation;
                     String obligationDate;
                     // Empty when the entry has no obligation, when no obligation of the activity
                     // has that id, or when the matching obligation has no date.
@@ -166,7 +169,7 @@ public final class EntryHandler implements c_2 {
                     List timedColumns;
                     // Only TIME measures fill the four status cells: rule, actual value, status
                     // code and status text.
-                    if (measureKind == MeasureKind.TIME) {
+                    if (measureKind == Measure.TIME) {
                         LocalDateTime startDateTime = ActivityScreensKt.startDateTime((LogEntry) obj);
                         DayContext context = new DayContext((AppData) this.appData, startDateTime);
                         TimedItem timedItem = ActivityPlanKt.buildTimedStatus(context, activity, entryDate);
@@ -220,13 +223,13 @@ public final class EntryHandler implements c_2 {
                     }
                     // For TIME measures the start date is derived from the entry's start
                     // date-time, not copied from the entry date.
-                    String startDate = measureKind == MeasureKind.TIME ? ActivityScreensKt.startDateTime((LogEntry) obj).toLocalDate().toString() : "";
-                    Number minuteOfDay = ((LogEntry) obj).minuteOfDay;
+                    String startDate = measureKind == Measure.TIME ? ActivityScreensKt.startDateTime((LogEntry) obj).toLocalDate().toString() : "";
+                    Number minuteOfDay = ((LogEntry) obj).entryTimeMinutes;
                     String timeText;
                     if (minuteOfDay == null || (timeText = DateUtils.timeOfDay(minuteOfDay.intValue()).toString()) == null) {
                         timeText = "";
                     }
-                    Number timestamp = ((LogEntry) obj).timestamp;
+                    Number timestamp = ((LogEntry) obj).atTime;
                     // A timestamp of zero or below counts as unknown and gives an empty created
                     // cell instead of the epoch instant.
                     if (timestamp.longValue() <= 0) {
@@ -236,7 +239,7 @@ public final class EntryHandler implements c_2 {
                     if (timestamp == null || (createdText = Instant.ofEpochMilli(timestamp.longValue()).toString()) == null) {
                         createdText = "";
                     }
-                    TaskDeadline taskDeadline = ((LogEntry) obj).deadline;
+                    TaskDeadline taskDeadline = ((LogEntry) obj).taskDeadline;
                     String deadlineText = null;
                     if (taskDeadline != null) {
                         LocalDate deadlineDate = taskDeadline.date;
@@ -249,7 +252,7 @@ public final class EntryHandler implements c_2 {
                     }
                     // Fixed order of 14 cells, followed by the four status cells, for 18 in all.
                     // The padding and the note always come after these.
-                    ArrayList columns = m_2.L2(n_2.c2(new String[]{dateText, activity.name, activityTypeShortName, categoryName, valueText, plural, ((LogEntry) obj).label, obligationDate, startDate, activity.id, ((LogEntry) obj).id, timeText, createdText, deadlineText}), timedColumns);
+                    ArrayList columns = m_2.L2(n_2.c2(new String[]{dateText, activity.title, activityTypeShortName, categoryName, valueText, plural, ((LogEntry) obj).note, obligationDate, startDate, activity.entryId, ((LogEntry) obj).id, timeText, createdText, deadlineText}), timedColumns);
                     // One empty cell per extra column
                     int size = ((List) this.entries).size();
                     ArrayList padding = new ArrayList(size);
@@ -290,24 +293,24 @@ public final class EntryHandler implements c_2 {
                     // language.
                     LocalDate movedDate = logEntry.date.plusDays(daysBetween);
                     i_2.d(movedDate, "plusDays(...)");
-                    CommandKind commandKind = CommandKind.MOVE;
+                    LogKind commandKind = LogKind.MOVE;
                     String commandId = DayHelpers.newUuid();
                     String activityId = activity.id;
-                    String entryId = logEntry.id;
+                    String entryId = logEntry.entryId;
                     commands.add(new LogCommand(activityId, movedDate, commandKind, 1.0d, "", null, entryId, commandId, null, 0, false));
                 }
                 HomeViewModel homeViewModel = (HomeViewModel) this.formatter;
                 // All move commands go into a single action instead of one action per entry.
                 DelegatingAction action = new DelegatingAction(homeViewModel, commands, 0);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
-                homeViewModel.performAction(action, new DateShiftCallback(homeViewModel, localizedStrings, (f0_2) this.appData, (f0_2) this.entries, 2));
+                homeViewModel.performAction(action, new DateShiftCallback(homeViewModel, localizedStrings, (MutableState) this.appData, (MutableState) this.entries, 2));
                 return y_2.a;
             }
             case 2: {
                 // True shows the dialog once. False submits a binding task for the stored day
                 // binding and posts a sync failure message in the current language.
                 if (((Boolean) obj).booleanValue()) {
-                    ActivityScreensKt.showOnce((ActivityBridge) this.activities, (Activity) this.categories, (f0_2) this.formatter, (HomeViewModel) this.language, (LocalizedStrings) this.strings);
+                    ActivityScreensKt.showOnce((ActivityBridge) this.activities, (Activity) this.categories, (MutableState) this.formatter, (HomeViewModel) this.language, (LocalizedStrings) this.strings);
                 } else {
                     HomeViewModel homeViewModel = (HomeViewModel) this.language;
                     homeViewModel.performAction(new BindingTask((AgendaStore) this.appData, (DailyBinding) this.entries, 4), new ErrorHandler(16));
@@ -325,9 +328,9 @@ public final class EntryHandler implements c_2 {
                         homeViewModel.dismissSheet();
                     }
                     String unit = ((Config) this.appData).measurement.unit;
-                    double value = ((LogEntry) this.entries).value;
+                    double value = ((LogEntry) this.entries).amount;
                     LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
-                    String formattedValue = localizedFormatter.formatValue((MeasureKind) this.language, unit, value);
+                    String formattedValue = localizedFormatter.formatValue((Measure) this.language, unit, value);
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                     localizedStrings.getClass();
                     i_2.e(formattedValue, "text");

@@ -56,7 +56,7 @@ public final class ImportSwapAction implements Function1 {
                     String id = (String) this.target;
                     // Linear scan; if several imports carry the same activity id, the first one
                     // wins.
-                    Iterator it = appData.settings.sync.calendarImports.iterator();
+                    Iterator it = appData.settings.sync.imports.iterator();
                     Object found;
                     while (true) {
                         if (!it.hasNext()) {
@@ -79,7 +79,7 @@ public final class ImportSwapAction implements Function1 {
                     // Either the import was already applied or an event is pending. Otherwise
                     // control reaches the "Failed requirement." throw below.
                     if (imported || externalEvent != null) {
-                        Object stored = appData.index().activities().get(id);
+                        Object stored = appData.getSummary().activities().get(id);
                         if (stored == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
@@ -100,7 +100,7 @@ public final class ImportSwapAction implements Function1 {
                             // Replacing from the event is refused when any local history, change,
                             // history entry or last change exists, so local edits are never
                             // overwritten.
-                            if (!activity.history.isEmpty() || !activity.changes.isEmpty() || !appData.index().historyFor(id).entries.isEmpty() || activity.lastChange != null) {
+                            if (!activity.marks.isEmpty() || !activity.skips.isEmpty() || !appData.getSummary().historyFor(id).entries.isEmpty() || activity.archivedAt != null) {
                                 throw new IllegalArgumentException("Local history prevents replacing the appointment");
                             }
                             // Cannot be null here: imported is false, so the earlier check
@@ -110,25 +110,25 @@ public final class ImportSwapAction implements Function1 {
                             Draft draft = externalEvent.toDraft(activity);
                             // The draft is applied first, and the activity is then replaced within
                             // that result. Swapping the order would lose the draft's effects.
-                            appData = ActivityEdits.replaceActivityById(agendaStore.applyDraft(appData, draft, id, agendaStore.draftOptions(), true), id, new SwitchFunction(6, draft));
+                            appData = ActivityEdits.replaceActivityById(agendaStore.applyDraft(appData, draft, id, agendaStore.today(), true), id, new SwitchFunction(6, draft));
                         }
                         // Read from the updated appData so the edits above are kept.
                         Settings settings = appData.settings;
                         SyncPreferences sync = settings.sync;
-                        Iterable imports = sync.calendarImports;
+                        Iterable imports = sync.imports;
                         ArrayList list = new ArrayList<>(e2.o_2.i2(imports, 10));
                         // Import order is kept, and entries for other ids pass through unchanged.
                         for (CalendarImportRef ref : (Iterable<CalendarImportRef>) imports) {
                             if (Intrinsics.areEqual(ref.activityId, id)) {
                                 // The flag passed is false only for choice 0 on an import not yet
                                 // imported.
-                                ref = CalendarImportRef.copy(ref, false, choice != 0 || imported, 0L, 199);
+                                ref = CalendarImportRef.copy$default(ref, false, choice != 0 || imported, 0L, 199);
                             }
                             list.add(ref);
                         }
                         return AppData.copy(appData,
                                 Settings.copy(settings, null, null, null, null, 0.0, null, null, false, null,
-                                SyncPreferences.copy(sync, null, null, null, list, 7), null, 1535), null, null, null, null, null,
+                                SyncPreferences.copy$default(sync, null, null, null, list, 7), null, 1535), null, null, null, null, null,
                                 null, null, null, null, 2045);
                     }
                     throw new IllegalArgumentException("Failed requirement.");
@@ -140,7 +140,7 @@ public final class ImportSwapAction implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.target;
                     // Replaces the step in place; List.set throws IndexOutOfBoundsException if
                     // index is outside the steps list.
-                    activityForm.steps.set(this.index, TaskStep.copy((TaskStep) this.payload, null, str, false, 5));
+                    activityForm.subtasks.set(this.index, TaskStep.copy((TaskStep) this.payload, null, str, false, 5));
                     return Unit.INSTANCE;
                 }
             default:
@@ -149,7 +149,7 @@ public final class ImportSwapAction implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.target;
                     // Replaces the obligation at index with a copy carrying the new date; the same
                     // index rule applies.
-                    activityForm.obligations.set(this.index, Obligation.copy((Obligation) this.payload, null, localDate, 0.0, false, null, null, null, null, 8189));
+                    activityForm.makeupSources.set(this.index, Obligation.copy$default((Obligation) this.payload, null, localDate, 0.0, false, null, null, null, null, 8189));
                     return Unit.INSTANCE;
                 }
         }

@@ -25,13 +25,13 @@ public final class CalendarPickerPanel implements q2.f_2 {
     public final ExternalCalendar selectedCalendar;
     public final DayContext context;
     public final AgendaStore syncRepository;
-    public final D.f0_2 searchState;
-    public final D.f0_2 calendars;
-    public final D.f0_2 selectedId;
-    public final D.f0_2 fromDate;
-    public final D.f0_2 toDate;
+    public final androidx.compose.runtime.MutableState searchState;
+    public final androidx.compose.runtime.MutableState calendars;
+    public final androidx.compose.runtime.MutableState selectedId;
+    public final androidx.compose.runtime.MutableState fromDate;
+    public final androidx.compose.runtime.MutableState toDate;
 
-    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, D.f0_2 searchState, D.f0_2 calendars, D.f0_2 selectedId, D.f0_2 fromDate, D.f0_2 toDate) {
+    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, androidx.compose.runtime.MutableState searchState, androidx.compose.runtime.MutableState calendars, androidx.compose.runtime.MutableState selectedId, androidx.compose.runtime.MutableState fromDate, androidx.compose.runtime.MutableState toDate) {
         this.state = state;
         this.calendarSource = calendarSource;
         this.settings = settings;
@@ -75,12 +75,12 @@ public final class CalendarPickerPanel implements q2.f_2 {
                 composer.h0(actionCallback);
                 rememberedValue = actionCallback;
             }
-            q2.a_2 function0 = (q2.a_2) rememberedValue;
+            kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue;
             composer.q(false);
             ActivityScreensKt.LabeledButton(it, function0, null, null, null, composer, 0, 28);
-            D.a1_2 readableState = this.calendars;
-            D.a1_2 selectedIdState = this.selectedId;
-            D.f0_2 searchState = this.searchState;
+            androidx.compose.runtime.State readableState = this.calendars;
+            androidx.compose.runtime.State selectedIdState = this.selectedId;
+            androidx.compose.runtime.MutableState searchState = this.searchState;
             ExternalCalendar externalCalendar = this.selectedCalendar;
             // Long calendar lists use a drop-down menu, short ones a list of items.
             if (((List) readableState.getValue()).size() >= 5) {
@@ -109,7 +109,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue2 = new ActionHandler(searchState, readableState, selectedIdState, 12);
                     composer.h0(rememberedValue2);
                 }
-                q2.c_2 function1 = (q2.c_2) rememberedValue2;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue2;
                 composer.q(false);
                 ActivityScreensKt.OptionMenu(list, indexOf, function1, null, localizedStrings.isArabic() ? "اختيار تقويم من القائمة" : "Select a calendar", composer, 384, 8);
                 composer.q(false);
@@ -131,7 +131,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                         rememberedValue3 = new CalendarChoiceAction(externalCalendar2, searchState, selectedIdState, 11);
                         composer.h0(rememberedValue3);
                     }
-                    q2.a_2 function02 = (q2.a_2) rememberedValue3;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue3;
                     composer.q(false);
                     ActivityScreensKt.ClickableItem(str, areEqual, function02, null, null, null, composer, 0, 56);
                 }
@@ -144,7 +144,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                 DayContext dayContext = this.context;
                 // The switch shows on when the settings already hold a binding equal to this key
                 // and identity pair.
-                boolean contains = dayContext.data.settings.calendars.bindings.contains(calendarBinding);
+                boolean contains = dayContext.data.settings.sync.calendars.contains(calendarBinding);
                 composer.X(1701571136);
                 boolean changed5 = composer.i(homeViewModel);
                 AgendaStore agendaStore = this.syncRepository;
@@ -154,19 +154,19 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue4 = new ActionFunction(homeViewModel, searchState, agendaStore, calendarBinding, 11);
                     composer.h0(rememberedValue4);
                 }
-                q2.c_2 function12 = (q2.c_2) rememberedValue4;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue4;
                 composer.q(false);
                 ActivityScreensKt.SettingsSwitchRow(it3, contains, function12, null, null, null, composer, 0, 56);
                 AppTheme.Text(localizedStrings.isArabic() ? "التحديث التلقائي يغطي آخر 30 يومًا و90 يومًا قادمة." : "Automatic refresh covers the last 30 and next 90 days.", null, ((TextStyles) composer.l(AppTheme.LocalTextStyles)).bodyMediumStyle, 0L, 0, null, composer, 0, 58);
                 String it4 = localizedStrings.isArabic() ? "من" : "From";
-                D.f0_2 readableState7 = this.fromDate;
+                androidx.compose.runtime.MutableState readableState7 = this.fromDate;
                 // Dates are shown in the yyyy-MM-dd form produced by LocalDate.toString.
                 String localDate = ((LocalDate) readableState7.getValue()).toString();
                 r2.i_2.d(localDate, "toString(...)");
                 composer.X(1701586370);
                 boolean changed7 = composer.i(homeViewModel);
                 Object rememberedValue5 = composer.L();
-                final D.f0_2 readableState8 = this.toDate;
+                final androidx.compose.runtime.MutableState readableState8 = this.toDate;
                 if (changed7 || rememberedValue5 == emptyValue) {
                     // The from row passes its own state first and the to state second, with kind
                     // 5; the to row below swaps them and uses kind 4. Both callbacks are rebuilt
@@ -174,7 +174,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue5 = new DateRangeCallback(homeViewModel, readableState7, readableState8, 5);
                     composer.h0(rememberedValue5);
                 }
-                q2.a_2 function03 = (q2.a_2) rememberedValue5;
+                kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue5;
                 composer.q(false);
                 ActivityScreensKt.LabeledRow(it4, localDate, function03, null, "calendar", null, composer, 24576, 40);
                 String it5 = localizedStrings.isArabic() ? "إلى" : "To";
@@ -187,7 +187,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue6 = new DateRangeCallback(homeViewModel, readableState8, readableState7, 4);
                     composer.h0(rememberedValue6);
                 }
-                q2.a_2 function04 = (q2.a_2) rememberedValue6;
+                kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue6;
                 composer.q(false);
                 ActivityScreensKt.LabeledRow(it5, localDate2, function04, null, "calendar", null, composer, 24576, 40);
                 String it6 = localizedStrings.isArabic() ? "معاينة واستيراد المواعيد" : "Preview and import appointments";
@@ -200,7 +200,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     rememberedValue7 = new DateRangeSelectAction(homeViewModel, activityBridge, this.fromDate, this.toDate, localizedStrings, agendaStore, this.selectedCalendar, dayContext, calendarBinding, this.searchState, transform);
                     composer.h0(rememberedValue7);
                 }
-                q2.a_2 function05 = (q2.a_2) rememberedValue7;
+                kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) rememberedValue7;
                 composer.q(false);
                 ActivityScreensKt.LabeledButton(it6, function05, null, null, null, composer, 0, 28);
             }

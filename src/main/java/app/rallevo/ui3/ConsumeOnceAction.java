@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 
 /**
  * Action that runs only while {@link #consumed} is false: it marks the state as
@@ -10,17 +10,17 @@ import app.rallevo.ui2.RecordType;
 public final class ConsumeOnceAction
         implements q2.a_2
 {
-    public final q2.a_2 onStart;
+    public final kotlin.jvm.functions.Function0 onStart;
     public final HomeViewModel viewModel;
-    public final RecordType recordType;
+    public final DailySource recordType;
     public final boolean flag;
-    public final D.f0_2 consumed;
-    public final q2.a_2 onDone;
+    public final androidx.compose.runtime.MutableState consumed;
+    public final kotlin.jvm.functions.Function0 onDone;
     public final LocalizedStrings strings;
 
 
-    public ConsumeOnceAction(q2.a_2 onStart, HomeViewModel viewModel, RecordType recordType, boolean flag,
-                             D.f0_2 consumed, q2.a_2 onDone, LocalizedStrings strings)
+    public ConsumeOnceAction(kotlin.jvm.functions.Function0 onStart, HomeViewModel viewModel, DailySource recordType, boolean flag,
+                             androidx.compose.runtime.MutableState consumed, kotlin.jvm.functions.Function0 onDone, LocalizedStrings strings)
     {
         this.onStart = onStart;
         this.viewModel = viewModel;
@@ -34,12 +34,12 @@ public final class ConsumeOnceAction
     @Override
     public final Object a()
     {
-        D.f0_2 state = this.consumed;
+        androidx.compose.runtime.MutableState state = this.consumed;
         // The flag is set to true before onStart and save run, so a second call made before
         // anything resets it does nothing. This method never sets it back to false.
         if(!(Boolean) state.getValue()) {
             state.setValue(Boolean.TRUE);
-            onStart.a();
+            onStart.invoke();
             HomeViewModel model = this.viewModel;
             app.rallevo.ui2.ActionFunction callback = new app.rallevo.ui2.ActionFunction(this.onDone, model, state, this.strings, 9);
             // onDone is not called here; it is only handed to the callback passed to save,

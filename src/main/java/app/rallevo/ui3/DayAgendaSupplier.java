@@ -7,7 +7,7 @@ import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.ApptItem;
@@ -378,7 +378,7 @@ public final class DayAgendaSupplier implements Function0 {
                 DayContext context = this.context;
                 // The week starts on settings.firstDayOfWeek, and the summary spans the window
                 // from its from date to its to date.
-                DateWindow selectedWindow = mode.windowFor(this.date, context.data.settings.firstDayOfWeek);
+                DateWindow selectedWindow = mode.windowFor(this.date, context.data.settings.weekStart);
                 return new Pair(selectedWindow, ActivityViews.getSummary(context, selectedWindow.from, selectedWindow.to, null, null));
         }
     }

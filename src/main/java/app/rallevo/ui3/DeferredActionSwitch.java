@@ -6,16 +6,16 @@ import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Category;
 import app.rallevo.ui2.ActionFunction;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CalendarFile;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 import d2.Unit;
 import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
 import z2.StringsKt;
 
@@ -78,7 +78,7 @@ public final class DeferredActionSwitch implements Function0 {
             case 4: {
                 Activity act = (Activity) this.arg1;
                 // The date is read from the state at invocation time, not at construction.
-                LocalDate saveState = (LocalDate) ((D.f0_2) this.arg2).getValue();
+                LocalDate saveState = (LocalDate) ((androidx.compose.runtime.MutableState) this.arg2).getValue();
                 AgendaStore store = (AgendaStore) this.owner;
                 String activityId = act.id;
                 Intrinsics.checkNotNullParameter(activityId, "aid");
@@ -99,7 +99,7 @@ public final class DeferredActionSwitch implements Function0 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                D.a1_2 textState = (D.f0_2) this.arg2;
+                androidx.compose.runtime.State textState = (androidx.compose.runtime.MutableState) this.arg2;
                 // Blank text is ignored: the sheet stays open and onSave is not called. Saved text
                 // is trimmed.
                 if (!StringsKt.isBlank((String) textState.getValue())) {
@@ -120,9 +120,9 @@ public final class DeferredActionSwitch implements Function0 {
                 boolean valid = BackupValidator.isValid(appData, (LocalDateTime) store.clock.invoke());
                 boolean committed = false;
                 if (!valid) {
-                    Language language = store.currentSettings().language;
+                    Lang language = store.currentSettings().lang;
                     String message = new LocalizedStrings(language).buildOperationFailedMessage("Invalid backup or conflicting dates");
-                    store.errorFlow.invoke(message);
+                    store.errorFlow.setValue(message);
                 } else {
                     AppData current = (AppData) this.arg2;
                     committed = AgendaStore.commitWithDefaults$default(store, false, true, new ActionDispatcher(current, 10, appData), 1);

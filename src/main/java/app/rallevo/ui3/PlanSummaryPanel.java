@@ -12,15 +12,15 @@ import app.rallevo.core.Target;
 import app.rallevo.ui2.ActionTask;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalDeadlineResult;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.Measure;
+import app.rallevo.core.SkipKind;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -75,7 +75,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
             Activity activity = this.activity;
             List revisions = activity.revisions;
             // Newest revision first
-            ListIterator revisionIterator = (ListIterator) ((N.I_2) e2.m_2.n2(revisions).iterator()).g;
+            ListIterator revisionIterator = revisions.listIterator(revisions.size());
             while (revisionIterator.hasPrevious()) {
                 Revision revision = (Revision) revisionIterator.previous();
                 LocalizedFormatter localizedFormatter = this.formatter;
@@ -86,8 +86,8 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 // marks, schedule, then pace. For example, with both showMeasurements and
                 // showMarks set, no time rule is shown.
                 if (this.showMeasurements) {
-                    MeasureKind measureKind = config.measurement.kind;
-                    double d = config.goal.amount;
+                    Measure measureKind = config.measurement.measure;
+                    double d = config.goalSpec.amount;
                     valueText = localizedFormatter.formatValue(measureKind, config.measurement.unit, d);
                 } else if (this.showMarks) {
                     LocalTime localTime = config.time;
@@ -98,7 +98,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     }
                     valueText = localizedFormatter.formatTimeRule(config, ActivityScreensKt.computeTiming(config, localTime));
                 } else if (this.showSchedule) {
-                    valueText = A1.d_2.u(this.strings.frequencyLabel(config.schedule.frequency), " · ", this.strings.daysLabel(config.schedule.days));
+                    valueText = A1.d_2.u(this.strings.frequencyLabel(config.schedule.frequency), " · ", this.strings.daysLabel(config.schedule.weekdays));
                 } else if (config.pace.fixed) {
                     // Only a fixed pace on an ActivityType.FIXED activity reads "Mandatory". Every
                     // other combination shows "Flexible pace".
@@ -115,11 +115,11 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     // deadline shows as a dash rather than hiding the row.
                     ActivityViews.detailRow(localizedStrings.deadlineLabel(), localDate != null ? localizedFormatter.formatFullDate(localDate) : "—", composer, 0);
                     composer.X(-384007144);
-                    Target target = config.periodicTarget;
+                    Target target = config.target;
                     if (target != null) {
                         LocalizedStrings localizedStrings2 = this.strings;
                         String rateLabel = localizedStrings2.localized("معدل دوري", "Periodic rate");
-                        MeasureKind measureKind2 = config.measurement.kind;
+                        Measure measureKind2 = config.measurement.measure;
                         double rateAmount = target.amount;
                         MeasurementSpec measurementSpec = config.measurement;
                         LocalizedFormatter localizedFormatter2 = this.formatter;
@@ -128,8 +128,8 @@ public final class PlanSummaryPanel implements q2.f_2 {
                         ActivityViews.detailRow(rateLabel, A1.d_2.u(localizedFormatter2.formatValue(measureKind2, measurementSpec.unit, rateAmount), " / ", localizedStrings2.periodLabel(target.period)), composer, 0);
                     }
                     composer.q(false);
-                    for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goal.milestones.items) {
-                        MeasureKind measureKind3 = config.measurement.kind;
+                    for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goalSpec.milestones.items) {
+                        Measure measureKind3 = config.measurement.measure;
                         double milestoneValue = goalMilestone.value;
                         ActivityViews.detailRow(goalMilestone.label, this.formatter.formatValue(measureKind3, config.measurement.unit, milestoneValue), composer, 0);
                     }
@@ -148,10 +148,10 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     String amountText;
                     // A derived target shows fixed text instead of its amount, so target2.amount
                     // is never formatted in that case.
-                    if (target2.derived) {
+                    if (target2.derivedWeekly) {
                         amountText = this.strings.isArabic() ? "مشتق أسبوعيًا" : "Derived weekly";
                     } else {
-                        MeasureKind measureKind4 = config.measurement.kind;
+                        Measure measureKind4 = config.measurement.measure;
                         double targetAmount = target2.amount;
                         MeasurementSpec measurementSpec2 = config.measurement;
                         LocalizedFormatter localizedFormatter3 = this.formatter;
@@ -181,7 +181,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     remembered = new ActionTask(this.host, this.strings, this.activity, skip, 12);
                     composer.h0(remembered);
                 }
-                q2.a_2 onClick = (q2.a_2) remembered;
+                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) remembered;
                 composer.q(false);
                 ActivityScreensKt.actionRow(rangeText, reason, onClick, null, "calendar-off", null, composer, 24576, 40);
             }
@@ -192,7 +192,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 composer.X(-383973779);
                 // Goal events are walked from the end with previous(). A cancelled event shows
                 // "Cancelled" and any other event shows "Resume".
-                ListIterator eventIterator = (ListIterator) ((N.I_2) e2.m_2.n2(activity.goalEvents).iterator()).g;
+                ListIterator eventIterator = activity.goalEvents.listIterator(activity.goalEvents.size());
                 while (eventIterator.hasPrevious()) {
                     GoalEvent goalEvent = (GoalEvent) eventIterator.previous();
                     ActivityViews.detailRow(this.formatter.formatFullDate(goalEvent.date), goalEvent.cancelled ? this.strings.isArabic() ? "إلغاء" : "Cancelled" : this.strings.localized("استئناف", "Resume"), composer, 0);
@@ -235,7 +235,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                             // start, up to the cutoff, and is measured against this revision's
                             // config.
                             double achieved = dayContext.progressBetween(activity, config, activityStart, cutoff);
-                            double target = config.goal.amount;
+                            double target = config.goalSpec.amount;
                             result = new GoalDeadlineResult(deadline, target, achieved, ActivityScreensKt.isTargetMet(target, achieved));
                         }
                     } else {
@@ -248,12 +248,13 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 }
                 // The collected results are walked from the end with previous(), so later
                 // revisions' deadlines are listed first.
-                ListIterator resultIterator = (ListIterator) ((N.I_2) e2.m_2.n2(e2.m_2.t2(deadlineResults)).iterator()).g;
+                List distinctResults = e2.m_2.t2(deadlineResults);
+                ListIterator resultIterator = distinctResults.listIterator(distinctResults.size());
                 while (resultIterator.hasPrevious()) {
                     GoalDeadlineResult goalDeadlineResult = (GoalDeadlineResult) resultIterator.previous();
                     // The ratio uses the current config's measurement kind and unit, not those of
                     // the revision that set the deadline.
-                    ActivityViews.detailRow(this.formatter.formatFullDate(goalDeadlineResult.date), A1.d_2.u(this.formatter.formatRatio(activity.currentConfig().measurement.kind, activity.currentConfig().measurement.unit, goalDeadlineResult.achieved, goalDeadlineResult.target), " · ", goalDeadlineResult.met ? this.strings.metLabel() : this.strings.missedLabel()), composer, 0);
+                    ActivityViews.detailRow(this.formatter.formatFullDate(goalDeadlineResult.date), A1.d_2.u(this.formatter.formatRatio(activity.getConfig().measurement.measure, activity.getConfig().measurement.unit, goalDeadlineResult.achieved, goalDeadlineResult.target), " · ", goalDeadlineResult.met ? this.strings.metLabel() : this.strings.missedLabel()), composer, 0);
                 }
             }
             composer.q(false);
@@ -277,7 +278,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     // end are shown.
                     if (((Comparable) localDate2).compareTo((Object) dateWindow.start) >= 0
                             && ((Comparable) localDate2).compareTo((Object) dateWindow.end) <= 0) {
-                        LocalTime markTime = mark.time;
+                        LocalTime markTime = mark.movedTime;
                         // The time part appears only when the mark has a time, and the amount part
                         // only when mark.amount is non-null. The amount shown comes from amountOn
                         // for that day, not from mark.amount.

@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 import app.rallevo.core.Activity;
-import app.rallevo.ui2.ActivityType;
-import domain.AppData;
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.AppData;
 import domain.HomeCallbacks;
 import domain.HomeListener;
 import app.rallevo.ui2.KeySelector;
@@ -12,7 +12,7 @@ import domain.QuantityUtils;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.ReportInsights;
 import app.rallevo.ui2.ReportRow;
-import domain.UiHelpers;
+import app.rallevo.ui2.UiHelpers;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -86,7 +86,7 @@ public final class ReportContentBuilder implements Function1 {
     */
    public ReportContentBuilder(boolean filterActive, ReportInsights insights, HomeViewModel viewModel,
          String activityId, AppData appData, LocalizedStrings strings, HomeCallbacks callbacks, Set selectedIds,
-         ReportFilter filter, HomeListener listener, D.f0_2 sortState, HomeCallbacks monitorCallbacks) {
+         ReportFilter filter, HomeListener listener, androidx.compose.runtime.MutableState sortState, HomeCallbacks monitorCallbacks) {
       kind = 1;
       this.filterActive = filterActive;
       this.report = insights;
@@ -263,7 +263,7 @@ public final class ReportContentBuilder implements Function1 {
                                  }
                                  // Sort ordinals 0 to 3 are handled; any other ordinal throws
                                  // NoWhenBranchMatchedException.
-                                 int sortOrder = ((ReportSort) ((D.f0_2) extraItemsOrSort).getValue()).ordinal();
+                                 int sortOrder = ((ReportSort) ((androidx.compose.runtime.MutableState) extraItemsOrSort).getValue()).ordinal();
                                  List sorted;
                                  if (sortOrder != 0) {
                                     if (sortOrder != 1) {

@@ -37,16 +37,16 @@ public final class StateSetterLambda implements q2.Function1 {
             case 0:
                 app.rallevo.ui2.HealthOrigin origin = (app.rallevo.ui2.HealthOrigin) this.items.get(intValue);
                 // A null entry writes null rather than an id.
-                this.viewModel.allowFuture.setValue(origin != null ? origin.id : null);
+                this.viewModel.bindingExtra.setValue(origin != null ? origin.id : null);
                 return d2.Unit.a;
             case 1:
-                this.viewModel.alarmState.setValue(((Number) this.items.get(intValue)).intValue());
+                this.viewModel.selectedTab.setValue(((Number) this.items.get(intValue)).intValue());
                 return d2.Unit.a;
             case 2:
                 this.viewModel.setRule2((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
                 return d2.Unit.a;
             case 3:
-                app.rallevo.ui2.MonitorMode monitorMode = (app.rallevo.ui2.MonitorMode) this.items.get(intValue);
+                app.rallevo.core.MonitorMode monitorMode = (app.rallevo.core.MonitorMode) this.items.get(intValue);
                 ActivityForm settingsViewModel = this.viewModel;
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
@@ -66,19 +66,19 @@ public final class StateSetterLambda implements q2.Function1 {
                     // z2.m_2.M accepts it. A daily period (DAY, or DAYS with count 1) goes to
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
-                    if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.handlerU.getAmount())) {
-                        if (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.handlerU.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.handlerU.getCount() != 1)) {
-                            settingsViewModel2.categoriesState.add(0, new PlanningFormState(settingsViewModel2.handlerU.id, settingsViewModel2.handlerU.getPeriod(), settingsViewModel2.handlerU.getCount(), settingsViewModel2.handlerU.getAmount(), settingsViewModel2.handlerU.isEnabled(), 32));
+                    if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
+                        if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
+                            settingsViewModel2.extraTargets.add(0, new PlanningFormState(settingsViewModel2.primaryTarget.id, settingsViewModel2.primaryTarget.getPeriod(), settingsViewModel2.primaryTarget.getCount(), settingsViewModel2.primaryTarget.getAmount(), settingsViewModel2.primaryTarget.isEnabled(), 32));
                         } else {
-                            settingsViewModel2.fixedTime.setValue(settingsViewModel2.handlerU.getAmount());
+                            settingsViewModel2.fixedAmountText.setValue(settingsViewModel2.primaryTarget.getAmount());
                         }
-                        settingsViewModel2.handlerU.setAmount("");
-                    } else if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED && isQuota && !settingsViewModel2.categoriesState.isEmpty()) {
+                        settingsViewModel2.primaryTarget.setAmount("");
+                    } else if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED && isQuota && !settingsViewModel2.extraTargets.isEmpty()) {
                         // The per-unit value is 1.0 when reminders are on or the status is DONE.
                         // Otherwise it is parsed from getTitle3, and a failed parse gives empty
                         // amounts.
-                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
-                        ListIterator listIterator = settingsViewModel2.categoriesState.listIterator();
+                        Number parseLocalizedNumber = settingsViewModel2.isReminderEnabled() || settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE ? Double.valueOf(1.0d) : app.rallevo.ui2.ActivityEditorScreen.parseLocalizedNumber(settingsViewModel2.getTitle3());
+                        ListIterator listIterator = settingsViewModel2.extraTargets.listIterator();
                         while (((N.C_2) listIterator).hasNext()) {
                             PlanningFormState next = (PlanningFormState) listIterator.next();
                             Number target = next.getTarget();
@@ -94,30 +94,30 @@ public final class StateSetterLambda implements q2.Function1 {
                                 next.setTarget(null);
                             }
                         }
-                        PlanningFormState remove = (PlanningFormState) settingsViewModel2.categoriesState.remove(0);
+                        PlanningFormState remove = (PlanningFormState) settingsViewModel2.extraTargets.remove(0);
                         ActivityForm settingsViewModel3 = this.viewModel;
-                        settingsViewModel3.handlerU.id = remove.id;
-                        settingsViewModel3.handlerU.setPeriod(remove.getPeriod());
-                        settingsViewModel3.handlerU.setCount(remove.getCount());
-                        settingsViewModel3.handlerU.setAmount(remove.getAmount());
-                        settingsViewModel3.handlerU.setEnabled(remove.isEnabled());
+                        settingsViewModel3.primaryTarget.id = remove.id;
+                        settingsViewModel3.primaryTarget.setPeriod(remove.getPeriod());
+                        settingsViewModel3.primaryTarget.setCount(remove.getCount());
+                        settingsViewModel3.primaryTarget.setAmount(remove.getAmount());
+                        settingsViewModel3.primaryTarget.setEnabled(remove.isEnabled());
                         // handlerU never keeps a target after this conversion.
-                        settingsViewModel3.handlerU.setTarget(null);
+                        settingsViewModel3.primaryTarget.setTarget(null);
                     }
                     // QUOTA maps to FLEXIBLE, and every other target mode maps to FIXED.
-                    settingsViewModel2.slotF.setValue(isQuota ? app.rallevo.ui2.ActivityType.FLEXIBLE : app.rallevo.ui2.ActivityType.FIXED);
+                    settingsViewModel2.typeState.setValue(isQuota ? app.rallevo.core.ActivityType.FLEXIBLE : app.rallevo.core.ActivityType.FIXED);
                     if (isQuota) {
-                        ListIterator planIterator = settingsViewModel2.categoriesState.listIterator();
+                        ListIterator planIterator = settingsViewModel2.extraTargets.listIterator();
                         while (((N.C_2) planIterator).hasNext()) {
                             ((PlanningFormState) planIterator.next()).setTarget(null);
                         }
                     }
                     // A DONE status is switched to COUNT under a quota target.
-                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.ui2.MeasureKind.DONE) {
-                        settingsViewModel2.setPeriod(app.rallevo.ui2.MeasureKind.COUNT);
+                    if (isQuota && settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE) {
+                        settingsViewModel2.setPeriod(app.rallevo.core.Measure.COUNT);
                     }
                 }
-                if (settingsViewModel2.getMode3() == app.rallevo.ui2.ActivityType.FIXED) {
+                if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
                     settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
@@ -127,15 +127,15 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             case 5:
                 // The entry after the last list item stands for a custom count.
-                app.rallevo.ui2.MeasureKind measureKind;
+                app.rallevo.core.Measure measureKind;
                 boolean custom;
                 // The size check must come before get, because this index is out of range for
                 // items.
                 if (intValue == this.items.size()) {
-                    measureKind = app.rallevo.ui2.MeasureKind.COUNT;
+                    measureKind = app.rallevo.core.Measure.COUNT;
                     custom = true;
                 } else {
-                    measureKind = (app.rallevo.ui2.MeasureKind) this.items.get(intValue);
+                    measureKind = (app.rallevo.core.Measure) this.items.get(intValue);
                     custom = false;
                 }
                 this.viewModel.selectMeasureKind(measureKind, custom);
@@ -144,23 +144,23 @@ public final class StateSetterLambda implements q2.Function1 {
                 Activity activity = (Activity) this.items.get(intValue);
                 // The dependent lists are cleared only when the excluded set actually changes, so
                 // picking the same activity again keeps them.
-                if (!r2.Intrinsics.a(this.viewModel.getExcludedDays(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
+                if (!r2.Intrinsics.a(this.viewModel.getMkExcluded(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
                     this.viewModel.listJ1.clear();
-                    this.viewModel.excludedKeys.clear();
+                    this.viewModel.makeupQueue.clear();
                 }
                 this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
                 // Measure and unit come from buildRevisionRows only while activityTags is empty.
-                if (activity != null && this.viewModel.activityTags.isEmpty()) {
+                if (activity != null && this.viewModel.makeupSources.isEmpty()) {
                     kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
-                    this.viewModel.setMeasureAndUnit((app.rallevo.ui2.MeasureKind) pair.getFirst(), (String) pair.getSecond());
+                    this.viewModel.setMeasureAndUnit((app.rallevo.core.Measure) pair.getFirst(), (String) pair.getSecond());
                 }
                 return d2.Unit.a;
             case 7:
-                this.viewModel.aggregate.setValue((app.rallevo.ui2.Aggregation) this.items.get(intValue));
+                this.viewModel.aggregateMode.setValue((app.rallevo.ui2.Aggregation) this.items.get(intValue));
                 return d2.Unit.a;
             default:
                 // Any caseId other than 0 to 7 lands here.
-                this.viewModel.alertLevel.setValue((app.rallevo.ui2.Quality) this.items.get(intValue));
+                this.viewModel.quality.setValue((app.rallevo.core.TimeQuality) this.items.get(intValue));
                 return d2.Unit.a;
         }
     }

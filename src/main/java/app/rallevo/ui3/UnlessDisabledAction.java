@@ -14,11 +14,11 @@ public final class UnlessDisabledAction implements q2.a_2 {
     public final DailyBinding binding;
     public final A.A_2 host;
     public final Activity activity;
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final HomeViewModel viewModel;
     public final LocalizedStrings strings;
 
-    public UnlessDisabledAction(DailyBinding binding, A.A_2 host, Activity activity, D.f0_2 state, HomeViewModel viewModel, LocalizedStrings strings, int variant) {
+    public UnlessDisabledAction(DailyBinding binding, A.A_2 host, Activity activity, androidx.compose.runtime.MutableState state, HomeViewModel viewModel, LocalizedStrings strings, int variant) {
         this.variant = variant;
         this.binding = binding;
         this.host = host;
@@ -33,12 +33,12 @@ public final class UnlessDisabledAction implements q2.a_2 {
         switch (this.variant) {
             case 0:
                 // binding.automatic is read each time a() runs, not when the action is built.
-                if (!this.binding.automatic) {
+                if (!this.binding.autoMaintain) {
                     ActivityScreensKt.showOnce(this.host, this.activity, this.state, this.viewModel, this.strings);
                 }
                 return d2.y_2.a;
             default:
-                if (!this.binding.automatic) {
+                if (!this.binding.autoMaintain) {
                     ActivityScreensKt.showOnce(this.host, this.activity, this.state, this.viewModel, this.strings);
                 }
                 return d2.y_2.a;
