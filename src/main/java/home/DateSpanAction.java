@@ -1,0 +1,37 @@
+package home;
+
+import app.rallevo.core.Activity;
+import app.rallevo.core.AgendaStore;
+import app.rallevo.core.SkipKind;
+import app.rallevo.ui3.HomeViewModel;
+import java.time.LocalDate;
+
+/**
+ * R8 lambda group (store actions over a date span of one activity): kind 1 pauses the activity
+ * from start to end (an open end pauses until it is resumed) and reports whether the store took it.
+ */
+public final class DateSpanAction implements q2.a_2 {
+    public final HomeViewModel viewModel;
+    public final Activity activity;
+    public final LocalDate start;
+    public final LocalDate end;
+    public final int kind;
+
+    public DateSpanAction(HomeViewModel viewModel, Activity activity, LocalDate start, LocalDate end, int kind) {
+        this.viewModel = viewModel;
+        this.activity = activity;
+        this.start = start;
+        this.end = end;
+        this.kind = kind;
+    }
+
+    @Override // q2.a_2
+    public final Object a() {
+        if (this.kind != 1) {
+            // Kind 0, the conversion sheet's action, can't be worked out from its callers.
+            throw new UnsupportedOperationException("DateSpanAction kind " + this.kind);
+        }
+        AgendaStore store = this.viewModel.app;
+        return Boolean.valueOf(AgendaStore.addActivityRange(store, this.activity.id, this.start, this.end, SkipKind.PAUSE, false));
+    }
+}
