@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope;
 import app.rallevo.core.Activity;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.AppData;
-import domain.ComparatorAdapter;
 import domain.HomeCallbacks;
 import domain.HomeListener;
 import app.rallevo.ui2.KeySelector;
@@ -143,7 +142,7 @@ public final class ReportContentBuilder implements Function1 {
                KeySelector keySelector = new KeySelector(28);
                int size = items.size();
                A.w_2 itemKey = new A.w_2(keySelector, 18, items);
-               ContentTypes itemType = new ContentTypes(3, items);
+               ItemLookupCallback itemType = new ItemLookupCallback(3, items);
                Set selectedIds = this.selectedIds;
                Function1 onSelect = (Function1) handler;
                String activityId = this.activityId;
@@ -272,14 +271,14 @@ public final class ReportContentBuilder implements Function1 {
                                           if (sortOrder != 3) {
                                              throw new NoWhenBranchMatchedException();
                                           }
-                                          sorted = e2.m_2.R2(entries, new RowOrdering(rowsById, 1));
+                                          sorted = e2.m_2.R2(entries, new ActivityComparator(rowsById, 1));
                                        } else {
                                           sorted = e2.m_2.R2(entries, new SortLambdas(19));
                                        }
                                     } else {
-                                       RowOrdering byRow = new RowOrdering(rowsById, 0);
-                                       RankedComparator ranked = new RankedComparator(byRow, rowsById);
-                                       sorted = e2.m_2.R2(entries, new ComparatorAdapter(3, ranked));
+                                       ActivityComparator byRow = new ActivityComparator(rowsById, 0);
+                                       ActivityTotalComparator ranked = new ActivityTotalComparator(byRow, rowsById);
+                                       sorted = e2.m_2.R2(entries, new app.rallevo.ui2.OrderedComparator(3, ranked));
                                     }
                                  } else {
                                     sorted = e2.m_2.R2(entries,
@@ -288,7 +287,7 @@ public final class ReportContentBuilder implements Function1 {
                                  ReportSelectors entrySelectors = new ReportSelectors(3);
                                  int entryCount = sorted.size();
                                  A.w_2 entryKey = new A.w_2(entrySelectors, 24, sorted);
-                                 ContentTypes entryType = new ContentTypes(5, sorted);
+                                 ItemLookupCallback entryType = new ItemLookupCallback(5, sorted);
                                  // Entry rows get rowsById so each entry can look up its summary
                                  // row.
                                  ListRows entryRows = new ListRows(sorted, rowsById, callbacks, 1);
