@@ -57,7 +57,7 @@ import app.rallevo.ui2.DateWindows;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
-import model.PlanItem;
+import app.rallevo.ui2.PlanItem;
 import app.rallevo.ui2.PlannerKt;
 import app.rallevo.core.ProjectState;
 import app.rallevo.core.DailySource;

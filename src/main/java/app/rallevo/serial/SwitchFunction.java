@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import ui.DateWindow;
 import app.rallevo.ui2.PendingWrite;
 import app.rallevo.ui2.DayRow;
-import ui.DashboardSection;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.PlanHelpers;
 import app.rallevo.ui2.Alarm;

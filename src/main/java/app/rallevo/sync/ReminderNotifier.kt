@@ -146,7 +146,7 @@ object ReminderNotifier {
                         strings.chooseLocalized("حان وقته", "It's time")
                     }
                 }
-                AlarmKind.GOAL_ENDING -> {
+                AlarmKind.PERIOD_ENDING -> {
                     if (content.historical) {
                         strings.chooseLocalized(
                             "انتهت الفترة ولم يكتمل الهدف؛ المتبقي ${formatter.formatValue(content.measure, content.unit, content.remaining)}",
@@ -170,25 +170,25 @@ object ReminderNotifier {
                         "Deadline is close (${strings.describeRemaining(content.daysLeft)}) — ${formatter.formatValue(content.measure, content.unit, content.remaining)} left"
                     )
                 }
-                AlarmKind.GOAL_BEHIND_RATE -> {
+                AlarmKind.PACE_BEHIND -> {
                     strings.chooseLocalized(
                         "أنت متأخر عن المعدل المطلوب — المتبقي ${formatter.formatValue(content.measure, content.unit, content.remaining)}",
                         "You are behind the required pace — ${formatter.formatValue(content.measure, content.unit, content.remaining)} left"
                     )
                 }
-                AlarmKind.MEASURE_BOUND -> {
+                AlarmKind.MONITOR_NEAR -> {
                     strings.chooseLocalized(
                         "اقترب القياس من الحد: ${formatter.formatValue(content.measure, content.unit, content.remaining)}",
                         "Measurement approaching bound: ${formatter.formatValue(content.measure, content.unit, content.remaining)}"
                     )
                 }
-                AlarmKind.MEASURE_OUT_OF_BOUNDS -> {
+                AlarmKind.MONITOR_BREACH -> {
                     strings.chooseLocalized(
                         "القياس خارج الحدود: ${formatter.formatValue(content.measure, content.unit, content.remaining)}",
                         "Measurement outside bounds: ${formatter.formatValue(content.measure, content.unit, content.remaining)}"
                     )
                 }
-                AlarmKind.PROJECT_TARGET -> {
+                AlarmKind.PROJECT_DEADLINE -> {
                     // Only exactly 0 reads as "today". Every other value, including 1 and
                     // negatives, uses the "in N days" wording.
                     val daysLeft = content.daysLeft
@@ -197,7 +197,7 @@ object ReminderNotifier {
                         if (daysLeft == 0) "Project due today" else "Project due in $daysLeft days"
                     )
                 }
-                AlarmKind.PROJECT_END -> {
+                AlarmKind.DAILY_SUMMARY -> {
                     // The first string is the Arabic wording and the second the English one, and
                     // chooseLocalized picks between them. With no date, the text starts with " ·
                     // ".
@@ -213,7 +213,7 @@ object ReminderNotifier {
                     }
                     strings.chooseLocalized(title, body)
                 }
-                AlarmKind.PROJECT_SOD -> {
+                AlarmKind.WEEKLY_SUMMARY -> {
                     // With no date, both wordings end right after "حتى" or "through".
                     strings.chooseLocalized(
                         "أنجزت ${content.count} من ${content.total} حتى ${content.alarm.date?.let { formatter.formatDayMonth(it) } ?: ""}",

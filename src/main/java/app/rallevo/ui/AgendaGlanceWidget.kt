@@ -1,13 +1,13 @@
 package app.rallevo.ui
 
-import agenda.ActivityContext
+import app.rallevo.ui2.ActivityContext
 import app.rallevo.ui2.formatItem
 import app.rallevo.ui2.getSummaryTitle
 import app.rallevo.core.ActivityType
 import app.rallevo.ui2.ActivityPlanKt
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.CompletionTotals
-import agenda.DashboardSection
+import app.rallevo.ui2.DashboardSection
 import app.rallevo.ui2.ItemState
 import app.rallevo.core.Lang
 import app.rallevo.ui2.LocalizedFormatter

@@ -266,7 +266,7 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
 }
 
 /** Reminders of the last six hours, one per key. */
-internal fun recentItems(data: AppData, clock: LocalDateTime, hidden: Set<String>): List<TimedValue> {
+internal fun recentItems(data: AppData, clock: LocalDateTime, hidden: Set<String>): List<Alarm> {
     val ctx = ActivityContext(data, clock)
     // Reminders are collected from 48 hours back but only those from six hours ago up to now are
     // kept, both ends included. distinctBy keeps the first reminder per key in the collected

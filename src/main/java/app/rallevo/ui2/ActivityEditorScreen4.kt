@@ -20,13 +20,13 @@ import kotlin.math.ceil
     fun collectReminders(
         data: AppData, ctx: ActivityContext, winFrom: LocalDateTime, winTo: LocalDateTime,
         defer: Set<String>,
-    ): List<TimedValue> {
+    ): List<Alarm> {
         val appData = ctx.data
         val ns = appData.settings.notifications
-        var items: List<TimedValue> = emptyList()
+        var items: List<Alarm> = emptyList()
         // With notifications disabled, the result is always an empty list.
         if (ns.enabled) {
-            val out = ArrayList<TimedValue>()
+            val out = ArrayList<Alarm>()
 
             // The longest lead time (in minutes) of any revision widens the scanned days around the window.
             val maxLead = ctx.activities().flatMap { it.revisions }.maxOfOrNull { revision ->

@@ -146,7 +146,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
         return null
 
     return when (alarm.kind) {
-        AlarmKind.ACTIVITY -> {
+        AlarmKind.APPOINTMENT -> {
             activity ?: return null
             // The third ':'-separated field of the key must be an ISO date. A key with fewer
             // fields, or an unparsable date, throws instead of returning null.
@@ -172,7 +172,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             )
         }
 
-        AlarmKind.UNSCHEDULED -> {
+        AlarmKind.TASK_DUE -> {
             activity ?: return null
             if (activity.schedule.isSet() ||
                 !isPendingOn(activity, day) ||
@@ -193,7 +193,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             )
         }
 
-        AlarmKind.SMART_BEHIND -> {
+        AlarmKind.ACTIVITY_TIME -> {
             activity ?: return null
             if (!isPendingOn(activity, day)) return null
             // FIXED and TIMED activities only alarm on days that count for them.
@@ -420,7 +420,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
         }
 
         // For a past day, what was left of it; else what is still to do today.
-        AlarmKind.AGENDA_MORNING -> {
+        AlarmKind.DAILY_SUMMARY -> {
             if (!n.morningAgenda) null
             else {
                 val schedule = buildDaySchedule(context, day)
@@ -437,7 +437,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             }
         }
 
-        AlarmKind.WEEK_REVIEW -> {
+        AlarmKind.WEEKLY_SUMMARY -> {
             if (!n.weekReview) null
             else {
                 val weekStart =

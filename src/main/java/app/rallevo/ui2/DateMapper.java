@@ -15,9 +15,9 @@ import java.time.LocalDate;
 public final class DateMapper implements Function1 {
     public final int $r8$classId;
     public final Activity activity;
-    public final ActivityContext source;
+    public final DayContext source;
 
-    public DateMapper(ActivityContext sourceContext, Activity activity, int i) {
+    public DateMapper(DayContext sourceContext, Activity activity, int i) {
         this.$r8$classId = i;
         this.source = sourceContext;
         this.activity = activity;

@@ -18,7 +18,7 @@ public final class GoalItem implements ScheduledItem {
    public final Config config;
    public final double total;
    public final double done;
-   public final Phase phase;
+   public final PhaseKind phase;
    public final Integer daysLeft;
    public final Integer span;
    public final Double expected;
@@ -35,7 +35,7 @@ public final class GoalItem implements ScheduledItem {
    public final boolean deadlinePassed;
    public final Double plannedAtDeadline;
 
-   public GoalItem(Activity activity, Config cfg, double total, double done, Phase phase, Integer daysLeft, Integer span, Double expected, Double perDayNeeded, LocalDate projected, PeriodItem rate, Tone tone, ItemState state, Double deadlineDone, LocalDate completedOn, double actualPace, Double referencePace, Integer restDays, boolean deadlinePassed, Double plannedAtDeadline) {
+   public GoalItem(Activity activity, Config cfg, double total, double done, PhaseKind phase, Integer daysLeft, Integer span, Double expected, Double perDayNeeded, LocalDate projected, PeriodItem rate, Tone tone, ItemState state, Double deadlineDone, LocalDate completedOn, double actualPace, Double referencePace, Integer restDays, boolean deadlinePassed, Double plannedAtDeadline) {
       // Only the activity is checked. The message uses the name "a". Config, phase, tone and state
       // are dereferenced later by the getters and hashCode, so they must also be non-null.
       Intrinsics.checkNotNullParameter(activity, "a");

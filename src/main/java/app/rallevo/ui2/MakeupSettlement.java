@@ -102,7 +102,7 @@ public final class MakeupSettlement implements q2.c_2 {
                                     // Each step reads the clock again, so the read model and the
                                     // two entries may carry different instants.
                                     now = (LocalDateTime) this.clock.now.getValue();
-                                    ActivityContext baseReadModel = new ActivityContext(afterCurrent, now);
+                                    DayContext baseReadModel = new DayContext(afterCurrent, now);
                                     MakeupItem headlineItem = ActivityPlanKt.buildSummary(baseReadModel, c, false);
                                     // A limit equal to the remaining debt is allowed. With 3.0
                                     // remaining, a limit of 3.0 passes and 3.5 throws.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Report row for a monitored activity over start to end. Equality and hashing cover every field,
  * including each reading, so a change in any count or reading makes a different item.
  */
-public final class MonitorItem implements ReportItem {
+public final class MonitorItem implements PlanItem {
     public final Activity activity;
     public final LocalDate end;
     public final Config cfg;

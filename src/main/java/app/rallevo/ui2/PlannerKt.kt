@@ -1435,55 +1435,55 @@ fun countedItems(items: List<PlanItem>): ArrayList<PlanItem> =
  * Missed or partial rows become made up when a complete make-up with a positive amount is found;
  * target rows search from their period start.
  */
-fun classifyRow(ctx: ActivityContext, date: LocalDate, row: DayRow): RowStatus {
+fun toDayEntry(ctx: ActivityContext, date: LocalDate, row: DayRow): DayEntry {
     val item = row.item
-    val result: RowResult = if (row.kind == RowKind.EXCLUDED) {
-        RowResult.EXCLUDED
+    val result: RowStatus = if (row.kind == RowKind.EXCLUDED) {
+        RowStatus.EXCLUDED
     } else if (item is AppointmentItem) {
         // Ordinals 5, 6, 9 and 10 map to distinct results; any other status is partial.
         when (item.status.ordinal) {
-            5 -> RowResult.APPT_MISSED
-            6 -> RowResult.ATTENDED
-            9 -> RowResult.AWAITING
-            10 -> RowResult.RECORDED
-            else -> RowResult.PARTIAL
+            5 -> RowStatus.NO_ATTEND
+            6 -> RowStatus.ATTENDED
+            9 -> RowStatus.PENDING_MARK
+            10 -> RowStatus.LOGGED_PLAN
+            else -> RowStatus.PARTIAL
         }
     } else {
         val isCheck = item is CheckItem
         val recorded = row.recorded
         val due = row.due
         if (isCheck && !recorded && due) {
-            RowResult.UNRECORDED
+            RowStatus.UNRECORDED
         } else if (item is TimedItem && !recorded && item.status.isActive()) {
-            RowResult.UNRECORDED
+            RowStatus.UNRECORDED
         } else if (item is CheckItem && (item.result == null || item.date != date)) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is TaskItem && item.lastWorkedOn == date && item.startDate != date && item.dueDate != date) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is GoalItem && item.config.dueDate != date) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is MeasureItem && item.config.dueDate != date && !due) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is TargetItem && item.dueDate != date && !due && item.outcome() == null) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item.state() == EntryState.DONE) {
-            RowResult.DONE
+            RowStatus.RECORDED
         } else if (item.state() == EntryState.REST) {
-            RowResult.REST
+            RowStatus.REST
         } else if (item.state() != EntryState.EXCLUDED && item.state() != EntryState.CANCELLED) {
             if (item is TargetItem && item.phase == Phase.OPEN) {
-                RowResult.PARTIAL
+                RowStatus.PARTIAL
             } else if (item.progress() > 0.0) {
-                RowResult.PARTIAL
+                RowStatus.PARTIAL
             } else {
-                RowResult.MISSED
+                RowStatus.MISSED
             }
         } else {
-            RowResult.EXCLUDED
+            RowStatus.EXCLUDED
         }
     }
     var makeUp: MakeUp? = null
-    if (result == RowResult.MISSED || result == RowResult.PARTIAL) {
+    if (result == RowStatus.MISSED || result == RowStatus.PARTIAL) {
         val activityId = item.activity().id
         val target = item as? TargetItem
         val day = target?.from ?: date
@@ -1492,5 +1492,5 @@ fun classifyRow(ctx: ActivityContext, date: LocalDate, row: DayRow): RowStatus {
             makeUp = found
         }
     }
-    return RowStatus(item, if (makeUp != null) RowResult.MADE_UP else result, makeUp)
+    return DayEntry(item, if (makeUp != null) RowStatus.MADE_UP else result, makeUp)
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Report row for a task. Being done means only that doneOn is set.
  */
-public final class TaskItem implements ReportItem {
+public final class TaskItem implements PlanItem {
     public final Activity activity;
     public final LocalDate due;
     public final LocalTime dueTime;
