@@ -32,7 +32,7 @@ public final class SqliteDatabase implements Closeable {
             opened.setForeignKeyConstraintsEnabled(true);
             opened.execSQL("PRAGMA synchronous=FULL");
         } catch (SQLiteDatabaseCorruptException e) {
-            throw new StorageException("Damaged SQLite database", e);
+            throw sneakyThrow(new StorageException("Damaged SQLite database", e));
         }
         this.database = opened;
     }
@@ -41,7 +41,7 @@ public final class SqliteDatabase implements Closeable {
         try {
             database.execSQL(sql, arguments);
         } catch (SQLiteDatabaseCorruptException e) {
-            throw new StorageException("Damaged SQLite database", e);
+            throw sneakyThrow(new StorageException("Damaged SQLite database", e));
         }
     }
 
@@ -85,7 +85,7 @@ public final class SqliteDatabase implements Closeable {
             }
             Closeables.closeFinally(statement, null);
         } catch (SQLiteDatabaseCorruptException e) {
-            throw new StorageException("Damaged SQLite database", e);
+            throw sneakyThrow(new StorageException("Damaged SQLite database", e));
         }
     }
 
@@ -112,7 +112,7 @@ public final class SqliteDatabase implements Closeable {
             Closeables.closeFinally(cursor, null);
             return rows;
         } catch (SQLiteDatabaseCorruptException e) {
-            throw new StorageException("Damaged SQLite database", e);
+            throw sneakyThrow(new StorageException("Damaged SQLite database", e));
         }
     }
 
@@ -137,7 +137,13 @@ public final class SqliteDatabase implements Closeable {
                 database.endTransaction();
             }
         } catch (SQLiteDatabaseCorruptException e) {
-            throw new StorageException("Damaged SQLite database", e);
+            throw sneakyThrow(new StorageException("Damaged SQLite database", e));
         }
+    }
+
+    // StorageException is checked; like the store's own code, it is thrown here without being declared.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
