@@ -4,13 +4,11 @@ import kotlinx.serialization.KSerializer;
 
 import kotlin.Lazy;
 
-import shared.InvalidDayPolicyHolder;
-
 public final class InvalidDayPolicy$Companion {
     /**
-     * The serializer is created on first call and shared through the holder's Lazy.
+     * The serializer is created on first call and shared through InvalidDayPolicy's Lazy.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ((Lazy) InvalidDayPolicyHolder.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) InvalidDayPolicy.lazySerializer).getValue();
     }
 }

@@ -4,8 +4,6 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
-import app.rallevo.core.LogKind;
-
 public final class LogKind$Companion {
     /**
      * Each call goes through LogKind.lazySerializer; nothing is stored in this class.

@@ -4,18 +4,16 @@ import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import agenda.AgendaFunction;
 import app.rallevo.ui2.ApptItem;
 import agenda.AttendanceChoice;
-import agenda.BulkEditCallback;
 import app.rallevo.ui2.Commitment;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalPeriod;
 import agenda.Granularity;
-import agenda.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupPeriod;
@@ -29,7 +27,6 @@ import app.rallevo.ui2.ReportComparison;
 import app.rallevo.ui2.ReportGroup;
 import app.rallevo.ui2.ReportInsights;
 import app.rallevo.ui2.ReportRow;
-import agenda.StoreCallback;
 import app.rallevo.ui2.TimedItem;
 
 import android.content.Context;
@@ -51,14 +48,11 @@ import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.Settings;
 
 import bridge.ActivityBridge;
-import cards.CapacityAction;
 import categories.CategoryTree;
-import dates.DateMath;
-import dialogs.DialogCallback;
+import app.rallevo.ui2.DateMath;
 
 import app.rallevo.ui3.ActivityEditorContent;
 import app.rallevo.ui3.AppointmentKey;
-import home.BulkResultHandler;
 import home.CategoryConfirmAction;
 import app.rallevo.ui3.CategoryEdit;
 import app.rallevo.ui3.ConvertRequest;
@@ -71,7 +65,6 @@ import home.DialogSheet;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogCommandAction;
 import app.rallevo.ui3.LogRecord;
-import home.MessageCallback;
 import app.rallevo.ui3.PauseRequest;
 import home.StateAction;
 
@@ -83,7 +76,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
-import tasks.TaskAction;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -247,43 +239,43 @@ public final class ActionTask implements Function0<Object> {
                 String lowerCase = activity.type.name().toLowerCase(Locale.ROOT);
                 String fileName = "agenda-" + lowerCase + ".csv";
                 AppData appData = ((DayContext) this.arg3).data;
-                Language language = appData.settings.language;
+                Lang language = appData.settings.lang;
                 // The export is limited to this activity and to the ids of the given entries.
                 // Repeated ids collapse in the set.
                 Set activityIds = ActivityRules.setOfNotNull(activity.id);
                 List<LogEntry> entries = (List<LogEntry>) this.arg1;
                 ArrayList<String> entryIds = new ArrayList<>(entries.size());
                 for (LogEntry entry : entries) {
-                    entryIds.add(entry.id);
+                    entryIds.add(entry.entryId);
                 }
                 String csv = ActivityEditorScreen.exportCsv(appData, language, activityIds,
                         CollectionsKt.toSet(entryIds), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile(fileName, "text/csv", csv,
-                        new MessageCallback(1, localizedStrings, homeViewModel));
+                        new app.rallevo.ui3.ActionLambda2(1, localizedStrings, homeViewModel));
                 return Unit.INSTANCE;
             }
             case 5: {
                 List items = (List) this.arg1;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
-                CapacityAction capacityAction = new CapacityAction(homeViewModel, 10, items);
+                P2.y_2 capacityAction = new P2.y_2(homeViewModel, 10, items);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
                 MutableState mutableState2 = (MutableState) this.arg4;
                 MutableState mutableState = (MutableState) this.arg3;
                 homeViewModel.performAction(capacityAction,
-                        new BulkResultHandler(homeViewModel, localizedStrings, mutableState, mutableState2, 0));
+                        new app.rallevo.ui3.DateShiftCallback(homeViewModel, localizedStrings, mutableState, mutableState2, 0));
                 return Unit.INSTANCE;
             }
             case 6: {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 ActivityBridge activityBridge = homeViewModel.bridge;
                 AppData appData = ((DayContext) this.arg1).data;
-                String csv = ActivityEditorScreen.exportCsv(appData, appData.settings.language,
+                String csv = ActivityEditorScreen.exportCsv(appData, appData.settings.lang,
                         ActivityRules.setOfNotNull(((Activity) this.arg2).id),
                         (Set) ((MutableState) this.arg3).getValue(), null);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 activityBridge.exportFile("agenda-selection.csv", "text/csv", csv,
-                        new MessageCallback(2, localizedStrings, homeViewModel));
+                        new app.rallevo.ui3.ActionLambda2(2, localizedStrings, homeViewModel));
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -343,7 +335,7 @@ public final class ActionTask implements Function0<Object> {
                 MutableState mutableState2 = (MutableState) this.arg4;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg2;
                 homeViewModel.performAction(delegatingAction,
-                        new BulkResultHandler(homeViewModel, localizedStrings, mutableState, mutableState2, 3));
+                        new app.rallevo.ui3.DateShiftCallback(homeViewModel, localizedStrings, mutableState, mutableState2, 3));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -358,7 +350,7 @@ public final class ActionTask implements Function0<Object> {
                     LogRecord logRecord = (LogRecord) this.arg3;
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                     homeViewModel.performAction(logCommandAction,
-                            new StoreCallback(homeViewModel, logRecord, localizedStrings, busy, 12));
+                            new app.rallevo.ui2.ActionFunction(homeViewModel, logRecord, localizedStrings, busy, 12));
                 }
                 return Unit.INSTANCE;
             }
@@ -417,7 +409,7 @@ public final class ActionTask implements Function0<Object> {
                 for (Activity activity : tracked) {
                     int missedCount = ActivityViews.missedEntries(dayContext, activity, from, to).size();
                     String activityId = activity.id;
-                    Iterable obligations = (List) ((Map) appData.derived().obligationsByActivity.getValue())
+                    Iterable obligations = (List) ((Map) appData.getSummary().obligationsByActivity.getValue())
                             .get(activityId);
                     Iterable pairs = obligations == null ? Collections.emptyList() : obligations;
                     ArrayList<LocalDate> dueDates = new ArrayList<>();
@@ -659,8 +651,8 @@ public final class ActionTask implements Function0<Object> {
                     // before from.
                     DateWindow firstBucket = DateMath.periodWindow(step, from, settings.weekStart, from, 1);
                     Sequence buckets = SequencesKt.generateSequence(firstBucket,
-                            new AgendaFunction(trendEnd, step, dayContext, 4));
-                    AgendaFunction toPoint = new AgendaFunction(current, trendEnd, byBucket, 5);
+                            new app.rallevo.ui2.ActionHandler(trendEnd, step, dayContext, 4));
+                    app.rallevo.ui2.ActionHandler toPoint = new app.rallevo.ui2.ActionHandler(current, trendEnd, byBucket, 5);
                     trend = SequencesKt.toList(SequencesKt.map(buckets, toPoint));
                 } else {
                     trend = Collections.emptyList();
@@ -702,7 +694,7 @@ public final class ActionTask implements Function0<Object> {
                 CategoryEdit categoryEdit = (CategoryEdit) this.arg3;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 homeViewModel.performAction(stateAction,
-                        new BulkEditCallback(homeViewModel, categoryEdit, localizedStrings, busy, mutableState, 7));
+                        new app.rallevo.ui2.ActivityAction(homeViewModel, categoryEdit, localizedStrings, busy, mutableState, 7));
                 return Unit.INSTANCE;
             }
             case 15: {
@@ -719,7 +711,7 @@ public final class ActionTask implements Function0<Object> {
                 Function1 onPicked = (Function1) this.arg4;
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg3;
                 HomeViewModel.pushDateRangeOrDefault$default(homeViewModel, date, null, today,
-                        new AgendaFunction(homeViewModel, localDateTime, onPicked, 23), 2);
+                        new app.rallevo.ui2.ActionHandler(homeViewModel, localDateTime, onPicked, 23), 2);
                 return Unit.INSTANCE;
             }
             case 16: {
@@ -729,7 +721,7 @@ public final class ActionTask implements Function0<Object> {
                 DeferredActionSwitch action = new DeferredActionSwitch(agendaStore, activity, date, 3);
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg3;
-                homeViewModel.performAction(action, new MessageCallback(17, localizedStrings, homeViewModel));
+                homeViewModel.performAction(action, new app.rallevo.ui3.ActionLambda2(17, localizedStrings, homeViewModel));
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -742,7 +734,7 @@ public final class ActionTask implements Function0<Object> {
                 Attendance attendance = (Attendance) this.arg2;
                 String activityId = activity.id;
                 return agendaStore.updateActivity(activityId,
-                        new StoreCallback(original, agendaStore, choice, attendance, 0));
+                        new app.rallevo.ui2.ActionFunction(original, agendaStore, choice, attendance, 0));
             }
             case 18: {
                 AgendaStore agendaStore = (AgendaStore) this.host;
@@ -750,9 +742,9 @@ public final class ActionTask implements Function0<Object> {
                 MutableState mutableState = (MutableState) this.arg2;
                 DeferredActionSwitch action = new DeferredActionSwitch(agendaStore, activity, mutableState, 4);
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg3;
-                TaskAction task = new TaskAction(5, action);
+                app.rallevo.serial.SwitchCallable task = new app.rallevo.serial.SwitchCallable(5, action);
                 AppointmentKey appointmentKey = (AppointmentKey) this.arg4;
-                homeViewModel.performAction(task, new DialogCallback(homeViewModel, 24, appointmentKey));
+                homeViewModel.performAction(task, new app.rallevo.actions.ActionDispatcher(homeViewModel, 24, appointmentKey));
                 return Unit.INSTANCE;
             }
             case 19: {
@@ -763,7 +755,7 @@ public final class ActionTask implements Function0<Object> {
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
                 DateSpanAction action = new DateSpanAction(homeViewModel, activity, start, end, 0);
                 ConvertRequest convertRequest = (ConvertRequest) this.arg4;
-                homeViewModel.performAction(action, new DialogCallback(homeViewModel, 26, convertRequest));
+                homeViewModel.performAction(action, new app.rallevo.actions.ActionDispatcher(homeViewModel, 26, convertRequest));
                 return Unit.INSTANCE;
             }
             // The default case handles every kind not listed above.
@@ -776,7 +768,7 @@ public final class ActionTask implements Function0<Object> {
                 // uses. Keep this order when editing either case.
                 DateSpanAction action = new DateSpanAction(homeViewModel, activity, second, first, 1);
                 PauseRequest pauseRequest = (PauseRequest) this.arg4;
-                homeViewModel.performAction(action, new DialogCallback(homeViewModel, 27, pauseRequest));
+                homeViewModel.performAction(action, new app.rallevo.actions.ActionDispatcher(homeViewModel, 27, pauseRequest));
                 return Unit.INSTANCE;
             }
         }

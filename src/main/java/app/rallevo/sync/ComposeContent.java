@@ -3,9 +3,8 @@ package app.rallevo.sync;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.Activity;
 
-import callbacks.ActivityActions;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.DebtCandidate;
 import common.Formats;
 import common.NavigationItems;
@@ -50,13 +49,13 @@ public final class ComposeContent implements q2.e_2 {
                         // The four navigation items and their state are built once, on the pass
                         // that finds the slot still holding D.m_2.a, and reused afterward.
                         if (remembered == empty) {
-                            B0.G_2[] items = {NavigationItems.item(2131165186, B0.A_2.j), NavigationItems.item(2131165185, B0.A_2.k),
+                            androidx.compose.ui.text.font.Font[] items = {NavigationItems.item(2131165186, B0.A_2.j), NavigationItems.item(2131165185, B0.A_2.k),
                                     NavigationItems.item(2131165187, B0.A_2.l), NavigationItems.item(2131165184, B0.A_2.m)};
-                            B0.s_2 navigationState = new B0.s_2(e2.l_2.I0(items));
+                            androidx.compose.ui.text.font.FontListFontFamily navigationState = new androidx.compose.ui.text.font.FontListFontFamily(e2.l_2.I0(items));
                             composer.h0(navigationState);
                             remembered = navigationState;
                         }
-                        B0.p_2 navigation = (B0.p_2) remembered;
+                        androidx.compose.ui.text.font.FontFamily navigation = (androidx.compose.ui.text.font.FontFamily) remembered;
                         // Each X(...) group is closed by q(false) before the next opens; the L()
                         // reads must keep this order on every pass to get back their own stored
                         // values.
@@ -71,7 +70,7 @@ public final class ComposeContent implements q2.e_2 {
                             backCallback = new LaunchCallback(activity);
                             composer.h0(backCallback);
                         }
-                        q2.a_2 onBack = (q2.a_2) backCallback;
+                        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backCallback;
                         composer.q(false);
                         ActivityChecks.backHandler(false, onBack, composer, 0);
                         HomeViewModel host = activity.host;
@@ -81,10 +80,10 @@ public final class ComposeContent implements q2.e_2 {
                         // Same rule for the action callback: a new ActivityActions is stored when
                         // the activity differs or the slot is empty.
                         if (activityChanged1 || actionCallback == empty) {
-                            actionCallback = new ActivityActions(5, activity);
+                            actionCallback = new app.rallevo.serial.SwitchFunction(5, activity);
                             composer.h0(actionCallback);
                         }
-                        q2.c_2 onAction = (q2.c_2) actionCallback;
+                        kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) actionCallback;
                         composer.q(false);
                         ActivityChecks.hostContent(host, navigation, onAction, composer, 48);
                     }

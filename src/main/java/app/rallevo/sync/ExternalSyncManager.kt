@@ -2,7 +2,7 @@ package app.rallevo.sync
 
 import app.rallevo.ui2.SyncResult
 import app.rallevo.ui2.DateWindows
-import app.rallevo.ui2.RecordType
+import app.rallevo.core.DailySource
 import app.rallevo.ui2.ActiveSlot
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -15,7 +15,7 @@ import app.rallevo.core.AgendaStore
 import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
 import app.rallevo.core.matchesBinding
-import permissions.Descriptors
+import app.rallevo.periods.Descriptors
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
@@ -36,7 +36,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
     private suspend fun syncBinding(
         store: AgendaStore,
         binding: DailyBinding,
-        aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>,
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>,
         calendarProvider: HealthFontProvider,
         sync: ExternalSyncManager,
         skipSourceCheck: Boolean,
@@ -76,7 +76,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         binding: DailyBinding, 
         sleepSyncOnly: Boolean, 
         skipCache: Boolean, 
-        aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>
     ): SyncResult? {
         val store = app.controller
         if (!canSyncBinding(binding, sleepSyncOnly)) return null
@@ -96,7 +96,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
         // The extended window is read only on a full refresh with history access.
         val history = if (isSleepSyncOnly2 &&
-            DateWindows.needsHistory(binding.days, binding.source == RecordType.SLEEP) && isSleepSyncOnly) {
+            DateWindows.needsHistory(binding.days, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
             syncBinding(store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly, days, false)
                 ?: return null
         } else {
@@ -127,7 +127,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val calendarBindings = settings.calendars
 
             val availableSources = dailyBindings.filter { binding ->
-                binding.enabled && binding.source.slot.autoSyncable &&
+                binding.enabled && binding.source.provider.autoSyncable &&
                     (!sleepSyncOnly || Descriptors.hasBackgroundAccess(app))
             }
             
@@ -138,7 +138,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             // refresh.
             syncStates.keys.retainAll(settings.daily.toSet())
 
-            val aggregateCache = LinkedHashMap<Triple<RecordType, Int, String?>, AggregateSnapshot>()
+            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, AggregateSnapshot>()
             var syncResult = SyncResult()
             var failures = 0
 
@@ -194,7 +194,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val store = app.controller
             store.ready.first { it }
             val binding = store.currentSettings().sync.daily.firstOrNull {
-                it.activityId == instanceId && it.source.slot == ActiveSlot.HEALTH
+                it.activityId == instanceId && it.source.provider == ActiveSlot.HEALTH
             } ?: return null
             try {
                 // A manual sync always forces a full refresh.
@@ -219,7 +219,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         
         if (activeBindings.isEmpty() || !Descriptors.hasAccess(app, null)) {
             val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.daily.any { binding ->
-                binding.enabled && binding.source.slot.autoSyncable && Descriptors.hasAccess(app, binding.source) }
+                binding.enabled && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
             // The job is cancelled when no enabled binding could sync in the background; 42017 is
             // the same id used when scheduling.
             if (shouldSchedule) schedulePeriodic(jobScheduler, app) else jobScheduler.cancel(42017)

@@ -1,5 +1,12 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Freq;
+import app.rallevo.core.Measure;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.PlanPer;
+import app.rallevo.core.SkipKind;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Config;
@@ -83,7 +90,7 @@ public abstract class ActivityPlanKt {
                 }
             }
             if (reopen != null) {
-                LocalDate reopenDate = reopen.date;
+                LocalDate reopenDate = reopen.day;
                 if (reopenDate != null && d.compareTo(reopenDate) < 0) {
                     return null;
                 }
@@ -122,7 +129,7 @@ public abstract class ActivityPlanKt {
         for (Object entry : logs) {
             // Logs are grouped by obligation id in first-seen order; the same grouping is used in
             // obligationStates.
-            String key = ((LogEntry) entry).obligationId;
+            String key = ((LogEntry) entry).observation;
             Object group = byObligation.get(key);
             if (group == null) {
                 group = A1.d_2.q(byObligation, key);
@@ -168,7 +175,7 @@ public abstract class ActivityPlanKt {
         Config config = configAt(a, today);
         List states = obligationStates(ctx, a, config, z);
         g2.a_2 order = Ordering.compareBy(new FieldExtractor(15), new FieldExtractor(16));
-        int ordinal = config.makeup.plan.mode.ordinal();
+        int ordinal = config.makeupSpec.plan.mode.ordinal();
         // Plan modes 0 and 1 reorder the states; mode 2 keeps their order, and any other mode
         // throws. The sums below do not depend on this order; only the list handed to GoalRecord
         // does.
@@ -253,7 +260,7 @@ public abstract class ActivityPlanKt {
                 // Progress counted up to the day before the segment start is the baseline added
                 // into expected.
                 double before = countedProgress(ctx.at(dayBefore), a, config);
-                kotlin.sequences.Sequence windows = y2.l_2.u(firstWindow, new WindowStepper(ctx, config, start, 2));
+                kotlin.sequences.Sequence windows = y2.l_2.u(firstWindow, new ActionHandler(ctx, config, start, 2));
                 SwitchFunction untilCurrent = new SwitchFunction(10, window);
                 y2.c_2 pastWindows = new y2.c_2(windows, untilCurrent, 1);
                 QuotaFunction quota = new QuotaFunction(ctx, planned, config, start, total, segment);
@@ -278,8 +285,8 @@ public abstract class ActivityPlanKt {
                     // With a daily rate, soon starts once the current minute reaches the reminder
                     // time. Otherwise, soon starts when two or fewer available days are left in
                     // the window.
-                    if (rate.period == RatePeriod.DAY) {
-                        int reminder = DateUtils.toMinutes(ctx.data.settings.reminderTime);
+                    if (rate.period == PlanPer.DAY) {
+                        int reminder = DateUtils.toMinutes(ctx.data.settings.eveningTime);
                         soon = ctx.minute >= reminder;
                     } else {
                         soon = availableDays(ctx, a, today, window.end) <= 2;
@@ -386,8 +393,8 @@ public abstract class ActivityPlanKt {
                     Activity.copy$default(a, null, null, null, null, false, (LocalDate) Ordering.minOf(activityStart, start),
                             null, null, 0L, null, null, null, null, null, null, null, null, null, null, null, false, null,
                             33554367),
-                    Config.copy$default(config, null, null, null, null, null, null, null,
-                            MakeupSpec.copy(config.makeup, null, 6), 3071),
+                    Config.copy(config, null, null, null, null, null, null, null,
+                            MakeupSpec.copy$default(config.makeupSpec, null, 6), 3071),
                     start, new DateWindow(start, deadline), segment.end);
         } else {
             planPeriod = null;
@@ -460,12 +467,12 @@ public abstract class ActivityPlanKt {
         double done = progressBetween(ctx, a, from, until);
         String id = "plan:" + start;
         PlanRate rate = config.planRate;
-        RatePeriod period;
-        PeriodUnit unit;
+        PlanPer period;
+        PeriodKind unit;
         if (rate != null && (period = rate.period) != null) {
             unit = period.unit;
         } else {
-            unit = PeriodUnit.DAYS;
+            unit = PeriodKind.DAYS;
         }
         int days = window.days();
         // The target carries the rate amount when a rate exists, otherwise the whole total.
@@ -473,7 +480,7 @@ public abstract class ActivityPlanKt {
         Target target = new Target(id, unit, days, amount, start, false, null);
         DateWindow periodWindow = new DateWindow(from, until);
         MeasurementSpec measurement = config.measurement;
-        MeasureKind measure = measurement.kind;
+        Measure measure = measurement.measure;
         WorkDays workDays = workDays(ctx, a, new DateWindow(from, until), true);
         PeriodItem item = buildPeriod(ctx, a, target, periodWindow, from, until, measure, measurement.unit, goal, done,
                 workDays, workDays, null);
@@ -549,14 +556,14 @@ public abstract class ActivityPlanKt {
         DateWindow clamped = window.clamp(start, loggedThrough);
         PlanRate planRate = config.planRate;
         // Only a daily rate restricts the counted days to schedule occurrences.
-        WorkDays days = workDays(ctx, a, clamped, (planRate != null ? planRate.period : null) == RatePeriod.DAY);
+        WorkDays days = workDays(ctx, a, clamped, (planRate != null ? planRate.period : null) == PlanPer.DAY);
         if (days.available == 0) {
             return 0.0d;
         }
         PlanRate planRate2 = config.planRate;
         if (planRate2 != null) {
             int length = window.days();
-            MeasureKind measure = config.measurement.kind;
+            Measure measure = config.measurement.measure;
             d = prorateOver(planRate2.amount, days, length, measure);
         }
         return d;
@@ -594,7 +601,7 @@ public abstract class ActivityPlanKt {
             Revision revision = (Revision) o;
             LocalDate from = revision.from;
             Config config = revision.config;
-            LocalDate planStart = config.planStart;
+            LocalDate planStart = config.makeupDate;
             if (planStart == null) {
                 planStart = activity.startDate;
             }
@@ -631,10 +638,10 @@ public abstract class ActivityPlanKt {
         Object[] parts = new Object[7];
         parts[0] = config.planRate;
         MeasurementSpec measurement = config.measurement;
-        MeasureKind kind = measurement.kind;
+        Measure kind = measurement.measure;
         String unit = measurement.unit;
-        Boolean enabled = config.makeup.plan.enabled;
-        parts[1] = config.planStart;
+        Boolean enabled = config.makeupSpec.plan.enabled;
+        parts[1] = config.makeupDate;
         parts[2] = config.deadline;
         parts[3] = kind;
         parts[4] = unit;
@@ -771,21 +778,21 @@ public abstract class ActivityPlanKt {
      * periodic amount, or by 1 for done-only or count-only measures.
      */
     public static final double targetAmount(Config cfg, Target t, int i) {
-        boolean derived = t.derived;
+        boolean derived = t.derivedWeekly;
         PeriodicSpec periodic = cfg.periodic;
         if (derived) {
             Target weekly = null;
             for (Object o : periodic.targets) {
-                if (((Target) o).period == PeriodUnit.WEEK) {
+                if (((Target) o).period == PeriodKind.WEEK) {
                     weekly = (Target) o;
                     break;
                 }
             }
             return (weekly != null ? targetAmount(cfg, weekly, 7) : 0.0d) * i / 7.0d;
         }
-        Integer times = t.times;
+        Integer times = t.derivedDailyDays;
         return times != null
-                ? (cfg.measurement.kind != MeasureKind.DONE && !periodic.countOnly ? periodic.amount : 1.0) * times.intValue()
+                ? (cfg.measurement.measure != Measure.DONE && !periodic.countOnly ? periodic.amount : 1.0) * times.intValue()
                 : t.amount;
     }
 
@@ -802,7 +809,7 @@ public abstract class ActivityPlanKt {
         ArrayList logs = ctx.logsFor(a.id);
         LinkedHashMap byObligation = new LinkedHashMap<>();
         for (Object entry : logs) {
-            String key = ((LogEntry) entry).obligationId;
+            String key = ((LogEntry) entry).observation;
             Object group = byObligation.get(key);
             if (group == null) {
                 group = A1.d_2.q(byObligation, key);
@@ -814,12 +821,12 @@ public abstract class ActivityPlanKt {
             Obligation obligation = (Obligation) o;
             LocalDate today = ctx.today;
             Obligation effective = effectiveObligation(obligation, today);
-            LocalDate dueDate = effective.dueDate;
+            LocalDate dueDate = effective.date;
             if (dueDate != null && dueDate.compareTo(today) > 0) {
                 continue;
             }
             if (!z) {
-                LocalDate visibleFrom = effective.visibleFrom;
+                LocalDate visibleFrom = effective.addedOn;
                 if (visibleFrom != null && visibleFrom.compareTo(today) > 0) {
                     List entries = (List) byObligation.get(obligation.id);
                     if (entries == null) {
@@ -908,7 +915,7 @@ public abstract class ActivityPlanKt {
         if (!scheduled || coveredAhead || coveredEnded) {
             amount = 0.0d;
         }
-        LocalTime dueTime = config.dueTime;
+        LocalTime dueTime = config.taskTime;
         Integer dueMinute;
         if (dueTime != null) {
             dueMinute = DateUtils.toMinutes(dueTime);
@@ -917,7 +924,7 @@ public abstract class ActivityPlanKt {
         }
         // Warns an hour before the due time, or at the reminder time when there is none. A due
         // time of 18:00 is minute 1080, so the warning comes at minute 1020.
-        Integer warnMinute = dueMinute != null ? dueMinute.intValue() - 60 : DateUtils.toMinutes(data.settings.reminderTime);
+        Integer warnMinute = dueMinute != null ? dueMinute.intValue() - 60 : DateUtils.toMinutes(data.settings.eveningTime);
         DeadlineSignal signal = DateUtils.deadlineSignal(ctx.minute, dueMinute, warnMinute);
         StateToneKey status;
         if (skip != null) {
@@ -937,20 +944,20 @@ public abstract class ActivityPlanKt {
      * Every log entry must carry a deadline, or this throws.
      */
     public static final ArrayList taskItems(DayContext ctx, Activity a) {
-        ArrayList entries = ctx.data.store().logsFor(a);
+        ArrayList entries = ctx.data.getSummary().logsFor(a);
         ArrayList items = new ArrayList<>(e2.o_2.i2(entries, 10));
         int i = 0;
         for (Object o : entries) {
             int next = i + 1;
             LocalTime time = null;
             LogEntry logEntry = (LogEntry) o;
-            TaskDeadline taskDeadline = logEntry.deadline;
+            TaskDeadline taskDeadline = logEntry.taskDeadline;
             if (taskDeadline == null) {
                 throw new IllegalArgumentException("Required value was null.");
             }
             Tone tone = Tone.GREEN;
             ItemState itemState = ItemState.DONE;
-            Number minute = logEntry.minute;
+            Number minute = logEntry.entryTimeMinutes;
             if (minute != null) {
                 time = DateUtils.timeOfMinutes(minute.intValue());
             }
@@ -967,7 +974,7 @@ public abstract class ActivityPlanKt {
     public static final PeriodItem periodForTarget(DayContext ctx, Activity a, String targetId, LocalDate date) {
         Config config = configAt(a, date);
         Target target = null;
-        for (Object o : e2.m_2.L2(config.periodic.targets, e2.n_2.d2(config.goalTarget))) {
+        for (Object o : e2.m_2.L2(config.periodic.targets, e2.n_2.d2(config.target))) {
             if (Objects.equals(((Target) o).id, targetId)) {
                 target = (Target) o;
                 break;
@@ -982,7 +989,7 @@ public abstract class ActivityPlanKt {
     /**
      * No available days means nothing is planned.
      */
-    public static final double prorateOver(double d, WorkDays f, int i, MeasureKind measure) {
+    public static final double prorateOver(double d, WorkDays f, int i, Measure measure) {
         return f.available == 0 ? 0.0d : ActivityScreensKt.prorateValue(d, f.total, i, measure);
     }
 
@@ -1028,7 +1035,7 @@ public abstract class ActivityPlanKt {
                         if (schedule != null) {
                             RecurrenceRule rule = new RecurrenceRule(schedule, start);
                             // A one-time schedule counts only if its date is not after the bound.
-                            if (schedule.freq == Freq.ONCE) {
+                            if (schedule.frequency == Freq.ONCE) {
                                 found = schedule.date;
                                 if (found == null || found.compareTo(end) > 0) {
                                     found = null;
@@ -1163,7 +1170,7 @@ public abstract class ActivityPlanKt {
             PeriodItem goalPeriod = null;
             ArrayList withPeriods = e2.m_2.L2(e2.n_2.d2(scheduled ? (ScheduledItem) report : null),
                     extraPeriods(ctx, activity, date));
-            Target goalTarget = configAt(activity, date).goalTarget;
+            Target goalTarget = configAt(activity, date).target;
             if (goalTarget != null) {
                 goalPeriod = periodForTarget(ctx, activity, goalTarget.id, date);
             }
@@ -1256,8 +1263,8 @@ public abstract class ActivityPlanKt {
      * multi-day.
      */
     public static final boolean isMultiDay(Target target) {
-        PeriodUnit period = target.period;
-        return (period == PeriodUnit.DAY || (period == PeriodUnit.DAYS && target.length <= 1)) ? false : true;
+        PeriodKind period = target.period;
+        return (period == PeriodKind.DAY || (period == PeriodKind.DAYS && target.n <= 1)) ? false : true;
     }
 
     /**
@@ -1296,11 +1303,11 @@ public abstract class ActivityPlanKt {
      * zone, so the day can differ between devices.
      */
     public static final LocalDate completionDate(Activity activity) {
-        LocalDate completedOn = activity.completedOn;
+        LocalDate completedOn = activity.archivedOn;
         if (completedOn != null) {
             return completedOn;
         }
-        Number millis = activity.completedAtMillis;
+        Number millis = activity.archivedAt;
         if (millis != null) {
             return Instant.ofEpochMilli(millis.longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
         }
@@ -1339,7 +1346,7 @@ public abstract class ActivityPlanKt {
         if (change == null) {
             return obligation;
         }
-        return Obligation.copy(obligation, null, change.dueDate, change.amount, change.linked, change.visibleFrom, null,
+        return Obligation.copy$default(obligation, null, change.dueDate, change.amount, change.linked, change.visibleFrom, null,
                 null, null, 8133);
     }
 
@@ -1391,7 +1398,7 @@ public abstract class ActivityPlanKt {
         DayOfWeek weekStart = ctx.data.settings.weekStart;
         LocalDate anchor = t.anchor;
         LocalDate from = anchor == null ? a.startDate : anchor;
-        return DateUtils.windowFor(t.period, date, weekStart, from, t.length);
+        return DateUtils.windowFor(t.period, date, weekStart, from, t.n);
     }
 
     public static final Target primaryTarget(Activity activity, Config cfg) {
@@ -1419,12 +1426,12 @@ public abstract class ActivityPlanKt {
         LocalDate today = ctx.today;
         for (Object o : events) {
             TaskEvent event = (TaskEvent) o;
-            if (event.date.compareTo(today) <= 0) {
+            if (event.day.compareTo(today) <= 0) {
                 past.add(o);
             }
         }
         Activity activity = Activity.copy$default(a, null, null, null, null, false, null, null, null, 0L, null, null,
-                null, null, null, null, TaskDetails.copy$default(task, null, null, past, null, null, 27), null, null,
+                null, null, null, null, TaskDetails.copy(task, null, null, past, null, null, 27), null, null,
                 null, null, false, null, 33292287);
         Config config = configAt(a, today);
         LogEntry entry = (LogEntry) e2.m_2.F2(ctx.logsFor(a.id));
@@ -1441,9 +1448,9 @@ public abstract class ActivityPlanKt {
             }
         }
         LogEntry latest = entry == null ? eventEntry : entry;
-        TaskDeadline taskDeadline = latest != null ? latest.deadline : null;
-        LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.dueDate;
-        LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.dueTime;
+        TaskDeadline taskDeadline = latest != null ? latest.taskDeadline : null;
+        LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.taskDeadline;
+        LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.taskTime;
         Integer daysLeft;
         if (dueDate != null) {
             daysLeft = DateUtils.daysBetween(today, dueDate);
@@ -1461,7 +1468,7 @@ public abstract class ActivityPlanKt {
         } else if (dueDate.compareTo(today) < 0) {
             status = new StateToneKey(ItemState.LATE, Tone.RED);
         } else if (dueDate.equals(today)) {
-            LocalTime time = config.dueTime;
+            LocalTime time = config.taskTime;
             Integer dueMinute;
             if (time != null) {
                 dueMinute = DateUtils.toMinutes(time);
@@ -1488,7 +1495,7 @@ public abstract class ActivityPlanKt {
         }
         Number minute;
         LocalTime doneTime;
-        if (entry != null && (minute = entry.minute) != null) {
+        if (entry != null && (minute = entry.entryTimeMinutes) != null) {
             doneTime = DateUtils.timeOfMinutes(minute.intValue());
         } else {
             doneTime = null;
@@ -1505,12 +1512,12 @@ public abstract class ActivityPlanKt {
      */
     public static final boolean compatibleRevision(Config config, Activity activity, Target oldT, Config cfg) {
         MeasurementSpec measurement = cfg.measurement;
-        kotlin.Pair unit = ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit);
+        kotlin.Pair unit = ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit);
         MeasurementSpec currentMeasurement = config.measurement;
-        if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.kind, currentMeasurement.unit))) {
+        if (unit.equals(ActivityScreensKt.createMeasureUnit(currentMeasurement.measure, currentMeasurement.unit))) {
             PeriodicSpec periodic = cfg.periodic;
             if (periodic.countOnly == config.periodic.countOnly) {
-                List goalTargets = e2.n_2.d2(cfg.goalTarget);
+                List goalTargets = e2.n_2.d2(cfg.target);
                 ArrayList targets = e2.m_2.L2(periodic.targets, goalTargets);
                 if (!targets.isEmpty()) {
                     Target match = null;
@@ -1533,7 +1540,7 @@ public abstract class ActivityPlanKt {
                     Target currentPrimary = primaryTarget(activity, config);
                     if (isPrimary == Objects.equals(currentPrimary != null ? currentPrimary.id : null, id)) {
                         return activity.type != ActivityType.GOAL
-                                || Objects.equals(cfg.deadline, config.deadline) && cfg.goal.amount == config.goal.amount;
+                                || Objects.equals(cfg.deadline, config.deadline) && cfg.goalSpec.amount == config.goalSpec.amount;
                     }
                 }
             }
@@ -1565,7 +1572,7 @@ public abstract class ActivityPlanKt {
         if (d.compareTo(ctx.today) <= 0) {
             String key = d.toString();
             Mark mark = (Mark) a.marks.get(key);
-            markedMissed = (mark != null ? mark.state : null) == MarkKind.MISSED && entry == null;
+            markedMissed = (mark != null ? mark.status : null) == MarkKind.MISSED && entry == null;
         } else {
             markedMissed = false;
         }
@@ -1688,7 +1695,7 @@ public abstract class ActivityPlanKt {
         // and otherwise at today.
         Config current = configAt(a, endDate.compareTo(today) < 0 ? endDate : from.compareTo(today) > 0 ? from : today);
         Target latest = null;
-        for (Object o : e2.m_2.L2(current.periodic.targets, e2.n_2.d2(current.goalTarget))) {
+        for (Object o : e2.m_2.L2(current.periodic.targets, e2.n_2.d2(current.target))) {
             if (Objects.equals(((Target) o).id, t0.id)) {
                 latest = (Target) o;
                 break;
@@ -1702,7 +1709,7 @@ public abstract class ActivityPlanKt {
         if (days < 0) {
             days = 0;
         }
-        Target scaled = Target.copy$default(latest, null, targetAmount(current, latest, days), null, 119);
+        Target scaled = Target.copy(latest, null, targetAmount(current, latest, days), null, 119);
         DateWindow fullWindow = new DateWindow(windowStart, windowEnd);
         WorkDays available = workDays(ctx, a, fullWindow.clamp(from, endDate), false);
         boolean hasSchedule = false;
@@ -1720,12 +1727,12 @@ public abstract class ActivityPlanKt {
         // With no available days, the period is returned with the neutral status and only done is
         // filled in.
         if (availableDays == 0) {
-            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.kind, measurement.unit, done, 0, days,
+            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.measure, measurement.unit, done, 0, days,
                     neutralStatus.tone, neutralStatus.state, endDate, from);
         }
         double goal;
         if (!PlanHelpers.isPeriodic(type) && type != ActivityType.GOAL) {
-            goal = prorateOver(scaled.amount, available, days, measurement.kind);
+            goal = prorateOver(scaled.amount, available, days, measurement.measure);
         } else {
             // Each compatible revision adds its target amount multiplied by the days it covers
             // within the span. The total is then prorated over the window length, so revisions
@@ -1738,7 +1745,7 @@ public abstract class ActivityPlanKt {
                 Revision revision = (Revision) o;
                 Config revisionConfig = revision.config;
                 Target match = null;
-                for (Object candidate : e2.m_2.L2(revisionConfig.periodic.targets, e2.n_2.d2(revisionConfig.goalTarget))) {
+                for (Object candidate : e2.m_2.L2(revisionConfig.periodic.targets, e2.n_2.d2(revisionConfig.target))) {
                     Target target = (Target) candidate;
                     if (Objects.equals(target.id, scaled.id)
                             && PlanHelpers.periodKey(target).equals(PlanHelpers.periodKey(scaled))) {
@@ -1749,8 +1756,8 @@ public abstract class ActivityPlanKt {
                 Double amount;
                 if (match != null) {
                     MeasurementSpec revisionMeasurement = revisionConfig.measurement;
-                    if (ActivityScreensKt.createMeasureUnit(revisionMeasurement.kind, revisionMeasurement.unit)
-                            .equals(ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit))
+                    if (ActivityScreensKt.createMeasureUnit(revisionMeasurement.measure, revisionMeasurement.unit)
+                            .equals(ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit))
                             && revisionConfig.periodic.countOnly == current.periodic.countOnly) {
                         Revision following = (Revision) e2.m_2.z2(next, revisions);
                         LocalDate followingFrom;
@@ -1773,12 +1780,12 @@ public abstract class ActivityPlanKt {
                 }
                 index = next;
             }
-            goal = ActivityScreensKt.prorateValue(ActivityScreensKt.sumOfNumbers(amounts), 1, days, measurement.kind);
+            goal = ActivityScreensKt.prorateValue(ActivityScreensKt.sumOfNumbers(amounts), 1, days, measurement.measure);
         }
         // Goal periods are capped at the goal amount minus what was measured before the period
         // start.
         if (type == ActivityType.GOAL && capToGoal) {
-            double goalAmount = current.goal.amount;
+            double goalAmount = current.goalSpec.amount;
             LocalDate beforeFrom = from.minusDays(1L);
             goal = Math.min(goal, ActivityScreensKt.remainingAfter(goalAmount,
                     ctx.measured(a, current, activityStart, beforeFrom)));
@@ -1786,10 +1793,10 @@ public abstract class ActivityPlanKt {
         // A zero goal gives a neutral item that still reports done and the scheduled available
         // days.
         if (goal == 0.0d) {
-            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.kind, measurement.unit, done,
+            return new PeriodItem(a, scaled, windowStart, windowEnd, measurement.measure, measurement.unit, done,
                     scheduled.available, days, neutralStatus.tone, neutralStatus.state, endDate, from);
         }
-        return buildPeriod(ctx, a, scaled, fullWindow, from, endDate, measurement.kind, measurement.unit, goal, done,
+        return buildPeriod(ctx, a, scaled, fullWindow, from, endDate, measurement.measure, measurement.unit, goal, done,
                 scheduled, available, quota);
     }
 
@@ -1841,28 +1848,28 @@ public abstract class ActivityPlanKt {
                 if (anchor != null && anchor.equals(start)) {
                     anchor = replanStart;
                 }
-                movedTargets.add(Target.copy$default(target, null, 0.0d, anchor, 111));
+                movedTargets.add(Target.copy(target, null, 0.0d, anchor, 111));
             }
             PeriodicSpec movedPeriodic = PeriodicSpec.copy$default(periodic, movedTargets, 29);
-            Target goalTarget = config.goalTarget;
+            Target goalTarget = config.target;
             Target movedGoalTarget;
             if (goalTarget != null) {
                 LocalDate anchor = goalTarget.anchor;
                 if (anchor != null && anchor.equals(start)) {
                     anchor = replanStart;
                 }
-                movedGoalTarget = Target.copy$default(goalTarget, null, 0.0d, anchor, 111);
+                movedGoalTarget = Target.copy(goalTarget, null, 0.0d, anchor, 111);
             } else {
                 movedGoalTarget = null;
             }
-            GoalSpec movedGoal = GoalSpec.copy$default(config.goal, movedGoalTarget, null, 5);
-            LocalDate planStart = config.planStart;
+            GoalSpec movedGoal = GoalSpec.copy(config.goalSpec, movedGoalTarget, null, 5);
+            LocalDate planStart = config.makeupDate;
             LocalDate movedPlanStart = null;
             if (planStart != null) {
                 movedPlanStart = planStart.equals(start) ? replanStart : planStart;
             }
-            Config movedConfig = Config.copy$default(config, null, movedSchedule, null, movedPeriodic, null, null,
-                    movedGoal, MakeupSpec.copy(config.makeup, movedPlanStart, 5), 2525);
+            Config movedConfig = Config.copy(config, null, movedSchedule, null, movedPeriodic, null, null,
+                    movedGoal, MakeupSpec.copy$default(config.makeupSpec, movedPlanStart, 5), 2525);
             moved.add(new Revision(movedConfig, from));
             i = next;
         }
@@ -1889,14 +1896,14 @@ public abstract class ActivityPlanKt {
         LocalDate today = ctx.today;
         // every day counts: no skips and only plain daily schedules
         simple: {
-            if (noSkips && a.postponements.isEmpty()) {
+            if (noSkips && a.marks.isEmpty()) {
                 if (z) {
                     List revisions = a.revisions;
                     if (!revisions.isEmpty()) {
                         for (Object o : revisions) {
                             Schedule schedule = ((Revision) o).config.schedule;
                             if (schedule != null) {
-                                if (schedule.freq == Freq.DAILY && schedule.interval == 1 && !schedule.floating) {
+                                if (schedule.frequency == Freq.DAILY && schedule.interval == 1 && !schedule.floating) {
                                     continue;
                                 }
                                 break simple;
@@ -1978,7 +1985,7 @@ public abstract class ActivityPlanKt {
         if (type == ActivityType.FIXED) {
             PeriodicSpec periodic = cfg.periodic;
             double amount;
-            if (cfg.measurement.kind != MeasureKind.DONE && !periodic.countOnly) {
+            if (cfg.measurement.measure != Measure.DONE && !periodic.countOnly) {
                 amount = periodic.amount;
             } else {
                 amount = 1.0;
@@ -1993,7 +2000,7 @@ public abstract class ActivityPlanKt {
             ScheduledItem item = (ScheduledItem) reportItem;
             return ActivityScreensKt.createMeasureUnit(item.getMeasure(), item.getUnit());
         }
-        return ActivityScreensKt.createMeasureUnit(MeasureKind.DONE, "");
+        return ActivityScreensKt.createMeasureUnit(Measure.DONE, "");
     }
 
     public static final List occurrences(Activity activity, LocalDate from, LocalDate to) {
@@ -2022,10 +2029,10 @@ public abstract class ActivityPlanKt {
         DayContext context = ctx;
         LocalDate today = ctx.today;
         Obligation effective = effectiveObligation(original, today);
-        if (!effective.linked) {
+        if (!effective.sourceDerived) {
             return effective;
         }
-        String linkedId = effective.linkedActivityId;
+        String linkedId = effective.sourceId;
         if (linkedId != null) {
             Activity linked = ctx.activity(linkedId);
             if (linked != null) {
@@ -2037,18 +2044,18 @@ public abstract class ActivityPlanKt {
                     linked = null;
                 }
                 if (linked != null) {
-                    LocalDate dueDate = effective.dueDate;
+                    LocalDate dueDate = effective.date;
                     if (dueDate == null) {
                         return effective;
                     }
                     Config config = configAt(plan, today);
-                    DayOfWeek weekStart = effective.weekStart;
+                    DayOfWeek weekStart = effective.sourceWeekStart;
                     // A week start set on the obligation replaces the settings week start for the
                     // linked report only.
                     if (weekStart != null) {
                         AppData data = ctx.data;
-                        context = new DayContext(AppData.copy$default(data,
-                                Settings.copy$default(data.settings, null, null, weekStart, null, 0.0d, null, null,
+                        context = new DayContext(AppData.copy(data,
+                                Settings.copy(data.settings, null, null, weekStart, null, 0.0d, null, null,
                                         false, null, null, null, 2043),
                                 null, null, null, null, null, null, null, null, null, 2045), ctx.now);
                     }
@@ -2061,7 +2068,7 @@ public abstract class ActivityPlanKt {
                     if (report != null) {
                         kotlin.Pair unit = measureUnitOf(report);
                         MeasurementSpec measurement = config.measurement;
-                        if (!unit.equals(ActivityScreensKt.createMeasureUnit(measurement.kind, measurement.unit))) {
+                        if (!unit.equals(ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit))) {
                             return effective;
                         }
                     }
@@ -2073,10 +2080,10 @@ public abstract class ActivityPlanKt {
                     if (isWithinRange(linked, dueDate) && (report instanceof PeriodItem || skipOn(linked, dueDate) == null
                             && (!e2.n_2.c2(new ActivityType[]{fixed, timed}).contains(linked.type)
                                     || isScheduledOn(linked, dueDate)))) {
-                        return Obligation.copy(effective, null, null, report != null ? weightOf(report) : effective.amount,
+                        return Obligation.copy$default(effective, null, null, report != null ? weightOf(report) : effective.required,
                                 false, null, null, null, null, 8183);
                     }
-                    return Obligation.copy(effective, null, null, 0.0d, false, null, null, null, null, 8183);
+                    return Obligation.copy$default(effective, null, null, 0.0d, false, null, null, null, null, 8183);
                 }
             }
         }
@@ -2088,7 +2095,7 @@ public abstract class ActivityPlanKt {
      * for them when scheduled has no available days.
      */
     public static final PeriodItem buildPeriod(DayContext ctx, Activity a, Target t, DateWindow tWindow,
-            LocalDate start, LocalDate end, MeasureKind measure, String unit, double goal, double done,
+            LocalDate start, LocalDate end, Measure measure, String unit, double goal, double done,
             WorkDays scheduled, WorkDays available, Double quota) {
         int windowDays = tWindow.days();
         PhaseKind phase = DateUtils.phaseOf(ctx.now, start, end);
@@ -2269,8 +2276,8 @@ public abstract class ActivityPlanKt {
                     Map.Entry entry = (Map.Entry) o;
                     String key = (String) entry.getKey();
                     Mark value = (Mark) entry.getValue();
-                    if (value.state != null) {
-                        LocalDate markDate = value.date;
+                    if (value.status != null) {
+                        LocalDate markDate = value.movedDate;
                         if (markDate == null) {
                             // A mark without its own date uses its key parsed as an ISO date; a
                             // key in any other form throws.

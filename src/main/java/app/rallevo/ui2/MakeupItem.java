@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.PlanRate;
@@ -123,7 +125,7 @@ public final class MakeupItem implements ScheduledItem {
     @Override
     public final String getTitle() {
         // Throws if cfg is null.
-        return this.cfg.measurement.label;
+        return this.cfg.measurement.unit;
     }
 
     @Override
@@ -132,8 +134,8 @@ public final class MakeupItem implements ScheduledItem {
     }
 
     @Override
-    public final MeasureKind measureKind() {
-        return this.cfg.measurement.kind;
+    public final Measure measureKind() {
+        return this.cfg.measurement.measure;
     }
 
     @Override

@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.LogCommand;
+import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -84,11 +87,11 @@ public final class MakeupSettlement implements q2.c_2 {
                         // The measure must be a count, quantity or duration. Its unit must equal
                         // the unit in the makeup's own config on the same date, and the two are
                         // compared through createMeasureUnit.
-                        if (owesActivity && e2.n_2.c2(new MeasureKind[]{MeasureKind.COUNT, MeasureKind.QTY, MeasureKind.DURATION}).contains(measurement.measure) && ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit).equals(ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(c, this.date).measurement.measure, ActivityPlanKt.configOn(c, this.date).measurement.unit))) {
+                        if (owesActivity && e2.n_2.c2(new Measure[]{Measure.COUNT, Measure.QTY, Measure.DURATION}).contains(measurement.measure) && ActivityScreensKt.createMeasureUnit(measurement.measure, measurement.unit).equals(ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(c, this.date).measurement.measure, ActivityPlanKt.configOn(c, this.date).measurement.unit))) {
                             // Zero, negative or NaN amounts fail this check and reach the "Failed
                             // requirement." throw below.
                             if (this.amount > 0.0d && this.limit > 0.0d) {
-                                LocalDateTime now = (LocalDateTime) this.clock.now.a();
+                                LocalDateTime now = (LocalDateTime) this.clock.now.getValue();
                                 // The activity entry is applied first. The makeup's remaining debt
                                 // is then measured on afterCurrent, so this entry already counts.
                                 LogCommand tagLogCommand = DayHelpers.buildLogCommand(activity, this.date, this.amount, null, null, null, 0, 2040);
@@ -98,7 +101,7 @@ public final class MakeupSettlement implements q2.c_2 {
                                 } else {
                                     // Each step reads the clock again, so the read model and the
                                     // two entries may carry different instants.
-                                    now = (LocalDateTime) this.clock.now.a();
+                                    now = (LocalDateTime) this.clock.now.getValue();
                                     ActivityContext baseReadModel = new ActivityContext(afterCurrent, now);
                                     MakeupItem headlineItem = ActivityPlanKt.buildSummary(baseReadModel, c, false);
                                     // A limit equal to the remaining debt is allowed. With 3.0
@@ -106,7 +109,7 @@ public final class MakeupSettlement implements q2.c_2 {
                                     if (!(this.limit <= ActivityScreensKt.remainingAfter(headlineItem.getProgress(), headlineItem.getPriority()))) {
                                         throw new IllegalArgumentException("Settlement exceeds remaining debt");
                                     } else {
-                                        LocalDateTime now2 = (LocalDateTime) this.clock.now.a();
+                                        LocalDateTime now2 = (LocalDateTime) this.clock.now.getValue();
                                         LogCommand serverCmd = DayHelpers.buildLogCommand(c, this.date, this.limit, null, null, null, 0, 2040);
                                         // The makeup entry builds on afterCurrent, not on d. Only
                                         // when both entries are accepted is any AppData returned.

@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.Skip;
@@ -116,8 +118,8 @@ public final class OccurrenceItem implements ScheduledItem {
     }
 
     @Override
-    public final MeasureKind getLabel() {
-        return this.config.measurement.kind;
+    public final Measure getLabel() {
+        return this.config.measurement.measure;
     }
 
     @Override

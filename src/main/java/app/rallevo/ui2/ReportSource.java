@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Category;
@@ -57,7 +58,7 @@ public final class ReportSource implements Function0 {
                 for (Object obj : obligations) {
                     // Obligations without an activity id are dropped here, so the checkNotNull
                     // below cannot fail.
-                    if (((Obligation) ((Pair) obj).getSecond()).activityId != null) {
+                    if (((Obligation) ((Pair) obj).getSecond()).sourceId != null) {
                         arrayList.add(obj);
                     }
                 }
@@ -65,7 +66,7 @@ public final class ReportSource implements Function0 {
                 // keeps source order.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (Object obj : arrayList) {
-                    String activityId = ((Obligation) ((Pair) obj).getSecond()).activityId;
+                    String activityId = ((Obligation) ((Pair) obj).getSecond()).sourceId;
                     Intrinsics.checkNotNull(activityId);
                     Object group = linkedHashMap.get(activityId);
                     if (group == null) {
@@ -112,7 +113,7 @@ public final class ReportSource implements Function0 {
                 // Logs by id, with the same sizing and duplicate rule as case 0.
                 Map map = new LinkedHashMap(mapCapacity);
                 for (Object obj : logs) {
-                    map.put(((LogEntry) obj).id, obj);
+                    map.put(((LogEntry) obj).entryId, obj);
                 }
                 return map;
             }
@@ -123,10 +124,10 @@ public final class ReportSource implements Function0 {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : activities) {
                     Activity activity = (Activity) obj;
-                    Iterable events = activity.history.events;
+                    Iterable events = activity.task.events;
                     ArrayList arrayList2 = new ArrayList();
                     for (Object event : events) {
-                        String recordId = ((TaskEvent) event).recordId;
+                        String recordId = ((TaskEvent) event).completionId;
                         if (recordId != null) {
                             arrayList2.add(recordId);
                         }
@@ -149,7 +150,7 @@ public final class ReportSource implements Function0 {
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : allLogs) {
                         LogEntry logEntry = (LogEntry) obj;
-                        if (!dataIndex.getActiveIds().contains(logEntry.id)) {
+                        if (!dataIndex.getActiveIds().contains(logEntry.entryId)) {
                             arrayList.add(obj);
                         }
                     }
@@ -172,7 +173,7 @@ public final class ReportSource implements Function0 {
                     }
                     map = new LinkedHashMap(mapCapacity);
                     for (Object obj : logs) {
-                        map.put(((LogEntry) obj).id, obj);
+                        map.put(((LogEntry) obj).entryId, obj);
                     }
                 }
                 return map;
@@ -182,7 +183,7 @@ public final class ReportSource implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Visible logs grouped by source id, in first-seen order.
                 for (Object obj : logs) {
-                    String sourceId = ((LogEntry) obj).sourceId;
+                    String sourceId = ((LogEntry) obj).externalDaily;
                     Object group = linkedHashMap.get(sourceId);
                     if (group == null) {
                         group = DoubleHasher.putNewList(linkedHashMap, sourceId);
@@ -196,7 +197,7 @@ public final class ReportSource implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Visible logs grouped by activity id, in first-seen order.
                 for (Object obj : logs) {
-                    String activityId = ((LogEntry) obj).activityId;
+                    String activityId = ((LogEntry) obj).accountId;
                     Object group = linkedHashMap.get(activityId);
                     if (group == null) {
                         group = DoubleHasher.putNewList(linkedHashMap, activityId);

@@ -1,6 +1,5 @@
 package app.rallevo.ui3;
 
-import actions.StoreBindingAction;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarBinding;
@@ -10,8 +9,8 @@ import async.BuildersKt;
 import async.ResultCallback;
 import base.Unit;
 import bridge.ActivityBridge;
-import compose.SnapshotMutableStateImpl;
-import composables.ComposableLambdaImpl;
+import androidx.compose.runtime.MutableState;
+import L.a_2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.rallevo.sync.ImportMode;
@@ -25,14 +24,13 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarMonth;
-import shared.ConfirmAction;
 import app.rallevo.ui2.DailyLinkEdit;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DatedNote;
 import app.rallevo.ui2.DayAmount;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ExternalCalendar;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MappingFunction;
@@ -139,7 +137,7 @@ public final class ActionTask implements Function0 {
                 // otherwise.
                 String message = localizedStrings.isArabic() ? "الأيام المتاحة تستبعد التوقف والاستثناء. الحصة تتناسب مع الأيام التقويمية والخطة السارية لكل يوم؛ التوقف لا يخفضها. الوتيرة المطلوبة = المتبقي ÷ الأيام المتاحة." : "Available days exclude pauses. Quota is weighted by calendar days and applicable plans; pauses do not reduce it. Pace = remaining / usable days.";
                 String confirmLabel = localizedStrings.getConfirmLabel();
-                ConfirmAction confirmAction = new ConfirmAction(2);
+                app.rallevo.ui2.ServiceFactory confirmAction = new app.rallevo.ui2.ServiceFactory(2);
                 ((HomeViewModel) this.target).pushConfirm((String) this.first, message, confirmLabel, false, confirmAction);
                 return Unit.INSTANCE;
             }
@@ -162,7 +160,7 @@ public final class ActionTask implements Function0 {
             case 5: {
                 // Only the year of the date held in the state is used, so any date in the same
                 // year gives the same view.
-                int year = ((LocalDate) ((SnapshotMutableStateImpl) this.second).getValue()).getYear();
+                int year = ((LocalDate) ((MutableState) this.second).getValue()).getYear();
                 Set excludedDaysFor = ActivityRules.excludedDaysFor(((Activity) this.first).id);
                 return ScheduleSupport.buildYearView((DayContext) this.target, year, excludedDaysFor);
             }
@@ -170,9 +168,9 @@ public final class ActionTask implements Function0 {
                 // The date state is set to the month window's first day before the range switches
                 // to MONTH.
                 LocalDate localDate3 = ((CalendarMonth) this.target).window.from;
-                ((SnapshotMutableStateImpl) this.first).setValue(localDate3);
+                ((MutableState) this.first).setValue(localDate3);
                 DateRange dateRange = DateRange.MONTH;
-                ((SnapshotMutableStateImpl) this.second).setValue(dateRange);
+                ((MutableState) this.second).setValue(dateRange);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -197,22 +195,22 @@ public final class ActionTask implements Function0 {
             }
             case 10: {
                 AgendaStore agendaStore3 = (AgendaStore) this.first;
-                StoreBindingAction storeBindingAction = new StoreBindingAction(agendaStore3, 15, (CalendarBinding) this.second);
+                P2.y_2 storeBindingAction = new P2.y_2(agendaStore3, 15, (CalendarBinding) this.second);
                 ((HomeViewModel) this.target).performAction(storeBindingAction, new ResultCallback(16));
                 return Unit.INSTANCE;
             }
             case 11:
                 // Nothing happens while readFlag reports true.
-                if (!ActivityScreensKt.readFlag((SnapshotMutableStateImpl) this.first)) {
-                    ((SnapshotMutableStateImpl) this.second).setValue(((ExternalCalendar) this.target).key);
+                if (!ActivityScreensKt.readFlag((MutableState) this.first)) {
+                    ((MutableState) this.second).setValue(((ExternalCalendar) this.target).key);
                 }
                 return Unit.INSTANCE;
             case 12:
                 // The file picker only opens while readFlag reports false.
-                if (!ActivityScreensKt.readFlag((SnapshotMutableStateImpl) this.first)) {
+                if (!ActivityScreensKt.readFlag((MutableState) this.first)) {
                     HomeViewModel homeViewModel = (HomeViewModel) this.second;
                     CalendarActions calendarActions = new CalendarActions(homeViewModel, 7);
-                    ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR_ICS, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
+                    ((ActivityBridge) this.target).pickFile(ImportMode.CALENDAR, new String[]{"text/calendar", "text/plain", "application/octet-stream"}, null, calendarActions);
                 }
                 return Unit.INSTANCE;
             case 13: {
@@ -226,7 +224,7 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 14: {
-                ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
+                a_2 content = (a_2) this.second;
                 FormOptions formOptions = new FormOptions((String) this.first, content, true);
                 ((HomeViewModel) this.target).sheets.add(formOptions);
                 return Unit.INSTANCE;
@@ -250,7 +248,7 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 17:
-                ((ActivityForm) this.target).description2.setValue((String) this.first);
+                ((ActivityForm) this.target).kind.setValue((String) this.first);
                 ((HomeViewModel) this.second).dismissSheet();
                 return Unit.INSTANCE;
             case 18: {
@@ -271,7 +269,7 @@ public final class ActionTask implements Function0 {
                     order.remove(index);
                     index--;
                     order.add(index, obligationId);
-                    ObservableList obligationOrder = form.obligationOrder;
+                    ObservableList obligationOrder = form.makeupQueue;
                     // The whole list is cleared and refilled rather than edited in place.
                     obligationOrder.clear();
                     obligationOrder.addAll(order);
@@ -290,10 +288,10 @@ public final class ActionTask implements Function0 {
                 // A blank title or plan values that fail hasFiniteValues stop the save. An error
                 // is posted and null is returned.
                 if (StringUtils.isBlank(str7) || !PlanHelpers.hasFiniteValues(draft.cfg)) {
-                    LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().language);
-                    Language language = agendaStore4.currentSettings().language;
-                    String str8 = localizedStrings2.buildOperationFailedMessage(language == Language.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
-                    agendaStore4.errorFlow.post(str8);
+                    LocalizedStrings localizedStrings2 = new LocalizedStrings(agendaStore4.currentSettings().lang);
+                    Lang language = agendaStore4.currentSettings().lang;
+                    String str8 = localizedStrings2.buildOperationFailedMessage(language == Lang.AR ? "أدخل عنوانًا للنشاط" : "Enter a title");
+                    agendaStore4.errorFlow.setValue(str8);
                     return null;
                 }
                 // A rejected commit also returns null, so callers treat null as "not saved" for
@@ -304,7 +302,7 @@ public final class ActionTask implements Function0 {
                 return str6;
             }
             case 20: {
-                SnapshotMutableStateImpl snapshotMutableStateImpl = (SnapshotMutableStateImpl) this.second;
+                MutableState snapshotMutableStateImpl = (MutableState) this.second;
                 LocalTime localTime2 = (LocalTime) snapshotMutableStateImpl.getValue();
                 if (localTime2 == null) {
                     // minuteOfDay is split into hours and minutes, for example 615 gives 10:15.
@@ -317,12 +315,12 @@ public final class ActionTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                SnapshotMutableStateImpl toggle = (SnapshotMutableStateImpl) this.target;
+                MutableState toggle = (MutableState) this.target;
                 // The toggle flips first. The year of the current month state is then stored as
                 // text, for example "2024".
                 toggle.setValue(!(Boolean) toggle.getValue());
-                String year = String.valueOf(((YearMonth) ((SnapshotMutableStateImpl) this.first).getValue()).getYear());
-                ((SnapshotMutableStateImpl) this.second).setValue(year);
+                String year = String.valueOf(((YearMonth) ((MutableState) this.first).getValue()).getYear());
+                ((MutableState) this.second).setValue(year);
                 return Unit.INSTANCE;
             }
             case 22: {

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Schedule;
 import app.rallevo.ui2.ActivityDayRule;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,7 +72,7 @@ public final class ActivityActionCallback implements Function1 {
                     viewModel.sheetStack.add(new DuplicateAppointment(date, new DateTimeLambda(date, viewModel, current)));
                     break;
                 } else {
-                    viewModel.performAction(new ShareOrDuplicateAction(viewModel, current, date, false, 3), new ScopeCallback(viewModel, 20));
+                    viewModel.performAction(new ShareOrDuplicateAction(viewModel, current, date, false, 3), new CalendarActions(viewModel, 20));
                     break;
                 }
         }

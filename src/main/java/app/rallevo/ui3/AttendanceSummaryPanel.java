@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.AppointmentChange;
 import app.rallevo.core.Mark;
-import app.rallevo.ui2.AppointmentAction;
+import app.rallevo.core.AppointmentAction;
 import app.rallevo.ui2.AppointmentStats;
 import app.rallevo.ui2.ApptItem;
 import app.rallevo.ui2.ItemState;
@@ -102,7 +102,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                         // A null mark, null change list or empty list adds nothing. Each
                         // RESCHEDULE change counts separately, so one item rescheduled twice adds
                         // 2.
-                        if (mark != null && (changes = mark.changes) != null && !changes.isEmpty()) {
+                        if (mark != null && (changes = mark.appointmentHistory) != null && !changes.isEmpty()) {
                             Iterator iterator = changes.iterator();
                             while (iterator.hasNext()) {
                                 if (((AppointmentChange) iterator.next()).action == AppointmentAction.RESCHEDULE && ++itemCount < 0) {

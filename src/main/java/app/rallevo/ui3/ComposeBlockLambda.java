@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.MonitorItem;
 import app.rallevo.ui2.ReportItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 r2.i_2.e(pillRowScope, "$this$Stepper");
                 // skip only when nothing changed and the composer allows skipping
                 if ((((changedFlags & 6) == 0 ? changedFlags | (composer.g(pillRowScope) ? 4 : 2) : changedFlags) & 19) != 18 || !composer.C()) {
-                    D.f0_2 mutableState = (D.f0_2) this.captured;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.captured;
                     String str = (String) mutableState.getValue();
                     composer.X(269092740);
                     Object remembered = composer.L();
@@ -40,9 +40,9 @@ public final class ComposeBlockLambda implements q2.f_2 {
                         remembered = new StateSetter(mutableState, 25);
                         composer.h0(remembered);
                     }
-                    q2.c_2 onChange = (q2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) remembered;
                     composer.q(false);
-                    ActivityScreensKt.InputField(str, onChange, androidx.compose.foundation.layout.a_2.l(t.P_2.b(pillRowScope, 1.0f), 8, 0.0f, 2), null, 3, false, null, new H0.g_2(3), false, composer, 24624, 360);
+                    ActivityScreensKt.InputField(str, onChange, androidx.compose.foundation.layout.a_2.l(t.P_2.b(pillRowScope, 1.0f), 8, 0.0f, 2), null, 3, false, null, H0.g_2.a(3), false, composer, 24624, 360);
                 } else {
                     composer.Q();
                 }
@@ -84,7 +84,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 return d2.y_2.a;
             default:
                 // This branch composes the marker on every call, with no changed-flag test.
-                m.v_2 visibilityScope = (m.v_2) obj;
+                androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
                 D.q_2 composer5 = (D.q_2) obj2;
                 ((Number) obj3).intValue();
                 r2.i_2.e(visibilityScope, "$this$AnimatedVisibility");

@@ -7,13 +7,13 @@ import app.rallevo.ui2.ActionTask;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ApptOccurrence;
 import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.ExternalCalendar;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.Freq;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlannerKt;
@@ -39,12 +39,12 @@ public final class EventEditorContent implements q2.f_2 {
     public final HomeViewModel viewModel;
     public final DayContext day;
     public final Object option;
-    public final D.f0_2 firstState;
-    public final D.f0_2 secondState;
-    public final D.f0_2 thirdState;
+    public final androidx.compose.runtime.MutableState firstState;
+    public final androidx.compose.runtime.MutableState secondState;
+    public final androidx.compose.runtime.MutableState thirdState;
     public final Object auxiliary;
 
-    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3) {
+    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.selector = 0;
         this.subject = activity;
         this.viewModel = homeViewModel;
@@ -58,7 +58,7 @@ public final class EventEditorContent implements q2.f_2 {
         this.thirdState = mutableState3;
     }
 
-    public EventEditorContent(HomeViewModel homeViewModel, LocalDate localDate, DayContext dayContext, LocalizedStrings localizedStrings, D.f0_2 mutableState, D.f0_2 mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, D.f0_2 mutableState3, D.f0_2 mutableState4) {
+    public EventEditorContent(HomeViewModel homeViewModel, LocalDate localDate, DayContext dayContext, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, TextStyles textStyles, LocalizedFormatter localizedFormatter, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.selector = 1;
         this.viewModel = homeViewModel;
         this.subject = localDate;
@@ -72,7 +72,7 @@ public final class EventEditorContent implements q2.f_2 {
         this.auxiliary = mutableState4;
     }
 
-    public EventEditorContent(LocalizedStrings localizedStrings, Activity activity, Reschedule reschedule, HomeViewModel homeViewModel, DayContext dayContext, ApptOccurrence apptOccurrence, D.f0_2 mutableState, D.f0_2 mutableState2, D.f0_2 mutableState3, LocalizedFormatter localizedFormatter) {
+    public EventEditorContent(LocalizedStrings localizedStrings, Activity activity, Reschedule reschedule, HomeViewModel homeViewModel, DayContext dayContext, ApptOccurrence apptOccurrence, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, LocalizedFormatter localizedFormatter) {
         this.selector = 2;
         this.strings = localizedStrings;
         this.subject = activity;
@@ -100,7 +100,7 @@ public final class EventEditorContent implements q2.f_2 {
                 if ((iIntValue & 17) != 16 || !composer.C()) {
                     LocalizedStrings localizedStrings = this.strings;
                     String strChooseLocalized = localizedStrings.isArabic() ? "\u0627\u0646\u0634\u0631 \u0648\u0627\u0642\u0639\u0629 \u0646\u0634\u0627\u0637 \u0623\u0648 \u0645\u0648\u0639\u062f \u062a\u0646\u0641\u064a\u0630 \u0623\u0648 \u0623\u062c\u0644\u064b\u0627 \u0645\u062d\u062f\u062f\u064b\u0627. \u064a\u064f\u062d\u062f\u0651\u062b \u0627\u0644\u0625\u0631\u0633\u0627\u0644 \u0627\u0644\u0644\u0627\u062d\u0642 \u0627\u0644\u062d\u062f\u062b \u0627\u0644\u0645\u0631\u062a\u0628\u0637 \u0627\u0644\u0630\u064a \u0623\u0646\u0634\u0623\u0647 \u0623\u062c\u0646\u062f\u062a\u064a\u061b \u0644\u0627 \u064a\u063a\u064a\u0651\u0631 \u0645\u0648\u0627\u0639\u064a\u062f \u0627\u0644\u062a\u0637\u0628\u064a\u0642\u0627\u062a \u0627\u0644\u0623\u062e\u0631\u0649." : "Publish an activity occurrence, scheduled work or deadline. Re-publishing updates the event created by My Agenda; it does not edit other apps' events.";
-                    D.B_2 themeLocal = TextKt.textStylesLocal;
+                    androidx.compose.runtime.CompositionLocal themeLocal = TextKt.textStylesLocal;
                     TextKt.showText(strChooseLocalized, null, ((TextStyles) composer.l(themeLocal)).bodyStyle, 0L, 0, null, composer, 0, 58);
                     String strChooseLocalized2 = localizedStrings.isArabic() ? "\u0627\u0644\u0646\u0634\u0627\u0637" : "Activity";
                     Activity activity2 = (Activity) this.subject;
@@ -112,7 +112,7 @@ public final class EventEditorContent implements q2.f_2 {
                     composer.X(1701654054);
                     HomeViewModel homeViewModel = this.viewModel;
                     boolean zChanged = composer.i(homeViewModel) | composer.i(this.day);
-                    D.f0_2 mutableState = this.secondState;
+                    androidx.compose.runtime.MutableState mutableState = this.secondState;
                     Object objNextSlot = composer.L();
                     D.Z_2 composeKey = D.m_2.a;
                     // The cached action is rebuilt when the view model or day context changes, or
@@ -122,7 +122,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer.h0(objNextSlot);
                     }
                     composer.q(false);
-                    ActivityScreensKt.LabeledRow(strChooseLocalized2, strChooseLocalized, (q2.a_2) objNextSlot, null, null, null, composer, 0, 56);
+                    ActivityScreensKt.LabeledRow(strChooseLocalized2, strChooseLocalized, (kotlin.jvm.functions.Function0) objNextSlot, null, null, null, composer, 0, 56);
                     // Every composer.X(key) here is paired with composer.q(false) on all paths,
                     // including when the conditional content is left out. Keep each pair outside
                     // its condition so the group structure stays the same between passes.
@@ -142,7 +142,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer.h0(objNextSlotDate);
                         }
                         composer.q(false);
-                        ActivityRules.dateField(strOriginalDate, originalDate, false, null, null, null, (q2.c_2) objNextSlotDate, composer, 1573248, 56);
+                        ActivityRules.dateField(strOriginalDate, originalDate, false, null, null, null, (kotlin.jvm.functions.Function1) objNextSlotDate, composer, 1573248, 56);
                     }
                     composer.q(false);
                     // The entry is built from the activity and the currently chosen original date.
@@ -160,7 +160,7 @@ public final class EventEditorContent implements q2.f_2 {
                             objNextSlot2 = new CalendarExportAction(homeViewModel, localizedStrings, activityHost, calendarPublicationBuildEntry, 3);
                             composer.h0(objNextSlot2);
                         }
-                        q2.a_2 function0 = (q2.a_2) objNextSlot2;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objNextSlot2;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(strChooseLocalized3, function0, null, null, null, composer, 0, 28);
                     }
@@ -190,7 +190,7 @@ public final class EventEditorContent implements q2.f_2 {
                             objNextSlot3 = new ShareDialogAction(homeViewModel, (ExternalCalendar) this.option, this.thirdState, localizedStrings, activityHost, calendarPublicationBuildEntry, scope);
                             composer.h0(objNextSlot3);
                         }
-                        q2.a_2 function02 = (q2.a_2) objNextSlot3;
+                        kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objNextSlot3;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(strChooseLocalized4, function02, null, null, null, composer, 0, 28);
                         composer.q(false);
@@ -210,7 +210,7 @@ public final class EventEditorContent implements q2.f_2 {
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer2, 54);
                     int compoundKey = composer2.P;
-                    D.q0_2 localScope = composer2.n();
+                    androidx.compose.runtime.CompositionLocalMap localScope = composer2.n();
                     androidx.compose.ui.Modifier modifierMaterialize = P.a_2.d(composer2, modifierF);
                     kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
                     composer2.b0();
@@ -242,10 +242,10 @@ public final class EventEditorContent implements q2.f_2 {
                         composer2.h0(objNextSlot4);
                     }
                     composer2.q(false);
-                    androidx.compose.ui.Modifier modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (q2.a_2) objNextSlot4, false);
+                    androidx.compose.ui.Modifier modifierPressScaleClickable = ActivityScreensKt.pressScaleClickable(1, composer2, modifierWeight, (kotlin.jvm.functions.Function0) objNextSlot4, false);
                     androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, composer2, 0);
                     int compoundKey2 = composer2.P;
-                    D.q0_2 localScope2 = composer2.n();
+                    androidx.compose.runtime.CompositionLocalMap localScope2 = composer2.n();
                     androidx.compose.ui.Modifier modifierMaterialize2 = P.a_2.d(composer2, modifierPressScaleClickable);
                     composer2.b0();
                     if (composer2.O_3) {
@@ -283,25 +283,25 @@ public final class EventEditorContent implements q2.f_2 {
                             composer2.h0(objNextSlot5);
                         }
                         composer2.q(false);
-                        ActivityScreensKt.LabeledButton(strChooseLocalized5, (q2.a_2) objNextSlot5, null, null, null, composer2, 0, 28);
+                        ActivityScreensKt.LabeledButton(strChooseLocalized5, (kotlin.jvm.functions.Function0) objNextSlot5, null, null, null, composer2, 0, 28);
                     }
                     composer2.q(false);
                     composer2.X(-350876495);
                     HomeViewModel homeViewModel4 = this.viewModel;
                     boolean zChanged6 = composer2.i(homeViewModel4) | composer2.i(localizedStrings2);
-                    D.f0_2 mutableState2 = this.firstState;
+                    androidx.compose.runtime.MutableState mutableState2 = this.firstState;
                     // The filter action is rebuilt when either of the first two states changes.
                     // Changes to the third state or the auxiliary state alone do not rebuild it.
                     boolean zChangedValue = zChanged6 | composer2.g(mutableState2);
-                    D.f0_2 mutableState3 = this.secondState;
+                    androidx.compose.runtime.MutableState mutableState3 = this.secondState;
                     boolean zChangedValue2 = zChangedValue | composer2.g(mutableState3);
                     Object objNextSlot6 = composer2.L();
                     if (zChangedValue2 || objNextSlot6 == composeKey2) {
-                        objNextSlot6 = new ActionLambda(homeViewModel4, localizedStrings2, mutableState2, mutableState3, this.thirdState, (D.f0_2) this.auxiliary, 4);
+                        objNextSlot6 = new ActionLambda(homeViewModel4, localizedStrings2, mutableState2, mutableState3, this.thirdState, (androidx.compose.runtime.MutableState) this.auxiliary, 4);
                         composer2.h0(objNextSlot6);
                     }
                     composer2.q(false);
-                    ActivityScreensKt.LabeledIconButton("filter", (q2.a_2) objNextSlot6, null, 38, 0L, 0L, false, false, localizedStrings2.isArabic() ? "\u062a\u0635\u0641\u064a\u0629" : "Filter", composer2, 3078, 244);
+                    ActivityScreensKt.LabeledIconButton("filter", (kotlin.jvm.functions.Function0) objNextSlot6, null, 38, 0L, 0L, false, false, localizedStrings2.isArabic() ? "\u062a\u0635\u0641\u064a\u0629" : "Filter", composer2, 3078, 244);
                     composer2.X(-350845253);
                     boolean zChanged7 = composer2.i(homeViewModel4) | composer2.i((LocalDate) this.subject);
                     Object objNextSlot7 = composer2.L();
@@ -310,7 +310,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer2.h0(objNextSlot7);
                     }
                     composer2.q(false);
-                    ActivityScreensKt.LabeledIconButton("calendar", (q2.a_2) objNextSlot7, null, 38, 0L, 0L, false, false, null, composer2, 3078, 500);
+                    ActivityScreensKt.LabeledIconButton("calendar", (kotlin.jvm.functions.Function0) objNextSlot7, null, 38, 0L, 0L, false, false, null, composer2, 3078, 500);
                     // Closes the row opened at the top of this body.
                     composer2.q(true);
                 } else {
@@ -327,7 +327,7 @@ public final class EventEditorContent implements q2.f_2 {
                     Integer minutes = null;
                     LocalizedStrings localizedStrings3 = this.strings;
                     TextKt.showText(localizedStrings3.isArabic() ? "\u062a\u0639\u062f\u064a\u0644 \u0647\u0630\u0627 \u0627\u0644\u0645\u0648\u0639\u062f \u0641\u0642\u0637" : "Change this occurrence only", null, ((TextStyles) composer3.l(TextKt.textStylesLocal)).headingStyle, 0L, 0, null, composer3, 0, 58);
-                    List listOf = e2.n_2.c2(new ItemModel[]{ItemModel.ATTENDED, ItemModel.MISSED});
+                    List listOf = e2.n_2.c2(new MarkStatus[]{MarkStatus.ATTENDED, MarkStatus.MISSED});
                     Activity activity3 = (Activity) this.subject;
                     Reschedule reschedule = (Reschedule) this.related;
                     // Marks are looked up by the string form of the original occurrence date. A
@@ -343,7 +343,7 @@ public final class EventEditorContent implements q2.f_2 {
                     }
                     composer3.q(false);
                     String dateLabel = localizedStrings3.getDateLabel();
-                    D.f0_2 mutableState4 = this.firstState;
+                    androidx.compose.runtime.MutableState mutableState4 = this.firstState;
                     LocalDate localDate2 = (LocalDate) mutableState4.getValue();
                     composer3.X(1665378004);
                     Object objNextSlot8 = composer3.L();
@@ -353,15 +353,15 @@ public final class EventEditorContent implements q2.f_2 {
                         composer3.h0(objNextSlot8);
                     }
                     composer3.q(false);
-                    ActivityRules.dateField(dateLabel, localDate2, false, null, null, null, (q2.c_2) objNextSlot8, composer3, 1573248, 56);
+                    ActivityRules.dateField(dateLabel, localDate2, false, null, null, null, (kotlin.jvm.functions.Function1) objNextSlot8, composer3, 1573248, 56);
                     String strChooseLocalized6 = localizedStrings3.isArabic() ? "\u0637\u0648\u0627\u0644 \u0627\u0644\u064a\u0648\u0645" : "All day";
-                    D.f0_2 mutableState5 = this.secondState;
+                    androidx.compose.runtime.MutableState mutableState5 = this.secondState;
                     // A null time means an all-day occurrence, so the switch is on exactly when no
                     // time is set.
                     boolean z = ((LocalTime) mutableState5.getValue()) == null;
                     composer3.X(1665381148);
                     Object objNextSlot9 = composer3.L();
-                    D.f0_2 mutableState6 = this.thirdState;
+                    androidx.compose.runtime.MutableState mutableState6 = this.thirdState;
                     if (objNextSlot9 == composeKey3) {
                         // The switch handler is built once and is given both the time state and
                         // the amount text state.
@@ -369,7 +369,7 @@ public final class EventEditorContent implements q2.f_2 {
                         composer3.h0(objNextSlot9);
                     }
                     composer3.q(false);
-                    ActivityScreensKt.SettingsSwitchRow(strChooseLocalized6, z, (q2.c_2) objNextSlot9, null, null, null, composer3, 384, 56);
+                    ActivityScreensKt.SettingsSwitchRow(strChooseLocalized6, z, (kotlin.jvm.functions.Function1) objNextSlot9, null, null, null, composer3, 384, 56);
                     composer3.X(1665383744);
                     // The time row appears only for timed occurrences.
                     if (((LocalTime) mutableState5.getValue()) != null) {
@@ -388,7 +388,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer3.h0(objNextSlot10);
                         }
                         composer3.q(false);
-                        ActivityScreensKt.LabeledRow(strChooseLocalized7, strFormatClock, (q2.a_2) objNextSlot10, null, "clock", null, composer3, 24576, 40);
+                        ActivityScreensKt.LabeledRow(strChooseLocalized7, strFormatClock, (kotlin.jvm.functions.Function0) objNextSlot10, null, "clock", null, composer3, 24576, 40);
                     }
                     composer3.q(false);
                     String str2 = (String) mutableState6.getValue();
@@ -402,8 +402,8 @@ public final class EventEditorContent implements q2.f_2 {
                     // The amount label follows the mode: "Days" for all-day and "Minutes" when a
                     // time is set, matching the conversion below.
                     String strChooseLocalized8 = ((LocalTime) mutableState5.getValue()) == null ? localizedStrings3.isArabic() ? "\u0627\u0644\u0623\u064a\u0627\u0645" : "Days" : localizedStrings3.isArabic() ? "\u0627\u0644\u062f\u0642\u0627\u0626\u0642" : "Minutes";
-                    D.a1_2 timeState = mutableState5;
-                    ActivityScreensKt.ValueTextField(str2, (q2.c_2) objNextSlot11, null, strChooseLocalized8, 0, false, null, null, false, composer3, 48, 500);
+                    androidx.compose.runtime.State timeState = mutableState5;
+                    ActivityScreensKt.ValueTextField(str2, (kotlin.jvm.functions.Function1) objNextSlot11, null, strChooseLocalized8, 0, false, null, null, false, composer3, 48, 500);
                     // Entered amount is in days for all-day events and in minutes otherwise; result is in minutes.
                     Number numberParseDigitsToInt = ActivityEditorScreen.parseDigitsToInt((String) mutableState6.getValue());
                     if (numberParseDigitsToInt != null) {
@@ -451,7 +451,7 @@ public final class EventEditorContent implements q2.f_2 {
                                 composer3.h0(objNextSlot12);
                             }
                             composer3.q(false);
-                            String strJoinWith = e2.m_2.D2(collectionConflictsFor, null, null, null, (q2.c_2) objNextSlot12, 31);
+                            String strJoinWith = e2.m_2.D2(collectionConflictsFor, null, null, null, (kotlin.jvm.functions.Function1) objNextSlot12, 31);
                             TextKt.showText(A1.d_2.t(strChooseLocalized9, strJoinWith), null, null, ((AppColors) composer3.l(TextKt.appColorsLocal)).error.color, 0, null, composer3, 0, 54);
                         }
                     }
@@ -470,7 +470,7 @@ public final class EventEditorContent implements q2.f_2 {
                     composer3.q(false);
                     // Save is enabled only when the duration is valid and the occurrence has no
                     // recorded outcome.
-                    ActivityScreensKt.ActionText(saveLabel, (q2.a_2) objNextSlot13, androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), null, (minutes == null || zContains) ? false : true, composer3, 384, 8);
+                    ActivityScreensKt.ActionText(saveLabel, (kotlin.jvm.functions.Function0) objNextSlot13, androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), null, (minutes == null || zContains) ? false : true, composer3, 384, 8);
                     Schedule schedule = activity3.getConfig().schedule;
                     // A missing schedule also counts as not ONCE, so the series options appear for
                     // it too.
@@ -484,7 +484,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer3.h0(objNextSlot14);
                         }
                         composer3.q(false);
-                        ActivityRules.iconAction("pencil", strChooseLocalized10, (q2.a_2) objNextSlot14, null, composer3, 6, 8);
+                        ActivityRules.iconAction("pencil", strChooseLocalized10, (kotlin.jvm.functions.Function0) objNextSlot14, null, composer3, 6, 8);
                         String strChooseLocalized11 = localizedStrings3.isArabic() ? "\u062a\u0639\u062f\u064a\u0644 \u0627\u0644\u0633\u0644\u0633\u0644\u0629" : "Edit series";
                         composer3.X(1665437398);
                         boolean zChanged11 = composer3.i(homeViewModel6) | composer3.i(activity3);
@@ -494,7 +494,7 @@ public final class EventEditorContent implements q2.f_2 {
                             composer3.h0(objNextSlot15);
                         }
                         composer3.q(false);
-                        ActivityRules.iconAction("pencil", strChooseLocalized11, (q2.a_2) objNextSlot15, null, composer3, 6, 8);
+                        ActivityRules.iconAction("pencil", strChooseLocalized11, (kotlin.jvm.functions.Function0) objNextSlot15, null, composer3, 6, 8);
                     }
                 } else {
                     composer3.Q();

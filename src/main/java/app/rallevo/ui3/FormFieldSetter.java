@@ -1,8 +1,8 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityEditorScreen;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.Period3;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.PlanPer;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.Set;
@@ -46,13 +46,13 @@ public final class FormFieldSetter implements q2.c_2 {
             case 3: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.monitorMax.setValue(it);
+                viewModel.upperText.setValue(it);
                 return d2.y_2.a;
             }
             case 4: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.durationText.setValue(it);
+                viewModel.windowLengthText.setValue(it);
                 return d2.y_2.a;
             }
             case 5: {
@@ -61,7 +61,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
-                    form.abstainFlag.setValue(checked2);
+                    form.marked.setValue(checked2);
                     return d2.y_2.a;
                 }
             }
@@ -74,7 +74,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 7: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.fixedTime.setValue(it);
+                viewModel.fixedAmountText.setValue(it);
                 return d2.y_2.a;
             }
             case 8: {
@@ -84,8 +84,8 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     // A time equal to the main time, or one already in extraTimes, is dropped, so
                     // this path never adds a duplicate.
-                    if (!value2.equals(form.getTime()) && !form.extraTimes.contains(value2)) {
-                        form.extraTimes.add(value2);
+                    if (!value2.equals(form.getTime()) && !form.reminderOffsets.contains(value2)) {
+                        form.reminderOffsets.add(value2);
                     }
                     return d2.y_2.a;
                 }
@@ -115,7 +115,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 11: {
                 LocalDate value2 = (LocalDate) value;
                 // There is no null check here, so clearing the picker stores null.
-                viewModel.dueState2.setValue(value2);
+                viewModel.endDate.setValue(value2);
                 return d2.y_2.a;
             }
             case 12: {
@@ -123,8 +123,8 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 {
                     // Clearing the date sets done to true, and picking a date sets it to false.
-                    form.done.setValue(value2 == null);
-                    D.m0_2 frequencyState = form.frequency;
+                    form.allDay.setValue(value2 == null);
+                    androidx.compose.runtime.MutableState frequencyState = form.startDate;
                     if (value2 != null) {
                         frequencyState.setValue(value2);
                     } else if (form.activity == null) {
@@ -149,7 +149,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(order, "<set-?>");
-                    form.makeupPolicy.setValue(order);
+                    form.makeupOrder.setValue(order);
                     return d2.y_2.a;
                 }
             }
@@ -186,7 +186,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 18: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.emptyText.setValue(it);
+                viewModel.importText.setValue(it);
                 return d2.y_2.a;
             }
             case 19: {
@@ -194,21 +194,21 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
-                    form.alarmOffset.setValue(checked2);
+                    form.rateDialogOpen.setValue(checked2);
                     return d2.y_2.a;
                 }
             }
             case 20: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.defaultInterval.setValue(it);
+                viewModel.importStep.setValue(it);
                 return d2.y_2.a;
             }
             case 21: {
                 String label = (String) value;
                 // Unlike the other text fields, this one is not passed to r2.i_2.e, so a null
                 // label is stored.
-                viewModel.description.setValue(label);
+                viewModel.notes.setValue(label);
                 return d2.y_2.a;
             }
             case 22: {
@@ -216,12 +216,12 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean it2 = Boolean.valueOf(it);
                 {
-                    D.m0_2 autoSkip = form.autoSkip;
+                    androidx.compose.runtime.MutableState autoSkip = form.rateEnabled;
                     autoSkip.setValue(it2);
                     // Turning the switch off only stores false. hiddenText is read and changed
                     // only when the switch is turned on.
                     if (it) {
-                        D.m0_2 hiddenText = form.hiddenText;
+                        androidx.compose.runtime.MutableState hiddenText = form.rateText;
                         String hidden = (String) hiddenText.getValue();
                         if (z2.m_2.M(hidden)) {
                             hiddenText.setValue("");
@@ -236,11 +236,11 @@ public final class FormFieldSetter implements q2.c_2 {
             case 23: {
                 int it = (Integer) value;
                 // it is a position in Period3.entries, so the option order must match that list.
-                Period3 priority = (Period3) Period3.entries.get(it);
+                PlanPer priority = (PlanPer) PlanPer.entries.get(it);
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(priority, "<set-?>");
-                    form.priority.setValue(priority);
+                    form.rateUnit.setValue(priority);
                     return d2.y_2.a;
                 }
             }
@@ -248,11 +248,11 @@ public final class FormFieldSetter implements q2.c_2 {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 ActivityForm form = viewModel;
-                form.hiddenText.setValue(it);
+                form.rateText.setValue(it);
                 // The text is always stored first. autoSkip is then forced on when z2.m_2.M(it) is
                 // false, and this branch never turns it off.
                 if (!z2.m_2.M(it)) {
-                    form.autoSkip.setValue(true);
+                    form.rateEnabled.setValue(true);
                 }
                 return d2.y_2.a;
             }
@@ -264,14 +264,14 @@ public final class FormFieldSetter implements q2.c_2 {
             case 26: {
                 LocalDate it = (LocalDate) value;
                 // A null date is stored as is.
-                viewModel.goalRange.setValue(it);
+                viewModel.goalLimit.setValue(it);
                 return d2.y_2.a;
             }
             case 27: {
                 LocalDate it = (LocalDate) value;
                 ActivityForm form = viewModel;
                 {
-                    D.m0_2 end2 = form.endDate2;
+                    androidx.compose.runtime.MutableState end2 = form.rateStart;
                     if (it == null) {
                         // A cleared end date falls back to startDate instead of null.
                         it = form.startDate;

@@ -2,9 +2,9 @@ package app.rallevo.ui3;
 
 import A.ActivityBridge;
 import r2.Intrinsics;
-import q2.Function0;
-import q2.Function1;
-import q2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import q2.Function3;
 import d2.Unit;
 import app.rallevo.android.MainActivity;
@@ -27,7 +27,7 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import android.app.AlarmManager;
 import android.os.Build;
@@ -60,13 +60,13 @@ public final class ReminderPanels implements Function3 {
     public final List dates;
     public final AppColors viewConfig;
     public final LocalizedFormatter formatter;
-    public final D.f0_2 filterState;
+    public final androidx.compose.runtime.MutableState filterState;
     public final boolean expanded;
     public final Object selectedDays;
     public final Object weekFilter;
     public final HomeViewModel host;
 
-    public ReminderPanels(CalendarOverview calendarOverview, LocalizedStrings localizedStrings, TextStyles textStyles, DayContext dayContext, Activity activity, DateWindow dateWindow, List dates, AppColors appColors, LocalizedFormatter localizedFormatter, D.f0_2 filterState, boolean expanded, D.f0_2 selectedDays, D.f0_2 weekFilter, HomeViewModel homeViewModel) {
+    public ReminderPanels(CalendarOverview calendarOverview, LocalizedStrings localizedStrings, TextStyles textStyles, DayContext dayContext, Activity activity, DateWindow dateWindow, List dates, AppColors appColors, LocalizedFormatter localizedFormatter, androidx.compose.runtime.MutableState filterState, boolean expanded, androidx.compose.runtime.MutableState selectedDays, androidx.compose.runtime.MutableState weekFilter, HomeViewModel homeViewModel) {
         this.kind = 0;
         this.payload = calendarOverview;
         this.strings = localizedStrings;
@@ -84,7 +84,7 @@ public final class ReminderPanels implements Function3 {
         this.host = homeViewModel;
     }
 
-    public ReminderPanels(boolean expanded, List dates, Set set, LocalizedStrings localizedStrings, TextStyles textStyles, HomeViewModel homeViewModel, NotifSettings notifSettings, AgendaStore agendaStore, LocalizedFormatter localizedFormatter, Settings settings, AppColors appColors, DayContext dayContext, D.f0_2 filterState, List weekFilter) {
+    public ReminderPanels(boolean expanded, List dates, Set set, LocalizedStrings localizedStrings, TextStyles textStyles, HomeViewModel homeViewModel, NotifSettings notifSettings, AgendaStore agendaStore, LocalizedFormatter localizedFormatter, Settings settings, AppColors appColors, DayContext dayContext, androidx.compose.runtime.MutableState filterState, List weekFilter) {
         this.kind = 1;
         this.expanded = expanded;
         this.dates = dates;
@@ -165,7 +165,7 @@ public final class ReminderPanels implements Function3 {
                         androidx.compose.ui.Alignment.Vertical alignmentTop = P.b_2.o;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicyRowPolicy = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
                         int iCompositeKeyHash = composer.P;
-                        D.q0_2 compositionLocalMap = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocalMap = composer.n();
                         androidx.compose.ui.Modifier modifierMaterialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -192,7 +192,7 @@ public final class ReminderPanels implements Function3 {
                         // dates list in the same order.
                         Iterator it = ((List) e2.m_2.S2(this.dates, 7)).iterator();
                         while (it.hasNext()) {
-                            AppTheme.Text(this.formatter.formatWeekdayShort(((LocalDate) it.next()).getDayOfWeek()), rowScope.a(1.0F, true), this.styles.labelMediumStyle, 0L, 1, new H0.g_2(3), composer, 24576, 8);
+                            AppTheme.Text(this.formatter.formatWeekdayShort(((LocalDate) it.next()).getDayOfWeek()), rowScope.a(1.0F, true), this.styles.labelMediumStyle, 0L, 1, H0.g_2.a(3), composer, 24576, 8);
                         }
                         composer.q(false);
                         composer.q(true);
@@ -205,7 +205,7 @@ public final class ReminderPanels implements Function3 {
                             androidx.compose.ui.Modifier rowModifier2 = androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F);
                             androidx.compose.ui.layout.MeasurePolicy measurePolicyRowPolicy2 = t.N_2.a(t.j_2.a, alignmentTop, composer, 0);
                             int iCompositeKeyHash2 = composer.P;
-                            D.q0_2 compositionLocalMap2 = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap compositionLocalMap2 = composer.n();
                             androidx.compose.ui.Modifier modifierMaterialized2 = P.a_2.d(composer, rowModifier2);
                             n0.j_2.e.getClass();
                             kotlin.jvm.functions.Function0 nodeFactory2 = n0.i_2.b;
@@ -235,8 +235,8 @@ public final class ReminderPanels implements Function3 {
                                     calendarDay2 = (CalendarDay) map2.get(localDate);
                                 }
                                 boolean zBooleanValue = ActivityEditorScreen.isMultiSelect(this.filterState);
-                                D.f0_2 mutableState = (D.f0_2) this.selectedDays;
-                                D.f0_2 mutableState2 = (D.f0_2) this.weekFilter;
+                                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.selectedDays;
+                                androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.weekFilter;
                                 // In multi-select mode, a cell counts as selected when its date is
                                 // in the Set held by selectedDays. Otherwise it is selected only
                                 // when its date equals the single LocalDate held by weekFilter. A
@@ -291,7 +291,7 @@ public final class ReminderPanels implements Function3 {
                         androidx.compose.ui.Modifier rowModifier3 = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicyRowPolicy3 = t.N_2.a(t.j_2.h(10), P.b_2.p, composer2, 54);
                         int iCompositeKeyHash3 = composer2.P;
-                        D.q0_2 compositionLocalMap3 = composer2.n();
+                        androidx.compose.runtime.CompositionLocalMap compositionLocalMap3 = composer2.n();
                         androidx.compose.ui.Modifier modifierMaterialized3 = P.a_2.d(composer2, rowModifier3);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 nodeFactory3 = n0.i_2.b;
@@ -339,7 +339,7 @@ public final class ReminderPanels implements Function3 {
                         composer2.q(false);
                         // One label per ChannelType entry, joined with " · ", for example "A · B ·
                         // C" for three entries. The order follows ChannelType.entries.
-                        AppTheme.Text(e2.m_2.D2(ChannelType.entries, " · ", null, null, (Function1) objRememberedValueLabels, 30), null, this.styles.bodyMediumStyle, 0L, 0, null, composer2, 0, 58);
+                        AppTheme.Text(e2.m_2.D2(ChannelType.getEntries(), " · ", null, null, (Function1) objRememberedValueLabels, 30), null, this.styles.bodyMediumStyle, 0L, 0, null, composer2, 0, 58);
                     }
                     composer2.q(false);
                     String strAndroidSettings = this.strings.isArabic() ? "إعدادات الإشعارات في أندرويد" : "Android notification settings";
@@ -505,7 +505,7 @@ public final class ReminderPanels implements Function3 {
                     // The value read back is always treated as a List of Alarm. It is keyed by
                     // catalog and the payload Set, and StoreResultCoroutine is recreated when
                     // either of them changes.
-                    D.a1_2 stateProduceState = D.e_2.R(e2.v_2.f, this.catalog, (Set) this.payload, (Function2) objRememberedValueAlarms, composer2, 6);
+                    androidx.compose.runtime.State stateProduceState = D.e_2.R(e2.v_2.f, this.catalog, (Set) this.payload, (Function2) objRememberedValueAlarms, composer2, 6);
                     composer2.X(1539906707);
                     // An empty list shows a single "no alerts" line and leaves the loop below with
                     // nothing to draw. The two are never both visible.

@@ -18,7 +18,7 @@ import app.rallevo.ui2.ActivityAction;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AppearanceColor;
 import app.rallevo.ui2.ApptItem;
@@ -29,7 +29,7 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalAnalytics;
 import app.rallevo.ui2.GoalItem;
 import app.rallevo.ui2.ItemState;
-import app.rallevo.ui2.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MeasureUnit;
@@ -42,7 +42,7 @@ import app.rallevo.ui2.ProjectStatus;
 import app.rallevo.ui2.ProjectTasks;
 import app.rallevo.ui2.ThemeChoice;
 import app.rallevo.ui2.TimedItem;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -176,7 +176,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         this.formatter = formatter;
     }
 
-    public ScreenSection(LocalizedStrings strings, AppColors colors, D.f0_2 backups, LocalizedFormatter formatter,
+    public ScreenSection(LocalizedStrings strings, AppColors colors, androidx.compose.runtime.MutableState backups, LocalizedFormatter formatter,
             kotlinx.coroutines.CoroutineScope scope, HomeViewModel viewModel) {
         variant = 11;
         this.strings = strings;
@@ -317,7 +317,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             Settings settings = (Settings) subject;
             // The index follows the order of the languages list: 0 is the first, non-English entry
             // and 1 is "English". Every language other than Language.AR maps to 1.
-            int languageIndex = settings.language == Language.AR ? 0 : 1;
+            int languageIndex = settings.lang == Lang.AR ? 0 : 1;
             composer.X(1044963333);
             HomeViewModel viewModel = (HomeViewModel) detail;
             boolean viewModelChanged = composer.i(viewModel);
@@ -441,9 +441,9 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             }
             // Rows follow SortComparator(21), not the order returned by activeActivities().
             for (Activity activity : (List<Activity>) e2.m_2.R2(periodic, new SortComparator(21))) {
-                ActivityScreensKt.sectionLabel(activity.name, null, composer, 0);
+                ActivityScreensKt.sectionLabel(activity.title, null, composer, 0);
                 String activityId = activity.id;
-                AppearanceColor override = (AppearanceColor) preferences.activityModes.get(activityId);
+                AppearanceColor override = (AppearanceColor) preferences.flexibleOverrides.get(activityId);
                 // The +1 leaves index 0 for the global-default entry placed first in options. For
                 // example, no override gives 0, an override with ordinal 0 gives 1, and an
                 // override with ordinal 1 gives 2.
@@ -481,7 +481,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         } else {
             String timeLabel = ((LocalizedStrings) strings).pick("\u0627\u0644\u0648\u0642\u062a", "Time");
             NotifSettings notifSettings = (NotifSettings) subject;
-            LocalTime time = notifSettings.time;
+            LocalTime time = notifSettings.dailyTime;
             LocalizedFormatter formatter = (LocalizedFormatter) this.formatter;
             // formatClock is static, so this getClass() call serves only to dereference the field:
             // a null formatter fails here with NullPointerException before any UI is emitted.
@@ -510,7 +510,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 dayLabels.add(formatter.formatWeekdayFull((DayOfWeek) iterator.next()));
             }
             // This is -1 when notifSettings.day is not in the list.
-            int dayIndex = weekdays.indexOf(notifSettings.day);
+            int dayIndex = weekdays.indexOf(notifSettings.weeklyDay);
             composer.X(1011053700);
             // The day handler checks only viewModel and store. It captures weekdays but is not
             // rebuilt for a new list alone.
@@ -542,7 +542,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             LocalizedStrings strings = (LocalizedStrings) this.strings;
             String startLabel = strings.quietStartLabel();
             NotifSettings notifSettings = (NotifSettings) subject;
-            LocalTime quietStart = notifSettings.quietStart;
+            LocalTime quietStart = notifSettings.quietFrom;
             ((LocalizedFormatter) formatter).getClass();
             // A null formatter field has already failed at the getClass() call on the line above.
             String startText = LocalizedFormatter.formatClock(quietStart);
@@ -561,7 +561,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             composer.q(false);
             ActivityScreensKt.valueRow(startLabel, startText, onStart, null, "moon", null, composer, 24576, 40);
             String endLabel = strings.quietEndLabel();
-            String endText = LocalizedFormatter.formatClock(notifSettings.quietEnd);
+            String endText = LocalizedFormatter.formatClock(notifSettings.quietTo);
             composer.X(1011072094);
             // The end handler checks the same three inputs as the start handler, so the two stay
             // in step when notifSettings changes.
@@ -597,12 +597,12 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             LocalizedStrings strings = (LocalizedStrings) this.strings;
             String retention = strings.pick("\u062a\u064f\u062d\u0641\u0638 \u0623\u0648\u0644 \u0646\u0633\u062e\u0629 \u0648\u0622\u062e\u0631 \u0646\u0633\u062e\u0629 \u0644\u0643\u0644 \u064a\u0648\u0645 \u0634\u0647\u062f \u062d\u0641\u0638\u064b\u0627 \u062e\u0644\u0627\u0644 \u0622\u062e\u0631 7 \u0623\u064a\u0627\u0645 \u0645\u062d\u0641\u0648\u0638\u0629\u060c \u0628\u0627\u0644\u0625\u0636\u0627\u0641\u0629 \u0625\u0644\u0649 \u0646\u0642\u0637\u0629 \u0645\u0627 \u0642\u0628\u0644 \u0622\u062e\u0631 \u0627\u0633\u062a\u0639\u0627\u062f\u0629.",
                     "The first and latest copy of the last 7 saved days are kept, plus the point before the most recent restore.");
-            D.B_2 textStylesLocal = TextKt.localTextStyles;
+            androidx.compose.runtime.CompositionLocal textStylesLocal = TextKt.localTextStyles;
             androidx.compose.ui.text.TextStyle captionStyle = ((TextStyles) composer.l(textStylesLocal)).caption;
             AppColors colors = (AppColors) subject;
             TextKt.text(retention, null, captionStyle, colors.tertiary, 0, null, composer, 0, 50);
             composer.X(739920376);
-            D.a1_2 backups = (D.f0_2) detail;
+            androidx.compose.runtime.State backups = (androidx.compose.runtime.MutableState) detail;
             // The empty-state line appears only when the list is empty. In that case the loop
             // below emits nothing, so the sheet shows just the retention note and this line.
             if (((List) backups.getValue()).isEmpty()) {
@@ -622,7 +622,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(10), centerVertically, composer, 54);
                 int keyHash = composer.P;
-                D.q0_2 localMap = composer.n();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                 androidx.compose.ui.Modifier materialized = P.a_2.d(composer, padded);
                 n0.j_2.e.getClass();
                 kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -788,7 +788,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             float spacing = 14;
             androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.P;
-            D.q0_2 rowLocals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
             androidx.compose.ui.Modifier rowModifier = P.a_2.d(composer, padded);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -815,7 +815,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             TextKt.icon("layers", null, iconSize, layersTint, 0.0F, false, composer, 390, 50);
             String reorderLabel = strings.pick("\u0625\u0639\u0627\u062f\u0629 \u0627\u0644\u062a\u0631\u062a\u064a\u0628", "Reorder");
             androidx.compose.ui.Modifier weighted = row.a(1.0F, true);
-            D.B_2 textStylesLocal = TextKt.localTextStyles;
+            androidx.compose.runtime.CompositionLocal textStylesLocal = TextKt.localTextStyles;
             TextKt.text(reorderLabel, weighted, ((TextStyles) composer.l(textStylesLocal)).body, 0L, 0, null, composer, 0, 56);
             composer.X(-1033754007);
             boolean upInvalid = composer.i(viewModel) | composer.i(store) | composer.i(category);
@@ -880,7 +880,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             // follows inside the column.
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(2), P.b_2.r, composer, 6);
             int columnKeyHash = composer.P;
-            D.q0_2 columnLocals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.n();
             androidx.compose.ui.Modifier columnModifier = P.a_2.d(composer, deleteModifier);
             composer.b0();
             if (composer.O_3) {
@@ -896,7 +896,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             D.e_2.Y(composer, columnModifier, setModifier);
             androidx.compose.ui.layout.MeasurePolicy deleteRowPolicy = t.N_2.a(t.j_2.h(spacing), centerVertically, composer, 54);
             int deleteRowKeyHash = composer.P;
-            D.q0_2 deleteRowLocals = composer.n();
+            androidx.compose.runtime.CompositionLocalMap deleteRowLocals = composer.n();
             androidx.compose.ui.Modifier deleteRowModifier = P.a_2.d(composer, modifierCompanion);
             composer.b0();
             if (composer.O_3) {
@@ -955,7 +955,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                 ? "\u062d\u0627\u0644\u0629 \u0627\u0644\u0645\u0634\u0631\u0648\u0639"
                                 : "Project status";
                         Category category = (Category) subject;
-                        ActivityViews.infoRow(statusLabel, ActivityViews.projectStatusText(category.status, strings),
+                        ActivityViews.infoRow(statusLabel, ActivityViews.projectStatusText(category.projectState, strings),
                                 composer, 0);
                         String deadlineLabel = strings.isArabic()
                                 ? "\u0645\u0648\u0639\u062f \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621"
@@ -973,7 +973,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // COMPLETED. A deadline equal to today shows no badge.
                         if (deadline != null && deadline.compareTo(((DayContext) context).today) < 0) {
                             ProjectStatus completed = ProjectStatus.COMPLETED;
-                            if (category.status != completed) {
+                            if (category.projectState != completed) {
                                 ActivityScreensKt.badge(strings.isArabic()
                                         ? "\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u0645\u0648\u0639\u062f"
                                         : "Past deadline", Tone.RED, null, null, composer, 48, 12);
@@ -1053,7 +1053,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         }
                         composer.q(false);
                         composer.X(-582466402);
-                        int preparationMinutes = plan.preparationMinutes;
+                        int preparationMinutes = plan.leadMinutes;
                         LocalizedFormatter formatter = (LocalizedFormatter) this.formatter;
                         if (preparationMinutes > 0) {
                             ActivityViews.infoRow(strings.isArabic() ? "\u0627\u0644\u062a\u062d\u0636\u064a\u0631" : "Preparation",
@@ -1061,7 +1061,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         }
                         composer.q(false);
                         composer.X(-582462354);
-                        int travelMinutes = plan.travelMinutes;
+                        int travelMinutes = plan.followMinutes;
                         if (travelMinutes > 0) {
                             ActivityViews.infoRow(strings.isArabic() ? "\u0627\u0644\u062a\u0646\u0642\u0644" : "Travel",
                                     formatter.formatDuration(travelMinutes), composer, 0);
@@ -1245,7 +1245,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // A missing schedule, a null workday collection and an empty one all fall
                         // back to Workdays.DEFAULT, so the row never shows an empty list.
                         if (schedule != null) {
-                            workdays = schedule.workdays;
+                            workdays = schedule.weekdays;
                             if (workdays != null) {
                                 if (workdays.isEmpty()) {
                                     workdays = null;
@@ -1282,7 +1282,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             MeasurementSpec measurement = config.measurement;
                             MeasureUnit unit = measurement.unit;
                             double amount = target.amount;
-                            ActivityViews.infoRow(rateLabel, A1.d_2.u(formatter.formatQuantity(unit, measurement.style, amount),
+                            ActivityViews.infoRow(rateLabel, A1.d_2.u(formatter.formatQuantity(unit, measurement.unit, amount),
                                     " / ", strings.periodLabel(target.period)), composer, 0);
                         }
                         composer.q(false);
@@ -1392,7 +1392,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                 // the raw key is shown as the label.
                                 Activity contributor = ((DayContext) context).findActivity(label);
                                 if (contributor != null) {
-                                    String name = contributor.name;
+                                    String name = contributor.title;
                                     if (name != null) {
                                         label = name;
                                     }
@@ -1478,7 +1478,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             androidx.compose.ui.Alignment.Vertical centerVertically = P.b_2.p;
                             androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(14), centerVertically, composer, 54);
                             int rowKeyHash = composer.P;
-                            D.q0_2 rowLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
                             androidx.compose.ui.Modifier rowMaterialized = P.a_2.d(composer, rowModifier);
                             n0.j_2.e.getClass();
                             kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -1506,7 +1506,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                     androidx.compose.foundation.a_2.a(circleClip, highlight.container, rectangle), 11);
                             androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                             int boxKeyHash = composer.P;
-                            D.q0_2 boxLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap boxLocals = composer.n();
                             androidx.compose.ui.Modifier boxMaterialized = P.a_2.d(composer, iconModifier);
                             composer.b0();
                             if (composer.O_3) {
@@ -1527,7 +1527,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             androidx.compose.ui.Modifier weighted = row.a(1.0F, true);
                             androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(1), P.b_2.r, composer, 6);
                             int columnKeyHash = composer.P;
-                            D.q0_2 columnLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap columnLocals = composer.n();
                             androidx.compose.ui.Modifier columnMaterialized = P.a_2.d(composer, weighted);
                             composer.b0();
                             if (composer.O_3) {
@@ -1544,7 +1544,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             TextKt.text(strings.typeTitle(type), null, styles.title, 0L, 1, null, composer, 24576, 42);
                             androidx.compose.ui.layout.MeasurePolicy exampleRowPolicy = t.N_2.a(t.j_2.h(4), P.b_2.o, composer, 6);
                             int exampleKeyHash = composer.P;
-                            D.q0_2 exampleLocals = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap exampleLocals = composer.n();
                             androidx.compose.ui.Modifier exampleMaterialized = P.a_2.d(composer, modifierCompanion);
                             composer.b0();
                             if (composer.O_3) {
@@ -1559,7 +1559,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             }
                             D.e_2.Y(composer, exampleMaterialized, setModifier);
                             String exampleLabel = strings.pick("\u0645\u062b\u0627\u0644:", "Example:");
-                            B0.A_2 fontWeight = B0.A_2.m;
+                            androidx.compose.ui.text.font.FontWeight fontWeight = B0.A_2.m;
                             TextKt.text(exampleLabel, null, w0.E_2.a(styles.caption, 0L, 0L, fontWeight, 0, 16777211),
                                     highlight.text, 1, null, composer, 24576, 34);
                             String example;

@@ -6,8 +6,8 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import d2.Unit;
 import e2.CollectionsKt;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function2;
 import r2.Intrinsics;
 
@@ -20,13 +20,13 @@ import java.util.List;
  */
 public final class SegmentedOptionsContent
 implements Function2 {
-    public final D.f0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Function1 onSelect;
     public final List $items;
     public final float $width;
     public final int $selectedIndex;
 
-    public SegmentedOptionsContent(float f, List list, int n, Function1 function1, D.f0_2 mutableState) {
+    public SegmentedOptionsContent(float f, List list, int n, Function1 function1, androidx.compose.runtime.MutableState mutableState) {
         this.$width = f;
         this.$items = list;
         this.$selectedIndex = n;
@@ -46,7 +46,7 @@ implements Function2 {
                     this.$width), 0.0F, 320, 1), 14, $composer, 6), ActivityViews.rememberDefaultState($composer)), 8);
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.v_2.a(t.j_2.b, P.b_2.r, $composer, 0);
             int compositeKeyHash = $composer.P;
-            D.q0_2 localMap = $composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap = $composer.n();
             Modifier materialized = P.a_2.d($composer, padding);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;

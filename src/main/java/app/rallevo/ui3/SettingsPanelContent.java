@@ -3,8 +3,8 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
 
@@ -18,10 +18,10 @@ public final class SettingsPanelContent implements Function3 {
     public final int kind;
     public final HomeViewModel store;
     public final LocalizedStrings strings;
-    public final D.f0_2 tabIndex;
-    public final D.f0_2 callback;
+    public final androidx.compose.runtime.MutableState tabIndex;
+    public final androidx.compose.runtime.MutableState callback;
 
-    public SettingsPanelContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, D.f0_2 tabIndex, D.f0_2 callback, int kind) {
+    public SettingsPanelContent(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState tabIndex, androidx.compose.runtime.MutableState callback, int kind) {
         this.kind = kind;
         this.store = homeViewModel;
         this.strings = localizedStrings;
@@ -49,9 +49,9 @@ public final class SettingsPanelContent implements Function3 {
                         boolean storeChanged = composer.i(store);
                         LocalizedStrings strings = this.strings;
                         boolean invalid = storeChanged | composer.i(strings);
-                        D.f0_2 tabIndex = this.tabIndex;
+                        androidx.compose.runtime.MutableState tabIndex = this.tabIndex;
                         boolean invalid1 = invalid | composer.g(tabIndex);
-                        D.f0_2 callback = this.callback;
+                        androidx.compose.runtime.MutableState callback = this.callback;
                         boolean invalid2 = invalid1 | composer.g(callback);
                         Object remembered = composer.L();
                         if (invalid2 || remembered == D.m_2.a) {
@@ -77,9 +77,9 @@ public final class SettingsPanelContent implements Function3 {
                         String intro = strings.isArabic()
                                 ? "\u0627\u0644\u062a\u0642\u0648\u064a\u0645\u060c \u0627\u0644\u0645\u0646\u0628\u0651\u0647\u060c Health Connect \u0648\u0645\u0644\u0641\u0627\u062a ICS \u0648CSV. \u064a\u0645\u0643\u0646 \u0627\u0644\u0631\u0628\u0637 \u0645\u0646 \u0627\u0644\u0646\u0634\u0627\u0637 \u0627\u0644\u0645\u0646\u0627\u0633\u0628 \u062f\u0648\u0646 \u0625\u0639\u062f\u0627\u062f \u0645\u0633\u0628\u0642 \u0647\u0646\u0627."
                                 : "Calendar, clock, Health Connect, ICS and CSV files. Connect from a compatible activity without prior setup here.";
-                        D.B_2 textStyles = AppText.localTextStyles;
+                        androidx.compose.runtime.CompositionLocal textStyles = AppText.localTextStyles;
                         AppText.text(intro, null, ((TextStyles) composer.l(textStyles)).secondary, 0L, 0, null, composer, 0, 58);
-                        D.f0_2 tabIndex = this.tabIndex;
+                        androidx.compose.runtime.MutableState tabIndex = this.tabIndex;
                         int tab = ((Number) tabIndex.getValue()).intValue();
                         // Map the stored source to the position in the pill row
                         int selected;
@@ -106,7 +106,7 @@ public final class SettingsPanelContent implements Function3 {
                         composer.X(1701473667);
                         Object remembered = composer.L();
                         D.Z_2 empty = D.m_2.a;
-                        D.f0_2 callback = this.callback;
+                        androidx.compose.runtime.MutableState callback = this.callback;
                         // onSelect is cached only while the slot holds D.m_2.a. It keeps the
                         // callback and tabIndex it first saw, even if later ones differ.
                         // onFileSelect below follows the same rule.

@@ -1,0 +1,265 @@
+package app.rallevo.ui2
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import app.rallevo.core.Activity
+import app.rallevo.core.Config
+import app.rallevo.core.Skip
+import app.rallevo.core.Target
+import androidx.glance.layout.size as glanceSize
+import app.rallevo.ui3.AppIcon
+import app.rallevo.ui3.AppText
+import app.rallevo.ui3.LocalAppColors
+import app.rallevo.ui3.LocalTextStyles
+import java.text.Normalizer
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.LocalTime
+import java.util.Locale
+import kotlin.enums.EnumEntries
+
+object ActivityRules {
+    // Results of compiled suspend code: a value, or a failure holding the exception.
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = KotlinInternals.throwOnFailure(result)
+    @JvmStatic
+    fun rethrowIfFailed(result: Any?) = KotlinInternals.throwOnFailure(result)
+    @JvmStatic
+    fun createFailure(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+    @JvmStatic
+    fun failureOf(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+    @JvmStatic
+    fun toFailure(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+    @JvmStatic
+    fun asFailure(exception: Throwable): Any = KotlinInternals.createFailure(exception)
+
+    @JvmStatic
+    fun <T> setOf(element: T): Set<T> = java.util.Collections.singleton(element)
+    @JvmStatic
+    fun <T : Any> setOfNotNull(element: T?): Set<T> = kotlin.collections.setOfNotNull(element)
+    @JvmStatic
+    fun idSetOf(id: String): Set<String> = java.util.Collections.singleton(id)
+    @JvmStatic
+    fun entryIdSet(id: String): Set<String> = java.util.Collections.singleton(id)
+    @JvmStatic
+    fun excludedDaysFor(activityId: String): Set<String> = java.util.Collections.singleton(activityId)
+
+    /** The ids in text, separated by commas; one id gives a set of one. */
+    @JvmStatic
+    fun parseIdSet(text: String): Set<String> = text.split(',').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+    /** The set of the one weekday. */
+    @JvmStatic
+    fun x0(day: DayOfWeek): Set<DayOfWeek> = java.util.Collections.singleton(day)
+
+    @JvmStatic
+    fun <E : Enum<E>> entriesOf(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+    @JvmStatic
+    fun <E : Enum<E>> enumEntries(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+    @JvmStatic
+    fun <E : Enum<E>> toEnumEntries(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+    @JvmStatic
+    fun <E : Enum<E>> asList(values: Array<E>): EnumEntries<E> = KotlinInternals.enumEntries(values)
+
+    /**
+     * A title as it is compared when sorting: compatibility forms folded, accents and Arabic vowel marks
+     * dropped, case ignored and outer blanks trimmed.
+     */
+    @JvmStatic
+    fun normalize(title: String): String =
+        Normalizer.normalize(title, Normalizer.Form.NFKD).replace(Regex("\\p{Mn}+"), "").lowercase(Locale.ROOT).trim()
+    @JvmStatic
+    fun sortKey(title: String): String = normalize(title)
+
+    /** A glance modifier of the given square size. */
+    @JvmStatic
+    @JvmName("size")
+    fun size(size: Dp): GlanceModifier = GlanceModifier.glanceSize(size)
+
+    /** The modifier with a border of stroke drawn along shape. */
+    @JvmStatic
+    fun bordered(modifier: Modifier, stroke: BorderStroke, shape: Shape): Modifier = modifier.border(stroke, shape)
+
+    /**
+     * A tappable row of a menu or list: the named icon, then the label, both in the colour of tone
+     * (a Tone or StatusColor) when one is given; the whole row calls onClick.
+     */
+    @JvmStatic
+    @Composable
+    fun menuItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) {
+        val colors = LocalAppColors.current
+        val ink = tone?.let { colors.forTone(it).color }
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppIcon(icon, size = 20.dp, tint = ink ?: colors.accent)
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, ink ?: colors.text, 2)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun iconAction(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
+
+    @JvmStatic
+    @Composable
+    fun optionRow(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
+
+    @JvmStatic
+    @Composable
+    fun IconActionRow(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
+
+    @JvmStatic
+    @Composable
+    fun ListItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = menuItem(icon, label, onClick, tone)
+
+    /** A spinner in the middle of the box it is given, while work runs. */
+    @JvmStatic
+    @Composable
+    fun BusyIndicator(modifier: Modifier) {
+        Box(modifier, contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(36.dp), color = LocalAppColors.current.accent)
+        }
+    }
+
+    /** The spinner over the screen while busy; nothing otherwise. */
+    @JvmStatic
+    @Composable
+    fun StatusOverlay(modifier: Modifier, busy: Boolean) {
+        if (busy) BusyIndicator(modifier)
+    }
+
+    /** What a screen shows before its data has loaded. */
+    @JvmStatic
+    @Composable
+    fun showLoadingState() {
+        Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(Modifier.size(28.dp), color = LocalAppColors.current.accent)
+        }
+    }
+
+    /** A title with its text under it, then the content. */
+    @JvmStatic
+    @Composable
+    fun textRow(title: String, text: String, content: @Composable () -> Unit) {
+        Column(Modifier.fillMaxWidth().padding(vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            AppText(title, style = LocalTextStyles.current.label)
+            AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+            content()
+        }
+    }
+
+    /** A tappable row: the label, with the content at its end. */
+    @JvmStatic
+    @Composable
+    fun actionRow(label: String, onClick: () -> Unit, content: @Composable () -> Unit) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body)
+            content()
+        }
+    }
+
+    // The form fields, drawn by the shared controls.
+
+    @JvmStatic
+    @Composable
+    fun DateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
+                  min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+
+    @JvmStatic
+    @Composable
+    fun dateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
+                  min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+
+    @JvmStatic
+    @Composable
+    fun DatePickerField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
+                        min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
+        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+
+    @JvmStatic
+    @Composable
+    fun TimeField(label: String, value: String, onValueChange: (String) -> Unit, hint: String?, enabled: Boolean,
+                  error: String?, required: Boolean, onClick: (() -> Unit)?) =
+        TimeTextField(label, value, onValueChange, hint, enabled, error, required, onClick)
+
+    @JvmStatic
+    @Composable
+    fun ScheduleList(title: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
+        app.rallevo.ui2.ScheduleList(title, options, selectedIndex, onSelect, enabled)
+
+    @JvmStatic
+    @Composable
+    fun SelectorField(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
+        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+
+    @JvmStatic
+    @Composable
+    fun showOptionPicker(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
+        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+
+    @JvmStatic
+    @Composable
+    fun TimePickerField(label: String, time: LocalTime?, allowClear: Boolean = false, onChange: (LocalTime?) -> Unit) =
+        TimeField(label, time, allowClear, onChange)
+
+    @JvmStatic
+    @Composable
+    fun DateCaption(date: LocalDate, message: String) = DateMessage(date, message)
+
+    // The schedule rules, as ActivityPlanKt works them out.
+
+    /** The config in force on day (the revision that covers it). */
+    @JvmStatic
+    fun configOn(activity: Activity, day: LocalDate): Config = ActivityPlanKt.configAt(activity, day)
+
+    @JvmStatic
+    fun isScheduledOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isScheduledOn(activity, day)
+
+    /** Whether the activity is running on day: started, not ended and not paused. */
+    @JvmStatic
+    fun isOpenOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isActiveOn(activity, day)
+
+    /** The skip (pause or exclusion) that covers day, if any. */
+    @JvmStatic
+    fun exceptionOn(activity: Activity, day: LocalDate): Skip? = ActivityPlanKt.skipOn(activity, day)
+
+    /** The days from from to to on which the activity occurs. */
+    @JvmStatic
+    fun datesBetween(activity: Activity, from: LocalDate, to: LocalDate): List<LocalDate> =
+        ActivityPlanKt.occurrences(activity, from, to).filterIsInstance<LocalDate>()
+
+    @JvmStatic
+    fun weightOf(item: ReportItem): Double = ActivityPlanKt.weightOf(item)
+
+    @JvmStatic
+    fun taskItem(ctx: DayContext, activity: Activity): TaskItem? = ActivityPlanKt.taskItem(ctx, activity)
+
+    /** The period of target that holds day, if the activity has one then. */
+    @JvmStatic
+    fun periodFor(ctx: DayContext, target: Target, day: LocalDate, activity: Activity): PeriodItem? =
+        ActivityPlanKt.periodForTarget(ctx, activity, target.id, day)
+}
