@@ -85,10 +85,10 @@ public final class AgendaApp extends Application {
     }
 
     // Events of every readable device calendar, in the window LoadSummaryForDate reads around today.
-    public final List readCalendarEvents() {
+    public final List<Object> readCalendarEvents() {
         CalendarEventReader reader = (CalendarEventReader) this.repository.getValue();
         LocalDate today = getController().today();
-        ArrayList events = new ArrayList();
+        ArrayList<Object> events = new ArrayList<>();
         for (Object calendar : reader.getCalendars()) {
             events.addAll(reader.readEvents((ExternalCalendar) calendar, today.minusDays(30L), today.plusDays(90L)));
         }

@@ -2,7 +2,6 @@ package app.rallevo.sync
 
 import app.rallevo.android.AgendaApp
 import app.rallevo.core.AppData
-import app.rallevo.core.loadAppData
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
