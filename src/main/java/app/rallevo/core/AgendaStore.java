@@ -475,7 +475,7 @@ public final class AgendaStore {
                     }
                 }
                 if (actualStart.compareTo(start) > 0) {
-                    ArrayList values = ArrayUtils2.filterNotNull(new LocalDate[]{cfg.taskStartDate, cfg.taskDeadline, completedOn});
+                    ArrayList values = (ArrayList) ArrayUtils2.filterNotNull(new LocalDate[]{cfg.taskStartDate, cfg.taskDeadline, completedOn});
                     for (LocalDate date : (ArrayList<LocalDate>) values) {
                         if (date.compareTo(actualStart) < 0) {
                             throw new IllegalArgumentException("Task starts after its planned date or deadline".toString());

@@ -114,7 +114,7 @@ public final class SnapshotStore {
             List rows = db.query("SELECT kind,id,value FROM records WHERE bucket=? ORDER BY kind,position,id", bucket);
             // The header count must equal the number of record rows read. This catches a snapshot
             // whose records were only partly written.
-            if (rows.count() != Integer.parseInt((String) header.get(1))) {
+            if (rows.size() != Integer.parseInt((String) header.get(1))) {
                 throw new IllegalArgumentException("Incomplete snapshot");
             }
             LinkedHashMap groups = new LinkedHashMap();
