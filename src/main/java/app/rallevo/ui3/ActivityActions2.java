@@ -2,6 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
+import app.rallevo.core.SkipKind;
+import app.rallevo.core.TaskAction;
 
 /**
  * kind picks one store call for this activity, and several kinds repeat. 1 and 7 enable it. 2, 4
@@ -29,7 +31,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 r2.i_2.e(aid, "aid");
                 // Case 0 pauses starting from store.today() with a null end date.
                 return AgendaStore.addActivityRange(
-                        pauseStore, aid, pauseStore.today(), null, app.rallevo.core.SkipKind.PAUSE, true);
+                        pauseStore, aid, pauseStore.today(), null, SkipKind.PAUSE, true);
             case 1:
                 return this.app.setEnabled(this.activity.id, true);
             case 2:
@@ -53,7 +55,7 @@ public final class ActivityActions2 implements q2.a_2 {
                 return this.app.setEnabled(this.activity.id, true);
             case 8:
                 Activity activity = this.activity;
-                app.rallevo.core.TaskAction eventType = app.rallevo.core.TaskAction.CANCEL;
+                TaskAction eventType = TaskAction.CANCEL;
                 AgendaStore agendaStore2 = this.app;
                 String str3 = activity.id;
                 r2.i_2.e(str3, "id");
