@@ -22,6 +22,7 @@ import app.rallevo.core.Lang
 import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.ActivityResultHandler
 import app.rallevo.sync.ImportMode
+import app.rallevo.sync.StartupTasks
 import app.rallevo.ui3.AboutScreen
 import app.rallevo.ui.AddEntrySheet
 import app.rallevo.ui3.AgendaTab
@@ -236,6 +237,8 @@ class MainActivity : ComponentActivity() {
         // On recreation the saved state already reflects this intent, and handled extras were
         // removed, so it is processed only on a fresh start.
         if (savedInstanceState == null) handleIntent(intent)
+        // Reminders, widgets and the widget refresh alarm are brought up to date on each start.
+        app.scope.launch { StartupTasks(this@MainActivity).run() }
         setContent {
             AgendaTheme {
                 Column(
