@@ -397,7 +397,7 @@ public final class y_2 implements q2.a_2 {
             case 17:
                 {
                     ActivityForm form = (ActivityForm) this.g;
-                    form.setDays(e2.E_2.I0(form.getDates(), (LocalDate) this.h));
+                    form.setExcludedDates(e2.E_2.I0(form.getMkExcluded(), (LocalDate) this.h));
                     return unit;
                 }
             case 18:
@@ -405,7 +405,7 @@ public final class y_2 implements q2.a_2 {
                 return unit;
             case 19:
                 {
-                    ((ActivityForm) this.g).entryRows.remove((EntryRow) this.h);
+                    ((ActivityForm) this.g).milestones.remove((EntryRow) this.h);
                     return unit;
                 }
             case 20:
@@ -423,8 +423,8 @@ public final class y_2 implements q2.a_2 {
                     app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(20, obligation);
                     e2.s_2.m2(form.makeupSources, matcher);
                     // Besides removing matching tags, the obligation's id is also dropped from
-                    // editedObligations.
-                    form.editedObligations.remove(obligation.id);
+                    // makeupSelection.
+                    form.makeupSelection.remove(obligation.id);
                     return unit;
                 }
             case 22:
