@@ -113,7 +113,7 @@ public final class AgendaStore {
     public final ReadOnlyStateFlow now;
     public final MutableStateFlow snapshotFlow;
     public final ReadOnlyStateFlow snapshot;
-    public final MutableSharedFlow result;
+    public final MutableSharedFlow<Object> result;
     public final EventChannel commandQueue;
     public Job snapshotJob;
     public final MutableStateFlow errorFlow;
