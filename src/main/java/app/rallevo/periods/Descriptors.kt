@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
+import app.rallevo.core.DailySource
 import app.rallevo.ui2.DateWindow
 import app.rallevo.ui2.PhaseKind
 import app.rallevo.ui2.dates.DateUtils
@@ -50,6 +51,15 @@ object Descriptors {
 
     private fun granted(context: Context, permission: String): Boolean =
         context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * A null source stands for the device calendar; a Health Connect source needs the read
+     * permission of its record type, and a source without one (CSV) needs none.
+     */
+    @JvmStatic
+    fun hasAccess(context: Context, source: DailySource?): Boolean =
+        if (source == null) granted(context, Manifest.permission.READ_CALENDAR)
+        else source.permission == null || granted(context, "android.permission.health.READ_" + source.permission)
 
     /** Whether the app may read in the background what Health Connect holds. */
     @JvmStatic
