@@ -251,7 +251,7 @@ public final class y_2 implements q2.a_2 {
                         saved = true;
                     } else {
                         long clock = store.nowEpochMillis();
-                        saved = AgendaStore.update$default(store, false, false, new DeliveredUpdate(ids, clock), 2);
+                        saved = AgendaStore.commitWithDefaults(store, false, false, new DeliveredUpdate(ids, clock), 2);
                     }
                     // Ledger entries are cleared only after the state saves; on failure they
                     // remain, keeping those alarms from notifying again until they age out after a
@@ -275,9 +275,9 @@ public final class y_2 implements q2.a_2 {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Snooze ends snoozeMinutes from now; the 60000L factor makes the product
                     // long, e.g. 15 minutes adds 900000 ms.
-                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getController().state.data).getValue()).settings.notif.snoozeMinutes * 60000L + currentTimeMillis;
+                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getController().data.state).getValue()).settings.notif.snoozeMinutes * 60000L + currentTimeMillis;
                     String alarmId = (String) this.h;
-                    return AgendaStore.update$default(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
+                    return AgendaStore.commitWithDefaults(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
                 }
             case 4:
                 {
@@ -351,7 +351,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     AgendaStore store = ((HomeViewModel) this.g).app;
                     Set ids = (Set) this.h;
-                    return AgendaStore.update$default(store, false, false, new app.rallevo.ui2.ActivityPredicate(ids, 0), 3);
+                    return AgendaStore.commitWithDefaults(store, false, false, new app.rallevo.ui2.ActivityPredicate(ids, 0), 3);
                 }
             case 12:
                 {

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import P2.y_2
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.android.R
@@ -22,6 +23,7 @@ import app.rallevo.ui2.ChannelType
 import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.Measure
+import app.rallevo.core.awaitCommand
 import kotlinx.coroutines.flow.first
 
 object ReminderNotifier {
@@ -291,7 +293,8 @@ object ReminderNotifier {
         // Suspends until the controller reports ready. Refreshing earlier would reschedule from
         // state that has not been loaded yet.
         controller.ready.first { it }
-        controller.refreshAlarms { controller.rescheduleFor(app) }
+        // Due alarms are delivered on the store's command queue (P2.y_2 kind 2).
+        controller.awaitCommand { y_2(controller, 2, app).invoke() }
         // Runs after the alarms have been refreshed, so scheduling sees the updated set.
         AlarmScheduler.scheduleAlarm(app, false)
     }
