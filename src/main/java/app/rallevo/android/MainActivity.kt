@@ -420,7 +420,7 @@ class MainActivity : ComponentActivity() {
 
     suspend fun runForegroundSync() {
         try {
-            val result = app.preferences.syncAll(requestPermissions = false)
+            val result = app.preferences.syncAll(false)
             // A null result clears selectedId.
             host.selectedId.value = result?.format(app.controller.currentSettings().lang)
         } catch (e: CancellationException) {
