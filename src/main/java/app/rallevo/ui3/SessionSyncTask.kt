@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 /** Runs the store's load work on the IO dispatcher. */
 suspend fun CoroutineScope.sessionSyncTask(store: AgendaStore) {
     // The caller suspends until the load finishes, without blocking its own thread.
-    withContext(Dispatchers.IO) { LoadAppDataCoroutine(store) }
+    withContext(Dispatchers.IO) { store.loadAppData() }
 }
 
 /** The coroutine that Java launches: runs [sessionSyncTask] for the store. */
