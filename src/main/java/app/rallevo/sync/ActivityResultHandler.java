@@ -158,13 +158,13 @@ public final class ActivityResultHandler {
                     Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                // Preferences are flushed only when the controller's config state is true. A flush
+                // Auto-sync is rescheduled only when the store is ready. A scheduling
                 // failure is logged and swallowed, not rethrown.
-                if (((Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) agendaApp3.getController().config.state).getValue()).booleanValue()) {
+                if (((Boolean) ((kotlinx.coroutines.flow.MutableStateFlow) agendaApp3.getController().ready.state).getValue()).booleanValue()) {
                     try {
                         AgendaApp agendaApp4 = mainActivity3.app;
                         if (agendaApp4 != null) {
-                            agendaApp4.getPreferences().flush();
+                            agendaApp4.getPreferences().scheduleAutoSync();
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("app");
