@@ -138,8 +138,9 @@ public final class AgendaStore {
         now = new ReadOnlyStateFlow(nowFlow);
         snapshotFlow = FlowCollector.stateOf(new DayContext((AppData) dataFlow.getValue(), LocalDateTime.now()));
         snapshot = new ReadOnlyStateFlow(snapshotFlow);
-        // Sync requests: startSync emits one, and the resumed MainActivity runs a foreground sync for it.
-        result = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+        // Sync requests: startSync emits one, and MainActivity runs a foreground sync for it when it
+        // resumes; the last request is replayed because permission results arrive before onResume.
+        result = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         commandQueue = ArrayUtils.channel(Integer.MAX_VALUE, 6, null);
         CoroutineBuildersKt.launch(scope, null, null, new SyncLoop(this, null), 3).invokeOnCompletion(new ActivityUpdate(this, 1));
         errorFlow = FlowCollector.stateOf(null);
