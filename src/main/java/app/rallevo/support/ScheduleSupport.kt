@@ -44,6 +44,7 @@ import androidx.glance.unit.ColorProvider
 import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
 import app.rallevo.core.Activity
+import app.rallevo.core.TaskAction as TaskEventKind
 import app.rallevo.core.AppData
 import app.rallevo.core.AppointmentSpec
 import app.rallevo.core.Config

@@ -387,7 +387,7 @@ public final class ActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 19:
-                DisplayMode displayMode = (DisplayMode) obj;
+                ChannelType displayMode = (ChannelType) obj;
                 Intrinsics.checkNotNullParameter(displayMode, "g");
                 List list2 = (List) this.arg2;
                 // Labels are indexed by ordinal, so the list must hold one entry per DisplayMode,

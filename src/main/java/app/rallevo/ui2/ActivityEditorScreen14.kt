@@ -32,12 +32,12 @@ fun CardSection(title: String, content: @Composable () -> Unit) {
 }
 
 // Picks the display mode from the item type's declaration order.
-fun ItemType.toDisplayMode(): DisplayMode = when (ordinal) {
+fun ItemType.toDisplayMode(): ChannelType = when (ordinal) {
     // Only ordinals are checked, so reordering or inserting ItemType entries silently changes this
     // mapping.
-    0, 1, 2 -> DisplayMode.ACTIVITY
-    9, 10 -> DisplayMode.SUMMARY
-    else -> DisplayMode.SMART
+    0, 1, 2 -> ChannelType.REMINDERS
+    9, 10 -> ChannelType.SUMMARIES
+    else -> ChannelType.SMART
 }
 
 @Composable

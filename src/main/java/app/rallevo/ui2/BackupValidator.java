@@ -4,6 +4,7 @@ import app.rallevo.core.ActivityType;
 import app.rallevo.core.DailySource;
 import app.rallevo.core.Freq;
 import app.rallevo.core.MarkStatus;
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.ProjectState;
 import app.rallevo.core.SkipKind;
@@ -1393,7 +1394,7 @@ public abstract class BackupValidator {
                     TaskEvent reopen = null;
                     while (iterator.hasPrevious()) {
                         TaskEvent event = iterator.previous();
-                        if (event.getAction() == TaskEventKind.REOPEN) {
+                        if (event.getAction() == TaskAction.REOPEN) {
                             reopen = event;
                             break;
                         }

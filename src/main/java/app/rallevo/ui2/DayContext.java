@@ -107,4 +107,58 @@ public final class DayContext {
         // The end date passes through maxComparable together with today before summing.
         return this.data.getSummary().seriesFor(activity, config).sumBetween(localDate, (LocalDate) ActivityEditorScreen.maxComparable(localDate2, this.today));
     }
+    // The same members under the names other callers use.
+
+    public final DayContext at(LocalDate localDate) {
+        return atDate(localDate);
+    }
+
+    public final Activity activity(String str) {
+        return getActivityById(str);
+    }
+
+    public final Activity activityById(String str) {
+        return getActivityById(str);
+    }
+
+    public final Activity findActivity(String str) {
+        return getActivityById(str);
+    }
+
+    public final CumulativeSeries logFor(String str) {
+        return getLog(str);
+    }
+
+    public final CumulativeSeries history(String str) {
+        return getLog(str);
+    }
+
+    public final ArrayList entriesFor(String str) {
+        return entriesUntilToday(str);
+    }
+
+    public final double amountBetween(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
+    public final double loggedAmount(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
+    /** The share of a day's required amount from which it counts as near: the settings' near value. */
+    public final double nearThreshold() {
+        return getScale();
+    }
+
+    public final double threshold() {
+        return getScale();
+    }
+
+    public final double partialThreshold() {
+        return getScale();
+    }
+
+    public final LocalDateTime currentTime() {
+        return this.now;
+    }
 }

@@ -18,6 +18,7 @@ import app.rallevo.core.AppointmentChange
 import app.rallevo.core.Attendance
 import app.rallevo.core.Config
 import app.rallevo.core.Mark
+import app.rallevo.core.MarkStatus as AttendanceStatus
 import app.rallevo.core.Revision
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
