@@ -62,7 +62,7 @@ fun notificationLine(
     // A red or orange chip already on the card outranks any period chip; only the line is
     // replaced.
     if (status.chip != null && (status.chipTone == Tone.RED || status.chipTone == Tone.ORANGE))
-        return status.copy(line = line)
+        return status.copy(name = line)
     if (risky != null && risky.tone == Tone.ORANGE) {
         // The +1 counts the end day itself: today Monday and end Wednesday gives 2 + 1 = 3 days
         // left. An end already past goes negative and is shown as 0.
@@ -70,7 +70,7 @@ fun notificationLine(
         return CardStatus(line, labels.daysLeft(if (days < 0) 0 else days), Tone.ORANGE)
     }
     return if (risky != null) CardStatus(line, labels.missed(), Tone.RED)
-    else status.copy(line = line)
+    else status.copy(name = line)
 }
 
 /** Adds [exception] as suppressed; below SDK 19 through the reflected method. */

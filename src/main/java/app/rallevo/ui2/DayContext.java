@@ -113,6 +113,10 @@ public final class DayContext {
         return atDate(localDate);
     }
 
+    public final DayContext forDate(LocalDate localDate) {
+        return atDate(localDate);
+    }
+
     public final Activity activity(String str) {
         return getActivityById(str);
     }

@@ -3,11 +3,13 @@ package app.rallevo.ui2
 import app.rallevo.core.Tone
 
 /**
- * One plan item as a formatted line: its name, an optional detail and its tone. The widget reads
- * the name as the chip and the detail as the line.
+ * One plan item as a card line: its text, an optional short status chip and the chip's tone. The
+ * notification line reads them as line, chip and chipTone.
  */
 data class DisplayRow(val name: String, val detail: String?, val tone: Tone) {
-    val chip: String get() = name
+    val line: String get() = name
 
-    val line: String? get() = detail
+    val chip: String? get() = detail
+
+    val chipTone: Tone get() = tone
 }

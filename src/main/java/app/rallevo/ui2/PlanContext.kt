@@ -1,0 +1,4 @@
+package app.rallevo.ui2
+
+/** The same class as [DayContext], under the name the schedule support uses. */
+typealias PlanContext = DayContext
