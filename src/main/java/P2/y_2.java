@@ -48,7 +48,7 @@ import app.rallevo.ui3.PlanningFormState;
 import app.rallevo.ui3.ReportLevel;
 import app.rallevo.ui3.ReportTab;
 
-import period.LazyPeriod;
+import calendar.DateState;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -302,8 +302,8 @@ public final class y_2 implements q2.a_2 {
                     String categoryId = ((CategoryId) this.h).id;
                     viewModel.pendingImport.setValue(categoryId);
                     viewModel.setActivityFilter(new ActivityQuery(null, null, true, 95));
-                    LazyPeriod monthState = viewModel.monthState;
-                    LazyPeriod weekState = viewModel.weekState;
+                    DateState monthState = viewModel.monthState;
+                    DateState weekState = viewModel.weekState;
                     // The month period takes the week period's unit, end, start and count, so both
                     // cover the same range.
                     monthState.setUnit(weekState.getUnit());

@@ -20,6 +20,8 @@ public final class ReportInsights {
     public final ArrayList plans;
     public final ArrayList monitors;
     public final ArrayList activities;
+    // The rows worth a mention, taken from the report.
+    public final List highlights;
 
     /**
      * Create the immutable report view-state bundle exposing computed report fields and report-scoped item lists.
@@ -53,6 +55,7 @@ public final class ReportInsights {
         this.plans = plans;
         this.monitors = monitors;
         this.activities = activities;
+        this.highlights = ActivityScreensKt.reportHighlights(rep);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class BoundActionLambda implements q2.e_2 {
                 ActivityRules.renderCoverage((MonitorCoverage) this.$value, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 10:
-                ActivityScreensKt.PeriodSelector((R1.i_2) this.$value, (D.q_2) obj, iUpdateChangedFlags);
+                ActivityScreensKt.PeriodSelector((calendar.DateState) this.$value, (D.q_2) obj, iUpdateChangedFlags);
                 return d2.y_2.a;
             case 11:
                 ActivityScreensKt.periodProgress((GoalPeriod) this.$value, (D.q_2) obj, iUpdateChangedFlags);

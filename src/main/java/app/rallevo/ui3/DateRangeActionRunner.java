@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui3.DateRange;
+import calendar.DateState;
 import d2.Unit;
 import java.time.LocalDate;
 import q2.Function0;
@@ -12,9 +12,9 @@ import r2.Intrinsics;
 public final class DateRangeActionRunner implements Function0 {
     public final int type;
     public final HomeViewModel model;
-    public final DateRange range;
+    public final DateState range;
 
-    public DateRangeActionRunner(HomeViewModel homeViewModel, DateRange dateRange, int type) {
+    public DateRangeActionRunner(HomeViewModel homeViewModel, DateState dateRange, int type) {
         this.type = type;
         this.model = homeViewModel;
         this.range = dateRange;
@@ -24,7 +24,7 @@ public final class DateRangeActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                DateRange currentRange = this.range;
+                DateState currentRange = this.range;
                 LocalDate from = currentRange.getFrom();
                 Intrinsics.d(from, "<get-from>(...)");
                 LocalDate to = currentRange.getTo();
@@ -36,7 +36,7 @@ public final class DateRangeActionRunner implements Function0 {
                 HomeViewModel.pushDateRangeOrDefault(homeViewModel, from, null, to, dateSetterAction, 2);
                 return Unit.a;
             default:
-                DateRange currentRange2 = this.range;
+                DateState currentRange2 = this.range;
                 LocalDate to2 = currentRange2.getTo();
                 LocalDate from2 = currentRange2.getFrom();
                 HomeViewModel homeViewModel2 = this.model;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.range.MonthState;
+import calendar.DateState;
 import app.rallevo.ui2.DayContext;
 import java.time.LocalDate;
 
@@ -33,7 +33,7 @@ public final class DateSelectionCallback implements q2.Function0 {
             default:
                 HomeViewModel homeViewModel = this.viewModel;
                 DayContext dayContext = this.dateState;
-                MonthState monthState = homeViewModel.monthState;
+                DateState monthState = homeViewModel.monthState;
                 monthState.getClass();
                 LocalDate today = dayContext.today;
                 r2.Intrinsics.e(today, "today");

@@ -8,9 +8,9 @@ import java.time.LocalDate;
  */
 public final class DateSetterAction implements q2.c_2 {
     public final int kind;
-    public final R1.i_2 target;
+    public final calendar.DateState target;
 
-    public DateSetterAction(R1.i_2 target, int kind) {
+    public DateSetterAction(calendar.DateState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -22,13 +22,13 @@ public final class DateSetterAction implements q2.c_2 {
         switch (kind) {
             case 0: {
                 r2.i_2.e(date, "it");
-                target.p(date);
+                target.setTo(date);
                 break;
             }
 
             default: {
                 r2.i_2.e(date, "it");
-                ((androidx.compose.runtime.MutableState) this.target.c).setValue(date);
+                ((androidx.compose.runtime.MutableState) this.target.from).setValue(date);
                 break;
             }
         }

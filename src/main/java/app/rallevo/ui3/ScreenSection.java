@@ -245,7 +245,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         if ((changed & 0x11) == 16 && composer.C()) {
             composer.Q();
         } else {
-            List results = ((MonitorAnalytics) detail).results;
+            List results = ((MonitorAnalytics) detail).days;
             ActivityRules.monitorSummary(
                     ActivityScreensKt.buildMonitorSummary((DayContext) context, (Activity) subject, results), composer, 0);
             LocalizedStrings strings = (LocalizedStrings) this.strings;
