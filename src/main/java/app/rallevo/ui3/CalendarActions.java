@@ -114,7 +114,7 @@ public final class CalendarActions implements q2.c_2 {
                 return d2.y_2.a;
             case 15:
                 int it14 = (Integer) value;
-                Screen tab2 = (Screen) Screen.largest.get(it14);
+                ReportLevel tab2 = ReportLevel.getEntries().get(it14);
                 state.setSettingsTab(tab2);
                 return d2.y_2.a;
             case 16:

@@ -79,11 +79,11 @@ public final class HomeViewModel {
     public final DateState weekState;
     public final MutableState categoryTab$delegate;
     public final MutableState settingsTab$delegate;
-    public final MutableState reportTab$delegate;
+    public final MutableState reportTab;
     public final MutableState activityFilter$delegate;
     public final DateState monthState;
-    public final MutableState pendingImport$delegate;
-    public final MutableState pendingEdit$delegate;
+    public final MutableState pendingImport;
+    public final MutableState pendingEdit;
     public final ItemList tabStack;
     public final ItemList sheetStack;
     public final MutableState messageState$delegate;
@@ -112,11 +112,11 @@ public final class HomeViewModel {
         this.weekState = new DateState(localDate);
         this.categoryTab$delegate = StateFactory.mutableStateOf(CategoryTab.CATEGORIES, policy);
         this.settingsTab$delegate = StateFactory.mutableStateOf(ReportLevel.GENERAL, policy);
-        this.reportTab$delegate = StateFactory.mutableStateOf(ReportTab.OVERVIEW, policy);
+        this.reportTab = StateFactory.mutableStateOf(ReportTab.OVERVIEW, policy);
         this.activityFilter$delegate = StateFactory.mutableStateOf(new ActivityQuery(null, null, true, 95), policy);
         this.monthState = new DateState(localDate);
-        this.pendingImport$delegate = StateFactory.mutableStateOf(null, policy);
-        this.pendingEdit$delegate = StateFactory.mutableStateOf(null, policy);
+        this.pendingImport = StateFactory.mutableStateOf(null, policy);
+        this.pendingEdit = StateFactory.mutableStateOf(null, policy);
         this.tabStack = new ItemList();
         this.sheetStack = new ItemList();
         this.messageState$delegate = StateFactory.mutableStateOf(null, policy);
@@ -197,7 +197,7 @@ public final class HomeViewModel {
     }
 
     public final void setReportTab(ReportTab reportTab) {
-        this.reportTab$delegate.setValue(reportTab);
+        this.reportTab.setValue(reportTab);
     }
 
     public final void setSelectedDate(LocalDate localDate) {

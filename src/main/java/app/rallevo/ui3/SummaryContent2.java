@@ -47,7 +47,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     String allLabel = localizedStrings.allLabel();
                     HomeViewModel homeViewModel = this.viewModel;
                     // The "All" pill is selected exactly when the filter has no activity type.
-                    boolean allSelected = homeViewModel.getFilter().activityType == null;
+                    boolean allSelected = homeViewModel.getActivityFilter().activityType == null;
                     pillComposer.X(-1693727499);
                     boolean viewModelChanged = pillComposer.i(homeViewModel);
                     Object clearAction = pillComposer.L();
@@ -62,7 +62,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     // X/q pair sits inside the loop so every iteration balances.
                     for (ActivityType activityType : (List<ActivityType>) PlanHelpers.activityTypes) {
                         String typeLabel = localizedStrings.typeLabel(activityType);
-                        boolean selected = homeViewModel.getFilter().activityType == activityType;
+                        boolean selected = homeViewModel.getActivityFilter().activityType == activityType;
                         pillComposer.X(-1693722763);
                         // activityType is compared through g(), while the view model goes through
                         // i().
@@ -116,7 +116,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     // The label order must follow ReportLevel ordinals, because levelIndex comes
                     // from ordinal(). Reordering either side selects the wrong tab.
                     List levelLabels = e2.n_2.c2(new String[]{itemStrings.text("عام", "General"), itemStrings.text("تصنيف", "Category"), itemStrings.text("نشاط", "Activity")});
-                    int levelIndex = itemViewModel.getReportLevel().ordinal();
+                    int levelIndex = itemViewModel.getSettingsTab().ordinal();
                     itemComposer.X(1555641936);
                     boolean levelChanged = itemComposer.i(itemViewModel);
                     Object levelAction = itemComposer.L();
@@ -128,10 +128,10 @@ public final class SummaryContent2 implements q2.Function3 {
                     ActivityScreensKt.SegmentedTabs(levelLabels, levelIndex, (kotlin.jvm.functions.Function1) levelAction, null, false, false, itemComposer, 0, 56);
                     // Only CATEGORY and ACTIVITY draw a report. Any other level opens its own key
                     // and emits nothing. All three branches share the q(false) below.
-                    if (itemViewModel.getReportLevel() == ReportLevel.CATEGORY) {
+                    if (itemViewModel.getSettingsTab() == ReportLevel.CATEGORY) {
                         itemComposer.X(1555645113);
                         ActivityScreensKt.CategoryReport(itemComposer, 0);
-                    } else if (itemViewModel.getReportLevel() == ReportLevel.ACTIVITY) {
+                    } else if (itemViewModel.getSettingsTab() == ReportLevel.ACTIVITY) {
                         itemComposer.X(1555647065);
                         ActivityScreensKt.ActivityReport(itemComposer, 0);
                     } else {
