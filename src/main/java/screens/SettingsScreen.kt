@@ -27,6 +27,7 @@ import components.AlertsSection
 import app.rallevo.ui3.AppText
 import components.CategoryDisplayOptions
 import app.rallevo.ui3.Dimens
+import app.rallevo.ui2.SectionCard
 import components.FlexibleTargetOptions
 import components.GeneralSection
 import components.HomeDisplayOptions

@@ -15,3 +15,7 @@ fun StatsSection(title: String? = null, content: @Composable () -> Unit) {
         Column(cardContainer(Modifier.fillMaxWidth(), radius = 20.dp)) { content() }
     }
 }
+
+/** The same card section, under the name the about and settings pages use. */
+@Composable
+fun SectionCard(title: String? = null, content: @Composable () -> Unit) = StatsSection(title, content)
