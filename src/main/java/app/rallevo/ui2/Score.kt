@@ -1,0 +1,4 @@
+package app.rallevo.ui2
+
+/** The same class as [CompletionTotals], under the name the planner scores with. */
+typealias Score = CompletionTotals
