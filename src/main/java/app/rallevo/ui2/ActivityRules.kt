@@ -186,49 +186,49 @@ object ActivityRules {
     @Composable
     fun DateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
                   min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+        ControlViews.DateField(label, date, readOnly, clearLabel, min, max, onChange)
 
     @JvmStatic
     @Composable
     fun dateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
                   min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+        ControlViews.DateField(label, date, readOnly, clearLabel, min, max, onChange)
 
     @JvmStatic
     @Composable
     fun DatePickerField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
                         min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+        ControlViews.DateField(label, date, readOnly, clearLabel, min, max, onChange)
 
     @JvmStatic
     @Composable
     fun TimeField(label: String, value: String, onValueChange: (String) -> Unit, hint: String?, enabled: Boolean,
                   error: String?, required: Boolean, onClick: (() -> Unit)?) =
-        TimeTextField(label, value, onValueChange, hint, enabled, error, required, onClick)
+        ControlViews.TimeTextField(label, value, onValueChange, hint, enabled, error, required, onClick)
 
     @JvmStatic
     @Composable
     fun ScheduleList(title: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
-        app.rallevo.ui2.ScheduleList(title, options, selectedIndex, onSelect, enabled)
+        ControlViews.ScheduleList(title, options, selectedIndex, onSelect, enabled)
 
     @JvmStatic
     @Composable
     fun SelectorField(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
-        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+        ControlViews.SelectorField(label, options, selectedIndex, onSelect, enabled)
 
     @JvmStatic
     @Composable
     fun showOptionPicker(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
-        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+        ControlViews.SelectorField(label, options, selectedIndex, onSelect, enabled)
 
     @JvmStatic
     @Composable
     fun TimePickerField(label: String, time: LocalTime?, allowClear: Boolean = false, onChange: (LocalTime?) -> Unit) =
-        TimeField(label, time, allowClear, onChange)
+        ControlViews.TimeField(label, time, allowClear, onChange)
 
     @JvmStatic
     @Composable
-    fun DateCaption(date: LocalDate, message: String) = DateMessage(date, message)
+    fun DateCaption(date: LocalDate, message: String) = ControlViews.DateMessage(date, message)
 
     // The schedule rules, as ActivityPlanKt works them out.
 

@@ -162,24 +162,24 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun datePicker(date: LocalDate?, min: LocalDate?, max: LocalDate?, onPick: (LocalDate?) -> Unit) =
-        DateField("", date, min = min, max = max, onChange = onPick)
+        ControlViews.DateField("", date, min = min, max = max, onChange = onPick)
 
     @JvmStatic
     @Composable
-    fun DateField(date: LocalDate?, onChange: (LocalDate?) -> Unit) = app.rallevo.ui2.DateField("", date, onChange = onChange)
+    fun DateField(date: LocalDate?, onChange: (LocalDate?) -> Unit) = ControlViews.DateField("", date, onChange = onChange)
 
     @JvmStatic
     @Composable
     fun DateSelector(date: LocalDate?, onDateSelected: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField("", date, onChange = onDateSelected)
+        ControlViews.DateField("", date, onChange = onDateSelected)
 
     @JvmStatic
     @Composable
-    fun TimePicker(time: LocalTime?, onChange: (LocalTime?) -> Unit) = TimeField("", time, onChange = onChange)
+    fun TimePicker(time: LocalTime?, onChange: (LocalTime?) -> Unit) = ControlViews.TimeField("", time, onChange = onChange)
 
     @JvmStatic
     @Composable
-    fun DateMessage(date: LocalDate, message: String) = app.rallevo.ui2.DateMessage(date, message)
+    fun DateMessage(date: LocalDate, message: String) = ControlViews.DateMessage(date, message)
 
     /** The name glance keeps a widget's state under. */
     @JvmStatic

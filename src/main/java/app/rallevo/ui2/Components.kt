@@ -19,26 +19,26 @@ object Components {
     @JvmStatic
     @Composable
     fun PrimaryButton(label: String, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null, enabled: Boolean = true) =
-        PillButton(label, onClick, modifier, icon, enabled = enabled, primary = true)
+        ControlViews.PillButton(label, onClick, modifier, icon, enabled = enabled, primary = true)
 
     @JvmStatic
     @Composable
     fun SecondaryButton(label: String, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null, description: String? = null) =
-        PillButton(label, onClick, modifier, icon, description)
+        ControlViews.PillButton(label, onClick, modifier, icon, description)
 
     @JvmStatic
     @Composable
-    fun Label(text: String, tone: Enum<*>, modifier: Modifier? = null, icon: String? = null) = Badge(text, tone, modifier, icon)
+    fun Label(text: String, tone: Enum<*>, modifier: Modifier? = null, icon: String? = null) = ControlViews.Badge(text, tone, modifier, icon)
 
     @JvmStatic
     @Composable
     fun ListRow(title: String, text: String, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null, description: String? = null) =
-        LinkRow(title, text, onClick, modifier, icon, description)
+        ControlViews.LinkRow(title, text, onClick, modifier, icon, description)
 
     @JvmStatic
     @Composable
     fun ProgressBar(progress: Float, tone: Enum<*>, modifier: Modifier? = null, height: Int = 8) =
-        app.rallevo.ui2.ProgressBar(progress, tone, modifier, height)
+        ControlViews.ProgressBar(progress, tone, modifier, height)
 
     /** An empty list's message: the icon, a title and a line under it, and an action when given. */
     @JvmStatic
@@ -52,7 +52,7 @@ object Components {
             AppIcon(icon, size = 32.dp, tint = LocalAppColors.current.subtle)
             AppText(title, style = LocalTextStyles.current.titleSmall, textAlign = TextAlign.Center)
             AppText(text, style = LocalTextStyles.current.bodyMediumStyle, color = LocalAppColors.current.muted, textAlign = TextAlign.Center)
-            if (actionLabel != null && onAction != null) PillButton(actionLabel, onAction, primary = true)
+            if (actionLabel != null && onAction != null) ControlViews.PillButton(actionLabel, onAction, primary = true)
         }
     }
 

@@ -14,7 +14,7 @@ public final class Controls {
 
     public static void Pill(String label, boolean selected, Function0 onClick, Modifier modifier, String icon,
             String description, Composer composer, int changed, int defaults) {
-        ControlViewsKt.Pill(label, selected, onClick, modifier, icon, description, composer, changed, defaults);
+        ControlViews.Pill(label, selected, onClick, modifier, icon, description, composer, changed, defaults);
     }
 
     public static void SecondaryButton(String label, Function0 onClick, Modifier modifier, String icon, String description,
@@ -25,40 +25,40 @@ public final class Controls {
     /** A button of the accent colour when filled, or outlined. */
     public static void ActionButton(String label, Function0 onClick, Modifier modifier, String icon, boolean outlined,
             Composer composer, int changed, int defaults) {
-        ControlViewsKt.PillButton(label, onClick, modifier, icon, null, true, !outlined, composer, 0,
+        ControlViews.PillButton(label, onClick, modifier, icon, null, true, !outlined, composer, 0,
                 (defaults & 0xF) | 0x30);
     }
 
     public static void Badge(String text, Enum<?> tone, Modifier modifier, String icon, Composer composer, int changed,
             int defaults) {
-        ControlViewsKt.Badge(text, tone, modifier, icon, composer, changed, defaults);
+        ControlViews.Badge(text, tone, modifier, icon, composer, changed, defaults);
     }
 
     public static void LinkRow(String title, String text, Function0 onClick, Modifier modifier, String icon,
             String description, Composer composer, int changed, int defaults) {
-        ControlViewsKt.LinkRow(title, text, onClick, modifier, icon, description, composer, changed, defaults);
+        ControlViews.LinkRow(title, text, onClick, modifier, icon, description, composer, changed, defaults);
     }
 
     public static void Section(String title, Modifier modifier, Function2 content, Composer composer, int changed,
             int defaults) {
-        ControlViewsKt.Section(title, modifier, content, composer, changed, defaults);
+        ControlViews.Section(title, modifier, content, composer, changed, defaults);
     }
 
     public static void ProgressBar(float progress, Enum<?> tone, Modifier modifier, int height, Composer composer,
             int changed, int defaults) {
-        ControlViewsKt.ProgressBar(progress, tone, modifier, height, composer, changed, defaults);
+        ControlViews.ProgressBar(progress, tone, modifier, height, composer, changed, defaults);
     }
 
     public static void Dropdown(List<String> options, int selectedIndex, Function1 onSelect, Modifier modifier,
             String label, Composer composer, int changed, int defaults) {
-        ControlViewsKt.OptionDropdown(options, selectedIndex, onSelect, modifier, label, composer, changed, defaults);
+        ControlViews.OptionDropdown(options, selectedIndex, onSelect, modifier, label, composer, changed, defaults);
     }
 
     public static Object rememberComputed(Object[] keys, Function0 compute, Composer composer) {
-        return ControlViewsKt.rememberComputed(keys, compute, composer, 0);
+        return ControlViews.rememberComputed(keys, compute, composer, 0);
     }
 
     public static Modifier clickableRow(int role, Composer composer, Modifier modifier, Function0 onClick, boolean busy) {
-        return ControlViewsKt.clickableRow(role, modifier, onClick, busy);
+        return ControlViews.clickableRow(role, modifier, onClick, busy);
     }
 }

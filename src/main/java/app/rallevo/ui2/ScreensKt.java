@@ -13,16 +13,16 @@ public final class ScreensKt {
 
     public static void LabeledButton(String label, Function0 onClick, Modifier modifier, String icon, String description,
             Composer composer, int changed, int defaults) {
-        ControlViewsKt.PillButton(label, onClick, modifier, icon, description, true, false, composer, changed, defaults | 0x60);
+        ControlViews.PillButton(label, onClick, modifier, icon, description, true, false, composer, changed, defaults | 0x60);
     }
 
     public static void Toggle(boolean checked, Function1 onChange, Modifier modifier, Composer composer, int changed) {
-        ControlViewsKt.Toggle(checked, onChange, modifier, composer, changed, 0);
+        ControlViews.Toggle(checked, onChange, modifier, composer, changed, 0);
     }
 
     public static void ProgressIndicator(float progress, Enum<?> tone, Modifier modifier, float startPadding,
             float endPadding, Function3 content, Composer composer, int changed, int defaults) {
-        ControlViewsKt.ProgressIndicator(progress, tone, modifier, startPadding, endPadding, content, composer, changed, defaults);
+        ControlViews.ProgressIndicator(progress, tone, modifier, startPadding, endPadding, content, composer, changed, defaults);
     }
 
     /** part over whole, from 0 to 1; 0 when whole is not above zero. */

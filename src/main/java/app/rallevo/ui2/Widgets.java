@@ -17,39 +17,39 @@ public final class Widgets {
     }
 
     public static void SectionLabel(String text, Modifier modifier, Composer composer, int changed) {
-        ControlViewsKt.SectionLabel(text, modifier, composer, changed, 2);
+        ControlViews.SectionLabel(text, modifier, composer, changed, 2);
     }
 
     public static void SecondaryButton(String label, Function0 onClick, Modifier modifier, String icon, String description,
             Composer composer, int changed, int defaults) {
-        ControlViewsKt.PillButton(label, onClick, modifier, icon, description, true, false, composer, changed, defaults | 0x60);
+        ControlViews.PillButton(label, onClick, modifier, icon, description, true, false, composer, changed, defaults | 0x60);
     }
 
     public static void PrimaryButton(String label, Function0 onClick, Modifier modifier, String icon, boolean enabled,
             Composer composer, int changed, int defaults) {
-        ControlViewsKt.PillButton(label, onClick, modifier, icon, null, enabled, true, composer, 0,
+        ControlViews.PillButton(label, onClick, modifier, icon, null, enabled, true, composer, 0,
                 (defaults & 0xF) | ((defaults & 0x10) << 1) | 0x10);
     }
 
     public static void OptionDropdown(List<String> options, int selectedIndex, Function1 onSelect, Modifier modifier,
             String label, Composer composer, int changed, int defaults) {
-        ControlViewsKt.OptionDropdown(options, selectedIndex, onSelect, modifier, label, composer, changed, defaults);
+        ControlViews.OptionDropdown(options, selectedIndex, onSelect, modifier, label, composer, changed, defaults);
     }
 
     public static void AmountField(String text, Function1 onChange, Modifier modifier, String label, int keyboardType,
             boolean isError, String placeholder, String suffix, boolean readOnly, Composer composer, int changed,
             int defaults) {
-        ControlViewsKt.AmountField(text, onChange, modifier, label, keyboardType, isError, placeholder, suffix, readOnly,
+        ControlViews.AmountField(text, onChange, modifier, label, keyboardType, isError, placeholder, suffix, readOnly,
                 composer, changed, defaults);
     }
 
     public static void PickerField(String label, String value, Function0 onClick, Modifier modifier, String icon,
             String placeholder, Composer composer, int changed, int defaults) {
-        ControlViewsKt.PickerField(label, value, onClick, modifier, icon, placeholder, composer, changed, defaults);
+        ControlViews.PickerField(label, value, onClick, modifier, icon, placeholder, composer, changed, defaults);
     }
 
     public static void MissingContent(Composer composer, int changed) {
-        ControlViewsKt.MissingContent(composer, changed);
+        ControlViews.MissingContent(composer, changed);
     }
 
     /** What is left to reach target after progress; never below zero. */
