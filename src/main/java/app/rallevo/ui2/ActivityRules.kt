@@ -230,6 +230,14 @@ object ActivityRules {
     @Composable
     fun DateCaption(date: LocalDate, message: String) = ControlViews.DateMessage(date, message)
 
+    /** What is left of a make-up item: required less done, never below zero. */
+    @JvmStatic
+    fun remainingOf(item: MakeupItem): Double = maxOf(0.0, item.required - item.done)
+
+    /** What is left of a period: required less done, never below zero. */
+    @JvmStatic
+    fun remainingOf(item: PeriodItem): Double = maxOf(0.0, item.required - item.done)
+
     // The schedule rules, as ActivityPlanKt works them out.
 
     /** The config in force on day (the revision that covers it). */

@@ -28,6 +28,7 @@ import android.content.Context
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.layout.Spacer
+import app.rallevo.core.Schedule
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
@@ -191,5 +192,36 @@ object ActivityViews {
     fun drawRingProgress(scope: DrawScope, progress: Double, color: Color, topLeft: Offset, size: Size, strokeWidth: Float) {
         val sweep = 360f * progress.coerceIn(0.0, 1.0).toFloat()
         if (sweep > 0f) scope.drawArc(color, -90f, sweep, false, topLeft, size, style = Stroke(strokeWidth, cap = StrokeCap.Round))
+    }
+
+    // Recurrence, as RecurrenceRule lays a schedule's occurrences out period by period.
+
+    /**
+     * Whether schedule falls on day, its periods counted from its anchor or else from start; unless
+     * beforeStart, no day before start counts.
+     */
+    @JvmStatic
+    fun occursOn(schedule: Schedule, day: LocalDate, start: LocalDate, beforeStart: Boolean): Boolean {
+        if (!beforeStart && day.isBefore(start)) return false
+        val rule = RecurrenceRule(schedule, start)
+        return rule.occurrences(rule.alignToInterval(day)).contains(day)
+    }
+
+    /**
+     * The first day on or after from on which schedule falls (periods counted from its anchor or
+     * else anchor), looking ahead up to 2000 periods; null when there is none.
+     */
+    @JvmStatic
+    fun findNextOccurrence(schedule: Schedule, from: LocalDate, anchor: LocalDate): LocalDate? {
+        val rule = RecurrenceRule(schedule, anchor)
+        var period = rule.alignToInterval(from)
+        repeat(2000) {
+            val found = rule.occurrences(period).filterIsInstance<LocalDate>().filter { !it.isBefore(from) }.minOrNull()
+            if (found != null) return found
+            // A one-off schedule has the same single date in every period.
+            if (schedule.frequency.ordinal == 0) return null
+            period = period.plus(rule.interval, rule.unit)
+        }
+        return null
     }
 }

@@ -2,6 +2,8 @@ package app.rallevo.ui2
 
 import android.content.Context
 import androidx.glance.appwidget.GlanceAppWidget
+import app.rallevo.core.Schedule
+import java.time.LocalDate
 import java.util.Collections
 
 object DayHelpers {
@@ -19,4 +21,8 @@ object DayHelpers {
 
     @JvmStatic
     suspend fun updateWidgets(widget: GlanceAppWidget, context: Context) = widget.updateWidgets(context)
+
+    @JvmStatic
+    fun nextOccurrence(schedule: Schedule, from: LocalDate, anchor: LocalDate): LocalDate? =
+        ActivityViews.findNextOccurrence(schedule, from, anchor)
 }
