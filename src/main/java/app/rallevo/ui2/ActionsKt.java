@@ -10,6 +10,6 @@ public final class ActionsKt {
 
     public static void ActionRow(String icon, String label, Function0 onClick, Enum<?> tone, Composer composer, int changed,
             int defaults) {
-        ActivityRules.menuItem(icon, label, onClick, tone, composer, changed, defaults);
+        ControlViews.MenuRow(icon, label, onClick, tone, composer, changed, defaults);
     }
 }

@@ -95,24 +95,9 @@ object ActivityRules {
     @JvmStatic
     fun bordered(modifier: Modifier, stroke: BorderStroke, shape: Shape): Modifier = modifier.border(stroke, shape)
 
-    /**
-     * A tappable row of a menu or list: the named icon, then the label, both in the colour of tone
-     * (a Tone or StatusColor) when one is given; the whole row calls onClick.
-     */
     @JvmStatic
     @Composable
-    fun menuItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) {
-        val colors = LocalAppColors.current
-        val ink = tone?.let { colors.forTone(it).color }
-        Row(
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AppIcon(icon, size = 20.dp, tint = ink ?: colors.accent)
-            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, ink ?: colors.text, 2)
-        }
-    }
+    fun menuItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = ControlViews.MenuRow(icon, label, onClick, tone)
 
     @JvmStatic
     @Composable

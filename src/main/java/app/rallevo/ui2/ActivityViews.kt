@@ -77,29 +77,17 @@ object ActivityViews {
     @JvmName("borderStroke")
     fun borderStroke(width: Dp, color: Color): BorderStroke = BorderStroke(width, color)
 
-    /** The Arabic or the English text, as the screen's language (its layout direction) says. */
     @JvmStatic
     @Composable
-    fun localized(arabic: String, english: String): String =
-        if (LocalLayoutDirection.current == LayoutDirection.Rtl) arabic else english
+    fun localized(arabic: String, english: String): String = ControlViews.localized(arabic, english)
 
     @JvmStatic
     @Composable
     fun localizedOr(arabic: String, english: String): String = localized(arabic, english)
 
-    /** A label and its value on one line: the label muted at the start, the value at the end. */
     @JvmStatic
     @Composable
-    fun showLabeledValue(label: String, value: String) {
-        Row(
-            Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AppText(label, Modifier.weight(1f), LocalTextStyles.current.bodyMediumStyle, LocalAppColors.current.muted)
-            AppText(value, style = LocalTextStyles.current.bodyMediumStyle, textAlign = TextAlign.End)
-        }
-    }
+    fun showLabeledValue(label: String, value: String) = ControlViews.LabeledValue(label, value)
 
     @JvmStatic
     @Composable

@@ -37,9 +37,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.rallevo.ui3.AppIcon
 import app.rallevo.ui3.AppText
@@ -53,6 +56,45 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
 object ControlViews {
+    /** The Arabic or the English text, as the screen's language (its layout direction) says. */
+    @JvmStatic
+    @Composable
+    fun localized(arabic: String, english: String): String =
+        if (LocalLayoutDirection.current == LayoutDirection.Rtl) arabic else english
+
+    /**
+     * A tappable row of a menu or list: the named icon, then the label, both in the colour of tone
+     * (a Tone or StatusColor) when one is given; the whole row calls onClick.
+     */
+    @JvmStatic
+    @Composable
+    fun MenuRow(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) {
+        val colors = LocalAppColors.current
+        val ink = tone?.let { colors.forTone(it).color }
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppIcon(icon, size = 20.dp, tint = ink ?: colors.accent)
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, ink ?: colors.text, 2)
+        }
+    }
+
+    /** A label and its value on one line: the label muted at the start, the value at the end. */
+    @JvmStatic
+    @Composable
+    fun LabeledValue(label: String, value: String) {
+        Row(
+            Modifier.fillMaxWidth().padding(vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AppText(label, Modifier.weight(1f), LocalTextStyles.current.bodyMediumStyle, LocalAppColors.current.muted)
+            AppText(value, style = LocalTextStyles.current.bodyMediumStyle, textAlign = TextAlign.End)
+        }
+    }
+
     // The shared controls of the report, panel and form screens, in the look of TextButton and Label.
 
     /** A small caption over a group of fields. */
@@ -282,7 +324,7 @@ object ControlViews {
     fun MissingContent() {
         Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
             AppText(
-                ActivityViews.localized("\u0644\u0645 \u064a\u0639\u062f \u0647\u0630\u0627 \u0627\u0644\u0639\u0646\u0635\u0631 \u0645\u0648\u062c\u0648\u062f\u064b\u0627", "This item no longer exists"),
+                localized("\u0644\u0645 \u064a\u0639\u062f \u0647\u0630\u0627 \u0627\u0644\u0639\u0646\u0635\u0631 \u0645\u0648\u062c\u0648\u062f\u064b\u0627", "This item no longer exists"),
                 style = LocalTextStyles.current.body,
                 color = LocalAppColors.current.muted,
             )
@@ -375,7 +417,7 @@ object ControlViews {
             DatePickerDialog(
                 onDismissRequest = { open = false },
                 confirmButton = {
-                    PillButton(ActivityViews.localized("\u062d\u0633\u0646\u064b\u0627", "OK"), {
+                    PillButton(localized("\u062d\u0633\u0646\u064b\u0627", "OK"), {
                         open = false
                         state.selectedDateMillis?.let { onChange(Instant.ofEpochMilli(it).atZone(utc).toLocalDate()) }
                     }, primary = true)
@@ -464,14 +506,14 @@ object ControlViews {
             AlertDialog(
                 onDismissRequest = { open = false },
                 confirmButton = {
-                    PillButton(ActivityViews.localized("\u062d\u0633\u0646\u064b\u0627", "OK"), {
+                    PillButton(localized("\u062d\u0633\u0646\u064b\u0627", "OK"), {
                         open = false
                         onChange(LocalTime.of(state.hour, state.minute))
                     }, primary = true)
                 },
                 dismissButton = {
                     if (allowClear) {
-                        PillButton(ActivityViews.localized("\u0628\u0644\u0627 \u0648\u0642\u062a", "No time"), { open = false; onChange(null) })
+                        PillButton(localized("\u0628\u0644\u0627 \u0648\u0642\u062a", "No time"), { open = false; onChange(null) })
                     }
                 },
                 text = { TimePicker(state) },

@@ -8,6 +8,6 @@ public final class LabeledValuesKt {
     }
 
     public static void showLabeledValue(String label, String value, Composer composer, int changed) {
-        ActivityViews.showLabeledValue(label, value, composer, changed);
+        ControlViews.LabeledValue(label, value, composer, changed);
     }
 }

@@ -6,5 +6,5 @@ object SheetOptions {
     @JvmStatic
     @Composable
     fun OptionRow(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) =
-        ActivityRules.menuItem(icon, label, onClick, tone)
+        ControlViews.MenuRow(icon, label, onClick, tone)
 }

@@ -13,7 +13,7 @@ public final class Widgets {
     }
 
     public static void MetricRow(String label, String value, Composer composer, int changed) {
-        ActivityViews.showLabeledValue(label, value, composer, changed);
+        ControlViews.LabeledValue(label, value, composer, changed);
     }
 
     public static void SectionLabel(String text, Modifier modifier, Composer composer, int changed) {
