@@ -1,0 +1,17 @@
+package app.rallevo.ui2
+
+import app.rallevo.core.Activity
+import app.rallevo.core.Config
+import java.time.LocalDate
+
+/** The revision rules the backup checks reach by this name, as ActivityPlanKt works them out. */
+object RevisionLookup {
+    @JvmStatic
+    fun configOn(activity: Activity, day: LocalDate): Config = ActivityPlanKt.configAt(activity, day)
+
+    @JvmStatic
+    fun isScheduledOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isScheduledOn(activity, day)
+
+    @JvmStatic
+    fun isActiveOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isActiveOn(activity, day)
+}
