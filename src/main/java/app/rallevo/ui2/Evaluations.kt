@@ -2,7 +2,6 @@ package app.rallevo.ui2
 
 import app.rallevo.core.Activity
 import app.rallevo.core.Config
-
 import java.time.LocalDate
 
 object Evaluations {
