@@ -10,31 +10,35 @@ import kotlin.ResultKt;
  * The Kotlin standard library's published internals that compiled Kotlin code calls (the coroutine
  * result representation, list builders, enum entries) and Kotlin source cannot name.
  */
-final class KotlinInternals {
+public final class KotlinInternals {
     private KotlinInternals() {
     }
 
-    static void throwOnFailure(Object result) {
+    public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }
 
-    static Object createFailure(Throwable exception) {
+    public static Object createFailure(Throwable exception) {
         return ResultKt.createFailure(exception);
     }
 
-    static List<Object> createListBuilder() {
+    public static boolean isFailure(Object result) {
+        return result instanceof kotlin.Result.Failure;
+    }
+
+    public static List<Object> createListBuilder() {
         return CollectionsKt.createListBuilder();
     }
 
-    static List<Object> build(List<Object> builder) {
+    public static List<Object> build(List<Object> builder) {
         return CollectionsKt.build(builder);
     }
 
-    static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
-    static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
+    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
         return EnumEntriesKt.enumEntries(entries);
     }
 }
