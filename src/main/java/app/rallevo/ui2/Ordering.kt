@@ -2,11 +2,19 @@ package app.rallevo.ui2
 
 /** Comparisons of values and orders by several keys, as the standard library gives them. */
 object Ordering {
-    @JvmStatic
-    fun <T : Comparable<T>> minOf(a: T, b: T): T = kotlin.comparisons.minOf(a, b)
+    // Bounded by Comparable<*> so that Java can pass LocalDate (a Comparable<ChronoLocalDate>).
 
     @JvmStatic
-    fun <T : Comparable<T>> maxOf(a: T, b: T): T = kotlin.comparisons.maxOf(a, b)
+    fun <T : Comparable<*>> minOf(a: T, b: T): T = if (compare(a, b) <= 0) a else b
+
+    @JvmStatic
+    fun <T : Comparable<*>> minOf(a: T, b: T, c: T): T = minOf(minOf(a, b), c)
+
+    @JvmStatic
+    fun <T : Comparable<*>> maxOf(a: T, b: T): T = if (compare(a, b) >= 0) a else b
+
+    @Suppress("UNCHECKED_CAST")
+    internal fun compare(a: Comparable<*>, b: Comparable<*>): Int = (a as Comparable<Any>).compareTo(b)
 
     @JvmStatic
     fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> = kotlin.comparisons.compareBy(*selectors)

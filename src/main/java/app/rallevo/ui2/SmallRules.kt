@@ -53,13 +53,13 @@ object AmountMath {
 
 object CompareUtils {
     @JvmStatic
-    fun <T : Comparable<T>> minComparable(a: T, b: T): T = minOf(a, b)
+    fun <T : Comparable<*>> minComparable(a: T, b: T): T = Ordering.minOf(a, b)
 
     @JvmStatic
-    fun <T : Comparable<T>> maxComparable(a: T, b: T): T = maxOf(a, b)
+    fun <T : Comparable<*>> maxComparable(a: T, b: T): T = Ordering.maxOf(a, b)
 
     @JvmStatic
-    fun <T : Comparable<T>> minOfThree(a: T, b: T, c: T): T = minOf(a, b, c)
+    fun <T : Comparable<*>> minOfThree(a: T, b: T, c: T): T = Ordering.minOf(a, b, c)
 
     /** The order by the first key, ties broken by the next ones in turn. */
     @JvmStatic
@@ -68,10 +68,10 @@ object CompareUtils {
 
 object ComparableUtils {
     @JvmStatic
-    fun <T : Comparable<T>> atMost(value: T, limit: T): T = value.coerceAtMost(limit)
+    fun <T : Comparable<*>> atMost(value: T, limit: T): T = Ordering.minOf(value, limit)
 
     @JvmStatic
-    fun <T : Comparable<T>> atLeast(value: T, limit: T): T = value.coerceAtLeast(limit)
+    fun <T : Comparable<*>> atLeast(value: T, limit: T): T = Ordering.maxOf(value, limit)
 }
 
 object DateMath {

@@ -50,6 +50,11 @@ class ToneColors(color: Long, container: Long, mutedText: Long) : ToneColorValue
 
 /** The app's colours for the light or dark theme as Color, over [AppColorValues]. */
 class AppColors(dark: Boolean) : AppColorValues(dark) {
+    companion object {
+        /** The light colours, for what draws outside a composition (the home-screen widget). */
+        @JvmField val palette = AppColors(false)
+    }
+
     private val values: AppColorValues get() = this
     val background: Color get() = colorOf(values.background)
     val surface: Color get() = colorOf(values.surface)
@@ -181,7 +186,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalTextStyles.current
 
     /** The light colours, for what draws outside a composition (the home-screen widget). */
-    val palette: AppColors = AppColors(false)
+    val palette: AppColors get() = AppColors.palette
 
     /**
      * Provides the colours (dark or light), the text styles in fontFamily and the layout direction

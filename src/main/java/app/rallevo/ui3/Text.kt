@@ -1,3 +1,5 @@
+@file:JvmName("TextViews")
+
 package app.rallevo.ui3
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -6,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -16,12 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-// The theme's locals and text under the names the screens reach them by.
-@JvmField val localTextStyles: ProvidableCompositionLocal<TextStyles> = LocalTextStyles
-@JvmField val textStylesLocal: ProvidableCompositionLocal<TextStyles> = LocalTextStyles
-@JvmField val appColorsLocal: ProvidableCompositionLocal<AppColors> = LocalAppColors
-@JvmField val localColors: ProvidableCompositionLocal<AppColors> = LocalAppColors
-
+// The theme's text and icon under the names the screens call them by (TextKt hands on to these).
 @JvmName("text") @Composable
 fun text(text: String, modifier: Modifier? = null, style: TextStyle? = null, color: Color = Color.Unspecified,
          maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign? = null) =
