@@ -34,10 +34,9 @@ import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.ObligationItem;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.DailySource;
 import app.rallevo.ui2.Results;
 import app.rallevo.ui2.ScheduleRow;
-import app.rallevo.ui2.SetUpdate;
 import app.rallevo.ui2.SnoozeUpdate;
 
 import app.rallevo.ui3.ActivityForm;
@@ -108,20 +107,20 @@ public final class y_2 implements q2.a_2 {
                     boolean caseInsensitive = json.getConfiguration().getDecodeEnumsCaseInsensitive();
                     SerialDescriptor descriptor = (SerialDescriptor) this.g;
                     // Names are lowered only when case-insensitive decoding is on and
-                    // descriptor.i() equals N2.j_2.f; Locale.ROOT keeps the result the same under
+                    // the descriptor kind is ENUM; Locale.ROOT keeps the result the same under
                     // every device locale.
-                    boolean lowerCase = caseInsensitive && r2.i_2.a(descriptor.i(), N2.j_2.f);
+                    boolean lowerCase = caseInsensitive && r2.i_2.a(descriptor.getKind(), N2.j_2.f);
                     R2.l_2.k(json, descriptor);
-                    int count = descriptor.l();
+                    int count = descriptor.getElementsCount();
                     for (int index = 0; index < count; index++) {
-                        Iterable annotations = descriptor.g(index);
+                        Iterable annotations = descriptor.getElementAnnotations(index);
                         ArrayList nameAnnotations = new ArrayList<>();
                         for (Object annotation : annotations) {
-                            if (annotation instanceof Q2.p_2) {
+                            if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                                 nameAnnotations.add(annotation);
                             }
                         }
-                        Q2.p_2 names = (Q2.p_2) e2.m_2.P2(nameAnnotations);
+                        kotlinx.serialization.json.JsonNames names = (kotlinx.serialization.json.JsonNames) e2.m_2.P2(nameAnnotations);
                         if (names != null) {
                             String[] alternatives = names.names();
                             if (alternatives != null) {
@@ -137,7 +136,7 @@ public final class y_2 implements q2.a_2 {
                         }
                         String lowerName;
                         if (lowerCase) {
-                            lowerName = descriptor.a(index).toLowerCase(Locale.ROOT);
+                            lowerName = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
                         } else {
                             lowerName = null;
                         }
@@ -154,14 +153,14 @@ public final class y_2 implements q2.a_2 {
                 {
                     // Delivers due alarms once; sent ids are kept in a retry ledger until the state is saved.
                     AgendaStore store = (AgendaStore) this.g;
-                    AppData value = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) store.state.data).getValue();
+                    AppData value = (AppData) ((kotlinx.coroutines.flow.MutableStateFlow) store.data.state).getValue();
                     LocalDateTime time = LocalDateTime.now();
                     Context context = (AgendaApp) this.h;
                     ArrayList alarms = AlarmPlanner.dueAlarms(value, time, ReminderNotifier.deliveryOptions(context));
                     DayContext dayContext = new DayContext(value, time);
                     Settings settings = value.settings;
-                    LocalizedStrings strings = new LocalizedStrings(settings.language);
-                    LocalizedFormatter formatter = new LocalizedFormatter(settings.language);
+                    LocalizedStrings strings = new LocalizedStrings(settings.lang);
+                    LocalizedFormatter formatter = new LocalizedFormatter(settings.lang);
                     // This store maps alarm ids to the time they were handled; a present id means
                     // the notification was shown but the delivered state may not be saved yet.
                     SharedPreferences sharedPreferences = context.getSharedPreferences("delivery-retry", 0);
@@ -213,7 +212,7 @@ public final class y_2 implements q2.a_2 {
                             } else {
                                 Object result;
                                 try {
-                                    result = ReminderNotifier.deliver(context, alarm, content, strings, formatter, settings.reminders.deliveryStyle);
+                                    result = ReminderNotifier.deliver(context, alarm, content, strings, formatter, settings.notif.deliveryStyle);
                                 } catch (Throwable e) {
                                     result = Results.failure(e);
                                 }
@@ -232,7 +231,7 @@ public final class y_2 implements q2.a_2 {
                                 // the state update below; a failed write is reported but the alarm
                                 // still counts as delivered.
                                 if (!editor.putLong(alarm.id, currentTimeMillis).commit()) {
-                                    store.reportError("notification-ledger-write-failed");
+                                    store.logError("notification-ledger-write-failed");
                                 }
                             }
                         }
@@ -251,7 +250,7 @@ public final class y_2 implements q2.a_2 {
                     if (ids.isEmpty()) {
                         saved = true;
                     } else {
-                        long clock = store.clockMillis();
+                        long clock = store.nowEpochMillis();
                         saved = AgendaStore.update$default(store, false, false, new DeliveredUpdate(ids, clock), 2);
                     }
                     // Ledger entries are cleared only after the state saves; on failure they
@@ -264,7 +263,7 @@ public final class y_2 implements q2.a_2 {
                         }
                         editor.apply();
                     } else {
-                        store.reportError("notification-state-save-failed");
+                        store.logError("notification-state-save-failed");
                     }
                     return unit;
                 }
@@ -272,11 +271,11 @@ public final class y_2 implements q2.a_2 {
                 {
                     int requestCode = ReminderReceiver.requestCode;
                     AgendaApp app = (AgendaApp) this.g;
-                    AgendaStore store = app.getStore();
+                    AgendaStore store = app.getController();
                     long currentTimeMillis = System.currentTimeMillis();
                     // Snooze ends snoozeMinutes from now; the 60000L factor makes the product
                     // long, e.g. 15 minutes adds 900000 ms.
-                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getStore().state.data).getValue()).settings.reminders.snoozeMinutes * 60000L + currentTimeMillis;
+                    long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getController().state.data).getValue()).settings.notif.snoozeMinutes * 60000L + currentTimeMillis;
                     String alarmId = (String) this.h;
                     return AgendaStore.update$default(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
                 }
@@ -308,9 +307,9 @@ public final class y_2 implements q2.a_2 {
                     // The month period takes the week period's unit, end, start and count, so both
                     // cover the same range.
                     monthState.setUnit(weekState.getUnit());
-                    monthState.setTo((LocalDate) ((D.m0_2) weekState.to).getValue());
+                    monthState.setTo((LocalDate) ((androidx.compose.runtime.MutableState) weekState.to).getValue());
                     LocalDate from = weekState.getFrom();
-                    ((D.m0_2) monthState.from).setValue(from);
+                    ((androidx.compose.runtime.MutableState) monthState.from).setValue(from);
                     monthState.setCount(weekState.getCount());
                     viewModel.setReportTab(ReportTab.OVERVIEW);
                     return unit;
@@ -324,7 +323,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 8:
                 {
-                    D.f0_2 expanded = (D.f0_2) this.h;
+                    androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) this.h;
                     Set value = (Set) expanded.getValue();
                     ObligationState state = ((ObligationItem) this.g).state;
                     // I0 is used when the obligation id is already in the set and M0 when it is
@@ -337,7 +336,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 9:
                 {
-                    D.f0_2 selected = (D.f0_2) this.h;
+                    androidx.compose.runtime.MutableState selected = (androidx.compose.runtime.MutableState) this.h;
                     Set value = (Set) selected.getValue();
                     String entryId = ((LogEntry) this.g).entryId;
                     // Same choice as for obligations: I0 when the entry id is present, M0
@@ -352,7 +351,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     AgendaStore store = ((HomeViewModel) this.g).app;
                     Set ids = (Set) this.h;
-                    return AgendaStore.update$default(store, false, false, new SetUpdate(ids, 0), 3);
+                    return AgendaStore.update$default(store, false, false, new app.rallevo.ui2.ActivityPredicate(ids, 0), 3);
                 }
             case 12:
                 {
@@ -365,7 +364,7 @@ public final class y_2 implements q2.a_2 {
                     // The selection becomes exactly the given entries' ids; a repeated id appears
                     // once.
                     Set set = e2.m_2.Z2(ids);
-                    ((D.f0_2) this.h).setValue(set);
+                    ((androidx.compose.runtime.MutableState) this.h).setValue(set);
                     return unit;
                 }
             case 13:
@@ -376,12 +375,12 @@ public final class y_2 implements q2.a_2 {
                     return unit;
                 }
             case 14:
-                ((ActivityForm) this.g).pendingOption = (RecordType) this.h;
+                ((ActivityForm) this.g).pendingOption = (DailySource) this.h;
                 return unit;
             case 15:
                 {
                     CalendarBinding binding = (CalendarBinding) this.h;
-                    L2.d_2 change = new L2.d_2(18, binding);
+                    app.rallevo.serial.SwitchFunction change = new app.rallevo.serial.SwitchFunction(18, binding);
                     return ((AgendaStore) this.g).editCalendars(change);
                 }
             case 16:
@@ -392,13 +391,13 @@ public final class y_2 implements q2.a_2 {
                     // A new DAYS row starts with an amount of 7; every other period starts at 1.
                     int amount = period == Period2.DAYS ? 7 : 1;
                     PlanningFormState planningFormState = new PlanningFormState(id, period, amount, "", false, 48);
-                    form.categoriesState.add(planningFormState);
+                    form.extraTargets.add(planningFormState);
                     return unit;
                 }
             case 17:
                 {
                     ActivityForm form = (ActivityForm) this.g;
-                    form.setDays(e2.E_2.I0(form.getDates(), (LocalDate) this.h));
+                    form.setExcludedDates(e2.E_2.I0(form.getMkExcluded(), (LocalDate) this.h));
                     return unit;
                 }
             case 18:
@@ -406,26 +405,26 @@ public final class y_2 implements q2.a_2 {
                 return unit;
             case 19:
                 {
-                    ((ActivityForm) this.g).entryRows.remove((EntryRow) this.h);
+                    ((ActivityForm) this.g).milestones.remove((EntryRow) this.h);
                     return unit;
                 }
             case 20:
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     TaskStep step = (TaskStep) this.h;
-                    L2.d_2 matcher = new L2.d_2(19, step);
-                    e2.s_2.m2(form.steps, matcher);
+                    app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(19, step);
+                    e2.s_2.m2(form.subtasks, matcher);
                     return unit;
                 }
             case 21:
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     Obligation obligation = (Obligation) this.h;
-                    L2.d_2 matcher = new L2.d_2(20, obligation);
-                    e2.s_2.m2(form.activityTags, matcher);
+                    app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(20, obligation);
+                    e2.s_2.m2(form.makeupSources, matcher);
                     // Besides removing matching tags, the obligation's id is also dropped from
-                    // editedObligations.
-                    form.editedObligations.remove(obligation.id);
+                    // makeupSelection.
+                    form.makeupSelection.remove(obligation.id);
                     return unit;
                 }
             case 22:
@@ -435,7 +434,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 23:
                 {
-                    ((q2.c_2) this.g).i(this.h);
+                    ((kotlin.jvm.functions.Function1) this.g).invoke(this.h);
                     return unit;
                 }
             case 24:
@@ -458,7 +457,7 @@ public final class y_2 implements q2.a_2 {
                     // keySet() is a live view, so later changes to the map show up in the stored
                     // value.
                     Set keys = ((Map) this.g).keySet();
-                    ((D.f0_2) this.h).setValue(keys);
+                    ((androidx.compose.runtime.MutableState) this.h).setValue(keys);
                     return unit;
                 }
             case 26:
@@ -469,7 +468,7 @@ public final class y_2 implements q2.a_2 {
             case 27:
                 {
                     String id = ((ObligationState) this.g).obligation.id;
-                    ((D.f0_2) this.h).setValue(id);
+                    ((androidx.compose.runtime.MutableState) this.h).setValue(id);
                     return unit;
                 }
             case 28:

@@ -2,7 +2,7 @@ package app.rallevo.actions;
 
 import C2.u_2;
 
-import D.i0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.ActivityQuery;
@@ -45,7 +45,7 @@ import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityRow;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import model.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import model.AdherenceStatus;
 import app.rallevo.ui2.Alarm;
@@ -55,12 +55,12 @@ import app.rallevo.ui2.DataIndex;
 import model.DateWindow;
 import app.rallevo.ui2.DateWindows;
 import app.rallevo.ui2.DayContext;
-import model.Language;
+import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
 import model.PlanItem;
 import app.rallevo.ui2.PlannerKt;
-import app.rallevo.ui2.ProjectItem;
-import app.rallevo.ui2.RecordType;
+import app.rallevo.core.ProjectState;
+import app.rallevo.core.DailySource;
 import model.StatusColor;
 import app.rallevo.ui2.StoredSnapshot;
 import app.rallevo.ui2.TaskItem;
@@ -134,7 +134,7 @@ public final class ActionDispatcher implements Function1 {
             case 2: {
                 AppData data = (AppData) arg;
                 Intrinsics.checkNotNullParameter(data, "d");
-                LocalDateTime now = (LocalDateTime) ((AgendaStore) first).clock.a();
+                LocalDateTime now = (LocalDateTime) ((AgendaStore) first).clock.invoke();
                 LogCommand command = (LogCommand) second;
                 AppData applied = ActivityViews.applyCommand(data, now, command);
                 // applyCommand returns null for a command it cannot apply, and the whole update is
@@ -151,7 +151,7 @@ public final class ActionDispatcher implements Function1 {
                         keptSessions.add(item);
                     }
                 }
-                return AppData.copy$default(applied, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
+                return AppData.copy(applied, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
             }
             case 3: {
                 AppData data = (AppData) arg;
@@ -159,7 +159,7 @@ public final class ActionDispatcher implements Function1 {
                 List commands = (List) first;
                 AgendaStore store = (AgendaStore) second;
                 for (LogCommand command : (List<LogCommand>) commands) {
-                    data = ActivityViews.applyCommand(data, (LocalDateTime) store.clock.a(), command);
+                    data = ActivityViews.applyCommand(data, (LocalDateTime) store.clock.invoke(), command);
                     // Each command is applied to the result of the previous one, in list order,
                     // and the clock is read again for each. One invalid entry throws, so no part
                     // of the batch is returned.
@@ -187,7 +187,7 @@ public final class ActionDispatcher implements Function1 {
                     }
                     updatedActivities.add(activity);
                 }
-                return AppData.copy$default(data, null, null, updatedActivities, null, null, null, null, null, null, null, 2039);
+                return AppData.copy(data, null, null, updatedActivities, null, null, null, null, null, null, null, 2039);
             }
             case 5: {
                 AppData data = (AppData) arg;
@@ -196,14 +196,14 @@ public final class ActionDispatcher implements Function1 {
                 List categories = data.categories;
                 String categoryId = category.id;
                 Category existing = AbstractValueDecoder.findCategory(categoryId, categories);
-                ProjectItem state = category.projectState;
+                ProjectState state = category.projectState;
                 boolean project = category.project;
-                ProjectItem completed = ProjectItem.COMPLETED;
+                ProjectState completed = ProjectState.COMPLETED;
                 // This runs only when a project first becomes COMPLETED, either as a new category
                 // or one that was not completed before. Saving an already completed project skips
                 // it.
                 if (project && state == completed && (existing == null || existing.projectState != completed)) {
-                    LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.a();
+                    LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.invoke();
                     AbstractValueDecoder.countTaskStatuses(new DayContext(data, now), categoryId);
                 }
                 String name = category.name;
@@ -221,7 +221,7 @@ public final class ActionDispatcher implements Function1 {
                         // to another parent, takes the count of that parent's current children as
                         // its order; for example, a parent with 3 children gives order 3. A
                         // non-project category loses its deadline and is reset to ACTIVE.
-                        Category updated = Category.copy$default(category, m_2.c0(name).toString(), null, ((existing == null || !Intrinsics.areEqual(existing.parentId, parentId)) ? AbstractValueDecoder.findChildren(parentId, categories).size() : existing.order), false, m_2.c0(category.description).toString(), project ? category.deadline : null, project ? state : ProjectItem.ACTIVE, 21);
+                        Category updated = Category.copy$default(category, m_2.c0(name).toString(), null, ((existing == null || !Intrinsics.areEqual(existing.parentId, parentId)) ? AbstractValueDecoder.findChildren(parentId, categories).size() : existing.order), false, m_2.c0(category.description).toString(), project ? category.deadline : null, project ? state : ProjectState.ACTIVE, 21);
                         Iterable allCategories = categories;
                         ArrayList others = new ArrayList();
                         for (Object item : allCategories) {
@@ -231,7 +231,7 @@ public final class ActionDispatcher implements Function1 {
                                 others.add(item);
                             }
                         }
-                        return AppData.copy$default(data, null, AbstractValueDecoder.regroupSiblings(e2.m_2.M2(others, updated)), null, null, null, null, null, null, null, null, 2043);
+                        return AppData.copy(data, null, AbstractValueDecoder.regroupSiblings(e2.m_2.M2(others, updated)), null, null, null, null, null, null, null, null, 2043);
                     }
                 }
                 throw new IllegalArgumentException("Failed requirement.");
@@ -241,7 +241,7 @@ public final class ActionDispatcher implements Function1 {
                 AppData data = (AppData) arg;
                 Intrinsics.checkNotNullParameter(data, "d");
                 Set removedIds = ActivityRules.parseIdSet((String) first);
-                LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.a();
+                LocalDateTime now = (LocalDateTime) ((AgendaStore) second).clock.invoke();
                 CumulativeSeries defaultOptions = ActivityEdits.DEFAULT_OPTIONS;
                 Intrinsics.checkNotNullParameter(now, "now");
                 DayContext dayContext = new DayContext(data, now);
@@ -273,7 +273,7 @@ public final class ActionDispatcher implements Function1 {
                         keptImports.add(item);
                     }
                 }
-                Settings updatedSettings = Settings.copy$default(settings, null, null, null, null, 0.0, null, null, false, null, SyncPreferences.copy$default(syncPreferences, null, keptBindings, keptReceipts, keptImports, 1), null, 1535);
+                Settings updatedSettings = Settings.copy(settings, null, null, null, null, 0.0, null, null, false, null, SyncPreferences.copy$default(syncPreferences, null, keptBindings, keptReceipts, keptImports, 1), null, 1535);
                 Iterable sessions = data.durationSessions;
                 ArrayList keptSessions = new ArrayList();
                 for (Object item : sessions) {
@@ -310,14 +310,14 @@ public final class ActionDispatcher implements Function1 {
                                     keptLinks.add(link);
                                 }
                             }
-                            Config updatedConfig = Config.copy$default(config, null, null, null, null, null, null, GoalSpec.copy$default(goalSpec, null, GoalPlan.copy$default(goalPlan, null, keptLinks, 13), 3), null, 3583);
+                            Config updatedConfig = Config.copy(config, null, null, null, null, null, null, GoalSpec.copy(goalSpec, null, GoalPlan.copy(goalPlan, null, keptLinks, 13), 3), null, 3583);
                             LocalDate from = revision.from;
                             Intrinsics.checkNotNullParameter(from, "from");
                             updatedRevisions.add(new Revision(updatedConfig, from));
                         }
                         activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, updatedRevisions, null, null, null, null, null, null, null, null, false, null, 33546239);
                     } else if (e2.m_2.s2(removedIds, activity.task.dependsOn)) {
-                        activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy$default(activity.task, null, null, null, null, null, 15), null, null, null, null, false, null, 33292287);
+                        activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy(activity.task, null, null, null, null, null, 15), null, null, null, null, false, null, 33292287);
                     }
                     List obligations = activity.obligations;
                     if (obligations == null || !obligations.isEmpty()) {
@@ -376,7 +376,7 @@ public final class ActionDispatcher implements Function1 {
                 }
                 // Logs are applied last, through applyLogEntries on the already updated data, so
                 // the logs and the activities stay consistent.
-                AppData updatedData = AppData.copy$default(data, updatedSettings, null, updatedActivities, null, null, null, null, deletedIds, null, keptSessions, 757);
+                AppData updatedData = AppData.copy(data, updatedSettings, null, updatedActivities, null, null, null, null, deletedIds, null, keptSessions, 757);
                 Iterable logEntries = data.logs;
                 ArrayList keptLogs = new ArrayList();
                 for (Object item : logEntries) {
@@ -399,7 +399,7 @@ public final class ActionDispatcher implements Function1 {
                         keptSessions.add(item);
                     }
                 }
-                return AppData.copy$default(data, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
+                return AppData.copy(data, null, null, null, null, null, null, null, null, null, keptSessions, 1023);
             }
             case 8: {
                 Mark mark = (Mark) arg;
@@ -423,9 +423,9 @@ public final class ActionDispatcher implements Function1 {
                     long nowMillis = store.nowEpochMillis();
                     LocalDate today = store.today();
                     // The sync window runs from the binding's lookback start up to today.
-                    LocalDate lookbackStart = DateWindows.lookbackStart(binding.days, today);
+                    LocalDate lookbackStart = DateWindows.lookbackStart(binding.daysOff, today);
                     LocalDate end = store.today();
-                    RecordType source = binding.source;
+                    DailySource source = binding.source;
                     String label = binding.label;
                     data = AgendaStore.rebuildSyncSchedule(data, new SyncReceipt(aid, source, label, nowMillis, lookbackStart, end, 0, 0, 0, 0, true, 0, false, false, 15296));
                 }
@@ -573,10 +573,10 @@ public final class ActionDispatcher implements Function1 {
                 LocalTime time = (LocalTime) arg;
                 Intrinsics.checkNotNullParameter(time, "it");
                 ActivityForm form = (ActivityForm) first;
-                if (!form.applyReminderTime(time, null)) {
+                if (!form.applyEndTime(time, null)) {
                     // The error text follows the language of the strings. The form keeps the new
                     // time only when applyReminderTime accepts it.
-                    form.setError(((LocalizedStrings) second).isArabic() ? "راجع وقت النهاية" : "Check end time");
+                    form.setErrorMessage(((LocalizedStrings) second).isArabic() ? "راجع وقت النهاية" : "Check end time");
                 }
                 return unit;
             }
@@ -598,18 +598,18 @@ public final class ActionDispatcher implements Function1 {
             case 20: {
                 String text = (String) arg;
                 Intrinsics.checkNotNullParameter(text, "it");
-                ((ActivityForm) first).obligationInputs.put(((Obligation) second).id, text);
+                ((ActivityForm) first).makeupSelection.put(((Obligation) second).id, text);
                 return unit;
             }
             case 21: {
-                Intrinsics.checkNotNullParameter((I0.b_2) arg, "$this$offset");
-                long offset = f0.c_2.d(ScheduleSupport.roundToInt(((i0_2) first).h()), ScheduleSupport.roundToInt(((i0_2) second).h()));
-                return new I0.h_2(offset);
+                Intrinsics.checkNotNullParameter((androidx.compose.ui.unit.Density) arg, "$this$offset");
+                long offset = f0.c_2.d(ScheduleSupport.roundToInt(((MutableFloatState) first).getFloatValue()), ScheduleSupport.roundToInt(((MutableFloatState) second).getFloatValue()));
+                return I0.h_2.a(offset);
             }
             case 22:
                 // A message is posted only when the export reports false.
                 if (!((Boolean) arg).booleanValue()) {
-                    HomeViewModel.postMessage$default((HomeViewModel) first, ((Settings) second).lang == Language.AR ? "تعذر تصدير السجل" : "Could not export diagnostics", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage$default((HomeViewModel) first, ((Settings) second).lang == Lang.AR ? "تعذر تصدير السجل" : "Could not export diagnostics", false, null, true, null, null, 54);
                 }
                 return unit;
             case 23: {
@@ -618,7 +618,7 @@ public final class ActionDispatcher implements Function1 {
                 HomeViewModel viewModel = (HomeViewModel) first;
                 // The sheet is dismissed before the callback receives the id.
                 viewModel.dismissSheet();
-                ((Function1) second).invoke(id);
+                ((kotlin.jvm.functions.Function1) second).invoke(id);
                 return unit;
             }
             case 24:
@@ -634,7 +634,7 @@ public final class ActionDispatcher implements Function1 {
                 // epoch milliseconds.
                 LocalDateTime atTime = ((LocalDate) second).atTime(time);
                 Intrinsics.checkNotNullExpressionValue(atTime, "atTime(...)");
-                ((Function1) first).invoke(PlannerKt.toEpochMillis(atTime));
+                ((kotlin.jvm.functions.Function1) first).invoke(PlannerKt.toEpochMillis(atTime));
                 return Unit.INSTANCE;
             }
             case 26: {

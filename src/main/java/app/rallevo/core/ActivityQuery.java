@@ -13,9 +13,6 @@ import app.rallevo.serial.UseSerializer;
 
 import app.rallevo.serial2.AbstractValueDecoder;
 
-import app.rallevo.ui2.ActivityType;
-import app.rallevo.ui2.SortKey;
-import app.rallevo.ui2.StatusFilter;
 
 import app.rallevo.util.HashCombiner;
 
@@ -82,7 +79,7 @@ public final class ActivityQuery {
         public final ActivityQuery deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor2 = descriptor;
-            AbstractValueDecoder beginStructure = decoder.beginStructure(descriptor2);
+            kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer[] kSerializerArr = fieldSerializers;
             int i = 0;
             boolean z = false;

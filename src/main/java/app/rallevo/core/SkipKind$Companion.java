@@ -4,8 +4,6 @@ import kotlin.Lazy;
 
 import kotlinx.serialization.KSerializer;
 
-import app.rallevo.core.SkipKind;
-
 public final class SkipKind$Companion {
   public final KSerializer serializer() {
     // The serializer is created through a lazy delegate on first request and reused afterwards.

@@ -30,7 +30,7 @@ import app.rallevo.core.Target;
 import base.MapUtils;
 import kotlinx.serialization.modules.SerializersModule;
 
-import collections.ArrayStack;
+import kotlin.collections.ArrayDeque;
 import collections.ArrayUtils;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
@@ -47,12 +47,12 @@ import coordinates.LayoutPosition;
 import kotlinx.serialization.encoding.CompositeDecoder;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import descriptors.NullableWrapper;
+import kotlinx.serialization.internal.NullableSerializer;
 import descriptors.ReflectionSupport;
 
 import drawing.DrawStyleSpec;
 
-import duration.TimeScale;
+import kotlin.time.DurationUnit;
 
 import fontfamily.FontFamilyEntry;
 import fontfamily.FontFileEntry;
@@ -80,7 +80,7 @@ import handlers.HandlerFactory;
 
 import input.EditingValue;
 
-import iterators.ReverseIterator;
+import java.util.ListIterator;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -97,9 +97,10 @@ import java.util.Set;
 
 import jvm.ClassNames;
 import jvm.Intrinsics;
-import jvm.ResultHolder;
-import jvm.TypeRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.reflect.KType;
 
+import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
@@ -107,7 +108,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Result.Failure;
-import lang.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.Pair;
 
@@ -127,8 +128,8 @@ import parcels.ParcelReader;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityScreensKt;
-import planner.ActivityType;
-import planner.AllocationMode;
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.FlexibleDayMode;
 import planner.CategoryKind;
 import app.rallevo.ui2.CategoryLookup;
 import app.rallevo.ui2.CategoryStat;
@@ -139,7 +140,7 @@ import app.rallevo.ui2.DayScore;
 import planner.DayView;
 import app.rallevo.ui2.FieldExtractor;
 import app.rallevo.ui2.ItemState;
-import planner.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.OccurrenceItem;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.PlannerKt;
@@ -148,18 +149,18 @@ import app.rallevo.ui2.ReportItem;
 import planner.TaskCounts;
 import app.rallevo.ui2.TaskItem;
 import planner.TextSupport;
-import planner.Tone;
+import app.rallevo.core.Tone;
 
 import ranges.TextRanges;
 
-import reflect.ClassRef;
-import reflect.TypeArgument;
-import reflect.TypeInfo;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KTypeProjection;
+import kotlin.reflect.KType;
 
-import runtime.Composer;
-import runtime.ComposerSupport;
-import runtime.LocalsMap;
-import runtime.RecomposeScope;
+import D.q_2;
+import D.e_2;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import selection.AnchorSupplier;
 import selection.BoundaryAdjuster;
@@ -174,9 +175,9 @@ import selection.SummaryCard;
 
 import sequences.SequenceBuilders;
 
-import serializers.AbstractClassSerializer;
-import serializers.ElementClassSupplier;
-import serializers.SerializationError;
+import kotlinx.serialization.PolymorphicSerializer;
+import app.rallevo.serial.SwitchCallable;
+import kotlinx.serialization.SerializationException;
 import serializers.SerializerCaches;
 
 import strings.HashCombiner;
@@ -477,51 +478,51 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, Function2 content, Composer composer, int changed) {
+    public static final void ContentBox(UiModifier modifier, Function2 content, q_2 composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.hasChanged(modifier) ? 4 : 2) | changed;
+            dirty = (composer.g(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.hasChangedInstance(content) ? 32 : 16;
+            dirty |= composer.i(content) ? 32 : 16;
         }
         // dirty & 0x13 equals 18 only when bit 0 is clear and bits 1 and 4 are set, meaning both
         // arguments are marked unchanged. Only then can the group be skipped.
-        if ((dirty & 0x13) == 18 && composer.isSkipping()) {
+        if ((dirty & 0x13) == 18 && composer.C()) {
             composer.skipToGroupEnd();
         } else {
             ContentMeasurePolicy measurePolicy = ContentMeasurePolicy.instance;
-            int keyHash = composer.compoundKeyHash;
-            LocalsMap locals = composer.currentLocals();
+            int keyHash = composer.P;
+            CompositionLocalMap locals = composer.n();
             UiModifier materialized = ModifierSupport.materialize(composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             // This moves the content's change bits down to the first slot. Dirty 16 passes 2 to
             // the content, and dirty 32 passes 4.
             int contentChanged = (dirty << 3 & 0x70 | (dirty >> 3 & 0xe | 0x180)) << 6 & 0x380 | 6;
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.O_3) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerSupport.updateNode(composer, measurePolicy, NodeSetters.setMeasurePolicy);
-            ComposerSupport.updateNode(composer, locals, NodeSetters.setLocals);
+            e_2.Y(composer, measurePolicy, NodeSetters.setMeasurePolicy);
+            e_2.Y(composer, locals, NodeSetters.setLocals);
             Function2 setKeyHash = NodeSetters.setKeyHash;
             // The key hash is written only for a new node or when the remembered hash differs.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                 HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
-            ComposerSupport.updateNode(composer, materialized, NodeSetters.setModifier);
+            e_2.Y(composer, materialized, NodeSetters.setModifier);
             content.render(composer, contentChanged >> 6 & 0xe);
-            composer.endNode(true);
+            composer.q(true);
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        q_2.RestartScope scope = composer.u();
         if (scope != null) {
             // Recomposition re-runs this with the original changed flags and the same arguments.
-            scope.updateBlock = new BoxRestarter(changed, 0, modifier, content);
+            scope.d = new BoxRestarter(changed, 0, modifier, content);
         }
     }
 
@@ -587,17 +588,17 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Looks up a serializer for a reflected type. Returns null when none is found, including when
      * any type argument has none.
      */
-    public static final KSerializer findSerializer(SerializersModule module, TypeInfo typeInfo, boolean z) {
-        ClassRef classRef = ReflectionSupport.classOf(typeInfo);
-        boolean nullable = typeInfo.isNullable();
-        Iterable arguments = typeInfo.arguments();
+    public static final KSerializer findSerializer(SerializersModule module, KType typeInfo, boolean z) {
+        KClass classRef = ReflectionSupport.classOf(typeInfo);
+        boolean nullable = typeInfo.isMarkedNullable();
+        Iterable arguments = typeInfo.getArguments();
         ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(arguments, 10));
 
         Iterator it = arguments.iterator();
         while (it.hasNext()) {
-            TypeArgument argument = (TypeArgument) it.next();
+            KTypeProjection argument = (KTypeProjection) it.next();
             Intrinsics.checkParameter(argument, "<this>");
-            TypeRef type = argument.type;
+            KType type = argument.getType();
             if (type != null) {
                 arrayList.add(type);
             } else {
@@ -635,7 +636,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             found = ScheduleSupport.builtinSerializer(classRef);
             if (found == null) {
                 if (ReflectionSupport.isInterface(classRef)) {
-                    found = new AbstractClassSerializer(classRef);
+                    found = new PolymorphicSerializer(classRef);
                 } else {
                     found = null;
                 }
@@ -645,10 +646,10 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             if (argumentSerializers == null) {
                 return null;
             }
-            found = ScheduleSupport.parametrizedSerializer(classRef, argumentSerializers, new ElementClassSupplier(1, arrayList));
+            found = ScheduleSupport.parametrizedSerializer(classRef, argumentSerializers, new SwitchCallable(1, arrayList));
             if (found == null) {
                 if (ReflectionSupport.isInterface(classRef)) {
-                    found = new AbstractClassSerializer(classRef);
+                    found = new PolymorphicSerializer(classRef);
                 } else {
                     found = null;
                 }
@@ -792,7 +793,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         } else {
             offset = end;
         }
-        LazyMode mode = LazyMode.NONE;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         Lazy currentLine = ActivityScreensKt.lazyOf(mode, new LineSupplier(info, offset));
         int otherOffset = isStart ? end : start;
         Lazy adjustedAnchor = ActivityScreensKt.lazyOf(mode, new AnchorSupplier(info, offset, otherOffset, card, currentLine));
@@ -841,7 +842,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             buffer.pushedIntMask = i3 | i4;
             buffer.intArgs[(buffer.intArgsTop - buffer.currentOperation().intCount) + i] = i2;
         } else {
-            ComposerSupport.fail("Already pushed argument " + buffer.currentOperation().intParameterName(i));
+            ComposerKt.composeImmediateRuntimeError("Already pushed argument " + buffer.currentOperation().intParameterName(i));
             throw null;
         }
     }
@@ -856,7 +857,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             buffer.pushedObjectMask = i2 | i3;
             buffer.objectArgs[(buffer.objectArgsTop - buffer.currentOperation().objectCount) + i] = obj;
         } else {
-            ComposerSupport.fail("Already pushed argument " + buffer.currentOperation().objectParameterName(i));
+            ComposerKt.composeImmediateRuntimeError("Already pushed argument " + buffer.currentOperation().objectParameterName(i));
             throw null;
         }
     }
@@ -1146,14 +1147,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      */
     public static final ArrayList flattenCategoryTree(List list, List list2) {
         ArrayList arrayList = new ArrayList();
-        ArrayStack stack = new ArrayStack();
-        Iterator it = CollectionUtils.reversedView(list2).iterator();
+        ArrayDeque stack = new ArrayDeque();
+        Iterator it = list2.listIterator(list2.size());
         while (true) {
-            ReverseIterator reverseIterator = (ReverseIterator) it;
-            if (!reverseIterator.delegate.hasPrevious()) {
+            ListIterator reverseIterator = (ListIterator) it;
+            if (!reverseIterator.hasPrevious()) {
                 break;
             }
-            stack.addLast(new Pair(reverseIterator.delegate.previous(), 0));
+            stack.addLast(new Pair(reverseIterator.previous(), 0));
         }
         Set set = new LinkedHashSet();
         // Depth-first walk that pairs each category with its depth.
@@ -1163,13 +1164,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             int intValue = ((Number) pair.getSecond()).intValue();
             if (set.add(cat.id)) {
                 arrayList.add(new Pair(cat, Integer.valueOf(intValue)));
-                Iterator it2 = CollectionUtils.reversedView(findChildren(cat.id, list)).iterator();
+                List children = findChildren(cat.id, list);
+                Iterator it2 = children.listIterator(children.size());
                 while (true) {
-                    ReverseIterator reverseIterator2 = (ReverseIterator) it2;
-                    if (!reverseIterator2.delegate.hasPrevious()) {
+                    ListIterator reverseIterator2 = (ListIterator) it2;
+                    if (!reverseIterator2.hasPrevious()) {
                         break;
                     }
-                    stack.addLast(new Pair(reverseIterator2.delegate.previous(), Integer.valueOf(intValue + 1)));
+                    stack.addLast(new Pair(reverseIterator2.previous(), Integer.valueOf(intValue + 1)));
                 }
             }
         }
@@ -1269,22 +1271,22 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * by the reverse factor covers that case. Seconds to milliseconds multiplies by 1000, and
      * milliseconds to seconds divides by 1000.
      */
-    public static final double convertDuration(double d, TimeScale sourceUnit, TimeScale targetUnit) {
+    public static final double convertDuration(double d, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkParameter(targetUnit, "targetUnit");
-        long convert = targetUnit.timeUnit.convert(1L, sourceUnit.timeUnit);
+        long convert = kotlin.time.DurationUnitKt.toTimeUnit(targetUnit).convert(1L, kotlin.time.DurationUnitKt.toTimeUnit(sourceUnit));
         if (convert > 0) {
             return d * convert;
         }
-        return d / sourceUnit.timeUnit.convert(1L, targetUnit.timeUnit);
+        return d / kotlin.time.DurationUnitKt.toTimeUnit(sourceUnit).convert(1L, kotlin.time.DurationUnitKt.toTimeUnit(targetUnit));
     }
 
     /**
      * Truncates toward zero and saturates at Long.MAX_VALUE or Long.MIN_VALUE on overflow.
      */
-    public static final long convertDurationBits(long j, TimeScale sourceUnit, TimeScale targetUnit) {
+    public static final long convertDurationBits(long j, DurationUnit sourceUnit, DurationUnit targetUnit) {
         Intrinsics.checkParameter(sourceUnit, "sourceUnit");
         Intrinsics.checkParameter(targetUnit, "targetUnit");
-        return targetUnit.timeUnit.convert(j, sourceUnit.timeUnit);
+        return kotlin.time.DurationUnitKt.toTimeUnit(targetUnit).convert(j, kotlin.time.DurationUnitKt.toTimeUnit(sourceUnit));
     }
 
     /**
@@ -1337,7 +1339,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         DisplayPreferences prefs = context.appData.settings.display;
         Set filter;
         // With showAllActivities the passed set is ignored and no filter applies.
-        if (prefs.showAllActivities) {
+        if (prefs.dayIndicatorCoversAll) {
             filter = null;
         } else {
             filter = set;
@@ -1366,14 +1368,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             Pair pair;
             if (target != null && ActivityPlanKt.isActive(target)) {
                 String id = activity2.id;
-                AllocationMode mode = (AllocationMode) prefs.modeOverrides.get(id);
+                FlexibleDayMode mode = (FlexibleDayMode) prefs.flexibleOverrides.get(id);
                 if (mode == null) {
-                    mode = prefs.defaultMode;
+                    mode = prefs.allocationMode;
                 }
                 // An activity is pre-allocated only when its mode (the override, else the default)
                 // is daily allocation and that gives a score. A null score leaves it to the day
                 // view.
-                if (mode == AllocationMode.DAILY_ALLOCATION) {
+                if (mode == FlexibleDayMode.DAILY_ALLOCATION) {
                     DayScore daily = selectDailyAmountFor(context, activity2, date);
                     if (daily != null) {
                         pair = new Pair(id, daily);
@@ -1406,9 +1408,9 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         } else {
             dayView2 = PlannerKt.buildDayView(context, date, set2, 4);
         }
-        ResultHolder totalsHolder = new ResultHolder(0);
+        ObjectRef totalsHolder = new ObjectRef();
         DayScore baseScore = dayView2.score;
-        totalsHolder.value = baseScore.totals;
+        totalsHolder.element = baseScore.totals;
         LinkedHashMap linkedHashMap = CapacityUtils.toMutableMap(baseScore.toneCounts);
         Iterator it5 = preAllocatedMap.values().iterator();
         while (it5.hasNext()) {
@@ -1492,7 +1494,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                         // done, partial.
                         CompletionTotals totals = new CompletionTotals(1, z3 ? 1 : 0, !z3 && ratio > 0.0 ? 1 : 0, ratio);
                         Map listOf = CapacityUtils.mapOf(new Pair(tone, Integer.valueOf(1)));
-                        totalsHolder.value = ((CompletionTotals) totalsHolder.value).plus(totals);
+                        totalsHolder.element = ((CompletionTotals) totalsHolder.element).plus(totals);
                         Iterator it11 = listOf.entrySet().iterator();
                         while (it11.hasNext()) {
                             Map.Entry entry = (Map.Entry) it11.next();
@@ -1505,14 +1507,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 }
             }
         }
-        return new DayScore((CompletionTotals) totalsHolder.value, linkedHashMap);
+        return new DayScore((CompletionTotals) totalsHolder.element, linkedHashMap);
     }
 
     /**
      * Adds the totals and sums tone counts key by key into toneCounts.
      */
-    public static final void accumulateDayResult(ResultHolder totalsHolder, LinkedHashMap toneCounts, DayScore score) {
-        totalsHolder.value = ((CompletionTotals) totalsHolder.value).plus(score.totals);
+    public static final void accumulateDayResult(ObjectRef totalsHolder, LinkedHashMap toneCounts, DayScore score) {
+        totalsHolder.element = ((CompletionTotals) totalsHolder.element).plus(score.totals);
         for (Map.Entry entry : (Set<Map.Entry>) score.toneCounts.entrySet()) {
             Tone tone = (Tone) entry.getKey();
             int intValue = ((Number) entry.getValue()).intValue();
@@ -1590,7 +1592,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             }
             // DONE measures and check-only goals count one unit per day. Otherwise the per-day
             // amount may be null.
-            Double daily = config.measure.kind != MeasureKind.DONE && !config.goal.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
+            Double daily = config.measurement.kind != Measure.DONE && !config.goalSpec.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
             LocalDate yesterday = date.minusDays(1L);
             Intrinsics.checkResult(yesterday, "minusDays(...)");
             // Progress before today runs from the period start through yesterday, so today's
@@ -1716,7 +1718,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     public static final KSerializer nullableSerializer(KSerializer serializer2) {
         Intrinsics.checkParameter(serializer2, "<this>");
         if (!serializer2.getDescriptor().isNullable()) {
-            return new NullableWrapper(serializer2);
+            return new NullableSerializer(serializer2);
         }
         return serializer2;
     }
@@ -1853,7 +1855,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     @Override
     public Decoder decodeInlineElement(SerialDescriptor descriptor, int index) {
         Intrinsics.checkParameter(descriptor, "descriptor");
-        return decodeInline(descriptor.elementAt(index));
+        return decodeInline(descriptor.getElementDescriptor(index));
     }
 
     @Override
@@ -1933,7 +1935,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Always throws. The throw that follows each call is never reached.
      */
     public void throwUnsupportedType() {
-        throw new SerializationError(ClassNames.classOf(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(ClassNames.classOf(getClass()) + " can't retrieve untyped values");
     }
 
     @Override
@@ -1961,7 +1963,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Object decodeSerializableValue(KSerializer deserializer) {
+    public Object decodeSerializableValue(DeserializationStrategy deserializer) {
         Intrinsics.checkParameter(deserializer, "deserializer");
         return deserializer.deserialize(this);
     }
@@ -1988,7 +1990,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object oldValue) {
+    public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object oldValue) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         Intrinsics.checkParameter(deserializer, "deserializer");
         if (deserializer.getDescriptor().isNullable() || decodeNotNullMark()) {
@@ -1998,7 +2000,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     @Override
-    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object oldValue) {
+    public Object decodeSerializableElement(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object oldValue) {
         Intrinsics.checkParameter(descriptor, "descriptor");
         Intrinsics.checkParameter(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);

@@ -2,7 +2,7 @@ package app.rallevo.sync
 
 import app.rallevo.ui2.SyncResult
 import app.rallevo.ui2.DateWindows
-import app.rallevo.ui2.RecordType
+import app.rallevo.core.DailySource
 import app.rallevo.ui2.ActiveSlot
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
@@ -12,6 +12,7 @@ import app.health.HealthFontProvider
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.AutoSyncJobService
 import app.rallevo.core.AgendaStore
+import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
 import app.rallevo.core.matchesBinding
 import app.rallevo.periods.Descriptors
@@ -35,7 +36,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
     private suspend fun syncBinding(
         store: AgendaStore,
         binding: DailyBinding,
-        aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>,
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>,
         calendarProvider: HealthFontProvider,
         sync: ExternalSyncManager,
         skipSourceCheck: Boolean,
@@ -44,7 +45,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         pruneBeforeSync: Boolean
     ): SyncResult? {
         val data = store.data.value
-        if (binding !in data.settings.syncPreferences.dailyBindings || !sync.canSyncBinding(binding, skipSourceCheck)) return null
+        if (binding !in data.settings.sync.daily || !sync.canSyncBinding(binding, skipSourceCheck)) return null
 
         val aggregateKey = Triple(binding.source, syncDays, binding.originPackage)
         // Bindings with the same source, day count and origin package share one read per run. For
@@ -58,8 +59,8 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
         // Settings can change while the aggregate is read, so the binding and access are checked
         // again inside the command, and a removed binding yields null.
-        return store.launchCommand { current ->
-            if (binding !in current.settings.syncPreferences.dailyBindings || !sync.canSyncBinding(binding, skipSourceCheck)) null
+        return store.awaitCommand { current ->
+            if (binding !in current.settings.sync.daily || !sync.canSyncBinding(binding, skipSourceCheck)) null
             else aggregate.applyTo(store, data, binding, sleepSyncOnly, pruneBeforeSync)
         }
     }
@@ -75,9 +76,9 @@ class ExternalSyncManager(private val app: AgendaApp) {
         binding: DailyBinding, 
         sleepSyncOnly: Boolean, 
         skipCache: Boolean, 
-        aggregateCache: MutableMap<Triple<RecordType, Int, String?>, AggregateSnapshot>
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>
     ): SyncResult? {
-        val store = app.store()
+        val store = app.controller
         if (!canSyncBinding(binding, sleepSyncOnly)) return null
         
         val currentDate = store.today()
@@ -95,7 +96,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
         // The extended window is read only on a full refresh with history access.
         val history = if (isSleepSyncOnly2 &&
-            DateWindows.needsHistory(binding.days, binding.source == RecordType.SLEEP) && isSleepSyncOnly) {
+            DateWindows.needsHistory(binding.days, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
             syncBinding(store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly, days, false)
                 ?: return null
         } else {
@@ -118,15 +119,15 @@ class ExternalSyncManager(private val app: AgendaApp) {
         // The lock serializes syncAll and syncHealthActivity, which both read and write
         // syncStates.
         lock.withLock {
-            val store = app.store()
+            val store = app.controller
             // Settings are read only after the store reports it has loaded.
-            store.loaded.first { it }
-            val settings = store.settings().syncPreferences
-            val dailyBindings = settings.dailyBindings
-            val calendarBindings = settings.calendarBindings
+            store.ready.first { it }
+            val settings = store.currentSettings().sync
+            val dailyBindings = settings.daily
+            val calendarBindings = settings.calendars
 
             val availableSources = dailyBindings.filter { binding ->
-                binding.enabled && binding.source.slot.autoSyncable &&
+                binding.enabled && binding.source.provider.autoSyncable &&
                     (!sleepSyncOnly || Descriptors.hasBackgroundAccess(app))
             }
             
@@ -135,9 +136,9 @@ class ExternalSyncManager(private val app: AgendaApp) {
             
             // States of removed bindings are dropped, so a binding added again starts with a full
             // refresh.
-            syncStates.keys.retainAll(settings.dailyBindings.toSet())
+            syncStates.keys.retainAll(settings.daily.toSet())
 
-            val aggregateCache = LinkedHashMap<Triple<RecordType, Int, String?>, AggregateSnapshot>()
+            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, AggregateSnapshot>()
             var syncResult = SyncResult()
             var failures = 0
 
@@ -152,12 +153,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
                     }
                 } catch (e: TimeoutCancellationException) {
                     failures++
-                    store.recordError("external-sync:timeout")
+                    store.logError("external-sync:timeout")
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
                     failures++
-                    store.recordError("external-sync:" + e.javaClass.simpleName)
+                    store.logError("external-sync:" + e.javaClass.simpleName)
                 }
             }
 
@@ -190,22 +191,22 @@ class ExternalSyncManager(private val app: AgendaApp) {
     
     suspend fun syncHealthActivity(instanceId: String): SyncResult? {
         lock.withLock {
-            val store = app.store()
-            store.loaded.first { it }
-            val binding = store.settings().syncPreferences.dailyBindings.firstOrNull {
-                it.activityId == instanceId && it.source.slot == ActiveSlot.HEALTH
+            val store = app.controller
+            store.ready.first { it }
+            val binding = store.currentSettings().sync.daily.firstOrNull {
+                it.activityId == instanceId && it.source.provider == ActiveSlot.HEALTH
             } ?: return null
             try {
                 // A manual sync always forces a full refresh.
                 return syncBindingIfNeeded(binding, false, true, LinkedHashMap())
             } catch (e: TimeoutCancellationException) {
                 // The flag passed to withSyncFailure is true only for timeouts.
-                store.launchCommand { current -> current.withSyncFailure(binding, true) }
+                store.awaitCommand { current -> current.withSyncFailure(binding, true) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                store.recordError("external-sync:" + e.javaClass.simpleName)
-                store.launchCommand { current -> current.withSyncFailure(binding, false) }
+                store.logError("external-sync:" + e.javaClass.simpleName)
+                store.awaitCommand { current -> current.withSyncFailure(binding, false) }
             }
             return null
         }
@@ -213,12 +214,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
     
     fun scheduleAutoSync() {
         val jobScheduler = app.getSystemService(JobScheduler::class.java) ?: return
-        val settings = app.store().settings().syncPreferences
-        val activeBindings = settings.calendarBindings
+        val settings = app.controller.currentSettings().sync
+        val activeBindings = settings.calendars
         
         if (activeBindings.isEmpty() || !Descriptors.hasAccess(app, null)) {
-            val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.dailyBindings.any { binding ->
-                binding.enabled && binding.source.slot.autoSyncable && Descriptors.hasAccess(app, binding.source) }
+            val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.daily.any { binding ->
+                binding.enabled && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
             // The job is cancelled when no enabled binding could sync in the background; 42017 is
             // the same id used when scheduling.
             if (shouldSchedule) schedulePeriodic(jobScheduler, app) else jobScheduler.cancel(42017)
@@ -237,7 +238,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             .build()
         
         if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS) {
-            app.store().recordError("external-sync:job-schedule")
+            app.controller.logError("external-sync:job-schedule")
         }
     }
 }

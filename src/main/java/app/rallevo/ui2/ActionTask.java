@@ -9,7 +9,6 @@ import app.rallevo.core.Category;
 import app.rallevo.core.LogEntry;
 import app.rallevo.core.Skip;
 import app.rallevo.core.SnapshotStore;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.sync.SqliteDatabase;
@@ -32,8 +31,6 @@ import app.rallevo.ui3.SettingsContent;
 import app.rallevo.ui3.SheetState;
 import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.TextInputState;
-import app.rallevo.ui3.ViewModelCallback;
-import app.rallevo.ui3.ViewModelTask;
 
 import kotlin.Pair;
 import base.Unit;
@@ -44,14 +41,14 @@ import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyLists;
 import collections.EmptySets;
-import compose.ComposableLambda;
+import L.a_2;
 import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import levels.LevelTable;
+import java.util.Comparator;
 import platform.ActivityBridge;
-import ranges.IntRange;
-import state.MutableState;
+import kotlin.ranges.IntRange;
+import androidx.compose.runtime.MutableState;
 
 import java.io.IOException;
 import java.time.LocalDate;
@@ -105,7 +102,7 @@ public final class ActionTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         // Everything is caught and rethrown unchanged, so the IOException from case 0 reaches the
         // caller as itself and is not wrapped.
         try {
@@ -213,7 +210,7 @@ public final class ActionTask implements Function0 {
                     Activity activity = (Activity) fourth;
                     Activity otherActivity = (Activity) third;
                     HomeViewModel viewModel = (HomeViewModel) first;
-                    viewModel.sheetStack.add(new Filters(new ComposableLambda(-1486485280, new SettingsContent(strings, otherActivity, viewModel, activity), true)));
+                    viewModel.sheetStack.add(new Filters(new a_2(-1486485280, new SettingsContent(strings, otherActivity, viewModel, activity), true)));
                     return unit;
                 }
                 case 8: {
@@ -307,7 +304,7 @@ public final class ActionTask implements Function0 {
                     // newline.
                     String message = CollectionUtils.joinToString((List) third, "\n", null, null, new ReceiptSummary(strings, 0), 30);
                     String closeLabel = strings.isArabic() ? "إغلاق" : "Close";
-                    ((HomeViewModel) first).pushConfirm(activity.title, message, closeLabel, false, new CloseAction(2));
+                    ((HomeViewModel) first).pushConfirm(activity.title, message, closeLabel, false, new ServiceFactory(2));
                     return unit;
                 }
                 case 16:
@@ -322,7 +319,7 @@ public final class ActionTask implements Function0 {
                         Intrinsics.checkNotNullParameter(activityId, "activityId");
                         // Several MIME types are accepted because CSV files are reported under
                         // different types. onAccepted is built with kind 2 for this activity.
-                        bridge.pickDocument(ImportMode.DAILY_CSV,
+                        bridge.pickDocument(ImportMode.CSV,
                                 new String[]{"text/csv", "text/comma-separated-values", "text/plain",
                                 "application/octet-stream", "application/vnd.ms-excel"}, activityId, onAccepted);
                     }
@@ -339,14 +336,14 @@ public final class ActionTask implements Function0 {
                     PlanningFormState next = (PlanningFormState) first;
                     // When sibling tasks depend on this selection, the change waits behind a
                     // confirm. Otherwise it is applied at once with no dialog.
-                    if (!form.getSiblingTasks(next).isEmpty()) {
+                    if (!form.otherCheckedRows(next).isEmpty()) {
                         LocalizedStrings strings = (LocalizedStrings) fourth;
                         String title = strings.isArabic() ? "حذف الهدف الأسبوعي" : "Remove weekly goal";
                         String message = strings.isArabic()
                                 ? "ستصبح الأهداف المشتقة مستقلة ويجب تحديد قيمها."
                                 : "Dependent goals will need independent amounts.";
                         String deleteLabel = strings.getDeleteLabel();
-                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new ActionRunner(form, 18, next));
+                        ((HomeViewModel) third).pushConfirm(title, message, deleteLabel, false, new P2.y_2(form, 18, next));
                     } else {
                         form.applySelectionChange(next);
                     }
@@ -356,7 +353,7 @@ public final class ActionTask implements Function0 {
                     ActivityForm form = (ActivityForm) third;
                     ArrayList deletable = (ArrayList) fourth;
                     HomeViewModel viewModel = (HomeViewModel) first;
-                    ComposableLambda content = new ComposableLambda(-1324799091, new ObligationListContent(form, viewModel, deletable, 0), true);
+                    a_2 content = new a_2(-1324799091, new ObligationListContent(form, viewModel, deletable, 0), true);
                     String title = (String) second;
                     viewModel.sheetStack.add(new FormOptions(title, content, false));
                     return unit;
@@ -397,7 +394,7 @@ public final class ActionTask implements Function0 {
                 }
                 case 22: {
                     DateWindow range = (DateWindow) fourth;
-                    LevelTable levels = MonitorEvaluator.DEFAULT_LEVELS;
+                    Comparator levels = MonitorEvaluator.DEFAULT_LEVELS;
                     DayContext context = (DayContext) first;
                     Activity activityA = (Activity) second;
                     Intrinsics.checkNotNullParameter(activityA, "a");
@@ -506,7 +503,7 @@ public final class ActionTask implements Function0 {
                     Integer year = ActivityEditorScreen.parseIntOrNull((String) ((MutableState) second).getValue());
                     // Unparsable text or a year outside 1900 to 2200 (both ends included) leaves
                     // both states unchanged.
-                    if (year != null && new IntRange(1900, 2200, 1).contains(year)) {
+                    if (year != null && new IntRange(1900, 2200).contains(year)) {
                         // of() cannot fail on the year here, because the range check above keeps
                         // it within YearMonth's limits.
                         YearMonth month = YearMonth.of(year.intValue(), (Month) first);
@@ -521,9 +518,9 @@ public final class ActionTask implements Function0 {
                     HomeViewModel viewModel = (HomeViewModel) first;
                     // Task kind 23 carries the edit target and window. The callback reports
                     // through the strings.
-                    ViewModelTask task = new ViewModelTask(viewModel, target, window, 23, false);
+                    app.rallevo.ui3.ActionTask task = new app.rallevo.ui3.ActionTask(viewModel, target, window, 23, false);
                     LocalizedStrings strings = (LocalizedStrings) fourth;
-                    viewModel.performAction(task, new ViewModelCallback(10, strings, viewModel));
+                    viewModel.performAction(task, new app.rallevo.ui3.ActionLambda2(10, strings, viewModel));
                     return unit;
                 }
                 case 26: {

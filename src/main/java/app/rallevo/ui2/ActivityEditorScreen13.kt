@@ -3,6 +3,11 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.copy
+import app.rallevo.core.DailySource
+import app.rallevo.core.Measure
+import app.rallevo.core.Tone
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
@@ -34,7 +39,7 @@ internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedForm
             val name = when {
                 // A DONE measurement with something required shows only its clock time, or an
                 // empty name without one.
-                c.measurement.measure == MeasureKind.DONE && item.required > 0.0 -> clock(c.time) ?: ""
+                c.measurement.measure == Measure.DONE && item.required > 0.0 -> clock(c.time) ?: ""
                 // Only a REST item with nothing required skips the pair. It then shows an extra
                 // amount when something was done, else the rest title.
                 item.required != 0.0 || item.state != ItemState.REST ->
@@ -230,15 +235,15 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // recordType is null or its category differs from the form state, the binding becomes null and
     // BindingChange sees it removed.
     val binding = if (!form.matchesDraft(cfg) && form.canExport(cfg)) {
-        form.recordType?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
+        form.selectedOption?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
             val sync = SyncMeasurement.fromConfig(cfg.type, cfg.config)
             DailyBinding(
                 hcId = form.hcId,
                 recordType = recordType,
-                value = form.count,
+                value = form.count2,
                 allDay = form.isAllDay && recordType.category.supportsAllDay,
-                measurement = MeasurementSpec(sync.measure, if (sync.measure == MeasureKind.QTY) sync.unit.trim() else ""),
-                bindingSource = form.bindingSource.value?.takeIf {
+                measurement = MeasurementSpec(sync.measure, if (sync.measure == Measure.QTY) sync.unit.trim() else ""),
+                bindingSource = form.bindingRecord.value?.takeIf {
                     form.recordTypeFromState == RecordCategory.HEALTH
                 },
                 bindingAmount = parseLocalizedNumber(form.bindingAmount.value)?.takeIf {
@@ -285,7 +290,7 @@ internal fun syncActivity(vm: HomeViewModel, labels: LocalizedStrings, includeRe
     if (includeRecord) {
         // Permission is requested only when the value is ready, hasPermission holds and isGranted
         // does not. The callback re-enters with the answer, so a refusal ends at the first check.
-        if (binding.value.isReady(binding.recordType == RecordType.SLEEP)
+        if (binding.value.isReady(binding.recordType == DailySource.SLEEP)
             && hasPermission(vm.app.host as MainActivity)) {
             val app = vm.app
             if (!isGranted(app.host as MainActivity)) {
@@ -327,7 +332,7 @@ internal fun applyUnitChange(
             unitPair(it.recordedMeasure, it.recordedUnit) != unitPair(spec.measure, spec.unit)
         }
         if (incompatible) {
-            form.setError(
+            form.setErrorMessage(
                 if (labels.isArabic())
                     "لا يمكن إعادة تفسير الإنجازات التاريخية بوحدة أخرى دون تحويل صريح. اختر الاحتفاظ بالسجل وتطبيق الوحدة مستقبلًا، أو عدّل السجلات القديمة بصورة مستقلة."
                 else "Recorded history cannot be reinterpreted in another unit without an explicit conversion. Keep historical entries and apply the unit in the future, or revise past records separately.",
@@ -339,7 +344,7 @@ internal fun applyUnitChange(
         // An end date equal to the effective date passes, and a null end date never blocks.
         val endedBeforeEffect = cfg.endDate?.let { it < effectiveDate } == true
         if (endedBeforeEffect) {
-            form.setError(
+            form.setErrorMessage(
                 if (labels.isArabic())
                     "لا توجد فترة مستقبلية لتطبيق الوحدة الجديدة؛ راجع تاريخ نهاية النشاط."
                 else "No future period remains for the new unit; review the activity end date.",

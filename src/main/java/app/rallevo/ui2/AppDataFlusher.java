@@ -4,7 +4,7 @@ import app.rallevo.core.AppData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import j2.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,7 +33,7 @@ public final class AppDataFlusher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure(obj);
-        this.data.logBook().save();
+        this.data.getSummary().save();
         return Unit.INSTANCE;
     }
 }

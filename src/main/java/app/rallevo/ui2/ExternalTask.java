@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.Draft;
@@ -92,7 +94,7 @@ public final class ExternalTask implements DraftSource {
         // With a null activity the draft gets no category, is not ongoing, and has a fresh
         // TaskDetails, no icon and no tone.
         String str = activity != null ? activity.categoryId : null;
-        boolean z = activity != null ? activity.ongoing : false;
+        boolean z = activity != null ? activity.automaticStart : false;
         LocalDate localDate2 = this.planned;
         LocalDate localDate3 = this.start;
         // A missing planned or due date is replaced by start before the three dates go to
@@ -107,14 +109,14 @@ public final class ExternalTask implements DraftSource {
         LocalDate minOfThree = ActivityEditorScreen.minOfThree(localDate3, localDate4, localDate);
         // Rebuilds the TaskSpec with the result of ScheduleSupport.hasValidRange on the config
         // built above.
-        Config copy$default = Config.copy$default(config, null, null, null, null, null, TaskSpec.copy$default(taskSpec, null, null, ScheduleSupport.hasValidRange(config), 15), null, null, 3839);
+        Config copy$default = Config.copy(config, null, null, null, null, null, TaskSpec.copy(taskSpec, null, null, ScheduleSupport.hasValidRange(config), 15), null, null, 3839);
         TaskDetails task = activity != null ? activity.task : null;
         if (task == null) {
             task = new TaskDetails();
         }
         TaskDetails taskDetails = task;
-        String icon = activity != null ? activity.icon : null;
-        Tone tone = activity != null ? activity.accent : null;
+        String icon = activity != null ? activity.appearanceIcon : null;
+        Tone tone = activity != null ? activity.appearanceColor : null;
         return new Draft(key, activityType, normalize, normalize2, str, z, minOfThree, null, copy$default, null, 0.0d, null, null, taskDetails, icon, tone, activity, false, 278144);
     }
 

@@ -95,7 +95,7 @@ public final class UpdateFunction implements Function1 {
                             }
                             arrayList2.add(category);
                         }
-                        return AppData.copy$default((AppData) obj, null, arrayList2, null, null, null, null, null, null, null, null, 2043);
+                        return AppData.copy((AppData) obj, null, arrayList2, null, null, null, null, null, null, null, null, 2043);
                     }
                 }
                 return (AppData) obj;
@@ -114,7 +114,7 @@ public final class UpdateFunction implements Function1 {
                     EnumEntries flexibleModes = CalendarViewKt.flexibleModes;
                     updated = MapUtils.plus(map, new Pair(str2, flexibleModes.get(i5 - 1)));
                 }
-                return DisplayPreferences.copy$default(displayPreferences, false, false, false, false, false, null, updated, false, false, false, false, false, false, false, false, 32703);
+                return DisplayPreferences.copy(displayPreferences, false, false, false, false, false, null, updated, false, false, false, false, false, false, false, false, 32703);
             default:
                 NotifSettings notifSettings = (NotifSettings) obj;
                 Intrinsics.checkNotNullParameter(notifSettings, "it");

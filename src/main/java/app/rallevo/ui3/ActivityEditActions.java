@@ -23,19 +23,19 @@ import app.rallevo.core.Revision;
 import app.rallevo.core.Schedule;
 import kotlin.jvm.functions.Function0;
 import app.rallevo.handlers.HostCallback;
-import app.rallevo.lambdas.ComposableLambda;
-import app.rallevo.runtime.MutableState;
-import app.rallevo.runtime.State;
+import L.a_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.screens.ActivityConfigs;
 import app.rallevo.screens.ActivityEditKt;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.screens.AppointmentConflicts;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.screens.Formatter;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.screens.LogContext;
 import app.rallevo.screens.LogEditCallback;
@@ -185,7 +185,7 @@ public final class ActivityEditActions implements Function0 {
                 ActivityEditActions1 content = new ActivityEditActions1(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
                 // Nothing is saved here. The action only adds a sheet built from the same states
                 // to host.sheets.
-                screenHost.sheets.add(new ComposableSheet(new ComposableLambda(-353932571, content, true)));
+                screenHost.sheets.add(new ComposableSheet(new a_2(-353932571, content, true)));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -197,8 +197,8 @@ public final class ActivityEditActions implements Function0 {
                     // The rule is cleared only when a slot rule is set, no archived binding exists
                     // and the selected option is not among the rows exported for that slot. This
                     // keeps buildDraft from seeing a rule the current option no longer matches.
-                    if (activeSlot != null && ((DailyBinding) activityForm.archived.getValue()) == null && !CollectionUtils.contains(activityForm.exportRows(activeSlot), activityForm.getSelectedOption())) {
-                        activityForm.setRule(null);
+                    if (activeSlot != null && ((DailyBinding) activityForm.binding.getValue()) == null && !CollectionUtils.contains(activityForm.exportRows(activeSlot), activityForm.getSelectedOption())) {
+                        activityForm.selectProvider(null);
                     }
                     LocalizedStrings localizedStrings2 = (LocalizedStrings) this.strings;
                     DayContext dayContext = (DayContext) this.planner;
@@ -206,10 +206,10 @@ public final class ActivityEditActions implements Function0 {
                     // A null draft ends the action with nothing saved and no error set here.
                     if (buildDraft != null) {
                         ActivityType activityType = ActivityType.GOAL;
-                        EmptyLists emptyList = EmptyLists.INSTANCE;
+                        java.util.List emptyList = EmptyLists.INSTANCE;
                         Activity activity = (Activity) this.target;
                         ActivityType activityType2 = buildDraft.type;
-                        Config config = buildDraft.config;
+                        Config config = buildDraft.cfg;
                         if (activityType2 == activityType) {
                             // z2 is true only for an existing activity whose current config uses
                             // the same unit as the draft. For a new activity it stays false, so no
@@ -219,7 +219,7 @@ public final class ActivityEditActions implements Function0 {
                                 Config activityConfig = activity.getConfig();
                                 if (activityConfig != null) {
                                     MeasurementSpec measurementSpec = activityConfig.measurement;
-                                    z2 = ActivityScreensKt.createMeasureUnit(measurementSpec.kind, measurementSpec.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
+                                    z2 = ActivityScreensKt.createMeasureUnit(measurementSpec.measure, measurementSpec.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.measure, config.measurement.unit));
                                 }
                             }
                             // A contributing link passes if it was already linked under the same unit, or the rules exclude its activity.
@@ -255,7 +255,7 @@ public final class ActivityEditActions implements Function0 {
                                         }
                                         // The first failing link stops the whole save. Nothing is
                                         // written, and later links are not examined.
-                                        activityForm.setError(localizedStrings2.isArabic() ? "راجع الأنشطة المساهمة: اختر رابطًا فقط للقياس غير المتوافق أو أزل الرابط." : "Review contributing activities: change incompatible links to reference only or remove them.");
+                                        activityForm.setErrorMessage(localizedStrings2.isArabic() ? "راجع الأنشطة المساهمة: اختر رابطًا فقط للقياس غير المتوافق أو أزل الرابط." : "Review contributing activities: change incompatible links to reference only or remove them.");
                                         return Unit.INSTANCE;
                                     }
                                 }
@@ -270,7 +270,7 @@ public final class ActivityEditActions implements Function0 {
                         }
                         // z5 compares against the config in effect today, not the latest revision.
                         // A unit change already scheduled for later does not count here.
-                        boolean z5 = activity != null && !ActivityScreensKt.createMeasureUnit(ActivityConfigs.configOn(activity, dayContext.today).measurement.kind, ActivityConfigs.configOn(activity, dayContext.today).measurement.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
+                        boolean z5 = activity != null && !ActivityScreensKt.createMeasureUnit(ActivityConfigs.configOn(activity, dayContext.today).measurement.measure, ActivityConfigs.configOn(activity, dayContext.today).measurement.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
                         // A new activity gets an empty entry list, so the checks on z1 below never
                         // see null.
                         List z1 = activity != null ? dayContext.getLog(activity.id).entries : null;
@@ -280,7 +280,7 @@ public final class ActivityEditActions implements Function0 {
                         boolean z6 = false;
                         // Only activities created before today can have changed past periods. One
                         // created today always leaves z6 false.
-                        if (activity != null && activity.createdOn.compareTo(dayContext.today) < 0) {
+                        if (activity != null && activity.anchorDate.compareTo(dayContext.today) < 0) {
                             List trackedTypes = Lists.listOf(new ActivityType[]{ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.TIMED, ActivityType.GOAL, ActivityType.MAKEUP, ActivityType.MONITOR});
                             ActivityType activityType3 = activity.type;
                             boolean tracked = trackedTypes.contains(activityType3);
@@ -312,7 +312,7 @@ public final class ActivityEditActions implements Function0 {
                             // obligations, or a makeup with any log entry, but only when the unit
                             // changes.
                             if (activityType4 == ActivityType.GOAL && !dayContext.data.getSummary().obligationsFor(activity).isEmpty() || activityType4 == ActivityType.MAKEUP && !z1.isEmpty()) {
-                                activityForm.setError(localizedStrings2.isArabic() ? "وحدة هذا النشاط مرتبطة بإنجازات أو تسويات محفوظة. لا يمكن تغيير معناها دون تحويل موثق؛ بقيت جميع البيانات دون تغيير." : "The unit is linked to recorded progress or settled debt. A documented conversion is required; nothing was changed.");
+                                activityForm.setErrorMessage(localizedStrings2.isArabic() ? "وحدة هذا النشاط مرتبطة بإنجازات أو تسويات محفوظة. لا يمكن تغيير معناها دون تحويل موثق؛ بقيت جميع البيانات دون تغيير." : "The unit is linked to recorded progress or settled debt. A documented conversion is required; nothing was changed.");
                                 return Unit.INSTANCE;
                             }
                         }
@@ -446,7 +446,7 @@ public final class ActivityEditActions implements Function0 {
                 LocalDate value = (LocalDate) ((MutableState) this.input).getValue();
                 LocalTime value1 = (LocalTime) ((MutableState) this.planner).getValue();
                 Activity activity = (Activity) this.model;
-                String linkedEventId = activity.linkedEventId;
+                String linkedEventId = activity.externalStamp;
                 RescheduleState rescheduleState = (RescheduleState) this.target;
                 ScreenHost screenHost = this.host;
                 Integer index = (Integer) this.extra;

@@ -1,13 +1,12 @@
 package app.rallevo.ui3;
 
 import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.SizeKt;
 
-import D.ComposerEmpty;
-import D.ComposerImpl;
-import D.ComposerKt;
-import D.PersistentCompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import D.q_2;
+import D.e_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import P.AlignmentDefaults;
 import androidx.compose.ui.Modifier;
 import P.ModifierFactory;
@@ -18,11 +17,11 @@ import app.rallevo.ui2.ServiceFactory;
 import d2.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import l1.HashCombiner;
-import m.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 import n0.ApplierHelper;
 import n0.NodeOps;
 import kotlin.jvm.functions.Function2;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function4;
 import r2.Intrinsics;
 import t.BoxKt;
@@ -44,16 +43,16 @@ public final class AnimatedContentBody implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         AnimatedContentScope animatedContent = (AnimatedContentScope) obj;
         FormMarker form = (FormMarker) obj2;
-        ComposerImpl composer = (ComposerImpl) obj3;
+        q_2 composer = (q_2) obj3;
         int changedFlags = ((Number) obj4).intValue();
         Intrinsics.checkNotNullParameter(animatedContent, "$this$AnimatedContent");
-        FillElement modifier = SizeKt.FillWholeMaxSize;
+        Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
         // The two branches use different group keys, so switching between null and non-null
         // replaces the subtree instead of reusing it.
         if (form == null) {
             composer.startReplaceableGroup(1767500047);
             BoxKt.Box(modifier, composer, 6);
-            composer.end(false);
+            composer.q(false);
         } else {
             composer.startReplaceableGroup(1767575439);
             Modifier modifierA = BackgroundKt.background(modifier, this.colors.background, BrushHolder.defaultShape);
@@ -61,18 +60,18 @@ public final class AnimatedContentBody implements Function4 {
             Object objRememberedValue = composer.rememberedValue();
             // The click handler is created once and remembered, so clickable sees the same
             // instance on every recomposition.
-            if (objRememberedValue == ComposerEmpty.Empty) {
+            if (objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ServiceFactory(2);
                 composer.updateRememberedValue(objRememberedValue);
             }
             Function0 onClick = (Function0) objRememberedValue;
-            composer.end(false);
+            composer.q(false);
             // Order matters: background and click area cover the full size, then padding and
             // safe-area padding shrink only the content inside.
             Modifier modifierF = PaddingKt.safePadding(ModifierFactory.then(ActivityScreensKt.clickable(modifierA, onClick, composer), new Padding(3, 2)));
             MeasurePolicy measurePolicyE = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentDefaults.center, false);
-            int compositeKeyHash = composer.compoundKeyHash;
-            PersistentCompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+            int compositeKeyHash = composer.P;
+            CompositionLocalMap currentCompositionLocalMap = composer.n();
             Modifier modifierMaterialize = ModifierFactory.materialize(composer, modifierF);
             ApplierHelper.INSTANCE.getClass();
             kotlin.jvm.functions.Function0 constructor = NodeOps.Constructor;
@@ -80,27 +79,27 @@ public final class AnimatedContentBody implements Function4 {
             // afterwards. Measure policy, locals, key hash and modifier must be set before the
             // content is emitted.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.O_3) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            ComposerKt.set(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
-            ComposerKt.set(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
+            e_2.Y(composer, measurePolicyE, NodeOps.SetMeasurePolicy);
+            e_2.Y(composer, currentCompositionLocalMap, NodeOps.SetResolvedCompositionLocals);
             Function2 setCompositeKeyHash = NodeOps.SetCompositeKeyHash;
             // Writes the key hash only when inserting or when the stored hash differs, avoiding
             // redundant node updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.O_3 || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 HashCombiner.updateKeyHash(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            ComposerKt.set(composer, modifierMaterialize, NodeOps.SetModifier);
+            e_2.Y(composer, modifierMaterialize, NodeOps.SetModifier);
             // Shifts the form's changed bits from the second-parameter position into the first for
             // renderContent.
             ActivityRules.renderContent(form, composer, (changedFlags >> 3) & 14);
             // end(true) closes the layout node and end(false) closes the replaceable group. These
             // must stay in this order.
-            composer.end(true);
-            composer.end(false);
+            composer.q(true);
+            composer.q(false);
         }
         return Unit.INSTANCE;
     }

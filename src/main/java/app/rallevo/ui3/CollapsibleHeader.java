@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.EntryVisibility;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class CollapsibleHeader implements q2.f_2 {
             androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.h(8), verticalAlignment, composer, 54);
             int compositeKey = composer.P;
-            D.q0_2 localMap = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
             androidx.compose.ui.Modifier materialized = P.a_2.d(composer, modifier);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;

@@ -2,8 +2,8 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 
-import D.MutableState;
-import L.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+import L.a_2;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
@@ -51,7 +51,7 @@ public final class ContentRegistrar implements Function0 {
     public final Object invoke() {
         HomeViewModel viewModel = this.viewModel;
         // The fixed key lets the composable lambda keep its identity across recompositions.
-        Filters filters = new Filters(new ComposableLambda(182398363, new DateRangeFilterContent(this.query, this.categoryIndex, this.searchText, this.rangeKind, this.startDate, this.endDate, this.pickerDate, this.store, this.localizer, this.activity, viewModel, this.showCategories), true));
+        Filters filters = new Filters(new a_2(182398363, new DateRangeFilterContent(this.query, this.categoryIndex, this.searchText, this.rangeKind, this.startDate, this.endDate, this.pickerDate, this.store, this.localizer, this.activity, viewModel, this.showCategories), true));
         viewModel.sheetStack.add(filters);
         return Unit.INSTANCE;
     }

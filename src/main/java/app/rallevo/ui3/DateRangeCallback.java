@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import java.time.LocalDate;
 import java.time.LocalTime;
 
-import D.MutableState;
+import androidx.compose.runtime.MutableState;
 import d2.Unit;
 import q2.Function0;
 import r2.Intrinsics;

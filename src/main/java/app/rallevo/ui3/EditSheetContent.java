@@ -6,9 +6,9 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import d2.Unit;
-import q2.Function0;
+import kotlin.jvm.functions.Function0;
 import q2.Function3;
 import r2.Intrinsics;
 
@@ -21,19 +21,19 @@ import java.time.LocalDate;
  */
 public final class EditSheetContent implements Function3 {
     public final LocalizedStrings strings;
-    public final D.f0_2 expandedState;
+    public final androidx.compose.runtime.MutableState expandedState;
     public final LocalizedFormatter dateFormatter;
     public final HomeViewModel sheetState;
     public final Activity activity;
     public final DayContext report;
     public final int reevaluatedDays;
     public final int totalDays;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
     public final AppColors shieldInfo;
     public final TextStyles summary;
     public final EditScope editor;
 
-    public EditSheetContent(LocalizedStrings localizedStrings, D.f0_2 mutableState, LocalizedFormatter localizedFormatter, HomeViewModel homeViewModel, Activity activity, DayContext dayContext, int reevaluatedDays, int totalDays, D.f0_2 mutableState2, AppColors appColors, TextStyles textStyles, EditScope editScope) {
+    public EditSheetContent(LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState, LocalizedFormatter localizedFormatter, HomeViewModel homeViewModel, Activity activity, DayContext dayContext, int reevaluatedDays, int totalDays, androidx.compose.runtime.MutableState mutableState2, AppColors appColors, TextStyles textStyles, EditScope editScope) {
         this.strings = localizedStrings;
         this.expandedState = mutableState;
         this.dateFormatter = localizedFormatter;
@@ -62,7 +62,7 @@ public final class EditSheetContent implements Function3 {
         if ((intValue & 17) == 16 && composer.C()) {
             composer.Q();
         } else {
-            D.f0_2 mutableState = this.expandedState;
+            androidx.compose.runtime.MutableState mutableState = this.expandedState;
             // The two toggles read the same state, one inverted, so exactly one of them shows as
             // selected.
             boolean futureSelected = !((Boolean) mutableState.getValue()).booleanValue();
@@ -97,12 +97,12 @@ public final class EditSheetContent implements Function3 {
             composer.X(881341711);
             boolean showDate = ((Boolean) mutableState.getValue()).booleanValue();
             androidx.compose.ui.Alignment.Vertical arrangementDefaults = P.b_2.p;
-            D.f0_2 mutableState2 = this.dateState;
+            androidx.compose.runtime.MutableState mutableState2 = this.dateState;
             androidx.compose.ui.Modifier fillModifier = P.l_2.a;
             if (showDate) {
                 datePolicy = t.N_2.a(t.j_2.h(8), arrangementDefaults, composer, 54);
                 int keyHash = composer.P;
-                D.q0_2 localMap = composer.n();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                 androidx.compose.ui.Modifier modifier = P.a_2.d(composer, fillModifier);
                 n0.j_2.e.getClass();
                 kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -152,7 +152,7 @@ public final class EditSheetContent implements Function3 {
             composer.q(false);
             notePolicy = t.N_2.a(t.j_2.h(6), arrangementDefaults, composer, 54);
             int keyHash2 = composer.P;
-            D.q0_2 localMap2 = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap2 = composer.n();
             androidx.compose.ui.Modifier modifier2 = P.a_2.d(composer, fillModifier);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 nodeFactory2 = n0.i_2.b;
@@ -180,7 +180,7 @@ public final class EditSheetContent implements Function3 {
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(fillModifier, 1.0f);
             buttonPolicy = t.N_2.a(t.j_2.h(10), P.b_2.o, composer, 6);
             int keyHash3 = composer.P;
-            D.q0_2 localMap3 = composer.n();
+            androidx.compose.runtime.CompositionLocalMap localMap3 = composer.n();
             androidx.compose.ui.Modifier modifier3 = P.a_2.d(composer, rowModifier);
             composer.b0();
             if (composer.O_3) {

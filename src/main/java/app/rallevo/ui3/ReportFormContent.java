@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.core.AgendaStore;
 import app.rallevo.ui2.Widgets;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Settings;
@@ -40,7 +41,7 @@ public final class ReportFormContent implements q2.e_2 {
      * Filter-form constructor. It always sets kind to 0, and its parameter order differs from the
      * field order.
      */
-    public ReportFormContent(common.Localizer strings, D.f0_2 filterState, HomeViewModel clearCallback, D.f0_2 statusState, D.f0_2 typeState, D.f0_2 folderState) {
+    public ReportFormContent(common.Localizer strings, androidx.compose.runtime.MutableState filterState, HomeViewModel clearCallback, androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState typeState, androidx.compose.runtime.MutableState folderState) {
         this.kind = 0;
         this.strings = strings;
         this.filterState = filterState;
@@ -67,7 +68,7 @@ public final class ReportFormContent implements q2.e_2 {
                     common.Localizer localizer = (common.Localizer) this.strings;
                     Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
                     ArrayList typeLabels = new ArrayList<>(e2.o_2.i2(selectOptions, 10));
-                    for (app.rallevo.ui2.ActivityType activityType : (ArrayList<app.rallevo.ui2.ActivityType>) selectOptions) {
+                    for (app.rallevo.core.ActivityType activityType : (ArrayList<app.rallevo.core.ActivityType>) selectOptions) {
                         String label;
                         // A null option, or a type with no localized name, is labelled with the
                         // "all" label, so the labels list always matches the options list one to
@@ -77,14 +78,14 @@ public final class ReportFormContent implements q2.e_2 {
                         }
                         typeLabels.add(label);
                     }
-                    D.f0_2 typeState = (D.f0_2) this.typeState;
+                    androidx.compose.runtime.MutableState typeState = (androidx.compose.runtime.MutableState) this.typeState;
                     // This is -1 when the stored type is not among the options.
-                    int indexOf = selectOptions.indexOf((app.rallevo.ui2.ActivityType) typeState.getValue());
+                    int indexOf = selectOptions.indexOf((app.rallevo.core.ActivityType) typeState.getValue());
                     // Each X call here is closed by the q(false) after its remembered handler.
                     // Adding a return between the two would leave the pair unbalanced.
                     composer.X(-1024632699);
                     boolean optionsChanged = composer.i(selectOptions);
-                    D.f0_2 filterState = (D.f0_2) this.filterState;
+                    androidx.compose.runtime.MutableState filterState = (androidx.compose.runtime.MutableState) this.filterState;
                     boolean changed = optionsChanged | composer.g(filterState);
                     Object rememberedValue = composer.L();
                     D.Z_2 empty = D.m_2.a;
@@ -95,12 +96,12 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue = new SelectionHandler(selectOptions, typeState, filterState, 2);
                         composer.h0(rememberedValue);
                     }
-                    q2.c_2 onTypeSelected = (q2.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 onTypeSelected = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.q(false);
                     Widgets.OptionDropdown(typeLabels, indexOf, onTypeSelected, null, null, composer, 0, 24);
                     String folderLabel = localizer.getFolderLabel();
                     List categories = ScreenLocals.currentSchedule(composer).data.categories;
-                    D.f0_2 folderState = (D.f0_2) this.folderState;
+                    androidx.compose.runtime.MutableState folderState = (androidx.compose.runtime.MutableState) this.folderState;
                     String folderName = common.FormHelpers.categoryName(categories, (String) folderState.getValue(), localizer);
                     composer.X(-1024628433);
                     HomeViewModel viewModel = this.clearCallback;
@@ -112,7 +113,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue2 = new EntryActions(viewModel, localizer, folderState, filterState, 3);
                         composer.h0(rememberedValue2);
                     }
-                    q2.a_2 onFolderPick = (q2.a_2) rememberedValue2;
+                    kotlin.jvm.functions.Function0 onFolderPick = (kotlin.jvm.functions.Function0) rememberedValue2;
                     composer.q(false);
                     Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
                     // As with types, a leading null option means "all statuses".
@@ -126,7 +127,7 @@ public final class ReportFormContent implements q2.e_2 {
                         }
                         statusLabels.add(label);
                     }
-                    D.f0_2 statusState = (D.f0_2) this.statusState;
+                    androidx.compose.runtime.MutableState statusState = (androidx.compose.runtime.MutableState) this.statusState;
                     // This is -1 when the stored status is not among the options.
                     int indexOf2 = selectOptions2.indexOf((app.rallevo.ui2.EntryVisibility) statusState.getValue());
                     composer.X(-1024616885);
@@ -136,7 +137,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue3 = new SelectionHandler(selectOptions2, statusState, filterState, 3);
                         composer.h0(rememberedValue3);
                     }
-                    q2.c_2 onStatusSelected = (q2.c_2) rememberedValue3;
+                    kotlin.jvm.functions.Function1 onStatusSelected = (kotlin.jvm.functions.Function1) rememberedValue3;
                     composer.q(false);
                     Widgets.OptionDropdown(statusLabels, indexOf2, onStatusSelected, null, null, composer, 0, 24);
                     String clearLabel = localizer.chooseLocalized("مسح الفلاتر", "Clear filters");
@@ -149,7 +150,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue4 = new TimerAction(typeState, folderState, statusState, filterState, 0);
                         composer.h0(rememberedValue4);
                     }
-                    q2.a_2 onClear = (q2.a_2) rememberedValue4;
+                    kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) rememberedValue4;
                     composer.q(false);
                     Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }
@@ -174,7 +175,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedValue = D.e_2.O(((Activity) e2.m_2.x2(activities)).id, policy);
                         composer.h0(rememberedValue);
                     }
-                    D.f0_2 selectedId = (D.f0_2) rememberedValue;
+                    androidx.compose.runtime.MutableState selectedId = (androidx.compose.runtime.MutableState) rememberedValue;
                     Object rememberedCurrent = A1.d_2.g(composer, false, -720393309);
                     if (rememberedCurrent == empty) {
                         // Both amount fields start empty, so neither parses and saving stays
@@ -182,19 +183,19 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedCurrent = D.e_2.O("", policy);
                         composer.h0(rememberedCurrent);
                     }
-                    D.f0_2 currentAmount = (D.f0_2) rememberedCurrent;
+                    androidx.compose.runtime.MutableState currentAmount = (androidx.compose.runtime.MutableState) rememberedCurrent;
                     Object rememberedMakeup = A1.d_2.g(composer, false, -720391997);
                     if (rememberedMakeup == empty) {
                         rememberedMakeup = D.e_2.O("", policy);
                         composer.h0(rememberedMakeup);
                     }
-                    D.f0_2 makeupAmount = (D.f0_2) rememberedMakeup;
+                    androidx.compose.runtime.MutableState makeupAmount = (androidx.compose.runtime.MutableState) rememberedMakeup;
                     composer.q(false);
                     common.Localizer localizer = (common.Localizer) this.strings;
                     String activityLabel = localizer.isArabic() ? "النشاط الحالي" : "Current activity";
                     ArrayList activityNames = new ArrayList<>(e2.o_2.i2(activities, 10));
                     for (Activity activity : (ArrayList<Activity>) activities) {
-                        activityNames.add(activity.name);
+                        activityNames.add(activity.title);
                     }
                     // Finds the position of selectedId in the list. It ends as -1 when no activity
                     // has that id, for example after the list changed underneath the remembered
@@ -220,7 +221,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedSelect = new IndexedValueSetter(activities, selectedId, 4);
                         composer.h0(rememberedSelect);
                     }
-                    q2.c_2 onActivitySelected = (q2.c_2) rememberedSelect;
+                    kotlin.jvm.functions.Function1 onActivitySelected = (kotlin.jvm.functions.Function1) rememberedSelect;
                     composer.q(false);
                     app.rallevo.ui2.ActivityRules.SelectorField(activityLabel, activityNames, selectedIndex, onActivitySelected, false, composer, 0, 16);
                     Widgets.SectionLabel(localizer.isArabic() ? "المقدار للحاضر" : "Current amount", null, composer, 0);
@@ -233,7 +234,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedCurrentSetter = new StateSetter(currentAmount, 26);
                         composer.h0(rememberedCurrentSetter);
                     }
-                    q2.c_2 onCurrentChanged = (q2.c_2) rememberedCurrentSetter;
+                    kotlin.jvm.functions.Function1 onCurrentChanged = (kotlin.jvm.functions.Function1) rememberedCurrentSetter;
                     composer.q(false);
                     Widgets.AmountField(currentText, onCurrentChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
                     Widgets.SectionLabel(localizer.isArabic() ? "المقدار للقضاء" : "Makeup amount", null, composer, 0);
@@ -244,7 +245,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedMakeupSetter = new StateSetter(makeupAmount, 27);
                         composer.h0(rememberedMakeupSetter);
                     }
-                    q2.c_2 onMakeupChanged = (q2.c_2) rememberedMakeupSetter;
+                    kotlin.jvm.functions.Function1 onMakeupChanged = (kotlin.jvm.functions.Function1) rememberedMakeupSetter;
                     composer.q(false);
                     Widgets.AmountField(makeupText, onMakeupChanged, null, null, 9, false, null, null, false, composer, 24624, 492);
                     Double current = common.NumberParsing.parseLocalizedNumber((String) currentAmount.getValue());
@@ -287,7 +288,7 @@ public final class ReportFormContent implements q2.e_2 {
                         rememberedSave = new ActivityToggleAction(canSave, this.clearCallback, activity, currentSchedule, current, makeup, selectedId, localizer);
                         composer.h0(rememberedSave);
                     }
-                    q2.a_2 onSave = (q2.a_2) rememberedSave;
+                    kotlin.jvm.functions.Function0 onSave = (kotlin.jvm.functions.Function0) rememberedSave;
                     composer.q(false);
                     // The button's enabled flag is the same canSave that the handler captured.
                     Widgets.PrimaryButton(saveLabel, onSave, null, null, canSave, composer, 0, 12);
@@ -309,7 +310,7 @@ public final class ReportFormContent implements q2.e_2 {
                     androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, background, shape);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                     int keyHash = composer.P;
-                    D.q0_2 localMap = composer.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
                     androidx.compose.ui.Modifier materialized = P.a_2.d(composer, backgroundModifier);
                     n0.j_2.e.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -334,12 +335,12 @@ public final class ReportFormContent implements q2.e_2 {
                     androidx.compose.foundation.layout.b_2 scope = androidx.compose.foundation.layout.b_2.a;
                     // In this kind, filterState holds a Boolean readiness flag and strings holds
                     // Settings.
-                    boolean ready = (Boolean) ((D.f0_2) this.filterState).getValue();
+                    boolean ready = (Boolean) ((androidx.compose.runtime.MutableState) this.filterState).getValue();
                     Settings settings = (Settings) this.strings;
                     if (!ready) {
                         composer.X(-1536688599);
                         app.rallevo.ui2.ActivityRules.showLoadingState(composer, 0);
-                        D.a1_2 errorState = (D.f0_2) this.statusState;
+                        androidx.compose.runtime.State errorState = (androidx.compose.runtime.MutableState) this.statusState;
                         // The error column with retry and export buttons is shown only while an
                         // error message is present. With no message, only the loading state
                         // appears.
@@ -347,7 +348,7 @@ public final class ReportFormContent implements q2.e_2 {
                             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.j(scope.a(), 20);
                             androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(10), P.b_2.s, composer, 54);
                             int columnKeyHash = composer.P;
-                            D.q0_2 columnLocalMap = composer.n();
+                            androidx.compose.runtime.CompositionLocalMap columnLocalMap = composer.n();
                             androidx.compose.ui.Modifier columnModifier = P.a_2.d(composer, padded);
                             composer.b0();
                             if (composer.O_3) {
@@ -365,8 +366,8 @@ public final class ReportFormContent implements q2.e_2 {
                             // The message is read again here, so a null falls back to an empty
                             // string rather than failing.
                             AppTheme.Text(message == null ? "" : message, null, null, appColors.text, 0, null, composer, 0, 54);
-                            app.rallevo.ui2.Language language = settings.lang;
-                            app.rallevo.ui2.Language arabic = app.rallevo.ui2.Language.AR;
+                            app.rallevo.core.Lang language = settings.lang;
+                            app.rallevo.core.Lang arabic = app.rallevo.core.Lang.AR;
                             // The language is compared against Settings directly instead of a
                             // Localizer, because this kind has no Localizer.
                             String retryLabel = language == arabic ? "إعادة محاولة فتح البيانات" : "Retry opening data";
@@ -381,7 +382,7 @@ public final class ReportFormContent implements q2.e_2 {
                                 rememberedRetry = new ActionRunnable(controller, 2, store);
                                 composer.h0(rememberedRetry);
                             }
-                            q2.a_2 onRetry = (q2.a_2) rememberedRetry;
+                            kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) rememberedRetry;
                             composer.q(false);
                             Widgets.SecondaryButton(retryLabel, onRetry, null, null, null, composer, 0, 28);
                             String exportLabel = settings.lang == arabic ? "تصدير سجل التشخيص" : "Export diagnostics";
@@ -393,7 +394,7 @@ public final class ReportFormContent implements q2.e_2 {
                                 rememberedExport = new DiagnosticsExport(viewModel, store, settings);
                                 composer.h0(rememberedExport);
                             }
-                            q2.a_2 onExport = (q2.a_2) rememberedExport;
+                            kotlin.jvm.functions.Function0 onExport = (kotlin.jvm.functions.Function0) rememberedExport;
                             composer.q(false);
                             Widgets.SecondaryButton(exportLabel, onExport, null, null, null, composer, 0, 28);
                             // Closes the column node opened inside this branch. It must stay

@@ -1,11 +1,11 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.Aggregate;
-import app.rallevo.ui2.MonitorMode;
-import app.rallevo.ui2.PlanOptions;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.Priority;
+import app.rallevo.core.Priority;
 import r2.Intrinsics;
 
 import java.time.LocalDate;
@@ -54,7 +54,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 9:
                 return ((ActivityForm) this.receiver).getTime();
             case 10:
-                return ((ActivityForm) this.receiver).getTitle2();
+                return ((ActivityForm) this.receiver).getTitle();
             case 11:
                 return ((ActivityForm) this.receiver).getLastDate();
             case 12:
@@ -62,40 +62,40 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 13:
                 // Some ids read a state holder directly instead of a getter; the cast fixes the
                 // returned type.
-                return (String) ((ActivityForm) this.receiver).location.getValue();
+                return (String) ((ActivityForm) this.receiver).notes.getValue();
             case 14:
                 return ((ActivityForm) this.receiver).getTime2();
             case 15:
                 return (LocalTime) ((ActivityForm) this.receiver).draftBody.getValue();
             case 16:
-                return ((ActivityForm) this.receiver).getMode3();
+                return ((ActivityForm) this.receiver).getType();
             case 17:
                 return ((ActivityForm) this.receiver).getStartDate2();
             case 18:
-                return ((ActivityForm) this.receiver).getStartTime2();
+                return ((ActivityForm) this.receiver).getUntilTime();
             case 19:
                 return ((ActivityForm) this.receiver).getCountText();
             case 20:
-                return (Priority) ((ActivityForm) this.receiver).priorityLevelState.getValue();
+                return (Priority) ((ActivityForm) this.receiver).priority.getValue();
             case 21:
-                return (Boolean) ((ActivityForm) this.receiver).countText.getValue();
+                return (Boolean) ((ActivityForm) this.receiver).taskFlag.getValue();
             case 22:
-                return (String) ((ActivityForm) this.receiver).description.getValue();
+                return (String) ((ActivityForm) this.receiver).location.getValue();
             case 23:
                 return ((ActivityForm) this.receiver).getScaleType();
             case 24:
-                return (Aggregate) ((ActivityForm) this.receiver).aggregate.getValue();
+                return (Aggregate) ((ActivityForm) this.receiver).aggregateMode.getValue();
             case 25:
                 return ((ActivityForm) this.receiver).getMode2();
             case 26:
-                return (Period2) ((ActivityForm) this.receiver).durationUnit.getValue();
+                return (Period2) ((ActivityForm) this.receiver).monitorUnit.getValue();
             case 27:
-                return (String) ((ActivityForm) this.receiver).durationText.getValue();
+                return (String) ((ActivityForm) this.receiver).windowLengthText.getValue();
             case 28:
                 return (String) ((ActivityForm) this.receiver).lowerText.getValue();
             // Every id not listed, including negatives and anything above 28, reads monitorMax.
             default:
-                return (String) ((ActivityForm) this.receiver).monitorMax.getValue();
+                return (String) ((ActivityForm) this.receiver).upperText.getValue();
         }
     }
 
@@ -114,7 +114,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 // getClass() throws NullPointerException on a null Boolean, so null never reaches
                 // the state holder. Cases 4, 8 and 21 use the same guard.
                 bool.getClass();
-                activityForm.active.setValue(bool);
+                activityForm.lastDayOfMonth.setValue(bool);
                 return;
             case 3:
                 ((ActivityForm) this.receiver).setEndText((String) obj);
@@ -123,7 +123,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 ActivityForm activityForm2 = (ActivityForm) this.receiver;
                 Boolean bool2 = (Boolean) obj;
                 bool2.getClass();
-                activityForm2.amountText.setValue(bool2);
+                activityForm2.customInterval.setValue(bool2);
                 return;
             case 5:
                 ((ActivityForm) this.receiver).draftId = (String) obj;
@@ -133,18 +133,18 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 // Any Number is accepted and narrowed by intValue. For example, 7.9 becomes 7, and
                 // a Long of 4294967297 keeps only its low 32 bits and becomes 1.
                 Integer num = ((Number) obj).intValue();
-                activityForm3.alarmState.setValue(num);
+                activityForm3.selectedTab.setValue(num);
                 return;
             case 7:
                 ActivityForm activityForm4 = (ActivityForm) this.receiver;
                 LocalTime localTime = (LocalTime) obj;
-                activityForm4.scheduleKind.setValue(localTime);
+                activityForm4.fixedTime.setValue(localTime);
                 return;
             case 8:
                 ActivityForm activityForm5 = (ActivityForm) this.receiver;
                 Boolean bool3 = (Boolean) obj;
                 bool3.getClass();
-                activityForm5.repeating.setValue(bool3);
+                activityForm5.reminderEnabled.setValue(bool3);
                 return;
             case 9:
                 ((ActivityForm) this.receiver).setTime((LocalTime) obj);
@@ -156,12 +156,12 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 // is checked.
                 activityForm6.getClass();
                 Intrinsics.e(value, "<set-?>");
-                activityForm6.kind.setValue(value);
+                activityForm6.title.setValue(value);
                 return;
             case 11:
                 ActivityForm activityForm7 = (ActivityForm) this.receiver;
                 LocalDate localDate = (LocalDate) obj;
-                activityForm7.extra.setValue(localDate);
+                activityForm7.tag.setValue(localDate);
                 return;
             case 12:
                 ActivityForm activityForm8 = (ActivityForm) this.receiver;
@@ -173,12 +173,12 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 String value2 = (String) obj;
                 activityForm9.getClass();
                 Intrinsics.e(value2, "<set-?>");
-                activityForm9.location.setValue(value2);
+                activityForm9.notes.setValue(value2);
                 return;
             case 14:
                 ActivityForm activityForm10 = (ActivityForm) this.receiver;
                 LocalTime localTime2 = (LocalTime) obj;
-                activityForm10.minimumText.setValue(localTime2);
+                activityForm10.taskTime.setValue(localTime2);
                 return;
             case 15:
                 ActivityForm activityForm11 = (ActivityForm) this.receiver;
@@ -188,75 +188,75 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 16:
                 ActivityForm activityForm12 = (ActivityForm) this.receiver;
                 ActivityType activityType = (ActivityType) obj;
-                activityForm12.slotF.setValue(activityType);
+                activityForm12.typeState.setValue(activityType);
                 return;
             case 17:
                 ActivityForm activityForm13 = (ActivityForm) this.receiver;
                 LocalDate localDate3 = (LocalDate) obj;
-                activityForm13.measure.setValue(localDate3);
+                activityForm13.dueDate.setValue(localDate3);
                 return;
             case 18:
                 ActivityForm activityForm14 = (ActivityForm) this.receiver;
                 LocalTime localTime4 = (LocalTime) obj;
-                activityForm14.rangeText.setValue(localTime4);
+                activityForm14.taskNote.setValue(localTime4);
                 return;
             case 19:
                 ActivityForm activityForm15 = (ActivityForm) this.receiver;
                 String value3 = (String) obj;
                 activityForm15.getClass();
                 Intrinsics.e(value3, "<set-?>");
-                activityForm15.countText2.setValue(value3);
+                activityForm15.estimateText.setValue(value3);
                 return;
             case 20:
                 ActivityForm activityForm16 = (ActivityForm) this.receiver;
                 Priority value4 = (Priority) obj;
                 activityForm16.getClass();
                 Intrinsics.e(value4, "<set-?>");
-                activityForm16.priorityLevelState.setValue(value4);
+                activityForm16.priority.setValue(value4);
                 return;
             case 21:
                 ActivityForm activityForm17 = (ActivityForm) this.receiver;
                 Boolean bool4 = (Boolean) obj;
                 bool4.getClass();
-                activityForm17.countText.setValue(bool4);
+                activityForm17.taskFlag.setValue(bool4);
                 return;
             case 22:
-                ((ActivityForm) this.receiver).description.setValue((String) obj);
+                ((ActivityForm) this.receiver).location.setValue((String) obj);
                 return;
             case 23:
                 ActivityForm activityForm18 = (ActivityForm) this.receiver;
-                PlanOptions planOptions = (PlanOptions) obj;
+                MonitorKind planOptions = (MonitorKind) obj;
                 activityForm18.getClass();
                 Intrinsics.e(planOptions, "<set-?>");
-                activityForm18.monitorType.setValue(planOptions);
+                activityForm18.monitorMode.setValue(planOptions);
                 return;
             case 24:
                 ActivityForm activityForm19 = (ActivityForm) this.receiver;
                 Aggregate aggregate = (Aggregate) obj;
                 activityForm19.getClass();
                 Intrinsics.e(aggregate, "<set-?>");
-                activityForm19.aggregate.setValue(aggregate);
+                activityForm19.aggregateMode.setValue(aggregate);
                 return;
             case 25:
                 ActivityForm activityForm20 = (ActivityForm) this.receiver;
                 MonitorMode monitorMode = (MonitorMode) obj;
                 activityForm20.getClass();
                 Intrinsics.e(monitorMode, "<set-?>");
-                activityForm20.getImportTo.setValue(monitorMode);
+                activityForm20.windowKind.setValue(monitorMode);
                 return;
             case 26:
                 ActivityForm activityForm21 = (ActivityForm) this.receiver;
                 Period2 period2 = (Period2) obj;
                 activityForm21.getClass();
                 Intrinsics.e(period2, "<set-?>");
-                activityForm21.durationUnit.setValue(period2);
+                activityForm21.monitorUnit.setValue(period2);
                 return;
             case 27:
                 ActivityForm activityForm22 = (ActivityForm) this.receiver;
                 String value5 = (String) obj;
                 activityForm22.getClass();
                 Intrinsics.e(value5, "<set-?>");
-                activityForm22.durationText.setValue(value5);
+                activityForm22.windowLengthText.setValue(value5);
                 return;
             case 28:
                 ActivityForm activityForm23 = (ActivityForm) this.receiver;
@@ -271,7 +271,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 String value7 = (String) obj;
                 activityForm24.getClass();
                 Intrinsics.e(value7, "<set-?>");
-                activityForm24.monitorMax.setValue(value7);
+                activityForm24.upperText.setValue(value7);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.InvalidDayPolicy;
+import app.rallevo.core.InvalidDayPolicy;
 import r2.Intrinsics;
 import r2.k_2;
 
@@ -34,46 +34,46 @@ public final class ViewModelPropertyRef extends k_2 {
             case 5: return ((ActivityForm) this.g).getDuration();
             case 6:
                 ActivityForm settingsViewModel = (ActivityForm) this.g;
-                String obj = (String) settingsViewModel.begin.getValue();
+                String obj = (String) settingsViewModel.configLabel.getValue();
                 return obj;
             case 7: return ((ActivityForm) this.g).isEnabled();
             case 8: return ((ActivityForm) this.g).getStartDate();
             case 9:
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
-                Boolean value = (Boolean) settingsViewModel2.planFlag.getValue();
+                Boolean value = (Boolean) settingsViewModel2.planOptional.getValue();
                 return value;
-            case 10: return ((ActivityForm) this.g).getTimeZone();
+            case 10: return ((ActivityForm) this.g).getZone();
             case 11:
                 ActivityForm settingsViewModel3 = (ActivityForm) this.g;
-                Boolean value2 = (Boolean) settingsViewModel3.appointmentFlag.getValue();
+                Boolean value2 = (Boolean) settingsViewModel3.zoneDialogOpen.getValue();
                 return value2;
             case 12:
                 ActivityForm settingsViewModel4 = (ActivityForm) this.g;
-                String value3 = (String) settingsViewModel4.appointmentExtra.getValue();
+                String value3 = (String) settingsViewModel4.appointmentSelection.getValue();
                 return value3;
             case 13: return ((ActivityForm) this.g).getTitle4();
             case 14: return ((ActivityForm) this.g).getOrdinal2();
             case 15:
                 ActivityForm settingsViewModel5 = (ActivityForm) this.g;
-                DayOfWeek value4 = (DayOfWeek) settingsViewModel5.allDayFlagState.getValue();
+                DayOfWeek value4 = (DayOfWeek) settingsViewModel5.monthWeekDay.getValue();
                 return value4;
             case 16:
                 ActivityForm settingsViewModel6 = (ActivityForm) this.g;
-                InvalidDayPolicy value5 = (InvalidDayPolicy) settingsViewModel6.intervalState.getValue();
+                InvalidDayPolicy value5 = (InvalidDayPolicy) settingsViewModel6.invalidDayPolicy.getValue();
                 return value5;
             case 17: return ((ActivityForm) this.g).getUntilDate();
             case 18: return ((ActivityForm) this.g).getEndType();
             case 19:
                 ActivityForm settingsViewModel7 = (ActivityForm) this.g;
-                String value6 = (String) settingsViewModel7.dayInputState.getValue();
+                String value6 = (String) settingsViewModel7.reminderMinutesText.getValue();
                 return value6;
             case 20:
                 ActivityForm settingsViewModel8 = (ActivityForm) this.g;
-                String value7 = (String) settingsViewModel8.format.getValue();
+                String value7 = (String) settingsViewModel8.startOffsetText.getValue();
                 return value7;
             case 21:
                 ActivityForm settingsViewModel9 = (ActivityForm) this.g;
-                String value8 = (String) settingsViewModel9.endOffsetState.getValue();
+                String value8 = (String) settingsViewModel9.endOffsetText.getValue();
                 return value8;
             case 22:
                 ActivityForm settingsViewModel10 = (ActivityForm) this.g;
@@ -111,7 +111,7 @@ public final class ViewModelPropertyRef extends k_2 {
             case 1: {
                 ActivityForm settingsViewModel2 = (ActivityForm) this.g;
                 LocalTime localTime = (LocalTime) obj;
-                settingsViewModel2.activeFlag.setValue(localTime);
+                settingsViewModel2.appointmentTime.setValue(localTime);
                 break;
             }
             case 2: {
@@ -121,7 +121,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 // reference. The Intrinsics.e check then runs on the value before it is stored.
                 settingsViewModel3.getClass();
                 Intrinsics.e(period2, "<set-?>");
-                settingsViewModel3.countMode.setValue(period2);
+                settingsViewModel3.recurrence.setValue(period2);
                 break;
             }
             case 3: {
@@ -130,14 +130,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 // getClass() on a null Boolean throws NullPointerException, so a Boolean property
                 // never receives null here. Cases 4, 7, 9, 11 and 25 follow the same rule.
                 bool.getClass();
-                settingsViewModel4.enabledFlag2.setValue(bool);
+                settingsViewModel4.untimed.setValue(bool);
                 break;
             }
             case 4: {
                 ActivityForm settingsViewModel5 = (ActivityForm) this.g;
                 Boolean bool2 = (Boolean) obj;
                 bool2.getClass();
-                settingsViewModel5.amountState.setValue(bool2);
+                settingsViewModel5.allDayReminder.setValue(bool2);
                 break;
             }
             case 5: {
@@ -149,14 +149,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str = (String) obj;
                 settingsViewModel6.getClass();
                 Intrinsics.e(str, "<set-?>");
-                settingsViewModel6.begin.setValue(str);
+                settingsViewModel6.configLabel.setValue(str);
                 break;
             }
             case 7: {
                 ActivityForm settingsViewModel7 = (ActivityForm) this.g;
                 Boolean bool3 = (Boolean) obj;
                 bool3.getClass();
-                settingsViewModel7.deadlineState.setValue(bool3);
+                settingsViewModel7.planEnabled.setValue(bool3);
                 break;
             }
             case 8: {
@@ -164,14 +164,14 @@ public final class ViewModelPropertyRef extends k_2 {
                 LocalDate localDate2 = (LocalDate) obj;
                 settingsViewModel8.getClass();
                 Intrinsics.e(localDate2, "<set-?>");
-                settingsViewModel8.frequency.setValue(localDate2);
+                settingsViewModel8.startDate.setValue(localDate2);
                 break;
             }
             case 9: {
                 ActivityForm settingsViewModel9 = (ActivityForm) this.g;
                 Boolean bool4 = (Boolean) obj;
                 bool4.getClass();
-                settingsViewModel9.planFlag.setValue(bool4);
+                settingsViewModel9.planOptional.setValue(bool4);
                 break;
             }
             case 10: {
@@ -179,18 +179,18 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str2 = (String) obj;
                 // No null check runs here, so null is stored as given. Cases 0, 1, 12, 15, 17, 26,
                 // 28 and the default branch behave the same way.
-                settingsViewModel10.dueState.setValue(str2);
+                settingsViewModel10.timeZoneId.setValue(str2);
                 break;
             }
             case 11: {
                 ActivityForm settingsViewModel11 = (ActivityForm) this.g;
                 Boolean bool5 = (Boolean) obj;
                 bool5.getClass();
-                settingsViewModel11.appointmentFlag.setValue(bool5);
+                settingsViewModel11.zoneDialogOpen.setValue(bool5);
                 break;
             }
             case 12: {
-                ((ActivityForm) this.g).appointmentExtra.setValue((String) obj);
+                ((ActivityForm) this.g).appointmentSelection.setValue((String) obj);
                 break;
             }
             case 13: {
@@ -198,7 +198,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str3 = (String) obj;
                 settingsViewModel12.getClass();
                 Intrinsics.e(str3, "<set-?>");
-                settingsViewModel12.kindTag.setValue(str3);
+                settingsViewModel12.countText.setValue(str3);
                 break;
             }
             case 14: {
@@ -207,13 +207,13 @@ public final class ViewModelPropertyRef extends k_2 {
                 int i = ((Number) obj).intValue();
                 ActivityForm settingsViewModel13 = (ActivityForm) this.g;
                 Integer v = i;
-                settingsViewModel13.defaultDateState.setValue(v);
+                settingsViewModel13.monthWeekIndex.setValue(v);
                 break;
             }
             case 15: {
                 ActivityForm settingsViewModel14 = (ActivityForm) this.g;
                 DayOfWeek dayOfWeek = (DayOfWeek) obj;
-                settingsViewModel14.allDayFlagState.setValue(dayOfWeek);
+                settingsViewModel14.monthWeekDay.setValue(dayOfWeek);
                 break;
             }
             case 16: {
@@ -221,13 +221,13 @@ public final class ViewModelPropertyRef extends k_2 {
                 InvalidDayPolicy invalidDayPolicy = (InvalidDayPolicy) obj;
                 settingsViewModel15.getClass();
                 Intrinsics.e(invalidDayPolicy, "<set-?>");
-                settingsViewModel15.intervalState.setValue(invalidDayPolicy);
+                settingsViewModel15.invalidDayPolicy.setValue(invalidDayPolicy);
                 break;
             }
             case 17: {
                 ActivityForm settingsViewModel16 = (ActivityForm) this.g;
                 LocalDate localDate3 = (LocalDate) obj;
-                settingsViewModel16.dueState2.setValue(localDate3);
+                settingsViewModel16.endDate.setValue(localDate3);
                 break;
             }
             case 18: {
@@ -235,7 +235,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 ViewMode viewMode = (ViewMode) obj;
                 settingsViewModel17.getClass();
                 Intrinsics.e(viewMode, "<set-?>");
-                settingsViewModel17.countModeState.setValue(viewMode);
+                settingsViewModel17.endMode.setValue(viewMode);
                 break;
             }
             case 19: {
@@ -243,7 +243,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str4 = (String) obj;
                 settingsViewModel18.getClass();
                 Intrinsics.e(str4, "<set-?>");
-                settingsViewModel18.dayInputState.setValue(str4);
+                settingsViewModel18.reminderMinutesText.setValue(str4);
                 break;
             }
             case 20: {
@@ -251,7 +251,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str5 = (String) obj;
                 settingsViewModel19.getClass();
                 Intrinsics.e(str5, "<set-?>");
-                settingsViewModel19.format.setValue(str5);
+                settingsViewModel19.startOffsetText.setValue(str5);
                 break;
             }
             case 21: {
@@ -259,7 +259,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str6 = (String) obj;
                 settingsViewModel20.getClass();
                 Intrinsics.e(str6, "<set-?>");
-                settingsViewModel20.endOffsetState.setValue(str6);
+                settingsViewModel20.endOffsetText.setValue(str6);
                 break;
             }
             case 22: {
@@ -294,7 +294,7 @@ public final class ViewModelPropertyRef extends k_2 {
                 break;
             }
             case 26: {
-                ((ActivityForm) this.g).description2.setValue((String) obj);
+                ((ActivityForm) this.g).kind.setValue((String) obj);
                 break;
             }
             case 27: {
@@ -302,20 +302,20 @@ public final class ViewModelPropertyRef extends k_2 {
                 String str10 = (String) obj;
                 settingsViewModel25.getClass();
                 Intrinsics.e(str10, "<set-?>");
-                settingsViewModel25.beginTime.setValue(str10);
+                settingsViewModel25.goalAmountText.setValue(str10);
                 break;
             }
             case 28: {
                 ActivityForm settingsViewModel26 = (ActivityForm) this.g;
                 LocalDate localDate4 = (LocalDate) obj;
-                settingsViewModel26.goalRange.setValue(localDate4);
+                settingsViewModel26.goalLimit.setValue(localDate4);
                 break;
             }
             // Any index not listed above stores obj as a PlanningFormState.
             default: {
                 ActivityForm settingsViewModel27 = (ActivityForm) this.g;
                 PlanningFormState planningFormState = (PlanningFormState) obj;
-                settingsViewModel27.nightState.setValue(planningFormState);
+                settingsViewModel27.rateTarget.setValue(planningFormState);
                 break;
             }
         }

@@ -1,11 +1,8 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import compose.Composer;
-import compose.ComposerConstants;
-import compose.EmptySlot;
-import compose.MutableState;
-import compose.SnapshotMutableStateImpl;
+import D.q_2;
+import androidx.compose.runtime.MutableState;
 import functions.Action2;
 import kotlin.jvm.functions.Function1;
 import app.rallevo.ui2.ActionFunction;
@@ -23,14 +20,14 @@ import java.util.Iterator;
  */
 public final class WeekdayPicker implements Action2 {
     public final ArrayList $days;
-    public final SnapshotMutableStateImpl $selectedDay;
-    public final SnapshotMutableStateImpl $hoveredDay;
-    public final SnapshotMutableStateImpl $focusedDay;
+    public final MutableState $selectedDay;
+    public final MutableState $hoveredDay;
+    public final MutableState $focusedDay;
     public final boolean $showList;
     public final LocalizedStrings $strings;
-    public final SnapshotMutableStateImpl $listFlag;
+    public final MutableState $listFlag;
 
-    public WeekdayPicker(ArrayList arrayList, SnapshotMutableStateImpl mutableState, SnapshotMutableStateImpl mutableState2, SnapshotMutableStateImpl mutableState3, boolean z, LocalizedStrings localizedStrings, SnapshotMutableStateImpl mutableState4) {
+    public WeekdayPicker(ArrayList arrayList, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, boolean z, LocalizedStrings localizedStrings, MutableState mutableState4) {
         this.$days = arrayList;
         this.$selectedDay = mutableState;
         this.$hoveredDay = mutableState2;
@@ -42,7 +39,7 @@ public final class WeekdayPicker implements Action2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+        q_2 composer = (q_2) obj;
         int intValue = ((Number) obj2).intValue();
         // When the low two bits of the flags equal 2 and the composer is skipping, nothing is
         // drawn.
@@ -67,20 +64,20 @@ public final class WeekdayPicker implements Action2 {
         // changes. Otherwise the remembered one is reused.
         boolean changed = composer.changed(mutableState) | composer.changedInstance(arrayList) | composer.changed(this.$hoveredDay) | composer.changed(this.$focusedDay);
         Object rememberedValue = composer.rememberedValue();
-        EmptySlot empty = ComposerConstants.EMPTY;
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // EMPTY means nothing has been remembered at this slot yet.
         if (changed || rememberedValue == empty) {
             rememberedValue = new ActionFunction(arrayList, mutableState, this.$hoveredDay, this.$focusedDay, 6);
             composer.updateRememberedValue(rememberedValue);
         }
         // Each startReplaceableGroup needs its matching end before the next group or call.
-        composer.endReplaceableGroup(false);
+        composer.q(false);
         ActivityScreensKt.OptionList(arrayList2, indexOf, (Function1) rememberedValue, null, false, false, composer, 0, 56);
         // The switch and its remembered setter sit in their own group, which exists only while
         // $showList is true.
         if (this.$showList) {
             String str = localizedStrings.isArabic() ? "قائمة المواعيد" : "List view";
-            SnapshotMutableStateImpl mutableState2 = this.$listFlag;
+            MutableState mutableState2 = this.$listFlag;
             boolean booleanValue = (Boolean) mutableState2.getValue();
             composer.startReplaceableGroup(-166524429);
             boolean changed2 = composer.changed(mutableState2);
@@ -89,7 +86,7 @@ public final class WeekdayPicker implements Action2 {
                 rememberedValue2 = new StateSetter(mutableState2, 9);
                 composer.updateRememberedValue(rememberedValue2);
             }
-            composer.endReplaceableGroup(false);
+            composer.q(false);
             ActivityScreensKt.SettingsSwitchRow(str, booleanValue, (Function1) rememberedValue2, null, null, null, composer, 0, 56);
         }
         return Unit.INSTANCE;
