@@ -16,11 +16,14 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -139,7 +142,8 @@ private val iconGlyphs = mapOf(
     "chevron-left" to "\u2039", "chevron-right" to "\u203A", "arrow-right" to "\u2192", "arrow-left" to "\u2190",
     "check" to "\u2713", "close" to "\u00D7", "plus" to "+", "pencil" to "\u270E", "pause" to "\u2016",
     "trash" to "\u2717", "filter" to "\u2261", "layers" to "\u2263", "calendar" to "\u25A6", "shield" to "\u25C6",
-    "link" to "\u221E",
+    "link" to "\u221E", "chevron-down" to "\u25BE", "chevron-up" to "\u25B4", "x" to "\u00D7", "play" to "\u25B6",
+    "list" to "\u2261", "clock" to "\u25F7", "upload" to "\u2191", "download" to "\u2193",
 )
 
 /**
@@ -162,11 +166,15 @@ fun AppIcon(
         if (mirror) scaleX = -1f
     }
     val glyph = iconGlyphs[name]
-    Box(box, contentAlignment = Alignment.Center) {
+    // Drawn, not laid out as text, so screen readers and screen dumps skip the glyph.
+    val measurer = rememberTextMeasurer()
+    Canvas(box) {
         if (glyph != null) {
-            Text(glyph, color = color, maxLines = 1, style = TextStyle(fontSize = (size.value * 0.8f).sp, lineHeight = size.value.sp))
+            // Laid out left to right, so bidi mirroring does not turn a chevron round on its own.
+            val layout = measurer.measure(glyph, TextStyle(color = color, fontSize = (size.value * 0.8f).sp), layoutDirection = LayoutDirection.Ltr)
+            drawText(layout, topLeft = Offset((this.size.width - layout.size.width) / 2f, (this.size.height - layout.size.height) / 2f))
         } else {
-            Canvas(Modifier.size(size * 0.6f)) { drawCircle(color) }
+            drawCircle(color, radius = this.size.minDimension * 0.3f)
         }
     }
 }
