@@ -4,8 +4,6 @@ import androidx.compose.runtime.State
 import java.io.Closeable
 import java.math.BigDecimal
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 // Small rules the screens and checks reach through facade classes of their own.
@@ -81,19 +79,6 @@ object DateMath {
 
     @JvmStatic
     fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
-}
-
-/** Epoch milliseconds of a local date-time in the device's zone. */
-private fun epochMillis(time: LocalDateTime): Long = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-object DayBuilder {
-    @JvmStatic
-    fun toEpochMillis(time: LocalDateTime): Long = epochMillis(time)
-}
-
-object AppointmentRules {
-    @JvmStatic
-    fun toEpochMillis(time: LocalDateTime): Long = epochMillis(time)
 }
 
 object ScreenHelpers {
