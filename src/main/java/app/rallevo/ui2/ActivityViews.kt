@@ -212,4 +212,15 @@ object ActivityViews {
         }
         return null
     }
+
+    /** The name of a project's state (ProjectState: active, completed, or the category default) in the screen's language. */
+    @JvmStatic
+    fun stateLabel(state: Enum<*>, strings: LocalizedStrings): String = when (state.name) {
+        "ACTIVE" -> strings.chooseLocalized("\u0646\u0634\u0637", "Active")
+        "COMPLETED" -> strings.chooseLocalized("\u0645\u0643\u062a\u0645\u0644", "Completed")
+        else -> strings.chooseLocalized("\u0627\u0641\u062a\u0631\u0627\u0636\u064a", "Default")
+    }
+
+    @JvmStatic
+    fun projectStatusText(state: Enum<*>, strings: LocalizedStrings): String = stateLabel(state, strings)
 }
