@@ -28,25 +28,25 @@ import kotlin.jvm.internal.Intrinsics;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.AggregateMode;
+import app.rallevo.core.MonitorAggregate;
 import model.ConfigLookup;
 import model.DaySets;
 import model.Direction;
 import model.EditorSource;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.InvalidDayPolicy;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.MonitorMode;
+import app.rallevo.core.Freq;
+import app.rallevo.core.InvalidDayPolicy;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.Measure;
+import app.rallevo.core.MonitorMode;
 import app.rallevo.ui2.Numbers;
-import app.rallevo.model.PeriodUnit;
-import app.rallevo.ui2.Quality;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.TimeQuality;
 import model.RateUnit;
-import app.rallevo.ui2.RecordType;
-import model.TaskPriority;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.core.DailySource;
+import app.rallevo.core.Priority;
+import app.rallevo.core.TimeMode;
 import snapshot.AmountMap;
 import snapshot.ItemList;
 import state.LazyValue;
@@ -66,9 +66,7 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Revision;
 import app.rallevo.core.Settings;
-import app.rallevo.model.ActivityKind;
 import app.rallevo.model.AppState;
-import app.rallevo.model.Frequency;
 import app.rallevo.model.KeyedParser;
 import app.rallevo.model.Measures;
 import app.rallevo.model.Occurrences;
@@ -93,7 +91,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import model.NumberText;
 import app.rallevo.ui2.OrderedComparator;
 import app.rallevo.ui2.PlanHelpers;
-import app.rallevo.ui2.PlanOptions;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import schedule.ScheduleChecks;
@@ -110,8 +108,6 @@ import app.rallevo.ui2.ActivityPlanKt;
 import model.GoalRules;
 import model.NumberInput;
 import model.PendingEdit;
-import app.rallevo.ui2.Priority;
-import model.TargetPeriod;
 import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
@@ -317,7 +313,7 @@ public final class ActivityForm {
         // config is used, and with neither the form has no config.
         if (activity == null || (initialConfig = ConfigLookup.configOn(activity, today)) == null) {
             if (draft != null) {
-                initialConfig = draft.getConfig();
+                initialConfig = draft.getCfg();
             } else {
                 initialConfig = null;
             }
@@ -355,9 +351,9 @@ public final class ActivityForm {
         }
         this.notes = StateFactory.stateOf(notesText);
         String locationText;
-        if (activity == null || (locationText = activity.location) == null) {
+        if (activity == null || (locationText = activity.categoryId) == null) {
             if (draft != null) {
-                locationText = draft.getLocation();
+                locationText = draft.getCategoryId();
             } else {
                 locationText = null;
             }
@@ -374,7 +370,7 @@ public final class ActivityForm {
         this.kind = StateFactory.stateOf(kindText);
         // An activity's flag wins even when it is false; the draft is consulted only without an
         // activity.
-        marked = StateFactory.stateOf(activity != null ? activity.isMarked() : draft != null ? draft.isMarked() : false);
+        marked = StateFactory.stateOf(activity != null ? activity.important : draft != null ? draft.important : false);
         LocalDate activityStart;
         // The start date falls back to today only when there is neither an activity start, a draft
         // nor a passed date. A draft's start date is taken as is, even when a date was also passed
@@ -397,13 +393,13 @@ public final class ActivityForm {
             }
         }
         endDate = StateFactory.stateOf(end);
-        MeasureKind kindOfMeasure;
+        Measure kindOfMeasure;
         if (this.config != null) {
-            kindOfMeasure = this.config.getMeasureKind();
+            kindOfMeasure = this.config.getMeasurementUnit();
             if (kindOfMeasure != null) {
                 // A TIME measure is not kept for the editor; it is replaced by the default measure
                 // kind for the current type, the same as a missing measure.
-                if (kindOfMeasure == MeasureKind.TIME) {
+                if (kindOfMeasure == Measure.TIME) {
                     kindOfMeasure = null;
                 }
                 if (kindOfMeasure == null) {
@@ -419,10 +415,10 @@ public final class ActivityForm {
         // The amount text is filled only for FIXED activities whose measure is not DONE; every
         // other case starts blank.
         fixedAmountText = StateFactory.stateOf(this.config == null || getType() != ActivityType.FIXED
-                || this.config.getMeasureKind() == MeasureKind.DONE ? ""
-                        : ActivityScreensKt.formatDecimal(this.config.measure.amount));
+                || this.config.getMeasurementUnit() == Measure.DONE ? ""
+                        : ActivityScreensKt.formatDecimal(this.config.measurement.amount));
         String unit;
-        if (this.config == null || (unit = this.config.getUnit()) == null) {
+        if (this.config == null || (unit = this.config.getMeasurementLabel()) == null) {
             unit = "";
         }
         this.unitText = StateFactory.stateOf(unit);
@@ -435,17 +431,17 @@ public final class ActivityForm {
         }
         limitText = StateFactory.stateOf(limitValue);
         hasLimit = StateFactory.stateOf((this.config != null ? this.config.limit : null) != null);
-        measureExact = StateFactory.stateOf(this.config != null ? this.config.measure.exact : false);
+        measureExact = StateFactory.stateOf(this.config != null ? this.config.measurement.exact : false);
         this.binding = StateFactory.stateOf(binding);
-        RecordType record;
+        DailySource record;
         ActiveSlot slot;
-        if (binding != null && (record = binding.record) != null) {
+        if (binding != null && (record = binding.source) != null) {
             slot = record.slot;
         } else {
             slot = null;
         }
         this.bindingSlot = StateFactory.stateOf(slot);
-        bindingRecord = StateFactory.stateOf(binding != null ? binding.record : null);
+        bindingRecord = StateFactory.stateOf(binding != null ? binding.source : null);
         bindingCount = StateFactory.stateOf(binding != null ? binding.count : 1);
         bindingFlag = StateFactory.stateOf(binding != null ? binding.flag : false);
         bindingExtra = StateFactory.stateOf(binding != null ? binding.getExtra() : null);
@@ -459,11 +455,11 @@ public final class ActivityForm {
         Boolean off = Boolean.FALSE;
         extraOpen = StateFactory.stateOf(off);
         stepText = StateFactory.stateOf("5");
-        measureVisible = StateFactory.stateOf(this.config != null ? this.config.measure.visible : true);
+        measureVisible = StateFactory.stateOf(this.config != null ? this.config.measurement.visible : true);
         Schedule schedule;
         boolean flag;
         if (this.config != null && (schedule = this.config.getSchedule()) != null) {
-            flag = schedule.flag;
+            flag = schedule.floating;
         } else {
             flag = false;
         }
@@ -526,14 +522,14 @@ public final class ActivityForm {
                 || (targetId = firstTarget.getId()) == null) {
             targetId = ActivityViews.newUuid();
         }
-        PeriodUnit week = PeriodUnit.WEEK;
+        PeriodKind week = PeriodKind.WEEK;
         // The primary target defaults to a count of 1 per week, with a blank amount and not
         // strict.
         primaryTarget = new ContactForm(targetId, week, 1, "", false, 48);
         extraTargets = StateFactory.stateListOf();
         tag = StateFactory.stateOf(this.config != null ? this.config.tag : null);
-        draftHeading = StateFactory.stateOf(draft != null ? draft.getHeading() : null);
-        draftBody = StateFactory.stateOf(draft != null ? draft.getBody() : null);
+        draftHeading = StateFactory.stateOf(draft != null ? draft.title : null);
+        draftBody = StateFactory.stateOf(draft != null ? draft.notes : null);
         ActivityType type = getType();
         ActivityType task = ActivityType.TASK;
         LocalTime time;
@@ -562,29 +558,29 @@ public final class ActivityForm {
         }
         estimateText = StateFactory.stateOf(estimateValue);
         TaskDetails details;
-        TaskPriority taskPriority;
-        if (this.activity == null || (details = this.activity.getTaskDetails()) == null
+        Priority taskPriority;
+        if (this.activity == null || (details = this.activity.getTask()) == null
                 || (taskPriority = details.priority) == null) {
             if (draft != null) {
-                TaskDetails draftDetails = draft.taskDetails;
+                TaskDetails draftDetails = draft.task;
                 if (draftDetails != null) {
                     taskPriority = draftDetails.priority;
                 } else {
-                    taskPriority = TaskPriority.NORMAL;
+                    taskPriority = Priority.NORMAL;
                 }
             } else {
-                taskPriority = TaskPriority.NORMAL;
+                taskPriority = Priority.NORMAL;
             }
         }
         priority = StateFactory.stateOf(taskPriority);
         ItemList subtaskList = StateFactory.stateListOf();
         TaskDetails subtaskDetails;
         List subtaskItems;
-        if (this.activity == null || (subtaskDetails = this.activity.getTaskDetails()) == null
-                || (subtaskItems = subtaskDetails.subtasks) == null) {
+        if (this.activity == null || (subtaskDetails = this.activity.getTask()) == null
+                || (subtaskItems = subtaskDetails.steps) == null) {
             TaskDetails draftDetails;
-            if (draft != null && (draftDetails = draft.taskDetails) != null) {
-                subtaskItems = draftDetails.subtasks;
+            if (draft != null && (draftDetails = draft.task) != null) {
+                subtaskItems = draftDetails.steps;
             } else {
                 subtaskItems = null;
             }
@@ -599,27 +595,27 @@ public final class ActivityForm {
         MonitorRule rule;
         MonitorMode mode;
         if (this.config == null || (rule = this.config.getMonitorRule()) == null || (mode = rule.mode) == null) {
-            mode = MonitorMode.COUNT;
+            mode = MonitorMode.RECORD;
         }
         monitorMode = StateFactory.stateOf(mode);
         MonitorRule aggregateRule;
-        AggregateMode aggregate;
+        MonitorAggregate aggregate;
         if (this.config == null || (aggregateRule = this.config.getMonitorRule()) == null
                 || (aggregate = aggregateRule.aggregate) == null) {
-            aggregate = AggregateMode.SUM;
+            aggregate = MonitorAggregate.SUM;
         }
         aggregateMode = StateFactory.stateOf(aggregate);
         MonitorRule windowRule;
-        WindowKind window;
-        if (this.config == null || (windowRule = this.config.getMonitorRule()) == null || (window = windowRule.window) == null) {
-            window = WindowKind.RECORD;
+        TimeMode window;
+        if (this.config == null || (window = this.config.timing.timeMode) == null) {
+            window = TimeMode.BEFORE;
         }
         windowKind = StateFactory.stateOf(window);
         MonitorRule unitRule;
-        PeriodUnit monitorPeriod;
+        PeriodKind monitorPeriod;
         if (this.config == null || (unitRule = this.config.getMonitorRule()) == null
                 || (monitorPeriod = unitRule.getUnit()) == null) {
-            monitorPeriod = PeriodUnit.DAY;
+            monitorPeriod = PeriodKind.DAY;
         }
         monitorUnit = StateFactory.stateOf(monitorPeriod);
         MonitorRule lengthRule;
@@ -695,16 +691,16 @@ public final class ActivityForm {
         if (currentType == appointment) {
             Schedule nextSchedule;
             if (this.config == null || (nextSchedule = this.config.getSchedule()) == null
-                    || (appointmentDay = nextSchedule.nextDate) == null) {
+                    || (appointmentDay = nextSchedule.date) == null) {
                 Schedule startSchedule;
                 if (this.config != null && (startSchedule = this.config.getSchedule()) != null) {
-                    appointmentDay = startSchedule.startDate;
+                    appointmentDay = startSchedule.anchor;
                 } else {
                     appointmentDay = null;
                 }
                 if (appointmentDay == null) {
                     if (this.activity != null) {
-                        appointmentDay = this.activity.getFirstDate();
+                        appointmentDay = this.activity.getAnchorDate();
                     } else {
                         appointmentDay = null;
                     }
@@ -776,7 +772,7 @@ public final class ActivityForm {
         AppointmentPlan enabledPlan;
         boolean planOn;
         if (this.config != null && (enabledPlan = this.config.getAppointmentPlan()) != null) {
-            planOn = enabledPlan.isEnabled();
+            planOn = enabledPlan.checkConflicts;
         } else {
             // Without an appointment plan, the plan starts enabled, not optional, and skipping on.
             planOn = true;
@@ -785,7 +781,7 @@ public final class ActivityForm {
         AppointmentPlan optionalPlan;
         boolean optional;
         if (this.config != null && (optionalPlan = this.config.getAppointmentPlan()) != null) {
-            optional = optionalPlan.isOptional();
+            optional = optionalPlan.trackAttendance;
         } else {
             optional = false;
         }
@@ -794,7 +790,7 @@ public final class ActivityForm {
         if (getType() == appointment && this.config != null) {
             // Appointments with a config show the plan's zone id, or blank when it has none. Every
             // other case uses the device's default zone.
-            zoneId = this.config.getAppointmentPlan().getZoneId();
+            zoneId = this.config.getAppointmentPlan().zoneId;
             if (zoneId == null) {
                 zoneId = "";
             }
@@ -866,7 +862,7 @@ public final class ActivityForm {
         AppointmentPlan startPlan;
         int startOffset;
         if (this.config != null && (startPlan = this.config.getAppointmentPlan()) != null) {
-            startOffset = startPlan.startOffset;
+            startOffset = startPlan.leadMinutes;
         } else {
             startOffset = 0;
         }
@@ -874,7 +870,7 @@ public final class ActivityForm {
         AppointmentPlan endPlan;
         int endOffset;
         if (this.config != null && (endPlan = this.config.getAppointmentPlan()) != null) {
-            endOffset = endPlan.endOffset;
+            endOffset = endPlan.followMinutes;
         } else {
             endOffset = 0;
         }
@@ -882,7 +878,7 @@ public final class ActivityForm {
         AppointmentPlan rulePlan;
         String ruleText;
         if (this.config != null && (rulePlan = this.config.getAppointmentPlan()) != null) {
-            ruleText = rulePlan.getRule();
+            ruleText = rulePlan.participants;
         } else {
             ruleText = null;
         }
@@ -890,7 +886,7 @@ public final class ActivityForm {
         AppointmentPlan deadlinePlan;
         String deadlineText;
         if (this.config != null && (deadlinePlan = this.config.getAppointmentPlan()) != null) {
-            deadlineText = deadlinePlan.getDeadline();
+            deadlineText = deadlinePlan.notes;
         } else {
             deadlineText = null;
         }
@@ -898,7 +894,7 @@ public final class ActivityForm {
         AppointmentPlan notePlan;
         String noteText;
         if (this.config != null && (notePlan = this.config.getAppointmentPlan()) != null) {
-            noteText = notePlan.getNote();
+            noteText = notePlan.link;
         } else {
             noteText = null;
         }
@@ -906,7 +902,7 @@ public final class ActivityForm {
         AppointmentPlan skipPlan;
         boolean skip;
         if (this.config != null && (skipPlan = this.config.getAppointmentPlan()) != null) {
-            skip = skipPlan.isSkip();
+            skip = skipPlan.autoComplete;
         } else {
             skip = true;
         }
@@ -918,7 +914,7 @@ public final class ActivityForm {
         configLabel = StateFactory.stateOf(label);
         String goalAmount;
         if (getType() == ActivityType.GOAL && this.config != null) {
-            goalAmount = ActivityScreensKt.formatDecimal(this.config.goal.target);
+            goalAmount = ActivityScreensKt.formatDecimal(this.config.goalSpec.target);
         } else {
             goalAmount = "";
         }
@@ -927,7 +923,7 @@ public final class ActivityForm {
         rateTarget = StateFactory.stateOf(null);
         String draftAmount;
         if (draft != null) {
-            double draftValue = draft.getAmount();
+            double draftValue = draft.initialAmount;
             Number positiveAmount = draftValue;
             // Only a positive draft amount is shown. Zero, negative and NaN amounts all fail the >
             // 0 test and leave the text blank.
@@ -1018,9 +1014,9 @@ public final class ActivityForm {
             endAt = getStartTime().plusHours(2L);
         }
         endTime = StateFactory.stateOf(endAt);
-        Quality level;
+        TimeQuality level;
         if (this.config == null || (level = this.config.getQuality()) == null) {
-            level = Quality.NEUTRAL;
+            level = TimeQuality.NEUTRAL;
         }
         this.quality = StateFactory.stateOf(level);
         this.qualityNote = StateFactory.stateOf(this.config != null ? this.config.getQualityNote() : null);
@@ -1098,7 +1094,7 @@ public final class ActivityForm {
         this.importTo = StateFactory.stateOf(this.today.withDayOfMonth(1).minusDays(1L));
         importStep = StateFactory.stateOf("1");
         importText = StateFactory.stateOf("");
-        rateEnabled = StateFactory.stateOf((this.config != null ? this.config.rate : null) != null);
+        rateEnabled = StateFactory.stateOf((this.config != null ? this.config.planRate : null) != null);
         LocalDate rateFrom;
         if (this.config == null || (rateFrom = this.config.rateStart) == null) {
             rateFrom = this.today;
@@ -1106,7 +1102,7 @@ public final class ActivityForm {
         rateStart = StateFactory.stateOf(rateFrom);
         PlanRate rate;
         String rateValue;
-        if (this.config == null || (rate = this.config.rate) == null
+        if (this.config == null || (rate = this.config.planRate) == null
                 || (rateValue = ActivityScreensKt.formatDecimal(rate.amount)) == null) {
             rateValue = "";
         }
@@ -1114,9 +1110,9 @@ public final class ActivityForm {
         rateDialogOpen = StateFactory.stateOf(off);
         ItemList sources = StateFactory.stateListOf();
         List sourceList;
-        if (this.activity == null || (sourceList = this.activity.getMakeupSources()) == null) {
+        if (this.activity == null || (sourceList = this.activity.getObligations()) == null) {
             if (draft != null) {
-                sourceList = draft.getMakeupSources();
+                sourceList = draft.obligations;
             } else {
                 sourceList = null;
             }
@@ -1129,7 +1125,7 @@ public final class ActivityForm {
         this.makeupSelection = new AmountMap();
         PlanRate unitRate;
         RateUnit rateUnitValue;
-        if (this.config == null || (unitRate = this.config.rate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
+        if (this.config == null || (unitRate = this.config.planRate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
             // Without a rate unit, DAY is used.
             rateUnitValue = RateUnit.DAY;
         }
@@ -1196,7 +1192,7 @@ public final class ActivityForm {
         if (getType() == ActivityType.APPOINTMENT) {
             Freq freq;
             if (configSchedule != null) {
-                freq = configSchedule.getFreq();
+                freq = configSchedule.getFrequency();
             } else {
                 freq = null;
             }
@@ -1212,7 +1208,7 @@ public final class ActivityForm {
                     : Recurrence.YEARLY : Recurrence.MONTHLY : Recurrence.WEEKLY : Recurrence.DAILY);
             List scheduleDays;
             if (configSchedule != null) {
-                scheduleDays = configSchedule.weekDays;
+                scheduleDays = configSchedule.weekdays;
             } else {
                 scheduleDays = null;
             }
@@ -1253,13 +1249,13 @@ public final class ActivityForm {
                 reminderEnabled.setValue(Boolean.TRUE);
             }
         } else if (configSchedule != null) {
-            LocalDate anchor = configSchedule.startDate;
+            LocalDate anchor = configSchedule.anchor;
             anchorDate = anchor;
             // Non-appointment schedules branch on the frequency's ordinal. Ordinal 0 keeps the
             // every-day default. Ordinal 1 caches the schedule only when its interval is above 1.
             // Ordinal 2 fills week days, ordinal 3 fills month days, and ordinal 4 always caches.
             // Any other ordinal throws, so adding a frequency needs a branch here.
-            int ordinal = configSchedule.getFreq().ordinal();
+            int ordinal = configSchedule.getFrequency().ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -1285,14 +1281,14 @@ public final class ActivityForm {
                             lastDayOfMonth.setValue(configSchedule.getMonthDays().contains(-1));
                         }
                     } else {
-                        Collection days = (Collection) CollectionUtils.defensiveCopy(configSchedule.weekDays);
+                        Collection days = (Collection) CollectionUtils.defensiveCopy(configSchedule.weekdays);
                         if (days.isEmpty()) {
                             // anchorDate was just set from the schedule's start date, so this
                             // fallback runs only when that start date is null. It tries the
                             // activity's first date first, then the form's start date.
                             if (anchorDate == null) {
                                 if (this.activity != null) {
-                                    anchor = this.activity.getFirstDate();
+                                    anchor = this.activity.getAnchorDate();
                                 } else {
                                     anchor = null;
                                 }
@@ -1328,19 +1324,19 @@ public final class ActivityForm {
         if (getType() == ActivityType.FLEXIBLE) {
             Target first = (Target) CollectionUtils.firstOrNull(targets);
             if (first != null) {
-                primaryTarget.setUnit(first.getUnit());
-                primaryTarget.setCount(first.getCount());
+                primaryTarget.setUnit(first.getPeriod());
+                primaryTarget.setCount(first.getN());
                 primaryTarget.setAmount(ActivityScreensKt.formatDecimal(first.getAmount()));
                 primaryTarget.setStrict(first.isStrict());
             }
             // The first target is skipped because it already filled the primary form.
             for (Target target : (List<Target>) CollectionUtils.drop(1, targets)) {
-                extraTargets.add(new ContactForm(target.getId(), target.getUnit(), target.getCount(),
+                extraTargets.add(new ContactForm(target.getId(), target.getPeriod(), target.getN(),
                         ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), 32));
             }
         } else if (getType() == ActivityType.FIXED) {
             for (Target target : (List<Target>) targets) {
-                extraTargets.add(new ContactForm(target.getId(), target.getUnit(), target.getCount(),
+                extraTargets.add(new ContactForm(target.getId(), target.getPeriod(), target.getN(),
                         ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), target.position));
             }
         }
@@ -1349,7 +1345,7 @@ public final class ActivityForm {
             if (rateGoal != null) {
                 // The rate target form always uses the id "rate" and is never strict, whatever the
                 // stored target says.
-                rateTarget.setValue(new ContactForm("rate", rateGoal.getUnit(), rateGoal.getCount(),
+                rateTarget.setValue(new ContactForm("rate", rateGoal.getPeriod(), rateGoal.getN(),
                         ActivityScreensKt.formatDecimal(rateGoal.getAmount()), false, 48));
             }
         }
@@ -1376,7 +1372,7 @@ public final class ActivityForm {
      * holder of the instance can replace them at any time; every other field keeps the reference
      * it was first given.
      */
-    public RecordType pendingOption;
+    public DailySource pendingOption;
     public final Activity activity;
     public final LocalDate startDate;
     public final DayOfWeek weekStart;
@@ -1671,7 +1667,7 @@ public final class ActivityForm {
     public static final RepeatPeriod periodFromFields(List fields) {
         // Fields are read by position, in the order periodToFields writes them. A short list, an
         // unknown unit name or a non-numeric count throws.
-        return new RepeatPeriod((String) fields.get(0), PeriodUnit.valueOf((String) fields.get(1)),
+        return new RepeatPeriod((String) fields.get(0), PeriodKind.valueOf((String) fields.get(1)),
                 Integer.parseInt((String) fields.get(2)), (String) fields.get(3),
                 Boolean.parseBoolean((String) fields.get(4)), z2.t_2.B((String) fields.get(5)));
     }
@@ -1769,8 +1765,8 @@ public final class ActivityForm {
             Revision revision = (Revision) iterator.previous();
             // Activities of the TIMED kind always report DONE; others report the status stored in
             // the revision.
-            entries.add(Measures.entryOf(activity.kind == ActivityKind.TIMED
-                    ? MeasureKind.DONE : revision.record.result.status, revision.record.result.value));
+            entries.add(Measures.entryOf(activity.type == ActivityType.TIMED
+                    ? Measure.DONE : revision.record.result.status, revision.record.result.value));
         }
         return e2.m_2.t2(entries);
     }
@@ -1818,7 +1814,7 @@ public final class ActivityForm {
     public static final boolean hasWeeklyOccurrence(ActivityForm form, LocalDate from, LocalDate to) {
         // With no weekdays chosen, this returns false without asking the rules.
         return !form.getWeekDays().isEmpty() && ConfigRules.occursBetween(new Config(null,
-                new Schedule(Frequency.WEEKLY, 0, e2.m_2.R2(form.getWeekDays(), new FormComparator(11)), null, null,
+                new Schedule(Freq.WEEKLY, 0, e2.m_2.R2(form.getWeekDays(), new FormComparator(11)), null, null,
                 null, null, false, null, null, null, 2042), null, null, null, null, null, null, null, null, null, null,
                 4093), from, to);
     }
@@ -1850,10 +1846,10 @@ public final class ActivityForm {
      * other unit always does.
      */
     public static boolean spansSeveralDays(RepeatPeriod period) {
-        if (period.getUnit() == PeriodUnit.DAY) {
+        if (period.getUnit() == PeriodKind.DAY) {
             return false;
         }
-        return period.getUnit() != PeriodUnit.DAYS || period.getCount() > 1;
+        return period.getUnit() != PeriodKind.DAYS || period.getCount() > 1;
     }
 
     public final boolean isAlarmOn() {
@@ -2092,7 +2088,7 @@ public final class ActivityForm {
                     // With weekdays-only set, there must be a next weekly occurrence on the chosen
                     // days that is not after the end date.
                     if (isWeekdaysOnly()) {
-                        LocalDate next = Occurrences.next(new Schedule(Frequency.WEEKLY, 0, e2.m_2.V2(getWeekDays()),
+                        LocalDate next = Occurrences.next(new Schedule(Freq.WEEKLY, 0, e2.m_2.V2(getWeekDays()),
                                 null, null, null, null, false, null, null, null, 2042),
                                 (LocalDate) app.rallevo.ui2.V0_2.x0(today, getStartDate()), getStartDate());
                         if (next == null) {
@@ -2143,7 +2139,7 @@ public final class ActivityForm {
         return (LocalDate) startDate.getValue();
     }
 
-    public final void setMeasureKind(MeasureKind kind) {
+    public final void setMeasureKind(Measure kind) {
         measureKind.setValue(kind);
     }
 
@@ -2380,13 +2376,13 @@ public final class ActivityForm {
 		ActivityType currentType = getMode3();
 		// MONITOR activities take the measure kind from their plan options, and all others use the
 		// status.
-		MeasureKind measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
+		Measure measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
 		String notes = getNotes2();
 		boolean fixed = PlanHelpers.isFixed(getMode3());
 		// Counted only for a fixed plan measured by COUNT with the reminder switched on.
-		boolean counted = fixed && getStatus() == MeasureKind.COUNT && isReminderEnabled();
-		PlanOptions options = getScaleType();
-		PlanOptions monitorOptions = getMode3() != ActivityType.MONITOR ? null : options;
+		boolean counted = fixed && getStatus() == Measure.COUNT && isReminderEnabled();
+		MonitorKind options = getScaleType();
+		MonitorKind monitorOptions = getMode3() != ActivityType.MONITOR ? null : options;
 		// A goal counts as checked when any of its entries is set.
 		boolean anyChecked = false;
 		if (getMode3() == ActivityType.GOAL) {
@@ -2413,14 +2409,14 @@ public final class ActivityForm {
 	public final boolean canExport(Draft draft) {
 		// Export is allowed outright when the form matches the draft or no rule is chosen.
 		if (!matchesDraft(draft) && getRule() != null) {
-			RecordType recordType = getSelectedOption();
+			DailySource recordType = getSelectedOption();
 			if (recordType != null) {
 				SyncMeasurement measurement = SyncMeasurementFactory.fromConfig(draft.prototype, draft.entry);
 				ActiveSlot provider = getRule();
 				if (recordType.provider == provider && DateWindows.isValid(getCount2()) && recordType.supports(measurement)) {
 					// Incomplete measurements and CSV exports need no amount. Otherwise the amount
 					// must be a finite number above zero.
-					if (!measurement.isComplete() || recordType == RecordType.CSV) {
+					if (!measurement.isComplete() || recordType == DailySource.CSV) {
 						return true;
 					}
 					Double amount = NumberText.isValidAmount((String) amountText.getValue());
@@ -2459,17 +2455,17 @@ public final class ActivityForm {
 			// On a FIXED activity a one-day period (DAY, or DAYS with a count of 1) is rejected
 			// unless the config already holds a target with the same key, unit and count. A match
 			// skips straight to the period check.
-			if (type == ActivityType.FIXED && (input.getUnit() == PeriodUnit.DAY || input.getUnit() == PeriodUnit.DAYS && input.getCount() == 1)) {
+			if (type == ActivityType.FIXED && (input.getUnit() == PeriodKind.DAY || input.getUnit() == PeriodKind.DAYS && input.getCount() == 1)) {
 				// A daily target on a fixed schedule is only kept when it already exists.
 				if (config != null) {
 					List<Target> targets = config.plan.targets;
 					if (targets != null) {
 						for (Target target : targets) {
 							if (Intrinsics.areEqual(target.key, input.key)) {
-								PeriodUnit unit = input.getUnit();
-								if (target.unit == unit) {
+								PeriodKind unit = input.getUnit();
+								if (target.period == unit) {
 									int count = input.getCount();
-									if (target.count == count) {
+									if (target.n == count) {
 										break duplicateCheck;
 									}
 								}
@@ -2487,7 +2483,7 @@ public final class ActivityForm {
 			}
 		}
 		periodCheck: {
-			if (input.getUnit() == PeriodUnit.DAYS) {
+			if (input.getUnit() == PeriodKind.DAYS) {
 				int count = input.getCount();
 				// A DAYS period needs a count of at least 1 and below 36526, or the input is
 				// rejected.
@@ -2497,7 +2493,7 @@ public final class ActivityForm {
 			}
 			if (input.getWeekday() != null) {
 				// A weekday is only allowed on a FIXED activity with a WEEK unit.
-				if (getMode3() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
+				if (getMode3() != ActivityType.FIXED || input.getUnit() != PeriodKind.WEEK) {
 					break periodCheck;
 				}
 				w2.d_2 weekdays = new w2.d_2(1, 7, 1);
@@ -2509,7 +2505,7 @@ public final class ActivityForm {
 			// Non-derived inputs go on to the amount check. Derived ones do so only when their
 			// unit passes the MONTH/YEAR check, hasOtherWeekTask holds and no weekday is set.
 			if (!input.isDerived()
-					|| e2.n_2.c2(new PeriodUnit[]{PeriodUnit.MONTH, PeriodUnit.YEAR}).contains(input.getUnit()) && hasOtherWeekTask(input) && input.getWeekday() == null) {
+					|| e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR}).contains(input.getUnit()) && hasOtherWeekTask(input) && input.getWeekday() == null) {
 				Double amount;
 				if (fixedAmount != 0) {
 					amount = 1.0;
@@ -2539,8 +2535,8 @@ public final class ActivityForm {
 					Target existing = (Target) found;
 					// Only DAYS keeps the entered count, and every other unit is stored with a
 					// count of 1.
-					return new Target(input.key, input.getUnit(), input.getUnit() == PeriodUnit.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
-							existing != null ? existing.startDate : noDate, input.isDerived(), input.getWeekday());
+					return new Target(input.key, input.getUnit(), input.getUnit() == PeriodKind.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
+							existing != null ? existing.anchor : noDate, input.isDerived(), input.getWeekday());
 				}
 				String message = strings.invalidAmountMessage();
 				if (showErrors) {
@@ -2723,11 +2719,11 @@ public final class ActivityForm {
             String locationText = (String) location.getValue();
             String descriptionText = (String) description.getValue();
             boolean isImportant = (Boolean) important.getValue();
-            LocalDate start = edited.getDeclaredStart();
+            LocalDate start = edited.getAnchorDate();
             LocalDate end = edited.getEndDate();
             Config editedConfig = ActivityPlanKt.configOn(edited, today);
             List editedObligations = edited.getObligations();
-            TaskDetails editedDetails = edited.getDetails();
+            TaskDetails editedDetails = edited.getTask();
             String detailText = getDetailText();
             boolean isDone = (Boolean) done.getValue();
             return new Draft(id, editedType, title, locationText, descriptionText, isImportant, start, end,
@@ -2958,7 +2954,7 @@ public final class ActivityForm {
                     if (original != null) {
                         Schedule existingSchedule = original.getConfig().getSchedule();
                         if ((existingSchedule != null ? existingSchedule.getFrequency() : null) != Freq.ONCE) {
-                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getAppointmentDate());
+                            startDate = (LocalDate) NumberInput.maxComparable(original.getAnchorDate(), getAppointmentDate());
                         } else {
                             startDate = getAppointmentDate();
                         }
@@ -3286,7 +3282,7 @@ public final class ActivityForm {
                     double amount;
                     // Only FIXED parses an amount, and only for a non-DONE measure that is not
                     // count-only. Every other case stores 1.0.
-                    if (fixed != 0 && getMeasure() != MeasureKind.DONE && !isCountOnly()) {
+                    if (fixed != 0 && getMeasure() != Measure.DONE && !isCountOnly()) {
                         Double parsedAmount = parseNumber(this, strings, getAmountText());
                         if (parsedAmount == null) {
                             return null;
@@ -3350,8 +3346,8 @@ public final class ActivityForm {
                                             break quotaScan;
                                         }
                                         target = (Target) iterator.next();
-                                    } while (target.getPeriod() == TargetPeriod.DAY
-                                            || target.getPeriod() == TargetPeriod.DAYS && target.getCount() <= 1);
+                                    } while (target.getPeriod() == PeriodKind.DAY
+                                            || target.getPeriod() == PeriodKind.DAYS && target.getN() <= 1);
                                     break paceCheck;
                                 }
                             }
@@ -3368,11 +3364,11 @@ public final class ActivityForm {
                     // list also holds a WEEK target.
                     if (!targets.isEmpty()) {
                         derivedTargets: for (Target target : (ArrayList<Target>) targets) {
-                            if (target.isDerived()) {
-                                if (e2.n_2.c2(new TargetPeriod[]{TargetPeriod.MONTH, TargetPeriod.YEAR}).contains(target.getPeriod())
+                            if (target.getDerivedWeekly()) {
+                                if (e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR}).contains(target.getPeriod())
                                         && !targets.isEmpty()) {
                                     for (Target other : (ArrayList<Target>) targets) {
-                                        if (other.getPeriod() == TargetPeriod.WEEK) {
+                                        if (other.getPeriod() == PeriodKind.WEEK) {
                                             continue derivedTargets;
                                         }
                                     }
@@ -3384,10 +3380,10 @@ public final class ActivityForm {
                             }
                         }
                     }
-                    MeasureKind measure = getMeasure();
+                    Measure measure = getMeasure();
                     // The unit text is stored only for QTY. Every other measure gets an empty
                     // unit.
-                    String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                    String unit = getMeasure() == Measure.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
                     MeasurementSpec spec = new MeasurementSpec(measure, unit);
                     Schedule schedule;
                     // FIXED builds a schedule from the start date. The other kind reuses the base
@@ -3409,7 +3405,7 @@ public final class ActivityForm {
                     // The non-fixed kind is always stored strict. Count-only is kept only with the
                     // COUNT measure.
                     boolean strict = fixed != 0 ? isStrictPace() : true;
-                    boolean countOnly = isCountOnly() && getMeasure() == MeasureKind.COUNT;
+                    boolean countOnly = isCountOnly() && getMeasure() == Measure.COUNT;
                     PeriodicSpec periodic = new PeriodicSpec(amount, sortedTargets, strict, ceiling, countOnly);
                     config = new Config(spec, schedule, time, null, reminder, periodic, null, null, null, null, null,
                             null, 4040);
@@ -3481,8 +3477,8 @@ public final class ActivityForm {
                         // a rate target.
                         boolean pace = (Boolean) paceState.getValue() && canTrackPace() && (getEndDate() != null || getRateTarget() != null);
                         GoalPlan plan = new GoalPlan(sortedMilestones, linkList, autoPlan, pace);
-                        MeasureKind measure = getMeasure();
-                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        Measure measure = getMeasure();
+                        String unit = getMeasure() == Measure.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
                         GoalSpec goal = new GoalSpec(goalValue, rateTarget, plan);
                         Reminder reminder = buildReminder();
@@ -3520,7 +3516,7 @@ public final class ActivityForm {
                     int startMinute;
                     // A BEFORE window needs no start minute and an AFTER window needs no end
                     // minute. A given minute must be 0 through 1439.
-                    if (getWindowKind() != WindowKind.BEFORE) {
+                    if (getWindowKind() != TimeMode.BEFORE) {
                         Integer parsedStart = NumberInput.parseDigitsToInt(getStartMinuteText());
                         if (parsedStart == null) {
                             setError(strings.invalidNumberError());
@@ -3539,7 +3535,7 @@ public final class ActivityForm {
                         startMinute = 0;
                     }
                     int endMinute;
-                    if (getWindowKind() != WindowKind.AFTER) {
+                    if (getWindowKind() != TimeMode.AFTER) {
                         Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                         if (parsedEnd == null) {
                             setError(strings.invalidNumberError());
@@ -3646,21 +3642,21 @@ public final class ActivityForm {
                         time = getAnchorTime();
                     }
                     // The window end keeps its length relative to the anchor time, wrapping past midnight.
-                    LocalTime windowEnd = getWindowKind() == WindowKind.WINDOW
+                    LocalTime windowEnd = getWindowKind() == TimeMode.WINDOW
                             ? time.plusMinutes((((LocalTime) windowEndState.getValue()).toSecondOfDay() - getAnchorTime().toSecondOfDay()
                             + 86400) % 86400 / 60) : null;
-                    MeasureKind measure = MeasureKind.TIME;
+                    Measure measure = Measure.TIME;
                     MeasurementSpec spec = new MeasurementSpec(measure, 2);
                     Schedule schedule = buildSchedule(getStartDate());
-                    WindowKind kind = getWindowKind();
+                    TimeMode kind = getWindowKind();
                     Map times = getDayTimes();
-                    Quality quality = (Quality) this.qualityState.getValue();
+                    TimeQuality quality = (TimeQuality) this.qualityState.getValue();
                     // A quality that the current settings do not allow is replaced by NEUTRAL
                     // instead of failing.
                     if (!getAllowedQualities().contains(quality)) {
                         quality = null;
                     }
-                    Quality chosenQuality = quality == null ? Quality.NEUTRAL : quality;
+                    TimeQuality chosenQuality = quality == null ? TimeQuality.NEUTRAL : quality;
                     LocalTime cutoff = (LocalTime) this.cutoffTimeState.getValue();
                     boolean strictWindow = (Boolean) this.strictWindowState.getValue();
                     TimingSpec timing = new TimingSpec(kind, startMinute, endMinute, windowEnd, times, chosenQuality, cutoff, percent,
@@ -3724,8 +3720,8 @@ public final class ActivityForm {
                                     Double required = NumberInput.parseLocalizedNumber(input);
                                     if (required != null) {
                                         double requiredValue = required;
-                                        obligation = Obligation.copy(obligation, null, null, requiredValue,
-                                                obligation.isSourceDerived() && requiredValue == obligation.getRequired(), null, null, null, null,
+                                        obligation = Obligation.copy$default(obligation, null, null, requiredValue,
+                                                obligation.sourceDerived && requiredValue == obligation.getRequired(), null, null, null, null,
                                                 8167);
                                         break obligationReview;
                                     }
@@ -3735,7 +3731,7 @@ public final class ActivityForm {
                             }
                             // An obligation that matches no existing id gets a fresh id, a
                             // required amount of 0.0 and a false source-derived flag.
-                            obligation = Obligation.copy(obligation, ActivityViews.newId(), null, 0.0, false, null, null, null,
+                            obligation = Obligation.copy$default(obligation, ActivityViews.newId(), null, 0.0, false, null, null, null,
                                     null, 8190);
                         }
                         reviewed.add(obligation);
@@ -3757,10 +3753,10 @@ public final class ActivityForm {
                                         break obligationCheck;
                                     }
                                     obligation = (Obligation) iterator.next();
-                                    dueDate = obligation.getDueDate();
+                                    dueDate = obligation.getDate();
                                 } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getMeasure(), obligation.getRequired(),
                                         true, false, 8)
-                                        || obligation.getRequired() == 0.0 && (obligation.isSourceDerived() || !obligation.changes.isEmpty())));
+                                        || obligation.getRequired() == 0.0 && (obligation.sourceDerived || !obligation.changes.isEmpty())));
                                 setError(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
                                         "Enter a valid period or number of obligations"));
                                 return null;
@@ -3789,8 +3785,8 @@ public final class ActivityForm {
                                     "Pick at least one day"));
                             return null;
                         }
-                        MeasureKind measure = getMeasure();
-                        String unit = getMeasure() == MeasureKind.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
+                        Measure measure = getMeasure();
+                        String unit = getMeasure() == Measure.QTY ? z2.m_2.c0(getUnitText()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
                         LocalDate makeupStart = getMakeupStart();
                         // The makeup start is stored only when days are limited.
@@ -3914,7 +3910,7 @@ public final class ActivityForm {
         // M filter are kept, each rebuilt through copy.
         if (getType() == taskType) {
             TaskDetails currentDetails;
-            if (original == null || (currentDetails = original.getDetails()) == null) {
+            if (original == null || (currentDetails = original.getTask()) == null) {
                 currentDetails = new TaskDetails();
             }
             Priority priorityValue = (Priority) priority.getValue();
@@ -3956,7 +3952,7 @@ public final class ActivityForm {
         if ((getPlannedDate() != null || getWorkDate() != null) && getDeadline() == null && !readOnly) {
             Activity original = activity;
             if (original != null) {
-                TaskDetails details = original.details;
+                TaskDetails details = original.task;
                 if (details != null && details.isCompleted()) {
                     return false;
                 }
@@ -3995,7 +3991,7 @@ public final class ActivityForm {
     public final LocalDate getTaskStart() {
         Activity original = activity;
         LocalDate start;
-        if (original == null || (start = original.declaredStart) == null) {
+        if (original == null || (start = original.anchorDate) == null) {
             start = (LocalDate) NumberInput.maxComparable(getStartDate(), today);
         }
         Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getPlannedDate(), getWorkDate(), getDeadline()}));
@@ -4050,7 +4046,7 @@ public final class ActivityForm {
 //   public final LocalDate getDate()
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
-    public RecordType pendingOption;
+    public DailySource pendingOption;
     public final LocalDate startDate;
     public final boolean enabled;
     public DayContext source;
@@ -4131,7 +4127,7 @@ public final class ActivityForm {
                     }
                 }
             }
-            list.add(new ContactForm(ActivityViews.newUuid(), PeriodUnit.WEEK, 1, "", false, 48));
+            list.add(new ContactForm(ActivityViews.newUuid(), PeriodKind.WEEK, 1, "", false, 48));
         }
     }
 
@@ -4175,7 +4171,7 @@ public final class ActivityForm {
 
     public final boolean isObligationsValid(DayContext today) {
         // A counted measure without a unit fails before any obligation is read.
-        if (this.getStatus() == MeasureKind.QTY && IntParser.isBlank(getNotes2())) {
+        if (this.getStatus() == Measure.QTY && IntParser.isBlank(getNotes2())) {
             return false;
         }
         ItemList obligations = this.activityTags;
@@ -4243,7 +4239,7 @@ public final class ActivityForm {
         }
 
         // Counted measures in these four modes need a non-blank unit.
-        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getMode3()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
+        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getMode3()) && this.getStatus() == Measure.QTY && IntParser.isBlank(this.getNotes2())) {
             return s.isArabic() ? "\u062d\u062f\u062f \u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633." : "Specify the measurement unit.";
         }
 
@@ -4396,7 +4392,7 @@ public final class ActivityForm {
             case 3: {
                 // The amount check only runs in FIXED mode and is skipped for DONE measures or
                 // when a reminder is enabled.
-                if (this.getMode3() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
+                if (this.getMode3() == ActivityType.FIXED && this.getStatus() != Measure.DONE && !this.isReminderEnabled() && !isInRange(this, this.getTitle3())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -4423,7 +4419,7 @@ public final class ActivityForm {
                 double goal;
                 // The goal is parsed from getTitle3() only for a non-DONE measure without a
                 // reminder outside FLEXIBLE mode. Otherwise, or when parsing fails, it is 1.0.
-                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getMode3() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
+                if (this.getStatus() != Measure.DONE && !this.isReminderEnabled() && this.getMode3() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
                     goal = parsed;
                 } else {
                     goal = 1.0;
@@ -4469,7 +4465,7 @@ public final class ActivityForm {
             case 5:
                 // Objects.equals also treats two null times as equal, so an unset start and end
                 // are rejected too.
-                if (this.getDirection() == WindowKind.WINDOW && Objects.equals((LocalTime) this.endTime.getValue(), this.getReminderTime())) {
+                if (this.getDirection() == TimeMode.WINDOW && Objects.equals((LocalTime) this.endTime.getValue(), this.getReminderTime())) {
                     return s.isArabic() ? "\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0648\u0646\u0647\u0627\u064a\u062a\u0647\u0627 \u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u062a\u062a\u0637\u0627\u0628\u0642\u0627." : "The time window must have a different start and end.";
                 }
                 break;
@@ -4704,7 +4700,7 @@ public final class ActivityForm {
         LocalDate first;
         // A declared start on the activity wins; otherwise the later of the two start dates is
         // used.
-        if (current == null || (first = current.declaredStart) == null) {
+        if (current == null || (first = current.anchorDate) == null) {
             first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), startDate);
         }
         LocalDate rawLast = getEndDate3();
@@ -4831,21 +4827,21 @@ public final class ActivityForm {
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
     public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
-        kotlin.enums.EnumEntries entries = PeriodUnit.ENTRIES;
+        kotlin.enums.EnumEntries entries = PeriodKind.ENTRIES;
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
         outer:
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            PeriodUnit unit = (PeriodUnit) next;
+            PeriodKind unit = (PeriodKind) next;
             // DAY is offered only on the main row of a flexible activity, and only when excludeDay
             // is false.
-            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != mainRow || excludeDay)) {
+            if (unit == PeriodKind.DAY && (getType() != ActivityType.FLEXIBLE || row != mainRow || excludeDay)) {
                 continue;
             }
             // DAYS may repeat across rows; every other unit is offered only when no other row
             // already uses it.
-            if (unit != PeriodUnit.DAYS) {
+            if (unit != PeriodKind.DAYS) {
                 List rows = getGoalRows();
                 if (!rows.isEmpty()) {
                     for (GoalRow other : (List<GoalRow>) rows) {
@@ -4876,8 +4872,8 @@ public final class ActivityForm {
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
         if (loaded != null && getRepeatMode() == RepeatMode.EVERY_DAY
-                && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.freq)) {
-            return Schedule.copy(loaded, every, null, 2045);
+                && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.frequency)) {
+            return Schedule.copy$default(loaded, every, null, 2045);
         }
         // Month days may be separated by a comma, an Arabic comma or a space. Parts that are not
         // digits are dropped.
@@ -4969,8 +4965,8 @@ public final class ActivityForm {
             SyncMeasurement bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
-            if (provider == bound.provider && getSyncSource() == bound && getSyncDays() == value.days && isSyncAutomatic() == value.automatic
-                    && Objects.equals((String) syncOrigin.getValue(), value.origin)) {
+            if (provider == bound.provider && getSyncSource() == bound && getSyncDays() == value.daysOff && isSyncAutomatic() == value.autoMaintain
+                    && Objects.equals((String) syncOrigin.getValue(), value.originPackage)) {
                 Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) syncThreshold.getValue());
                 Double boundThreshold = value.threshold;
                 // Thresholds are compared as parsed numbers, so "5" and "5.0" match. Blank or
@@ -4986,7 +4982,7 @@ public final class ActivityForm {
                     } else {
                         target = null;
                     }
-                    if (Objects.equals(target, SyncTargets.of(draftType, draft.config))) {
+                    if (Objects.equals(target, SyncTargets.of(draftType, draft.cfg))) {
                         matches = true;
                     }
                 }
@@ -5037,7 +5033,7 @@ public final class ActivityForm {
         if (!rows.isEmpty()) {
             for (Object item : rows) {
                 GoalRow row = (GoalRow) item;
-                if (row != t && row.getUnit() == PeriodUnit.WEEK) {
+                if (row != t && row.getUnit() == PeriodKind.WEEK) {
                     return true;
                 }
             }
@@ -5108,7 +5104,7 @@ public final class ActivityForm {
     public final List otherCheckedRows(GoalRow row) {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
-        if (row.getUnit() == PeriodUnit.WEEK) {
+        if (row.getUnit() == PeriodKind.WEEK) {
             Iterable rows = getGoalRows();
             ArrayList others = new ArrayList<>();
             result = others;
@@ -5180,7 +5176,7 @@ public final class ActivityForm {
                             ListIterator iterator = obligations.listIterator();
                             while (iterator.hasNext()) {
                                 Obligation obligation = (Obligation) iterator.next();
-                                if (Objects.equals(obligation.activityId, candidate.id)) {
+                                if (Objects.equals(obligation.sourceId, candidate.id)) {
                                     String key = obligation.key;
                                     // Without an explicit key, the obligation's index is compared
                                     // with the record's key, or its date text when it has no key
@@ -5284,8 +5280,8 @@ public final class ActivityForm {
     public final N.z_2 priorityOverrides;
     public final N.w_2 excludedKeys;
 
-    public final WindowKind getDirection() {
-        return (WindowKind) this.direction.getValue();
+    public final TimeMode getDirection() {
+        return (TimeMode) this.direction.getValue();
     }
 
     public final boolean isAbstained() {
@@ -5297,8 +5293,8 @@ public final class ActivityForm {
         return ((Boolean) this.amountState.getValue()).booleanValue();
     }
 
-    public final PlanOptions getScaleType() {
-        return (PlanOptions) this.monitorType.getValue();
+    public final MonitorKind getScaleType() {
+        return (MonitorKind) this.monitorType.getValue();
     }
 
     public final MonitorMode getMode2() {
@@ -5313,7 +5309,7 @@ public final class ActivityForm {
             if (option == ShiftDirection.NEUTRAL) {
                 include = true;
             } else if (option == ShiftDirection.EARLIER) {
-                if (getDirection() == WindowKind.BEFORE) {
+                if (getDirection() == TimeMode.BEFORE) {
                     include = true;
                 } else {
                     // A shift earlier or later outside its own window needs a positive
@@ -5322,7 +5318,7 @@ public final class ActivityForm {
                     include = earlier != null && earlier.intValue() > 0;
                 }
             } else if (option == ShiftDirection.LATER) {
-                if (getDirection() == WindowKind.AFTER) {
+                if (getDirection() == TimeMode.AFTER) {
                     include = true;
                 } else {
                     Integer later = Numbers.parseInt(getEndTimeText());
@@ -5371,7 +5367,7 @@ public final class ActivityForm {
         // Values within 1e-6 of zero count as zero. The lower bound only counts when the aggregate
         // is not SUM, and ABSTAIN always aggregates as SUM.
         return upperBound != null && Math.abs(upperBound.doubleValue()) > 1.0E-6d
-                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) != AggregateMode.SUM
+                || (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregate.getValue()) != MonitorAggregate.SUM
                 && lowerBound != null && Math.abs(lowerBound.doubleValue()) > 1.0E-6d;
     }
 
@@ -5445,7 +5441,7 @@ public final class ActivityForm {
             // The id combines the source activity and its period, or the ISO date when there is no
             // period identity, so two imports of the same activity for different periods get
             // different ids.
-            obligations.add(Obligation.copy(obligation, "import:" + importedActivity.id + ":" + sourceId, null, 0.0d, false, null, null, null, null, 8190));
+            obligations.add(Obligation.copy$default(obligation, "import:" + importedActivity.id + ":" + sourceId, null, 0.0d, false, null, null, null, null, 8190));
         }
         return obligations;
     }
@@ -5487,7 +5483,7 @@ public final class ActivityForm {
             if (priority == null) {
                 priority = obligation.priority;
             }
-            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
+            result.add(Obligation.copy$default(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
         }
         return result;
     }
@@ -5516,7 +5512,7 @@ public final class ActivityForm {
             maybeNestedContainer = 0.0d;
         }
         double baseStrData = 0.0d;
-        if (getScaleType() == PlanOptions.SCALE) {
+        if (getScaleType() == MonitorKind.SCALE) {
             Double parsed = Numbers.parseDouble((String) this.afterState.getValue());
             if (parsed == null) {
                 return null;
@@ -5524,7 +5520,7 @@ public final class ActivityForm {
             baseStrData = parsed.doubleValue();
         }
         double extraStrData;
-        if (getScaleType() == PlanOptions.SCALE) {
+        if (getScaleType() == MonitorKind.SCALE) {
             Double parsed = Numbers.parseDouble((String) this.monitorLimit.getValue());
             if (parsed == null) {
                 return null;
@@ -5552,10 +5548,10 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregate.getValue(), getMode2(), (Period2) this.durationUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
-        MeasureKind measure = getScaleType().measureKind;
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregate.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregate.getValue(), getMode2(), (Period2) this.durationUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorFlagC.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        Measure measure = getScaleType().measureKind;
         String title;
-        if (getScaleType() == PlanOptions.SCALE) {
+        if (getScaleType() == MonitorKind.SCALE) {
             title = z2.m_2.c0(getNotes2()).toString();
             if (z2.m_2.M(title)) {
                 // When the scale title is left empty, the default label is used, in Arabic when
@@ -5563,7 +5559,7 @@ public final class ActivityForm {
                 title = rootStrings.isArabic() ? "\u062f\u0631\u062c\u0629" : "score";
             }
         } else {
-            title = measure == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
+            title = measure == Measure.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
         }
         MeasurementSpec spec = new MeasurementSpec(measure, title);
         Schedule schedule;
@@ -5635,7 +5631,7 @@ public final class ActivityForm {
     public final List computePreviewObligations() {
         List planResult;
         double amount;
-        if (getStatus() != MeasureKind.DONE) {
+        if (getStatus() != Measure.DONE) {
             Double amountDouble = Numbers.parseDouble((String) this.defaultInterval.getValue());
             if (amountDouble == null) {
                 return null;
@@ -5654,7 +5650,7 @@ public final class ActivityForm {
         }
         if (isAutomaticSync()) {
             double amount2;
-            if (getStatus() == MeasureKind.DONE) {
+            if (getStatus() == Measure.DONE) {
                 // With automatic sync there is a single preview obligation. For DONE, the count
                 // text gives its required amount.
                 Integer countInt = Numbers.parseInt(getSyncProvider2());
@@ -5694,14 +5690,14 @@ public final class ActivityForm {
         if (preview.isEmpty()) {
             return null;
         }
-        if (isSplitAmount() && !isAutomaticSync() && getStatus() != MeasureKind.DONE) {
+        if (isSplitAmount() && !isAutomaticSync() && getStatus() != Measure.DONE) {
             // For COUNT, every item must get at least 1, so an amount below the item count rejects
             // the preview. For example, 2 split over 3 items is rejected.
-            if (getStatus() == MeasureKind.COUNT && amount < preview.size()) {
+            if (getStatus() == Measure.COUNT && amount < preview.size()) {
                 return null;
             }
             int size = preview.size();
-            MeasureKind measure2 = getStatus();
+            Measure measure2 = getStatus();
             // The preview is non-empty and the amount already passed the same check before the
             // list was built, so this requirement holds whenever the code gets here.
             if (size <= 0 || !ActivityScreensKt.isValidAmount(measure2, amount, true, false, 8)) {
@@ -5709,7 +5705,7 @@ public final class ActivityForm {
             }
             // Whole-number measures get equal integer shares, the remainder spread one by one;
             // other measures get equal shares with the rounding left on the last one.
-            boolean whole = measure2 == MeasureKind.COUNT || measure2 == MeasureKind.DONE;
+            boolean whole = measure2 == Measure.COUNT || measure2 == Measure.DONE;
             double share = amount / size;
             if (whole) {
                 share = Math.floor(share);
@@ -5729,7 +5725,7 @@ public final class ActivityForm {
             ArrayList split = new ArrayList(e2.o_2.i2(preview, 10));
             int index = 0;
             for (Object item : preview) {
-                split.add(Obligation.copy((Obligation) item, null, null, ((Number) shares.get(index)).doubleValue(), false, null, null, null, null, 8183));
+                split.add(Obligation.copy$default((Obligation) item, null, null, ((Number) shares.get(index)).doubleValue(), false, null, null, null, null, 8183));
                 index++;
             }
             preview = split;
@@ -5945,7 +5941,7 @@ public final class ActivityForm {
         return ((Boolean) this.autoSkip.getValue()).booleanValue();
     }
 
-    public final void setStatusAndLabel(MeasureKind measureKind, String str) {
+    public final void setStatusAndLabel(Measure measureKind, String str) {
         setPeriod(measureKind);
         setDescription(str);
     }
@@ -5958,7 +5954,7 @@ public final class ActivityForm {
         return (LocalDate) this.endDate2.getValue();
     }
 
-    public final void setCompletion(MeasureKind measureKind, boolean z) {
+    public final void setCompletion(Measure measureKind, boolean z) {
         // Returns early when neither the measure nor the flag changes.
         if (getMeasure() == measureKind && isReminderEnabled() == z) {
             return;
@@ -5966,7 +5962,7 @@ public final class ActivityForm {
         setPeriod(measureKind);
         this.completed.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
-        if (measureKind != MeasureKind.DONE) {
+        if (measureKind != Measure.DONE) {
             this.dayTimesState.setValue(Boolean.FALSE);
         }
     }
