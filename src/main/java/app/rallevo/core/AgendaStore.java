@@ -5,11 +5,11 @@ import outline.CollectionUtils;
 import kotlinx.coroutines.Job;
 import coroutines.CoroutineBuildersKt;
 import kotlinx.coroutines.Job;
-import coroutines.ResultCallback;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Job;
 import coroutines.ErrorHandler;
 import coroutines.DispatcherKeys;
-import coroutines.FailureResult;
+import kotlinx.coroutines.CompletableDeferredKt;
 
 import channels.ChannelClosed;
 import channels.EventChannel;
@@ -17,11 +17,17 @@ import channels.ArrayUtils;
 
 import flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import flow.ReadOnlyStateFlow;
 
 import callbacks.ScopeCallback;
 
 import app.rallevo.ui2.SyncLoop;
+import app.rallevo.ui2.LoadAppDataCoroutine;
 import app.rallevo.ui2.PendingWrite;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CommandHandler;
@@ -62,9 +68,9 @@ import collections.CollectionUtils2;
 import collections.CollectionSizes;
 import collections.ListOps2;
 import collections.EmptyLists;
-import collections.HistoryDeque;
+import kotlin.collections.ArrayDeque;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -92,7 +98,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import internal.Intrinsics;
-import internal.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class AgendaStore {
     public final SnapshotStore storage;
@@ -100,19 +106,20 @@ public final class AgendaStore {
     public final Function0 clock;
     public volatile Function0 lazyClock;
     public final MutableStateFlow dataFlow;
-    public final ReadOnlyStateFlow data;
+    public final ReadOnlyStateFlow<AppData> data;
     public final MutableStateFlow readyFlow;
-    public final ReadOnlyStateFlow ready;
+    public final ReadOnlyStateFlow<Boolean> ready;
     public final MutableStateFlow nowFlow;
     public final ReadOnlyStateFlow now;
     public final MutableStateFlow snapshotFlow;
     public final ReadOnlyStateFlow snapshot;
+    public final MutableSharedFlow result;
     public final EventChannel commandQueue;
     public Job snapshotJob;
     public final MutableStateFlow errorFlow;
     public final ReadOnlyStateFlow error;
-    public final HistoryDeque diagnosticsLog;
-    public final HistoryDeque undoStack;
+    public final ArrayDeque diagnosticsLog;
+    public final ArrayDeque undoStack;
     public PendingWrite pendingSave;
     public long revisionCounter;
 
@@ -131,12 +138,14 @@ public final class AgendaStore {
         now = new ReadOnlyStateFlow(nowFlow);
         snapshotFlow = FlowCollector.stateOf(new DayContext((AppData) dataFlow.getValue(), LocalDateTime.now()));
         snapshot = new ReadOnlyStateFlow(snapshotFlow);
+        // Sync requests: startSync emits one, and the resumed MainActivity runs a foreground sync for it.
+        result = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
         commandQueue = ArrayUtils.channel(Integer.MAX_VALUE, 6, null);
         CoroutineBuildersKt.launch(scope, null, null, new SyncLoop(this, null), 3).invokeOnCompletion(new ActivityUpdate(this, 1));
         errorFlow = FlowCollector.stateOf(null);
         error = new ReadOnlyStateFlow(errorFlow);
-        diagnosticsLog = new HistoryDeque();
-        undoStack = new HistoryDeque();
+        diagnosticsLog = new ArrayDeque();
+        undoStack = new ArrayDeque();
     }
 
     // Starts from before; where stored and current differ and the result still holds current's value,
@@ -236,8 +245,7 @@ public final class AgendaStore {
     public static Object awaitCommand(AgendaStore receiver, Function0 command, Continuation completion) {
         ErrorHandler handler = new ErrorHandler(16);
         Job launchDispatcher = (Job) receiver.scope.getCoroutineContext().get(DispatcherKeys.job);
-        ResultCallback result = new ResultCallback(true);
-        result.attachParent(launchDispatcher);
+        CompletableDeferred result = CompletableDeferredKt.CompletableDeferred(launchDispatcher);
         receiver.launchCommand(command, handler, result);
         return result.await(completion);
     }
@@ -317,7 +325,7 @@ public final class AgendaStore {
         receiver.getClass();
         Intrinsics.checkNotNullParameter(id, "");
         Intrinsics.checkNotNullParameter(source, "source");
-        ResultHolder resultHolder = new ResultHolder(0);
+        ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
         boolean undoable = !(todayBinding != null && todayBinding.autoMaintain);
         boolean ok = commitWithDefaults(receiver, undoable, false, new SyncJob(todayBinding, id, source, receiver, log, appendMeasure, baseline, resultHolder, from, to, dryRun, stopOnConflict), 2);
@@ -345,7 +353,7 @@ public final class AgendaStore {
         LocalDate endDate = to;
         receiver.getClass();
         Intrinsics.checkNotNullParameter(events, "events");
-        ResultHolder resultHolder = new ResultHolder(0);
+        ObjectRef resultHolder = new ObjectRef();
         resultHolder.element = new SyncResult(0, 0, 0, 0, 0, 31);
         boolean ok = commitWithDefaults(receiver, false, false, new SyncBatchLambda(todayBinding2, events, resultHolder, flushBinding2, baseline, receiver, startDate, endDate), 3);
         Object instance = resultHolder.element;
@@ -357,7 +365,7 @@ public final class AgendaStore {
         return commitWithDefaults(this, false, false, new DataLookupFunction(id, update), 3);
     }
 
-    public final boolean updateMapped(Function1 transform) {
+    public final boolean update(Function1 transform) {
         return commitWithDefaults(this, false, false, new MappingFunction(0, transform), 2);
     }
 
@@ -369,7 +377,7 @@ public final class AgendaStore {
             String baseFingerprint;
             if (expectedActivity == null) {
                 MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                String backup = BackupValidator.compactFormat.encode(Draft.Companion.serializer(), draft);
+                String backup = BackupValidator.compactFormat.encodeToString(Draft.Companion.serializer(), draft);
                 byte[] bytes = backup.getBytes(Charsets.UTF_8);
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 byte[] bs = digest.digest(bytes);
@@ -659,7 +667,7 @@ public final class AgendaStore {
         Intrinsics.checkNotNullParameter(id, "");
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "");
-        ResultHolder exported = new ResultHolder(0);
+        ObjectRef exported = new ObjectRef();
         boolean ok = commitWithDefaults(this, false, false, new ActivityAction(this, id, from, to, exported, 0), 3);
         Object stored = exported.element;
         String text = ok ? (String) stored : null;
@@ -674,12 +682,12 @@ public final class AgendaStore {
         return ListOps.joinToString(diagnosticsLog, "\n", "Agenda schema 1\n", null, null, 60);
     }
 
-    public final void launchCommand(Function0 operation, Function1 onSuccess, ResultCallback deferred) {
+    public final void launchCommand(Function0 operation, Function1 onSuccess, CompletableDeferred deferred) {
         boolean sendFailed = commandQueue.trySend(new CommandHandler(onSuccess, deferred, this, operation, null)) instanceof ChannelClosed;
         if (sendFailed) {
             IllegalStateException cause = new IllegalStateException("Controller command queue closed");
             if (deferred != null) {
-                deferred.complete(new FailureResult(cause, false));
+                deferred.completeExceptionally(cause);
             } else {
                 logError("command:closed");
             }
@@ -799,7 +807,7 @@ public final class AgendaStore {
                 String warning = current.settings.lang == Lang.AR
                         ? "\u062d\u064f\u0641\u0638\u062a \u0627\u0644\u0628\u064a\u0627\u0646\u0627\u062a\u060c \u0644\u0643\u0646 \u062a\u0639\u0630\u0631 \u0625\u0646\u0634\u0627\u0621 \u0627\u0644\u0646\u0633\u062e\u0629 \u0627\u0644\u0627\u062d\u062a\u064a\u0627\u0637\u064a\u0629 \u0627\u0644\u064a\u0648\u0645\u064a\u0629."
                         : "Data saved, but the daily backup failed.";
-                errorFlow.updateState(null, warning);
+                errorFlow.setValue(warning);
             }
             if (mayDeleteActivities) {
                 undoStack.clear();
@@ -807,11 +815,11 @@ public final class AgendaStore {
             if (recordUndo && !next.equals(current)) {
                 revisionCounter += 1L;
                 undoStack.addLast(new UndoRecord(revisionCounter, current, next, mayDeleteActivities));
-                if (undoStack.size > 20) {
+                if (undoStack.size() > 20) {
                     undoStack.removeFirst();
                 }
             }
-            dataFlow.updateState(null, next);
+            dataFlow.setValue(next);
             nowFlow.setValue(clock.invoke());
             publishSnapshot();
             return true;
@@ -822,7 +830,7 @@ public final class AgendaStore {
         AppData requested = (AppData) dataFlow.getValue();
         if (requested == ((DayContext) snapshotFlow.getValue()).data) {
             DayContext context = new DayContext(requested, (LocalDateTime) nowFlow.getValue());
-            snapshotFlow.updateState(null, context);
+            snapshotFlow.setValue(context);
             return;
         }
         Job job = snapshotJob;
@@ -834,7 +842,7 @@ public final class AgendaStore {
 
     public final synchronized void logError(String code) {
         Intrinsics.checkNotNullParameter(code, "code");
-        HistoryDeque log = diagnosticsLog;
+        ArrayDeque log = diagnosticsLog;
         Object time = clock.invoke();
         String trimmed = StringsKt.take(code, 100);
         log.addLast(time + " " + trimmed);
@@ -879,6 +887,23 @@ public final class AgendaStore {
         LocalDate date = ((LocalDateTime) clock.invoke()).toLocalDate();
         Intrinsics.checkNotNullExpressionValue(date, "toLocalDate(...)");
         return date;
+    }
+
+    public final AppData currentData() {
+        return (AppData) dataFlow.getValue();
+    }
+
+    public final void startSync() {
+        result.tryEmit(kotlin.Unit.INSTANCE);
+    }
+
+    // Runs one queued command; the monitor keeps it apart from commits made outside the queue.
+    public final synchronized Object command(Function0 operation) {
+        return operation.invoke();
+    }
+
+    public final Object loadAppData(Continuation completion) {
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadAppDataCoroutine(this, null), completion);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

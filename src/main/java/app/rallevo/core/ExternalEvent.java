@@ -13,7 +13,7 @@ import R2.r_2;
 
 import kotlin.Result.Failure;
 
-import domain.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.DraftSource;
 import app.rallevo.core.Freq;
 import app.rallevo.ui2.LocalDateSerializer;

@@ -29,7 +29,7 @@ import collections.CollectionUtils2;
 import collections.CsvLexer;
 import collections.ListOps;
 
-import dates.Descriptors;
+import app.rallevo.periods.Descriptors;
 
 import kotlin.enums.EnumEntries;
 
@@ -53,7 +53,7 @@ import sequences.FilteredSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringUtils;
 
 public abstract class ScheduleUtilsKt {

@@ -1,10 +1,9 @@
 package app.rallevo.serial;
 
-import activity.DarkModeDetectors;
-import activity.EdgeToEdge;
-import activity.SystemBarStyle;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
 
-import state.ReadableState;
+import androidx.compose.runtime.State;
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
@@ -14,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.TripleSerializer;
 
-import graphics.LayerScope;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import ui.DateWindow;
 import app.rallevo.ui2.PendingWrite;
@@ -96,33 +95,33 @@ public final class SwitchFunction implements Function1 {
             case 0:
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(builder, "$this$buildSerialDescriptor");
-                builder.element("type", StringSerializer.descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
+                builder.element("type", StringSerializer.INSTANCE.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 // For a base class named Foo this element is named
                 // "kotlinx.serialization.Polymorphic<Foo>".
-                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).baseClass).getSimpleName() + ">", SerialKind.CONTEXTUAL, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
+                builder.element("value", SerialDescriptors.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((PolymorphicSerializer) arg).getBaseClass()).getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0]), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 1:
                 // value is an element index and must be within elementNames, giving text such as
                 // "name: serialName".
-                return ((SerialDescriptorImpl) arg).elementNames[(Integer) value] + ": " + ((SerialDescriptorImpl) arg).elementDescriptors[(Integer) value].getSerialName();
+                return ((SerialDescriptorImpl) arg).getElementName((Integer) value) + ": " + ((SerialDescriptorImpl) arg).getElementDescriptor((Integer) value).getSerialName();
             case 2:
                 Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) value, "$this$buildSerialDescriptor");
                 ((ObjectSerializer) arg).getClass();
                 return Unit.INSTANCE;
             case 3:
-                return ((PluginGeneratedSerialDescriptor) arg).names[(Integer) value] + ": " + ((PluginGeneratedSerialDescriptor) arg).getElementDescriptor((Integer) value).getSerialName();
+                return ((PluginGeneratedSerialDescriptor) arg).getElementName((Integer) value) + ": " + ((PluginGeneratedSerialDescriptor) arg).getElementDescriptor((Integer) value).getSerialName();
             case 4:
                 ClassSerialDescriptorBuilder tripleBuilder = (ClassSerialDescriptorBuilder) value;
                 Intrinsics.checkNotNullParameter(tripleBuilder, "$this$buildClassSerialDescriptor");
-                tripleBuilder.element("first", ((TripleSerializer) arg).aSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                tripleBuilder.element("second", ((TripleSerializer) arg).bSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
-                tripleBuilder.element("third", ((TripleSerializer) arg).cSerializer.getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("first", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(0), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("second", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(1), kotlin.collections.CollectionsKt.emptyList(), false);
+                tripleBuilder.element("third", ((TripleSerializer) arg).getDescriptor().getElementDescriptor(2), kotlin.collections.CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 5:
                 boolean dark = (Boolean) value;
                 int mode = MainActivity.DEFAULT_MODE;
                 // The same style goes to both bars, chosen by the dark flag.
-                SystemBarStyle style = dark ? new SystemBarStyle(0, 0, 2, DarkModeDetectors.DARK) : new SystemBarStyle(0, 0, 1, DarkModeDetectors.LIGHT);
+                SystemBarStyle style = dark ? SystemBarStyle.Companion.dark(0) : SystemBarStyle.Companion.light(0, 0);
                 EdgeToEdge.enable(((MainActivity) arg), style, style);
                 return Unit.INSTANCE;
             case 6:
@@ -219,11 +218,11 @@ public final class SwitchFunction implements Function1 {
                 // different keys.
                 return "list-" + ((CalendarDay) arg).view.date + "-" + ((DayRow) value).item.getKey();
             case 17:
-                LayerScope layer = (LayerScope) value;
+                GraphicsLayerScope layer = (GraphicsLayerScope) value;
                 Intrinsics.checkNotNullParameter(layer, "$this$graphicsLayer");
                 // Both axes read the same state value, so scaling stays uniform.
-                layer.setScaleX(((Number)((ReadableState) arg).getValue()).floatValue());
-                layer.setScaleY(((Number)((ReadableState) arg).getValue()).floatValue());
+                layer.setScaleX(((Number)((State) arg).getValue()).floatValue());
+                layer.setScaleY(((Number)((State) arg).getValue()).floatValue());
                 return Unit.INSTANCE;
             case 18:
                 Settings st = (Settings) value;
@@ -280,14 +279,14 @@ public final class SwitchFunction implements Function1 {
                 // OUT prefix "in " or "out " to the type text, and INVARIANT adds nothing.
                 KTypeProjection projection = (KTypeProjection) value;
                 Intrinsics.checkNotNullParameter(projection, "it");
-                KVariance variance = projection.variance;
+                KVariance variance = projection.getVariance();
                 String s;
                 if (variance == null) {
                     s = "*";
                 } else {
-                    TypeReference type = projection.type;
-                    TypeReference reference = type != null ? type : null;
-                    if (reference == null || (s = reference.asString(true)) == null) {
+                    kotlin.reflect.KType type = projection.getType();
+                    TypeReference reference = type instanceof TypeReference ? (TypeReference) type : null;
+                    if (reference == null || (s = reference.toString()) == null) {
                         s = String.valueOf(type);
                     }
                     switch (variance) {

@@ -14,7 +14,6 @@ import app.rallevo.core.Tone;
 
 import android.content.Intent;
 
-import androidx.compose.foundation.layout.FillElement;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.FabPos;
@@ -25,7 +24,6 @@ import app.rallevo.ui3.ActivityStepAction;
 import app.rallevo.ui3.AgendaTab;
 import app.rallevo.ui3.AppColors;
 import home.DetailSelection;
-import home.HomeLambdas;
 import home.HomeState;
 import app.rallevo.ui3.HomeViewModel;
 import home.OverlayContent;
@@ -36,11 +34,11 @@ import d2.y_2;
 import java.util.Iterator;
 import java.util.List;
 
-import l0.E_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import l1.G_2;
 
-import q1.r_2;
+import androidx.glance.layout.RowScope;
 import androidx.glance.layout.WidthModifier;
 
 import app.rallevo.support.ScheduleSupport;
@@ -98,7 +96,7 @@ public final class ActivityScreenContent implements q2.f_2 {
         switch (this.kind) {
             case 0:
                 {
-                    r_2 row = (r_2) scope;
+                    RowScope row = (RowScope) scope;
                     q_2 composer = (q_2) composerArg;
                     ((Number) changedArg).intValue();
                     r2.i_2.e(row, "$this$Row");
@@ -137,12 +135,12 @@ public final class ActivityScreenContent implements q2.f_2 {
                             cached = new CardSemantics(0, item, enabled);
                             composer.h0(cached);
                         }
-                        q2.c_2 semanticsBlock = (q2.c_2) cached;
+                        kotlin.jvm.functions.Function1 semanticsBlock = (kotlin.jvm.functions.Function1) cached;
                         composer.q(false);
                         // A fresh config is filled by the semantics block on every composition, so
                         // nothing carries over from the previous pass.
                         androidx.glance.semantics.SemanticsConfiguration config = new androidx.glance.semantics.SemanticsConfiguration();
-                        semanticsBlock.i(config);
+                        semanticsBlock.invoke(config);
                         ActivityScreensKt.BoxContainer(clickableBox.then(new androidx.glance.semantics.SemanticsModifier(config)), center,
                                 L.b_2.c(169561132, new TimedIconContent(1, item), composer), composer, 384, 0);
                         composer.q(false);
@@ -257,7 +255,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                                     cached = new ActivityStepAction(homeViewModel, activity, taskStep, 0);
                                     composer.h0(cached);
                                 }
-                                q2.a_2 onClick = (q2.a_2) cached;
+                                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
                                 composer.q(false);
                                 androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                                 boolean done = taskStep.done;
@@ -273,7 +271,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                 }
             default:
                 {
-                    u_2 constraints = (u_2) scope;
+                    androidx.compose.foundation.layout.BoxWithConstraintsScope constraints = (androidx.compose.foundation.layout.BoxWithConstraintsScope) scope;
                     q_2 composer = (q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     r2.i_2.e(constraints, "$this$BoxWithConstraints");
@@ -286,11 +284,11 @@ public final class ActivityScreenContent implements q2.f_2 {
                         composer.Q();
                     } else {
                         Y_2 insets = new Y_2(3, 2);
-                        FillElement fillMaxSize = androidx.compose.foundation.layout.a_2.c;
+                        androidx.compose.ui.Modifier fillMaxSize = androidx.compose.foundation.layout.a_2.c;
                         androidx.compose.ui.Modifier boxModifier = P.a_2.b(fillMaxSize, insets);
-                        E_2 measurePolicy = t.o_2.e(P.b_2.f, false);
+                        MeasurePolicy measurePolicy = t.o_2.e(P.b_2.f, false);
                         int compositeKey = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, boxModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -348,14 +346,14 @@ public final class ActivityScreenContent implements q2.f_2 {
                             ActivityViews.FirstTabScreen(composer, 0);
                             composer.q(false);
                         }
-                        // HomeLambdas(7) is created only while the slot holds D.m_2.a. Later
+                        // LabelMapper(7) is created only while the slot holds D.m_2.a. Later
                         // compositions keep the first instance.
                         Object cached = A1.d_2.g(composer, true, -680223594);
                         if (cached == D.m_2.a) {
-                            cached = new HomeLambdas(7);
+                            cached = new app.rallevo.ui3.LabelMapper(7);
                             composer.h0(cached);
                         }
-                        q2.c_2 callback = (q2.c_2) cached;
+                        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) cached;
                         composer.q(false);
                         HomeState state = (HomeState) this.fourth;
                         L.a_2 overlayContent = L.b_2.c(-1002593384, new OverlayContent(state), composer);
@@ -374,15 +372,15 @@ public final class ActivityScreenContent implements q2.f_2 {
                         // The floating button shows only with no detail selection open and the
                         // HOME tab current.
                         if ((DetailSelection) first == null && homeViewModel.currentTab() == AgendaTab.HOME) {
-                            long bounds = constraints.b;
+                            long bounds = t.u_2.b(constraints);
                             boolean hasMaxWidth = I0.a_2.d(bounds);
-                            I0.b_2 density = constraints.a;
+                            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.l(o0.k0.f);
                             // When I0.a_2.d(bounds) or I0.a_2.c(bounds) is false,
                             // Float.POSITIVE_INFINITY is passed for that axis instead of a
                             // converted size.
                             ActivityRules.FloatingButton(
-                                    hasMaxWidth ? density.g0(I0.a_2.h(bounds)) : Float.POSITIVE_INFINITY,
-                                    I0.a_2.c(bounds) ? density.g0(I0.a_2.g(bounds)) : Float.POSITIVE_INFINITY,
+                                    hasMaxWidth ? I0.b_2.g0(density, I0.a_2.h(bounds)) : Float.POSITIVE_INFINITY,
+                                    I0.a_2.c(bounds) ? I0.b_2.g0(density, I0.a_2.g(bounds)) : Float.POSITIVE_INFINITY,
                                     (FabPos) third, composer, 0);
                         }
                         composer.q(false);

@@ -122,12 +122,12 @@ public final class DayStatsContent implements q2.f_2 {
                     semanticsBlock = new f_2(0, flag);
                     composer.h0(semanticsBlock);
                 }
-                q2.c_2 semanticsConfig = (q2.c_2) semanticsBlock;
+                kotlin.jvm.functions.Function1 semanticsConfig = (kotlin.jvm.functions.Function1) semanticsBlock;
                 composer.q(false);
                 androidx.glance.semantics.SemanticsConfiguration semantics = new androidx.glance.semantics.SemanticsConfiguration();
                 // The block is applied at once to a fresh androidx.glance.semantics.SemanticsConfiguration, so every call builds a new
                 // semantics object from the current config.
-                semanticsConfig.i(semantics);
+                semanticsConfig.invoke(semantics);
                 androidx.glance.GlanceModifier iconWithSemantics = iconBox.then(new androidx.glance.semantics.SemanticsModifier(semantics));
                 androidx.glance.layout.Alignment center = q1.c_2.d;
                 b1_2.k(iconWithSemantics, center, o_2.a, composer, 384, 0);
@@ -202,7 +202,7 @@ public final class DayStatsContent implements q2.f_2 {
                         androidx.compose.ui.Modifier modifier = P.l_2.a;
                         O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
                         int rowHash = panel.P;
-                        D.q0_2 rowLocals = panel.n();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = panel.n();
                         androidx.compose.ui.Modifier rowModifier = P.a_2.d(panel, modifier);
                         kotlin.jvm.functions.Function0 constructor = n0.i_2.b;
                         panel.b0();
@@ -226,7 +226,7 @@ public final class DayStatsContent implements q2.f_2 {
                         androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0f, true);
                         x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
                         int columnHash = panel.P;
-                        D.q0_2 columnLocals = panel.n();
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = panel.n();
                         androidx.compose.ui.Modifier columnModifier = P.a_2.d(panel, weighted);
                         panel.b0();
                         if (panel.O_3) {
@@ -329,7 +329,7 @@ public final class DayStatsContent implements q2.f_2 {
                                 panel.h0(onClick);
                             }
                             panel.q(false);
-                            b1_2.n0(appointmentLabel, text, (q2.a_2) onClick, null, "clock", null, panel, 24576, 40);
+                            b1_2.n0(appointmentLabel, text, (kotlin.jvm.functions.Function0) onClick, null, "clock", null, panel, 24576, 40);
                         }
                     }
                     panel.q(false);

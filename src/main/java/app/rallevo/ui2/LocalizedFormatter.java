@@ -3,7 +3,7 @@ package app.rallevo.ui2;
 import app.rallevo.core.Lang;
 import app.rallevo.core.Measure;
 import app.rallevo.core.Config;
-import dates.DateUtils;
+import app.rallevo.ui2.dates.DateUtils;
 import helpers.DoubleHasher;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -20,6 +20,7 @@ import app.rallevo.core.Config
 import app.rallevo.core.Mark
 import app.rallevo.core.Revision
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.capturedKClass
 import planning.boundsOf
 import planning.buildSections
 import planning.obligationKey
@@ -411,11 +412,7 @@ fun List<*>.joinWithSeparator(separator: String = ", ", transform: B0.H_2? = nul
 fun notSaveableMessage(value: Any?): String =
     "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
 
-fun SerialDescriptor.descriptorClass(): x2.b_2? = when (this) {
-    is N2.b_2 -> b
-    is P2.k0 -> a.descriptorClass()
-    else -> null
-}
+fun SerialDescriptor.descriptorClass(): kotlin.reflect.KClass<*>? = capturedKClass
 
 fun EntryState.isActive(): Boolean =
     !listOf(EntryState.EXCLUDED, EntryState.REST, EntryState.CANCELLED).contains(this)
@@ -579,7 +576,7 @@ fun PlanItem.outcome(): Boolean? = when (this) {
 
 fun rememberSaveableValue(
     inputs: Array<Any?>,
-    saver: A.A_2,
+    saver: androidx.compose.runtime.saveable.Saver<Any?, Any>,
     init: () -> Any?,
     composer: D.q_2,
     changed: Int,
@@ -587,15 +584,15 @@ fun rememberSaveableValue(
 ): Any? {
     var activeSaver = saver
     if ((defaults and 2) != 0) {
-        activeSaver = M.o_2.a
+        activeSaver = androidx.compose.runtime.saveable.autoSaver()
     }
     val key = composer.P.toString(36)
-    val registry = composer.l(M.m_2.a) as M.k_2?
+    val registry = composer.l(androidx.compose.runtime.saveable.LocalSaveableStateRegistry) as androidx.compose.runtime.saveable.SaveableStateRegistry?
     var remembered = composer.L()
     val empty = D.m_2.a
     if (remembered === empty) {
-        val stored = registry?.d(key)
-        val restored = if (stored != null) (activeSaver.h as (Any?) -> Any?)(stored) else null
+        val stored = registry?.consumeRestored(key)
+        val restored = if (stored != null) activeSaver.restore(stored) else null
         val initial = restored ?: init()
         remembered = M.b_2(activeSaver, registry, key, initial, inputs)
         composer.h0(remembered)
@@ -866,7 +863,7 @@ fun selectionHandle(isStart: Boolean, direction: H0.f_2, manager: C.X_2, compose
         }
         f0.c_2.f(
             provider as C.n_2, isStart, direction, collapsed, 0L,
-            h0.x_2.a(P.l_2.a, dragObserver, gesture as q2.e_2),
+            h0.x_2.a(P.l_2.a, dragObserver, gesture as q2.e_2<*, *, *>),
             composer, dirty shl 3 and 0x3f0
         )
     }

@@ -23,9 +23,9 @@ import app.rallevo.core.Revision;
 import app.rallevo.core.Schedule;
 import kotlin.jvm.functions.Function0;
 import app.rallevo.handlers.HostCallback;
-import app.rallevo.lambdas.ComposableLambda;
-import app.rallevo.runtime.MutableState;
-import app.rallevo.runtime.State;
+import L.a_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.screens.ActivityConfigs;
 import app.rallevo.screens.ActivityEditKt;
@@ -185,7 +185,7 @@ public final class ActivityEditActions implements Function0 {
                 ActivityEditActions1 content = new ActivityEditActions1(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
                 // Nothing is saved here. The action only adds a sheet built from the same states
                 // to host.sheets.
-                screenHost.sheets.add(new ComposableSheet(new ComposableLambda(-353932571, content, true)));
+                screenHost.sheets.add(new ComposableSheet(new a_2(-353932571, content, true)));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -206,7 +206,7 @@ public final class ActivityEditActions implements Function0 {
                     // A null draft ends the action with nothing saved and no error set here.
                     if (buildDraft != null) {
                         ActivityType activityType = ActivityType.GOAL;
-                        EmptyLists emptyList = EmptyLists.INSTANCE;
+                        java.util.List emptyList = EmptyLists.INSTANCE;
                         Activity activity = (Activity) this.target;
                         ActivityType activityType2 = buildDraft.type;
                         Config config = buildDraft.cfg;
@@ -255,7 +255,7 @@ public final class ActivityEditActions implements Function0 {
                                         }
                                         // The first failing link stops the whole save. Nothing is
                                         // written, and later links are not examined.
-                                        activityForm.setError(localizedStrings2.isArabic() ? "راجع الأنشطة المساهمة: اختر رابطًا فقط للقياس غير المتوافق أو أزل الرابط." : "Review contributing activities: change incompatible links to reference only or remove them.");
+                                        activityForm.setErrorMessage(localizedStrings2.isArabic() ? "راجع الأنشطة المساهمة: اختر رابطًا فقط للقياس غير المتوافق أو أزل الرابط." : "Review contributing activities: change incompatible links to reference only or remove them.");
                                         return Unit.INSTANCE;
                                     }
                                 }
@@ -312,7 +312,7 @@ public final class ActivityEditActions implements Function0 {
                             // obligations, or a makeup with any log entry, but only when the unit
                             // changes.
                             if (activityType4 == ActivityType.GOAL && !dayContext.data.getSummary().obligationsFor(activity).isEmpty() || activityType4 == ActivityType.MAKEUP && !z1.isEmpty()) {
-                                activityForm.setError(localizedStrings2.isArabic() ? "وحدة هذا النشاط مرتبطة بإنجازات أو تسويات محفوظة. لا يمكن تغيير معناها دون تحويل موثق؛ بقيت جميع البيانات دون تغيير." : "The unit is linked to recorded progress or settled debt. A documented conversion is required; nothing was changed.");
+                                activityForm.setErrorMessage(localizedStrings2.isArabic() ? "وحدة هذا النشاط مرتبطة بإنجازات أو تسويات محفوظة. لا يمكن تغيير معناها دون تحويل موثق؛ بقيت جميع البيانات دون تغيير." : "The unit is linked to recorded progress or settled debt. A documented conversion is required; nothing was changed.");
                                 return Unit.INSTANCE;
                             }
                         }

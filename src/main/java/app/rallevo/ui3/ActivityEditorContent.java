@@ -41,7 +41,7 @@ public final class ActivityEditorContent implements q2.e_2 {
      * Kind 0: value is the search text state, primaryState the selected project state, expandState
      * the expand state.
      */
-    public ActivityEditorContent(D.f0_2 queryState, LocalizedStrings strings, HomeViewModel scope, D.f0_2 projectState, D.f0_2 expandState) {
+    public ActivityEditorContent(androidx.compose.runtime.MutableState queryState, LocalizedStrings strings, HomeViewModel scope, androidx.compose.runtime.MutableState projectState, androidx.compose.runtime.MutableState expandState) {
         this.kind = 0;
         this.value = queryState;
         this.strings = strings;
@@ -86,7 +86,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.C()) {
                     composer.Q();
                 } else {
-                    D.f0_2 mutableState = (D.f0_2) this.value;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.value;
                     String str = (String) mutableState.getValue();
                     composer.X(1622230702);
                     boolean changed = composer.g(mutableState);
@@ -99,7 +99,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue = new StateSetter(mutableState, 6);
                         composer.h0(rememberedValue);
                     }
-                    q2.c_2 function1 = (q2.c_2) rememberedValue;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
                     composer.q(false);
                     LocalizedStrings localizedStrings = this.strings;
                     ActivityScreensKt.ValueTextField(str, function1, null, localizedStrings.isArabic() ? "بحث في التصنيفات والمشروعات" : "Search categories and projects", 0, false, null, null, false, composer, 0, 500);
@@ -115,7 +115,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         for (ProjectState projectItem : (ArrayList<ProjectState>) listCollectItems) {
                             arrayList.add(projectItem != null ? ActivityViews.stateLabel(projectItem, localizedStrings) : localizedStrings.getAllLabel());
                         }
-                        D.f0_2 mutableState2 = (D.f0_2) this.primaryState;
+                        androidx.compose.runtime.MutableState mutableState2 = (androidx.compose.runtime.MutableState) this.primaryState;
                         // A null state selects index 0. A value absent from the list gives -1, so
                         // no option is highlighted.
                         int iIndexOf = listCollectItems.indexOf((ProjectState) mutableState2.getValue());
@@ -128,7 +128,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue2 = new IndexedValueSetter(listCollectItems, mutableState2, 0);
                             composer.h0(rememberedValue2);
                         }
-                        q2.c_2 function12 = (q2.c_2) rememberedValue2;
+                        kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue2;
                         composer.q(false);
                         ActivityScreensKt.OptionList(arrayList, iIndexOf, function12, null, false, false, composer, 0, 56);
                         composer.q(false);
@@ -136,7 +136,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         composer.X(-1250044666);
                         String str2 = localizedStrings.isArabic() ? "توسيع الكل" : "Expand all";
                         composer.X(1622246145);
-                        D.f0_2 mutableState3 = (D.f0_2) this.expandState;
+                        androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) this.expandState;
                         // Expand all captures the view model as well as the state, so both are
                         // keys. Collapse all below only resets the state and is keyed on it alone.
                         boolean zChanged2 = composer.g(mutableState3) | composer.i(homeViewModel);
@@ -145,7 +145,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue3 = new ActionRunner2(homeViewModel, mutableState3, 0);
                             composer.h0(rememberedValue3);
                         }
-                        q2.a_2 function0 = (q2.a_2) rememberedValue3;
+                        kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue3;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(str2, function0, null, null, null, composer, 0, 28);
                         String str3 = localizedStrings.isArabic() ? "طي الكل" : "Collapse all";
@@ -156,7 +156,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue4 = new StateResetAction(mutableState3, 0);
                             composer.h0(rememberedValue4);
                         }
-                        q2.a_2 function02 = (q2.a_2) rememberedValue4;
+                        kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue4;
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(str3, function02, null, null, null, composer, 0, 28);
                         composer.q(false);
@@ -181,7 +181,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue5 = new ActionRunner3(homeViewModel2, activity, 22);
                         composer2.h0(rememberedValue5);
                     }
-                    q2.a_2 function03 = (q2.a_2) rememberedValue5;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) rememberedValue5;
                     composer2.q(false);
                     ActivityEditorScreen.DetailRow("pencil", strChooseLocalized, activity.title, function03, null, composer2, 6, 16);
                     String categoryLabel = localizedStrings2.getCategoryLabel();
@@ -201,7 +201,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue6 = new TaskActionThunk(homeViewModel2, localizedStrings2, agendaStore, activity, 0);
                         composer2.h0(rememberedValue6);
                     }
-                    q2.a_2 function04 = (q2.a_2) rememberedValue6;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) rememberedValue6;
                     composer2.q(false);
                     ActivityEditorScreen.DetailRow("folder", categoryLabel, strBuildCategoryPath, function04, null, composer2, 6, 16);
                 }
@@ -259,7 +259,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue7 = new ActionRunner3(homeViewModel3, activity2, 23);
                         composer3.h0(rememberedValue7);
                     }
-                    q2.a_2 function05 = (q2.a_2) rememberedValue7;
+                    kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) rememberedValue7;
                     composer3.q(false);
                     ActivityEditorScreen.DetailRow("target", strChooseLocalized2, strFormatValue, function05, null, composer3, 6, 16);
                     composer3.X(-1133352840);
@@ -313,7 +313,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                             rememberedValue8 = new ActionRunner3(homeViewModel3, activity2, 24);
                             composer3.h0(rememberedValue8);
                         }
-                        q2.a_2 function06 = (q2.a_2) rememberedValue8;
+                        kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) rememberedValue8;
                         composer3.q(false);
                         ActivityEditorScreen.DetailRow("repeat", strChooseLocalized3, repeatRuleLabel, function06, null, composer3, 6, 16);
                     }
@@ -346,7 +346,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         rememberedValue9 = new ActionRunner3(homeViewModel4, activity2, 25);
                         composer3.h0(rememberedValue9);
                     }
-                    q2.a_2 function07 = (q2.a_2) rememberedValue9;
+                    kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) rememberedValue9;
                     composer3.q(false);
                     ActivityEditorScreen.DetailRow("bell", strChooseLocalized4, strFormatValue, function07, null, composer3, 6, 16);
                 }

@@ -30,15 +30,15 @@ public final class DateSelectionPanel implements q2.f_2 {
     public final TextStyles calendarColors;
     public final boolean isTimeMode;
     public final HomeViewModel state;
-    public final D.f0_2 timeState;
+    public final androidx.compose.runtime.MutableState timeState;
     public final Activity activity;
-    public final D.f0_2 countState;
-    public final D.f0_2 amountState;
-    public final D.f0_2 selectedDates;
-    public final D.f0_2 extraState;
+    public final androidx.compose.runtime.MutableState countState;
+    public final androidx.compose.runtime.MutableState amountState;
+    public final androidx.compose.runtime.MutableState selectedDates;
+    public final androidx.compose.runtime.MutableState extraState;
     public final DayContext context;
 
-    public DateSelectionPanel(LocalizedStrings settings, LocalizedFormatter addressFormatter, TextStyles calendarColors, boolean isTimeMode, HomeViewModel state, D.f0_2 timeState, Activity activity, D.f0_2 countState, D.f0_2 amountState, D.f0_2 selectedDates, D.f0_2 extraState, DayContext context) {
+    public DateSelectionPanel(LocalizedStrings settings, LocalizedFormatter addressFormatter, TextStyles calendarColors, boolean isTimeMode, HomeViewModel state, androidx.compose.runtime.MutableState timeState, Activity activity, androidx.compose.runtime.MutableState countState, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState selectedDates, androidx.compose.runtime.MutableState extraState, DayContext context) {
         this.settings = settings;
         this.addressFormatter = addressFormatter;
         this.calendarColors = calendarColors;
@@ -66,7 +66,7 @@ public final class DateSelectionPanel implements q2.f_2 {
         } else {
             LocalizedStrings localizedStrings = this.settings;
             String it = localizedStrings.isArabic() ? "الأيام المحددة" : "Selected dates";
-            D.a1_2 readableState = this.selectedDates;
+            androidx.compose.runtime.State readableState = this.selectedDates;
             ActivityViews.showLabeledValue(it, String.valueOf(((Set) readableState.getValue()).size()), composer, 0);
             composer.X(1732868146);
             boolean empty = ((Collection) (Set) readableState.getValue()).isEmpty();
@@ -85,7 +85,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     rememberedValue = new CalendarMonth(localizedFormatter, 1);
                     composer.h0(rememberedValue);
                 }
-                q2.c_2 function1 = (q2.c_2) rememberedValue;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
                 composer.q(false);
                 AppTheme.Text(e2.m_2.D2(it2, " · ", null, null, function1, 30), null, this.calendarColors.labelLargeStyle, 0L, 0, null, composer, 0, 58);
             }
@@ -93,9 +93,9 @@ public final class DateSelectionPanel implements q2.f_2 {
             Activity activity = this.activity;
             HomeViewModel homeViewModel = this.state;
             boolean z = this.isTimeMode;
-            D.f0_2 readableState2 = this.amountState;
-            D.f0_2 readableState3 = this.timeState;
-            D.f0_2 readableState4 = this.countState;
+            androidx.compose.runtime.MutableState readableState2 = this.amountState;
+            androidx.compose.runtime.MutableState readableState3 = this.timeState;
+            androidx.compose.runtime.MutableState readableState4 = this.countState;
             if (z) {
                 composer.X(-2115529361);
                 String it3 = localizedStrings.chooseLocalized("الوقت الفعلي", "Actual time");
@@ -113,7 +113,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     rememberedValue2 = new CalendarActionHandler(homeViewModel, activity, readableState3, 0);
                     composer.h0(rememberedValue2);
                 }
-                q2.a_2 function0 = (q2.a_2) rememberedValue2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) rememberedValue2;
                 composer.q(false);
                 ActivityScreensKt.LabeledRow(it3, str, function0, null, "clock", null, composer, 24576, 40);
                 List listOf = localizedStrings.isArabic() ? e2.n_2.c2(new String[]{"السابق", "نفس اليوم", "التالي"}) : e2.n_2.c2(new String[]{"Previous", "Same day", "Next"});
@@ -127,7 +127,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     rememberedValue3 = new AmountField(readableState4, 10);
                     composer.h0(rememberedValue3);
                 }
-                q2.c_2 function12 = (q2.c_2) rememberedValue3;
+                kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
                 composer.q(false);
                 ActivityScreensKt.OptionList(listOf, intValue2, function12, null, false, false, composer, 0, 56);
                 composer.q(false);
@@ -143,7 +143,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                         rememberedValue4 = new AmountField(readableState2, 11);
                         composer.h0(rememberedValue4);
                     }
-                    q2.c_2 function13 = (q2.c_2) rememberedValue4;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;
                     composer.q(false);
                     ActivityScreensKt.ValueTextField(str2, function13, null, localizedStrings.chooseLocalized("المقدار", "Amount"), 9, false, null, null, false, composer, 24576, 484);
                 } else {
@@ -183,7 +183,7 @@ public final class DateSelectionPanel implements q2.f_2 {
             String saveLabel = localizedStrings.getSaveLabel();
             composer.X(1732896112);
             boolean changed6 = composer.i(homeViewModel) | composer.i(list2) | composer.g(readableState);
-            D.f0_2 readableState5 = this.extraState;
+            androidx.compose.runtime.MutableState readableState5 = this.extraState;
             boolean changed7 = changed6 | composer.g(readableState5) | composer.i(localizedStrings);
             Object rememberedValue6 = composer.L();
             // The save action holds this command list, so it is rebuilt whenever the list instance
@@ -193,7 +193,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                 composer.h0(actionTask);
                 rememberedValue6 = actionTask;
             }
-            q2.a_2 function02 = (q2.a_2) rememberedValue6;
+            kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue6;
             composer.q(false);
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
             // Saving needs at least one date, an amount and log commands that all pass validation.

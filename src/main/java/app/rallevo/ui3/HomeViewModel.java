@@ -30,7 +30,7 @@ import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import app.rallevo.ui2.UndoRecord;
 import calendar.DateState;
-import composition.TrackedLambda;
+import L.a_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,17 +38,17 @@ import handlers.SheetContent;
 import app.rallevo.sync.SyncCompletionCallback;
 import lists.CollectionUtils;
 import lists.ListOps;
-import lists.RingBuffer;
+import kotlin.collections.ArrayDeque;
 import platform.ActivityBridge;
 import result.Done;
 import kotlin.Result.Failure;
 import result.Outcome;
-import state.EqualityPolicy;
-import state.LazyValue;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
 import state.StateFactory;
 import statelist.ItemList;
 import statelist.ListChecks;
-import text.NumberText;
+import model.NumberText;
 import kotlinx.coroutines.Job;
 
 import java.time.LocalDate;
@@ -69,24 +69,24 @@ import java.util.Objects;
 public final class HomeViewModel {
     public final AgendaStore app;
     public final ActivityBridge host;
-    public final LazyValue selectedId$delegate;
-    public final LazyValue overlay$delegate;
-    public final LazyValue refreshCount$delegate;
-    public final LazyValue selectedDate$delegate;
-    public final LazyValue calendarScale$delegate;
-    public final LazyValue anchorDate$delegate;
-    public final LazyValue activityQuery$delegate;
+    public final MutableState selectedId$delegate;
+    public final MutableState overlay$delegate;
+    public final MutableState refreshCount$delegate;
+    public final MutableState selectedDate$delegate;
+    public final MutableState calendarScale$delegate;
+    public final MutableState anchorDate$delegate;
+    public final MutableState activityQuery$delegate;
     public final DateState weekState;
-    public final LazyValue categoryTab$delegate;
-    public final LazyValue settingsTab$delegate;
-    public final LazyValue reportTab$delegate;
-    public final LazyValue activityFilter$delegate;
+    public final MutableState categoryTab$delegate;
+    public final MutableState settingsTab$delegate;
+    public final MutableState reportTab$delegate;
+    public final MutableState activityFilter$delegate;
     public final DateState monthState;
-    public final LazyValue pendingImport$delegate;
-    public final LazyValue pendingEdit$delegate;
+    public final MutableState pendingImport$delegate;
+    public final MutableState pendingEdit$delegate;
     public final ItemList tabStack;
     public final ItemList sheetStack;
-    public final LazyValue messageState$delegate;
+    public final MutableState messageState$delegate;
     public Job pendingJob;
     public long messageSeq;
     public Map lookup;
@@ -101,7 +101,7 @@ public final class HomeViewModel {
         this.app = agendaStore;
         this.host = host;
         AgendaTab home = AgendaTab.HOME;
-        EqualityPolicy policy = EqualityPolicy.STRUCTURAL;
+        SnapshotMutationPolicy policy = D.Z_2.k;
         this.selectedId$delegate = StateFactory.mutableStateOf(home, policy);
         this.overlay$delegate = StateFactory.mutableStateOf(null, policy);
         this.refreshCount$delegate = StateFactory.mutableStateOf(0, policy);
@@ -152,17 +152,12 @@ public final class HomeViewModel {
             // the message was posted, or to null if the history is empty.
             synchronized (store) {
                 // Most recent entry of the undo history, if any.
-                RingBuffer history = store.undoHistory;
+                ArrayDeque history = store.undoStack;
                 Object last;
                 if (history.isEmpty()) {
                     last = null;
                 } else {
-                    Object[] elements = history.elements;
-                    int head = history.head;
-                    // The logical last index is offset by head and wrapped into the backing array.
-                    // For example, with 4 slots, head 3 and 2 entries, the last index is 1, 1+3=4,
-                    // which wraps to slot 0.
-                    last = elements[history.wrapIndex(ListOps.lastIndex(history) + head)];
+                    last = history.last();
                 }
                 UndoRecord record = (UndoRecord) last;
                 if (record != null) {
@@ -353,7 +348,7 @@ public final class HomeViewModel {
         if (activity.type == ActivityType.APPOINTMENT) {
             pushDateRange$default(this, today, null, null, new AppointmentDatePicked(activity, this), 6);
         } else {
-            performAction(new ActivityAction(this, activity, today, false, 3), new ViewModelCallback(this, 20));
+            performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
     }
 
@@ -415,7 +410,7 @@ public final class HomeViewModel {
         if (text.startsWith("RALLEVO-ENC-1\n")) {
             // Encrypted backups are opened through a sheet that asks for the password.
             SheetContent content = new SheetContent(3, text);
-            TrackedLambda block = new TrackedLambda(127102867, content, true);
+            a_2 block = new a_2(127102867, content, true);
             PasswordSheet passwordSheet = new PasswordSheet(block);
             this.sheetStack.add(passwordSheet);
         } else {

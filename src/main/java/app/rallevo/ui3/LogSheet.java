@@ -73,19 +73,19 @@ public final class LogSheet implements q2.Function3 {
     public final DayContext monitorResolver;
     public final Long timerStart;
     public final ValidationError validationError;
-    public final D.f0_2 dateState;
-    public final D.f0_2 selectedDate;
-    public final D.f0_2 amountState;
-    public final D.f0_2 useCurrentTime;
-    public final D.f0_2 timeState;
-    public final D.f0_2 dayOffsetState;
-    public final D.f0_2 durationState;
-    public final D.f0_2 totalState;
-    public final D.f0_2 dayState;
-    public final D.f0_2 obligationState;
-    public final D.f0_2 entryTimeState;
-    public final D.f0_2 noteState;
-    public final D.f0_2 timerRunning;
+    public final androidx.compose.runtime.MutableState dateState;
+    public final androidx.compose.runtime.MutableState selectedDate;
+    public final androidx.compose.runtime.MutableState amountState;
+    public final androidx.compose.runtime.MutableState useCurrentTime;
+    public final androidx.compose.runtime.MutableState timeState;
+    public final androidx.compose.runtime.MutableState dayOffsetState;
+    public final androidx.compose.runtime.MutableState durationState;
+    public final androidx.compose.runtime.MutableState totalState;
+    public final androidx.compose.runtime.MutableState dayState;
+    public final androidx.compose.runtime.MutableState obligationState;
+    public final androidx.compose.runtime.MutableState entryTimeState;
+    public final androidx.compose.runtime.MutableState noteState;
+    public final androidx.compose.runtime.MutableState timerRunning;
     public final LogRecord scrollState;
     public final LogCommand saveCommand;
 
@@ -94,7 +94,7 @@ public final class LogSheet implements q2.Function3 {
      * D.f0_2. Callers pass all of them by position, so swapping two state arguments still compiles
      * but wires the wrong state to a control.
      */
-    public LogSheet(Activity activity, TextStyles palette, AppColors theme, LogEntry entry, LocalizedStrings language, Config config, Measure entryKind, boolean inSchedule, LocalDate date, boolean canAddSession, DurationSession session, boolean multiEntry, double progress, LocalizedFormatter formatter, Activity targetActivity, HomeViewModel editor, DayContext activityResolver, boolean hasObligations, Double targetAmount, Double actualAmount, DayContext obligationResolver, AppData appData, List progressItems, boolean readOnly, boolean monitorMode, DayContext monitorResolver, Long timerStart, ValidationError validationError, D.f0_2 dateState, D.f0_2 selectedDate, D.f0_2 amountState, D.f0_2 useCurrentTime, D.f0_2 timeState, D.f0_2 dayOffsetState, D.f0_2 durationState, D.f0_2 totalState, D.f0_2 dayState, D.f0_2 obligationState, D.f0_2 entryTimeState, D.f0_2 noteState, D.f0_2 timerRunning, LogRecord scrollState, LogCommand saveCommand) {
+    public LogSheet(Activity activity, TextStyles palette, AppColors theme, LogEntry entry, LocalizedStrings language, Config config, Measure entryKind, boolean inSchedule, LocalDate date, boolean canAddSession, DurationSession session, boolean multiEntry, double progress, LocalizedFormatter formatter, Activity targetActivity, HomeViewModel editor, DayContext activityResolver, boolean hasObligations, Double targetAmount, Double actualAmount, DayContext obligationResolver, AppData appData, List progressItems, boolean readOnly, boolean monitorMode, DayContext monitorResolver, Long timerStart, ValidationError validationError, androidx.compose.runtime.MutableState dateState, androidx.compose.runtime.MutableState selectedDate, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState useCurrentTime, androidx.compose.runtime.MutableState timeState, androidx.compose.runtime.MutableState dayOffsetState, androidx.compose.runtime.MutableState durationState, androidx.compose.runtime.MutableState totalState, androidx.compose.runtime.MutableState dayState, androidx.compose.runtime.MutableState obligationState, androidx.compose.runtime.MutableState entryTimeState, androidx.compose.runtime.MutableState noteState, androidx.compose.runtime.MutableState timerRunning, LogRecord scrollState, LogCommand saveCommand) {
         this.activity = activity;
         this.palette = palette;
         this.theme = theme;
@@ -188,7 +188,7 @@ public final class LogSheet implements q2.Function3 {
             composer.X(-659637232);
             ActivityType type2 = activity.getType();
             ActivityType activityType2 = ActivityType.MONITOR;
-            D.f0_2 mutableState = this.dateState;
+            androidx.compose.runtime.MutableState mutableState = this.dateState;
             D.Z_2 aVar = D.m_2.a;
             Config config = this.config;
             Measure measureKind = this.entryKind;
@@ -206,12 +206,12 @@ public final class LogSheet implements q2.Function3 {
                     objL2 = new StateAction(mutableState, 8);
                     composer.h0(objL2);
                 }
-                q2.Function0 function0 = (q2.Function0) objL2;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objL2;
                 composer.t();
                 ActivityScreensKt.LabeledButton(zeroLabel, function0, null, "check", null, composer, 3120, 20);
             }
             composer.t();
-            D.f0_2 mutableState2 = this.selectedDate;
+            androidx.compose.runtime.MutableState mutableState2 = this.selectedDate;
             // Outside the schedule, only the red notice is shown and the start-date note is
             // skipped. Inside it, a selected date earlier than the activity start shows the notice
             // that the start moves and targets are recalculated.
@@ -238,7 +238,7 @@ public final class LogSheet implements q2.Function3 {
                 objL = new StateSetter(mutableState2, 24);
                 composer.h0(objL);
             }
-            q2.Function1 onDateChange = (q2.Function1) objL;
+            kotlin.jvm.functions.Function1 onDateChange = (kotlin.jvm.functions.Function1) objL;
             composer.t();
             ActivityRules.DateField(dateLabel, localDateS, false, null, null, this.date, onDateChange, composer, 1573248, 24);
             composer.X(-659610619);
@@ -251,7 +251,7 @@ public final class LogSheet implements q2.Function3 {
             if (!isToday) {
                 androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.h(6), alignmentDefaults, composer, 54);
                 int compositeKeyHashCode = D.e_2.G(composer);
-                D.q0_2 localMap = composer.y();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.y();
                 androidx.compose.ui.Modifier modifierD = P.a_2.d(composer, fillModifier);
                 kotlin.jvm.functions.Function0 factory = n0.i_2.a();
                 composer.b0();
@@ -289,7 +289,7 @@ public final class LogSheet implements q2.Function3 {
                     objL3 = new EntryModeHandler(d, this.amountState, mutableState);
                     composer.h0(objL3);
                 }
-                q2.Function1 function1 = (q2.Function1) objL3;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objL3;
                 composer.t();
                 // A multiEntry value of true selects the second option (Daily total), and false
                 // selects the first (Add entry).
@@ -314,9 +314,9 @@ public final class LogSheet implements q2.Function3 {
                 TimingRule timingForDate = ActivityScreensKt.getTimingForDate(activity2 == null ? activity : activity2, ActivityEditorScreen.dateState(mutableState2));
                 ActivityViews.showLabeledValue(localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0633\u062a\u0647\u062f\u0641", "Target time"), formatter.formatTimeRule(config, timingForDate), composer, 0);
                 String strChooseLocalized = localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0641\u0639\u0644\u064a", "Actual time");
-                D.f0_2 mutableState3 = this.useCurrentTime;
+                androidx.compose.runtime.MutableState mutableState3 = this.useCurrentTime;
                 boolean booleanValue = (Boolean) mutableState3.getValue();
-                D.f0_2 mutableState4 = this.timeState;
+                androidx.compose.runtime.MutableState mutableState4 = this.timeState;
                 String actualTimeText;
                 // The actual time is displayed only when useCurrentTime is true. Otherwise the row
                 // shows a prompt instead of the stored time.
@@ -333,12 +333,12 @@ public final class LogSheet implements q2.Function3 {
                     objL4 = new DateRangeCallback(homeViewModel, mutableState4, mutableState3, 6);
                     composer.h0(objL4);
                 }
-                q2.Function0 function02 = (q2.Function0) objL4;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) objL4;
                 composer.t();
                 ActivityScreensKt.LabeledRow(strChooseLocalized, actualTimeText, function02, null, "clock", null, composer, 24576, 40);
                 composer.X(-659573955);
                 boolean isTodaySelected = r2.Intrinsics.a(ActivityEditorScreen.dateState(mutableState2), today);
-                D.f0_2 mutableState5 = this.dayOffsetState;
+                androidx.compose.runtime.MutableState mutableState5 = this.dayOffsetState;
                 // "Use current time" is offered only when the selected date is this.date or the
                 // day before. The action is rebuilt when dayContext or this.date changes.
                 if (isTodaySelected || r2.Intrinsics.a(ActivityEditorScreen.dateState(mutableState2), today.minusDays(1L))) {
@@ -351,7 +351,7 @@ public final class LogSheet implements q2.Function3 {
                         objL5 = new CurrentTimeAction(dayContext, this.date, this.timeState, mutableState2, mutableState5, this.useCurrentTime, 5);
                         composer.h0(objL5);
                     }
-                    q2.Function0 function03 = (q2.Function0) objL5;
+                    kotlin.jvm.functions.Function0 function03 = (kotlin.jvm.functions.Function0) objL5;
                     composer.t();
                     ActivityScreensKt.LabeledButton(useNowLabel, function03, null, "clock", null, composer, 3072, 20);
                 }
@@ -370,7 +370,7 @@ public final class LogSheet implements q2.Function3 {
                         objL6 = new StateSetter(mutableState5, 20);
                         composer.h0(objL6);
                     }
-                    q2.Function1 function12 = (q2.Function1) objL6;
+                    kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) objL6;
                     composer.t();
                     ActivityScreensKt.OptionList(dayOptions, iIntValue, function12, null, false, false, composer, 384, 56);
                     LocalTime localTime2 = (LocalTime) mutableState4.getValue();
@@ -415,7 +415,7 @@ public final class LogSheet implements q2.Function3 {
                     androidx.compose.ui.Modifier modifierE = androidx.compose.foundation.layout.a_2.e(fillModifier);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy2 = t.N_2.a(t.j_2.a(), P.b_2.o, composer, 6);
                     int compositeKeyHashCode2 = D.e_2.G(composer);
-                    D.q0_2 localMap2 = composer.y();
+                    androidx.compose.runtime.CompositionLocalMap localMap2 = composer.y();
                     androidx.compose.ui.Modifier modifierD2 = P.a_2.d(composer, modifierE);
                     kotlin.jvm.functions.Function0 factory2 = n0.i_2.a();
                     composer.b0();
@@ -439,7 +439,7 @@ public final class LogSheet implements q2.Function3 {
                         composer.h0(decrement);
                         objL7 = decrement;
                     }
-                    q2.Function0 function04 = (q2.Function0) objL7;
+                    kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) objL7;
                     composer.t();
                     composer.X(388914483);
                     boolean zH2 = composer.i(formatter) | composer.c(dDoubleValue);
@@ -449,7 +449,7 @@ public final class LogSheet implements q2.Function3 {
                         composer.h0(increment);
                         objL8 = increment;
                     }
-                    q2.Function0 function05 = (q2.Function0) objL8;
+                    kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) objL8;
                     composer.t();
                     ActivityScreensKt.Stepper(function04, function05, null, L.b_2.c(-349902267, new AmountDisplayContent(0, mutableState), composer), composer, 3072);
                     composer.s();
@@ -481,7 +481,7 @@ public final class LogSheet implements q2.Function3 {
                         objL9 = new StateSetter(mutableState, 21);
                         composer.h0(objL9);
                     }
-                    q2.Function1 function13 = (q2.Function1) objL9;
+                    kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) objL9;
                     composer.t();
                     String fieldLabel;
                     // DURATION fields are labelled in minutes. Other measures use the configured
@@ -522,11 +522,11 @@ public final class LogSheet implements q2.Function3 {
             }
             t.P_2 rowScope = t.P_2.a;
             AppData data = this.appData;
-            D.f0_2 observationKeyState = this.obligationState;
-            D.f0_2 mutableState7 = this.totalState;
-            D.f0_2 mutableState8 = this.dayState;
-            D.a1_2 autoAllocate;
-            D.a1_2 selectedObligation;
+            androidx.compose.runtime.MutableState observationKeyState = this.obligationState;
+            androidx.compose.runtime.MutableState mutableState7 = this.totalState;
+            androidx.compose.runtime.MutableState mutableState8 = this.dayState;
+            androidx.compose.runtime.State autoAllocate;
+            androidx.compose.runtime.State selectedObligation;
             // With obligations, the sheet shows allocation controls and a split preview. Without
             // them, it shows the immediate progress effect instead.
             if (hasObligations) {
@@ -559,7 +559,7 @@ public final class LogSheet implements q2.Function3 {
                     objL11 = new AllocationModeHandler(mutableState7, mutableState8, 5);
                     composer.h0(objL11);
                 }
-                q2.Function1 function14 = (q2.Function1) objL11;
+                kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) objL11;
                 composer.t();
                 autoAllocate = mutableState7;
                 ActivityScreensKt.OptionList(allocationModes, i3, function14, null, false, false, composer, 384, 56);
@@ -613,7 +613,7 @@ public final class LogSheet implements q2.Function3 {
                             objL12 = new IndexedValueSetter(arrayList4, mutableState8, 3);
                             composer.h0(objL12);
                         }
-                        q2.Function1 function15 = (q2.Function1) objL12;
+                        kotlin.jvm.functions.Function1 function15 = (kotlin.jvm.functions.Function1) objL12;
                         composer.t();
                         selectedObligation = mutableState8;
                         ActivityScreensKt.OptionMenu(arrayList5, i4, function15, null, null, composer, 0, 24);
@@ -689,7 +689,7 @@ public final class LogSheet implements q2.Function3 {
                     float f = 8;
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = t.v_2.a(t.j_2.h(f), P.b_2.r, composer, 6);
                     int compositeKeyHashCode3 = D.e_2.G(composer);
-                    D.q0_2 localMap3 = composer.y();
+                    androidx.compose.runtime.CompositionLocalMap localMap3 = composer.y();
                     androidx.compose.ui.Modifier modifierD3 = P.a_2.d(composer, modifierJ);
                     kotlin.jvm.functions.Function0 factory3 = n0.i_2.a();
                     composer.b0();
@@ -731,7 +731,7 @@ public final class LogSheet implements q2.Function3 {
                         } else {
                             androidx.compose.ui.layout.MeasurePolicy rowPolicy4 = t.N_2.a(t.j_2.h(f), alignmentDefaults, composer, 54);
                             int compositeKeyHashCode4 = D.e_2.G(composer);
-                            D.q0_2 localMap4 = composer.y();
+                            androidx.compose.runtime.CompositionLocalMap localMap4 = composer.y();
                             androidx.compose.ui.Modifier modifierD4 = P.a_2.d(composer, fillModifier);
                             kotlin.jvm.functions.Function0 factory4 = n0.i_2.a();
                             composer.b0();
@@ -783,7 +783,7 @@ public final class LogSheet implements q2.Function3 {
                     float f2 = 8;
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy2 = t.v_2.a(t.j_2.h(f2), P.b_2.r, composer, 6);
                     int compositeKeyHashCode5 = D.e_2.G(composer);
-                    D.q0_2 localMap5 = composer.y();
+                    androidx.compose.runtime.CompositionLocalMap localMap5 = composer.y();
                     androidx.compose.ui.Modifier modifierD5 = P.a_2.d(composer, modifierJ2);
                     kotlin.jvm.functions.Function0 factory5 = n0.i_2.a();
                     composer.b0();
@@ -804,7 +804,7 @@ public final class LogSheet implements q2.Function3 {
                     for (MetricEntry metricEntry : (List<MetricEntry>) this.progressItems) {
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy6 = t.N_2.a(t.j_2.h(f2), alignmentDefaults, composer, 54);
                         int compositeKeyHashCode6 = D.e_2.G(composer);
-                        D.q0_2 localMap6 = composer.y();
+                        androidx.compose.runtime.CompositionLocalMap localMap6 = composer.y();
                         androidx.compose.ui.Modifier modifierD6 = P.a_2.d(composer, fillModifier);
                         kotlin.jvm.functions.Function0 factory6 = n0.i_2.a();
                         composer.b0();
@@ -849,7 +849,7 @@ public final class LogSheet implements q2.Function3 {
             // own actual-time row. An unset time shows a dash.
             if (!readOnly && measureKind != Measure.TIME) {
                 String strChooseLocalized2 = localizedStrings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time");
-                D.f0_2 mutableState9 = this.entryTimeState;
+                androidx.compose.runtime.MutableState mutableState9 = this.entryTimeState;
                 LocalTime localTime3 = (LocalTime) mutableState9.getValue();
                 String entryTimeText;
                 if (localTime3 != null) {
@@ -867,7 +867,7 @@ public final class LogSheet implements q2.Function3 {
                     objL15 = new ActionTask(homeViewModel, dayContext, mutableState9, 20);
                     composer.h0(objL15);
                 }
-                q2.Function0 function06 = (q2.Function0) objL15;
+                kotlin.jvm.functions.Function0 function06 = (kotlin.jvm.functions.Function0) objL15;
                 composer.t();
                 ActivityScreensKt.LabeledRow(strChooseLocalized2, entryTimeText, function06, null, "clock", null, composer, 24576, 40);
                 // The clear button appears only while an entry time is set. Its action captures
@@ -880,7 +880,7 @@ public final class LogSheet implements q2.Function3 {
                         objL16 = new StateAction(mutableState9, 9);
                         composer.h0(objL16);
                     }
-                    q2.Function0 function07 = (q2.Function0) objL16;
+                    kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) objL16;
                     composer.t();
                     ActivityScreensKt.LabeledButton(clearLabel, function07, null, null, null, composer, 48, 28);
                 }
@@ -918,7 +918,7 @@ public final class LogSheet implements q2.Function3 {
                 objL17 = new StateSetter(this.noteState, 23);
                 composer.h0(objL17);
             }
-            q2.Function1 function16 = (q2.Function1) objL17;
+            kotlin.jvm.functions.Function1 function16 = (kotlin.jvm.functions.Function1) objL17;
             composer.t();
             ActivityScreensKt.ValueTextField(str3, function16, null, localizedStrings.getNoteLabel(), 0, false, null, null, false, composer, 48, 500);
             composer.X(-659330882);
@@ -953,7 +953,7 @@ public final class LogSheet implements q2.Function3 {
             androidx.compose.ui.Modifier modifierE7 = androidx.compose.foundation.layout.a_2.e(fillModifier);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy7 = t.N_2.a(t.j_2.h(10), alignmentDefaults, composer, 54);
             int compositeKeyHashCode7 = D.e_2.G(composer);
-            D.q0_2 localMap7 = composer.y();
+            androidx.compose.runtime.CompositionLocalMap localMap7 = composer.y();
             androidx.compose.ui.Modifier modifierD7 = P.a_2.d(composer, modifierE7);
             kotlin.jvm.functions.Function0 factory7 = n0.i_2.a();
             composer.b0();
@@ -984,7 +984,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.h0(deleteAction);
                     objL18 = deleteAction;
                 }
-                q2.Function0 function08 = (q2.Function0) objL18;
+                kotlin.jvm.functions.Function0 function08 = (kotlin.jvm.functions.Function0) objL18;
                 composer.t();
                 ActivityScreensKt.LabeledIconButton("trash", function08, null, 52, 0L, appColors.danger.color, false, false, null, composer, 3078, 468);
             }
@@ -992,7 +992,7 @@ public final class LogSheet implements q2.Function3 {
             String strGetSaveLabel = localizedStrings.getSaveLabel();
             androidx.compose.ui.Modifier modifierB = t.P_2.b(rowScope, 1.0f);
             boolean z = this.monitorMode;
-            D.f0_2 mutableState10 = this.timerRunning;
+            androidx.compose.runtime.MutableState mutableState10 = this.timerRunning;
             // Save is enabled only when monitorMode is true and timerRunning is false. The
             // save-and-add button below uses the same condition.
             boolean z5 = z && !(Boolean) mutableState10.getValue();
@@ -1006,7 +1006,7 @@ public final class LogSheet implements q2.Function3 {
                 composer.h0(saveAction);
                 objL19 = saveAction;
             }
-            q2.Function0 function09 = (q2.Function0) objL19;
+            kotlin.jvm.functions.Function0 function09 = (kotlin.jvm.functions.Function0) objL19;
             composer.t();
             ActivityScreensKt.ActionText(strGetSaveLabel, function09, modifierB, "check", z5, composer, 3072, 0);
             composer.X(389176032);
@@ -1026,7 +1026,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.h0(saveAndAddAction);
                     objL20 = saveAndAddAction;
                 }
-                q2.Function0 function010 = (q2.Function0) objL20;
+                kotlin.jvm.functions.Function0 function010 = (kotlin.jvm.functions.Function0) objL20;
                 composer.t();
                 ActivityEditorScreen.TextButton(saveAndAddAnotherLabel, function010, t.P_2.b(rowScope, 1.0f), z && !(Boolean) mutableState10.getValue(), composer, 0);
             }

@@ -5,12 +5,10 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
 import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.Obligation;
-import app.rallevo.runtime.ActionRunner;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
-import ui2.IndexedCallback;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 
@@ -38,7 +36,7 @@ public final class ObligationListContent
     public final Object third;
 
 
-    public ObligationListContent(D.f0_2 sortState, HomeViewModel viewModel, LocalizedStrings strings)
+    public ObligationListContent(androidx.compose.runtime.MutableState sortState, HomeViewModel viewModel, LocalizedStrings strings)
     {
         this.kind = 3;
         this.second = viewModel;
@@ -89,7 +87,7 @@ public final class ObligationListContent
                         remembered = new AutoIconAction(settings, home);
                         composer.h0(remembered);
                     }
-                    q2.a_2 onAutoIcon = (q2.a_2) remembered;
+                    kotlin.jvm.functions.Function0 onAutoIcon = (kotlin.jvm.functions.Function0) remembered;
                     composer.q(false);
                     androidx.compose.ui.Modifier modifier = P.l_2.a;
                     ActivityScreensKt.actionButton(title, onAutoIcon,
@@ -100,7 +98,7 @@ public final class ObligationListContent
                         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.d, P.b_2.o, composer, 6);
                         int keyHash = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, rowModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -134,7 +132,7 @@ public final class ObligationListContent
                                 iconAction = new MainWindowController(settings, icon, home, 17);
                                 composer.h0(iconAction);
                             }
-                            q2.a_2 onIcon = (q2.a_2) iconAction;
+                            kotlin.jvm.functions.Function0 onIcon = (kotlin.jvm.functions.Function0) iconAction;
                             composer.q(false);
                             float size = 42;
                             long background;
@@ -176,7 +174,7 @@ public final class ObligationListContent
                 }
                 else {
                     ActivityForm settings = (ActivityForm) first;
-                    // index counts from 0 in list order and is handed to IndexedCallback, so the
+                    // index counts from 0 in list order and is handed to ImportSwapAction, so the
                     // date callback addresses the obligation by its current position.
                     Iterator iterator = settings.form.current().obligations.iterator();
                     int index = 0;
@@ -218,10 +216,10 @@ public final class ObligationListContent
                             boolean changed = composer.i(settings) | composer.e(index) | composer.i(obligation);
                             Object remembered = composer.L();
                             if(changed || remembered == empty) {
-                                remembered = new IndexedCallback(index, 2, settings, obligation);
+                                remembered = new app.rallevo.ui2.ImportSwapAction(index, 2, settings, obligation);
                                 composer.h0(remembered);
                             }
-                            q2.c_2 onDate = (q2.c_2) remembered;
+                            kotlin.jvm.functions.Function1 onDate = (kotlin.jvm.functions.Function1) remembered;
                             composer.q(false);
                             ActivityRules.dateField(dateLabel, obligation.date, false, null, null, today, onDate,
                                     composer, 0, 28);
@@ -249,7 +247,7 @@ public final class ObligationListContent
                         androidx.compose.ui.Modifier modifier = P.l_2.a;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = t.N_2.a(t.j_2.a, centerVertically, composer, 48);
                         int rowKeyHash = composer.P;
-                        D.q0_2 rowLocals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.n();
                         androidx.compose.ui.Modifier rowModifier = P.a_2.d(composer, modifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -273,7 +271,7 @@ public final class ObligationListContent
                         androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0F, true);
                         androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                         int boxKeyHash = composer.P;
-                        D.q0_2 boxLocals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap boxLocals = composer.n();
                         androidx.compose.ui.Modifier boxModifier = P.a_2.d(composer, weighted);
                         composer.b0();
                         if(composer.O_3) {
@@ -292,7 +290,7 @@ public final class ObligationListContent
                         String id = obligation.id;
                         // A draft stored for this id takes precedence. obligation.amount is
                         // formatted only when there is no draft.
-                        String amountText = (String) settings.amountDrafts.get(id);
+                        String amountText = (String) settings.makeupSelection.get(id);
                         if(amountText == null) {
                             amountText = ActivityScreensKt.formatAmount(obligation.required);
                         }
@@ -303,7 +301,7 @@ public final class ObligationListContent
                             amountAction = new ActionDispatcher(settings, 20, obligation);
                             composer.h0(amountAction);
                         }
-                        q2.c_2 onAmount = (q2.c_2) amountAction;
+                        kotlin.jvm.functions.Function1 onAmount = (kotlin.jvm.functions.Function1) amountAction;
                         composer.q(false);
                         ActivityRules.numberField(amountLabel, amountText, onAmount,
                                 ActivityViews.numberFieldOptions(settings, null, composer, 2), false, null, false,
@@ -313,10 +311,10 @@ public final class ObligationListContent
                         boolean removeChanged = composer.i(settings) | composer.i(obligation);
                         Object removeAction = composer.L();
                         if(removeChanged || removeAction == empty) {
-                            removeAction = new ActionRunner(settings, 21, obligation);
+                            removeAction = new P2.y_2(settings, 21, obligation);
                             composer.h0(removeAction);
                         }
-                        q2.a_2 onRemove = (q2.a_2) removeAction;
+                        kotlin.jvm.functions.Function0 onRemove = (kotlin.jvm.functions.Function0) removeAction;
                         composer.q(false);
                         ActivityScreensKt.iconButton("trash", onRemove, null, 34, 0L, 0L, false, false, null,
                                 composer, 3078, 500);
@@ -357,7 +355,7 @@ public final class ObligationListContent
                             remembered = new AddPlayerScreenController(settings, activity, 0);
                             composer.h0(remembered);
                         }
-                        q2.c_2 onLinked = (q2.c_2) remembered;
+                        kotlin.jvm.functions.Function1 onLinked = (kotlin.jvm.functions.Function1) remembered;
                         composer.q(false);
                         ActivityScreensKt.switchRow(name, linked, onLinked, null, null, null, composer, 0, 56);
                         composer.X(960440461);
@@ -380,7 +378,7 @@ public final class ObligationListContent
                                     toggleAction = new AddPlayerScreenController(settings, activity, 1);
                                     composer.h0(toggleAction);
                                 }
-                                q2.c_2 onContributes = (q2.c_2) toggleAction;
+                                kotlin.jvm.functions.Function1 onContributes = (kotlin.jvm.functions.Function1) toggleAction;
                                 composer.q(false);
                                 ActivityScreensKt.switchRow(contributesLabel, contributes, onContributes, null, null,
                                         null, composer, 0, 56);
@@ -399,10 +397,10 @@ public final class ObligationListContent
                                     boolean referenceChanged = composer.i(settings) | composer.i(activity);
                                     Object referenceAction = composer.L();
                                     if(referenceChanged || referenceAction == empty) {
-                                        referenceAction = new ActionRunner(settings, 22, activity);
+                                        referenceAction = new P2.y_2(settings, 22, activity);
                                         composer.h0(referenceAction);
                                     }
-                                    q2.a_2 onReference = (q2.a_2) referenceAction;
+                                    kotlin.jvm.functions.Function0 onReference = (kotlin.jvm.functions.Function0) referenceAction;
                                     composer.q(false);
                                     ActivityScreensKt.actionButton(referenceLabel, onReference, null, null, null,
                                             composer, 0, 28);
@@ -431,10 +429,10 @@ public final class ObligationListContent
                     Object remembered = composer.L();
                     D.Z_2 empty = D.m_2.a;
                     if(changed || remembered == empty) {
-                        remembered = new ScopeCallback(home, 14);
+                        remembered = new CalendarActions(home, 14);
                         composer.h0(remembered);
                     }
-                    q2.c_2 onQuery = (q2.c_2) remembered;
+                    kotlin.jvm.functions.Function1 onQuery = (kotlin.jvm.functions.Function1) remembered;
                     composer.q(false);
                     LocalizedStrings strings = (LocalizedStrings) first;
                     ActivityScreensKt.textInput(query, onQuery, null,
@@ -447,7 +445,7 @@ public final class ObligationListContent
                             strings.isArabic() ? "الأعلى تقدمًا" : "Highest", strings.text("الاسم", "Name"),
                             strings.isArabic() ? "عدد الاستحقاقات" : "Commitments" });
                     ActivityScreensKt.sectionTitle(strings.text("ترتيب حسب", "Sort by"), null, composer, 0);
-                    D.f0_2 sortState = (D.f0_2) third;
+                    androidx.compose.runtime.MutableState sortState = (androidx.compose.runtime.MutableState) third;
                     int ordinal = ((SortOrder) sortState.getValue()).ordinal();
                     composer.X(1555618022);
                     // No input is checked, so the first stored action is kept while the slot holds
@@ -457,7 +455,7 @@ public final class ObligationListContent
                         sortAction = new StateUpdateLambda(sortState, 3);
                         composer.h0(sortAction);
                     }
-                    q2.c_2 onSort = (q2.c_2) sortAction;
+                    kotlin.jvm.functions.Function1 onSort = (kotlin.jvm.functions.Function1) sortAction;
                     composer.q(false);
                     ActivityScreensKt.segmentedChoice(options, ordinal, onSort, null, false, false, composer, 384, 56);
                     String clearLabel = strings.text("مسح الفلاتر", "Clear filters");
@@ -470,7 +468,7 @@ public final class ObligationListContent
                         clearAction = new MenuActions(home, 11);
                         composer.h0(clearAction);
                     }
-                    q2.a_2 onClear = (q2.a_2) clearAction;
+                    kotlin.jvm.functions.Function0 onClear = (kotlin.jvm.functions.Function0) clearAction;
                     composer.q(false);
                     ActivityScreensKt.actionButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }

@@ -3,9 +3,9 @@ package app.rallevo.ui3;
 import app.rallevo.ui.DashboardSection;
 import app.rallevo.ui2.LocalizedStrings;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import lambda.ComposableLambda;
+import L.a_2;
 
 import lang.Unit;
 
@@ -33,7 +33,7 @@ public final class SheetFactory implements Function0 {
         switch (variant) {
             case 0:
                 {
-                    PendingAction pendingAction = new PendingAction(new ComposableLambda(663136740, new DashboardSection(this.$strings, 1, this.$state), true));
+                    PendingAction pendingAction = new PendingAction(new a_2(663136740, new DashboardSection(this.$strings, 1, this.$state), true));
                     // Each call pushes a new entry, so invoking it twice stacks two sheets.
                     this.this$0.sheetStack.add(pendingAction);
                     return Unit.INSTANCE;
@@ -41,7 +41,7 @@ public final class SheetFactory implements Function0 {
             default:
                 {
                     HomeViewModel host = this.this$0;
-                    PendingAction pendingAction = new PendingAction(new ComposableLambda(592942679, new SheetContent(this.$state, host, this.$strings), true));
+                    PendingAction pendingAction = new PendingAction(new a_2(592942679, new SheetContent(this.$state, host, this.$strings), true));
                     host.sheetStack.add(pendingAction);
                     return Unit.INSTANCE;
                 }

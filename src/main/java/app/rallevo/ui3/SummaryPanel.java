@@ -13,8 +13,8 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.Measure;
 import kotlin.Pair;
 import d2.Unit;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
 
@@ -32,7 +32,7 @@ public final class SummaryPanel implements Function3 {
     public final LocalizedFormatter formatter;
     public final List entries;
     public final TextStyles palette;
-    public final D.f0_2 selectedIndex;
+    public final androidx.compose.runtime.MutableState selectedIndex;
     public final ArrayList items;
     public final double scale;
     public final Measure unit;
@@ -40,11 +40,11 @@ public final class SummaryPanel implements Function3 {
     public final HomeViewModel navigator;
     public final PauseState totals;
     public final LocalizedStrings resources;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
     public final Config config;
     public final ActivityStats summary;
 
-    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, D.f0_2 mutableState, ArrayList arrayList, double d, Measure measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, D.f0_2 mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
+    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, androidx.compose.runtime.MutableState mutableState, ArrayList arrayList, double d, Measure measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
         formatter = localizedFormatter;
         entries = list;
         palette = textStyles;
@@ -108,7 +108,7 @@ public final class SummaryPanel implements Function3 {
                 arrayList3.add(number != null ? Float.valueOf((float) (number.doubleValue() / d)) : null);
             }
             composer.X(433259270);
-            D.f0_2 mutableState = selectedIndex;
+            androidx.compose.runtime.MutableState mutableState = selectedIndex;
             boolean zG = composer.g(mutableState);
             Object objL = composer.L();
             D.Z_2 dVar = D.m_2.a;
@@ -160,7 +160,7 @@ public final class SummaryPanel implements Function3 {
 
             androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(t.j_2.e, P.b_2.o, composer, 6);
             int i = composer.P;
-            D.q0_2 compositionContext = composer.n();
+            androidx.compose.runtime.CompositionLocalMap compositionContext = composer.n();
             androidx.compose.ui.Modifier composed = P.a_2.d(composer, modifierD);
             n0.j_2.e.getClass();
             kotlin.jvm.functions.Function0 factory = n0.i_2.b;
