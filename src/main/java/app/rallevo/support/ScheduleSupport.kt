@@ -639,7 +639,7 @@ abstract class ScheduleSupport(
                 val task = activity.task
                 if (task.dependsOn != null) return true
                 val waitingFor = task.waitingFor
-                if (waitingFor != null && data.index.blockersOf(waitingFor).items.isEmpty()) return true
+                if (waitingFor != null && data.summary.blockersOf(waitingFor).items.isEmpty()) return true
             }
             return false
         }
@@ -997,7 +997,7 @@ abstract class ScheduleSupport(
                 // fail.
                 when (kind) {
                     "makeup", "act", "goal", "pace", "task", "monitor-breach", "monitor-near" -> {
-                        if (data.index.activities.containsKey(parts.getOrNull(1)) && isDateAt(2, parts)) continue
+                        if (data.summary.activities.containsKey(parts.getOrNull(1)) && isDateAt(2, parts)) continue
                         return false
                     }
                     "weekly", "daily" -> {
@@ -1005,17 +1005,17 @@ abstract class ScheduleSupport(
                         return false
                     }
                     "project" -> {
-                        if (!data.index.projects.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
+                        if (!data.summary.projects.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
                             return false
                         }
                     }
                     "appt" -> {
-                        if (!data.index.activities.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
+                        if (!data.summary.activities.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
                             return false
                         }
                     }
                     "end", "warn" -> {
-                        if (data.index.activities.containsKey(parts.getOrNull(1)) && isDateAt(parts.lastIndex, parts)) continue
+                        if (data.summary.activities.containsKey(parts.getOrNull(1)) && isDateAt(parts.lastIndex, parts)) continue
                         return false
                     }
                     else -> return false
@@ -1061,7 +1061,7 @@ abstract class ScheduleSupport(
                     item is TimedItem -> item.entry != null || item.resolved
                     item is TaskItem -> item.doneDate == d
                     item is MonitorItem -> !isFuture && MonitorEvaluator.breaches(ctx, activity, config, d, d).isNotEmpty()
-                    else -> !isFuture && data.index.progressFor(activity, config).isMet(d, d)
+                    else -> !isFuture && data.summary.progressFor(activity, config).isMet(d, d)
                 }
                 // Appointments and tasks ignore exclusions on the activity. For other items, an
                 // exclusion on d marks them excluded.
@@ -1155,7 +1155,7 @@ abstract class ScheduleSupport(
                 val startingSoon = if (isToday && time != null && time >= now) {
                     val minutesUntil = java.time.Duration.between(now, time).toMinutes()
                     val window = if (item is ApptItem) {
-                        val plan = item.config.appointment.plan
+                        val plan = item.config.appointmentSpec.plan
                         max(30, plan.beforeMinutes + plan.afterMinutes).toLong()
                     } else {
                         30L
@@ -1207,7 +1207,7 @@ abstract class ScheduleSupport(
                     null
                 } else {
                     val itemConfig = ActivityRules.configOn(item.activity, d)
-                    val progress = data.index.progressFor(item.activity, itemConfig)
+                    val progress = data.summary.progressFor(item.activity, itemConfig)
                     // The measured value is reported only when the day's progress is met;
                     // otherwise it is null.
                     val value = progress.valueBetween(d, d)
@@ -1440,17 +1440,17 @@ abstract class ScheduleSupport(
         @JvmStatic
         fun milestonesOn(config: Config, date: LocalDate): ArrayList<GoalMilestone> {
             // Returns a new list on every call.
-            return config.goal.milestones.items.filterTo(ArrayList()) { it.date == date }
+            return config.goalSpec.milestones.items.filterTo(ArrayList()) { it.date == date }
         }
 
         /** True when the config only carries settings that belong to the given type. */
         @JvmStatic
         fun usesOnlyOwnSettings(type: ActivityType, config: Config): Boolean {
             // Each type-specific spec must equal its default unless it belongs to this type.
-            if (type != ActivityType.TASK && config.task != TaskSpec()) return false
-            if (type != ActivityType.APPOINTMENT && config.appointment != AppointmentSpec()) return false
-            if (type != ActivityType.GOAL && config.goal != GoalSpec()) return false
-            if (type != ActivityType.MAKEUP && config.makeup != MakeupSpec()) return false
+            if (type != ActivityType.TASK && config.taskSpec != TaskSpec()) return false
+            if (type != ActivityType.APPOINTMENT && config.appointmentSpec != AppointmentSpec()) return false
+            if (type != ActivityType.GOAL && config.goalSpec != GoalSpec()) return false
+            if (type != ActivityType.MAKEUP && config.makeupSpec != MakeupSpec()) return false
             if (type != ActivityType.MONITOR && config.monitor != MonitorRule()) return false
             if (!ActivityTypes.isPeriodic(type) && config.periodic != PeriodicSpec()) return false
             if (type != ActivityType.TIMED) {
@@ -1552,7 +1552,7 @@ abstract class ScheduleSupport(
                 val count = config.timeCount
                 if (count == null || count.toInt() > 0) {
                     val overruns = spansMidnight(config)
-                    val task = config.task
+                    val task = config.taskSpec
                     if (if (overruns) task.rolling && isCarriedTask(config, activity, today, now) else !task.rolling) {
                         return true
                     }
@@ -1566,7 +1566,7 @@ abstract class ScheduleSupport(
         fun canWaitFor(data: AppData, aid: String, other: String): Boolean {
             // An activity never waits for itself, and only a TASK may be waited for.
             if (aid != other) {
-                val activity = data.index.activities[other]
+                val activity = data.summary.activities[other]
                 if (activity?.type == ActivityType.TASK) {
                     // seen starts with aid, so reaching aid along the waitingFor chain, or hitting
                     // any other repeat, returns false. The walk ends because each step adds a new
@@ -1576,7 +1576,7 @@ abstract class ScheduleSupport(
                     var current: String? = other
                     while (current != null) {
                         if (!seen.add(current)) return false
-                        current = data.index.activities[current]?.task?.waitingFor
+                        current = data.summary.activities[current]?.task?.waitingFor
                     }
                     return true
                 }
@@ -1589,7 +1589,7 @@ abstract class ScheduleSupport(
             // Each time needs its date, and an inverted range is allowed only for rolling tasks.
             return (config.endTime == null || config.endDate != null) &&
                 (config.startTime == null || config.startDate != null) &&
-                (!isRangeInverted(config) || config.task.rolling)
+                (!isRangeInverted(config) || config.taskSpec.rolling)
         }
 
         @JvmStatic
@@ -1599,7 +1599,7 @@ abstract class ScheduleSupport(
             // yet overdue. The config's end must then match the activity's end date and time and
             // lie on or before today.
             if (activity != null && activity.type == ActivityType.TASK) {
-                if (!activity.config.task.rolling) {
+                if (!activity.config.taskSpec.rolling) {
                     val due = activity.config.endDate ?: return false
                     if (due >= today) {
                         if (due != today) return false
@@ -1707,7 +1707,7 @@ abstract class ScheduleSupport(
                 val startMillis = occurrence.startMillis
                 val endMillis = occurrence.endMillis
                 val allDay = occurrence.isAllDay
-                val busy = item.config.appointment.plan.blocking && !occurrence.isAllDay
+                val busy = item.config.appointmentSpec.plan.blocking && !occurrence.isAllDay
                 return TimeBlock(start, end, startMillis, endMillis, allDay, busy)
             }
             if (time == null) return null

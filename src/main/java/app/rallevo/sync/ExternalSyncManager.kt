@@ -91,12 +91,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
         val isSleepSyncOnly2 = skipCache || syncStates[binding] != Pair(currentDate, isSleepSyncOnly)
         // A zero day count means 7; others are capped at 7. For example, 30 becomes 7 and 3 stays
         // 3.
-        val days = if (binding.days != 0) minOf(7, binding.days) else 7
+        val days = if (binding.daysOff != 0) minOf(7, binding.daysOff) else 7
         val provider = HealthFontProvider(app, 2)
 
         // The extended window is read only on a full refresh with history access.
         val history = if (isSleepSyncOnly2 &&
-            DateWindows.needsHistory(binding.days, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
+            DateWindows.needsHistory(binding.daysOff, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
             syncBinding(store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly, days, false)
                 ?: return null
         } else {
@@ -107,7 +107,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         // short window is read, without pruning.
         val recent = syncBinding(
             store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly,
-            if (isSleepSyncOnly2) binding.days else days, isSleepSyncOnly2
+            if (isSleepSyncOnly2) binding.daysOff else days, isSleepSyncOnly2
         ) ?: return null
         // State is stored only after every step returned a result; any earlier null return leaves
         // the next run to retry the full refresh.

@@ -198,10 +198,10 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // Warnings apply only to edits of an existing activity whose type is unchanged and whose
     // config for today or whose end date differs.
     if (source != null && !typeChanged
-        && (cfg.config != cfgOn(source, ctx.today) || cfg.endDate != source.endDate)) {
+        && (cfg.cfg != cfgOn(source, ctx.today) || cfg.endDate != source.endDate)) {
         // This copy only feeds the warning checks; the save below uses cfg.
         val updated = source.copy(
-            revisions = schedulingRevisionsForEdit(source, cfg.config, ctx.today, cfg.effectiveFrom),
+            revisions = schedulingRevisionsForEdit(source, cfg.cfg, ctx.today, cfg.effectiveFrom),
             startDate = cfg.startDate, endDate = cfg.endDate,
         )
         val warnings = buildList {
@@ -236,7 +236,7 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // BindingChange sees it removed.
     val binding = if (!form.matchesDraft(cfg) && form.canExport(cfg)) {
         form.recordType?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
-            val sync = SyncMeasurement.fromConfig(cfg.type, cfg.config)
+            val sync = SyncMeasurement.fromConfig(cfg.type, cfg.cfg)
             DailyBinding(
                 hcId = form.hcId,
                 recordType = recordType,
@@ -328,7 +328,7 @@ internal fun applyUnitChange(
         // keep their recorded unit.
         val futureOrToday = entries.filter { it.date >= effectiveDate }
         val incompatible = futureOrToday.any {
-            val spec = cfg.config.measurement
+            val spec = cfg.cfg.measurement
             unitPair(it.recordedMeasure, it.recordedUnit) != unitPair(spec.measure, spec.unit)
         }
         if (incompatible) {

@@ -46,8 +46,8 @@ fun exportCsv(
 ): String {
     val strings = Strings(lang)
     val formatter = LocalizedFormatter(lang)
-    val activitiesById = data.index.activitiesById
-    val categoriesById = data.index.categoriesById
+    val activitiesById = data.summary.activitiesById
+    val categoriesById = data.summary.categoriesById
     // Timing headers follow the language, while the extra and id headers below are fixed machine
     // names in every language.
     val timingHeaders = if (strings.isArabic)
@@ -84,7 +84,7 @@ fun exportCsv(
     val goals = (activityIds ?: emptySet()).mapNotNull { id ->
         activitiesById[id]?.takeIf { it.type == ActivityType.GOAL }
     }
-    val goalEntryIds = goals.flatMap { data.index.entriesFor(it) }.map { it.id }.toSet()
+    val goalEntryIds = goals.flatMap { data.summary.entriesFor(it) }.map { it.id }.toSet()
 
     val entryRows = data.entries.asSequence()
         .filter { entry -> entryMatches(entry, activityIds, goalEntryIds, categoryIds, range) }

@@ -885,7 +885,7 @@ fun isValidAppointmentConfig(config: Config): Boolean {
         if (duration in 1 until 527041) {
             val time = config.time
             if (time != null || config.durationMinutes() % 1440 == 0) {
-                val spec = config.appointment
+                val spec = config.appointmentSpec
                 val plan = spec.plan
                 val lead = plan.leadMinutes
                 if (lead in 0 until 1441) {
@@ -968,7 +968,7 @@ fun isAttendanceConsistent(
 ): Boolean {
     val nowMillis = now.toEpochMillis()
     if ((status == null || status == AttendanceStatus.CANCELLED ||
-            configOn(activity, occ.original).appointment.plan.trackAttendance &&
+            configOn(activity, occ.original).appointmentSpec.plan.trackAttendance &&
             (!strict || skipOn(activity, occ.day) == null)) &&
         attendanceTimesValid(attendance, nowMillis)
     ) {
@@ -1239,7 +1239,7 @@ fun changeRecord(occ: ApptOcc, mark: Mark, source: ChangeSource, timestamp: Long
  */
 fun overlappingAppointments(ctx: ActivityContext, activity: Activity, occ: ApptOcc): List<AppointmentItem> {
     val original = occ.original
-    if (!configOn(activity, original).appointment.plan.checkConflicts) {
+    if (!configOn(activity, original).appointmentSpec.plan.checkConflicts) {
         return emptyList()
     }
     val id = activity.id
@@ -1259,7 +1259,7 @@ fun overlappingAppointments(ctx: ActivityContext, activity: Activity, occ: ApptO
         result.addAll(
             nearby.map { appointmentItem(ctx, other, it) }
                 .filter {
-                    it.config.appointment.plan.checkConflicts &&
+                    it.config.appointmentSpec.plan.checkConflicts &&
                         !listOf(EntryState.CANCELLED, EntryState.EXCLUDED, EntryState.MISSED).contains(it.status)
                 }
         )
@@ -1304,9 +1304,9 @@ fun Activity.appointmentOccurrence(orig: LocalDate): ApptOcc? {
         time = if (mark != null) mark.time ?: config.time else config.time
     }
     val duration = mark?.durationMinutes
-        ?: if (time == null) maxOf(1440, config.appointment.durationMinutes) else config.appointment.durationMinutes
+        ?: if (time == null) maxOf(1440, config.appointmentSpec.durationMinutes) else config.appointmentSpec.durationMinutes
     val day = mark?.movedTo ?: orig
-    val zoneId = config.appointment.plan.zoneId
+    val zoneId = config.appointmentSpec.plan.zoneId
     // An unparseable zone id throws from ZoneId.of.
     val zone = if (zoneId == null) ZoneId.systemDefault() else ZoneId.of(zoneId) ?: ZoneId.systemDefault()
     return ApptOcc(orig, day, time, duration, zone)
@@ -1364,11 +1364,11 @@ fun appointmentItem(ctx: ActivityContext, activity: Activity, occ: ApptOcc): App
         mark?.status == AttendanceStatus.MISSED -> EntryState.MISSED to Tint.RED
         mark?.status == AttendanceStatus.CANCELLED -> EntryState.CANCELLED to Tint.GRAY
         excluded -> EntryState.EXCLUDED to Tint.GRAY
-        now >= occ.endMillis() && !config.appointment.plan.trackAttendance -> EntryState.REST to Tint.GRAY
+        now >= occ.endMillis() && !config.appointmentSpec.plan.trackAttendance -> EntryState.REST to Tint.GRAY
         now >= occ.endMillis() -> EntryState.AWAITING to Tint.ORANGE
         inProgress -> EntryState.PROGRESS to Tint.BLUE
         else -> {
-            val plan = config.appointment.plan
+            val plan = config.appointmentSpec.plan
             // An occurrence is soon within one day of its start, or within lead plus follow
             // minutes if longer; lead 1000 and follow 800 give 1800 minutes.
             if (occ.startMillis() - now <= maxOf(1440, plan.leadMinutes + plan.followMinutes) * 60000L) {
