@@ -61,7 +61,7 @@ import model.PlanItem;
 import app.rallevo.ui2.PlannerKt;
 import app.rallevo.core.ProjectState;
 import app.rallevo.core.DailySource;
-import model.StatusColor;
+import app.rallevo.core.Tone;
 import app.rallevo.ui2.StoredSnapshot;
 import app.rallevo.ui2.TaskItem;
 
@@ -497,10 +497,10 @@ public final class ActionDispatcher implements Function1 {
                         matches = true;
                         break;
                     case 1:
-                        matches = (planItem != null ? planItem.getRange() : null) == StatusColor.RED;
+                        matches = (planItem != null ? planItem.getRange() : null) == Tone.RED;
                         break;
                     case 2:
-                        matches = (planItem != null ? planItem.getRange() : null) == StatusColor.ORANGE;
+                        matches = (planItem != null ? planItem.getRange() : null) == Tone.ORANGE;
                         break;
                     case 3:
                         // Open means not archived, not paused, having a plan item, and not DONE,

@@ -89,7 +89,7 @@ import app.rallevo.core.FlexibleDayMode
 import app.rallevo.ui2.ProgressStatus
 import app.rallevo.ui2.RangeReport
 import app.rallevo.ui2.ScheduleHelpers
-import app.rallevo.ui2.StatusColor
+import app.rallevo.core.Tone
 import app.rallevo.ui2.TaskItem
 import app.rallevo.ui2.TimeBlock
 import app.rallevo.ui2.TimeWindow
@@ -507,7 +507,7 @@ abstract class ScheduleSupport(
             title: String,
             subtitle: String,
             label: String,
-            color: StatusColor,
+            color: Tone,
             lines: List<String>,
             context: Context,
             openIntent: Intent,
@@ -915,7 +915,7 @@ abstract class ScheduleSupport(
          * NoWhenBranchMatchedException.
          */
         @JvmStatic
-        fun colorForLevel(color: StatusColor): StatusStyle =
+        fun colorForLevel(color: Tone): StatusStyle =
             when (color.ordinal) {
                 0 -> AppTheme.palette.redStyle
                 1 -> AppTheme.palette.orangeStyle
@@ -1110,7 +1110,7 @@ abstract class ScheduleSupport(
                 // or with nothing remaining.
                 val hasUrgentChild = children.any { child ->
                     child.status != ItemStatus.DONE && child.periodState == PeriodState.OPEN &&
-                        (listOf(StatusColor.RED, StatusColor.ORANGE).contains(child.color) ||
+                        (listOf(Tone.RED, Tone.ORANGE).contains(child.color) ||
                             child.remaining?.let { it <= 0 } == true)
                 }
                 val isTimed = item is TimedItem

@@ -12,7 +12,7 @@ import app.rallevo.ui2.ItemState
 import app.rallevo.core.Lang
 import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.LocalizedStrings
-import agenda.StatusColor
+import app.rallevo.core.Tone
 import agenda.StatusRules
 import android.content.Context
 import android.content.Intent
@@ -90,8 +90,8 @@ class AgendaGlanceWidget {
             val worst = StatusRules.pickWorstStatus(built.rowsByKey[item.key].orEmpty())?.status
             // Red wins over orange; otherwise the item keeps its own color.
             val rowColor = when {
-                own == StatusColor.RED || worst == StatusColor.RED -> StatusColor.RED
-                own == StatusColor.ORANGE || worst == StatusColor.ORANGE -> StatusColor.ORANGE
+                own == Tone.RED || worst == Tone.RED -> Tone.RED
+                own == Tone.ORANGE || worst == Tone.ORANGE -> Tone.ORANGE
                 else -> own
             }
             ScheduledEntry(
@@ -124,7 +124,7 @@ class AgendaGlanceWidget {
         // Stays empty when total is 0, so no "0/0" is shown; 2 of 5 done gives "2/5".
         val completionText = if (pct == 0) "" else "${pctRes.done}/$pct"
         // GRAY is used when colorFor returns null.
-        val planScore = built.score.colorFor(today, today, ctx.currentTime()) ?: StatusColor.GRAY
+        val planScore = built.score.colorFor(today, today, ctx.currentTime()) ?: Tone.GRAY
 
         // NEW_TASK is needed to start an activity from a non-activity context; CLEAR_TOP reuses an
         // existing MainActivity instead of stacking another.

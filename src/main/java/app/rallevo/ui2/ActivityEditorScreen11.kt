@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Tone
 import app.rallevo.core.ActivityType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -63,19 +64,19 @@ import app.rallevo.util.minutesToTime
 }
 
 // A localized human label plus a color bucket for one day-row status.
-fun LocalizedStrings.statusBadge(s: RowStatus, partialPct: Int? = null): Pair<String, StatusColor> = when (s) {
-    RowStatus.RECORDED -> choose("مكتمل", "Done") to StatusColor.GREEN
+fun LocalizedStrings.statusBadge(s: RowStatus, partialPct: Int? = null): Pair<String, Tone> = when (s) {
+    RowStatus.RECORDED -> choose("مكتمل", "Done") to Tone.GREEN
     // Without a percentage the label falls back to a plain "Partial" with no number.
-    RowStatus.PARTIAL -> (partialPct?.let { choose("جزئي $it%", "Partial $it%") } ?: if (isArabic) "جزئي" else "Partial") to StatusColor.ORANGE
-    RowStatus.MISSED -> missedLabel to StatusColor.RED
-    RowStatus.ATTENDED -> choose("حضرت", "Attended") to StatusColor.GREEN
-    RowStatus.NO_ATTEND -> choose("لم أحضر", "Didn't attend") to StatusColor.RED
-    RowStatus.PENDING_MARK -> choose("سجّل الحضور", "Mark attendance") to StatusColor.ORANGE
-    RowStatus.EXCLUDED -> choose("مستثنى", "Excluded") to StatusColor.GRAY
-    RowStatus.MADE_UP -> (if (isArabic) "قُضي لاحقًا" else "Made up later") to StatusColor.TEAL
-    RowStatus.REST -> choose("راحة", "Rest") to StatusColor.GRAY
-    RowStatus.LOGGED_PLAN -> (if (isArabic) "متابعة / خطة" else "Record / plan") to StatusColor.BLUE
-    RowStatus.UNRECORDED -> (if (isArabic) "غير مسجل" else "Unrecorded") to StatusColor.GRAY
+    RowStatus.PARTIAL -> (partialPct?.let { choose("جزئي $it%", "Partial $it%") } ?: if (isArabic) "جزئي" else "Partial") to Tone.ORANGE
+    RowStatus.MISSED -> missedLabel to Tone.RED
+    RowStatus.ATTENDED -> choose("حضرت", "Attended") to Tone.GREEN
+    RowStatus.NO_ATTEND -> choose("لم أحضر", "Didn't attend") to Tone.RED
+    RowStatus.PENDING_MARK -> choose("سجّل الحضور", "Mark attendance") to Tone.ORANGE
+    RowStatus.EXCLUDED -> choose("مستثنى", "Excluded") to Tone.GRAY
+    RowStatus.MADE_UP -> (if (isArabic) "قُضي لاحقًا" else "Made up later") to Tone.TEAL
+    RowStatus.REST -> choose("راحة", "Rest") to Tone.GRAY
+    RowStatus.LOGGED_PLAN -> (if (isArabic) "متابعة / خطة" else "Record / plan") to Tone.BLUE
+    RowStatus.UNRECORDED -> (if (isArabic) "غير مسجل" else "Unrecorded") to Tone.GRAY
 }
 
 /** One past log entry inside the editable history list: the logged value (+

@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Tone
 import android.view.View
 import android.widget.RemoteViews
 import androidx.compose.foundation.background
@@ -59,7 +60,7 @@ fun Range.computeRatio(): Double {
 }
 
 @Composable
-fun showLabeledValue(label: String, value: String, modifier: Modifier, caption: String? = null, statusColor: StatusColor? = null) {
+fun showLabeledValue(label: String, value: String, modifier: Modifier, caption: String? = null, statusColor: Tone? = null) {
     val colors = LocalAppColors.current
     val style = LocalTextStyles.current
     val colorOverride = statusColor?.let { sc -> colors.forStatus(sc).color }

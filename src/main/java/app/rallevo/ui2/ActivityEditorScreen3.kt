@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Tone
 import app.rallevo.core.ActivityType
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -254,13 +255,13 @@ fun StatsTab(a: Activity) {
                 counts.completed.toString(),
                 strings.pick("\u0645\u0643\u062a\u0645\u0644", "Complete"),
                 Modifier.weight(1f).clickableCard(onClick = { openCompletedDays(sheets, strings, days) }),
-                color = StatusColor.GREEN,
+                color = Tone.GREEN,
             )
             StatTile(
                 counts.partial.toString(),
                 strings.pick("\u062c\u0632\u0626\u064a", "Partial"),
                 Modifier.weight(1f).clickableCard(onClick = { openPartialDays(sheets, strings, days) }),
-                color = if (counts.partial > 0) StatusColor.ORANGE else null,
+                color = if (counts.partial > 0) Tone.ORANGE else null,
             )
             // Missed is whatever is neither complete nor partial. For example, total 10, completed
             // 6 and partial 1 gives 3 missed. Red is only used when this is above zero.
@@ -268,7 +269,7 @@ fun StatsTab(a: Activity) {
                 (counts.total - counts.completed - counts.partial).toString(),
                 strings.pick("\u0641\u0627\u062a\u062a", "Missed"),
                 Modifier.weight(1f).clickableCard(onClick = { openMissedDays(sheets, strings, days) }),
-                color = if (counts.total - counts.completed - counts.partial > 0) StatusColor.RED else null,
+                color = if (counts.total - counts.completed - counts.partial > 0) Tone.RED else null,
             )
         }
         if (isCounted(a.type)) {
@@ -288,14 +289,14 @@ fun StatsTab(a: Activity) {
                     strings.pick("\u0623\u0641\u0636\u0644 \u0633\u0644\u0633\u0644\u0629", "Best streak"),
                     Modifier.weight(1f),
                     streakUnit,
-                    StatusColor.BLUE,
+                    Tone.BLUE,
                 )
                 StatTile(
                     stats.currentStreak.toString(),
                     strings.pick("\u0627\u0644\u0633\u0644\u0633\u0644\u0629 \u0627\u0644\u062d\u0627\u0644\u064a\u0629", "Current streak"),
                     Modifier.weight(1f),
                     streakUnit,
-                    StatusColor.TEAL,
+                    Tone.TEAL,
                 )
                 if (a.type == ActivityType.FIXED) {
                     // Rest days are only counted for FIXED activities.

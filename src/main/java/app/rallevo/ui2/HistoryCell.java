@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Tone;
 import java.time.LocalDate;
 import java.util.Objects;
 
@@ -8,11 +9,11 @@ import helpers.Outlines;
 public final class HistoryCell {
     public final LocalDate start;
     public final LocalDate end;
-    public final StatusColor tone;
+    public final Tone tone;
     public final double ratio;
     public final AdherenceStatus state;
 
-    public HistoryCell(LocalDate start, LocalDate end, StatusColor tone, double ratio, AdherenceStatus state) {
+    public HistoryCell(LocalDate start, LocalDate end, Tone tone, double ratio, AdherenceStatus state) {
         this.start = start;
         this.end = end;
         this.tone = tone;

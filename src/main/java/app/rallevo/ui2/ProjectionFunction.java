@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Category;
 import app.rallevo.core.DurationSession;
@@ -105,10 +106,10 @@ public final class ProjectionFunction implements q2.c_2 {
                     // Done outranks every colour: a done red item gets 3, not 0. A null item is
                     // neither done nor coloured and gets 2.
                     boolean isDone = (item2 == null || item2.getStatus() != ItemState.DONE) ? false : true;
-                    if (!isDone && item2 != null && item2.range() == StatusColor.RED) {
+                    if (!isDone && item2 != null && item2.range() == Tone.RED) {
                         isRed = true;
                     }
-                    return !isDone ? isRed ? 0 : item2 != null && item2.range() == StatusColor.ORANGE ? 1 : 2 : 3;
+                    return !isDone ? isRed ? 0 : item2 != null && item2.range() == Tone.ORANGE ? 1 : 2 : 3;
                 case 15:
                     ActivityRow activityRow9 = (ActivityRow) p1;
                     r2.i_2.e(activityRow9, "it");
