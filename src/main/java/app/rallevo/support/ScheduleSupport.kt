@@ -1499,7 +1499,7 @@ abstract class ScheduleSupport(
                 // touched by from..to, or 28 if either bound is missing; January to March of a
                 // leap year gives 29. Ordinal 3 takes the shortest year, which is 365 unless every
                 // year in range is a leap year. Ordinal 4 uses the target's own count as days.
-                val days = when (target.unit.ordinal) {
+                val days = when (target.period.ordinal) {
                     0 -> 1
                     1 -> 7
                     2 -> {
@@ -1520,7 +1520,7 @@ abstract class ScheduleSupport(
                         }
                         shortest
                     }
-                    4 -> target.count
+                    4 -> target.n
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Fails when the count a target asks for exceeds the days in its period.

@@ -26,7 +26,7 @@ suspend fun loadCalendarSummary(
 ): Any? {
     // Returns null unless a calendar matches both the binding's key and identity.
     val calendar = calendars.firstOrNull {
-        it.key == binding.key && it.identity == binding.identity
+        it.key == binding.calendarId && it.identity == binding.accountName
     } ?: return null
     // Captured before the slow load and passed to the upsert along with the summary.
     val snapshot = store.data.value

@@ -83,7 +83,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         
         val currentDate = store.today()
         val isSleepSyncOnly = Descriptors.hasHistoryAccess(app)
-        val slot = store.data.value.catalog().activities()[binding.activityId] ?: return null
+        val slot = store.data.value.catalog().activities()[binding.aid] ?: return null
         if (!matchesBinding(binding, slot, currentDate)) return null
         
         // A full refresh runs when forced, when the day has changed, or when history access

@@ -15,7 +15,7 @@ class FlowAdapter(
         // Stage 0 reduces app data to a (calendars, daily) sync-preferences pair; other stages
         // unwrap a result.
         if (stage == 0) {
-            val prefs = (value as AppData).settings.syncPreferences
+            val prefs = (value as AppData).settings.sync
             delegate.emit(prefs.calendars to prefs.daily)
             return
         }

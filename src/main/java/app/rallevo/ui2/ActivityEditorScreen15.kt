@@ -57,7 +57,7 @@ fun LogSheet(sheet: LogSheetRequest) {
     }
     val appData = view.data
     val entry = sheet.entryId?.let { appData.logs.entries.value[it] }
-    val kind = activity.kind
+    val kind = activity.type
     val isTimed = kind == ActivityType.TIMED
     val isMakeUp = kind == ActivityType.MAKEUP
     val initialDate = entry?.date ?: sheet.date

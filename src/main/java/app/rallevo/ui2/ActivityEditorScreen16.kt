@@ -72,10 +72,10 @@ import app.rallevo.ui3.ScreenLocals
             val matches = query.isBlank() ||
                 entry.note.contains(query.trim(), ignoreCase = true) ||
                 entry.date.toString().contains(query.trim()) ||
-                (if (selectionMode) formatter.formatDuration(entry.value.toInt()) else entry.value.toString())
+                (if (selectionMode) formatter.formatDuration(entry.amount.toInt()) else entry.amount.toString())
                     .contains(query.trim()) ||
                 (colorStyle &&
-                    context.findActivity(entry.activityId)?.name?.contains(query.trim(), ignoreCase = true) == true)
+                    context.findActivity(entry.accountId)?.name?.contains(query.trim(), ignoreCase = true) == true)
             if (!matches) return@filter false
             // Filter 1 keeps met days and 2 keeps missed days. Any other nonzero value keeps
             // excused days. A day with a null result passes neither 1 nor 2.

@@ -86,7 +86,7 @@ fun exportCsv(
     }
     val goalEntryIds = goals.flatMap { data.summary.entriesFor(it) }.map { it.id }.toSet()
 
-    val entryRows = data.entries.asSequence()
+    val entryRows = data.logs.asSequence()
         .filter { entry -> entryMatches(entry, activityIds, goalEntryIds, categoryIds, range) }
         .sortedWith(compareBy<LogEntry>({ it.date }, { it.time }))
         .map { entry -> entryRow(entry, activitiesById, formatter, lang, strings, data, extraHeaders, categoriesById) }

@@ -56,7 +56,7 @@ fun RenderActivity(activity: Activity) {
         mutableStateOf(
             if (activity.currentConfig().measure.kind != Measure.DONE && !activity.currentConfig().entry.isToggle) {
                 // With no usual amount the field falls back to 1.
-                formatAmount(defaultAmount(activity, activity.currentConfig()) ?: 1.0)
+                formatAmount(defaultAmount(activity, activity.config) ?: 1.0)
             } else {
                 "1"
             }
