@@ -31,7 +31,7 @@ import android.health.connect.datatypes.WeightRecord
 import android.health.connect.datatypes.WheelchairPushesRecord
 import android.text.TextUtils
 import android.util.TypedValue
-import app.rallevo.core.isSupportedSourcePackage
+import app.rallevo.core.ScheduleUtilsKt.isValidPackageName
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.LinkedBlockingDeque
@@ -91,7 +91,7 @@ class HealthFontProvider(
                 addAll(
                     response.records
                         .map { it.metadata.dataOrigin.packageName }
-                        .filter { isSupportedSourcePackage(it) },
+                        .filter { isValidPackageName(it) },
                 )
                 // A next page token of -1 means there are no more pages.
                 if (response.nextPageToken == -1L) {

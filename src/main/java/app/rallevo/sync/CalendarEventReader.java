@@ -1,7 +1,7 @@
 package app.rallevo.sync;
 
 import app.rallevo.core.ExternalEvent;
-import app.rallevo.core.Support;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayHelpers;
@@ -152,7 +152,7 @@ public final class CalendarEventReader {
                         boolean allDay = cursor.getInt(6) == 1;
                         r2.i_2.b(eventZone);
                         String string7 = cursor.getString(5);
-                        ExternalEvent eventR1 = Support.createExternalEvent(str3, string5, string6, j, end, allDay, eventZone, string7 == null ? "" : string7);
+                        ExternalEvent eventR1 = ScheduleUtilsKt.createExternalEvent(str3, string5, string6, j, end, allDay, eventZone, string7 == null ? "" : string7);
                         if (eventR1 == null) {
                             continue;
                         }

@@ -14,7 +14,7 @@ import app.rallevo.android.AutoSyncJobService
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
-import app.rallevo.core.matchesBinding
+import app.rallevo.core.ScheduleUtilsKt.matchesBinding
 import app.rallevo.periods.Descriptors
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext

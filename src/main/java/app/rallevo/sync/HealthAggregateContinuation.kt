@@ -20,7 +20,7 @@ import android.health.connect.datatypes.WeightRecord
 import android.health.connect.datatypes.WheelchairPushesRecord
 import app.rallevo.periods.Descriptors
 import app.rallevo.common.ErrorHandler
-import app.rallevo.core.isValidPackageName
+import app.rallevo.core.ScheduleUtilsKt.isValidPackageName
 import app.rallevo.ui2.DailySample
 import app.rallevo.ui2.DateWindows
 import app.rallevo.core.DailySource

@@ -1,7 +1,7 @@
 package app.rallevo.sync
 
 import android.health.connect.TimeInstantRangeFilter
-import app.rallevo.core.friendlyPackageName
+import app.rallevo.core.ScheduleUtilsKt.friendlyPackageName
 import app.rallevo.ui2.DateWindows
 import app.rallevo.ui2.HealthOrigin
 import app.rallevo.core.DailySource

@@ -6,7 +6,7 @@ import app.rallevo.ui2.w1_2;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.CalendarBinding;
-import app.rallevo.core.GoalCheck;
+import app.rallevo.core.AgendaStore;
 import app.rallevo.core.GoalEvent;
 import app.rallevo.core.Settings;
 import app.rallevo.core.SyncPreferences;
@@ -58,11 +58,11 @@ public final class StateTransform implements q2.c_2 {
             case 1:
                 Activity activity = (Activity) obj;
                 if (activity.type == ActivityType.GOAL) {
-                    GoalCheck check = (GoalCheck) this.target;
-                    // Only a GOAL activity whose i1_2.j0 result for check.date() differs from flag
+                    AgendaStore check = (AgendaStore) this.target;
+                    // Only a GOAL activity whose i1_2.j0 result for check.today() differs from flag
                     // is copied, with a new GoalEvent carrying that flag passed to M2.
-                    if (i1_2.j0(activity, check.date(), Long.MAX_VALUE) != this.flag) {
-                        return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, e2.m_2.M2(activity.goalEvents, new GoalEvent(check.date(), check.timestamp(), this.flag)), null, null, null, false, null, 33030143);
+                    if (i1_2.j0(activity, check.today(), Long.MAX_VALUE) != this.flag) {
+                        return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, e2.m_2.M2(activity.goalEvents, new GoalEvent(check.today(), check.nowEpochMillis(), this.flag)), null, null, null, false, null, 33030143);
                     }
                 }
                 // Non-GOAL activities and those already in the flag state end here. Case 1 never

@@ -5,7 +5,7 @@ import app.rallevo.core.Lang;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
-import app.rallevo.core.BindingChecks;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.Category;
 import app.rallevo.core.Config;
 import app.rallevo.core.DailyBinding;
@@ -230,7 +230,7 @@ public final class ActivityAction implements Function1 {
                             && (!Objects.equals(selected.aid, activityId)
                             || !SyncProviders.isAvailable(selected.provider)
                             || selected.writesBack && !selected.calendar.access.writable
-                            || selected.externalId == null || !BindingChecks.fits(selected, activity, day))) {
+                            || selected.externalId == null || !ScheduleUtilsKt.matchesBinding(selected, activity, day))) {
                         throw new IllegalArgumentException("Incompatible sync binding");
                     }
                     if (!Objects.equals(binding, selected)) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rallevo.core.Activity
 import app.rallevo.core.LogEntry
-import app.rallevo.core.describeEntry
+import app.rallevo.core.ScheduleUtilsKt.describeEntry
 import app.rallevo.plan.milestonesOn
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.HistorySheetContent

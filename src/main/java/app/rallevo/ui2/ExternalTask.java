@@ -7,7 +7,7 @@ import app.rallevo.core.Config;
 import app.rallevo.core.Draft;
 import app.rallevo.core.TaskDetails;
 import app.rallevo.core.TaskSpec;
-import app.rallevo.core.UiExtsKt;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.support.ScheduleSupport;
 import app.rallevo.util.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,8 +46,8 @@ public final class ExternalTask implements DraftSource {
     @Override
     public final String getKey() {
         // The raw key is never used as the draft key directly. The result is "taskfile-" followed
-        // by UiExtsKt.sha256 of the key.
-        return CollectionUtils.concat("taskfile-", UiExtsKt.sha256(this.key));
+        // by ScheduleUtilsKt.sha256 of the key.
+        return CollectionUtils.concat("taskfile-", ScheduleUtilsKt.sha256(this.key));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.rallevo.ui2;
 
 import app.rallevo.core.AppData;
-import app.rallevo.core.Clock;
+import app.rallevo.core.AgendaStore;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import java.util.Map;
  * Snoozes key until amount and returns the result as a new AppData; any other outcome throws.
  */
 public final class SetAmountIfHigher implements Function1 {
-    public final Clock clock;
+    public final AgendaStore clock;
     public final String key;
     public final long amount;
 
-    public SetAmountIfHigher(String key, long amount, Clock clock) {
+    public SetAmountIfHigher(String key, long amount, AgendaStore clock) {
         this.key = key;
         this.amount = amount;
         this.clock = clock;
@@ -31,7 +31,7 @@ public final class SetAmountIfHigher implements Function1 {
         Map fired = appData.fired;
         // Only a fired key can move to the snoozed map, and only to a time in the future.
         if (fired.containsKey(str)) {
-            long now = this.clock.nowMillis();
+            long now = this.clock.nowEpochMillis();
             long j = this.amount;
             // amount must be strictly later than now, so a value equal to the clock reading fails
             // too. Every failed check throws IllegalArgumentException "Failed requirement.".

@@ -9,7 +9,7 @@ import app.rallevo.collections.Lists;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Attendance;
-import app.rallevo.core.AttendanceContext;
+import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarLinks;
 import app.rallevo.core.Config;
 import app.rallevo.core.DailyBinding;
@@ -112,10 +112,10 @@ public final class ActivityEditActions implements Function0 {
     }
 
     /**
-     * Stage 4: `strings` holds the AttendanceContext here, not LocalizedStrings, and extra holds
+     * Stage 4: `strings` holds the AgendaStore here, not LocalizedStrings, and extra holds
      * the editor.
      */
-    public ActivityEditActions(AttendanceContext attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, ScreenHost host, AttendanceEditor editor) {
+    public ActivityEditActions(AgendaStore attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, ScreenHost host, AttendanceEditor editor) {
         this.stage = 4;
         this.strings = attendanceContext;
         this.model = activity;
@@ -426,7 +426,7 @@ public final class ActivityEditActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                AttendanceContext attendanceContext = (AttendanceContext) this.strings;
+                AgendaStore attendanceContext = (AgendaStore) this.strings;
                 Activity activity = (Activity) this.model;
                 Attendance attendance = (Attendance) this.target;
                 MutableState firstState = (MutableState) this.input;

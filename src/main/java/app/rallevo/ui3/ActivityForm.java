@@ -75,7 +75,7 @@ import app.rallevo.rules.ConfigRules;
 import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.ListIterator;
-import app.rallevo.core.RecordTypes;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.TaskSpec;
 import java.time.LocalDateTime;
 import java.util.Iterator;
@@ -1971,7 +1971,7 @@ public final class ActivityForm {
 
 	public final List recordTypesFor(ActiveSlot provider) {
 		SyncMeasurement measurement = buildPayload();
-		return CollectionsKt.sortedWith(RecordTypes.supported(measurement, provider),
+		return CollectionsKt.sortedWith(ScheduleUtilsKt.filterByProvider(measurement, provider),
 				new OrderedComparator(2, measurement));
 	}
 

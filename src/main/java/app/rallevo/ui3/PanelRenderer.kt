@@ -9,7 +9,7 @@ import app.rallevo.core.DurationSession
 import app.rallevo.core.GoalLink
 import app.rallevo.core.LogEntry
 import app.rallevo.core.MeasurementSpec
-import app.rallevo.core.PeriodItem
+import app.rallevo.ui2.PeriodItem
 import app.rallevo.core.TaskDetails
 import app.rallevo.core.TaskEvent
 import app.rallevo.ui2.ActivityContext

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
-import app.rallevo.core.EntryLabels;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.LogEntry;
 import app.rallevo.ui2.Components;
 import app.rallevo.ui2.DayContext;
@@ -215,7 +215,7 @@ public final class SheetContent implements q2.f_2 {
                         double amount = logEntry.amount;
                         String title = A1.d_2.u(dateText, " · ",
                                 localizedFormatter.formatAmount(logEntry.recordedMeasure, logEntry.recordedUnit, amount));
-                        String entryLabel = EntryLabels.label(logEntry, localizedStrings.language);
+                        String entryLabel = ScheduleUtilsKt.describeEntry(logEntry, localizedStrings.language);
                         String note = logEntry.note;
                         if (z2.m_2.M(note)) {
                             note = null;
