@@ -37,7 +37,6 @@ import app.rallevo.ui2.Period2;
 import app.rallevo.core.DailySource;
 import app.rallevo.ui2.Results;
 import app.rallevo.ui2.ScheduleRow;
-import app.rallevo.ui2.SetUpdate;
 import app.rallevo.ui2.SnoozeUpdate;
 
 import app.rallevo.ui3.ActivityForm;
@@ -352,7 +351,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     AgendaStore store = ((HomeViewModel) this.g).app;
                     Set ids = (Set) this.h;
-                    return AgendaStore.update$default(store, false, false, new SetUpdate(ids, 0), 3);
+                    return AgendaStore.update$default(store, false, false, new app.rallevo.ui2.ActivityPredicate(ids, 0), 3);
                 }
             case 12:
                 {
@@ -381,7 +380,7 @@ public final class y_2 implements q2.a_2 {
             case 15:
                 {
                     CalendarBinding binding = (CalendarBinding) this.h;
-                    L2.d_2 change = new L2.d_2(18, binding);
+                    app.rallevo.serial.SwitchFunction change = new app.rallevo.serial.SwitchFunction(18, binding);
                     return ((AgendaStore) this.g).editCalendars(change);
                 }
             case 16:
@@ -413,7 +412,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     TaskStep step = (TaskStep) this.h;
-                    L2.d_2 matcher = new L2.d_2(19, step);
+                    app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(19, step);
                     e2.s_2.m2(form.subtasks, matcher);
                     return unit;
                 }
@@ -421,7 +420,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     Obligation obligation = (Obligation) this.h;
-                    L2.d_2 matcher = new L2.d_2(20, obligation);
+                    app.rallevo.serial.SwitchFunction matcher = new app.rallevo.serial.SwitchFunction(20, obligation);
                     e2.s_2.m2(form.makeupSources, matcher);
                     // Besides removing matching tags, the obligation's id is also dropped from
                     // editedObligations.
