@@ -11,7 +11,6 @@ import runtime.SnapshotInfo;
 import kotlinx.serialization.UnknownFieldException;
 import app.rallevo.serial.UseSerializer;
 
-import app.rallevo.serial2.AbstractValueDecoder;
 
 
 import app.rallevo.util.HashCombiner;

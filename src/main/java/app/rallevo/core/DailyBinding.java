@@ -15,7 +15,7 @@ import P2.b0_2;
 
 import R2.r_2;
 
-import app.rallevo.serial2.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import hashing.HashCombiner;
 
@@ -211,8 +211,8 @@ public final class DailyBinding {
             KSerializer[] children = DailyBinding.$childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Slots line up with the element indexes, and the three nullable elements are wrapped
-            // by a_2.r0.
-            return new KSerializer[]{stringSerializer, children[1], IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, a_2.r0(MeasurementSpec.$serializer.INSTANCE), a_2.r0(stringSerializer), a_2.r0(DoubleSerializer.INSTANCE)};
+            // by BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{stringSerializer, children[1], IntSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(MeasurementSpec.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE)};
         }
 
         @Override

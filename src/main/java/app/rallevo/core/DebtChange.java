@@ -14,7 +14,7 @@ import P2.b0_2;
 
 import R2.r_2;
 
-import app.rallevo.serial2.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import collections.CollectionUtils;
 
@@ -151,7 +151,7 @@ public final class DebtChange {
         @Override
         public KSerializer[] childSerializers() {
             LocalDateSerializer localDateSerializer = LocalDateSerializer.INSTANCE;
-            return new KSerializer[]{localDateSerializer, DoubleSerializer.INSTANCE, a_2.r0(localDateSerializer), a_2.r0(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{localDateSerializer, DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(localDateSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override

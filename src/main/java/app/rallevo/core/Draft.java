@@ -4,7 +4,7 @@ import P2.b0_2;
 
 import R2.r_2;
 
-import app.rallevo.serial2.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import common.HashCombiner;
 
@@ -108,9 +108,9 @@ public final class Draft {
             LocalDateSerializer localDateSerializer = LocalDateSerializer.INSTANCE;
             // Entries are in element-index order and must line up with the addElement calls and
             // the switch in deserialize. Slots 1, 9 and 16 reuse the shared array. Optional
-            // nullable fields go through a_2.r0. Notes does not, which matches its
+            // nullable fields go through BuiltinSerializersKt.getNullable. Notes does not, which matches its
             // decodeStringElement.
-            return new KSerializer[]{a_2.r0(stringSerializer), serializers[1], stringSerializer, stringSerializer, a_2.r0(stringSerializer), BooleanSerializer.INSTANCE, localDateSerializer, a_2.r0(localDateSerializer), Config.$serializer.INSTANCE, serializers[9], DoubleSerializer.INSTANCE, a_2.r0(localDateSerializer), a_2.r0(localDateSerializer), a_2.r0(LocalTimeSerializer.INSTANCE), TaskDetails.$serializer.INSTANCE, a_2.r0(stringSerializer), a_2.r0(serializers[16]), a_2.r0(Activity.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), serializers[1], stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BooleanSerializer.INSTANCE, localDateSerializer, BuiltinSerializersKt.getNullable(localDateSerializer), Config.$serializer.INSTANCE, serializers[9], DoubleSerializer.INSTANCE, BuiltinSerializersKt.getNullable(localDateSerializer), BuiltinSerializersKt.getNullable(localDateSerializer), BuiltinSerializersKt.getNullable(LocalTimeSerializer.INSTANCE), TaskDetails.$serializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(serializers[16]), BuiltinSerializersKt.getNullable(Activity.$serializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override

@@ -28,7 +28,7 @@ import app.rallevo.ui2.LocalDateSerializer;
 
 import util.CollectionUtils;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * A milestone inside a GoalPlan. id, title and threshold are required when decoding; due is
@@ -129,7 +129,7 @@ public final class GoalMilestone {
         @Override
         public KSerializer[] childSerializers() {
             // due is the only nullable element, so only its serializer is wrapped to accept null.
-            KSerializer serializer1 = AbstractValueDecoder.nullableSerializer(LocalDateSerializer.INSTANCE);
+            KSerializer serializer1 = BuiltinSerializersKt.getNullable(LocalDateSerializer.INSTANCE);
             return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, DoubleSerializer.INSTANCE, serializer1};
         }
 

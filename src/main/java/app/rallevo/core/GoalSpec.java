@@ -21,7 +21,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import serialinternal.PluginSupport;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Top-level goal settings. Nothing is required: total defaults to 0.0, rate to null and plan to a
@@ -128,7 +128,7 @@ public final class GoalSpec {
 
         @Override
         public KSerializer[] childSerializers() {
-            KSerializer rateSerializer = AbstractValueDecoder.nullableSerializer(Target.$serializer.INSTANCE);
+            KSerializer rateSerializer = BuiltinSerializersKt.getNullable(Target.$serializer.INSTANCE);
             return new KSerializer[]{DoubleSerializer.INSTANCE, rateSerializer, GoalPlan.$serializer.INSTANCE};
         }
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.rallevo.ui2.DayHelpers;
 import app.rallevo.ui2.LocalDateSerializer;
@@ -388,9 +388,9 @@ public final class LogCommand {
             KSerializer kSerializer5 = StringSerializer.INSTANCE;
             KSerializer kSerializer1 = arrayOfKSerializer[2];
             KSerializer kSerializer2 = LocalTimeSerializer.INSTANCE;
-            KSerializer kSerializer3 = AbstractValueDecoder.nullableSerializer(kSerializer2);
-            KSerializer kSerializer4 = AbstractValueDecoder.nullableSerializer(kSerializer5);
-            KSerializer kSerializer6 = AbstractValueDecoder.nullableSerializer(kSerializer5);
+            KSerializer kSerializer3 = BuiltinSerializersKt.getNullable(kSerializer2);
+            KSerializer kSerializer4 = BuiltinSerializersKt.getNullable(kSerializer5);
+            KSerializer kSerializer6 = BuiltinSerializersKt.getNullable(kSerializer5);
             return new KSerializer[] { kSerializer5, LocalDateSerializer.INSTANCE, kSerializer1, DoubleSerializer.INSTANCE, kSerializer5, kSerializer3,
                     kSerializer4, kSerializer5, kSerializer6, IntSerializer.INSTANCE, BooleanSerializer.INSTANCE };
         }

@@ -6,7 +6,7 @@ import P2.b0_2;
 
 import R2.r_2;
 
-import app.rallevo.serial2.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.time.LocalDate;
 
@@ -88,9 +88,9 @@ public final class MakeupSpec {
 
         @Override
         public final KSerializer[] childSerializers() {
-            // This must follow descriptor order, and the first two entries go through a_2.r0 while
+            // This must follow descriptor order, and the first two entries go through BuiltinSerializersKt.getNullable while
             // plan does not.
-            return new KSerializer[]{a_2.r0(PlanRate.$serializer.INSTANCE), a_2.r0(LocalDateSerializer.INSTANCE), MakeupPlan.$serializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(PlanRate.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateSerializer.INSTANCE), MakeupPlan.$serializer.INSTANCE};
         }
 
         @Override

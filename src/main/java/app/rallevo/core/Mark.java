@@ -7,7 +7,7 @@ import P2.b0_2;
 
 import R2.r_2;
 
-import app.rallevo.serial2.a_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -135,7 +135,7 @@ public final class Mark {
             KSerializer[] kSerializerArr = Mark.serializers;
             // This must follow descriptor order. Slots 0 and 6 come from the table, and the rest
             // are fixed serializers.
-            return new KSerializer[]{a_2.r0(kSerializerArr[0]), a_2.r0(LocalDateSerializer.INSTANCE), a_2.r0(LocalTimeSerializer.INSTANCE), a_2.r0(IntSerializer.INSTANCE), a_2.r0(BooleanSerializer.INSTANCE), a_2.r0(Attendance.$serializer.INSTANCE), kSerializerArr[6]};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(kSerializerArr[0]), BuiltinSerializersKt.getNullable(LocalDateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(Attendance.$serializer.INSTANCE), kSerializerArr[6]};
         }
 
         @Override

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import app.rallevo.ui2.LocalDateSerializer;
 
@@ -342,7 +342,7 @@ public final class Obligation {
       LocalDateSerializer localDateSerializer = LocalDateSerializer.INSTANCE;
       // The order must match the descriptor. Nullable fields are wrapped so that an explicit null
       // decodes instead of failing.
-      return new KSerializer[]{stringSerializer, AbstractValueDecoder.nullableSerializer(localDateSerializer), stringSerializer, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, AbstractValueDecoder.nullableSerializer(stringSerializer), serializers[6], AbstractValueDecoder.nullableSerializer(localDateSerializer), serializers[8], AbstractValueDecoder.nullableSerializer(stringSerializer), AbstractValueDecoder.nullableSerializer(localDateSerializer), AbstractValueDecoder.nullableSerializer(localDateSerializer), AbstractValueDecoder.nullableSerializer(serializers[12])};
+      return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(localDateSerializer), stringSerializer, DoubleSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), serializers[6], BuiltinSerializersKt.getNullable(localDateSerializer), serializers[8], BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(localDateSerializer), BuiltinSerializersKt.getNullable(localDateSerializer), BuiltinSerializersKt.getNullable(serializers[12])};
     }
 
     @Override

@@ -10,7 +10,7 @@ import internal.SerializerHelpers;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.Serializable;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import lang.SerializerMarker;
 
@@ -173,7 +173,7 @@ public final class PeriodicSpec {
     @Override
     public final KSerializer[] childSerializers() {
       DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-      return new KSerializer[]{doubleSerializer, PeriodicSpec.serializers[1], BooleanSerializer.INSTANCE, AbstractValueDecoder.nullableSerializer(doubleSerializer), BooleanSerializer.INSTANCE};
+      return new KSerializer[]{doubleSerializer, PeriodicSpec.serializers[1], BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(doubleSerializer), BooleanSerializer.INSTANCE};
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
@@ -332,8 +332,8 @@ public final class Target {
             // nullable.
             KSerializer periodSerializer = Target.$childSerializers[1];
             IntSerializer intSerializer = IntSerializer.INSTANCE;
-            KSerializer anchorSerializer = AbstractValueDecoder.nullableSerializer(LocalDateSerializer.INSTANCE);
-            KSerializer dailyDaysSerializer = AbstractValueDecoder.nullableSerializer(intSerializer);
+            KSerializer anchorSerializer = BuiltinSerializersKt.getNullable(LocalDateSerializer.INSTANCE);
+            KSerializer dailyDaysSerializer = BuiltinSerializersKt.getNullable(intSerializer);
             return new KSerializer[]{StringSerializer.INSTANCE, periodSerializer, intSerializer, DoubleSerializer.INSTANCE, anchorSerializer, BooleanSerializer.INSTANCE, dailyDaysSerializer};
         }
 

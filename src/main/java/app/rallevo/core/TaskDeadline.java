@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
@@ -160,7 +160,7 @@ public final class TaskDeadline {
         @Override
         public final KSerializer[] childSerializers() {
             // Order follows element indices: date, then time, both nullable.
-            return new KSerializer[]{AbstractValueDecoder.nullableSerializer(LocalDateSerializer.INSTANCE), AbstractValueDecoder.nullableSerializer(LocalTimeSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(LocalDateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalTimeSerializer.INSTANCE)};
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.rallevo.core;
 
-import app.rallevo.serial2.AbstractValueDecoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import collections.EmptyLists;
 import collections.ListOps;
@@ -317,7 +317,7 @@ public final class TaskDetails {
             KSerializer eventsSerializer = serializers[2];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order follows element indices. Both strings are wrapped as nullable.
-            return new KSerializer[]{prioritySerializer, stepsSerializer, eventsSerializer, AbstractValueDecoder.nullableSerializer(stringSerializer), AbstractValueDecoder.nullableSerializer(stringSerializer)};
+            return new KSerializer[]{prioritySerializer, stepsSerializer, eventsSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override

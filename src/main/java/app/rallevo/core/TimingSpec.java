@@ -25,7 +25,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.rallevo.serial2.AbstractValueDecoder;
 
 import hashing.HashMix;
 
