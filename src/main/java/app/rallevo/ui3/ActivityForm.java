@@ -612,7 +612,7 @@ public final class ActivityForm {
         MonitorRule unitRule;
         PeriodKind monitorPeriod;
         if (this.config == null || (unitRule = this.config.getMonitorRule()) == null
-                || (monitorPeriod = unitRule.getUnit()) == null) {
+                || (monitorPeriod = unitRule.period) == null) {
             monitorPeriod = PeriodKind.DAY;
         }
         monitorUnit = StateFactory.stateOf(monitorPeriod);
@@ -642,7 +642,7 @@ public final class ActivityForm {
         MonitorRule minRule;
         double min;
         if (this.config != null && (minRule = this.config.getMonitorRule()) != null) {
-            min = minRule.getMin();
+            min = minRule.scaleFrom;
         } else {
             min = 0.0;
         }
@@ -651,7 +651,7 @@ public final class ActivityForm {
         MonitorRule maxRule;
         double max;
         if (this.config != null && (maxRule = this.config.getMonitorRule()) != null) {
-            max = maxRule.getMax();
+            max = maxRule.scaleTo;
         } else {
             max = 10.0;
         }
@@ -659,7 +659,7 @@ public final class ActivityForm {
         MonitorRule abstainRule;
         boolean abstain;
         if (this.config != null && (abstainRule = this.config.getMonitorRule()) != null) {
-            abstain = abstainRule.abstain;
+            abstain = abstainRule.scheduled;
         } else {
             abstain = false;
         }
@@ -667,7 +667,7 @@ public final class ActivityForm {
         MonitorRule includeRule;
         boolean include;
         if (this.config != null && (includeRule = this.config.getMonitorRule()) != null) {
-            include = includeRule.include;
+            include = includeRule.nearAlert;
         } else {
             include = true;
         }
@@ -675,7 +675,7 @@ public final class ActivityForm {
         MonitorRule limitRule;
         boolean limited;
         if (this.config != null && (limitRule = this.config.getMonitorRule()) != null) {
-            limited = limitRule.limit;
+            limited = limitRule.breachAlert;
         } else {
             limited = true;
         }
