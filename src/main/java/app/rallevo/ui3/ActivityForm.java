@@ -591,9 +591,9 @@ public final class ActivityForm {
         subtaskList.addAll(subtaskItems);
         subtasks = subtaskList;
         MonitorRule rule;
-        MonitorMode mode;
-        if (this.config == null || (rule = this.config.getMonitorRule()) == null || (mode = rule.mode) == null) {
-            mode = MonitorMode.RECORD;
+        MonitorKind mode;
+        if (this.config == null || (rule = this.config.getMonitorRule()) == null || (mode = rule.kind) == null) {
+            mode = MonitorKind.COUNT;
         }
         monitorMode = StateFactory.stateOf(mode);
         MonitorRule aggregateRule;
@@ -604,9 +604,9 @@ public final class ActivityForm {
         }
         aggregateMode = StateFactory.stateOf(aggregate);
         MonitorRule windowRule;
-        TimeMode window;
-        if (this.config == null || (window = this.config.timing.timeMode) == null) {
-            window = TimeMode.BEFORE;
+        MonitorMode window;
+        if (this.config == null || (windowRule = this.config.getMonitorRule()) == null || (window = windowRule.mode) == null) {
+            window = MonitorMode.RECORD;
         }
         windowKind = StateFactory.stateOf(window);
         MonitorRule unitRule;
