@@ -3,6 +3,7 @@
 
 package app.rallevo.support
 
+import app.rallevo.core.TaskAction
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -1386,7 +1387,7 @@ abstract class ScheduleSupport(
             val events = details.events
             // Events must be in nondecreasing time order; equal times are allowed.
             if (events.zipWithNext().any { (first, second) -> first.time > second.time }) return false
-            var previous: TaskEventKind? = null
+            var previous: TaskAction? = null
             var completedOn: LocalDate? = null
             var completed = false
             for (event in events) {
@@ -1398,26 +1399,26 @@ abstract class ScheduleSupport(
                 val kind = event.kind
                 // An event carries a ledger entry exactly when it is a PREVIOUS_COMPLETION, and a
                 // logId that does not resolve fails.
-                if ((kind == TaskEventKind.PREVIOUS_COMPLETION) != (entry != null)) return false
+                if ((kind == TaskAction.PREVIOUS_COMPLETION) != (entry != null)) return false
                 if (event.logId != null && entry == null) return false
                 // Once completed is set, the next event must be REOPEN.
-                if (completed && kind != TaskEventKind.REOPEN) return false
+                if (completed && kind != TaskAction.REOPEN) return false
                 // Branches follow TaskEventKind declaration order, so reordering that enum changes
                 // the rules. Ordinals 3 to 6 continue before previous is updated, so previous only
                 // ever holds a kind of ordinal 0 to 2.
                 when (kind.ordinal) {
-                    0 -> if (previous == TaskEventKind.START || previous == TaskEventKind.CANCEL) return false
-                    1 -> if (previous == TaskEventKind.CANCEL) return false
+                    0 -> if (previous == TaskAction.START || previous == TaskAction.CANCEL) return false
+                    1 -> if (previous == TaskAction.CANCEL) return false
                     2 -> {
                         // This is the only branch that clears completed. It records the date as
                         // completedOn, and a later ordinal-6 event's ledger entry must not fall
                         // before it.
-                        if (previous != TaskEventKind.CANCEL && !completed) return false
+                        if (previous != TaskAction.CANCEL && !completed) return false
                         completed = false
                         completedOn = date
                     }
                     3, 4 -> {
-                        if (previous == TaskEventKind.CANCEL) return false
+                        if (previous == TaskAction.CANCEL) return false
                         val note = event.note
                         // Ordinals 3 and 4 need a non-blank note.
                         if (note == null || note.isBlank()) return false
@@ -1425,7 +1426,7 @@ abstract class ScheduleSupport(
                     }
                     5 -> continue
                     6 -> {
-                        if (previous == TaskEventKind.CANCEL || completed) return false
+                        if (previous == TaskAction.CANCEL || completed) return false
                         if (completedOn != null && entry!!.date < completedOn) return false
                         completed = true
                         continue

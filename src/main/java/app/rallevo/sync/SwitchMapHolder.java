@@ -8,17 +8,17 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$app$rallevo$sync$BackupAction;
 
     static {
-        int[] map = new int[BackupAction.values().length];
+        int[] map = new int[ImportMode.values().length];
         try {
-            BackupAction action = BackupAction.BACKUP;
+            ImportMode action = ImportMode.BACKUP;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            BackupAction action = BackupAction.BACKUP;
+            ImportMode action = ImportMode.BACKUP;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            BackupAction action = BackupAction.BACKUP;
+            ImportMode action = ImportMode.BACKUP;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$rallevo$sync$BackupAction = map;

@@ -244,10 +244,10 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
                 allDay = form.isAllDay && recordType.category.supportsAllDay,
                 measurement = MeasurementSpec(sync.measure, if (sync.measure == Measure.QTY) sync.unit.trim() else ""),
                 bindingSource = form.bindingSource.value?.takeIf {
-                    form.recordTypeFromState == RecordCategory.HEALTH
+                    form.recordTypeFromState == ActiveSlot.HEALTH
                 },
                 bindingAmount = parseLocalizedNumber(form.bindingAmount.value)?.takeIf {
-                    sync.isComplete && form.recordTypeFromState == RecordCategory.HEALTH
+                    sync.isComplete && form.recordTypeFromState == ActiveSlot.HEALTH
                 },
             )
         }

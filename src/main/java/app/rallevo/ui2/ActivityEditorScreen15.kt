@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Measure
 import app.rallevo.core.ActivityType
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -69,14 +70,14 @@ fun LogSheet(sheet: LogSheetRequest) {
         mutableStateOf(saved?.get("date")?.let { LocalDate.parse(it) } ?: initialDate)
     }
     val canCreate = entry == null && !isMakeUp &&
-        (isTimed || resolveConfig(activity, date, null).measure.type == MeasureType.DONE)
+        (isTimed || resolveConfig(activity, date, null).measure.type == Measure.DONE)
     val baseEntry = if (entry == null) {
         if (canCreate) autoEntry(appData.logs, activity, date) else null
     } else {
         entry
     }
     val config = resolveConfig(activity, date, baseEntry)
-    val measureType = if (isTimed) MeasureType.TIME else config.measure.type
+    val measureType = if (isTimed) Measure.TIME else config.measure.type
     // Logging a total is offered only when creating, never when editing an existing entry.
     val showTotal = supportsTotal(activity, config) && baseEntry == null
     var total by remember { mutableStateOf(saved?.get("total")?.toBoolean() ?: false) }
@@ -86,13 +87,13 @@ fun LogSheet(sheet: LogSheetRequest) {
     }
     var amount by remember {
         mutableStateOf(
-            saved?.get("amount") ?: if (baseEntry != null && measureType != MeasureType.TIME) {
+            saved?.get("amount") ?: if (baseEntry != null && measureType != Measure.TIME) {
                 formatAmount(baseEntry.amount)
             } else if (kind != ActivityType.MONITOR) {
                 // Done and count measures start at 1. Monitors and other measures start empty so a
                 // value must be typed.
-                if (measureType == MeasureType.DONE && !isMakeUp ||
-                    (measureType == MeasureType.COUNT || isMakeUp && measureType == MeasureType.DONE)
+                if (measureType == Measure.DONE && !isMakeUp ||
+                    (measureType == Measure.COUNT || isMakeUp && measureType == Measure.DONE)
                 ) {
                     "1"
                 } else {
@@ -231,7 +232,7 @@ fun LogSheet(sheet: LogSheetRequest) {
         timeToMinutes(time)
     } else {
         // Done measures (except make-ups) always log 1.0. An unparsable amount logs 0.0.
-        if (measureType == MeasureType.DONE && !isMakeUp) 1.0 else amountValue ?: 0.0
+        if (measureType == Measure.DONE && !isMakeUp) 1.0 else amountValue ?: 0.0
     }
     val command = buildLogCommand(
         activity,
@@ -280,8 +281,8 @@ fun LogSheet(sheet: LogSheetRequest) {
         val amountOrZero = amountValue ?: 0.0
         // Impact is shown only for numeric measures (done only for fixed activities) with a finite
         // amount.
-        if (measureType != MeasureType.TIME &&
-            (measureType != MeasureType.DONE || kind == ActivityType.FIXED) &&
+        if (measureType != Measure.TIME &&
+            (measureType != Measure.DONE || kind == ActivityType.FIXED) &&
             !amountOrZero.isInfinite() && !amountOrZero.isNaN()
         ) {
             var changes: List<PeriodChange> = emptyList()
@@ -364,7 +365,7 @@ fun LogSheet(sheet: LogSheetRequest) {
             }
             if (isTimed) {
                 Text(time.toString())
-            } else if (measureType != MeasureType.DONE || isMakeUp) {
+            } else if (measureType != Measure.DONE || isMakeUp) {
                 OutlinedTextField(
                     value = amount,
                     onValueChange = { amount = it },

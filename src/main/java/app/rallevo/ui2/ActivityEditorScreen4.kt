@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ProjectState
 import app.rallevo.core.ActivityType
 import app.rallevo.core.MonitorMode
 import app.rallevo.core.AppData
@@ -409,7 +410,7 @@ import kotlin.math.ceil
 
             // Project deadlines: three days before and on the day itself.
             if (ns.alerts) {
-                val projects = ctx.snapshot().categories().filter { it.remindDeadline && it.status == CategoryStatus.ACTIVE }
+                val projects = ctx.snapshot().categories().filter { it.remindDeadline && it.status == ProjectState.ACTIVE }
                 for (category in projects) {
                     val deadline = category.deadline ?: continue
                     for (day in listOf(deadline.minusDays(3), deadline)) {

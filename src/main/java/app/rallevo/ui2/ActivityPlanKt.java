@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.Freq;
 import app.rallevo.core.Measure;
@@ -84,7 +86,7 @@ public abstract class ActivityPlanKt {
             TaskEvent reopen = null;
             while (iterator.hasPrevious()) {
                 TaskEvent event = (TaskEvent) iterator.previous();
-                if (event.action == ActionTrigger.REOPEN) {
+                if (event.action == TaskAction.REOPEN) {
                     reopen = event;
                     break;
                 }
@@ -1572,7 +1574,7 @@ public abstract class ActivityPlanKt {
         if (d.compareTo(ctx.today) <= 0) {
             String key = d.toString();
             Mark mark = (Mark) a.marks.get(key);
-            markedMissed = (mark != null ? mark.status : null) == MarkKind.MISSED && entry == null;
+            markedMissed = (mark != null ? mark.status : null) == MarkStatus.MISSED && entry == null;
         } else {
             markedMissed = false;
         }

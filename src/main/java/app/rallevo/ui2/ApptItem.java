@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.MarkStatus;
 import app.rallevo.core.TimeMode;
 import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
@@ -130,7 +131,7 @@ public final class ApptItem implements PlanItem {
             ApptOccurrence occurrence = this.occurrence;
             Mark mark = this.mark;
             // only attended, timed occurrences are assessed against their scheduled time
-            if (config.appointmentSpec.attendance.timed && (mark != null ? mark.status : null) == MarkState.ATTENDED && !occurrence.isUntimed()) {
+            if (config.appointmentSpec.attendance.timed && (mark != null ? mark.status : null) == MarkStatus.ATTENDED && !occurrence.isUntimed()) {
                 // Copies the config with the timing mode forced to AT, so the rule is built around
                 // the occurrence's scheduled time.
                 Config timingConfig = Config.copy(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);

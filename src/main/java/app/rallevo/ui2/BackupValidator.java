@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.Measure;
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.DailySource;
 import app.rallevo.core.Freq;
@@ -823,7 +825,7 @@ public abstract class BackupValidator {
                     if (dueDate != null) {
                         Config sourceConfig = RevisionLookup.configOn(source, dueDate);
                         unitChanged = !r2.i_2.a(ValueRules.unitKey(source.getType() == ActivityType.TIMED
-                                        ? ValueKind.DONE : sourceConfig.getMeasurementUnit(), sourceConfig.getMeasurementLabel()),
+                                        ? Measure.DONE : sourceConfig.getMeasurementUnit(), sourceConfig.getMeasurementLabel()),
                                 ValueRules.unitKey(activity.getConfig().getMeasurementUnit(), activity.getConfig().getMeasurementLabel()));
                     } else {
                         unitChanged = false;
@@ -1109,7 +1111,7 @@ public abstract class BackupValidator {
                 // perOccurrence is allowed only for a countable type with kind COUNT. The amount
                 // check below then also pins any set amount to exactly 1.0.
                 if (periodic.perOccurrence && !(ConfigRules.isCountable(activity.getType())
-                        && config.getMeasurementUnit() == ValueKind.COUNT)) {
+                        && config.getMeasurementUnit() == Measure.COUNT)) {
                     return false;
                 }
                 Number amount = config.amount;
@@ -1158,9 +1160,9 @@ public abstract class BackupValidator {
                 }
                 // Kind TIME goes with type TIMED in both directions. A TIMED activity also needs a
                 // time window.
-                if (activity.getType() == ActivityType.TIMED && (config.getMeasurementUnit() != ValueKind.TIME
+                if (activity.getType() == ActivityType.TIMED && (config.getMeasurementUnit() != Measure.TIME
                         || !ValueRules.hasTimeWindow(config)) || activity.getType() != ActivityType.TIMED
-                        && config.getMeasurementUnit() == ValueKind.TIME) {
+                        && config.getMeasurementUnit() == Measure.TIME) {
                     return false;
                 }
                 if (e2.n_2.c2(new ActivityType[]{ActivityType.FIXED, ActivityType.TIMED, ActivityType.APPOINTMENT})
@@ -1171,12 +1173,12 @@ public abstract class BackupValidator {
                 // A rolling schedule is allowed only for a FIXED activity of kind DONE with DAILY
                 // frequency.
                 if (schedule2 != null && schedule2.floating && (activity.getType() != ActivityType.FIXED
-                        || config.getMeasurementUnit() != ValueKind.DONE
+                        || config.getMeasurementUnit() != Measure.DONE
                         || config.getSchedule().getFrequency() != Freq.DAILY)) {
                     return false;
                 }
                 if (e2.n_2.c2(new ActivityType[]{ActivityType.TASK, ActivityType.APPOINTMENT})
-                        .contains(activity.getType()) && config.getMeasurementUnit() != ValueKind.DONE) {
+                        .contains(activity.getType()) && config.getMeasurementUnit() != Measure.DONE) {
                     return false;
                 }
                 if (activity.getType() == ActivityType.APPOINTMENT && !AppointmentRules.configValid(config)) {
@@ -1195,7 +1197,7 @@ public abstract class BackupValidator {
                         return false;
                     }
                 }
-                if (activity.getType() == ActivityType.FIXED && config.getMeasurementUnit() != ValueKind.DONE
+                if (activity.getType() == ActivityType.FIXED && config.getMeasurementUnit() != Measure.DONE
                         && !ValueRules.isValidAmount(config.getMeasurementUnit(), periodic.amount, false, false, 12)) {
                     return false;
                 }
@@ -1393,7 +1395,7 @@ public abstract class BackupValidator {
                     TaskEvent reopen = null;
                     while (iterator.hasPrevious()) {
                         TaskEvent event = iterator.previous();
-                        if (event.getAction() == TaskEventKind.REOPEN) {
+                        if (event.getAction() == TaskAction.REOPEN) {
                             reopen = event;
                             break;
                         }
@@ -1406,7 +1408,7 @@ public abstract class BackupValidator {
                     }
                 }
             }
-            ValueKind kind = entry.recordedMeasure;
+            Measure kind = entry.recordedMeasure;
             boolean unitKnown = false;
             for (Revision revision : (List<Revision>) activity.getRevisions()) {
                 if (r2.i_2.a(ValueRules.unitKey(revision.getConfig().getMeasurementUnit(), revision.getConfig().getMeasurementLabel()),
@@ -1437,10 +1439,10 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            if ((kind == ValueKind.TIME) != (activity.getType() == ActivityType.TIMED)) {
+            if ((kind == Measure.TIME) != (activity.getType() == ActivityType.TIMED)) {
                 return false;
             }
-            if (activity.getType() == ActivityType.TASK && kind != ValueKind.DONE) {
+            if (activity.getType() == ActivityType.TASK && kind != Measure.DONE) {
                 return false;
             }
             if (!MonitorRules.accepts(activity, RevisionLookup.configOn(activity, entry.getDate()), kind,
@@ -1450,7 +1452,7 @@ public abstract class BackupValidator {
             // dayOffset may be non-zero only for TIME entries, and a TIME entry's range must fit
             // the activity on that date. Only tasks may carry a deadline, and a deadline with a
             // time must also have a date.
-            if (kind != ValueKind.TIME && entry.actualDayOffset != 0 || kind == ValueKind.TIME
+            if (kind != Measure.TIME && entry.actualDayOffset != 0 || kind == Measure.TIME
                     && !ScheduleSupport.timeEntryValid(activity, entry.getDate(), ValueRules.timeRange(entry))
                     || activity.getType() != ActivityType.TASK && deadline != null
                     || deadline != null && deadline.date == null && deadline.getTime() != null) {
@@ -1467,7 +1469,7 @@ public abstract class BackupValidator {
                         && entry.getDate().atTime(Minutes.toTime(minute.intValue())).compareTo(later) > 0) {
                     return false;
                 }
-                if (kind == ValueKind.TIME && ValueRules.endTime(entry).compareTo(later) > 0) {
+                if (kind == Measure.TIME && ValueRules.endTime(entry).compareTo(later) > 0) {
                     return false;
                 }
             }

@@ -37,19 +37,19 @@ public abstract class EnumSwitchMaps2 {
         } catch (NoSuchFieldError e) {
         }
         measureKindOrdinals = measureMap;
-        int[] triggerMap = new int[ActionTrigger.values().length];
+        int[] triggerMap = new int[MarkStatus.values().length];
         try {
-            MarkStatus$Companion companion = ActionTrigger.Companion;
+            MarkStatus$Companion companion = MarkStatus.Companion;
             triggerMap[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            MarkStatus$Companion companion = ActionTrigger.Companion;
+            MarkStatus$Companion companion = MarkStatus.Companion;
             triggerMap[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            MarkStatus$Companion companion = ActionTrigger.Companion;
+            MarkStatus$Companion companion = MarkStatus.Companion;
             triggerMap[2] = 3;
         } catch (NoSuchFieldError e) {
         }

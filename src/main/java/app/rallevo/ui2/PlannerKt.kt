@@ -2,6 +2,8 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.MarkStatus
+import app.rallevo.core.Tone
 import app.rallevo.core.ActivityType
 import app.rallevo.core.TaskAction
 import app.rallevo.core.Measure
@@ -961,13 +963,13 @@ suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
 fun isAttendanceConsistent(
     activity: Activity,
     occ: ApptOcc,
-    status: AttendanceStatus?,
+    status: MarkStatus?,
     attendance: Attendance?,
     now: LocalDateTime,
     strict: Boolean
 ): Boolean {
     val nowMillis = now.toEpochMillis()
-    if ((status == null || status == AttendanceStatus.CANCELLED ||
+    if ((status == null || status == MarkStatus.CANCELLED ||
             configOn(activity, occ.original).appointmentSpec.plan.trackAttendance &&
             (!strict || skipOn(activity, occ.day) == null)) &&
         attendanceTimesValid(attendance, nowMillis)
@@ -979,10 +981,10 @@ fun isAttendanceConsistent(
                 return false
             }
         }
-        if (status == AttendanceStatus.ATTENDED || attendance == null ||
+        if (status == MarkStatus.ATTENDED || attendance == null ||
             attendance.arrivedAt == null && attendance.startedAt == null && attendance.endedAt == null
         ) {
-            if (status == AttendanceStatus.ATTENDED && occ.startMillis() > nowMillis) {
+            if (status == MarkStatus.ATTENDED && occ.startMillis() > nowMillis) {
                 if (attendance == null) {
                     return false
                 }
@@ -991,7 +993,7 @@ fun isAttendanceConsistent(
                     return false
                 }
             }
-            if (status != AttendanceStatus.MISSED || nowMillis >= occ.endMillis()) {
+            if (status != MarkStatus.MISSED || nowMillis >= occ.endMillis()) {
                 return true
             }
         }
@@ -1201,26 +1203,26 @@ fun progressBars(context: ActivityContext, item: PlanItem, date: LocalDate): Lis
         // Full progress is green and future days gray; otherwise above the partial threshold is
         // teal, pooled days are gray with no amount or blue, missed past days red, and today blue.
         val tint = if (fraction >= 1.0) {
-            Tint.GREEN
+            Tone.GREEN
         } else {
             val today = context.today
             if (date <= today) {
                 if (fraction >= context.partialThreshold()) {
-                    Tint.TEAL
+                    Tone.TEAL
                 } else if (pooled) {
-                    if (!(amount > 0.0)) Tint.GRAY else Tint.BLUE
+                    if (!(amount > 0.0)) Tone.GRAY else Tone.BLUE
                 } else if (date < today) {
-                    Tint.RED
+                    Tone.RED
                 } else {
-                    Tint.BLUE
+                    Tone.BLUE
                 }
             } else {
-                Tint.GRAY
+                Tone.GRAY
             }
         }
         bars.add(ProgressBar(Period.DAY, 1, amount, goal, kind, unit, tint, pooled))
     } else if (amount > 0.0) {
-        bars.add(ProgressBar(Period.DAY, 1, amount, null, kind, unit, Tint.GREEN, false))
+        bars.add(ProgressBar(Period.DAY, 1, amount, null, kind, unit, Tone.GREEN, false))
     }
     // Targets longer than one day follow the day bar.
     for (other in items.filter { periodLength(it.target) != 1 }) {
@@ -1360,21 +1362,21 @@ fun appointmentItem(ctx: ActivityContext, activity: Activity, occ: ApptOcc): App
     }
     // Recorded attendance wins over everything, then exclusion, then timing.
     val (status, tint) = when {
-        mark?.status == AttendanceStatus.ATTENDED -> EntryState.DONE to Tint.GREEN
-        mark?.status == AttendanceStatus.MISSED -> EntryState.MISSED to Tint.RED
-        mark?.status == AttendanceStatus.CANCELLED -> EntryState.CANCELLED to Tint.GRAY
-        excluded -> EntryState.EXCLUDED to Tint.GRAY
-        now >= occ.endMillis() && !config.appointmentSpec.plan.trackAttendance -> EntryState.REST to Tint.GRAY
-        now >= occ.endMillis() -> EntryState.AWAITING to Tint.ORANGE
-        inProgress -> EntryState.PROGRESS to Tint.BLUE
+        mark?.status == MarkStatus.ATTENDED -> EntryState.DONE to Tone.GREEN
+        mark?.status == MarkStatus.MISSED -> EntryState.MISSED to Tone.RED
+        mark?.status == MarkStatus.CANCELLED -> EntryState.CANCELLED to Tone.GRAY
+        excluded -> EntryState.EXCLUDED to Tone.GRAY
+        now >= occ.endMillis() && !config.appointmentSpec.plan.trackAttendance -> EntryState.REST to Tone.GRAY
+        now >= occ.endMillis() -> EntryState.AWAITING to Tone.ORANGE
+        inProgress -> EntryState.PROGRESS to Tone.BLUE
         else -> {
             val plan = config.appointmentSpec.plan
             // An occurrence is soon within one day of its start, or within lead plus follow
             // minutes if longer; lead 1000 and follow 800 give 1800 minutes.
             if (occ.startMillis() - now <= maxOf(1440, plan.leadMinutes + plan.followMinutes) * 60000L) {
-                EntryState.SOON to Tint.ORANGE
+                EntryState.SOON to Tone.ORANGE
             } else {
-                EntryState.UPCOMING to Tint.BLUE
+                EntryState.UPCOMING to Tone.BLUE
             }
         }
     }

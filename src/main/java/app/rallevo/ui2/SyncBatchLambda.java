@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
@@ -21,7 +22,7 @@ import app.rallevo.ui3.ActivityForm;
 import app.rallevo.ui3.ConfirmTask;
 import app.rallevo.ui3.GrantCallback;
 import app.rallevo.ui3.HomeViewModel;
-import app.rallevo.ui3.LogPeriod;
+import app.rallevo.ui3.DateRange;
 import app.rallevo.ui3.Screen;
 
 import collections.EmptyListValue;
@@ -255,7 +256,7 @@ public final class SyncBatchLambda implements Function1 {
                                                                             break apply;
                                                                         }
                                                                     } while (((TaskEvent) taskEventIterator.next()).action
-                                                                            == TaskEventType.PLAN_CHANGED);
+                                                                            == TaskAction.PLAN_CHANGED);
                                                                 }
                                                             }
                                                         }
@@ -391,7 +392,7 @@ public final class SyncBatchLambda implements Function1 {
                     // activity's creation date to today. Any other option opens a date picker
                     // seeded with the current from date.
                     if (option != 0) {
-                        LogPeriod selected;
+                        DateRange selected;
                         if (option != 1) {
                             if (option != 2) {
                                 DateContext dates = (DateContext) this.second;
@@ -411,19 +412,19 @@ public final class SyncBatchLambda implements Function1 {
                                     // before it is stored.
                                     fromDate.setValue((LocalDate) UiHelpers.rangeStart(start, today));
                                     toDate.setValue(today);
-                                    period.setValue(LogPeriod.CUSTOM);
+                                    period.setValue(DateRange.CUSTOM);
                                 }
                             } else {
-                                selected = LogPeriod.YEAR;
+                                selected = DateRange.YEAR;
                                 period.setValue(selected);
                             }
                         } else {
-                            selected = LogPeriod.MONTH;
+                            selected = DateRange.MONTH;
                             period.setValue(selected);
                         }
                     } else {
                         // Only the week option also sets the fifth value to true.
-                        period.setValue(LogPeriod.WEEK);
+                        period.setValue(DateRange.WEEK);
                         Boolean enabled = Boolean.TRUE;
                         ((MutableState) this.fifth).setValue(enabled);
                     }

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
@@ -132,7 +133,7 @@ public final class TaskItem implements ReportItem {
             return TaskStatus.CANCELLED;
         }
         // Started when the last change was a start, or when any step is done
-        if (activity.task.getLatestEventType() != ChangeType.START) {
+        if (activity.task.getLatestEventType() != TaskAction.START) {
             List steps = activity.task.steps;
             // An empty step list means pending.
             if (steps != null && steps.isEmpty()) {

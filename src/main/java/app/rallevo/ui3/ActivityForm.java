@@ -33,7 +33,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.core.MonitorAggregate;
 import model.ConfigLookup;
 import model.DaySets;
-import model.Direction;
+import app.rallevo.core.TimeMode;
 import app.rallevo.core.Freq;
 import app.rallevo.core.InvalidDayPolicy;
 import app.rallevo.core.MakeupOrder;
@@ -45,7 +45,6 @@ import app.rallevo.core.TimeQuality;
 import model.RateUnit;
 import app.rallevo.core.DailySource;
 import app.rallevo.core.Priority;
-import app.rallevo.core.TimeMode;
 import snapshot.AmountMap;
 import snapshot.ItemList;
 import androidx.compose.runtime.MutableState;
@@ -998,9 +997,9 @@ public final class ActivityForm {
             timedAt = LocalTime.of(23, 0);
         }
         timedTime = StateFactory.stateOf(timedAt);
-        Direction side;
+        TimeMode side;
         if (this.config == null || (side = this.config.getDirection()) == null) {
-            side = Direction.BEFORE;
+            side = TimeMode.BEFORE;
         }
         direction = StateFactory.stateOf(side);
         this.beforeText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getBeforeMinutes() : 0));
@@ -5492,8 +5491,8 @@ public final class ActivityForm {
         return (ActiveSlot) bindingSlot.getValue();
     }
 
-    public final RecordType getSelectedOption() {
-        return (RecordType) bindingRecord.getValue();
+    public final DailySource getSelectedOption() {
+        return (DailySource) bindingRecord.getValue();
     }
 
     public final LocalDate getStartDate2() {
@@ -5504,8 +5503,8 @@ public final class ActivityForm {
         return (LocalTime) fixedTime.getValue();
     }
 
-    public final MeasureKind getStatus() {
-        return (MeasureKind) measureKind.getValue();
+    public final Measure getStatus() {
+        return (Measure) measureKind.getValue();
     }
 
     public final String getSyncProvider2() {

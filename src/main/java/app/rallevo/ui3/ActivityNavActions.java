@@ -21,7 +21,7 @@ public final class ActivityNavActions implements q2.a_2 {
                 HomeViewModel.openOverview(this.viewModel, this.activityId);
                 return d2.y_2.a;
             default:
-                this.viewModel.pushTab(this.activityId, Tab.STATS);
+                this.viewModel.pushTab(this.activityId, DetailTab.STATS);
                 return d2.y_2.a;
         }
     }

@@ -69,7 +69,7 @@ implements Function3 {
             ActivityScreensKt.ClickableItem(today, isToday, onToday, null, null, null, composer, 0, 56);
             // The multiple-days pill is hidden for all-day or read-only items and when the
             // recurrence is YEAR.
-            if (!this.isAllDay && !this.isReadOnly && (ItemRecord) this.recurrenceState.getValue() != ItemRecord.YEAR) {
+            if (!this.isAllDay && !this.isReadOnly && (DateRange) this.recurrenceState.getValue() != DateRange.YEAR) {
                 String label = strings.isArabic() ? "\u062a\u0633\u062c\u064a\u0644 \u0639\u062f\u0629 \u0623\u064a\u0627\u0645"
                         : "Log multiple days";
                 androidx.compose.runtime.MutableState repeatState = this.repeatState;

@@ -38,7 +38,7 @@ import app.rallevo.ui2.MonitorItem;
 import app.rallevo.ui2.OccurrenceStats;
 import app.rallevo.ui2.PhaseKind;
 import app.rallevo.ui2.PlanHelpers;
-import app.rallevo.ui2.ProjectStatus;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.ProjectTasks;
 import app.rallevo.ui2.ThemeChoice;
 import app.rallevo.ui2.TimedItem;
@@ -972,7 +972,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // The badge needs a deadline strictly before today and a status other than
                         // COMPLETED. A deadline equal to today shows no badge.
                         if (deadline != null && deadline.compareTo(((DayContext) context).today) < 0) {
-                            ProjectStatus completed = ProjectStatus.COMPLETED;
+                            ProjectState completed = ProjectState.COMPLETED;
                             if (category.projectState != completed) {
                                 ActivityScreensKt.badge(strings.isArabic()
                                         ? "\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u0645\u0648\u0639\u062f"

@@ -17,7 +17,7 @@ import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.MakeupOrder;
 import app.rallevo.core.Measure;
-import app.rallevo.ui2.PriorityLevel;
+import app.rallevo.core.Priority;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -227,12 +227,12 @@ public final class SettingsContent implements Function2 {
                             composer3.X(126307027);
                             // Picker positions follow this list order, and ActionHandler receives
                             // the same list. A priority absent from it gives index -1.
-                            List priorities = e2.n_2.c2(new PriorityLevel[]{PriorityLevel.NORMAL, PriorityLevel.LOW, PriorityLevel.HIGH, PriorityLevel.URGENT});
+                            List priorities = e2.n_2.c2(new Priority[]{Priority.NORMAL, Priority.LOW, Priority.HIGH, Priority.URGENT});
                             String localizedOr = ActivityViews.localizedOr("الأولوية", "Priority", composer3);
                             ArrayList priorityLabels = new ArrayList(e2.o_2.i2(priorities, 10));
                             Iterator it4 = priorities.iterator();
                             while (it4.hasNext()) {
-                                priorityLabels.add(this.strings.getPriorityLabel((PriorityLevel) it4.next()));
+                                priorityLabels.add(this.strings.getPriorityLabel((Priority) it4.next()));
                             }
                             int indexOf3 = priorities.indexOf(obligation.priority);
                             composer3.X(-1242845883);

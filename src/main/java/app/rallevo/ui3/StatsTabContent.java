@@ -108,13 +108,13 @@ public final class StatsTabContent implements Action2 {
                             if (!hasNext) {
                                 break;
                             } else {
-                                arrayList.add(ActivityEditorScreen.kindLabel((ItemRecord) it.next(), localizedStrings));
+                                arrayList.add(ActivityEditorScreen.kindLabel((DateRange) it.next(), localizedStrings));
                             }
                         }
                         MutableState readableState = this.periodState;
                         // This is -1 when the current period is not in the list. It is passed to
                         // OptionList as is.
-                        int indexOf = list.indexOf((ItemRecord) readableState.getValue());
+                        int indexOf = list.indexOf((DateRange) readableState.getValue());
                         composer.X(991149759);
                         // The setter is rebuilt only when the option list changes. Otherwise the
                         // remembered instance is reused.
@@ -158,7 +158,7 @@ public final class StatsTabContent implements Action2 {
                         composer.q(false);
                         ActivityScreensKt.LabeledButton(str2, (Function0) rememberedValue3, null, null, null, composer, 0, 28);
                         // The from and to rows appear only for the custom period.
-                        if ((ItemRecord) readableState2.getValue() == ItemRecord.CUSTOM) {
+                        if ((DateRange) readableState2.getValue() == DateRange.CUSTOM) {
                             String fromLabel = localizedStrings.getFromLabel();
                             LocalDate fromDate = (LocalDate) mutableState.getValue();
                             // Throws if the from date state holds null.
