@@ -4188,7 +4188,7 @@ public final class ActivityForm {
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
     public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
-        kotlin.enums.EnumEntries entries = PeriodKind.ENTRIES;
+        kotlin.enums.EnumEntries entries = PeriodKind.getEntries();
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
         outer:

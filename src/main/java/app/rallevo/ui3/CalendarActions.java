@@ -101,7 +101,7 @@ public final class CalendarActions implements q2.c_2 {
                 return d2.y_2.a;
             case 13:
                 int it12 = (Integer) value;
-                DetailTab tab = (DetailTab) DetailTab.largest.get(it12);
+                DetailTab tab = (DetailTab) DetailTab.getEntries().get(it12);
                 state.setReportTab(tab);
                 return d2.y_2.a;
             case 14:

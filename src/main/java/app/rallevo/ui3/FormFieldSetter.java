@@ -145,7 +145,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 int it = (Integer) value;
                 // it is a position in MakeupOrder.entries, so the picker must list orders in that
                 // same order.
-                MakeupOrder order = (MakeupOrder) MakeupOrder.entries.get(it);
+                MakeupOrder order = (MakeupOrder) MakeupOrder.getEntries().get(it);
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(order, "<set-?>");
@@ -236,7 +236,7 @@ public final class FormFieldSetter implements q2.c_2 {
             case 23: {
                 int it = (Integer) value;
                 // it is a position in Period3.entries, so the option order must match that list.
-                PlanPer priority = (PlanPer) PlanPer.entries.get(it);
+                PlanPer priority = (PlanPer) PlanPer.getEntries().get(it);
                 ActivityForm form = viewModel;
                 {
                     r2.i_2.e(priority, "<set-?>");

@@ -402,7 +402,7 @@ public final class TaskDetailsPanel implements Function3 {
 						composer.q(false);
 						ActivityRules.dateField(projectDeadlineLabel, localDate4, false, null, null, null, deadlineCallback, composer, 0, 60);
 						ActivityScreensKt.SectionTitle(localizedStrings2.isArabic() ? "حالة المشروع" : "Project status", null, composer, 0);
-						kotlin.enums.EnumEntries statuses = ProjectState.entries;
+						kotlin.enums.EnumEntries statuses = ProjectState.getEntries();
 						int capacity = e2.o_2.i2(statuses, 10);
 						ArrayList arrayList = new ArrayList<>(capacity);
 						for (ProjectState projectItem : (Iterable<ProjectState>) statuses) {
