@@ -51,7 +51,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 r2.Intrinsics.e(monitorMode, "m");
                 // Picking the mode that getMode2 already returns writes nothing.
                 if (monitorMode != settingsViewModel.getMode2()) {
-                    settingsViewModel.getImportTo.setValue(monitorMode);
+                    settingsViewModel.windowKind.setValue(monitorMode);
                 }
                 return d2.Unit.a;
             case 4:
@@ -114,12 +114,12 @@ public final class StateSetterLambda implements q2.Function1 {
                     }
                     // A DONE status is switched to COUNT under a quota target.
                     if (isQuota && settingsViewModel2.getStatus() == app.rallevo.core.Measure.DONE) {
-                        settingsViewModel2.setPeriod(app.rallevo.core.Measure.COUNT);
+                        settingsViewModel2.setMeasureKind(app.rallevo.core.Measure.COUNT);
                     }
                 }
                 if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
-                    settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
+                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
                         settingsViewModel2.refreshPlan();
                     }
@@ -145,14 +145,14 @@ public final class StateSetterLambda implements q2.Function1 {
                 // The dependent lists are cleared only when the excluded set actually changes, so
                 // picking the same activity again keeps them.
                 if (!r2.Intrinsics.a(this.viewModel.getMkExcluded(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
-                    this.viewModel.listJ1.clear();
+                    this.viewModel.makeupSelection.clear();
                     this.viewModel.makeupQueue.clear();
                 }
-                this.viewModel.setExcludedDays(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
-                // Measure and unit come from buildRevisionRows only while activityTags is empty.
+                this.viewModel.setExcludedDates(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
+                // Measure and unit come from history only while activityTags is empty.
                 if (activity != null && this.viewModel.makeupSources.isEmpty()) {
-                    kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.buildRevisionRows(activity));
-                    this.viewModel.setMeasureAndUnit((app.rallevo.core.Measure) pair.getFirst(), (String) pair.getSecond());
+                    kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.history(activity));
+                    this.viewModel.setStatusAndLabel((app.rallevo.core.Measure) pair.getFirst(), (String) pair.getSecond());
                 }
                 return d2.Unit.a;
             case 7:

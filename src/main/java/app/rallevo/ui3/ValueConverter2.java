@@ -97,16 +97,16 @@ public final class ValueConverter2 implements q2.c_2 {
                     throw new IllegalArgumentException("Required value was null.");
                 }
                 A1.f_2 module = json.getSerializersModule();
-                // The form is stored as a flat list of strings. fromStrings here and toStrings in
+                // The form is stored as a flat list of strings. periodFromFields here and periodToFields in
                 // branch 9 must agree on the position of each field.
-                return ActivityForm.fromStrings((List) json.decodeFromString(
+                return ActivityForm.periodFromFields((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
             }
             case 9: {
                 PlanningFormState state = (PlanningFormState) obj;
                 r2.i_2.e(state, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                List values = ActivityForm.toStrings(state);
+                List values = ActivityForm.periodToFields(state);
                 A1.f_2 module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
             }
@@ -123,7 +123,7 @@ public final class ValueConverter2 implements q2.c_2 {
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), text);
                 ArrayList states = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (List values : (Iterable<List>) iterable) {
-                    states.add(ActivityForm.fromStrings(values));
+                    states.add(ActivityForm.periodFromFields(values));
                 }
                 return states;
             }
@@ -131,11 +131,11 @@ public final class ValueConverter2 implements q2.c_2 {
                 Iterable iterable = (List) obj;
                 r2.i_2.e(iterable, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                // Each form is flattened with toStrings before the outer list is encoded, matching
+                // Each form is flattened with periodToFields before the outer list is encoded, matching
                 // the decode in branch 10.
                 ArrayList rows = new ArrayList<>(e2.o_2.i2(iterable, 10));
                 for (PlanningFormState state : (Iterable<PlanningFormState>) iterable) {
-                    rows.add(ActivityForm.toStrings(state));
+                    rows.add(ActivityForm.periodToFields(state));
                 }
                 A1.f_2 module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module,
@@ -170,7 +170,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text != null) {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                     A1.f_2 module = json.getSerializersModule();
-                    return ActivityForm.fromStrings((List) json.decodeFromString(
+                    return ActivityForm.periodFromFields((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
                 }
                 return null;
@@ -180,7 +180,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 // Nullable twin of branch 9: no form yields null instead of JSON.
                 if (state != null) {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                    List values = ActivityForm.toStrings(state);
+                    List values = ActivityForm.periodToFields(state);
                     A1.f_2 module = json.getSerializersModule();
                     return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
                 }
