@@ -235,7 +235,7 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // recordType is null or its category differs from the form state, the binding becomes null and
     // BindingChange sees it removed.
     val binding = if (!form.matchesDraft(cfg) && form.canExport(cfg)) {
-        form.selectedOption?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
+        form.selectedOption?.takeIf { form.recordTypeFromState == it.provider }?.let { recordType ->
             val sync = SyncMeasurement.fromConfig(cfg.type, cfg.cfg)
             DailyBinding(
                 hcId = form.hcId,
