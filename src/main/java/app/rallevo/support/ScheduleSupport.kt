@@ -3,6 +3,7 @@
 
 package app.rallevo.support
 
+import app.rallevo.core.TaskAction
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -89,7 +90,7 @@ import app.rallevo.core.FlexibleDayMode
 import app.rallevo.ui2.ProgressStatus
 import app.rallevo.ui2.RangeReport
 import app.rallevo.ui2.ScheduleHelpers
-import app.rallevo.ui2.StatusColor
+import app.rallevo.core.Tone
 import app.rallevo.ui2.TaskItem
 import app.rallevo.ui2.TimeBlock
 import app.rallevo.ui2.TimeWindow
@@ -507,7 +508,7 @@ abstract class ScheduleSupport(
             title: String,
             subtitle: String,
             label: String,
-            color: StatusColor,
+            color: Tone,
             lines: List<String>,
             context: Context,
             openIntent: Intent,
@@ -639,7 +640,7 @@ abstract class ScheduleSupport(
                 val task = activity.task
                 if (task.dependsOn != null) return true
                 val waitingFor = task.waitingFor
-                if (waitingFor != null && data.index.blockersOf(waitingFor).items.isEmpty()) return true
+                if (waitingFor != null && data.summary.blockersOf(waitingFor).items.isEmpty()) return true
             }
             return false
         }
@@ -915,7 +916,7 @@ abstract class ScheduleSupport(
          * NoWhenBranchMatchedException.
          */
         @JvmStatic
-        fun colorForLevel(color: StatusColor): StatusStyle =
+        fun colorForLevel(color: Tone): StatusStyle =
             when (color.ordinal) {
                 0 -> AppTheme.palette.redStyle
                 1 -> AppTheme.palette.orangeStyle
@@ -997,7 +998,7 @@ abstract class ScheduleSupport(
                 // fail.
                 when (kind) {
                     "makeup", "act", "goal", "pace", "task", "monitor-breach", "monitor-near" -> {
-                        if (data.index.activities.containsKey(parts.getOrNull(1)) && isDateAt(2, parts)) continue
+                        if (data.summary.activities.containsKey(parts.getOrNull(1)) && isDateAt(2, parts)) continue
                         return false
                     }
                     "weekly", "daily" -> {
@@ -1005,17 +1006,17 @@ abstract class ScheduleSupport(
                         return false
                     }
                     "project" -> {
-                        if (!data.index.projects.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
+                        if (!data.summary.projects.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
                             return false
                         }
                     }
                     "appt" -> {
-                        if (!data.index.activities.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
+                        if (!data.summary.activities.containsKey(parts.getOrNull(1)) || !isDateAt(2, parts) || !isDateAt(3, parts)) {
                             return false
                         }
                     }
                     "end", "warn" -> {
-                        if (data.index.activities.containsKey(parts.getOrNull(1)) && isDateAt(parts.lastIndex, parts)) continue
+                        if (data.summary.activities.containsKey(parts.getOrNull(1)) && isDateAt(parts.lastIndex, parts)) continue
                         return false
                     }
                     else -> return false
@@ -1061,7 +1062,7 @@ abstract class ScheduleSupport(
                     item is TimedItem -> item.entry != null || item.resolved
                     item is TaskItem -> item.doneDate == d
                     item is MonitorItem -> !isFuture && MonitorEvaluator.breaches(ctx, activity, config, d, d).isNotEmpty()
-                    else -> !isFuture && data.index.progressFor(activity, config).isMet(d, d)
+                    else -> !isFuture && data.summary.progressFor(activity, config).isMet(d, d)
                 }
                 // Appointments and tasks ignore exclusions on the activity. For other items, an
                 // exclusion on d marks them excluded.
@@ -1110,7 +1111,7 @@ abstract class ScheduleSupport(
                 // or with nothing remaining.
                 val hasUrgentChild = children.any { child ->
                     child.status != ItemStatus.DONE && child.periodState == PeriodState.OPEN &&
-                        (listOf(StatusColor.RED, StatusColor.ORANGE).contains(child.color) ||
+                        (listOf(Tone.RED, Tone.ORANGE).contains(child.color) ||
                             child.remaining?.let { it <= 0 } == true)
                 }
                 val isTimed = item is TimedItem
@@ -1155,7 +1156,7 @@ abstract class ScheduleSupport(
                 val startingSoon = if (isToday && time != null && time >= now) {
                     val minutesUntil = java.time.Duration.between(now, time).toMinutes()
                     val window = if (item is ApptItem) {
-                        val plan = item.config.appointment.plan
+                        val plan = item.config.appointmentSpec.plan
                         max(30, plan.beforeMinutes + plan.afterMinutes).toLong()
                     } else {
                         30L
@@ -1207,7 +1208,7 @@ abstract class ScheduleSupport(
                     null
                 } else {
                     val itemConfig = ActivityRules.configOn(item.activity, d)
-                    val progress = data.index.progressFor(item.activity, itemConfig)
+                    val progress = data.summary.progressFor(item.activity, itemConfig)
                     // The measured value is reported only when the day's progress is met;
                     // otherwise it is null.
                     val value = progress.valueBetween(d, d)
@@ -1386,7 +1387,7 @@ abstract class ScheduleSupport(
             val events = details.events
             // Events must be in nondecreasing time order; equal times are allowed.
             if (events.zipWithNext().any { (first, second) -> first.time > second.time }) return false
-            var previous: TaskEventKind? = null
+            var previous: TaskAction? = null
             var completedOn: LocalDate? = null
             var completed = false
             for (event in events) {
@@ -1398,26 +1399,26 @@ abstract class ScheduleSupport(
                 val kind = event.kind
                 // An event carries a ledger entry exactly when it is a PREVIOUS_COMPLETION, and a
                 // logId that does not resolve fails.
-                if ((kind == TaskEventKind.PREVIOUS_COMPLETION) != (entry != null)) return false
+                if ((kind == TaskAction.PREVIOUS_COMPLETION) != (entry != null)) return false
                 if (event.logId != null && entry == null) return false
                 // Once completed is set, the next event must be REOPEN.
-                if (completed && kind != TaskEventKind.REOPEN) return false
+                if (completed && kind != TaskAction.REOPEN) return false
                 // Branches follow TaskEventKind declaration order, so reordering that enum changes
                 // the rules. Ordinals 3 to 6 continue before previous is updated, so previous only
                 // ever holds a kind of ordinal 0 to 2.
                 when (kind.ordinal) {
-                    0 -> if (previous == TaskEventKind.START || previous == TaskEventKind.CANCEL) return false
-                    1 -> if (previous == TaskEventKind.CANCEL) return false
+                    0 -> if (previous == TaskAction.START || previous == TaskAction.CANCEL) return false
+                    1 -> if (previous == TaskAction.CANCEL) return false
                     2 -> {
                         // This is the only branch that clears completed. It records the date as
                         // completedOn, and a later ordinal-6 event's ledger entry must not fall
                         // before it.
-                        if (previous != TaskEventKind.CANCEL && !completed) return false
+                        if (previous != TaskAction.CANCEL && !completed) return false
                         completed = false
                         completedOn = date
                     }
                     3, 4 -> {
-                        if (previous == TaskEventKind.CANCEL) return false
+                        if (previous == TaskAction.CANCEL) return false
                         val note = event.note
                         // Ordinals 3 and 4 need a non-blank note.
                         if (note == null || note.isBlank()) return false
@@ -1425,7 +1426,7 @@ abstract class ScheduleSupport(
                     }
                     5 -> continue
                     6 -> {
-                        if (previous == TaskEventKind.CANCEL || completed) return false
+                        if (previous == TaskAction.CANCEL || completed) return false
                         if (completedOn != null && entry!!.date < completedOn) return false
                         completed = true
                         continue
@@ -1440,17 +1441,17 @@ abstract class ScheduleSupport(
         @JvmStatic
         fun milestonesOn(config: Config, date: LocalDate): ArrayList<GoalMilestone> {
             // Returns a new list on every call.
-            return config.goal.milestones.items.filterTo(ArrayList()) { it.date == date }
+            return config.goalSpec.milestones.items.filterTo(ArrayList()) { it.date == date }
         }
 
         /** True when the config only carries settings that belong to the given type. */
         @JvmStatic
         fun usesOnlyOwnSettings(type: ActivityType, config: Config): Boolean {
             // Each type-specific spec must equal its default unless it belongs to this type.
-            if (type != ActivityType.TASK && config.task != TaskSpec()) return false
-            if (type != ActivityType.APPOINTMENT && config.appointment != AppointmentSpec()) return false
-            if (type != ActivityType.GOAL && config.goal != GoalSpec()) return false
-            if (type != ActivityType.MAKEUP && config.makeup != MakeupSpec()) return false
+            if (type != ActivityType.TASK && config.taskSpec != TaskSpec()) return false
+            if (type != ActivityType.APPOINTMENT && config.appointmentSpec != AppointmentSpec()) return false
+            if (type != ActivityType.GOAL && config.goalSpec != GoalSpec()) return false
+            if (type != ActivityType.MAKEUP && config.makeupSpec != MakeupSpec()) return false
             if (type != ActivityType.MONITOR && config.monitor != MonitorRule()) return false
             if (!ActivityTypes.isPeriodic(type) && config.periodic != PeriodicSpec()) return false
             if (type != ActivityType.TIMED) {
@@ -1499,7 +1500,7 @@ abstract class ScheduleSupport(
                 // touched by from..to, or 28 if either bound is missing; January to March of a
                 // leap year gives 29. Ordinal 3 takes the shortest year, which is 365 unless every
                 // year in range is a leap year. Ordinal 4 uses the target's own count as days.
-                val days = when (target.unit.ordinal) {
+                val days = when (target.period.ordinal) {
                     0 -> 1
                     1 -> 7
                     2 -> {
@@ -1520,7 +1521,7 @@ abstract class ScheduleSupport(
                         }
                         shortest
                     }
-                    4 -> target.count
+                    4 -> target.n
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // Fails when the count a target asks for exceeds the days in its period.
@@ -1552,7 +1553,7 @@ abstract class ScheduleSupport(
                 val count = config.timeCount
                 if (count == null || count.toInt() > 0) {
                     val overruns = spansMidnight(config)
-                    val task = config.task
+                    val task = config.taskSpec
                     if (if (overruns) task.rolling && isCarriedTask(config, activity, today, now) else !task.rolling) {
                         return true
                     }
@@ -1566,7 +1567,7 @@ abstract class ScheduleSupport(
         fun canWaitFor(data: AppData, aid: String, other: String): Boolean {
             // An activity never waits for itself, and only a TASK may be waited for.
             if (aid != other) {
-                val activity = data.index.activities[other]
+                val activity = data.summary.activities[other]
                 if (activity?.type == ActivityType.TASK) {
                     // seen starts with aid, so reaching aid along the waitingFor chain, or hitting
                     // any other repeat, returns false. The walk ends because each step adds a new
@@ -1576,7 +1577,7 @@ abstract class ScheduleSupport(
                     var current: String? = other
                     while (current != null) {
                         if (!seen.add(current)) return false
-                        current = data.index.activities[current]?.task?.waitingFor
+                        current = data.summary.activities[current]?.task?.waitingFor
                     }
                     return true
                 }
@@ -1589,7 +1590,7 @@ abstract class ScheduleSupport(
             // Each time needs its date, and an inverted range is allowed only for rolling tasks.
             return (config.endTime == null || config.endDate != null) &&
                 (config.startTime == null || config.startDate != null) &&
-                (!isRangeInverted(config) || config.task.rolling)
+                (!isRangeInverted(config) || config.taskSpec.rolling)
         }
 
         @JvmStatic
@@ -1599,7 +1600,7 @@ abstract class ScheduleSupport(
             // yet overdue. The config's end must then match the activity's end date and time and
             // lie on or before today.
             if (activity != null && activity.type == ActivityType.TASK) {
-                if (!activity.config.task.rolling) {
+                if (!activity.config.taskSpec.rolling) {
                     val due = activity.config.endDate ?: return false
                     if (due >= today) {
                         if (due != today) return false
@@ -1707,7 +1708,7 @@ abstract class ScheduleSupport(
                 val startMillis = occurrence.startMillis
                 val endMillis = occurrence.endMillis
                 val allDay = occurrence.isAllDay
-                val busy = item.config.appointment.plan.blocking && !occurrence.isAllDay
+                val busy = item.config.appointmentSpec.plan.blocking && !occurrence.isAllDay
                 return TimeBlock(start, end, startMillis, endMillis, allDay, busy)
             }
             if (time == null) return null
