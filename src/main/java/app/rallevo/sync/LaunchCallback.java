@@ -42,7 +42,7 @@ public final class LaunchCallback implements q2.a_2 {
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), 2131099700);
                         // A null from decodeResource yields null rather than an image.
                         if (bitmap != null) {
-                            image = new W.g_2(bitmap);
+                            image = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
                         } else {
                             image = null;
                         }
@@ -51,7 +51,7 @@ public final class LaunchCallback implements q2.a_2 {
                     }
                     // A thrown decode error goes through toFailure; when that result is a kotlin.Result.Failure
                     // the method returns null, so the caller gets an image or null.
-                    return (W.g_2) (!(image instanceof kotlin.Result.Failure) ? image : null);
+                    return (androidx.compose.ui.graphics.ImageBitmap) (!(image instanceof kotlin.Result.Failure) ? image : null);
                 }
             default:
                 {
