@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow
 import app.rallevo.core.Activity
 import app.rallevo.core.AppointmentChange
 import app.rallevo.core.Attendance
@@ -378,7 +378,7 @@ fun LocalDateTime.toEpochMillis(): Long {
 
 fun sameInt(first: Int, second: Int): Boolean = first == second
 
-fun List<*>.joinWithSeparator(separator: String = ", ", transform: B0.H_2? = null): String {
+fun List<*>.joinWithSeparator(separator: String = ", ", transform: ((Any?) -> CharSequence)? = null): String {
     val builder = StringBuilder()
     builder.append("")
     var count = 0
@@ -418,21 +418,21 @@ fun EntryState.isActive(): Boolean =
     !listOf(EntryState.EXCLUDED, EntryState.REST, EntryState.CANCELLED).contains(this)
 
 fun selectedText(value: C0.A_2): w0.f_2 {
-    val text = value.a
-    val range = value.b
+    val text = value.annotatedString
+    val range = value.selection
     return text.subSequence(w0.D_2.e(range), w0.D_2.d(range))
 }
 
 fun textAfterSelection(value: C0.A_2, maxChars: Int): w0.f_2 {
-    val text = value.a
-    val range = value.b
+    val text = value.annotatedString
+    val range = value.selection
     // The end is capped at the text length, so fewer than maxChars may come back.
-    return text.subSequence(w0.D_2.d(range), minOf(w0.D_2.d(range) + maxChars, value.a.a.length))
+    return text.subSequence(w0.D_2.d(range), minOf(w0.D_2.d(range) + maxChars, value.annotatedString.text.length))
 }
 
 fun textBeforeSelection(value: C0.A_2, maxChars: Int): w0.f_2 {
-    val text = value.a
-    val range = value.b
+    val text = value.annotatedString
+    val range = value.selection
     // The start is floored at 0, so fewer than maxChars may come back.
     return text.subSequence(maxOf(0, w0.D_2.e(range) - maxChars), w0.D_2.e(range))
 }
@@ -443,9 +443,9 @@ fun textBeforeSelection(value: C0.A_2, maxChars: Int): w0.f_2 {
 fun fiveBitsAt(value: Int, shift: Int): Int = value shr shift and 0x1f
 
 fun allTypeTwoPointers(event: h0.j_2): Boolean {
-    val changes = event.a as List<*>
+    val changes = event.changes as List<*>
     for (index in 0 until changes.size) {
-        if (!h0.r_2.e((changes[index] as h0.t_2).i, 2)) {
+        if (!h0.r_2.e((changes[index] as h0.t_2).type, 2)) {
             return false
         }
     }
@@ -468,12 +468,12 @@ fun isHandleInVisibleBounds(manager: C.X_2, isStart: Boolean): Boolean {
 }
 
 fun hasUniformCorners(rect: V.e_2): Boolean {
-    val topLeft = rect.e
+    val topLeft = rect.topLeftCornerRadius
     val radius = V.a_2.b(topLeft)
     return radius == V.a_2.c(topLeft) &&
-        radius == V.a_2.b(rect.f) && radius == V.a_2.c(rect.f) &&
-        radius == V.a_2.b(rect.g) && radius == V.a_2.c(rect.g) &&
-        radius == V.a_2.b(rect.h) && radius == V.a_2.c(rect.h)
+        radius == V.a_2.b(rect.topRightCornerRadius) && radius == V.a_2.c(rect.topRightCornerRadius) &&
+        radius == V.a_2.b(rect.bottomRightCornerRadius) && radius == V.a_2.c(rect.bottomRightCornerRadius) &&
+        radius == V.a_2.b(rect.bottomLeftCornerRadius) && radius == V.a_2.c(rect.bottomLeftCornerRadius)
 }
 
 /**
@@ -669,7 +669,7 @@ fun P.o_2.shadow(
     return if (elevation.compareTo(0f) <= 0 && !clip) {
         this
     } else {
-        g(ShadowGraphicsLayerElement(elevation, shape, clip, ambientColor, spotColor))
+        then(P.o_2.shadow(androidx.compose.ui.unit.Dp(elevation), shape, clip, androidx.compose.ui.graphics.Color(ambientColor.toULong()), androidx.compose.ui.graphics.Color(spotColor.toULong())))
     }
 }
 
@@ -937,7 +937,7 @@ fun Activity.occursOn(orig: LocalDate, mark: Mark?): Boolean {
 suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
     var event = a(h0.k_2.Main)
     while (true) {
-        val changes = event.a as List<*>
+        val changes = event.changes as List<*>
         var allMatch = true
         for (index in 0 until changes.size) {
             if (!h0.r_2.a(changes[index] as h0.t_2)) {
@@ -1409,7 +1409,7 @@ fun checkPermission(context: Context, permission: String?): Int {
     // Below API 33 this permission is answered from the notification setting, 0 when enabled and
     // -1 otherwise.
     if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-        return if (O0.j_2(context).a.areNotificationsEnabled()) 0 else -1
+        return if (O0.j_2(context).areNotificationsEnabled()) 0 else -1
     }
     return context.checkPermission(permission, Process.myPid(), Process.myUid())
 }
@@ -1418,7 +1418,7 @@ fun checkPermission(context: Context, permission: String?): Int {
  * Points on the edges count as inside.
  */
 fun containsInclusive(rect: V.d_2, x: Float, y: Float): Boolean =
-    x <= rect.c && rect.a <= x && y <= rect.d && rect.b <= y
+    x <= rect.right && rect.left <= x && y <= rect.bottom && rect.top <= y
 
 /**
  * An item counts toward the day only when its state is active, a check item has a result, and a
