@@ -1,6 +1,6 @@
 package app.rallevo.render;
 
-import W.H_2;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
 
 import android.graphics.RenderNode;
 
@@ -10,7 +10,7 @@ public final class RenderNodeHelper {
     /**
      * The source argument is ignored; only the render node is passed on.
      */
-    public final void applyRenderNode(RenderNode renderNode, H_2 source) {
+    public final void applyRenderNode(RenderNode renderNode, GraphicsLayer source) {
         O1.a_2.p(renderNode);
     }
 }

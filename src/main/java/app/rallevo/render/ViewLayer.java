@@ -1,11 +1,9 @@
 package app.rallevo.render;
 
-import A.J_2;
 
-import I0.j_2;
 
 import W.G_2;
-import W.q_2;
+import androidx.compose.ui.graphics.CanvasHolder;
 import W.s_2;
 
 import android.content.res.Resources;
@@ -24,8 +22,8 @@ import android.view.ViewParent;
  */
 public final class ViewLayer implements GraphicsLayer {
     public static final DummyCanvas dummyCanvas = new DummyCanvas();
-    public final a0.a_2 container;
-    public final q_2 canvasHolder;
+    public final androidx.compose.ui.platform.DrawChildContainer container;
+    public final CanvasHolder canvasHolder;
     public final AndroidLayerView androidView;
     public final Resources resources;
     public final Rect clipRect;
@@ -54,9 +52,9 @@ public final class ViewLayer implements GraphicsLayer {
      * size starts at 0, and renderMode is fixed at 3 for the life of the layer. Both shadow colors
      * start at s_2.b.
      */
-    public ViewLayer(a0.a_2 container) {
-        q_2 canvasHolder = new q_2();
-        Y.b_2 canvasDrawScope = new Y.b_2();
+    public ViewLayer(androidx.compose.ui.platform.DrawChildContainer container) {
+        CanvasHolder canvasHolder = new CanvasHolder();
+        androidx.compose.ui.graphics.drawscope.CanvasDrawScope canvasDrawScope = new androidx.compose.ui.graphics.drawscope.CanvasDrawScope();
         this.container = container;
         this.canvasHolder = canvasHolder;
         AndroidLayerView layerView = new AndroidLayerView(container, canvasHolder, canvasDrawScope);
@@ -80,7 +78,7 @@ public final class ViewLayer implements GraphicsLayer {
 
     @Override
     public final void remove() {
-        a0.a_2 container = this.container;
+        androidx.compose.ui.platform.DrawChildContainer container = this.container;
         container.removeViewInLayout(this.androidView);
     }
 
@@ -96,7 +94,7 @@ public final class ViewLayer implements GraphicsLayer {
         // The size is packed with width in the high 32 bits and height in the low 32 bits. For
         // example, 100x40 is (100L << 32) | 40. A size change triggers a full layout; otherwise
         // the view is only shifted.
-        if (!j_2.a(this.size, j)) {
+        if (!unit.IntSize.equalsOf(this.size, j)) {
             if (shouldClip()) {
                 // The clip rect spans the view's width and height, so a resize must mark it for
                 // recomputation in the next drawInto.
@@ -131,7 +129,7 @@ public final class ViewLayer implements GraphicsLayer {
     }
 
     @Override
-    public final void drawInto(W.p_2 canvas) {
+    public final void drawInto(androidx.compose.ui.graphics.Canvas canvas) {
         AndroidLayerView androidLayerView = this.androidView;
         // The bounds clip is used only when clipping is wanted and no outline exists. With an
         // outline, the clip bounds are cleared and the outline does the clipping.
@@ -148,12 +146,12 @@ public final class ViewLayer implements GraphicsLayer {
             }
             androidLayerView.setClipBounds(clip);
         }
-        Canvas c = W.d_2.a(canvas);
+        Canvas c = androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(canvas);
         // Drawing happens only on a hardware-accelerated canvas; a software canvas receives
         // nothing.
         if (c.isHardwareAccelerated()) {
             long drawingTime = androidLayerView.getDrawingTime();
-            this.container.a(canvas, androidLayerView, drawingTime);
+            this.container.drawChild$ui_release(canvas, androidLayerView, drawingTime);
         }
     }
 
@@ -414,10 +412,10 @@ public final class ViewLayer implements GraphicsLayer {
     }
 
     @Override
-    public final void draw(I0.b_2 density, I0.k_2 layoutDirection, DrawBlock drawBlock, J_2 graphicsLayerBlock) {
+    public final void draw(androidx.compose.ui.unit.Density density, androidx.compose.ui.unit.LayoutDirection layoutDirection, DrawBlock drawBlock, androidx.compose.ui.graphics.layer.GraphicsLayer graphicsLayerBlock) {
         AndroidLayerView androidLayerView4 = this.androidView;
         ViewParent parent = androidLayerView4.getParent();
-        a0.a_2 container = this.container;
+        androidx.compose.ui.platform.DrawChildContainer container = this.container;
         // remove() detaches the view, so drawing after a remove re-adds it to the container.
         if (parent == null) {
             container.addView(androidLayerView4);
@@ -433,15 +431,15 @@ public final class ViewLayer implements GraphicsLayer {
             androidLayerView4.setVisibility(0);
             try {
                 // Draw once into the placeholder canvas, then restore the previous one.
-                q_2 canvasHolder = this.canvasHolder;
+                CanvasHolder canvasHolder = this.canvasHolder;
                 DummyCanvas dummyCanvas2 = dummyCanvas;
                 // Any throwable from the draw is swallowed. The previous canvas is put back only
                 // when container.a returns normally.
-                W.c_2 androidCanvas = canvasHolder.a;
-                Canvas canvas = androidCanvas.a;
-                androidCanvas.a = dummyCanvas2;
-                container.a(androidCanvas, androidLayerView4, androidLayerView4.getDrawingTime());
-                canvasHolder.a.a = canvas;
+                androidx.compose.ui.graphics.AndroidCanvas androidCanvas = canvasHolder.getAndroidCanvas();
+                Canvas canvas = androidCanvas.getInternalCanvas();
+                androidCanvas.setInternalCanvas(dummyCanvas2);
+                container.drawChild$ui_release(androidCanvas, androidLayerView4, androidLayerView4.getDrawingTime());
+                canvasHolder.getAndroidCanvas().setInternalCanvas(canvas);
             } catch (Throwable ignored) {
             }
         }

@@ -935,7 +935,7 @@ fun Activity.occursOn(orig: LocalDate, mark: Mark?): Boolean {
 }
 
 suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
-    var event = a(h0.k_2.Main)
+    var event = awaitPointerEvent(h0.k_2.Main)
     while (true) {
         val changes = event.changes as List<*>
         var allMatch = true
@@ -948,7 +948,7 @@ suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
         if (allMatch) {
             return event
         }
-        event = a(h0.k_2.Main)
+        event = awaitPointerEvent(h0.k_2.Main)
     }
 }
 

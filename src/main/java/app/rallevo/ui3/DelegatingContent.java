@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import D.e_2;
 import D.q_2;
-import P.o_2;
+import androidx.compose.ui.Modifier;
 import d2.Unit;
 import q2.Function1;
 import q2.Function2;
@@ -18,12 +18,12 @@ public final class DelegatingContent implements Function2 {
     public final List items;
     public final int selected;
     public final Function1 onSelect;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final int changedBits;
     public final int defaultBits;
 
-    public DelegatingContent(List list, int i, Function1 function1, o_2 modifier, String str, int changedBits, int defaultBits) {
+    public DelegatingContent(List list, int i, Function1 function1, Modifier modifier, String str, int changedBits, int defaultBits) {
         this.items = list;
         this.selected = i;
         this.onSelect = function1;
