@@ -1,4 +1,4 @@
-// Stands for androidx.compose.ui.platform.CompositionLocalsKt (LocalDensity).
+// Stands for androidx.compose.ui.platform.CompositionLocalsKt (f LocalDensity, l LocalLayoutDirection).
 package o0;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 public final class k0 {
     public static final ProvidableCompositionLocal f = CompositionLocalsKt.getLocalDensity();
+    public static final ProvidableCompositionLocal l = CompositionLocalsKt.getLocalLayoutDirection();
 
     private k0() {
     }

@@ -1,5 +1,6 @@
 @file:JvmName("ActivityEditorScreen")
 @file:JvmMultifileClass
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.rallevo.ui2
 
@@ -223,11 +224,8 @@ internal fun findMetadataTable(buffer: MappedByteBuffer): i1.b_2 {
         view.order(ByteOrder.LITTLE_ENDIAN)
         // The int at the entry start is an offset relative to that same position.
         val dataOffset = view.position() + view.getInt(view.position())
-        table.i = view
-        table.f = dataOffset
-        // The signed int stored at dataOffset is subtracted from it, not added.
-        table.g = dataOffset - view.getInt(dataOffset)
-        table.h = (table.i as ByteBuffer).getShort(table.g).toInt()
+        // The table's vtable start is dataOffset less the signed int stored there.
+        table.__assign(dataOffset, view)
         return table
       }
       row++
@@ -256,7 +254,7 @@ internal fun scrollableContainer(
   val reverse =
       if (o0.k0.l.current == I0.k_2.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling
   return androidx.compose.foundation.gestures.a_2.b(
-      modifier.g(clip).g(overscroll.b()),
+      modifier.then(clip).then(overscroll.effectModifier),
       state,
       orientation,
       overscroll,

@@ -1,0 +1,4 @@
+// Stands for androidx.compose.foundation.gestures.Orientation.
+package q
+
+typealias O_2 = androidx.compose.foundation.gestures.Orientation
