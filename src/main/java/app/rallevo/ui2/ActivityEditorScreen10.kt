@@ -53,7 +53,7 @@ fun OccurrenceTask(item: OccurrenceItem) {
 }
 
 fun appendElement(base: j1.l_2, element: m1.e_2): j1.l_2 {
-    return base.d(k1.b_2(element))
+    return base.then(k1.b_2(element))
 }
 
 /** Filterable log of an activity's recorded occurrences, with change histories. */

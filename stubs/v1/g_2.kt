@@ -1,0 +1,4 @@
+// Stands for androidx.glance.unit.Dimension.
+package v1
+
+typealias g_2 = androidx.glance.unit.Dimension
