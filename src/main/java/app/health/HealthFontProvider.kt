@@ -2,7 +2,6 @@ package app.health
 
 import B0.G_2
 import D.V_2
-import app.rallevo.ui2.i1_2
 import android.content.Context
 import android.graphics.Typeface
 import android.health.connect.AggregateRecordsRequest
@@ -291,7 +290,7 @@ class HealthFontProvider(
      * Runs at most one worker thread, and it exits after 15 s idle. Tasks that arrive while it is
      * busy wait in an unbounded queue.
      */
-    override fun b(callback: i1_2) {
+    override fun b(callback: androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback) {
         val threadFactory = h1.a_2("EmojiCompatInitializer")
         val executor = ThreadPoolExecutor(
             0, 1,
