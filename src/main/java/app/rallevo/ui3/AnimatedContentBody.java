@@ -55,7 +55,7 @@ public final class AnimatedContentBody implements Function4 {
             composer.end(false);
         } else {
             composer.startReplaceableGroup(1767575439);
-            Modifier modifierA = BackgroundKt.background(modifier, this.colors.background, BrushHolder.defaultShape);
+            Modifier modifierA = androidx.compose.foundation.a_2.a(modifier, this.colors.background, BrushHolder.defaultShape);
             composer.startReplaceableGroup(611210099);
             Object objRememberedValue = composer.rememberedValue();
             // The click handler is created once and remembered, so clickable sees the same
