@@ -22,7 +22,7 @@ public abstract class a_2 {
      * indication, label and role may be null; every branch ends with the result chained after
      * modifier.
      */
-    public static final Modifier b(Modifier modifier, MutableInteractionSource interactionSource, Indication indication, boolean enabled, String label, Role role, q2.a_2 onClick) {
+    public static final Modifier b(Modifier modifier, MutableInteractionSource interactionSource, Indication indication, boolean enabled, String label, Role role, kotlin.jvm.functions.Function0 onClick) {
         Modifier clickableModifier;
         if (indication instanceof IndicationNodeFactory) {
             clickableModifier = FoundationElements.clickableElement(interactionSource, (IndicationNodeFactory) indication, enabled, label, role, onClick);
@@ -37,7 +37,7 @@ public abstract class a_2 {
         return modifier.then(clickableModifier);
     }
 
-    public static Modifier c(Modifier modifier, MutableInteractionSource interactionSource, boolean enabled, q2.a_2 onClick, int defaults) {
+    public static Modifier c(Modifier modifier, MutableInteractionSource interactionSource, boolean enabled, kotlin.jvm.functions.Function0 onClick, int defaults) {
         // Bit value 4 in defaults means enabled was left unset, so it becomes true; indication,
         // label and role are always passed as null.
         if ((defaults & 4) != 0) {

@@ -22,9 +22,9 @@ public final class b_2 extends j_2 implements f_2 {
     public final boolean h;
     public final String i;
     public final androidx.compose.ui.semantics.Role j;
-    public final q2.a_2 k;
+    public final kotlin.jvm.functions.Function0 k;
 
-    public b_2(Indication indication, boolean enabled, String label, androidx.compose.ui.semantics.Role role, q2.a_2 onClick) {
+    public b_2(Indication indication, boolean enabled, String label, androidx.compose.ui.semantics.Role role, kotlin.jvm.functions.Function0 onClick) {
         super(3);
         this.g = indication;
         this.h = enabled;

@@ -18,7 +18,7 @@ import app.rallevo.core.ActivityQuery
 import app.rallevo.core.Draft
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui2.BackupValidator
-import app.rallevo.model.Language
+import app.rallevo.core.Lang
 import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.ActivityResultHandler
 import app.rallevo.sync.ImportMode
@@ -27,12 +27,12 @@ import app.rallevo.ui.AddEntrySheet
 import app.rallevo.ui3.AgendaTab
 import app.rallevo.ui3.AppointmentKey
 import app.rallevo.ui3.CategoryId
-import app.rallevo.ui.CategoryTab
+import app.rallevo.ui3.CategoryTab
 import app.rallevo.ui3.DateRange
 import app.rallevo.ui3.DetailRoute
-import app.rallevo.ui.DetailTab
+import app.rallevo.ui3.DetailTab
 import app.rallevo.ui3.Form
-import app.rallevo.ui.FormType
+import app.rallevo.core.ActivityType
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LogRecord
 import app.rallevo.ui3.ReportLevel
@@ -173,7 +173,7 @@ class MainActivity : ComponentActivity() {
                 getString("formType")?.let { typeName ->
                     host.tabStack.add(
                         Form(
-                            type = FormType.valueOf(typeName),
+                            type = ActivityType.valueOf(typeName),
                             editId = getString("formEdit"),
                             categoryId = getString("formCategory"),
                             initialDate = getString("formInitialDate")?.let(LocalDate::parse),
@@ -192,7 +192,7 @@ class MainActivity : ComponentActivity() {
             // have lost content. The message follows the current language setting.
             if (getBoolean("formCacheWriteFailed")) {
                 host.postMessage(
-                    if (app.controller.currentSettings().language == Language.AR) {
+                    if (app.controller.currentSettings().lang == Lang.AR) {
                         "تعذر حفظ مسودة التعديل مؤقتًا؛ يرجى مراجعتها عند العودة."
                     } else {
                         "The edit draft could not be preserved; review it after returning."
@@ -258,11 +258,11 @@ class MainActivity : ComponentActivity() {
 
     fun handleIntent(i: Intent?) {
         if (i == null) return
-        if (!app.controller.startup.ready.value) {
+        if (!app.controller.ready.value) {
             // Intents arriving before the data is loaded are replayed once it is ready.
             app.scope.launch {
                 // Suspends until ready turns true, then replays the same intent once.
-                app.controller.startup.ready.first { it }
+                app.controller.ready.first { it }
                 handleIntent(i)
             }
             return
@@ -380,7 +380,7 @@ class MainActivity : ComponentActivity() {
         host.bumpRefresh()
         app.controller.refreshNow()
         // Auto-sync is scheduled only once startup data is ready; scheduling failures are ignored.
-        if (app.controller.startup.ready.value) {
+        if (app.controller.ready.value) {
             runCatching { app.preferences.scheduleAutoSync() }
         }
         app.scope.launch {
@@ -408,7 +408,7 @@ class MainActivity : ComponentActivity() {
         observerJob = app.scope.launch {
             for (event in eventChannel) {
                 // Events that arrive before startup is ready are dropped, not deferred.
-                if (app.controller.startup.ready.value) {
+                if (app.controller.ready.value) {
                     runForegroundSync()
                 }
             }
@@ -419,7 +419,7 @@ class MainActivity : ComponentActivity() {
         try {
             val result = app.preferences.syncAll(requestPermissions = false)
             // A null result clears selectedId.
-            host.selectedId.value = result?.format(app.controller.currentSettings().language)
+            host.selectedId.value = result?.format(app.controller.currentSettings().lang)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -2,8 +2,6 @@ package app.rallevo.core;
 
 import kotlin.Lazy;
 
-import domain.FlexibleDayMode;
-
 import kotlinx.serialization.KSerializer;
 
 /**

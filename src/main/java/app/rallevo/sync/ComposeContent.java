@@ -3,9 +3,8 @@ package app.rallevo.sync;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.Activity;
 
-import callbacks.ActivityActions;
 
-import common.ActivityChecks;
+import app.rallevo.ui2.ActivityChecks;
 import app.rallevo.ui2.DebtCandidate;
 import common.Formats;
 import common.NavigationItems;
@@ -71,7 +70,7 @@ public final class ComposeContent implements q2.e_2 {
                             backCallback = new LaunchCallback(activity);
                             composer.h0(backCallback);
                         }
-                        q2.a_2 onBack = (q2.a_2) backCallback;
+                        kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) backCallback;
                         composer.q(false);
                         ActivityChecks.backHandler(false, onBack, composer, 0);
                         HomeViewModel host = activity.host;
@@ -81,10 +80,10 @@ public final class ComposeContent implements q2.e_2 {
                         // Same rule for the action callback: a new ActivityActions is stored when
                         // the activity differs or the slot is empty.
                         if (activityChanged1 || actionCallback == empty) {
-                            actionCallback = new ActivityActions(5, activity);
+                            actionCallback = new app.rallevo.serial.SwitchFunction(5, activity);
                             composer.h0(actionCallback);
                         }
-                        q2.c_2 onAction = (q2.c_2) actionCallback;
+                        kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) actionCallback;
                         composer.q(false);
                         ActivityChecks.hostContent(host, navigation, onAction, composer, 48);
                     }

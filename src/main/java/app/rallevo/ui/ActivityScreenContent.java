@@ -10,7 +10,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import android.content.Intent;
 
@@ -24,7 +24,6 @@ import app.rallevo.ui3.ActivityStepAction;
 import app.rallevo.ui3.AgendaTab;
 import app.rallevo.ui3.AppColors;
 import home.DetailSelection;
-import home.HomeLambdas;
 import home.HomeState;
 import app.rallevo.ui3.HomeViewModel;
 import home.OverlayContent;
@@ -136,12 +135,12 @@ public final class ActivityScreenContent implements q2.f_2 {
                             cached = new CardSemantics(0, item, enabled);
                             composer.h0(cached);
                         }
-                        q2.c_2 semanticsBlock = (q2.c_2) cached;
+                        kotlin.jvm.functions.Function1 semanticsBlock = (kotlin.jvm.functions.Function1) cached;
                         composer.q(false);
                         // A fresh config is filled by the semantics block on every composition, so
                         // nothing carries over from the previous pass.
                         androidx.glance.semantics.SemanticsConfiguration config = new androidx.glance.semantics.SemanticsConfiguration();
-                        semanticsBlock.i(config);
+                        semanticsBlock.invoke(config);
                         ActivityScreensKt.BoxContainer(clickableBox.then(new androidx.glance.semantics.SemanticsModifier(config)), center,
                                 L.b_2.c(169561132, new TimedIconContent(1, item), composer), composer, 384, 0);
                         composer.q(false);
@@ -256,7 +255,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                                     cached = new ActivityStepAction(homeViewModel, activity, taskStep, 0);
                                     composer.h0(cached);
                                 }
-                                q2.a_2 onClick = (q2.a_2) cached;
+                                kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
                                 composer.q(false);
                                 androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.d(modifier, 1.0F);
                                 boolean done = taskStep.done;
@@ -289,7 +288,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         androidx.compose.ui.Modifier boxModifier = P.a_2.b(fillMaxSize, insets);
                         MeasurePolicy measurePolicy = t.o_2.e(P.b_2.f, false);
                         int compositeKey = composer.P;
-                        D.q0_2 locals = composer.n();
+                        androidx.compose.runtime.CompositionLocalMap locals = composer.n();
                         androidx.compose.ui.Modifier materialized = P.a_2.d(composer, boxModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 factory = n0.i_2.b;
@@ -347,14 +346,14 @@ public final class ActivityScreenContent implements q2.f_2 {
                             ActivityViews.FirstTabScreen(composer, 0);
                             composer.q(false);
                         }
-                        // HomeLambdas(7) is created only while the slot holds D.m_2.a. Later
+                        // LabelMapper(7) is created only while the slot holds D.m_2.a. Later
                         // compositions keep the first instance.
                         Object cached = A1.d_2.g(composer, true, -680223594);
                         if (cached == D.m_2.a) {
-                            cached = new HomeLambdas(7);
+                            cached = new app.rallevo.ui3.LabelMapper(7);
                             composer.h0(cached);
                         }
-                        q2.c_2 callback = (q2.c_2) cached;
+                        kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) cached;
                         composer.q(false);
                         HomeState state = (HomeState) this.fourth;
                         L.a_2 overlayContent = L.b_2.c(-1002593384, new OverlayContent(state), composer);

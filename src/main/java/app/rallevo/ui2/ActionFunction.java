@@ -1,5 +1,9 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.AppointmentAction;
+import app.rallevo.core.MarkStatus;
+import app.rallevo.core.TaskAction;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Activity;
@@ -22,7 +26,7 @@ import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
 
 import bridge.ActivityBridge;
-import builders.RowBuilder;
+import java.util.List;
 import collections.CollectionUtils;
 import collections.ColorDefaults;
 import collections.SequenceUtils;
@@ -33,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import state.StateCell;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -113,7 +117,7 @@ public final class ActionFunction implements Function1 {
                 // The clock is read twice, so epochMillis and now can differ slightly.
                 long epochMillis = PlannerKt.toEpochMillis((LocalDateTime) agendaStore.clock.invoke());
                 LocalDateTime now = (LocalDateTime) agendaStore.clock.invoke();
-                ItemModel itemModel = (ItemModel) this.third;
+                MarkStatus itemModel = (MarkStatus) this.third;
                 Attendance attendance = (Attendance) this.fourth;
                 if (!PlannerKt.shouldShowReminder(activity, createAppointmentOccurrence, itemModel, attendance, now, true)) {
                     throw new IllegalArgumentException("Failed requirement.");
@@ -168,13 +172,13 @@ public final class ActionFunction implements Function1 {
                     }
                 }
                 TaskStep taskStep = (TaskStep) obj;
-                EventType eventType = (EventType) this.third;
+                TaskAction eventType = (TaskAction) this.third;
                 int ordinal = eventType.ordinal();
                 List<TaskStep> list = taskDetails.steps;
                 // Ordinals 0 and 1 need no history and a task that is not cancelled. Ordinal 0 is
                 // also refused after a START event or once the task is ready.
                 if (ordinal == 0) {
-                    if (!z || taskDetails.isCancelled() || taskDetails.getLatestEventType() == EventType.START || ScheduleSupport.isTaskReady(appData, activity2)) {
+                    if (!z || taskDetails.isCancelled() || taskDetails.getLatestEventType() == TaskAction.START || ScheduleSupport.isTaskReady(appData, activity2)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 } else if (ordinal == 1) {
@@ -188,7 +192,7 @@ public final class ActionFunction implements Function1 {
                     if (ordinal != 3 && ordinal != 4) {
                         throw new IllegalStateException("Invalid task action");
                     }
-                    if (!z || taskDetails.isCancelled() || taskStep == null || taskStep.done == (eventType == EventType.STEP_DONE)) {
+                    if (!z || taskDetails.isCancelled() || taskStep == null || taskStep.done == (eventType == TaskAction.STEP_DONE)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                     List<TaskStep> list2 = list;
@@ -196,7 +200,7 @@ public final class ActionFunction implements Function1 {
                     ArrayList arrayList = new ArrayList(SequenceUtils.sizeOrDefault(list2, 10));
                     for (TaskStep taskStep2 : list2) {
                         if (Intrinsics.areEqual(taskStep2.id, stepId)) {
-                            taskStep2 = TaskStep.copy$default(taskStep2, null, null, eventType == EventType.STEP_DONE, 3);
+                            taskStep2 = TaskStep.copy(taskStep2, null, null, eventType == TaskAction.STEP_DONE, 3);
                         }
                         arrayList.add(taskStep2);
                     }
@@ -204,20 +208,20 @@ public final class ActionFunction implements Function1 {
                 } else if (z && !taskDetails.isCancelled()) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                RowBuilder defaultBuffer = ActivityViews.defaultBuffer();
+                List defaultBuffer = ActivityViews.defaultBuffer();
                 defaultBuffer.addAll(taskDetails.events);
-                EventType eventType2 = EventType.REOPEN;
+                TaskAction eventType2 = TaskAction.REOPEN;
                 AgendaStore agendaStore2 = (AgendaStore) this.second;
                 // When a task with history is reopened, a PREVIOUS_COMPLETION event that points at
                 // the last log entry goes in before the reopen event. Each event reads the clock
                 // on its own.
                 if (eventType == eventType2 && !z) {
-                    defaultBuffer.add(new TaskEvent(agendaStore2.nowEpochMillis(), EventType.PREVIOUS_COMPLETION, null, ((LogEntry) CollectionUtils.last(appData.getSummary().history(activityId).entries)).entryId, null, 52));
+                    defaultBuffer.add(new TaskEvent(agendaStore2.nowEpochMillis(), TaskAction.PREVIOUS_COMPLETION, null, ((LogEntry) CollectionUtils.last(appData.getSummary().history(activityId).entries)).entryId, null, 52));
                 }
                 String stepTitle = taskStep != null ? taskStep.title : null;
                 // With no step, the event carries an empty title and a null step id.
                 defaultBuffer.add(new TaskEvent(agendaStore2.nowEpochMillis(), eventType, stepTitle == null ? "" : stepTitle, null, taskStep != null ? taskStep.id : null, 24));
-                AppData upsertActivity = ActivityEdits.upsertActivity(appData, Activity.copy$default(activity2, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy$default(taskDetails, null, list, ActivityViews.buildOrEmpty(defaultBuffer), null, null, 25), null, null, null, null, false, null, 33292287));
+                AppData upsertActivity = ActivityEdits.upsertActivity(appData, Activity.copy$default(activity2, null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, TaskDetails.copy(taskDetails, null, list, ActivityViews.buildOrEmpty(defaultBuffer), null, null, 25), null, null, null, null, false, null, 33292287));
                 // A reopen also reapplies the existing logs to the updated data.
                 return eventType == eventType2 ? ActivityEdits.applyLogEntries(upsertActivity, appData.logs) : upsertActivity;
             case 2:
@@ -264,11 +268,11 @@ public final class ActionFunction implements Function1 {
                 int intValue = ((Integer) obj).intValue();
                 // obj is an index into first. An index outside the list throws.
                 DateRange dateRange = (DateRange) ((ArrayList) this.first).get(intValue);
-                ((StateCell) this.second).setValue(dateRange);
+                ((MutableState) this.second).setValue(dateRange);
                 // Choosing YEAR also resets the flag in third and the color in fourth.
-                if (((DateRange) ((StateCell) this.second).getValue()) == DateRange.YEAR) {
-                    ((StateCell) this.third).setValue(Boolean.FALSE);
-                    ((StateCell) this.fourth).setValue(ColorDefaults.DEFAULT);
+                if (((DateRange) ((MutableState) this.second).getValue()) == DateRange.YEAR) {
+                    ((MutableState) this.third).setValue(Boolean.FALSE);
+                    ((MutableState) this.fourth).setValue(ColorDefaults.DEFAULT);
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -276,9 +280,9 @@ public final class ActionFunction implements Function1 {
                 // Only the end comes from the argument. The start is the fixed date in first, and
                 // the range becomes CUSTOM.
                 Intrinsics.checkNotNullParameter(localDate6, "t0");
-                ((StateCell) this.second).setValue((LocalDate) this.first);
-                ((StateCell) this.third).setValue(localDate6);
-                ((StateCell) this.fourth).setValue(DateRange.CUSTOM);
+                ((MutableState) this.second).setValue((LocalDate) this.first);
+                ((MutableState) this.third).setValue(localDate6);
+                ((MutableState) this.fourth).setValue(DateRange.CUSTOM);
                 return Unit.INSTANCE;
             case 8:
                 // A null or out-of-range index does nothing.
@@ -295,7 +299,7 @@ public final class ActionFunction implements Function1 {
                 // The flag in third is cleared whatever the answer. The callback runs only when
                 // the answer is true; otherwise the localized message is posted.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                ((StateCell) this.third).setValue(Boolean.FALSE);
+                ((MutableState) this.third).setValue(Boolean.FALSE);
                 if (booleanValue) {
                     ((Function0) this.first).invoke();
                 }
@@ -322,7 +326,7 @@ public final class ActionFunction implements Function1 {
             case 11:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();
                 // Nothing is dispatched while the flag in third is set.
-                if (!ActivityScreensKt.readFlag((StateCell) this.third)) {
+                if (!ActivityScreensKt.readFlag((MutableState) this.third)) {
                     ((HomeViewModel) this.first).performAction(new ActivityActionRunner((AgendaStore) this.second, booleanValue3, (CalendarBinding) this.fourth), new ErrorHandler(16));
                 }
                 return Unit.INSTANCE;
@@ -336,7 +340,7 @@ public final class ActionFunction implements Function1 {
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.third;
                     HomeViewModel.postMessage$default(homeViewModel2, localizedStrings.doneMessage(), true, localizedStrings.undoLabel(), false, null, null, 56);
                 } else {
-                    ((StateCell) this.fourth).setValue(Boolean.FALSE);
+                    ((MutableState) this.fourth).setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             case 13:

@@ -1,5 +1,8 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.MonitorMode;
+import app.rallevo.core.Priority;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
@@ -127,7 +130,7 @@ public final class ActionHandler implements Function1 {
                 if (localTime2 == null) {
                     localTime2 = configOn.time;
                 }
-                return Activity.copy(activity, null, null, null, null, false, null, null, null, 0L, null, null,
+                return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null,
                         null, null, AgendaStore.edit(activity, (LocalDate) this.arg1, new ActionDispatcher(localTime, 8, localTime2)), null, null, null, null, null,
                         null, false, null, 33521663);
             case 2:
@@ -282,7 +285,7 @@ public final class ActionHandler implements Function1 {
                 return Unit.INSTANCE;
             case 10:
                 int intValue = ((Integer) obj).intValue();
-                ((Function1) this.arg2).invoke(ActivityQuery.copy((ActivityQuery) this.arg1, null, null, (ActivityType) ((ArrayList) this.arg3).get(intValue), false, 123));
+                ((Function1) this.arg2).invoke(ActivityQuery.copy$default((ActivityQuery) this.arg1, null, null, (ActivityType) ((ArrayList) this.arg3).get(intValue), false, 123));
                 return Unit.INSTANCE;
             case 11:
                 // The deletion message, with its undo label, is posted only when the callback
@@ -328,11 +331,11 @@ public final class ActionHandler implements Function1 {
                     ActivityForm activityForm = (ActivityForm) this.arg2;
                     // A time that is already in the reminder list is rejected with a message
                     // instead of being added twice.
-                    if (activityForm.reminderTimes.contains(localTime3)) {
+                    if (activityForm.reminderOffsets.contains(localTime3)) {
                         HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
                         LocalizedStrings localizedStrings2 = (LocalizedStrings) this.arg3;
                         HomeViewModel.postMessage(homeViewModel, localizedStrings2.isArabic() ? "وقت التذكير موجود بالفعل." : "This reminder time already exists.", false, null, true, null, null, 54);
-                    } else if (activityForm.getMode3() != ActivityType.TASK) {
+                    } else if (activityForm.getType() != ActivityType.TASK) {
                         activityForm.setTime(localTime3);
                     } else {
                         LocalTime findNextReminderTime = activityForm.findNextReminderTime();
@@ -356,7 +359,7 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str4, "id");
                 Intrinsics.checkNotNullParameter(priority, "p");
                 // Replaces any priority already set for the same obligation id.
-                activityForm2.obligationPriorities.put(str4, priority);
+                activityForm2.makeupAssignments.put(str4, priority);
                 return Unit.INSTANCE;
             case 16:
                 int intValue4 = ((Integer) obj).intValue();

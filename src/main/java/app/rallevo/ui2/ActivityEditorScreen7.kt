@@ -3,14 +3,18 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ActivityType
+import app.rallevo.core.MonitorMode
+import app.rallevo.core.PeriodKind
+import app.rallevo.core.ProjectState
+import app.rallevo.core.Tone
 import android.content.res.Resources
 import app.rallevo.ui2.categories.findCategory
 import app.rallevo.ui2.dates.daysBetween
 import app.rallevo.ui2.dates.minutesToTime
 import app.rallevo.ui2.dates.startOfWeek
 import compat.SuppressedAdder
-import intrinsics.DirectContinuation
-import intrinsics.ScopedContinuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.time.LocalDate
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
@@ -91,14 +95,7 @@ fun Throwable.addSuppressedCompat(exception: Throwable) {
  * must handle both.
  */
 public fun <R, T> (suspend R.() -> T).runInContext(receiver: R, completion: Continuation<T>): Any? {
-    val context = completion.context
-    // An empty context takes DirectContinuation; any other context is passed on to
-    // ScopedContinuation along with the completion.
-    val wrapped: Continuation<Any?> = if (context === EmptyCoroutineContext)
-        DirectContinuation(completion)
-    else
-        ScopedContinuation(completion, context)
-    return (this as Function2<R, Continuation<Any?>, Any?>).invoke(receiver, wrapped)
+    return startCoroutineUninterceptedOrReturn(receiver, completion)
 }
 
 /**
@@ -110,7 +107,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
 
     val n = data.settings.notif
     if (!n.enabled) return null
-    if (channelOf(alarm.kind) == ChannelType.ACTIVITY &&
+    if (channelOf(alarm.kind) == ChannelType.REMINDERS &&
         !n.activityReminders
     ) return null
     if (channelOf(alarm.kind) == ChannelType.SMART && !n.smart)
@@ -207,7 +204,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             )
                 return null
             when (activity.type) {
-                ActivityType.SMART -> {
+                ActivityType.FLEXIBLE -> {
                     val st = buildDayStatus(context, activity, day)
                     if (st.state in listOf(
                             ItemState.DONE,
@@ -251,7 +248,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
                     activeAlarm(alarm, period, daysLeft = period.daysLeft)
                 }
 
-                ActivityType.MEASURE -> {
+                ActivityType.GOAL -> {
                     val goal = buildGoalSummary(context, activity)
                     if (goal.progress.remainingAfter(goal.priority) <= 0.0 ||
                         (goal.phase == PhaseKind.ENDED && !s.remindEnded)
@@ -356,7 +353,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
         AlarmKind.PACE_BEHIND -> {
             activity ?: return null
             when (activity.type) {
-                ActivityType.MEASURE -> {
+                ActivityType.GOAL -> {
                     val goal = buildGoalSummary(context, activity)
                     val gap = goal.expected?.let { expected -> goal.current - expected }
                     // Behind by more than a tenth of the target.

@@ -8,7 +8,7 @@ import e2.E_2;
 import e2.m_2;
 import e2.o_2;
 import e2.v_2;
-import q2.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -142,12 +142,12 @@ public abstract class ActivityEdits {
       ArrayList updatedActivities = new ArrayList(o_2.i2(activities, 10));
 
       for (Activity activity : (Iterable<Activity>)activities) {
-         LocalDate start = activity.declaredStart;
+         LocalDate start = activity.anchorDate;
          LocalDate date = (LocalDate)earliestDates.get(activity.id);
          // An activity with no entries falls back to its declared start, so truncation happens
          // there.
          if (date == null) {
-            date = activity.declaredStart;
+            date = activity.anchorDate;
          }
 
          // Truncates at the earlier of the declared start and the first log date. A start on the
@@ -155,7 +155,7 @@ public abstract class ActivityEdits {
          updatedActivities.add(ActivityPlanKt.truncateAt(activity, (LocalDate)Dates.earlier(start, date)));
       }
 
-      return AppData.copy$default(data, null, null, updatedActivities, entries, null, null, retired, null, invalidated, null, 1383);
+      return AppData.copy(data, null, null, updatedActivities, entries, null, null, retired, null, invalidated, null, 1383);
    }
 
    /**
@@ -191,12 +191,12 @@ public abstract class ActivityEdits {
       return data;
    }
 
-   public static final AppData replaceActivityById(AppData data, String id, c_2 transform) {
+   public static final AppData replaceActivityById(AppData data, String id, Function1 transform) {
       // The lookup uses the old id, but the upsert uses the id of the activity the transform
       // returns.
       Object activity = data.getSummary().getActivitiesById().get(id);
       if (activity != null) {
-         return upsertActivity(data, (Activity)transform.i(activity));
+         return upsertActivity(data, (Activity)transform.invoke(activity));
       } else {
          throw new IllegalArgumentException("Unknown activity");
       }
@@ -224,7 +224,7 @@ public abstract class ActivityEdits {
          updated = m_2.M2(activities, activity);
       }
 
-      return AppData.copy$default(data, null, null, updated, null, null, null, null, null, null, null, 2039);
+      return AppData.copy(data, null, null, updated, null, null, null, null, null, null, null, 2039);
    }
 
    static {

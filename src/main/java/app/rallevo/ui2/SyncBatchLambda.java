@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.Measure;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -34,10 +36,10 @@ import kotlin.jvm.functions.Function1;
 import host.Host;
 import result.Done;
 import runtime.Checks;
-import runtime.Holder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
 import snapshot.StateList;
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -71,7 +73,7 @@ public final class SyncBatchLambda implements Function1 {
      * Always builds kind 0. requiredBinding goes to first, targetBinding to second, events to
      * third and the result holder to fourth.
      */
-    public SyncBatchLambda(CalendarBinding requiredBinding, List events, Holder result, CalendarBinding targetBinding,
+    public SyncBatchLambda(CalendarBinding requiredBinding, List events, ObjectRef result, CalendarBinding targetBinding,
             AppData baseline, AgendaStore store, LocalDate from, LocalDate to) {
         kind = 0;
         this.first = requiredBinding;
@@ -144,7 +146,7 @@ public final class SyncBatchLambda implements Function1 {
                             }
                             LinkedHashMap refs = MapUtils.toLinkedMap(byKey);
                             Iterator eventIterator = events.iterator();
-                            Holder result;
+                            ObjectRef result;
                             AgendaStore store;
                             CalendarBinding targetBinding;
                             // result, targetBinding and store are assigned before the hasNext
@@ -152,7 +154,7 @@ public final class SyncBatchLambda implements Function1 {
                             // empty batch.
                             while (true) {
                                 boolean hasNext = eventIterator.hasNext();
-                                result = (Holder) this.fourth;
+                                result = (ObjectRef) this.fourth;
                                 // Reset for every event, so a pending conflict is never carried
                                 // over from an earlier event.
                                 DraftSource conflict = null;
@@ -163,28 +165,28 @@ public final class SyncBatchLambda implements Function1 {
                                     break;
                                 }
                                 DraftSource source = (DraftSource) eventIterator.next();
-                                Activity activity = (Activity) data.summary().activitiesById().get(source.getKey());
+                                Activity activity = (Activity) data.getSummary().activitiesById().get(source.getKey());
                                 CalendarImportRef ref = (CalendarImportRef) refs.get(source.getKey());
                                 if (ref != null && ref.ignored) {
-                                    SyncResult current = (SyncResult) result.value;
+                                    SyncResult current = (SyncResult) result.element;
                                     // 0x1b & 4 is 0, so increment stays 1 and each ignored event
                                     // adds one to unchanged.
                                     if ((0x1b & 4) != 0) {
                                         increment = 0;
                                     }
-                                    result.value = new SyncResult(current.created + 0, current.updated + 0,
+                                    result.element = new SyncResult(current.created + 0, current.updated + 0,
                                             current.unchanged + increment, current.invalid + 0, current.conflicts + 0);
                                     continue;
                                 }
                                 if (ref != null && targetBinding != null && !Checks.same(ref.calendar, targetBinding)) {
-                                    SyncResult current = (SyncResult) result.value;
+                                    SyncResult current = (SyncResult) result.element;
                                     // 0xf & 0x10 is 0, so increment stays 1. An event whose ref
                                     // belongs to a different calendar than the target adds one
                                     // conflict and is not applied.
                                     if ((0xf & 0x10) != 0) {
                                         increment = 0;
                                     }
-                                    result.value = new SyncResult(current.created + 0, current.updated + 0,
+                                    result.element = new SyncResult(current.created + 0, current.updated + 0,
                                             current.unchanged + 0, current.invalid + 0, current.conflicts + increment);
                                     continue;
                                 }
@@ -206,7 +208,7 @@ public final class SyncBatchLambda implements Function1 {
                                             // matches its baseline copy was changed since then. It
                                             // is reported as a conflict and not overwritten.
                                             if (baseline != null && !Checks.same(
-                                                    baseline.summary().activitiesById().get(source.getKey()), activity)) {
+                                                    baseline.getSummary().activitiesById().get(source.getKey()), activity)) {
                                                 outcome = new SyncResult(0, 0, 0, 0, 1, 15);
                                             } else if (activity != null && Checks.same(activity.externalStamp, hash)) {
                                                 outcome = new SyncResult(0, 0, 1, 0, 0, 27);
@@ -217,11 +219,11 @@ public final class SyncBatchLambda implements Function1 {
                                                         String stamp = activity.externalStamp;
                                                         if (stamp != null) {
                                                             Object companion = Draft.Companion;
-                                                            Config config = activity.config();
+                                                            Config config = activity.getConfig();
                                                             ActivityType type = activity.type;
                                                             String title = activity.title;
                                                             String notes = activity.notes;
-                                                            LocalDate declaredStart = activity.declaredStart;
+                                                            LocalDate declaredStart = activity.anchorDate;
                                                             LocalDate endDate = activity.endDate;
                                                             // The stamp must equal the hash of a draft rebuilt
                                                             // from the activity's current fields. If the user
@@ -233,10 +235,10 @@ public final class SyncBatchLambda implements Function1 {
                                                                     false, 523825)))
                                                                     && activity.marks.isEmpty() && activity.skips.isEmpty()
                                                                     && activity.archivedAt == null
-                                                                    && data.summary().logFor(source.getKey()).entries
+                                                                    && data.getSummary().logFor(source.getKey()).entries
                                                                             .isEmpty()) {
                                                                 TaskDetails task = activity.task;
-                                                                if (task.latestEventType() == null) {
+                                                                if (task.getLatestEventType() == null) {
                                                                     List taskEvents = task.events;
                                                                     // An activity is overwritten only when its task has
                                                                     // no latest event type and its event list is empty
@@ -252,7 +254,7 @@ public final class SyncBatchLambda implements Function1 {
                                                                         if (!taskEventIterator.hasNext()) {
                                                                             break apply;
                                                                         }
-                                                                    } while (((TaskEvent) taskEventIterator.next()).type
+                                                                    } while (((TaskEvent) taskEventIterator.next()).action
                                                                             == TaskEventType.PLAN_CHANGED);
                                                                 }
                                                             }
@@ -286,11 +288,11 @@ public final class SyncBatchLambda implements Function1 {
                                 }
                                 // Exactly one counter in outcome is 1, so every event that reaches
                                 // this point adds one to the running totals.
-                                result.value = ((SyncResult) result.value).plus(outcome);
+                                result.element = ((SyncResult) result.element).plus(outcome);
                                 if (targetBinding != null && source instanceof ExternalEvent) {
                                     ExternalEvent event = (ExternalEvent) source;
                                     if (event.isValid()) {
-                                        Activity stored = (Activity) data.summary().activitiesById().get(event.getKey());
+                                        Activity stored = (Activity) data.getSummary().activitiesById().get(event.getKey());
                                         // A ref is recorded only when the stored activity carries
                                         // an external stamp. An event that is new and failed to
                                         // apply therefore gets no ref. A conflicting event keeps
@@ -342,7 +344,7 @@ public final class SyncBatchLambda implements Function1 {
                                                 // checked.
                                                 if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0
                                                         && !batchKeys.contains(key)) {
-                                                    Activity activity = (Activity) data.summary().activitiesById()
+                                                    Activity activity = (Activity) data.getSummary().activitiesById()
                                                             .get(key);
                                                     // Archived activities are left alone. A ref whose
                                                     // activity no longer exists has a null archivedAt
@@ -353,9 +355,9 @@ public final class SyncBatchLambda implements Function1 {
                                                         // not count it twice, although the ref is rewritten
                                                         // each time.
                                                         if (!ref.missing) {
-                                                            SyncResult current = (SyncResult) result.value;
+                                                            SyncResult current = (SyncResult) result.element;
                                                             int increment = (0xf & 0x10) != 0 ? 0 : 1;
-                                                            result.value = new SyncResult(current.created + 0,
+                                                            result.element = new SyncResult(current.created + 0,
                                                                     current.updated + 0, current.unchanged + 0,
                                                                     current.invalid + 0, current.conflicts + increment);
                                                         }
@@ -371,8 +373,8 @@ public final class SyncBatchLambda implements Function1 {
                             // The only sync field replaced is the import list, rebuilt from refs
                             // in insertion order. Updated activities are already in data.
                             Settings currentSettings = data.settings;
-                            return AppData.copy$default(data,
-                                    Settings.copy$default(currentSettings, null, null, null, null, 0.0, null, null, false,
+                            return AppData.copy(data,
+                                    Settings.copy(currentSettings, null, null, null, null, 0.0, null, null, false,
                                     null, SyncPreferences.copy$default(currentSettings.sync, null, null, null,
                                     IterableUtils.toList((Iterable) refs.values()), 7),
                                     null, 1535), null, null, null, null, null, null, null, null, null, 2045);
@@ -384,7 +386,7 @@ public final class SyncBatchLambda implements Function1 {
                 {
                     // Log tab period selection
                     int option = (Integer) value;
-                    MutableValue period = (MutableValue) this.fourth;
+                    MutableState period = (MutableState) this.fourth;
                     // Options 0 to 2 select week, month and year. Option 3 spans from the
                     // activity's creation date to today. Any other option opens a date picker
                     // seeded with the current from date.
@@ -393,17 +395,17 @@ public final class SyncBatchLambda implements Function1 {
                         if (option != 1) {
                             if (option != 2) {
                                 DateContext dates = (DateContext) this.second;
-                                MutableValue fromDate = (MutableValue) this.sixth;
-                                MutableValue toDate = (MutableValue) this.seventh;
+                                MutableState fromDate = (MutableState) this.sixth;
+                                MutableState toDate = (MutableState) this.seventh;
                                 if (option != 3) {
                                     LocalDate current = (LocalDate) fromDate.getValue();
                                     Checks.checkValue(current, "access$LogTab$lambda$196(...)");
                                     HomeViewModel viewModel = (HomeViewModel) this.third;
-                                    DatePickedHandler handler = new DatePickedHandler(viewModel, dates, toDate, fromDate,
+                                    ActivityAction handler = new ActivityAction(viewModel, dates, toDate, fromDate,
                                             period, 4);
                                     HomeViewModel.pickDate(viewModel, current, null, dates.today, handler, 2);
                                 } else {
-                                    LocalDate start = ((Activity) this.first).createdDate;
+                                    LocalDate start = ((Activity) this.first).anchorDate;
                                     LocalDate today = dates.today;
                                     // The start passes through rangeStart together with today
                                     // before it is stored.
@@ -423,24 +425,24 @@ public final class SyncBatchLambda implements Function1 {
                         // Only the week option also sets the fifth value to true.
                         period.setValue(LogPeriod.WEEK);
                         Boolean enabled = Boolean.TRUE;
-                        ((MutableValue) this.fifth).setValue(enabled);
+                        ((MutableState) this.fifth).setValue(enabled);
                     }
                     // Every option clears this list, including one that only opens the picker.
                     java.util.List empty = EmptyListValue.INSTANCE;
-                    ((MutableValue) this.eighth).setValue(empty);
+                    ((MutableState) this.eighth).setValue(empty);
                     return Done.INSTANCE;
                 }
             case 2:
                 // Nothing happens unless the value is true. busy is set before launch and passed
                 // to the task.
                 if ((Boolean) value) {
-                    MutableValue busy = (MutableValue) this.second;
+                    MutableState busy = (MutableState) this.second;
                     busy.setValue(Boolean.TRUE);
                     Host host = (Host) this.third;
                     Integration integration = (Integration) this.fourth;
                     ActivityForm form = (ActivityForm) this.fifth;
                     HomeViewModel viewModel = (HomeViewModel) this.sixth;
-                    MutableValue state = (MutableValue) this.seventh;
+                    MutableState state = (MutableState) this.seventh;
                     Strings strings = (Strings) this.eighth;
                     ConfirmTask task = new ConfirmTask(host, integration, form, viewModel, state, strings, busy, null);
                     Launcher.launch((CoroutineScope) this.first, null, null, task, 3);
@@ -499,9 +501,9 @@ public final class SyncBatchLambda implements Function1 {
                         // again. The repository's error is shown if it has one, otherwise a
                         // fallback text.
                         Boolean saving = Boolean.FALSE;
-                        ((MutableValue) this.eighth).setValue(saving);
+                        ((MutableState) this.eighth).setValue(saving);
                         String error = (String) ((StateFlow) viewModel.repository.saveError.state).getValue();
-                        form.showError(error == null
+                        form.setErrorMessage(error == null
                                 ? strings.pick("\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062d\u0641\u0638. \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0645\u062d\u0641\u0648\u0638\u0629 \u0641\u064a \u0627\u0644\u0646\u0645\u0648\u0630\u062c\u060c \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u0649.",
                                 "Couldn't save. Your data is kept in the form; try again.") : error);
                     }
@@ -511,12 +513,12 @@ public final class SyncBatchLambda implements Function1 {
                 {
                     if ((Boolean) value) {
                         String now = TimeFormat.currentTime();
-                        ((MutableValue) this.fifth).setValue(now);
-                        MeasureKind count = MeasureKind.COUNT;
+                        ((MutableState) this.fifth).setValue(now);
+                        Measure count = Measure.COUNT;
                         String amount;
                         // The amount field is prefilled with "1" only for count measures on
                         // activities that are not MONITOR. In every other case it is left empty.
-                        if ((MeasureKind) this.first == count) {
+                        if ((Measure) this.first == count) {
                             Activity activity = (Activity) this.second;
                             ActivityType monitor = ActivityType.MONITOR;
                             if (activity.type != monitor) {
@@ -527,8 +529,8 @@ public final class SyncBatchLambda implements Function1 {
                         } else {
                             amount = "";
                         }
-                        ((MutableValue) this.sixth).setValue(amount);
-                        ((MutableValue) this.seventh).setValue("");
+                        ((MutableState) this.sixth).setValue(amount);
+                        ((MutableState) this.seventh).setValue("");
                         Strings strings = (Strings) this.fourth;
                         String message = strings.entrySavedText();
                         String action = strings.undoLabel();
@@ -537,7 +539,7 @@ public final class SyncBatchLambda implements Function1 {
                     }
                     // The entry sheet is closed whether or not the value was true.
                     Boolean open = Boolean.FALSE;
-                    ((MutableValue) this.eighth).setValue(open);
+                    ((MutableState) this.eighth).setValue(open);
                     return Done.INSTANCE;
                 }
         }

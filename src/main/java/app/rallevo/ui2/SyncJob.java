@@ -1,5 +1,7 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.ActivityType;
+import app.rallevo.core.DailySource;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -30,12 +32,12 @@ public final class SyncJob implements q2.Function1 {
     public final LocalDate fromDate;
     public final List items;
     public final kotlin.jvm.internal.Ref.ObjectRef holder;
-    public final RecordType source;
+    public final DailySource source;
     public final AgendaStore clock;
     public final LocalDate toDate;
     public final MeasurementSpec spec;
 
-    public SyncJob(DailyBinding binding, String activityId, RecordType source, AgendaStore clock,
+    public SyncJob(DailyBinding binding, String activityId, DailySource source, AgendaStore clock,
                    List items, MeasurementSpec spec, AppData previous, kotlin.jvm.internal.Ref.ObjectRef holder, LocalDate fromDate,
                    LocalDate toDate, boolean overwrite, boolean dryRun) {
         this.binding = binding;
@@ -58,21 +60,21 @@ public final class SyncJob implements q2.Function1 {
         r2.Intrinsics.checkNotNullParameter(data, "data");
         DailyBinding binding = this.binding;
         String aid = this.activityId;
-        RecordType source = this.source;
+        DailySource source = this.source;
         // The binding must still be configured and must still point at this activity and source,
         // or nothing is applied.
         if (binding != null &&
-                (!data.settings.sync.dailyBindings.contains(binding) ||
+                (!data.settings.sync.daily.contains(binding) ||
                  !r2.Intrinsics.areEqual(binding.aid, aid) || binding.source != source)) {
             throw new IllegalArgumentException("Sync disconnected");
         }
         AgendaStore clock = this.clock;
         // Read once, so every sample is judged against the same current day.
         LocalDateTime now =
-                ((LocalDateTime) clock.now.invoke());
+                ((LocalDateTime) clock.now.getValue());
         MeasurementSpec measurement;
         // A binding's own measurement wins over spec.
-        if (binding == null || (measurement = binding.measurement) == null) {
+        if (binding == null || (measurement = binding.dimension) == null) {
             measurement = this.spec;
         }
         r2.Intrinsics.checkNotNullParameter(now, "now");
@@ -81,7 +83,7 @@ public final class SyncJob implements q2.Function1 {
         List items = this.items;
         // CSV batches allow at most 366 samples and other sources at most 110000. A batch over its
         // limit, or one with two samples for the same date, fails below.
-        if (items.size() <= (source == RecordType.CSV ? 366 : 110000)) {
+        if (items.size() <= (source == DailySource.CSV ? 366 : 110000)) {
             HashSet seen = new HashSet();
             ArrayList distinct = new ArrayList();
             Iterator iterator = items.iterator();
@@ -180,7 +182,7 @@ public final class SyncJob implements q2.Function1 {
                                 // conflict. So does a day whose own entry was deleted earlier, and
                                 // such a day is never recreated.
                                 if (!((java.util.Collection) entries).isEmpty() && matchingEntry == null ||
-                                    (matchingEntry == null && current.deletedDailyIds.contains(entryId))) {
+                                    (matchingEntry == null && current.invalidatedCommands.contains(entryId))) {
                                     outcome = new SyncResult(0, 0, 0, 0, 1, 15);
                                 } else {
                                     // Negative amounts are accepted only for a monitor whose scale
@@ -189,9 +191,9 @@ public final class SyncJob implements q2.Function1 {
                                                             ActivityPlanKt.configOn(activity, date).monitor
                                                                     .scale.positiveOnly)) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
-                                    } else if (monitored && source != RecordType.CSV && threshold == null) {
+                                    } else if (monitored && source != DailySource.CSV && threshold == null) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
-                                    } else if (monitored && source == RecordType.CSV && daily.amount != 1.0) {
+                                    } else if (monitored && source == DailySource.CSV && daily.amount != 1.0) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
                                     } else if ((monitored && threshold != null && daily.amount < threshold) ||
                                                (!monitored && daily.amount == 0.0 &&
@@ -213,9 +215,9 @@ public final class SyncJob implements q2.Function1 {
                                                 // The derived id goes into deletedDailyIds. Later
                                                 // syncs of this day then report a conflict instead
                                                 // of recreating it.
-                                                current = AppData.copy$default(removed, null,
+                                                current = AppData.copy(removed, null,
                                                         null, null, null, null, null,
-                                                        e2.E_2.I0(removed.deletedDailyIds, entryId),
+                                                        e2.E_2.I0(removed.invalidatedCommands, entryId),
                                                         null, null, null, 1919);
                                                 outcome = new SyncResult(0, 1, 0, 0, 0, 29);
                                             }
@@ -233,7 +235,7 @@ public final class SyncJob implements q2.Function1 {
                                         if (applied == null) {
                                             outcome = new SyncResult(0, 0, 0, 1, 0, 23);
                                         } else {
-                                            Iterable logEntries = applied.entries;
+                                            Iterable logEntries = applied.logs;
                                             ArrayList mapped = new ArrayList(
                                                     e2.o_2.i2(logEntries, 10));
                                             Iterator entryIterator = logEntries.iterator();
@@ -244,7 +246,7 @@ public final class SyncJob implements q2.Function1 {
                                                 if (r2.Intrinsics.areEqual(
                                                         logEntry.entryId, entryId)) {
                                                     DailyBinding b = binding;
-                                                    logEntry = LogEntry.copy$default(logEntry,
+                                                    logEntry = LogEntry.copy(logEntry,
                                                             null, 0L, null, null, null, null,
                                                             source.name(), b != null ?
                                                                     b.originPackage : null,
@@ -252,7 +254,7 @@ public final class SyncJob implements q2.Function1 {
                                                 }
                                                 mapped.add(logEntry);
                                             }
-                                            current = AppData.copy$default(applied, null, null,
+                                            current = AppData.copy(applied, null, null,
                                                     null, mapped, null, null, null, null,
                                                     null, null, 2031);
                                             if (matchingEntry == null) {
@@ -282,7 +284,7 @@ public final class SyncJob implements q2.Function1 {
                     LocalDate earliest;
                     // For CSV, the receipt range is the earliest to latest sample date. For an
                     // empty batch, both ends are today.
-                    if (source == RecordType.CSV) {
+                    if (source == DailySource.CSV) {
                         LocalDate candidate = null;
                         for (Object item : items) {
                             LocalDate date = ((DailySample) item).date;
@@ -295,11 +297,11 @@ public final class SyncJob implements q2.Function1 {
                         // Other sources use fromDate, or else the binding's lookback window ending
                         // today.
                         earliest = this.fromDate == null
-                                ? DateWindows.lookbackStart(binding.days, clock.today())
+                                ? DateWindows.lookbackStart(binding.daysOff, clock.today())
                                 : this.fromDate;
                     }
                     LocalDate latest;
-                    if (source == RecordType.CSV) {
+                    if (source == DailySource.CSV) {
                         LocalDate candidate = null;
                         for (Object item : items) {
                             LocalDate date = ((DailySample) item).date;

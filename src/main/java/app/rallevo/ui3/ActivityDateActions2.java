@@ -37,7 +37,7 @@ public final class ActivityDateActions2 implements q2.a_2 {
                 r2.i_2.b(rangeStart);
                 LocalDate rangeEnd = this.end;
                 r2.i_2.b(rangeEnd);
-                return store.addSkipRange(activityId, rangeStart, rangeEnd);
+                return AgendaStore.addActivityRange(store, activityId, rangeStart, rangeEnd, app.rallevo.core.SkipKind.EXCLUDE, true);
             default:
                 HomeViewModel homeViewModel = this.viewModel;
                 AgendaStore agendaStore = homeViewModel.app;
@@ -46,12 +46,12 @@ public final class ActivityDateActions2 implements q2.a_2 {
                 LocalDate localDate2 = this.end;
                 // With a null end date this adds a PAUSE from start with no end. Otherwise it adds
                 // an EXCLUDE ending at Schedule.resolveEnd(start, end).
-                return AgendaStore.addSkip(
+                return AgendaStore.addActivityRange(
                         agendaStore,
                         activity.id,
                         localDate,
-                        localDate2 != null ? (LocalDate) common.Schedule.resolveEnd(localDate, localDate2) : null,
-                        localDate2 == null ? app.rallevo.ui2.SkipKind.PAUSE : app.rallevo.ui2.SkipKind.EXCLUDE,
+                        localDate2 != null ? (LocalDate) app.rallevo.core.Schedule.resolveEnd(localDate, localDate2) : null,
+                        localDate2 == null ? app.rallevo.core.SkipKind.PAUSE : app.rallevo.core.SkipKind.EXCLUDE,
                         true);
         }
     }

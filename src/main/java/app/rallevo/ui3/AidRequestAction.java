@@ -6,7 +6,7 @@ import app.rallevo.core.AgendaStore;
 import java.time.LocalDate;
 
 import C2.ErrorHandler;
-import D.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.TimerAction;
 import d2.Unit;
 import q2.Function0;

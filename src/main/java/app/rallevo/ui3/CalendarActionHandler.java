@@ -4,7 +4,7 @@ import app.rallevo.actions.ActionDispatcher;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.handlers.ErrorHandler;
-import app.rallevo.ui2.SkipKind;
+import app.rallevo.core.SkipKind;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -18,9 +18,9 @@ public final class CalendarActionHandler implements q2.a_2 {
     public final int id;
     public final HomeViewModel viewModel;
     public final Activity activity;
-    public final D.f0_2 dateState;
+    public final androidx.compose.runtime.MutableState dateState;
 
-    public CalendarActionHandler(HomeViewModel homeViewModel, Activity activity, D.f0_2 mutableState, int i) {
+    public CalendarActionHandler(HomeViewModel homeViewModel, Activity activity, androidx.compose.runtime.MutableState mutableState, int i) {
         this.id = i;
         this.viewModel = homeViewModel;
         this.activity = activity;
@@ -30,11 +30,11 @@ public final class CalendarActionHandler implements q2.a_2 {
     @Override public final Object a() {
         switch (this.id) {
             case 0:
-                D.f0_2 mutableState = this.dateState;
+                androidx.compose.runtime.MutableState mutableState = this.dateState;
                 LocalTime localTime = (LocalTime) mutableState.getValue();
                 // Fallback order is the picked value, then the activity's configured default time,
                 // then noon, so the picker never receives null.
-                if (localTime == null && (localTime = this.activity.getConfig().defaultTime) == null) {
+                if (localTime == null && (localTime = this.activity.getConfig().time) == null) {
                     localTime = LocalTime.NOON;
                 }
                 r2.i_2.b(localTime);
@@ -57,7 +57,7 @@ public final class CalendarActionHandler implements q2.a_2 {
             case 4:
                 AgendaStore app = this.viewModel.app;
                 String id = this.activity.id;
-                D.f0_2 mutableState2 = this.dateState;
+                androidx.compose.runtime.MutableState mutableState2 = this.dateState;
                 // The date is read from state when the action runs, not when the handler was
                 // built, and is used as both ends of an EXCLUDE range.
                 return AgendaStore.markRange(app, id, (LocalDate) mutableState2.getValue(), (LocalDate) mutableState2.getValue(), SkipKind.EXCLUDE, true);
@@ -67,7 +67,7 @@ public final class CalendarActionHandler implements q2.a_2 {
             case 6:
                 AgendaStore app2 = this.viewModel.app;
                 Activity activity = this.activity;
-                return AgendaStore.update(app2, false, false, new ActionDispatcher(activity.id, 7, (LocalDate) this.dateState.getValue()), 2);
+                return AgendaStore.commitWithDefaults(app2, false, false, new ActionDispatcher(activity.id, 7, (LocalDate) this.dateState.getValue()), 2);
             default:
                 HomeViewModel homeViewModel2 = this.viewModel;
                 // The current sheet is dismissed before Reschedule is pushed, so the new sheet is

@@ -37,7 +37,7 @@ public final class CalendarActions implements q2.c_2 {
                 // Unboxing a null Integer throws. The number is used directly as an index into
                 // AgendaMode.largest.
                 final int it3 = (Integer) value;
-                final AgendaMode mode = (AgendaMode) AgendaMode.largest.get(it3);
+                final AgendaMode mode = (AgendaMode) AgendaMode.getEntries().get(it3);
                 state.setCalendarScale(mode);
                 return d2.y_2.a;
             case 3:
@@ -110,7 +110,7 @@ public final class CalendarActions implements q2.c_2 {
                 final HomeViewModel vm3 = state;
                 // Builds a copy of the current filter with the new string; the other copy
                 // arguments stay as written.
-                vm3.setActivityFilter(ActivityQuery.copy(vm3.getActivityFilter(), it13, null, null, false, 126));
+                vm3.setActivityFilter(ActivityQuery.copy$default(vm3.getActivityFilter(), it13, null, null, false, 126));
                 return d2.y_2.a;
             case 15:
                 int it14 = (Integer) value;

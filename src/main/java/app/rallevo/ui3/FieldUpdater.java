@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import D.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ApptOccurrence;

@@ -35,7 +35,7 @@ public final class FormSectionContent implements q2.f_2 {
                     // this branch emits nothing.
                     if (!settingsViewModel.isReminderEnabled()) {
                         String strLocalizedOr = app.rallevo.ui2.ActivityViews.localizedOr("الوتيرة اليومية", "Daily pace", composer);
-                        String str = (String) settingsViewModel.amount.getValue();
+                        String str = (String) settingsViewModel.stepText.getValue();
                         // Each X call here and in the mode branches is matched by q(false) before
                         // the branch ends. Keep them paired when editing.
                         composer.X(960365983);
@@ -46,7 +46,7 @@ public final class FormSectionContent implements q2.f_2 {
                             rememberedSetter = new CollectionSetter(settingsViewModel, 15);
                             composer.h0(rememberedSetter);
                         }
-                        q2.c_2 collectionSetter = (q2.c_2) rememberedSetter;
+                        kotlin.jvm.functions.Function1 collectionSetter = (kotlin.jvm.functions.Function1) rememberedSetter;
                         composer.q(false);
                         app.rallevo.ui2.ActivityRules.SettingsTextField(strLocalizedOr, str, collectionSetter, app.rallevo.ui2.ActivityViews.unitLabel(settingsViewModel, null, composer, 2), false, null, false, null, composer, 0, 240);
                     }
@@ -62,7 +62,7 @@ public final class FormSectionContent implements q2.f_2 {
                     ActivityForm settingsViewModel2 = this.viewModel;
                     // Ordinals 2 and 3 share GoalEditor. Any ordinal above 7 still closes its
                     // group and then throws C2.u_2.
-                    switch (settingsViewModel2.getMode3().ordinal()) {
+                    switch (settingsViewModel2.getType().ordinal()) {
                         case 0:
                             composer.X(-873173192);
                             app.rallevo.ui2.ActivityViews.showTaskSchedule(settingsViewModel2, composer, 0);

@@ -10,11 +10,11 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureKind;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorDay;
 import d2.Unit;
-import q2.Function0;
-import q2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class HistorySheetContent implements Function3 {
     public final Object formatter;
     public final LocalizedStrings strings;
 
-    public HistorySheetContent(LocalizedStrings localizedStrings, Activity activity, DayContext dayContext, List list, HomeViewModel homeViewModel, ConvertRequest convertRequest, D.f0_2 fromDateState, D.f0_2 toDateState) {
+    public HistorySheetContent(LocalizedStrings localizedStrings, Activity activity, DayContext dayContext, List list, HomeViewModel homeViewModel, ConvertRequest convertRequest, androidx.compose.runtime.MutableState fromDateState, androidx.compose.runtime.MutableState toDateState) {
         this.variant = 2;
         this.strings = localizedStrings;
         this.$currency = activity;
@@ -113,7 +113,7 @@ public final class HistorySheetContent implements Function3 {
                         LocalizedFormatter localizedFormatter = (LocalizedFormatter) this.formatter;
                         String dateText = localizedFormatter.formatDate(localDate);
                         MeasurementSpec measurementSpec = config.measurement;
-                        MeasureKind measureKind = measurementSpec.measure;
+                        Measure measureKind = measurementSpec.measure;
                         String unit = measurementSpec.unit;
                         String summary = localizedFormatter.formatAmount(measureKind, unit, total);
                         // Exact double comparison. E.g. total 5 with credited 3 gives "<5> ·
@@ -149,7 +149,7 @@ public final class HistorySheetContent implements Function3 {
                     if (monitorDay != null) {
                         ActivityScreensKt.ToneLabel(localizedStrings.statusLabel(monitorDay.status), ActivityRules.toneFor(monitorDay.status), null, null, composer, 0, 12);
                         Config config = (Config) this.$value$delegate;
-                        String monitorLabel = localizedStrings.monitorLabel(config.monitor.label);
+                        String monitorLabel = localizedStrings.monitorLabel(config.monitor.kind);
                         Double recordedValue = monitorDay.value;
                         if (recordedValue != null) {
                             double doubleValue = recordedValue.doubleValue();
@@ -211,7 +211,7 @@ public final class HistorySheetContent implements Function3 {
                 Intrinsics.e(panelScope, "$this$SheetFrame");
                 if ((changed & 17) != 16 || !composer.C()) {
                     String fromLabel = localizedStrings.fromLabel();
-                    D.f0_2 fromState = (D.f0_2) this.$selectedDate$delegate;
+                    androidx.compose.runtime.MutableState fromState = (androidx.compose.runtime.MutableState) this.$selectedDate$delegate;
                     LocalDate fromDate = (LocalDate) fromState.getValue();
                     LocalDate today = this.$today.today;
                     // Neither picker allows today or later. With today on the 10th, both end on
@@ -220,7 +220,7 @@ public final class HistorySheetContent implements Function3 {
                     composer.X(-253137440);
                     Object fromUpdater = composer.L();
                     D.Z_2 composeKey2 = D.m_2.a;
-                    D.f0_2 toState = (D.f0_2) this.formatter;
+                    androidx.compose.runtime.MutableState toState = (androidx.compose.runtime.MutableState) this.formatter;
                     // No keys here: the updater is built once and keeps the two states it captured
                     // first.
                     if (fromUpdater == composeKey2) {

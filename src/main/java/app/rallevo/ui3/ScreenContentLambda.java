@@ -12,9 +12,9 @@ import app.rallevo.ui2.CalendarYear;
 import app.rallevo.ui2.CompletionTotals;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayView;
-import app.rallevo.ui2.Freq;
+import app.rallevo.core.Freq;
 import app.rallevo.ui2.HistoryCell;
-import app.rallevo.ui2.ItemModel;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
@@ -24,7 +24,7 @@ import app.rallevo.ui2.PauseState;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.TimePickerViews;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 
 import java.time.DayOfWeek;
 import java.time.Instant;
@@ -117,9 +117,9 @@ public final class ScreenContentLambda implements Function3 {
                 Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.ColumnScope) scope, "$this$Panel");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Newest revision first
-                    Iterator it = e2.m_2.n2(((Activity) this.f$0).revisions).iterator();
+                    Iterator it = ((Activity) this.f$0).revisions.listIterator(((Activity) this.f$0).revisions.size());
                     while (true) {
-                        ListIterator reversedRevisions = (ListIterator) ((N.I_2) it).g;
+                        ListIterator reversedRevisions = (ListIterator) it;
                         if (!reversedRevisions.hasPrevious()) {
                             break;
                         }
@@ -152,7 +152,7 @@ public final class ScreenContentLambda implements Function3 {
                     androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.f(androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0f), 36);
                     androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = t.N_2.a(t.j_2.h(3), P.b_2.q, composer3, 54);
                     int compoundKeyHash = composer3.P;
-                    D.q0_2 localMap = composer3.n();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer3.n();
                     androidx.compose.ui.Modifier materializedModifier = P.a_2.d(composer3, rowModifier);
                     n0.j_2.e.getClass();
                     kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -203,9 +203,9 @@ public final class ScreenContentLambda implements Function3 {
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Period items are walked from the last entry back to the first, so the cards
                     // appear in reverse list order.
-                    Iterator it2 = e2.m_2.n2((List) this.f$0).iterator();
+                    Iterator it2 = ((List) this.f$0).listIterator(((List) this.f$0).size());
                     while (true) {
-                        ListIterator reversedItems = (ListIterator) ((N.I_2) it2).g;
+                        ListIterator reversedItems = (ListIterator) it2;
                         if (!reversedItems.hasPrevious()) {
                             break;
                         } else {
@@ -261,10 +261,10 @@ public final class ScreenContentLambda implements Function3 {
                     ActivityForm settingsViewModel = (ActivityForm) this.f$0;
                     // The days are sorted before drawing, so the rows keep a stable order whatever
                     // order reminderDays returns.
-                    for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.reminderDays(), new SortComparator(8))) {
+                    for (DayOfWeek dayOfWeek : (List<DayOfWeek>) e2.m_2.R2(settingsViewModel.getDays2(), new SortComparator(8))) {
                         String dayName = ((LocalizedFormatter) this.f$1).formatDayOfWeek(dayOfWeek);
                         // A day with no stored time passes null to the row.
-                        LocalTime reminderTime = (LocalTime) settingsViewModel.reminderTimes.get(dayOfWeek);
+                        LocalTime reminderTime = (LocalTime) settingsViewModel.perDayTimes.get(dayOfWeek);
                         D.q_2 composer5 = (D.q_2) composerArg;
                         composer5.X(960376587);
                         // The callback is remembered separately for each day in the loop. It is
@@ -384,10 +384,10 @@ public final class ScreenContentLambda implements Function3 {
                     D.q_2 composer11 = (D.q_2) composerArg;
                     LocalizedStrings localizedStrings5 = (LocalizedStrings) this.f$0;
                     String attendedLabel = localizedStrings5.attendedLabel();
-                    D.f0_2 mutableState = (D.f0_2) this.f$1;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.f$1;
                     // Each pill is selected only while the shared state holds its own model, so at
                     // most one of the three is selected at a time.
-                    boolean attendedSelected = ((ItemModel) mutableState.getValue()) == ItemModel.ATTENDED;
+                    boolean attendedSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.ATTENDED;
                     composer11.X(-247284823);
                     // Every pill reads the same mutable state. Its callback is rebuilt only when
                     // that state object itself is replaced, not when the value it holds changes.
@@ -400,7 +400,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer11.q(false);
                     ActivityScreensKt.Pill(attendedLabel, attendedSelected, (Function0) onAttended, null, null, Tone.GREEN, composer11, 196608, 24);
                     String missedLabel = localizedStrings5.missedLabel();
-                    boolean missedSelected = ((ItemModel) mutableState.getValue()) == ItemModel.MISSED;
+                    boolean missedSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.MISSED;
                     composer11.X(-247281433);
                     boolean stateChanged2 = composer11.g(mutableState);
                     Object onMissed = composer11.L();
@@ -411,7 +411,7 @@ public final class ScreenContentLambda implements Function3 {
                     composer11.q(false);
                     ActivityScreensKt.Pill(missedLabel, missedSelected, (Function0) onMissed, null, null, Tone.RED, composer11, 196608, 24);
                     String cancelLabel = localizedStrings5.pick("إلغاء الموعد", "Cancel appointment");
-                    boolean cancelledSelected = ((ItemModel) mutableState.getValue()) == ItemModel.CANCELLED;
+                    boolean cancelledSelected = ((MarkStatus) mutableState.getValue()) == MarkStatus.CANCELLED;
                     composer11.X(-247278070);
                     boolean stateChanged3 = composer11.g(mutableState);
                     Object onCancelled = composer11.L();
@@ -438,7 +438,7 @@ public final class ScreenContentLambda implements Function3 {
                         D.q_2 composer9 = (D.q_2) composerArg;
                         androidx.compose.ui.layout.MeasurePolicy legendMeasurePolicy = t.N_2.a(t.j_2.h(14), legendAlignment, composer9, 54);
                         int legendKeyHash = composer9.P;
-                        D.q0_2 legendLocalMap = composer9.n();
+                        androidx.compose.runtime.CompositionLocalMap legendLocalMap = composer9.n();
                         androidx.compose.ui.Modifier legendMaterializedModifier = P.a_2.d(composer9, legendRowModifier);
                         n0.j_2.e.getClass();
                         kotlin.jvm.functions.Function0 legendNodeFactory = n0.i_2.b;

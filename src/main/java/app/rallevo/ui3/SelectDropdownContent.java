@@ -11,10 +11,10 @@ public final class SelectDropdownContent implements q2.f_2 {
     public final String label;
     public final List options;
     public final int selectedIndex;
-    public final D.f0_2 expanded;
-    public final q2.c_2 onSelected;
+    public final androidx.compose.runtime.MutableState expanded;
+    public final kotlin.jvm.functions.Function1 onSelected;
 
-    public SelectDropdownContent(String label, List options, int selectedIndex, D.f0_2 expanded, q2.c_2 onSelected) {
+    public SelectDropdownContent(String label, List options, int selectedIndex, androidx.compose.runtime.MutableState expanded, kotlin.jvm.functions.Function1 onSelected) {
         this.label = label;
         this.options = options;
         this.selectedIndex = selectedIndex;
@@ -52,7 +52,7 @@ public final class SelectDropdownContent implements q2.f_2 {
             }
             Object openAction = A1.d_2.g(composer, false, -1736258243);
             D.Z_2 empty = D.m_2.a;
-            D.f0_2 expanded = this.expanded;
+            androidx.compose.runtime.MutableState expanded = this.expanded;
             // The setter is built only when the slot read back equals D.m_2.a, then stored with
             // h0, so later passes reuse the same instance. The dismiss setter below follows the
             // same rule.
@@ -60,7 +60,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                 openAction = new StateSetter(expanded, 1);
                 composer.h0(openAction);
             }
-            q2.a_2 onOpen = (q2.a_2) openAction;
+            kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openAction;
             composer.q(false);
             ActivityScreensKt.DropdownField(title, selected, onOpen, null, "chevron-down", null, composer, 24960, 40);
             if ((Boolean) expanded.getValue()) {
@@ -85,7 +85,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                     dismissAction = new StateSetter(expanded, 2);
                     composer.h0(dismissAction);
                 }
-                q2.a_2 onDismiss = (q2.a_2) dismissAction;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;
                 composer.q(false);
                 androidx.compose.ui.window.PopupProperties properties = new androidx.compose.ui.window.PopupProperties(true, true, true, true);
                 // The options receive expanded together with selectedIndex and onSelected.

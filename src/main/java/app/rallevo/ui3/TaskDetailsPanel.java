@@ -12,11 +12,11 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Priority;
-import app.rallevo.ui2.ProjectItem;
+import app.rallevo.core.Priority;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.TaskItem;
 import app.rallevo.ui2.TaskStatus;
-import app.rallevo.ui2.Tone;
+import app.rallevo.core.Tone;
 import app.rallevo.util.CollectionUtils;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class TaskDetailsPanel implements Function3 {
 	 * tertiary is the ScreenParams. flag says whether the current name is valid, and it gates both
 	 * the error text and the Save button.
 	 */
-	public TaskDetailsPanel(D.f0_2 categoryState, LocalizedStrings strings, boolean flag, DayContext dayContext, HomeViewModel viewModel, D.f0_2 busyState, ScreenParams screenParams) {
+	public TaskDetailsPanel(androidx.compose.runtime.MutableState categoryState, LocalizedStrings strings, boolean flag, DayContext dayContext, HomeViewModel viewModel, androidx.compose.runtime.MutableState busyState, ScreenParams screenParams) {
 		this.kind = 1;
 		this.primary = categoryState;
 		this.strings = strings;
@@ -97,7 +97,7 @@ public final class TaskDetailsPanel implements Function3 {
 					androidx.compose.ui.Modifier modifierBase = P.l_2.a;
 					androidx.compose.ui.layout.MeasurePolicy measurePolicy = t.N_2.a(arrangement, horizontalAlignment, composer, 54);
 					int hash = composer.P;
-					D.q0_2 localMap = composer.n();
+					androidx.compose.runtime.CompositionLocalMap localMap = composer.n();
 					androidx.compose.ui.Modifier modifier = P.a_2.d(composer, modifierBase);
 					n0.j_2.e.getClass();
 					kotlin.jvm.functions.Function0 nodeFactory = n0.i_2.b;
@@ -184,7 +184,7 @@ public final class TaskDetailsPanel implements Function3 {
 					String plannedValue;
 					if (localDate != null) {
 						String formatFullDate = localizedFormatter.formatFullDate(localDate);
-						LocalTime localTime = activity.getConfig().startTime;
+						LocalTime localTime = activity.getConfig().time;
 						String offsetAtStart;
 						// The start time is appended after " · ". A missing start time or a null
 						// prefix leaves the date on its own, for example the full date, then " ·
@@ -312,7 +312,7 @@ public final class TaskDetailsPanel implements Function3 {
 				} else {
 					// The category is read through getValue at each use, so every field shows the
 					// current state rather than a copy taken once.
-					D.f0_2 categoryState = (D.f0_2) this.primary;
+					androidx.compose.runtime.MutableState categoryState = (androidx.compose.runtime.MutableState) this.primary;
 					String str3 = ((Category) categoryState.getValue()).name;
 					composer.X(396596624);
 					// Each field callback is kept between runs and rebuilt only when categoryState
@@ -343,7 +343,7 @@ public final class TaskDetailsPanel implements Function3 {
 					List listOf = e2.n_2.c2(new String[]{localizedStrings2.getCategoryLabel(), localizedStrings2.isArabic() ? "مشروع" : "Project"});
 					// Index 0 is the category label and 1 is Project, matching the order of
 					// listOf.
-					int i2 = ((Category) categoryState.getValue()).isProject ? 1 : 0;
+					int i2 = ((Category) categoryState.getValue()).project ? 1 : 0;
 					composer.X(396608246);
 					boolean g2 = composer.g(categoryState);
 					Object onKindChange = composer.L();
@@ -388,9 +388,9 @@ public final class TaskDetailsPanel implements Function3 {
 					composer.X(396623792);
 					// The deadline and status fields appear only while isProject is true.
 					// Switching back hides them, and nothing here clears their values.
-					if (((Category) categoryState.getValue()).isProject) {
+					if (((Category) categoryState.getValue()).project) {
 						String projectDeadlineLabel = localizedStrings2.isArabic() ? "موعد انتهاء المشروع" : "Project deadline";
-						LocalDate localDate4 = ((Category) categoryState.getValue()).projectDeadline;
+						LocalDate localDate4 = ((Category) categoryState.getValue()).deadline;
 						composer.X(396626676);
 						boolean g4 = composer.g(categoryState);
 						Object onDeadlineChange = composer.L();
@@ -402,15 +402,15 @@ public final class TaskDetailsPanel implements Function3 {
 						composer.q(false);
 						ActivityRules.dateField(projectDeadlineLabel, localDate4, false, null, null, null, deadlineCallback, composer, 0, 60);
 						ActivityScreensKt.SectionTitle(localizedStrings2.isArabic() ? "حالة المشروع" : "Project status", null, composer, 0);
-						kotlin.enums.EnumEntries statuses = ProjectItem.entries;
+						kotlin.enums.EnumEntries statuses = ProjectState.entries;
 						int capacity = e2.o_2.i2(statuses, 10);
 						ArrayList arrayList = new ArrayList<>(capacity);
-						for (ProjectItem projectItem : (Iterable<ProjectItem>) statuses) {
+						for (ProjectState projectItem : (Iterable<ProjectState>) statuses) {
 							arrayList.add(ActivityViews.stateLabel(projectItem, localizedStrings2));
 						}
 						// The status ordinal is used as the option index, so the labels must stay
 						// in ProjectItem.entries order.
-						int ordinal2 = ((Category) categoryState.getValue()).status.ordinal();
+						int ordinal2 = ((Category) categoryState.getValue()).projectState.ordinal();
 						composer.X(396632814);
 						boolean g5 = composer.g(categoryState);
 						Object onStatusChange = composer.L();
@@ -426,12 +426,12 @@ public final class TaskDetailsPanel implements Function3 {
 					composer.q(false);
 					String str5 = localizedStrings2.getSaveLabel();
 					composer.X(396642962);
-					D.a1_2 busyState = (D.f0_2) this.secondary;
+					androidx.compose.runtime.State busyState = (androidx.compose.runtime.MutableState) this.secondary;
 					// The save action captures six inputs and is rebuilt when any of them changes.
 					boolean saveInputsChanged = composer.g(busyState) | composer.i(homeViewModel2) | composer.g(categoryState) | composer.i((ScreenParams) this.tertiary) | composer.i(localizedStrings2) | composer.i(dayContext);
 					Object onSaveClick = composer.L();
 					if (saveInputsChanged || onSaveClick == emptyValue) {
-						ActionLambda actionLambda = new ActionLambda(dayContext, this.viewModel, this.strings, (D.f0_2) this.secondary, categoryState, (ScreenParams) this.tertiary);
+						ActionLambda actionLambda = new ActionLambda(dayContext, this.viewModel, this.strings, (androidx.compose.runtime.MutableState) this.secondary, categoryState, (ScreenParams) this.tertiary);
 						composer.h0(actionLambda);
 						onSaveClick = actionLambda;
 					}
