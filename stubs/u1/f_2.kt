@@ -8,5 +8,6 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
 
+@JvmName("a")
 fun a(color: ColorProvider, fontSize: TextUnit?, fontWeight: FontWeight?): TextStyle =
     TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight)

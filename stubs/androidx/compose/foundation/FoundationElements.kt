@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.Role
 
 fun backgroundElement(color: Long, shape: Shape): Modifier = Modifier.background(Color(color.toULong()), shape)
 
+@JvmName("clickableElement")
 fun clickableElement(
     interactionSource: MutableInteractionSource?,
     indication: IndicationNodeFactory?,

@@ -14,7 +14,7 @@ public final class SyncSuspendContinuation extends j2.c_2 {
     public final ExternalSyncManager this$0;
     public ExternalSyncManager settings;
     public DailyBinding binding;
-    public B0.b_2 store;
+    public Object store;
     public LocalDate date;
     public int count;
     public int index;

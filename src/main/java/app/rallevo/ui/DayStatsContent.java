@@ -44,9 +44,8 @@ import androidx.glance.layout.WidthModifier;
 import s1.S_2;
 
 import t.N_2;
-import t.O_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import t.v_2;
-import t.x_2;
 
 import app.rallevo.support.ToneStyles;
 
@@ -200,7 +199,7 @@ public final class DayStatsContent implements q2.f_2 {
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = P.b_2.p;
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical rowArrangement = t.j_2.h(12);
                         androidx.compose.ui.Modifier modifier = P.l_2.a;
-                        O_2 rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
+                        MeasurePolicy rowPolicy = N_2.a(rowArrangement, verticalAlignment, panel, 54);
                         int rowHash = panel.P;
                         androidx.compose.runtime.CompositionLocalMap rowLocals = panel.n();
                         androidx.compose.ui.Modifier rowModifier = P.a_2.d(panel, modifier);
@@ -224,7 +223,7 @@ public final class DayStatsContent implements q2.f_2 {
                         kotlin.jvm.functions.Function2 setModifier = n0.i_2.c;
                         D.e_2.Y(panel, rowModifier, setModifier);
                         androidx.compose.ui.Modifier weighted = t.P_2.a.a(1.0f, true);
-                        x_2 columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
+                        MeasurePolicy columnPolicy = v_2.a(t.j_2.h(4), P.b_2.r, panel, 6);
                         int columnHash = panel.P;
                         androidx.compose.runtime.CompositionLocalMap columnLocals = panel.n();
                         androidx.compose.ui.Modifier columnModifier = P.a_2.d(panel, weighted);

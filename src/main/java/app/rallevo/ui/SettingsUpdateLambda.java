@@ -1,6 +1,6 @@
 package app.rallevo.ui;
 
-import W.I_2;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 
 import app.rallevo.ui2.w1_2;
 
@@ -242,9 +242,9 @@ public final class SettingsUpdateLambda implements q2.c_2 {
             default:
                 {
                     // Every kind outside 0 to 24 lands here and passes 1 or 0 to layerScope.a.
-                    I_2 layerScope = (I_2) p1;
+                    GraphicsLayerScope layerScope = (GraphicsLayerScope) p1;
                     r2.i_2.e(layerScope, "$this$graphicsLayer");
-                    layerScope.a(z ? 1.0f : 0.0f);
+                    layerScope.setAlpha(z ? 1.0f : 0.0f);
                     return unit;
                 }
         }

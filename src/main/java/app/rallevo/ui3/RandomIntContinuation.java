@@ -7,11 +7,11 @@ import app.rallevo.ui2.ActivityRules;
  * itemCount.
  */
 public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
-    public final u.v_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final kotlin.jvm.functions.Function1 onIndexChanged;
     public final int itemCount;
 
-    public RandomIntContinuation(u.v_2 listState, kotlin.jvm.functions.Function1 onIndexChanged, int itemCount, kotlin.coroutines.Continuation completion) {
+    public RandomIntContinuation(androidx.compose.foundation.lazy.LazyListState listState, kotlin.jvm.functions.Function1 onIndexChanged, int itemCount, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.listState = listState;
         this.onIndexChanged = onIndexChanged;
@@ -38,11 +38,11 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
     public final Object l(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure(obj);
-        u.v_2 listState = this.listState;
-        // Nothing is reported while listState.h.e() is true.
-        if (!listState.h.e()) {
+        androidx.compose.foundation.lazy.LazyListState listState = this.listState;
+        // Nothing is reported while the list is scrolling.
+        if (!listState.isScrollInProgress()) {
             // The bounds 0 and itemCount - 1 are the first and last item positions.
-            int index = s1.S_2.k(((androidx.compose.runtime.IntState) listState.d.b).getIntValue(), 0, this.itemCount - 1);
+            int index = s1.S_2.k(listState.getFirstVisibleItemIndex(), 0, this.itemCount - 1);
             Integer indexValue = new Integer(index);
             this.onIndexChanged.invoke(indexValue);
         }
