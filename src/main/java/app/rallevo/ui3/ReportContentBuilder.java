@@ -117,7 +117,7 @@ public final class ReportContentBuilder implements Function1 {
                HomeViewModel viewModel = this.viewModel;
                RangeSection range = new RangeSection(viewModel, 1);
                // The range section is always the first row.
-               LazyListScope.a(scope, "range", new L.a_2(1063241503, range, true), 2);
+               u.f_2.a(scope, "range", new L.a_2(1063241503, range, true), 2);
                AppData appData = this.appData;
                HomeCallbacks callbacks = this.callbacks;
                Report currentReport = (Report) report;
@@ -127,7 +127,7 @@ public final class ReportContentBuilder implements Function1 {
                if (currentReport != null && appData.data.preferences.display.showBar) {
                   HomeListener listener = this.listener;
                   BarSection bar = new BarSection(currentReport, callbacks, appData, listener, strings, 1);
-                  LazyListScope.a(scope, "bar", new L.a_2(675131748, bar, true), 2);
+                  u.f_2.a(scope, "bar", new L.a_2(675131748, bar, true), 2);
                }
                List items = (List) itemsOrFilter;
                boolean empty = items.isEmpty();
@@ -137,7 +137,7 @@ public final class ReportContentBuilder implements Function1 {
                // after the header sections.
                if (empty) {
                   EmptySection emptySection = new EmptySection(filterActive, strings);
-                  LazyListScope.a(scope, null, new L.a_2(949643533, emptySection, true), 3);
+                  u.f_2.a(scope, null, new L.a_2(949643533, emptySection, true), 3);
                }
                KeySelector keySelector = new KeySelector(28);
                int size = items.size();
@@ -155,7 +155,7 @@ public final class ReportContentBuilder implements Function1 {
                // to pass.
                if (!filterActive && z2.m_2.M(activityId)) {
                   HomeItems unclassified = new HomeItems(currentReport, appData, viewModel, 4);
-                  LazyListScope.a(scope, "uncl", new L.a_2(604727788, unclassified, true), 2);
+                  u.f_2.a(scope, "uncl", new L.a_2(604727788, unclassified, true), 2);
                }
                return unit;
             }
@@ -167,30 +167,30 @@ public final class ReportContentBuilder implements Function1 {
                LocalizedStrings strings = this.strings;
                // Controls and actions always come first, even while insights is still null.
                ControlsSection controls = new ControlsSection(viewModel, strings);
-               LazyListScope.a(scope, "controls", new L.a_2(1588896667, controls, true), 2);
+               u.f_2.a(scope, "controls", new L.a_2(1588896667, controls, true), 2);
                HomeCallbacks callbacks = this.callbacks;
                AppData appData = this.appData;
                ReportInsights insights = (ReportInsights) report;
                ActionsSection actions = new ActionsSection(strings, callbacks, appData, viewModel, insights, 1);
-               LazyListScope.a(scope, "actions", new L.a_2(605611218, actions, true), 2);
+               u.f_2.a(scope, "actions", new L.a_2(605611218, actions, true), 2);
                boolean filterActive = this.filterActive;
                ReportFilter filter = (ReportFilter) itemsOrFilter;
                // The filter note is shown only while a filter is active.
                if (filterActive) {
                   Set selectedIds = this.selectedIds;
                   FilterNote filterNote = new FilterNote(strings, selectedIds, filter, 1);
-                  LazyListScope.a(scope, "filter-note", new L.a_2(396982006, filterNote, true), 2);
+                  u.f_2.a(scope, "filter-note", new L.a_2(396982006, filterNote, true), 2);
                }
                // Null insights shows the loading row and nothing below it.
                if (insights == null) {
                   StatusMessages loading = new StatusMessages(strings, filter, 3);
-                  LazyListScope.a(scope, "loading", new L.a_2(1931890029, loading, true), 2);
+                  u.f_2.a(scope, "loading", new L.a_2(1931890029, loading, true), 2);
                } else {
                   ArrayList entries = insights.entries;
                   // With no entries, a single empty title replaces all tab content.
                   if (entries.isEmpty()) {
                      SectionTitles emptyTitle = new SectionTitles(strings, 9);
-                     LazyListScope.a(scope, "empty", new L.a_2(-203712810, emptyTitle, true), 2);
+                     u.f_2.a(scope, "empty", new L.a_2(-203712810, emptyTitle, true), 2);
                   } else {
                      // Tab order: totals, comparison, score, outcomes
                      int tab = ((ReportTab) viewModel.reportTab.getValue()).ordinal();
@@ -210,12 +210,12 @@ public final class ReportContentBuilder implements Function1 {
                                  throw new NoWhenBranchMatchedException();
                               }
                               ReportSections outcomes = new ReportSections(insights, callbacks, 0);
-                              LazyListScope.a(scope, "outcomes", new L.a_2(-1680460203, outcomes, true), 2);
+                              u.f_2.a(scope, "outcomes", new L.a_2(-1680460203, outcomes, true), 2);
                               // The monitor list appears only in the overall view (no activityId)
                               // and only when there are monitors.
                               if (!monitors.isEmpty() && activityId == null) {
                                  SectionTitles monitorHeading = new SectionTitles(strings, 8);
-                                 LazyListScope.a(scope, "monitor-heading", new L.a_2(-2056427344, monitorHeading, true), 2);
+                                 u.f_2.a(scope, "monitor-heading", new L.a_2(-2056427344, monitorHeading, true), 2);
                                  ReportSelectors monitorSelectors = new ReportSelectors(4);
                                  int monitorCount = monitors.size();
                                  A.w_2 monitorKey = new A.w_2(monitorSelectors, 25, monitors);
@@ -230,26 +230,26 @@ public final class ReportContentBuilder implements Function1 {
                                  if ((activity != null ? activity.type : null) == ActivityType.MONITOR) {
                                     HomeCallbacks monitorCallbacks = (HomeCallbacks) handler;
                                     MonitorDetailContent monitorDetail = new MonitorDetailContent(appData, activityId, callbacks, monitorCallbacks);
-                                    LazyListScope.a(scope, "monitor-detail", new L.a_2(-4453849, monitorDetail, true), 2);
+                                    u.f_2.a(scope, "monitor-detail", new L.a_2(-4453849, monitorDetail, true), 2);
                                  }
                               }
                               if (!insights.makeup.isEmpty()) {
                                  ReportSections makeup = new ReportSections(insights, callbacks, 1);
-                                 LazyListScope.a(scope, "makeup", new L.a_2(1159127336, makeup, true), 2);
+                                 u.f_2.a(scope, "makeup", new L.a_2(1159127336, makeup, true), 2);
                               }
                            } else {
                               // Categories are hidden when the grouping is ACTIVITY.
                               if (!insights.categories.isEmpty() && viewModel.reportGrouping() != ReportGrouping.ACTIVITY) {
                                  CategoriesSection categories = new CategoriesSection(strings, insights, appData, callbacks, viewModel, listener);
-                                 LazyListScope.a(scope, "categories", new L.a_2(1995003089, categories, true), 2);
+                                 u.f_2.a(scope, "categories", new L.a_2(1995003089, categories, true), 2);
                               }
                               if (!insights.types.isEmpty()) {
                                  TypesSection types = new TypesSection(strings, insights, callbacks, viewModel);
-                                 LazyListScope.a(scope, "types", new L.a_2(-247990712, types, true), 2);
+                                 u.f_2.a(scope, "types", new L.a_2(-247990712, types, true), 2);
                               }
                               if (!entries.isEmpty()) {
                                  SectionTitles sortTitle = new SectionTitles(strings, 7);
-                                 LazyListScope.a(scope, "sort", new L.a_2(915590473, sortTitle, true), 2);
+                                 u.f_2.a(scope, "sort", new L.a_2(915590473, sortTitle, true), 2);
                                  // Index the summary rows by activity id
                                  Iterable rows = summary.rows;
                                  int capacity = e2.A_2.K1(e2.o_2.i2(rows, 10));
@@ -294,17 +294,17 @@ public final class ReportContentBuilder implements Function1 {
                                  scope.items(entryCount, entryKey, entryType, new L.a_2(-632812321, entryRows, true));
                               } else {
                                  StatusMessages noScore = new StatusMessages(strings, filter, 2);
-                                 LazyListScope.a(scope, "no-score", new L.a_2(-864817326, noScore, true), 2);
+                                 u.f_2.a(scope, "no-score", new L.a_2(-864817326, noScore, true), 2);
                               }
                            }
                         } else {
                            SummaryCharts comparison = new SummaryCharts(insights, 0);
-                           LazyListScope.a(scope, "comparison", new L.a_2(2127433367, comparison, true), 2);
+                           u.f_2.a(scope, "comparison", new L.a_2(2127433367, comparison, true), 2);
                            // The trend title and chunks need a nonzero stats count or a non-empty
                            // series.
                            if (summary.stats().count > 0 || !summary.series().isEmpty()) {
                               SectionTitles trendTitle = new SectionTitles(strings, 5);
-                              LazyListScope.a(scope, "trend-title", new L.a_2(1751466226, trendTitle, true), 2);
+                              u.f_2.a(scope, "trend-title", new L.a_2(1751466226, trendTitle, true), 2);
                               Iterator chunks = e2.m_2.r2(insights.trend, 8).iterator();
                               int index = 0;
                               while (chunks.hasNext()) {
@@ -313,7 +313,7 @@ public final class ReportContentBuilder implements Function1 {
                                  // chunk's key shifts when earlier chunks are added or removed.
                                  String key = StringJoins.concatIndex("trend-", index);
                                  TrendChunk trendChunk = new TrendChunk(2, chunk);
-                                 LazyListScope.a(scope, key, new L.a_2(-762755378, trendChunk, true), 2);
+                                 u.f_2.a(scope, key, new L.a_2(-762755378, trendChunk, true), 2);
                                  index++;
                               }
                            }
@@ -331,26 +331,26 @@ public final class ReportContentBuilder implements Function1 {
                            scope.items(quotaCount, quotaKey, quotaType, new L.a_2(-632812321, quotaRows, true));
                            if (!monitors.isEmpty()) {
                               ControlsSection monitorLink = new ControlsSection(2, strings, viewModel);
-                              LazyListScope.a(scope, "monitor-trend-link", new L.a_2(-491527575, monitorLink, true), 2);
+                              u.f_2.a(scope, "monitor-trend-link", new L.a_2(-491527575, monitorLink, true), 2);
                            }
                            if (summary.stats().count == 0 && summary.series().isEmpty() && goals.isEmpty() && quotas.isEmpty() && monitors.isEmpty()) {
                               SectionTitles trendEmpty = new SectionTitles(strings, 6);
-                              LazyListScope.a(scope, "trend-empty", new L.a_2(672053610, trendEmpty, true), 2);
+                              u.f_2.a(scope, "trend-empty", new L.a_2(672053610, trendEmpty, true), 2);
                            }
                         }
                      } else {
                         ReportSections totals = new ReportSections(insights, callbacks, 2);
-                        LazyListScope.a(scope, "totals", new L.a_2(1402123374, totals, true), 2);
+                        u.f_2.a(scope, "totals", new L.a_2(1402123374, totals, true), 2);
                         // The quantities chart is shown only if something remains after
                         // QuantityUtils.filtered.
                         if (!QuantityUtils.filtered((Map) summary.quantities.getValue()).isEmpty()) {
                            SummaryCharts quantities = new SummaryCharts(insights, 1);
-                           LazyListScope.a(scope, "quantities", new L.a_2(1584972169, quantities, true), 2);
+                           u.f_2.a(scope, "quantities", new L.a_2(1584972169, quantities, true), 2);
                         }
                         // One label serves both lists and is shown if either list has entries.
                         if (!goals.isEmpty() || !quotas.isEmpty()) {
                            GoalLabel goalLabel = new GoalLabel(strings, viewModel, callbacks, listener, filter);
-                           LazyListScope.a(scope, "goal-label", new L.a_2(-1474341696, goalLabel, true), 2);
+                           u.f_2.a(scope, "goal-label", new L.a_2(-1474341696, goalLabel, true), 2);
                         }
                         GoalSelectors goalSelectors = new GoalSelectors(28);
                         int goalCount = goals.size();
@@ -369,7 +369,7 @@ public final class ReportContentBuilder implements Function1 {
                         // The open-activity link appears only when a single activity is selected.
                         if (activityId != null) {
                            HomeItems openActivity = new HomeItems(strings, viewModel, activityId, 24);
-                           LazyListScope.a(scope, "open-activity", new L.a_2(815134721, openActivity, true), 2);
+                           u.f_2.a(scope, "open-activity", new L.a_2(815134721, openActivity, true), 2);
                         }
                      }
                   }
