@@ -6,6 +6,7 @@ package app.rallevo.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.platform.LocalContext
 import app.rallevo.core.Activity
 import app.rallevo.core.Entry
@@ -276,7 +277,7 @@ internal fun containsTargetNode(node: j1.g_2): Boolean {
   if (node is l1.B_2) return true
   if (node is j1.i_2) {
     @Suppress("UNCHECKED_CAST")
-    val children = node.c as ArrayList<j1.g_2>
+    val children = node.children as ArrayList<j1.g_2>
     if (children.any { containsTargetNode(it) }) return true
   }
   return false
@@ -312,11 +313,11 @@ internal fun formatSlotTime(date: LocalDate, formatter: LocalizedFormatter, time
 // Waits for an event of the matching type whose changes are all unconsumed and pressed.
 internal suspend fun awaitPressedChange(scope: h0.B_2): h0.t_2 {
   while (true) {
-    val event = scope.a(h0.k_2.Main)
-    if ((event.b and 0x42) != 0) {
+    val event = scope.awaitPointerEvent(h0.k_2.Main)
+    if (event.buttons.isSecondaryPressed) {
       @Suppress("UNCHECKED_CAST")
-      val changes = event.a as List<h0.t_2>
-      if (changes.all { !it.b() && !it.h && it.d }) {
+      val changes = event.changes as List<h0.t_2>
+      if (changes.all { !it.isConsumed && !it.previousPressed && it.pressed }) {
         // Only the first change is returned, even when several match.
         return changes[0]
       }

@@ -1,0 +1,4 @@
+// Stands for androidx.glance.Emittable.
+package j1
+
+typealias g_2 = androidx.glance.Emittable
