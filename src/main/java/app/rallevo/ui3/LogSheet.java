@@ -203,7 +203,7 @@ public final class LogSheet implements q2.Function3 {
                     // The zero action works on this.dateState. The value text field below reads
                     // that same state through stringState and edits it. The action captures only
                     // that state, so it is built once and never rebuilt.
-                    objL2 = new StateAction(mutableState, 8);
+                    objL2 = new StateResetAction(mutableState, 8);
                     composer.h0(objL2);
                 }
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objL2;
@@ -877,7 +877,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.X(-659344985);
                     Object objL16 = composer.L();
                     if (objL16 == aVar) {
-                        objL16 = new StateAction(mutableState9, 9);
+                        objL16 = new StateResetAction(mutableState9, 9);
                         composer.h0(objL16);
                     }
                     kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) objL16;
