@@ -1689,7 +1689,7 @@ public final class ActivityForm {
 
     // Kinds are switched on in declaration order.
     public final boolean hasUpcomingOccurrence() {
-        switch (getKind().ordinal()) {
+        switch (getType().ordinal()) {
             case 0:
                 return hasValidOnceDate();
             case 1:
@@ -1772,7 +1772,7 @@ public final class ActivityForm {
             case 2:
             case 5:
                 {
-                    LocalDate next = Occurrences.next(scheduleFrom(getStartDate()),
+                    LocalDate next = Occurrences.next(buildSchedule(getStartDate()),
                             (LocalDate) app.rallevo.ui2.V0_2.x0(today, getStartDate()), getStartDate());
                     // Dates past the year 2200 are treated as having no next occurrence.
                     if (next == null || next.getYear() > 2200) {
@@ -2265,13 +2265,13 @@ public final class ActivityForm {
             Config editedConfig = ActivityPlanKt.configOn(edited, today);
             List editedObligations = edited.getObligations();
             TaskDetails editedDetails = edited.getDetails();
-            String detailText = getDetailText();
+            String detailText = getDescription();
             boolean isDone = (Boolean) done.getValue();
             return new Draft(id, editedType, title, locationText, descriptionText, isImportant, start, end,
                     editedConfig, editedObligations, 0.0, null, null, editedDetails, detailText, null, edited, isDone,
                     80896);
         }
-        String validationError = findValidationError(strings, context);
+        String validationError = validate(strings, context);
         if (validationError != null) {
             setErrorMessage(validationError);
             return null;
@@ -3043,7 +3043,7 @@ public final class ActivityForm {
                         }
                         // The goal base is optional, but text that is present must parse. The
                         // value itself is read again at 1208.
-                        if (hasGoalBase() && !z2.m_2.M(getGoalBaseText()) && parseAmount(this, strings, getGoalBaseText()) == null) {
+                        if (isNewAndStarted() && !z2.m_2.M(getGoalBaseText()) && parseAmount(this, strings, getGoalBaseText()) == null) {
                             setErrorMessage(strings.invalidNumberError());
                             return null;
                         }
@@ -3381,7 +3381,7 @@ public final class ActivityForm {
                 }
             case 7:
                 startDate = getStartDate();
-                config = buildMonitorConfig(strings);
+                config = buildConfig(strings);
                 // A null monitor config is reported as an invalid number.
                 if (config == null) {
                     setErrorMessage(strings.invalidNumberError());
@@ -3431,10 +3431,10 @@ public final class ActivityForm {
         if (keepEndDate == 0) {
             endDate = null;
         }
-        String detailText = getDetailText();
+        String detailText = getDescription();
         // Tasks and makeup plans are never saved as done.
         boolean isDone = (Boolean) done.getValue() && getType() != taskType && getType() != ActivityType.MAKEUP;
-        if (getType() == ActivityType.GOAL && hasGoalBase()) {
+        if (getType() == ActivityType.GOAL && isNewAndStarted()) {
             Double base = NumberInput.parseLocalizedNumber(getGoalBaseText());
             if (base != null) {
                 goalBase = base;
@@ -3568,8 +3568,8 @@ public final class ActivityForm {
 //   public final Schedule buildSchedule(LocalDate anchor)
 //   public final Set getDays2()
 //   public final LocalDate getFilterFrom()
-//   public final boolean isFixedMode()
-//   public final List buildImports(DayContext day)
+//   public final boolean isMakeupMode()
+//   public final List findImportCandidates(DayContext day)
 //   public final WindowKind getDirection()
 //   public final boolean isAbstained()
 //   public final List computePreviewObligations()
@@ -3681,7 +3681,7 @@ public final class ActivityForm {
         // needs a non-null preview. Otherwise at least one obligation must exist, so an empty list
         // only passes in the first two modes.
         if (this.isFixedMode()) {
-            return today != null && !this.buildImports(today).isEmpty();
+            return today != null && !this.findImportCandidates(today).isEmpty();
         } else if (this.canStartAutomatically()) {
             return this.computePreviewObligations() != null;
         } else {
@@ -3991,8 +3991,8 @@ public final class ActivityForm {
         // The lazy value must hold a non-null Boolean, since it is unboxed here.
         return ((Boolean) rateDialogOpen.getValue()).booleanValue();
     }
-    public final MutableState savedObligationState;
-    public final MutableState savedStateNote;
+    public final MutableState savedObligationState = StateFactory.stateOf(null);
+    public final MutableState savedStateNote = StateFactory.stateOf(null);
 
     /** True when something is still pending, or an obligation asks for more than is already done. */
     public final boolean hasAmountValueChanged() {
@@ -4208,7 +4208,7 @@ public final class ActivityForm {
             // DAYS may repeat across rows; every other unit is offered only when no other row
             // already uses it.
             if (unit != PeriodUnit.DAYS) {
-                List rows = getGoalRows();
+                List rows = resolveSlots();
                 if (!rows.isEmpty()) {
                     for (GoalRow other : (List<GoalRow>) rows) {
                         if (other != row && other.getUnit() == unit) {
@@ -4237,7 +4237,7 @@ public final class ActivityForm {
         Schedule loaded = cachedSchedule;
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
-        if (loaded != null && getRepeatMode() == RepeatMode.EVERY_DAY
+        if (loaded != null && getRecurrenceMode() == RepeatMode.EVERY_DAY
                 && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.freq)) {
             return Schedule.copy(loaded, every, null, 2045);
         }
@@ -4260,7 +4260,7 @@ public final class ActivityForm {
             }
         }
         List days = e2.m_2.t2(monthDays);
-        int ordinal = getRepeatMode().ordinal();
+        int ordinal = getRecurrenceMode().ordinal();
         Schedule schedule;
         // Repeat-mode ordinals map 0 to daily, 1 to weekly and 2 to monthly; any other ordinal
         // throws.
@@ -4316,7 +4316,7 @@ public final class ActivityForm {
         boolean matches = false;
         if (value != null) {
             SyncProvider provider = getRule();
-            SyncMeasurement bound = value.source;
+            app.rallevo.core.DailySource bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
             if (provider == bound.provider && getSelectedOption() == bound && getCount2() == value.days && isAllDay() == value.automatic
@@ -4383,7 +4383,7 @@ public final class ActivityForm {
     }
 
     public final boolean hasOtherWeekRow(GoalRow t) {
-        List rows = getGoalRows();
+        List rows = resolveSlots();
         if (!rows.isEmpty()) {
             for (Object item : rows) {
                 GoalRow row = (GoalRow) item;
@@ -4410,7 +4410,7 @@ public final class ActivityForm {
             Object snapshot = initialFields;
             if (!((Map) snapshot).isEmpty()) {
                 LinkedHashMap current = new LinkedHashMap<>();
-                writeFields(current, false, null);
+                collectFields(current, false, null);
                 AbstractMap currentKept = new LinkedHashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) current.entrySet()) {
                     if (!ignored.contains((String) entry.getKey())) {
@@ -4459,7 +4459,7 @@ public final class ActivityForm {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
         if (row.getUnit() == PeriodUnit.WEEK) {
-            Iterable rows = getGoalRows();
+            Iterable rows = resolveSlots();
             ArrayList others = new ArrayList<>();
             result = others;
             for (Object item : rows) {
@@ -4506,11 +4506,11 @@ public final class ActivityForm {
         // Importing needs from on or before to, and to strictly before the start date; otherwise
         // the result is empty.
         if (getMkImportFrom().compareTo(getMkImportTo()) <= 0 && getMkImportTo().compareTo(today) < 0) {
-            ArrayList activities = candidateActivities(c);
+            ArrayList activities = filterActivities(c);
             ArrayList selected = new ArrayList<>();
             for (Object item : activities) {
                 Activity candidate = (Activity) item;
-                if (getImportIds().contains(candidate.id)) {
+                if (getMkSources().contains(candidate.id)) {
                     selected.add(item);
                 }
             }
@@ -4566,8 +4566,6 @@ public final class ActivityForm {
 // Editor state for an activity: builds the preview and imported obligations,
 // the monitor config and the reminder from the form fields.
 
-    public final MutableState amount;
-    public final MutableState subtitleState;
 
     public final WindowKind getDirection() {
         return (WindowKind) this.direction.getValue();
@@ -4681,7 +4679,7 @@ public final class ActivityForm {
 
     public final Reminder buildReminder() {
         // A non-repeating activity, or one with no next occurrence, gets a disabled reminder.
-        if (!isRepeating() || !hasNextOccurrence()) {
+        if (!isRepeating() || !hasUpcomingOccurrence()) {
             return new Reminder(false, null, 0, null, false, null, null, 127);
         }
         LocalTime time = getTime();
@@ -4708,7 +4706,7 @@ public final class ActivityForm {
 
     public final List getSourceObligations(DayContext c) {
         List empty = e2.v_2.f;
-        if (!isFixedMode()) {
+        if (!isMakeupMode()) {
             if (!canStartAutomatically()) {
                 return empty;
             }
@@ -4716,7 +4714,7 @@ public final class ActivityForm {
             return obligations == null ? empty : obligations;
         }
         // In fixed mode without a day context, there is nothing to import and the list is empty.
-        List imports = c != null ? buildImports(c) : null;
+        List imports = c != null ? findImportCandidates(c) : null;
         List pairs = imports != null ? imports : empty;
         ArrayList obligations = new ArrayList(e2.o_2.i2(pairs, 10));
         for (kotlin.Pair pair : (List<kotlin.Pair>) pairs) {
@@ -4871,7 +4869,7 @@ public final class ActivityForm {
     }
 
     public final void applySelectionChange(PlanningFormState changedPlan) {
-        clearSiblingTasks(changedPlan);
+        clearOtherRows(changedPlan);
         N.w_2 currentItems = this.extraTargets;
         PlanningFormState target = this.primaryTarget;
         // Removing the primary plan promotes the first remaining item by copying its fields into
@@ -4909,7 +4907,7 @@ public final class ActivityForm {
                 String currentId = current != null ? current.id : null;
                 // With no tags, every candidate passes. Otherwise a candidate's revision rows must
                 // contain the current measure unit.
-                if (!r2.i_2.a(other.id, currentId) && (this.makeupSources.isEmpty() || buildRevisionRows(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
+                if (!r2.i_2.a(other.id, currentId) && (this.makeupSources.isEmpty() || history(other).contains(ActivityScreensKt.createMeasureUnit(getStatus(), getNotes2())))) {
                     destination.add(element);
                 }
             }
@@ -5037,10 +5035,6 @@ public final class ActivityForm {
 
     public final String getDescription() {
         return (String) this.kind.getValue();
-    }
-
-    public final String getSubtitle() {
-        return (String) this.subtitleState.getValue();
     }
 
 /**
@@ -5187,7 +5181,7 @@ public final class ActivityForm {
     }
 
     public final void setStatusAndLabel(MeasureKind measureKind, String str) {
-        setPeriod(measureKind);
+        setMeasureKind(measureKind);
         setDescription(str);
     }
 
@@ -5204,7 +5198,7 @@ public final class ActivityForm {
         if (getStatus() == measureKind && isReminderEnabled() == z) {
             return;
         }
-        setPeriod(measureKind);
+        setMeasureKind(measureKind);
         this.measureExact.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
         if (measureKind != MeasureKind.DONE) {
@@ -5591,5 +5585,20 @@ public final class ActivityForm {
 
     public final boolean isTimingEnabled() {
         return ((Boolean) planOptional.getValue()).booleanValue();
+    }
+
+    public final void setObligationState(ObligationState state, String note) {
+        selectedHistoryItem.setValue(state);
+        historyQuery.setValue(note);
+    }
+
+    // The timed reminder's lead in minutes, as entered.
+    public final String getBorderColor() {
+        return (String) reminderLeadText.getValue();
+    }
+
+    // The icon is chosen automatically while no appearance icon is set.
+    public final boolean autoIcon() {
+        return getDescription() == null;
     }
 }
