@@ -243,7 +243,7 @@ public final class ActionTask implements Function0 {
                 java.util.Set colorDefaults = ColorDefaults.INSTANCE;
                 ActivityForm activityForm = (ActivityForm) this.second;
                 FormFieldSetter formFieldSetter = new FormFieldSetter(activityForm, 21);
-                SelectOptions selectOptions = new SelectOptions(categoryLabel, colorDefaults, false, formFieldSetter, 24);
+                CategoryPickParams selectOptions = new CategoryPickParams(categoryLabel, colorDefaults, false, formFieldSetter, 24);
                 ((HomeViewModel) this.target).sheets.add(selectOptions);
                 return Unit.INSTANCE;
             }
@@ -354,7 +354,7 @@ public final class ActionTask implements Function0 {
             }
             case 26: {
                 AgendaStore agendaStore6 = (AgendaStore) this.first;
-                StoreWeekdayAction storeWeekdayAction = new StoreWeekdayAction(agendaStore6, 6, (DayOfWeek) this.second);
+                ActionRunnable storeWeekdayAction = new ActionRunnable(agendaStore6, 6, (DayOfWeek) this.second);
                 ((HomeViewModel) this.target).performAction(storeWeekdayAction, new ResultCallback(16));
                 return Unit.INSTANCE;
             }

@@ -88,7 +88,7 @@ public final class EntryActions implements q2.a_2 {
                 // The task is built before performAction is called. The callbacks get the same
                 // selection and filter states.
                 homeViewModel3.performAction(
-                        task, new SelectionCallbacks(homeViewModel3, resultStrings, selection3, filter3, 1));
+                        task, new DateShiftCallback(homeViewModel3, resultStrings, selection3, filter3, 1));
                 return d2.y_2.a;
             default:
                 String title = this.strings.sheetTitle();
