@@ -556,7 +556,7 @@ public final class LogSheet implements q2.Function3 {
                 if (objL11 == aVar) {
                     // The mode handler receives both totalState and dayState. Switching mode can
                     // therefore touch the selected obligation as well.
-                    objL11 = new AllocationModeHandler(mutableState7, mutableState8, 5);
+                    objL11 = new FieldUpdater(mutableState7, mutableState8, 5);
                     composer.h0(objL11);
                 }
                 kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) objL11;
