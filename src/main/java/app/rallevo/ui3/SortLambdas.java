@@ -1,7 +1,6 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
-import app.rallevo.ui2.ActivityEditorScreen;
 import java.util.Comparator;
 
 /**
@@ -20,6 +19,6 @@ public final class SortLambdas implements Comparator {
         if (this.kind != 19) {
             throw new UnsupportedOperationException("SortLambdas kind " + this.kind);
         }
-        return ActivityEditorScreen.compareNullable(((Activity) first).title, ((Activity) second).title);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((Activity) first).title, ((Activity) second).title);
     }
 }
