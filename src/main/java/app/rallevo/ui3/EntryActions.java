@@ -95,9 +95,9 @@ public final class EntryActions implements q2.a_2 {
                 java.util.Set emptySelection = e2.x_2.f;
                 androidx.compose.runtime.MutableState selection4 = this.selectionState;
                 androidx.compose.runtime.MutableState filter4 = this.filterState;
-                StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);
-                ConfirmDialogEffect confirmDialogEffect =
-                        new ConfirmDialogEffect(title, emptySelection, true, callbacks, 16);
+                FieldUpdater callbacks = new FieldUpdater(selection4, filter4, 4);
+                CategoryPickParams confirmDialogEffect =
+                        new CategoryPickParams(title, emptySelection, true, callbacks, 16);
                 this.viewModel.pendingJob.add(confirmDialogEffect);
                 return d2.y_2.a;
         }
