@@ -37,6 +37,8 @@ import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LogRecord
 import app.rallevo.ui3.ReportLevel
 import app.rallevo.ui3.ReportTab
+import app.rallevo.ui3.ShowContent
+import app.rallevo.ui3.postMessage
 import g.b_2
 import java.io.File
 import java.time.LocalDate
@@ -55,17 +57,17 @@ import kotlinx.serialization.encodeToString
  * saved by name only and resolved again under cacheDir.
  */
 class MainActivity : ComponentActivity() {
-    var pendingFile: File? = null
+    @JvmField var pendingFile: File? = null
     var pendingFileCallback: ((Boolean) -> Unit)? = null
-    var pendingPrefillCallback: ((Boolean) -> Unit)? = null
+    @JvmField var pendingPrefillCallback: ((Boolean) -> Unit)? = null
 
-    var pendingDocument: ImportMode? = null
-    var pendingDailyActivityId: String? = null
+    @JvmField var pendingDocument: ImportMode? = null
+    @JvmField var pendingDailyActivityId: String? = null
 
     // Other pending callbacks
-    var pendingDraftCallback: ((Boolean) -> Unit)? = null
+    @JvmField var pendingDraftCallback: ((Boolean) -> Unit)? = null
 
-    var pendingSaveCallback: ((Boolean) -> Unit)? = null
+    @JvmField var pendingSaveCallback: ((Boolean) -> Unit)? = null
     var observerJob: Job? = null
     var syncJob: Job? = null
 
@@ -73,7 +75,7 @@ class MainActivity : ComponentActivity() {
      * CONFLATED keeps at most one waiting event, so a burst of sends triggers one foreground sync
      * rather than a queue of them.
      */
-    val eventChannel = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val eventChannel = Channel<Unit>(Channel.CONFLATED)
 
     lateinit var app: AgendaApp
     val pendingEntries = LinkedHashMap<String, File>()
@@ -102,6 +104,9 @@ class MainActivity : ComponentActivity() {
         b_2(1),
         ActivityResultHandler(this, 6),
     )
+
+    /** The launcher of pickFileLauncher under the name the permission requests use. */
+    @JvmField val permissionLauncher = pickFileLauncher
     /**
      * Built anew on every onCreate, so anything it must keep across recreation has to pass through
      * the Bundle keys restored below.
@@ -113,9 +118,9 @@ class MainActivity : ComponentActivity() {
         enableEdgeToEdge()
         app = application as AgendaApp
         host = HomeViewModel(
-            controller = app.controller,
-            platform = ActivityBridge(this),
-            initialDate = LocalDate.now(),
+            app.controller,
+            ActivityBridge(this),
+            LocalDate.now(),
         )
         // Each key is restored in its own restoreSafely so one bad value, such as an enum name
         // valueOf no longer accepts, is logged and skipped without losing the rest.
@@ -197,7 +202,7 @@ class MainActivity : ComponentActivity() {
                     } else {
                         "The edit draft could not be preserved; review it after returning."
                     },
-                    error = true,
+                    isError = true,
                 )
             }
             restoreSafely("log") {
@@ -347,6 +352,8 @@ class MainActivity : ComponentActivity() {
      * callback. A null uri is a cancelled picker: the temp file is deleted and the callback is not
      * called.
      */
+    fun handlePendingDocument(uri: Uri?) = completePendingFile(uri)
+
     fun completePendingFile(uri: Uri?) {
         val file = pendingFile
         val callback = pendingFileCallback
@@ -574,4 +581,8 @@ class MainActivity : ComponentActivity() {
     }.onFailure { exception: Throwable ->
         app.controller.logError("save-state:${exception.javaClass.simpleName}")
     }.getOrNull()
+
+    companion object {
+        @JvmField val DEFAULT_MODE = 0
+    }
 }

@@ -55,7 +55,7 @@ public final class EntryActions implements q2.a_2 {
                 SelectionSheetContent sheetContent = new SelectionSheetContent(selection, filter, sheetStrings, homeViewModel);
                 L.a_2 composable = new L.a_2(-458411657, sheetContent, true);
                 PendingAction pendingAction = new PendingAction(composable);
-                homeViewModel.pendingJob.add(pendingAction);
+                homeViewModel.sheetStack.add(pendingAction);
                 return d2.y_2.a;
             case 1:
                 common.Strings deleteStrings = this.strings;
@@ -98,7 +98,7 @@ public final class EntryActions implements q2.a_2 {
                 StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);
                 ConfirmDialogEffect confirmDialogEffect =
                         new ConfirmDialogEffect(title, emptySelection, true, callbacks, 16);
-                this.viewModel.pendingJob.add(confirmDialogEffect);
+                this.viewModel.sheetStack.add(confirmDialogEffect);
                 return d2.y_2.a;
         }
     }

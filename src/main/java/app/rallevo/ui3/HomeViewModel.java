@@ -39,7 +39,7 @@ import app.rallevo.sync.SyncCompletionCallback;
 import lists.CollectionUtils;
 import lists.ListOps;
 import kotlin.collections.ArrayDeque;
-import platform.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import result.Done;
 import kotlin.Result.Failure;
 import result.Outcome;
@@ -87,11 +87,37 @@ public final class HomeViewModel {
     public final ItemList tabStack;
     public final ItemList sheetStack;
     public final MutableState messageState$delegate;
-    public Job pendingJob;
+    public Map<String, String> pendingJob;
     public long messageSeq;
     public Map lookup;
     public ActivityForm sheet;
     public Map cache;
+    /** The states and stacks above under the names the screens read them by. */
+    public final AgendaStore store;
+    public final AgendaStore repository;
+    public final ActivityBridge bridge;
+    public final ActivityBridge platform;
+    public final ActivityBridge fileSaver;
+    public final ActivityBridge grants;
+    public final MutableState<LocalDate> selectedDate;
+    public final MutableState<LocalDate> anchorDate;
+    public final MutableState<AgendaMode> calendarScale;
+    public final MutableState<ActivityQuery> activityQuery;
+    public final MutableState<ActivityQuery> filterState;
+    public final MutableState<CategoryTab> categoryTab;
+    public final MutableState<ReportTab> reportTab;
+    public final MutableState<String> pendingImport;
+    public final MutableState<String> pendingEdit;
+    public final MutableState<SnackbarEvent> messageState;
+    public final DateState categoryRange;
+    public final DateState reportRange;
+    public final ItemList backStack;
+    public final ItemList sheets;
+    public final ItemList dialogs;
+    public final ItemList details;
+    public final ItemList logStack;
+    /** What the last foreground sync changed, as the user reads it; null when it changed nothing. */
+    public final MutableState<String> selectedId;
 
     /**
      * The selected date, the anchor date and both date states all start at the given date. The two
@@ -120,6 +146,22 @@ public final class HomeViewModel {
         this.tabStack = new ItemList();
         this.sheetStack = new ItemList();
         this.messageState$delegate = StateFactory.mutableStateOf(null, policy);
+        this.store = this.repository = agendaStore;
+        this.bridge = this.platform = this.fileSaver = this.grants = host;
+        this.selectedDate = this.selectedDate$delegate;
+        this.anchorDate = this.anchorDate$delegate;
+        this.calendarScale = this.calendarScale$delegate;
+        this.activityQuery = this.filterState = this.activityQuery$delegate;
+        this.categoryTab = this.categoryTab$delegate;
+        this.reportTab = this.reportTab$delegate;
+        this.pendingImport = this.pendingImport$delegate;
+        this.pendingEdit = this.pendingEdit$delegate;
+        this.messageState = this.messageState$delegate;
+        this.categoryRange = this.weekState;
+        this.reportRange = this.monthState;
+        this.backStack = this.tabStack;
+        this.sheets = this.dialogs = this.details = this.logStack = this.sheetStack;
+        this.selectedId = StateFactory.mutableStateOf(null, policy);
     }
 
     /**
@@ -142,7 +184,7 @@ public final class HomeViewModel {
         Long undoId = null;
         String actionText = (mask & 0x10) != 0 ? null : actionLabel;
         ResetDisplayAction onAction = (mask & 0x20) != 0 ? null : action;
-        UiMessage posted;
+        SnackbarEvent posted;
         // The undo label is used only in this branch. Without undo, the action label and action
         // are used instead.
         if (undo) {
@@ -166,9 +208,9 @@ public final class HomeViewModel {
             }
             // Both branches advance messageSeq before using it, so every posted message gets a new
             // sequence number. Two posts with the same text therefore still differ.
-            posted = new UiMessage(message, label, model.messageSeq = 1L + model.messageSeq, emphasized, new UndoLastAction(model, undoId, 0));
+            posted = new SnackbarEvent(message, label, model.messageSeq = 1L + model.messageSeq, emphasized, new UndoLastAction(model, undoId, 0));
         } else {
-            posted = new UiMessage(message, actionText, model.messageSeq += 1L, emphasized, onAction);
+            posted = new SnackbarEvent(message, actionText, model.messageSeq += 1L, emphasized, onAction);
         }
         model.messageState$delegate.setValue(posted);
     }
@@ -668,5 +710,97 @@ public final class HomeViewModel {
 
     public final void setAnchorDate(LocalDate localDate) {
         this.anchorDate$delegate.setValue(localDate);
+    }
+
+    public static void postMessage(HomeViewModel model, String message, boolean withUndo, String undoLabel, boolean emphasized, String actionLabel, ResetDisplayAction action, int mask) {
+        postMessage$default(model, message, withUndo, undoLabel, emphasized, actionLabel, action, mask);
+    }
+
+    public static void showMessage(HomeViewModel model, String message, boolean withUndo, String undoLabel, boolean emphasized, String actionLabel, ResetDisplayAction action, int mask) {
+        postMessage$default(model, message, withUndo, undoLabel, emphasized, actionLabel, action, mask);
+    }
+
+    public static void showMessage$default(HomeViewModel model, String message, boolean withUndo, String undoLabel, boolean emphasized, String actionLabel, ResetDisplayAction action, int mask) {
+        postMessage$default(model, message, withUndo, undoLabel, emphasized, actionLabel, action, mask);
+    }
+
+    public static void pushDateRangeOrDefault(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked, int mask) {
+        pushDateRange$default(model, initial, minDate, maxDate, onPicked, mask);
+    }
+
+    public static void pushDateRangeOrDefault$default(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked, int mask) {
+        pushDateRange$default(model, initial, minDate, maxDate, onPicked, mask);
+    }
+
+    public static void pickDate(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked, int mask) {
+        pushDateRange$default(model, initial, minDate, maxDate, onPicked, mask);
+    }
+
+    public static void showDatePicker(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked, int mask) {
+        pushDateRange$default(model, initial, minDate, maxDate, onPicked, mask);
+    }
+
+    public final void pickTime(LocalTime initial, Function1 onPicked) {
+        pushTimePicker(initial, onPicked);
+    }
+
+    public final void openOverview(String id) {
+        openOverview(this, id);
+    }
+
+    public final void showConfirmDialog(String title, String message, String label, boolean destructive, Function0 action) {
+        pushConfirm(title, message, label, destructive, action);
+    }
+
+    public final void confirm(String title, String message, String label, boolean destructive, Function0 action) {
+        pushConfirm(title, message, label, destructive, action);
+    }
+
+    public final void confirm(Function0 action, Function1 completed) {
+        performAction(action, completed);
+    }
+
+    public final void initialize(Function0 action, Function1 completed) {
+        performAction(action, completed);
+    }
+
+    public final void closeSheet() {
+        dismissSheet();
+    }
+
+    public final boolean onBack() {
+        return handleBack();
+    }
+
+    public final void openDate(LocalDate date) {
+        showAgenda(date);
+    }
+
+    public final void selectDate(LocalDate date) {
+        setSelectedDate(date);
+    }
+
+    public final AgendaTab currentTab() {
+        return getScreen();
+    }
+
+    public final void setCategoryTab(CategoryTab tab) {
+        this.categoryTab$delegate.setValue(tab);
+    }
+
+    public final void setReportLevel(ReportLevel level) {
+        setSettingsTab(level);
+    }
+
+    public final ReportLevel getReportLevel() {
+        return getSettingsTab();
+    }
+
+    public final ActivityQuery getFilter() {
+        return getActivityFilter();
+    }
+
+    public final void setReportQuery(ActivityQuery query) {
+        setActivityFilter(query);
     }
 }

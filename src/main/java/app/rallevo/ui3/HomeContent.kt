@@ -1,0 +1,108 @@
+package app.rallevo.ui3
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.SnackbarDuration
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.rallevo.ui2.ActivityRules
+import app.rallevo.ui2.ActivityScreensKt
+import app.rallevo.ui2.ActivityViews
+import app.rallevo.ui2.DayContext
+import app.rallevo.ui2.LocalizedFormatter
+import app.rallevo.ui2.LocalizedStrings
+
+/** A message without undo or action; isError shows it emphasized. */
+fun HomeViewModel.postMessage(message: String, isError: Boolean = false) =
+    HomeViewModel.`postMessage$default`(this, message, false, null, isError, null, null, 54)
+
+/**
+ * The whole screen under the activity: the open route on top of the tab stack, else the selected
+ * tab, with the tab bar below and the posted messages above it. The screens read the view model,
+ * the day's snapshot and the language's strings and formats from ScreenLocals.
+ */
+@Composable
+fun HomeViewModel.ShowContent(modifier: Modifier) {
+    val context = app.snapshot.collectAsState().value as DayContext
+    val lang = context.data.settings.lang
+    val strings = remember(lang) { LocalizedStrings(lang) }
+    val formatter = remember(lang) { LocalizedFormatter(lang) }
+    // Read so that bumpRefresh redraws what the screens show.
+    getRefreshCount()
+    CompositionLocalProvider(
+        ScreenLocals.scheduleLocal provides this,
+        ScreenLocals.userLocal provides context,
+        ScreenLocals.settingsLocal provides strings,
+        ScreenLocals.sessionLocal provides formatter,
+    ) {
+        Column(modifier) {
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                val route = tabStack.lastOrNull()
+                if (route is Route) ActivityRules.renderRoute(route) else TabScreen(getScreen())
+            }
+            MessageHost(this@ShowContent)
+            NavigationBar {
+                AgendaTab.entries.forEach { tab ->
+                    NavigationBarItem(
+                        selected = getScreen() == tab,
+                        onClick = ActionRunnable(this@ShowContent, 1, tab)::invoke,
+                        icon = {},
+                        label = { Text(tabLabel(tab, strings)) },
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The tab screens, in the order of the tab switch that the home box makes over currentTab(). */
+@Composable
+private fun TabScreen(tab: AgendaTab) = when (tab) {
+    AgendaTab.HOME -> ActivityViews.FirstTabScreen()
+    AgendaTab.AGENDA -> ActivityViews.SecondTabScreen()
+    AgendaTab.CATEGORIES -> ActivityViews.ThirdTabScreen()
+    AgendaTab.REPORTS -> ActivityScreensKt.FourthTabScreen()
+}
+
+private fun tabLabel(tab: AgendaTab, strings: LocalizedStrings): String = when (tab) {
+    AgendaTab.HOME -> strings.chooseLocalized("الرئيسية", "Home")
+    AgendaTab.AGENDA -> strings.chooseLocalized("الأجندا", "Agenda")
+    AgendaTab.CATEGORIES -> strings.chooseLocalized("التصنيفات", "Categories")
+    AgendaTab.REPORTS -> strings.chooseLocalized("التقارير", "Reports")
+}
+
+/**
+ * Shows each posted message once. Its action runs when the user taps it; either way the message
+ * is cleared after, unless a newer one replaced it meanwhile.
+ */
+@Composable
+private fun MessageHost(model: HomeViewModel) {
+    val host = remember { SnackbarHostState() }
+    val event = model.messageState.value
+    LaunchedEffect(event) {
+        if (event == null) return@LaunchedEffect
+        val result = host.showSnackbar(
+            event.message,
+            event.actionLabel,
+            withDismissAction = false,
+            duration = if (event.actionLabel != null) SnackbarDuration.Long else SnackbarDuration.Short,
+        )
+        if (result == SnackbarResult.ActionPerformed && event.onAction != null) {
+            ActionRunnable(event, model).invoke()
+        } else if (model.messageState.value === event) {
+            model.messageState.value = null
+        }
+    }
+    SnackbarHost(host)
+}
