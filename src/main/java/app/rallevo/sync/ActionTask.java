@@ -47,7 +47,7 @@ import app.rallevo.core.Obligation;
 import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.Settings;
 
-import bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import categories.CategoryTree;
 import app.rallevo.ui2.DateMath;
 

@@ -2,7 +2,7 @@ package app.rallevo.sync
 
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
-import app.rallevo.bridge.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import app.rallevo.calendar.CalendarAccess
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings

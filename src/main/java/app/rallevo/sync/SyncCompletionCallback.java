@@ -2,7 +2,7 @@ package app.rallevo.sync;
 
 import app.rallevo.android.MainActivity;
 
-import bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

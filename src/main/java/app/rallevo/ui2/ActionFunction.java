@@ -25,7 +25,7 @@ import app.rallevo.ui3.DateRange;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogRecord;
 
-import bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import java.util.List;
 import collections.CollectionUtils;
 import collections.ColorDefaults;

@@ -23,7 +23,7 @@ import app.rallevo.core.Target;
 import app.rallevo.actions.ActionDispatcher;
 import app.rallevo.serial2.AbstractValueDecoder;
 import app.rallevo.handlers.ErrorHandler;
-import app.rallevo.host.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.periods.Descriptors;
 import app.rallevo.runtime.RuntimeTask;
 import app.rallevo.selection.ItemCollector;

@@ -46,7 +46,7 @@ import comparisons.RangeUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import java.util.Comparator;
-import platform.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import kotlin.ranges.IntRange;
 import androidx.compose.runtime.MutableState;
 

@@ -15,7 +15,7 @@ import app.rallevo.core.Obligation;
 import app.rallevo.core.TaskDeadline;
 
 import app.rallevo.sync.BindingTask;
-import app.rallevo.ui2.bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.ui2.dates.DateUtils;
 import app.rallevo.ui2.errors.ErrorHandler;
 import app.rallevo.ui3.DateShiftCallback;

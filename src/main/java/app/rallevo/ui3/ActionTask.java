@@ -8,7 +8,7 @@ import app.rallevo.core.Obligation;
 import async.BuildersKt;
 import async.ResultCallback;
 import base.Unit;
-import bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import androidx.compose.runtime.MutableState;
 import L.a_2;
 import kotlin.jvm.functions.Function0;

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.actions.SavePauseAction;
-import app.rallevo.bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import D.q_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import android.content.Context;
 import android.content.Intent;
 
-import A.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Settings;
-import app.rallevo.host.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;

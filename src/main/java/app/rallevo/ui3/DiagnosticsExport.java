@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import A.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Settings;
 import d2.Unit;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.CalendarBinding
-import app.rallevo.host.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.LoadEventsJob
 import app.rallevo.ui2.DayContext
 import app.rallevo.ui2.ExternalCalendar

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.LogKind;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
-import app.rallevo.bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppointmentChange;

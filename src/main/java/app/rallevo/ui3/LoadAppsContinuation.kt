@@ -1,7 +1,7 @@
 package app.rallevo.ui3
 
 import androidx.compose.runtime.MutableState
-import app.rallevo.host.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.DailySource
 import java.util.concurrent.CancellationException

@@ -7,7 +7,7 @@ import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui2.resetFlag
 import app.rallevo.ui2.showExternalAppError
-import bridge.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

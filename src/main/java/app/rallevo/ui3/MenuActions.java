@@ -9,7 +9,7 @@ import app.rallevo.android.AgendaApp;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.ActivityQuery;
 import app.rallevo.core.Category;
-import app.rallevo.host.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.sync.ImportMode;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityViews;

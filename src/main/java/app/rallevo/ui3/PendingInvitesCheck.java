@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import A.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.sync.CalendarLoadCoroutine;

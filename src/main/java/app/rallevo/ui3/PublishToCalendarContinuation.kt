@@ -1,7 +1,7 @@
 package app.rallevo.ui3
 
 import app.rallevo.android.MainActivity
-import app.rallevo.host.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.SaveEventJob
 import app.rallevo.ui2.CalendarPublication
 import app.rallevo.ui2.ExternalCalendar

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import A.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import r2.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import A.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.ui2.CalendarEvent;
 import app.rallevo.ui2.ExternalCalendar;
 import app.rallevo.ui2.LocalizedStrings;

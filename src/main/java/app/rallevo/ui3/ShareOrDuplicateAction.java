@@ -30,7 +30,7 @@ import app.rallevo.ui2.ObligationRules;
 import app.rallevo.ui2.Period2;
 
 import actions.ErrorHandler;
-import bridge.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import util.CollectionUtils;
 
 import kotlin.Unit;

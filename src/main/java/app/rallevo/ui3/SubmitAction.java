@@ -8,7 +8,7 @@ import app.rallevo.ui2.EntryHandler;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.DailySource;
 import app.rallevo.ui2.SyncBatchLambda;
-import A.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import d2.Unit;
