@@ -803,4 +803,17 @@ public final class HomeViewModel {
     public final void setReportQuery(ActivityQuery query) {
         setActivityFilter(query);
     }
+
+    public final void update(Function0 action, Function1 completed) {
+        performAction(action, completed);
+    }
+
+    /** The whole of the stored data as backup text. */
+    public final String exportBackup() {
+        return BackupValidator.toJson((AppData) this.app.dataFlow.getValue(), true);
+    }
+
+    public final ReportLevel reportGrouping() {
+        return getSettingsTab();
+    }
 }

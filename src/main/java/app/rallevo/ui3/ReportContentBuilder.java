@@ -239,7 +239,7 @@ public final class ReportContentBuilder implements Function1 {
                               }
                            } else {
                               // Categories are hidden when the grouping is ACTIVITY.
-                              if (!insights.categories.isEmpty() && viewModel.reportGrouping() != ReportGrouping.ACTIVITY) {
+                              if (!insights.categories.isEmpty() && viewModel.reportGrouping() != ReportLevel.ACTIVITY) {
                                  CategoriesSection categories = new CategoriesSection(strings, insights, appData, callbacks, viewModel, listener);
                                  LazyListScope.a(scope, "categories", new L.a_2(1995003089, categories, true), 2);
                               }
