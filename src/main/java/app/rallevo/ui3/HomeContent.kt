@@ -1,5 +1,6 @@
 package app.rallevo.ui3
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,9 +17,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.rallevo.sync.LaunchCallback
 import app.rallevo.ui2.ActivityRules
 import app.rallevo.ui2.ActivityScreensKt
 import app.rallevo.ui2.ActivityViews
+import app.rallevo.ui2.AboutScreen as AboutPage
+import app.rallevo.ui2.EditScreen
 import app.rallevo.ui2.DayContext
 import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.LocalizedStrings
@@ -29,8 +33,9 @@ fun HomeViewModel.postMessage(message: String, isError: Boolean = false) =
 
 /**
  * The whole screen under the activity: the open route on top of the tab stack, else the selected
- * tab, with the tab bar below and the posted messages above it. The screens read the view model,
- * the day's snapshot and the language's strings and formats from ScreenLocals.
+ * tab, under the newest open sheet, with the tab bar below and the posted messages above it; Back
+ * goes through handleBack. The screens read the view model, the day's snapshot and the language's
+ * strings and formats from ScreenLocals.
  */
 @Composable
 fun HomeViewModel.ShowContent(modifier: Modifier) {
@@ -40,6 +45,9 @@ fun HomeViewModel.ShowContent(modifier: Modifier) {
     val formatter = remember(lang) { LocalizedFormatter(lang) }
     // Read so that bumpRefresh redraws what the screens show.
     getRefreshCount()
+    // Back closes what is open on top; with nothing open it closes the activity.
+    val onBack = remember(host.activity) { LaunchCallback(host.activity) }
+    BackHandler { onBack.invoke() }
     CompositionLocalProvider(
         ScreenLocals.scheduleLocal provides this,
         ScreenLocals.userLocal provides context,
@@ -48,8 +56,15 @@ fun HomeViewModel.ShowContent(modifier: Modifier) {
     ) {
         Column(modifier) {
             Box(Modifier.fillMaxWidth().weight(1f)) {
-                val route = tabStack.lastOrNull()
-                if (route is Route) ActivityRules.renderRoute(route) else TabScreen(getScreen())
+                when (val route = tabStack.lastOrNull()) {
+                    is Form -> EditScreen(route)
+                    AboutScreen -> AboutPage()
+                    is Route -> ActivityRules.renderRoute(route)
+                    is FormMarker -> ActivityRules.renderContent(route)
+                    else -> TabScreen(getScreen())
+                }
+                // The newest sheet shows over the screen; closing it uncovers the one before.
+                (sheetStack.lastOrNull() as? EmptyMarker)?.let { ActivityRules.renderEmpty(it) }
             }
             MessageHost(this@ShowContent)
             NavigationBar {
