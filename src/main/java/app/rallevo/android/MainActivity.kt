@@ -24,7 +24,7 @@ import app.rallevo.sync.ActivityResultHandler
 import app.rallevo.sync.ImportMode
 import app.rallevo.sync.StartupTasks
 import app.rallevo.ui3.AboutScreen
-import app.rallevo.ui.AddEntrySheet
+import app.rallevo.ui3.DatedCategoryKey as AddEntrySheet
 import app.rallevo.ui3.AgendaTab
 import app.rallevo.ui3.AppointmentKey
 import app.rallevo.ui3.CategoryId

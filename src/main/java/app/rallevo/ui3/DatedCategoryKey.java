@@ -10,6 +10,11 @@ public final class DatedCategoryKey implements EmptyMarker {
      * When bit 0 of i is set, the given date is dropped and stored as null. This constructor
      * always leaves categoryId null.
      */
+    /** The new-activity sheet with no date and no category, as "add" opens it from outside. */
+    public DatedCategoryKey() {
+        this(null, 3);
+    }
+
     public DatedCategoryKey(LocalDate localDate, int i) {
         localDate = (i & 1) != 0 ? null : localDate;
         this.date = localDate;
