@@ -95,6 +95,7 @@ public final class HomeViewModel {
     /** The states and stacks above under the names the screens read them by. */
     public final AgendaStore store;
     public final AgendaStore repository;
+    public final AgendaStore diagnostics;
     public final ActivityBridge bridge;
     public final ActivityBridge platform;
     public final ActivityBridge fileSaver;
@@ -116,8 +117,12 @@ public final class HomeViewModel {
     public final ItemList dialogs;
     public final ItemList details;
     public final ItemList logStack;
-    /** What the last foreground sync changed, as the user reads it; null when it changed nothing. */
+    /**
+     * What the last foreground sync changed, as the sync settings show it; null when it changed
+     * nothing.
+     */
     public final MutableState<String> selectedId;
+    public final MutableState<String> shareMessage;
 
     /**
      * The selected date, the anchor date and both date states all start at the given date. The two
@@ -146,7 +151,7 @@ public final class HomeViewModel {
         this.tabStack = new ItemList();
         this.sheetStack = new ItemList();
         this.messageState$delegate = StateFactory.mutableStateOf(null, policy);
-        this.store = this.repository = agendaStore;
+        this.store = this.repository = this.diagnostics = agendaStore;
         this.bridge = this.platform = this.fileSaver = this.grants = host;
         this.selectedDate = this.selectedDate$delegate;
         this.anchorDate = this.anchorDate$delegate;
@@ -161,7 +166,7 @@ public final class HomeViewModel {
         this.reportRange = this.monthState;
         this.backStack = this.tabStack;
         this.sheets = this.dialogs = this.details = this.logStack = this.sheetStack;
-        this.selectedId = StateFactory.mutableStateOf(null, policy);
+        this.selectedId = this.shareMessage = StateFactory.mutableStateOf(null, policy);
     }
 
     /**
