@@ -1,7 +1,9 @@
 package app.rallevo.platform
 
 import android.content.pm.PackageManager
-import androidx.health.connect.client.HealthConnectClient
+import android.health.connect.HealthConnectManager
+import android.os.Build
+import app.health.HealthFontProvider
 import app.rallevo.android.MainActivity
 import app.rallevo.core.DailySource
 import app.rallevo.support.ScheduleSupport
@@ -63,7 +65,9 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
     /** Asked again after a grant: the request counts only when everything it needed is granted. */
     fun applyRecord(source: DailySource?, write: Boolean): Boolean = hasPermission(source, write)
 
-    fun isSourceAvailable(): Boolean = HealthConnectClient.getSdkStatus(activity) == HealthConnectClient.SDK_AVAILABLE
+    /** Whether the device has the Health Connect service that the health reads go through. */
+    fun isSourceAvailable(): Boolean =
+        Build.VERSION.SDK_INT >= 34 && activity.getSystemService(HealthConnectManager::class.java) != null
 
     fun isAvailable(): Boolean = isSourceAvailable()
 
@@ -82,9 +86,9 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
     fun navigate(callback: (Boolean) -> Unit) =
         requestPermission("android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND", callback)
 
-    /** The apps that wrote records of source in the last days, by label. */
+    /** The apps that wrote records of source in the last days, by label, as Health Connect tells. */
     suspend fun fetchContributingApps(source: DailySource, days: Int): List<HealthOrigin> = coroutineScope {
-        UsageAppLabelLoader(days, this@ActivityBridge, source, CONTRIBUTOR_LIMIT).load(this)
+        UsageAppLabelLoader(days, HealthFontProvider(activity.app, 2), source, CONTRIBUTOR_PAGES).load(this)
     }
 
     /**
@@ -104,6 +108,7 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
     }
 
     companion object {
-        const val CONTRIBUTOR_LIMIT = 1000
+        /** How many pages of records are read to find the apps that wrote them. */
+        const val CONTRIBUTOR_PAGES = 5
     }
 }
