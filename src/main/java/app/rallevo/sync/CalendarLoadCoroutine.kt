@@ -16,6 +16,7 @@ import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.rallevo.ui3.postMessage
 
 suspend fun loadCalendarSummary(
     calendars: List<ExternalCalendar>,

@@ -6,6 +6,7 @@ import app.rallevo.ui2.LocalizedStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import app.rallevo.ui3.postMessage
 
 suspend fun fileTransferCoroutine(
     callback: ((Boolean) -> Unit)?,

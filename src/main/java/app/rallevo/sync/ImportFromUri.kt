@@ -3,9 +3,11 @@ package app.rallevo.sync
 import android.net.Uri
 import app.rallevo.android.MainActivity
 import app.rallevo.ui2.LocalizedStrings
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import app.rallevo.ui3.postMessage
 
 private class ImportFromUri(
     private val fileName: String?,
@@ -57,3 +59,23 @@ private class ImportFromUri(
         }
     }
 }
+
+/**
+ * The document picker's result as MainActivity's result handler starts it: the picked document
+ * is read and imported as the pending mode, callback and activity id say.
+ */
+class ImportDocumentJob(
+    private val mode: ImportMode?,
+    private val activity: MainActivity,
+    private val callback: ((content: String) -> Unit)?,
+    private val activityId: String?,
+    private val uri: Uri,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ImportFromUri(activityId, uri, activity, callback, mode).run()
+}
+
+/** ReadDocumentText's coroutine body: the text, or null when it can't be read or exceeds maxLength. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun CoroutineScope.readDocumentText(activity: MainActivity, uri: Uri, maxLength: Int): String? =
+    (ReadDocumentText(activity, uri, maxLength, null) as suspend (CoroutineScope) -> String?)(this)

@@ -28,6 +28,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.rallevo.ui3.postMessage
 
 internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedFormatter, extras: List<PlanItem>): DisplayRow {
     val labels = fmt.labels

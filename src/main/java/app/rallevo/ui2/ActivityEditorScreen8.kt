@@ -49,6 +49,7 @@ import widget.WidgetSession
 import widget.WidgetState
 import workflow.WorkflowHost
 import workflow.WorkflowKind
+import app.rallevo.ui3.postMessage
 
 fun applyWidgetLayout(
     widgetContext: WidgetContext,
