@@ -79,11 +79,11 @@ public final class HomeViewModel {
     public final DateState weekState;
     public final MutableState categoryTab$delegate;
     public final MutableState settingsTab$delegate;
-    public final MutableState reportTab;
+    public final MutableState<ReportTab> reportTab;
     public final MutableState activityFilter$delegate;
     public final DateState monthState;
-    public final MutableState pendingImport;
-    public final MutableState pendingEdit;
+    public final MutableState<String> pendingImport;
+    public final MutableState<String> pendingEdit;
     public final ItemList tabStack;
     public final ItemList sheetStack;
     public final MutableState messageState$delegate;
@@ -104,11 +104,7 @@ public final class HomeViewModel {
     public final MutableState<LocalDate> anchorDate;
     public final MutableState<AgendaMode> calendarScale;
     public final MutableState<ActivityQuery> activityQuery;
-    public final MutableState<ActivityQuery> filterState;
     public final MutableState<CategoryTab> categoryTab;
-    public final MutableState<ReportTab> reportTab;
-    public final MutableState<String> pendingImport;
-    public final MutableState<String> pendingEdit;
     public final MutableState<SnackbarEvent> messageState;
     public final DateState categoryRange;
     public final DateState reportRange;
@@ -156,11 +152,8 @@ public final class HomeViewModel {
         this.selectedDate = this.selectedDate$delegate;
         this.anchorDate = this.anchorDate$delegate;
         this.calendarScale = this.calendarScale$delegate;
-        this.activityQuery = this.filterState = this.activityQuery$delegate;
+        this.activityQuery = this.activityQuery$delegate;
         this.categoryTab = this.categoryTab$delegate;
-        this.reportTab = this.reportTab$delegate;
-        this.pendingImport = this.pendingImport$delegate;
-        this.pendingEdit = this.pendingEdit$delegate;
         this.messageState = this.messageState$delegate;
         this.categoryRange = this.weekState;
         this.reportRange = this.monthState;
@@ -725,10 +718,6 @@ public final class HomeViewModel {
         postMessage$default(model, message, withUndo, undoLabel, emphasized, actionLabel, action, mask);
     }
 
-    public static void showMessage$default(HomeViewModel model, String message, boolean withUndo, String undoLabel, boolean emphasized, String actionLabel, ResetDisplayAction action, int mask) {
-        postMessage$default(model, message, withUndo, undoLabel, emphasized, actionLabel, action, mask);
-    }
-
     public static void pushDateRangeOrDefault(HomeViewModel model, LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked, int mask) {
         pushDateRange$default(model, initial, minDate, maxDate, onPicked, mask);
     }
@@ -795,14 +784,6 @@ public final class HomeViewModel {
 
     public final void setReportLevel(ReportLevel level) {
         setSettingsTab(level);
-    }
-
-    public final ReportLevel getReportLevel() {
-        return getSettingsTab();
-    }
-
-    public final ActivityQuery getFilter() {
-        return getActivityFilter();
     }
 
     public final void setReportQuery(ActivityQuery query) {
