@@ -1,7 +1,6 @@
 package U;
 
 import app.rallevo.ui3.HomeViewModel;
-import app.rallevo.ui3.ScreenHost;
 
 /**
  * R8 function-reference group (receiver::closeSheet, no arguments): kind 11 closes the view
@@ -22,7 +21,7 @@ public final class e_2 extends r2.g_2 implements q2.a_2 {
                 ((HomeViewModel) this.receiver).closeSheet();
                 break;
             default: // 24, 27, 29
-                ((ScreenHost) this.receiver).closeSheet();
+                ((HomeViewModel) this.receiver).closeSheet();
                 break;
         }
         return kotlin.Unit.INSTANCE;

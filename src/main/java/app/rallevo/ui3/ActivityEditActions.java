@@ -63,14 +63,14 @@ public final class ActivityEditActions implements Function0 {
     public final Object planner;
     public final Object target;
     public final Object extra;
-    public final ScreenHost host;
+    public final HomeViewModel host;
     public final Object strings;
 
     /**
      * Stage 0: model is the formatter and strings the localized strings. The four states go to
      * input, planner, target and extra in argument order.
      */
-    public ActivityEditActions(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Formatter formatter, LocalizedStrings strs, ScreenHost host) {
+    public ActivityEditActions(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Formatter formatter, LocalizedStrings strs, HomeViewModel host) {
         this.stage = 0;
         this.host = host;
         this.strings = strs;
@@ -85,7 +85,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 3: input is the log entry, planner the edit state, target the log context and extra
      * the config.
      */
-    public ActivityEditActions(Formatter formatter, LogContext logContext, LocalizedStrings strs, Config config, LogEntry entry, EntryEditState editState, ScreenHost host) {
+    public ActivityEditActions(Formatter formatter, LogContext logContext, LocalizedStrings strs, Config config, LogEntry entry, EntryEditState editState, HomeViewModel host) {
         this.stage = 3;
         this.host = host;
         this.input = entry;
@@ -100,7 +100,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 5: model is the activity and target the reschedule state. input and planner are the
      * date and time states, and extra is the index.
      */
-    public ActivityEditActions(Activity activity, RescheduleState rescheduleState, ScreenHost host, LocalizedStrings strs, MutableState date, MutableState time, Integer index) {
+    public ActivityEditActions(Activity activity, RescheduleState rescheduleState, HomeViewModel host, LocalizedStrings strs, MutableState date, MutableState time, Integer index) {
         this.stage = 5;
         this.model = activity;
         this.target = rescheduleState;
@@ -115,7 +115,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 4: `strings` holds the AttendanceContext here, not LocalizedStrings, and extra holds
      * the editor.
      */
-    public ActivityEditActions(AttendanceContext attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, ScreenHost host, AttendanceEditor editor) {
+    public ActivityEditActions(AttendanceContext attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, HomeViewModel host, AttendanceEditor editor) {
         this.stage = 4;
         this.strings = attendanceContext;
         this.model = activity;
@@ -130,7 +130,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 1: input is the state read as the Boolean guard, planner the DayContext, target the
      * edited activity (null for a new one) and extra the form.
      */
-    public ActivityEditActions(ActivityForm activityForm, LocalizedStrings strs, DayContext data, Activity activity, Form form, ScreenHost host, MutableState saved2) {
+    public ActivityEditActions(ActivityForm activityForm, LocalizedStrings strs, DayContext data, Activity activity, Form form, HomeViewModel host, MutableState saved2) {
         this.stage = 1;
         this.model = activityForm;
         this.strings = strs;
@@ -145,7 +145,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 2: target is the date, input the selected-id state, extra the id-to-command map and
      * planner the pending state.
      */
-    public ActivityEditActions(ScreenHost host, LocalizedStrings strs, Formatter formatter, LocalDate date, MutableState selected, Map commands, MutableState pending) {
+    public ActivityEditActions(HomeViewModel host, LocalizedStrings strs, Formatter formatter, LocalDate date, MutableState selected, Map commands, MutableState pending) {
         this.stage = 2;
         this.host = host;
         this.strings = strs;
@@ -160,7 +160,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 6 has no case of its own. It runs through `default`, as would any stage value outside
      * 0–5.
      */
-    public ActivityEditActions(ScreenHost host, String label, List items, MeasurementSpec measurementSpec, AppData appData, DailyBinding binding, LocalizedStrings strs) {
+    public ActivityEditActions(HomeViewModel host, String label, List items, MeasurementSpec measurementSpec, AppData appData, DailyBinding binding, LocalizedStrings strs) {
         this.stage = 6;
         this.host = host;
         this.model = label;
@@ -181,7 +181,7 @@ public final class ActivityEditActions implements Function0 {
                 MutableState mutableState3 = (MutableState) this.target;
                 MutableState mutableState4 = (MutableState) this.extra;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
-                ScreenHost screenHost = this.host;
+                HomeViewModel screenHost = this.host;
                 ActivityEditActions1 content = new ActivityEditActions1(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
                 // Nothing is saved here. The action only adds a sheet built from the same states
                 // to host.sheets.
@@ -318,7 +318,7 @@ public final class ActivityEditActions implements Function0 {
                         }
                         Form form = (Form) this.extra;
                         LocalDate localDate3 = form.effectiveFrom;
-                        ScreenHost screenHost = this.host;
+                        HomeViewModel screenHost = this.host;
                         // An effectiveFrom already on the form skips every prompt below and saves
                         // from that date.
                         if (localDate3 != null) {
@@ -404,7 +404,7 @@ public final class ActivityEditActions implements Function0 {
                 LocalDate localDate4 = (LocalDate) this.target;
                 String message = ((Formatter) this.model).formatFullDate(localDate4) + " · " + arrayList.size() + " × 1";
                 String saveLabel = localizedStrings3.getSaveLabel();
-                ScreenHost screenHost = this.host;
+                HomeViewModel screenHost = this.host;
                 MutableState pending = (MutableState) this.planner;
                 // The ActionTask gets the filtered commands and the selection state itself, not
                 // the raw id set.
@@ -412,7 +412,7 @@ public final class ActivityEditActions implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ScreenHost screenHost = this.host;
+                HomeViewModel screenHost = this.host;
                 LogEntry entry = (LogEntry) this.input;
                 LogEntryTask task = new LogEntryTask(screenHost, entry, 2);
                 Config config = (Config) this.extra;
@@ -432,7 +432,7 @@ public final class ActivityEditActions implements Function0 {
                 MutableState firstState = (MutableState) this.input;
                 MutableState secondState = (MutableState) this.planner;
                 ActionTask actionTask = new ActionTask(attendanceContext, activity, attendance, firstState, secondState, 17);
-                ScreenHost screenHost = this.host;
+                HomeViewModel screenHost = this.host;
                 // The attendance task is wrapped before it is run, and the editor goes to the
                 // callback.
                 TaskWrapper wrapper = new TaskWrapper(5, actionTask);
@@ -448,7 +448,7 @@ public final class ActivityEditActions implements Function0 {
                 Activity activity = (Activity) this.model;
                 String linkedEventId = activity.externalStamp;
                 RescheduleState rescheduleState = (RescheduleState) this.target;
-                ScreenHost screenHost = this.host;
+                HomeViewModel screenHost = this.host;
                 Integer index = (Integer) this.extra;
                 // The notice about republishing appears only when the activity has no
                 // linkedEventId but a calendar link is still found. The reschedule then waits for
@@ -467,7 +467,7 @@ public final class ActivityEditActions implements Function0 {
                 List items = (List) this.input;
                 MeasurementSpec measurementSpec = (MeasurementSpec) this.planner;
                 DailyBinding binding = (DailyBinding) this.extra;
-                ScreenHost screenHost = this.host;
+                HomeViewModel screenHost = this.host;
                 String label = (String) this.model;
                 AppData appData = (AppData) this.target;
                 BindingTask task = new BindingTask(screenHost, label, items, measurementSpec, appData, binding, 10);

@@ -29,9 +29,9 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
 
     /**
      * For kind 0, items holds Category values and report may be null, in which case rows get no
-     * stats. The handler is the ScreenHost handed to each row's action.
+     * stats. The handler is the HomeViewModel handed to each row's action.
      */
-    public CategoryItems(List list, Report report, ScreenHost screenHost, DayContext dayContext) {
+    public CategoryItems(List list, Report report, HomeViewModel screenHost, DayContext dayContext) {
         super(4);
         this.kind = 0;
         this.items = list;
@@ -90,7 +90,7 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
                     kotlin.jvm.functions.Function0 noOpCallback = (kotlin.jvm.functions.Function0) remembered;
                     composer.q(false);
                     composer.X(-1360116667);
-                    ScreenHost screenHost = (ScreenHost) this.handler;
+                    HomeViewModel screenHost = (HomeViewModel) this.handler;
                     // This uses | rather than || so that composer.i runs for both values on every
                     // pass. The callback is rebuilt when either call reports a change or nothing
                     // is stored yet.

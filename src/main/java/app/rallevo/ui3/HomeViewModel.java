@@ -595,7 +595,7 @@ public final class HomeViewModel {
                     pushConfirm(strings.isArabic()
                             ? "\u0645\u0631\u0627\u062c\u0639\u0629 \u0627\u0644\u0627\u0633\u062a\u064a\u0631\u0627\u062f"
                             : "Review import", summary, strings.isArabic() ? "\u0627\u0633\u062a\u064a\u0631\u0627\u062f" : "Import",
-                            false, new CsvImportAction(this, activityId, days, spec, current, dailyBinding, strings));
+                            false, new ActivityEditActions(this, activityId, days, spec, current, dailyBinding, strings));
                     return;
                 }
                 postMessage$default(this, strings.isArabic()
@@ -801,5 +801,18 @@ public final class HomeViewModel {
 
     public final ReportLevel reportGrouping() {
         return getSettingsTab();
+    }
+
+    public final void runAction(Function0 action, Function1 completed) {
+        performAction(action, completed);
+    }
+
+    /** The open log sheet's field values, kept for saving the activity state. */
+    public final Map<String, String> getLastEntryMap() {
+        return this.pendingJob;
+    }
+
+    public final void setLastEntryMap(Map<String, String> values) {
+        this.pendingJob = values;
     }
 }

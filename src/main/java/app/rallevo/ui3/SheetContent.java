@@ -21,20 +21,20 @@ import java.util.Iterator;
 public final class SheetContent implements q2.f_2 {
     public final int kind;
     public final LocalizedStrings strings;
-    public final ScreenHost sheet;
+    public final HomeViewModel sheet;
     public final EmptyMarker data;
 
     /**
      * This constructor always picks kind 1, the copy-choice sheet, which never casts data.
      */
-    public SheetContent(LocalizedStrings strings, ScreenHost sheet, EmptyMarker data) {
+    public SheetContent(LocalizedStrings strings, HomeViewModel sheet, EmptyMarker data) {
         this.kind = 1;
         this.strings = strings;
         this.sheet = sheet;
         this.data = data;
     }
 
-    public SheetContent(EmptyMarker data, LocalizedStrings strings, ScreenHost sheet, int kind) {
+    public SheetContent(EmptyMarker data, LocalizedStrings strings, HomeViewModel sheet, int kind) {
         this.kind = kind;
         this.data = data;
         this.strings = strings;
@@ -56,7 +56,7 @@ public final class SheetContent implements q2.f_2 {
             }
         }
         LocalizedStrings localizedStrings = this.strings;
-        ScreenHost screenHost = this.sheet;
+        HomeViewModel screenHost = this.sheet;
         EmptyMarker emptyMarker = this.data;
         // Each case ends with its own return, so no case falls through into the next.
         switch (this.kind) {
@@ -95,7 +95,7 @@ public final class SheetContent implements q2.f_2 {
                 // read back is the empty marker. Otherwise the earlier instance is kept, so the
                 // handler stays the same object between renders.
                 if (invalid || cached == empty) {
-                    cached = new U.e_2(0, screenHost, ScreenHost.class, "closeSheet", "closeSheet()V", 0, 24);
+                    cached = new U.e_2(0, screenHost, HomeViewModel.class, "closeSheet", "closeSheet()V", 0, 24);
                     composer.h0(cached);
                 }
                 r2.g_2 onCancel = (r2.g_2) cached;
@@ -158,7 +158,7 @@ public final class SheetContent implements q2.f_2 {
                 boolean invalid = composer.i(screenHost);
                 Object cached = composer.L();
                 if (invalid || cached == D.m_2.a) {
-                    cached = new U.e_2(0, screenHost, ScreenHost.class, "closeSheet", "closeSheet()V", 0, 27);
+                    cached = new U.e_2(0, screenHost, HomeViewModel.class, "closeSheet", "closeSheet()V", 0, 27);
                     composer.h0(cached);
                 }
                 r2.g_2 onClose = (r2.g_2) cached;
@@ -176,7 +176,7 @@ public final class SheetContent implements q2.f_2 {
                     boolean invalid = composer.i(screenHost);
                     Object cached = composer.L();
                     if (invalid || cached == D.m_2.a) {
-                        cached = new U.e_2(0, screenHost, ScreenHost.class, "closeSheet", "closeSheet()V", 0, 29);
+                        cached = new U.e_2(0, screenHost, HomeViewModel.class, "closeSheet", "closeSheet()V", 0, 29);
                         composer.h0(cached);
                     }
                     r2.g_2 onDone = (r2.g_2) cached;
