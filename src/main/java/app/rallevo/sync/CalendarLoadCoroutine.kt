@@ -2,7 +2,7 @@ package app.rallevo.sync
 
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
-import app.rallevo.bridge.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import app.rallevo.calendar.CalendarAccess
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
@@ -16,6 +16,7 @@ import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.rallevo.ui3.postMessage
 
 suspend fun loadCalendarSummary(
     calendars: List<ExternalCalendar>,
