@@ -62,7 +62,7 @@ fun notificationLine(
     // A red or orange chip already on the card outranks any period chip; only the line is
     // replaced.
     if (status.chip != null && (status.chipTone == Tone.RED || status.chipTone == Tone.ORANGE))
-        return status.copy(line = line)
+        return status.copy(name = line)
     if (risky != null && risky.tone == Tone.ORANGE) {
         // The +1 counts the end day itself: today Monday and end Wednesday gives 2 + 1 = 3 days
         // left. An end already past goes negative and is shown as 0.
@@ -70,7 +70,7 @@ fun notificationLine(
         return CardStatus(line, labels.daysLeft(if (days < 0) 0 else days), Tone.ORANGE)
     }
     return if (risky != null) CardStatus(line, labels.missed(), Tone.RED)
-    else status.copy(line = line)
+    else status.copy(name = line)
 }
 
 /** Adds [exception] as suppressed; below SDK 19 through the reflected method. */
@@ -146,7 +146,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
         return null
 
     return when (alarm.kind) {
-        AlarmKind.ACTIVITY -> {
+        AlarmKind.APPOINTMENT -> {
             activity ?: return null
             // The third ':'-separated field of the key must be an ISO date. A key with fewer
             // fields, or an unparsable date, throws instead of returning null.
@@ -172,7 +172,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             )
         }
 
-        AlarmKind.UNSCHEDULED -> {
+        AlarmKind.TASK_DUE -> {
             activity ?: return null
             if (activity.schedule.isSet() ||
                 !isPendingOn(activity, day) ||
@@ -193,7 +193,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             )
         }
 
-        AlarmKind.SMART_BEHIND -> {
+        AlarmKind.ACTIVITY_TIME -> {
             activity ?: return null
             if (!isPendingOn(activity, day)) return null
             // FIXED and TIMED activities only alarm on days that count for them.
@@ -420,7 +420,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
         }
 
         // For a past day, what was left of it; else what is still to do today.
-        AlarmKind.AGENDA_MORNING -> {
+        AlarmKind.DAILY_SUMMARY -> {
             if (!n.morningAgenda) null
             else {
                 val schedule = buildDaySchedule(context, day)
@@ -437,7 +437,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
             }
         }
 
-        AlarmKind.WEEK_REVIEW -> {
+        AlarmKind.WEEKLY_SUMMARY -> {
             if (!n.weekReview) null
             else {
                 val weekStart =

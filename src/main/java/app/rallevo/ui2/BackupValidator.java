@@ -6,6 +6,7 @@ import app.rallevo.core.ActivityType;
 import app.rallevo.core.DailySource;
 import app.rallevo.core.Freq;
 import app.rallevo.core.MarkStatus;
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.ProjectState;
 import app.rallevo.core.SkipKind;
