@@ -4,8 +4,6 @@ import androidx.compose.runtime.State
 import java.io.Closeable
 import java.math.BigDecimal
 import java.time.LocalDate
-import java.time.LocalDateTime
-import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 // Small rules the screens and checks reach through facade classes of their own.
@@ -53,13 +51,13 @@ object AmountMath {
 
 object CompareUtils {
     @JvmStatic
-    fun <T : Comparable<T>> minComparable(a: T, b: T): T = minOf(a, b)
+    fun <T : Comparable<*>> minComparable(a: T, b: T): T = Ordering.minOf(a, b)
 
     @JvmStatic
-    fun <T : Comparable<T>> maxComparable(a: T, b: T): T = maxOf(a, b)
+    fun <T : Comparable<*>> maxComparable(a: T, b: T): T = Ordering.maxOf(a, b)
 
     @JvmStatic
-    fun <T : Comparable<T>> minOfThree(a: T, b: T, c: T): T = minOf(a, b, c)
+    fun <T : Comparable<*>> minOfThree(a: T, b: T, c: T): T = Ordering.minOf(a, b, c)
 
     /** The order by the first key, ties broken by the next ones in turn. */
     @JvmStatic
@@ -68,10 +66,10 @@ object CompareUtils {
 
 object ComparableUtils {
     @JvmStatic
-    fun <T : Comparable<T>> atMost(value: T, limit: T): T = value.coerceAtMost(limit)
+    fun <T : Comparable<*>> atMost(value: T, limit: T): T = Ordering.minOf(value, limit)
 
     @JvmStatic
-    fun <T : Comparable<T>> atLeast(value: T, limit: T): T = value.coerceAtLeast(limit)
+    fun <T : Comparable<*>> atLeast(value: T, limit: T): T = Ordering.maxOf(value, limit)
 }
 
 object DateMath {
@@ -81,19 +79,6 @@ object DateMath {
 
     @JvmStatic
     fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
-}
-
-/** Epoch milliseconds of a local date-time in the device's zone. */
-private fun epochMillis(time: LocalDateTime): Long = time.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-
-object DayBuilder {
-    @JvmStatic
-    fun toEpochMillis(time: LocalDateTime): Long = epochMillis(time)
-}
-
-object AppointmentRules {
-    @JvmStatic
-    fun toEpochMillis(time: LocalDateTime): Long = epochMillis(time)
 }
 
 object ScreenHelpers {
