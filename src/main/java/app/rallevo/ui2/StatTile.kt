@@ -33,4 +33,5 @@ fun StatTile(value: String, label: String, modifier: Modifier = Modifier, unit: 
 }
 
 /** The card look of a statistics tile: the editor's card container with this corner radius. */
+@Composable
 fun Modifier.statCard(radius: Dp): Modifier = cardContainer(this, radius)
