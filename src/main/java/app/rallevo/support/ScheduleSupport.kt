@@ -70,7 +70,7 @@ import app.rallevo.ui2.DateWindow
 import app.rallevo.ui2.DayBoard
 import app.rallevo.ui2.DayBuilder
 import app.rallevo.ui2.DayDetail
-import app.rallevo.ui2.DayEntry
+import app.rallevo.ui2.DayRow as DayEntry
 import app.rallevo.ui2.DayProgress
 import app.rallevo.ui2.DayWorkload
 import app.rallevo.ui2.GoalItem
