@@ -27,6 +27,9 @@ public final class DayContext {
     public final Lazy pending;
     public final LocalDate today;
     public final Lazy warnings;
+    /** The same values as data and minuteOfDay, under the names other callers read. */
+    public final AppData appData;
+    public final int minute;
 
     public DayContext(AppData appData, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(appData, "data");
@@ -38,6 +41,8 @@ public final class DayContext {
         this.today = localDate;
         // Minutes since midnight: 14:35 gives 14 * 60 + 35 = 875.
         this.minuteOfDay = localDateTime.getMinute() + (localDateTime.getHour() * 60);
+        this.appData = appData;
+        this.minute = this.minuteOfDay;
         this.activitiesById = ActivityScreensKt.createInitialState(new ActivityIndex(this, 0));
         this.pending = ActivityScreensKt.createInitialState(new ActivityIndex(this, 1));
         this.warnings = ActivityScreensKt.createInitialState(new ActivityIndex(this, 2));
@@ -160,9 +165,5 @@ public final class DayContext {
 
     public final double partialThreshold() {
         return getScale();
-    }
-
-    public final LocalDateTime currentTime() {
-        return this.now;
     }
 }
