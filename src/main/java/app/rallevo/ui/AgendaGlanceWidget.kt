@@ -124,7 +124,7 @@ class AgendaGlanceWidget {
         // Stays empty when total is 0, so no "0/0" is shown; 2 of 5 done gives "2/5".
         val completionText = if (pct == 0) "" else "${pctRes.done}/$pct"
         // GRAY is used when colorFor returns null.
-        val planScore = built.score.colorFor(today, today, ctx.currentTime()) ?: Tone.GRAY
+        val planScore = built.score.colorFor(today, today, ctx.nearThreshold()) ?: Tone.GRAY
 
         // NEW_TASK is needed to start an activity from a non-activity context; CLEAR_TOP reuses an
         // existing MainActivity instead of stacking another.
