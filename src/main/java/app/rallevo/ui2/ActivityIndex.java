@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * R8 lambda group of a day context's lazy values: kind 0 indexes the activities by id, kind 1
- * lists the pending activities (those not archived).
+ * lists the pending activities (those not archived), kind 2 the archived ones.
  */
 public final class ActivityIndex implements Function0 {
     public final DayContext context;
@@ -38,10 +38,16 @@ public final class ActivityIndex implements Function0 {
                 }
                 return pending;
             }
-            default:
-                // Kind 2, the day context's warnings, is read by no caller, so it can't be
-                // worked out.
-                throw new UnsupportedOperationException("ActivityIndex kind " + this.kind);
+            default: {
+                // Kind 2: the archived activities, which the planner reads as the ended ones.
+                ArrayList ended = new ArrayList();
+                for (Object item : this.context.data.activities) {
+                    if (((Activity) item).archivedAt != null) {
+                        ended.add(item);
+                    }
+                }
+                return ended;
+            }
         }
     }
 }

@@ -122,6 +122,20 @@ public final class DayContext {
         return atDate(localDate);
     }
 
+    /** The activities not archived: the pending list. */
+    public final List activities() {
+        return getPending();
+    }
+
+    public final List activeActivities() {
+        return getPending();
+    }
+
+    /** The archived activities: the third lazy value, which the planner reads under this name. */
+    public final Lazy getEndedActivities() {
+        return this.warnings;
+    }
+
     public final Activity activity(String str) {
         return getActivityById(str);
     }
