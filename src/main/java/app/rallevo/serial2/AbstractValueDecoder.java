@@ -50,7 +50,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.NullableSerializer;
 import descriptors.ReflectionSupport;
 
-import drawing.DrawStyleSpec;
+import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import kotlin.time.DurationUnit;
 
@@ -69,16 +69,16 @@ import app.health.HealthFontProvider;
 import fonts.TypefaceAdjuster;
 import fonts.VariationSettingFormatter;
 
-import geometry.Bounds;
+import androidx.compose.ui.geometry.Rect;
 import geometry.Offsets;
 import geometry.Sizes;
 
 import graphics.PaintBrush;
-import graphics.ShapeSpec;
+import androidx.compose.ui.graphics.Shape;
 
 import handlers.HandlerFactory;
 
-import input.EditingValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.ListIterator;
 
@@ -182,7 +182,7 @@ import serializers.SerializerCaches;
 
 import strings.HashCombiner;
 
-import style.TextDirection;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 import style.TextForeground;
 
 import app.rallevo.support.ScheduleSupport;
@@ -199,12 +199,12 @@ import textlayout.TextLayout;
 
 import textutil.IntParser;
 
-import units.ContextDensity;
+import androidx.compose.ui.unit.Density;
 import units.ScreenDensity;
 import units.TextUnits;
 import units.UnitKind;
 
-import viewconfig.TouchConfig;
+import androidx.compose.ui.platform.ViewConfiguration;
 
 /**
  * Base decoder in which only byte, short, int and long are abstract. Other primitives, strings,
@@ -398,14 +398,14 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         return filterActivities(appData, str, true, (i & 4) != 0 ? false : z);
     }
 
-    public static final Bounds rectFromOffsetAndSize(long offset, long size) {
+    public static final Rect rectFromOffsetAndSize(long offset, long size) {
         float left = Offsets.x(offset);
         float top = Offsets.y(offset);
         float x = Offsets.x(offset);
         float right = Sizes.width(size) + x;
         float y = Offsets.y(offset);
         float bottom = Sizes.height(size) + y;
-        return new Bounds(left, top, right, bottom);
+        return new Rect(left, top, right, bottom);
     }
 
     /**
@@ -478,7 +478,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Layout node holding content inside a restartable group. In changed and dirty, 2 or 4 mark
      * the modifier as unchanged or changed, and 16 or 32 do the same for the content.
      */
-    public static final void ContentBox(UiModifier modifier, Function2 content, q_2 composer, int changed) {
+    public static final void ContentBox(androidx.compose.ui.Modifier modifier, Function2 content, q_2 composer, int changed) {
         composer.startRestartGroup(-2105228848);
         int dirty;
         if ((changed & 6) == 0) {
@@ -497,7 +497,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             ContentMeasurePolicy measurePolicy = ContentMeasurePolicy.instance;
             int keyHash = composer.P;
             CompositionLocalMap locals = composer.n();
-            UiModifier materialized = ModifierSupport.materialize(composer, modifier);
+            androidx.compose.ui.Modifier materialized = ModifierSupport.materialize(composer, modifier);
             Function0 constructor = NodeSetters.constructor;
             // This moves the content's change bits down to the first slot. Dirty 16 passes 2 to
             // the content, and dirty 32 passes 4.
@@ -667,7 +667,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * the start rectangle's range and the end from the end rectangle's, packed with start in the
      * high 32 bits and end in the low 32.
      */
-    public static final long selectionRangeBetween(TextDelegate delegate, Bounds startBounds, Bounds endBounds, int granularity) {
+    public static final long selectionRangeBetween(TextDelegate delegate, Rect startBounds, Rect endBounds, int granularity) {
         long startRange = measureTextRange(delegate, startBounds, granularity);
         long range;
         if (RangeMath.isCollapsed(startRange)) {
@@ -746,11 +746,11 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Any other unit type adds no span. The pixel size is rounded, and dip is false because it is
      * already in pixels.
      */
-    public static final void applyFontSizeSpan(Spannable spannable, long j, ScreenDensity density, int i, int i2) {
+    public static final void applyFontSizeSpan(Spannable spannable, long j, Density density, int i, int i2) {
         long type = TextUnits.typeOf(j);
         // Sp sizes become absolute pixel spans, em sizes relative spans.
         if (UnitKind.isSame(type, 4294967296L)) {
-            spannable.setSpan(new AbsoluteSizeSpan(ScheduleSupport.roundToInt(density.textUnitToPx(j)), false), i, i2, 33);
+            spannable.setSpan(new AbsoluteSizeSpan(ScheduleSupport.roundToInt(ScreenDensity.textUnitToPx(density, j)), false), i, i2, 33);
         } else if (UnitKind.isSame(type, 8589934592L)) {
             spannable.setSpan(new RelativeSizeSpan(TextUnits.value(j)), i, i2, 33);
         }
@@ -771,7 +771,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                     threadLocal.set(paint);
                 }
                 paint.setTypeface(typeface);
-                ContextDensity density = PlannerKt.densityOf(context);
+                Density density = PlannerKt.densityOf(context);
                 paint.setFontVariationSettings(PlannerKt.joinSettings(list, null, new VariationSettingFormatter(0, density), 31));
                 return paint.getTypeface();
             }
@@ -975,18 +975,18 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     /**
      * partialStartOffset -1 reports the whole text rather than a changed span.
      */
-    public static final ExtractedText toExtractedText(EditingValue value) {
+    public static final ExtractedText toExtractedText(TextFieldValue value) {
         ExtractedText extracted = new ExtractedText();
-        String text = value.content.text;
+        String text = value.getText();
         extracted.text = text;
         extracted.startOffset = 0;
         extracted.partialEndOffset = text.length();
         extracted.partialStartOffset = -1;
-        long selection = value.selection;
+        long selection = input.EditingValue.selection(value);
         extracted.selectionStart = RangeMath.start(selection);
         extracted.selectionEnd = RangeMath.end(selection);
         // Flag 1 marks single-line text.
-        extracted.flags = !IntParser.containsChar(value.content.text, '\n') ? 1 : 0;
+        extracted.flags = !IntParser.containsChar(value.getText(), '\n') ? 1 : 0;
         return extracted;
     }
 
@@ -1197,7 +1197,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Keeps selectableId, and the direction is recomputed at the new offset.
      */
     public static final SelectionAnchor anchorWithOffset(SelectionAnchor anchor, SelectableInfo info, int offset) {
-        TextDirection direction = ((TextLayout) info.textLayout).paragraphDirection(offset);
+        ResolvedTextDirection direction = ((TextLayout) info.textLayout).paragraphDirection(offset);
         long selectableId = anchor.selectableId;
         return new SelectionAnchor(direction, offset, selectableId);
     }
@@ -1257,12 +1257,12 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
     }
 
     // Graphics layer clipped to the given shape.
-    public static final UiModifier withBackground(UiModifier modifier, ShapeSpec shape) {
+    public static final androidx.compose.ui.Modifier withBackground(androidx.compose.ui.Modifier modifier, Shape shape) {
         return androidx.compose.ui.graphics.a_2.b(modifier, 0.0F, shape, true, 124927);
     }
 
     // Graphics layer clipped to the default shape.
-    public static final UiModifier withDefaultBackground(UiModifier modifier) {
+    public static final androidx.compose.ui.Modifier withDefaultBackground(androidx.compose.ui.Modifier modifier) {
         return androidx.compose.ui.graphics.a_2.b(modifier, 0.0F, null, true, 126975);
     }
 
@@ -1696,11 +1696,11 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * or the paragraph's left or right edge, by more than the touch slop. Without a touch config
      * the slop is 0.
      */
-    public static final int computeActivityTotal(ParagraphLayout layout, long j, TouchConfig touchConfig) {
+    public static final int computeActivityTotal(ParagraphLayout layout, long j, ViewConfiguration touchConfig) {
         float slop;
         int line;
         if (touchConfig != null) {
-            slop = touchConfig.touchSlop();
+            slop = touchConfig.getTouchSlop();
         } else {
             slop = 0.0F;
         }
@@ -1727,7 +1727,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * Returns a zero range without a layout or coordinates. The rectangle is shifted by the
      * layout's window position before the hit test.
      */
-    public static final long measureTextRange(TextDelegate delegate, Bounds bounds, int i) {
+    public static final long measureTextRange(TextDelegate delegate, Rect bounds, int i) {
         LayoutResultHolder holder = delegate.layoutResult();
         ParagraphLayout paragraph;
         LayoutPosition position;
@@ -1828,7 +1828,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             PaintBrush brush = foreground.brush();
             float alpha = foreground.alpha();
             long background = other.background;
-            DrawStyleSpec drawStyle = other.drawStyle;
+            DrawStyle drawStyle = other.drawStyle;
             merged = SpanStyles.merge(style, color, brush, alpha, other.fontSize, other.fontWeight, other.fontStyle, other.fontSynthesis, other.fontFamily, other.fontFeatureSettings, other.letterSpacing, other.baselineShift, other.textGeometricTransform, other.localeList, background, other.textDecoration, other.shadow, drawStyle);
         }
         return merged;
