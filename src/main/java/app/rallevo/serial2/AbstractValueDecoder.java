@@ -54,12 +54,9 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import kotlin.time.DurationUnit;
 
-import fontfamily.FontFamilyEntry;
-import fontfamily.FontFileEntry;
-import fontfamily.FontFilesEntry;
-import fontfamily.ProviderEntry;
+import androidx.core.content.res.FontResourcesParserCompat;
 
-import fontrequest.FontQuery;
+import androidx.core.provider.FontRequest;
 
 import fonts.FontConfigReader;
 import fonts.FontResolver;
@@ -277,8 +274,8 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * all set, otherwise a list of font files. Returns null when no font files are listed or the
      * root is not font-family.
      */
-    public static FontFamilyEntry parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
-        FontQuery fallbackQuery;
+    public static FontResourcesParserCompat.FamilyResourceEntry parseFontFamily(XmlResourceParser parser, Resources resources) throws IOException, XmlPullParserException {
+        FontRequest fallbackQuery;
         while (true) {
             int next = parser.next();
             // Event 2 is START_TAG and 1 is END_DOCUMENT. A document with no start tag fails the
@@ -328,7 +325,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                             while (parser.next() != 3) {
                                 skipXmlElement(parser);
                             }
-                            arrayList.add(new FontFileEntry(weight, i5, resourceId2, string7, string6, z));
+                            arrayList.add(new FontResourcesParserCompat.FontFileResourceEntry(string7, weight, z, string6, i5, resourceId2));
                         } else {
                             skipXmlElement(parser);
                         }
@@ -337,7 +334,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 if (arrayList.isEmpty()) {
                     return null;
                 }
-                return new FontFilesEntry((FontFileEntry[]) arrayList.toArray(new FontFileEntry[0]));
+                return new FontResourcesParserCompat.FontFamilyFilesResourceEntry((FontResourcesParserCompat.FontFileResourceEntry[]) arrayList.toArray(new FontResourcesParserCompat.FontFileResourceEntry[0]));
             }
             while (true) {
                 if (parser.next() == 3) {
@@ -348,11 +345,11 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             List readStringArrays = readStringArrays(resources, resourceId);
             if (string4 != null) {
                 // The fallback query repeats authority and package with the second query string.
-                fallbackQuery = new FontQuery(string, string2, string4, readStringArrays);
+                fallbackQuery = new FontRequest(string, string2, string4, readStringArrays);
             } else {
                 fallbackQuery = null;
             }
-            return new ProviderEntry(new FontQuery(string, string2, string3, readStringArrays), fallbackQuery, i, i2, string5);
+            return new FontResourcesParserCompat.ProviderResourceEntry(new FontRequest(string, string2, string3, readStringArrays), i, i2, string5);
         }
         skipXmlElement(parser);
         return null;
@@ -1825,7 +1822,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         } else {
             TextForeground foreground = other.foreground;
             long color = foreground.color();
-            PaintBrush brush = foreground.brush();
+            androidx.compose.ui.graphics.Brush brush = foreground.brush();
             float alpha = foreground.alpha();
             long background = other.background;
             DrawStyle drawStyle = other.drawStyle;
