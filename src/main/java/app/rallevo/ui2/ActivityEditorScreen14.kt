@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.Tone
 import android.view.View
 import android.widget.RemoteViews
 import androidx.compose.foundation.background
@@ -32,12 +33,12 @@ fun CardSection(title: String, content: @Composable () -> Unit) {
 }
 
 // Picks the display mode from the item type's declaration order.
-fun ItemType.toDisplayMode(): DisplayMode = when (ordinal) {
+fun ItemType.toDisplayMode(): ChannelType = when (ordinal) {
     // Only ordinals are checked, so reordering or inserting ItemType entries silently changes this
     // mapping.
-    0, 1, 2 -> DisplayMode.ACTIVITY
-    9, 10 -> DisplayMode.SUMMARY
-    else -> DisplayMode.SMART
+    0, 1, 2 -> ChannelType.REMINDERS
+    9, 10 -> ChannelType.SUMMARIES
+    else -> ChannelType.SMART
 }
 
 @Composable
@@ -59,7 +60,7 @@ fun Range.computeRatio(): Double {
 }
 
 @Composable
-fun showLabeledValue(label: String, value: String, modifier: Modifier, caption: String? = null, statusColor: StatusColor? = null) {
+fun showLabeledValue(label: String, value: String, modifier: Modifier, caption: String? = null, statusColor: Tone? = null) {
     val colors = LocalAppColors.current
     val style = LocalTextStyles.current
     val colorOverride = statusColor?.let { sc -> colors.forStatus(sc).color }

@@ -55,7 +55,7 @@ public final class EntryActions implements q2.a_2 {
                 SelectionSheetContent sheetContent = new SelectionSheetContent(selection, filter, sheetStrings, homeViewModel);
                 L.a_2 composable = new L.a_2(-458411657, sheetContent, true);
                 PendingAction pendingAction = new PendingAction(composable);
-                homeViewModel.pendingJob.add(pendingAction);
+                homeViewModel.sheetStack.add(pendingAction);
                 return d2.y_2.a;
             case 1:
                 common.Strings deleteStrings = this.strings;
@@ -88,17 +88,17 @@ public final class EntryActions implements q2.a_2 {
                 // The task is built before performAction is called. The callbacks get the same
                 // selection and filter states.
                 homeViewModel3.performAction(
-                        task, new SelectionCallbacks(homeViewModel3, resultStrings, selection3, filter3, 1));
+                        task, new DateShiftCallback(homeViewModel3, resultStrings, selection3, filter3, 1));
                 return d2.y_2.a;
             default:
                 String title = this.strings.sheetTitle();
                 java.util.Set emptySelection = e2.x_2.f;
                 androidx.compose.runtime.MutableState selection4 = this.selectionState;
                 androidx.compose.runtime.MutableState filter4 = this.filterState;
-                StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);
-                ConfirmDialogEffect confirmDialogEffect =
-                        new ConfirmDialogEffect(title, emptySelection, true, callbacks, 16);
-                this.viewModel.pendingJob.add(confirmDialogEffect);
+                FieldUpdater callbacks = new FieldUpdater(selection4, filter4, 4);
+                CategoryPickParams confirmDialogEffect =
+                        new CategoryPickParams(title, emptySelection, true, callbacks, 16);
+                this.viewModel.sheetStack.add(confirmDialogEffect);
                 return d2.y_2.a;
         }
     }
