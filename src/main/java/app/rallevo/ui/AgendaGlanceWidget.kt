@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE")
+
 package app.rallevo.ui
 
 import app.rallevo.ui2.ActivityContext
@@ -40,15 +42,15 @@ import t1.h_2
  * Home-screen widget listing today's open agenda items with a needs-action headline,
  * the day's completion and links into the app.
  */
-class AgendaGlanceWidget {
+class AgendaGlanceWidget : androidx.glance.appwidget.GlanceAppWidget(2131427672) {
     val errorLayout: Int = 2131427672
     val sessions: r_2 = s_2.a
-    val sizing: H0_2 = H0_2.a
-    val stateStore: h_2? = h_2.a
+    val sizing: H0_2 = H0_2
+    val stateStore: h_2? = h_2
 
     suspend fun onDeleted(context: Context, appWidgetId: Int) {
         val glanceId = c_2(appWidgetId)
-        sessions.a(J_2(glanceId, null))
+        sessions.runWithLock(J_2(glanceId, null))
         try {
             // No deletion callback is defined for this widget.
         } catch (e: CancellationException) {
@@ -58,11 +60,11 @@ class AgendaGlanceWidget {
         } finally {
             // Runs in finally, so the stored state is removed whether the callback returns, throws
             // or is cancelled; nothing is removed when stateStore is null.
-            stateStore?.let { f_2.a.a(context, it, ActivityViews.S0(appWidgetId)) }
+            stateStore?.let { f_2.deleteStore(context, it, ActivityViews.S0(appWidgetId)) }
         }
     }
 
-    suspend fun provideGlance(context: Context) {
+    override suspend fun provideGlance(context: Context, id: androidx.glance.GlanceId) {
         val controller = (context.applicationContext as AgendaApp).controller
         // Suspends until ready emits true, so data.value below is read only after that point.
         controller.ready.first { it }
@@ -159,7 +161,7 @@ class AgendaGlanceWidget {
                 L0_2.a.a("GlanceAppWidget::update", 0)
             }
             val glanceId = c_2(appWidgetId)
-            widget.sessions.a(M_2(context, glanceId, widget, null, null))
+            widget.sessions.runWithLock(M_2(context, glanceId, widget, null, null))
         }
     }
 }
