@@ -48,7 +48,7 @@ public final class CategoryFilterContent implements Function3 {
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         switch (this.mode) {
             case 0:
-                t.P_2 pillRowScope = (t.P_2) scope;
+                androidx.compose.foundation.layout.RowScope pillRowScope = (androidx.compose.foundation.layout.RowScope) scope;
                 D.q_2 composer = (D.q_2) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 Intrinsics.e(pillRowScope, "$this$PillRow");

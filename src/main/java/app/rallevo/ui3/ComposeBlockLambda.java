@@ -24,7 +24,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
     public final Object f(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                t.P_2 pillRowScope = (t.P_2) obj;
+                androidx.compose.foundation.layout.RowScope pillRowScope = (androidx.compose.foundation.layout.RowScope) obj;
                 D.q_2 composer = (D.q_2) obj2;
                 int changedFlags = ((Number) obj3).intValue();
                 r2.i_2.e(pillRowScope, "$this$Stepper");

@@ -467,7 +467,7 @@ public final class InsightsPanel implements Function3 {
      * must have at least as many entries as data or get(index) throws.
      */
     private final Object renderObligationPills(Object receiver, Object composerArg, Object changedArg) {
-        t.P_2 scope = (t.P_2) receiver;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$PillRow");
@@ -548,7 +548,7 @@ public final class InsightsPanel implements Function3 {
     }
 
     private final Object renderTimePills(Object receiver, Object composerArg, Object changedArg) {
-        t.P_2 scope = (t.P_2) receiver;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$PillRow");
@@ -867,7 +867,7 @@ public final class InsightsPanel implements Function3 {
      * but only the first two are compared.
      */
     private final Object renderFilterButton(Object receiver, Object composerArg, Object changedArg) {
-        t.P_2 scope = (t.P_2) receiver;
+        androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
         D.q_2 composer = (D.q_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$TopBar");
@@ -1653,7 +1653,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 6:
                 {
-                    t.P_2 scope = (t.P_2) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$PillRow");
@@ -1787,7 +1787,7 @@ public final class InsightsPanel implements Function3 {
                 }
             case 9:
                 {
-                    t.P_2 scope = (t.P_2) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$PillRow");
@@ -1884,7 +1884,7 @@ public final class InsightsPanel implements Function3 {
                 return renderBanner(receiver, composerArg, changedArg);
             default:
                 {
-                    t.P_2 scope = (t.P_2) receiver;
+                    androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                     D.q_2 composer = (D.q_2) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(scope, "$this$PillRow");

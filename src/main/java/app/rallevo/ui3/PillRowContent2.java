@@ -47,7 +47,7 @@ public final class PillRowContent2 implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        P_2 pillRowScope = (P_2) obj;
+        androidx.compose.foundation.layout.RowScope pillRowScope = (androidx.compose.foundation.layout.RowScope) obj;
         q_2 composer = (q_2) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.e(pillRowScope, "$this$PillRow");

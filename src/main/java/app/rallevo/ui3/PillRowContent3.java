@@ -38,7 +38,7 @@ implements Function3 {
 
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
-        t.P_2 pillRowScope = (t.P_2) object;
+        androidx.compose.foundation.layout.RowScope pillRowScope = (androidx.compose.foundation.layout.RowScope) object;
         D.q_2 composer = (D.q_2) object2;
         int n2 = ((Number) object3).intValue();
         Intrinsics.checkNotNullParameter(pillRowScope, "$this$PillRow");

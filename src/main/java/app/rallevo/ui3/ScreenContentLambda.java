@@ -379,7 +379,7 @@ public final class ScreenContentLambda implements Function3 {
                 }
                 return unit;
             case 14:
-                Intrinsics.checkNotNullParameter((t.P_2) scope, "$this$PillRow");
+                Intrinsics.checkNotNullParameter((androidx.compose.foundation.layout.RowScope) scope, "$this$PillRow");
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     D.q_2 composer11 = (D.q_2) composerArg;
                     LocalizedStrings localizedStrings5 = (LocalizedStrings) this.f$0;

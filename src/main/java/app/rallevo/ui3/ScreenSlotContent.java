@@ -93,7 +93,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 5:
-                t.P_2 topBarScope = (t.P_2) obj;
+                androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) obj;
                 D.q_2 composer6 = (D.q_2) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 r2.i_2.e(topBarScope, "$this$TopBar");
@@ -123,7 +123,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 }
                 return d2.y_2.a;
             case 8:
-                t.P_2 barScope = (t.P_2) obj;
+                androidx.compose.foundation.layout.RowScope barScope = (androidx.compose.foundation.layout.RowScope) obj;
                 D.q_2 composer9 = (D.q_2) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 r2.i_2.e(barScope, "<this>");

@@ -34,7 +34,7 @@ public final class SettingsPanelContent implements Function3 {
         switch (this.kind) {
             case 0:
                 {
-                    t.P_2 topBarScope = (t.P_2) obj;
+                    androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) obj;
                     D.q_2 composer = (D.q_2) obj2;
                     int changed = ((Number) obj3).intValue();
                     Intrinsics.e(topBarScope, "$this$TopBar");

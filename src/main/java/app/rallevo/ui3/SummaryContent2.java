@@ -34,7 +34,7 @@ public final class SummaryContent2 implements q2.Function3 {
     public final Object invoke(Object receiver, Object composerObj, Object changedObj) {
         switch (this.kind) {
             case 0:
-                t.P_2 rowScope = (t.P_2) receiver;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) receiver;
                 D.q_2 pillComposer = (D.q_2) composerObj;
                 int pillChanged = ((Number) changedObj).intValue();
                 r2.Intrinsics.e(rowScope, "$this$PillRow");
