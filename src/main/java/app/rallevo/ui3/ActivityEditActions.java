@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import app.rallevo.callbacks.TaskWrapper;
+import app.rallevo.serial.SwitchCallable;
 import checks.Intrinsics;
 import app.rallevo.collections.CollectionUtils;
 import collections.EmptyLists;
@@ -414,7 +414,7 @@ public final class ActivityEditActions implements Function0 {
             case 3: {
                 ScreenHost screenHost = this.host;
                 LogEntry entry = (LogEntry) this.input;
-                LogEntryTask task = new LogEntryTask(screenHost, entry, 2);
+                LogEntryAction task = new LogEntryAction(screenHost, entry, 2);
                 Config config = (Config) this.extra;
                 EntryEditState editState = (EntryEditState) this.planner;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
@@ -435,7 +435,7 @@ public final class ActivityEditActions implements Function0 {
                 ScreenHost screenHost = this.host;
                 // The attendance task is wrapped before it is run, and the editor goes to the
                 // callback.
-                TaskWrapper wrapper = new TaskWrapper(5, actionTask);
+                SwitchCallable wrapper = new SwitchCallable(5, actionTask);
                 AttendanceEditor editor = (AttendanceEditor) this.extra;
                 screenHost.runAction(wrapper, new ActionDispatcher(screenHost, 24, editor));
                 return Unit.INSTANCE;

@@ -451,7 +451,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) objL8;
                     composer.t();
-                    ActivityScreensKt.Stepper(function04, function05, null, L.b_2.c(-349902267, new AmountDisplayContent(0, mutableState), composer), composer, 3072);
+                    ActivityScreensKt.Stepper(function04, function05, null, L.b_2.c(-349902267, new ComposeBlockLambda(0, mutableState), composer), composer, 3072);
                     composer.s();
                     Double d4 = this.actualAmount;
                     // The pill row appears only when an actual amount is known.

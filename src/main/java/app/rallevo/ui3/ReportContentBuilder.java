@@ -115,7 +115,7 @@ public final class ReportContentBuilder implements Function1 {
                LazyListScope scope = (LazyListScope) argument;
                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
                HomeViewModel viewModel = this.viewModel;
-               RangeSection range = new RangeSection(viewModel, 1);
+               ListItemContent2 range = new ListItemContent2(viewModel, 1);
                // The range section is always the first row.
                LazyListScope.a(scope, "range", new L.a_2(1063241503, range, true), 2);
                AppData appData = this.appData;
@@ -166,7 +166,7 @@ public final class ReportContentBuilder implements Function1 {
                HomeViewModel viewModel = this.viewModel;
                LocalizedStrings strings = this.strings;
                // Controls and actions always come first, even while insights is still null.
-               ControlsSection controls = new ControlsSection(viewModel, strings);
+               SummaryContent2 controls = new SummaryContent2(viewModel, strings);
                LazyListScope.a(scope, "controls", new L.a_2(1588896667, controls, true), 2);
                HomeCallbacks callbacks = this.callbacks;
                AppData appData = this.appData;
@@ -330,7 +330,7 @@ public final class ReportContentBuilder implements Function1 {
                            QuotaRows quotaRows = new QuotaRows(quotas, callbacks, 2);
                            scope.items(quotaCount, quotaKey, quotaType, new L.a_2(-632812321, quotaRows, true));
                            if (!monitors.isEmpty()) {
-                              ControlsSection monitorLink = new ControlsSection(2, strings, viewModel);
+                              SummaryContent2 monitorLink = new SummaryContent2(2, strings, viewModel);
                               LazyListScope.a(scope, "monitor-trend-link", new L.a_2(-491527575, monitorLink, true), 2);
                            }
                            if (summary.stats().count == 0 && summary.series().isEmpty() && goals.isEmpty() && quotas.isEmpty() && monitors.isEmpty()) {
