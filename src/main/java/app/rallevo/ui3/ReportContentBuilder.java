@@ -126,7 +126,7 @@ public final class ReportContentBuilder implements Function1 {
                // out.
                if (currentReport != null && appData.data.preferences.display.showBar) {
                   HomeListener listener = this.listener;
-                  BarSection bar = new BarSection(currentReport, callbacks, appData, listener, strings, 1);
+                  SummaryContent bar = new SummaryContent(currentReport, callbacks, appData, listener, strings, 1);
                   LazyListScope.a(scope, "bar", new L.a_2(675131748, bar, true), 2);
                }
                List items = (List) itemsOrFilter;
