@@ -2,7 +2,7 @@ package app.rallevo.sync
 
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
-import app.rallevo.bridge.ActivityBridge
+import app.rallevo.platform.ActivityBridge
 import app.rallevo.calendar.CalendarAccess
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
@@ -16,6 +16,7 @@ import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.rallevo.ui3.postMessage
 
 suspend fun loadCalendarSummary(
     calendars: List<ExternalCalendar>,
@@ -26,7 +27,7 @@ suspend fun loadCalendarSummary(
 ): Any? {
     // Returns null unless a calendar matches both the binding's key and identity.
     val calendar = calendars.firstOrNull {
-        it.key == binding.key && it.identity == binding.identity
+        it.key == binding.calendarId && it.identity == binding.accountName
     } ?: return null
     // Captured before the slow load and passed to the upsert along with the summary.
     val snapshot = store.data.value

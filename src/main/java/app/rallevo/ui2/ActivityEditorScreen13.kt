@@ -28,6 +28,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
+import app.rallevo.ui3.postMessage
 
 internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedFormatter, extras: List<PlanItem>): DisplayRow {
     val labels = fmt.labels
@@ -198,10 +199,10 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // Warnings apply only to edits of an existing activity whose type is unchanged and whose
     // config for today or whose end date differs.
     if (source != null && !typeChanged
-        && (cfg.config != cfgOn(source, ctx.today) || cfg.endDate != source.endDate)) {
+        && (cfg.cfg != cfgOn(source, ctx.today) || cfg.endDate != source.endDate)) {
         // This copy only feeds the warning checks; the save below uses cfg.
         val updated = source.copy(
-            revisions = schedulingRevisionsForEdit(source, cfg.config, ctx.today, cfg.effectiveFrom),
+            revisions = schedulingRevisionsForEdit(source, cfg.cfg, ctx.today, cfg.effectiveFrom),
             startDate = cfg.startDate, endDate = cfg.endDate,
         )
         val warnings = buildList {
@@ -235,8 +236,8 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
     // recordType is null or its category differs from the form state, the binding becomes null and
     // BindingChange sees it removed.
     val binding = if (!form.matchesDraft(cfg) && form.canExport(cfg)) {
-        form.selectedOption?.takeIf { form.recordTypeFromState == it.category }?.let { recordType ->
-            val sync = SyncMeasurement.fromConfig(cfg.type, cfg.config)
+        form.selectedOption?.takeIf { form.recordTypeFromState == it.provider }?.let { recordType ->
+            val sync = SyncMeasurement.fromConfig(cfg.type, cfg.cfg)
             DailyBinding(
                 hcId = form.hcId,
                 recordType = recordType,
@@ -244,10 +245,10 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
                 allDay = form.isAllDay && recordType.category.supportsAllDay,
                 measurement = MeasurementSpec(sync.measure, if (sync.measure == Measure.QTY) sync.unit.trim() else ""),
                 bindingSource = form.bindingRecord.value?.takeIf {
-                    form.recordTypeFromState == RecordCategory.HEALTH
+                    form.recordTypeFromState == ActiveSlot.HEALTH
                 },
                 bindingAmount = parseLocalizedNumber(form.bindingAmount.value)?.takeIf {
-                    sync.isComplete && form.recordTypeFromState == RecordCategory.HEALTH
+                    sync.isComplete && form.recordTypeFromState == ActiveSlot.HEALTH
                 },
             )
         }
@@ -266,7 +267,7 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
 }
 
 /** Reminders of the last six hours, one per key. */
-internal fun recentItems(data: AppData, clock: LocalDateTime, hidden: Set<String>): List<TimedValue> {
+internal fun recentItems(data: AppData, clock: LocalDateTime, hidden: Set<String>): List<Alarm> {
     val ctx = ActivityContext(data, clock)
     // Reminders are collected from 48 hours back but only those from six hours ago up to now are
     // kept, both ends included. distinctBy keeps the first reminder per key in the collected
@@ -328,7 +329,7 @@ internal fun applyUnitChange(
         // keep their recorded unit.
         val futureOrToday = entries.filter { it.date >= effectiveDate }
         val incompatible = futureOrToday.any {
-            val spec = cfg.config.measurement
+            val spec = cfg.cfg.measurement
             unitPair(it.recordedMeasure, it.recordedUnit) != unitPair(spec.measure, spec.unit)
         }
         if (incompatible) {

@@ -1,10 +1,12 @@
 @file:JvmName("ActivityEditorScreen")
 @file:JvmMultifileClass
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 
 package app.rallevo.ui2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.platform.LocalContext
 import app.rallevo.core.Activity
 import app.rallevo.core.Entry
@@ -223,11 +225,8 @@ internal fun findMetadataTable(buffer: MappedByteBuffer): i1.b_2 {
         view.order(ByteOrder.LITTLE_ENDIAN)
         // The int at the entry start is an offset relative to that same position.
         val dataOffset = view.position() + view.getInt(view.position())
-        table.i = view
-        table.f = dataOffset
-        // The signed int stored at dataOffset is subtracted from it, not added.
-        table.g = dataOffset - view.getInt(dataOffset)
-        table.h = (table.i as ByteBuffer).getShort(table.g).toInt()
+        // The table's vtable start is dataOffset less the signed int stored there.
+        table.__assign(dataOffset, view)
         return table
       }
       row++
@@ -256,7 +255,7 @@ internal fun scrollableContainer(
   val reverse =
       if (o0.k0.l.current == I0.k_2.Rtl && orientation != vertical) reverseScrolling else !reverseScrolling
   return androidx.compose.foundation.gestures.a_2.b(
-      modifier.g(clip).g(overscroll.b()),
+      modifier.then(clip).then(overscroll.effectModifier),
       state,
       orientation,
       overscroll,
@@ -278,7 +277,7 @@ internal fun containsTargetNode(node: j1.g_2): Boolean {
   if (node is l1.B_2) return true
   if (node is j1.i_2) {
     @Suppress("UNCHECKED_CAST")
-    val children = node.c as ArrayList<j1.g_2>
+    val children = node.children as ArrayList<j1.g_2>
     if (children.any { containsTargetNode(it) }) return true
   }
   return false
@@ -314,11 +313,11 @@ internal fun formatSlotTime(date: LocalDate, formatter: LocalizedFormatter, time
 // Waits for an event of the matching type whose changes are all unconsumed and pressed.
 internal suspend fun awaitPressedChange(scope: h0.B_2): h0.t_2 {
   while (true) {
-    val event = scope.a(h0.k_2.Main)
-    if ((event.b and 0x42) != 0) {
+    val event = scope.awaitPointerEvent(h0.k_2.Main)
+    if (event.buttons.isSecondaryPressed) {
       @Suppress("UNCHECKED_CAST")
-      val changes = event.a as List<h0.t_2>
-      if (changes.all { !it.b() && !it.h && it.d }) {
+      val changes = event.changes as List<h0.t_2>
+      if (changes.all { !it.isConsumed && !it.previousPressed && it.pressed }) {
         // Only the first change is returned, even when several match.
         return changes[0]
       }

@@ -95,24 +95,9 @@ object ActivityRules {
     @JvmStatic
     fun bordered(modifier: Modifier, stroke: BorderStroke, shape: Shape): Modifier = modifier.border(stroke, shape)
 
-    /**
-     * A tappable row of a menu or list: the named icon, then the label, both in the colour of tone
-     * (a Tone or StatusColor) when one is given; the whole row calls onClick.
-     */
     @JvmStatic
     @Composable
-    fun menuItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) {
-        val colors = LocalAppColors.current
-        val ink = tone?.let { colors.forTone(it).color }
-        Row(
-            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AppIcon(icon, size = 20.dp, tint = ink ?: colors.accent)
-            AppText(label, Modifier.weight(1f), LocalTextStyles.current.body, ink ?: colors.text, 2)
-        }
-    }
+    fun menuItem(icon: String, label: String, onClick: () -> Unit, tone: Enum<*>? = null) = ControlViews.MenuRow(icon, label, onClick, tone)
 
     @JvmStatic
     @Composable
@@ -186,49 +171,57 @@ object ActivityRules {
     @Composable
     fun DateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
                   min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+        ControlViews.DateField(label, date, readOnly, clearLabel, min, max, onChange)
 
     @JvmStatic
     @Composable
     fun dateField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
                   min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+        ControlViews.DateField(label, date, readOnly, clearLabel, min, max, onChange)
 
     @JvmStatic
     @Composable
     fun DatePickerField(label: String, date: LocalDate?, readOnly: Boolean = false, clearLabel: String? = null,
                         min: LocalDate? = null, max: LocalDate? = null, onChange: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField(label, date, readOnly, clearLabel, min, max, onChange)
+        ControlViews.DateField(label, date, readOnly, clearLabel, min, max, onChange)
 
     @JvmStatic
     @Composable
     fun TimeField(label: String, value: String, onValueChange: (String) -> Unit, hint: String?, enabled: Boolean,
                   error: String?, required: Boolean, onClick: (() -> Unit)?) =
-        TimeTextField(label, value, onValueChange, hint, enabled, error, required, onClick)
+        ControlViews.TimeTextField(label, value, onValueChange, hint, enabled, error, required, onClick)
 
     @JvmStatic
     @Composable
     fun ScheduleList(title: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
-        app.rallevo.ui2.ScheduleList(title, options, selectedIndex, onSelect, enabled)
+        ControlViews.ScheduleList(title, options, selectedIndex, onSelect, enabled)
 
     @JvmStatic
     @Composable
     fun SelectorField(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
-        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+        ControlViews.SelectorField(label, options, selectedIndex, onSelect, enabled)
 
     @JvmStatic
     @Composable
     fun showOptionPicker(label: String, options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, enabled: Boolean = true) =
-        app.rallevo.ui2.SelectorField(label, options, selectedIndex, onSelect, enabled)
+        ControlViews.SelectorField(label, options, selectedIndex, onSelect, enabled)
 
     @JvmStatic
     @Composable
     fun TimePickerField(label: String, time: LocalTime?, allowClear: Boolean = false, onChange: (LocalTime?) -> Unit) =
-        TimeField(label, time, allowClear, onChange)
+        ControlViews.TimeField(label, time, allowClear, onChange)
 
     @JvmStatic
     @Composable
-    fun DateCaption(date: LocalDate, message: String) = DateMessage(date, message)
+    fun DateCaption(date: LocalDate, message: String) = ControlViews.DateMessage(date, message)
+
+    /** What is left of a make-up item: required less done, never below zero. */
+    @JvmStatic
+    fun remainingOf(item: MakeupItem): Double = maxOf(0.0, item.required - item.done)
+
+    /** What is left of a period: required less done, never below zero. */
+    @JvmStatic
+    fun remainingOf(item: PeriodItem): Double = maxOf(0.0, item.required - item.done)
 
     // The schedule rules, as ActivityPlanKt works them out.
 

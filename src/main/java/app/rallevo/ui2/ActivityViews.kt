@@ -28,6 +28,7 @@ import android.content.Context
 import androidx.glance.GlanceModifier
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.layout.Spacer
+import app.rallevo.core.Schedule
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
@@ -76,29 +77,17 @@ object ActivityViews {
     @JvmName("borderStroke")
     fun borderStroke(width: Dp, color: Color): BorderStroke = BorderStroke(width, color)
 
-    /** The Arabic or the English text, as the screen's language (its layout direction) says. */
     @JvmStatic
     @Composable
-    fun localized(arabic: String, english: String): String =
-        if (LocalLayoutDirection.current == LayoutDirection.Rtl) arabic else english
+    fun localized(arabic: String, english: String): String = ControlViews.localized(arabic, english)
 
     @JvmStatic
     @Composable
     fun localizedOr(arabic: String, english: String): String = localized(arabic, english)
 
-    /** A label and its value on one line: the label muted at the start, the value at the end. */
     @JvmStatic
     @Composable
-    fun showLabeledValue(label: String, value: String) {
-        Row(
-            Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AppText(label, Modifier.weight(1f), LocalTextStyles.current.bodyMediumStyle, LocalAppColors.current.muted)
-            AppText(value, style = LocalTextStyles.current.bodyMediumStyle, textAlign = TextAlign.End)
-        }
-    }
+    fun showLabeledValue(label: String, value: String) = ControlViews.LabeledValue(label, value)
 
     @JvmStatic
     @Composable
@@ -162,24 +151,24 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun datePicker(date: LocalDate?, min: LocalDate?, max: LocalDate?, onPick: (LocalDate?) -> Unit) =
-        DateField("", date, min = min, max = max, onChange = onPick)
+        ControlViews.DateField("", date, min = min, max = max, onChange = onPick)
 
     @JvmStatic
     @Composable
-    fun DateField(date: LocalDate?, onChange: (LocalDate?) -> Unit) = app.rallevo.ui2.DateField("", date, onChange = onChange)
+    fun DateField(date: LocalDate?, onChange: (LocalDate?) -> Unit) = ControlViews.DateField("", date, onChange = onChange)
 
     @JvmStatic
     @Composable
     fun DateSelector(date: LocalDate?, onDateSelected: (LocalDate?) -> Unit) =
-        app.rallevo.ui2.DateField("", date, onChange = onDateSelected)
+        ControlViews.DateField("", date, onChange = onDateSelected)
 
     @JvmStatic
     @Composable
-    fun TimePicker(time: LocalTime?, onChange: (LocalTime?) -> Unit) = TimeField("", time, onChange = onChange)
+    fun TimePicker(time: LocalTime?, onChange: (LocalTime?) -> Unit) = ControlViews.TimeField("", time, onChange = onChange)
 
     @JvmStatic
     @Composable
-    fun DateMessage(date: LocalDate, message: String) = app.rallevo.ui2.DateMessage(date, message)
+    fun DateMessage(date: LocalDate, message: String) = ControlViews.DateMessage(date, message)
 
     /** The name glance keeps a widget's state under. */
     @JvmStatic
@@ -192,4 +181,46 @@ object ActivityViews {
         val sweep = 360f * progress.coerceIn(0.0, 1.0).toFloat()
         if (sweep > 0f) scope.drawArc(color, -90f, sweep, false, topLeft, size, style = Stroke(strokeWidth, cap = StrokeCap.Round))
     }
+
+    // Recurrence, as RecurrenceRule lays a schedule's occurrences out period by period.
+
+    /**
+     * Whether schedule falls on day, its periods counted from its anchor or else from start; unless
+     * beforeStart, no day before start counts.
+     */
+    @JvmStatic
+    fun occursOn(schedule: Schedule, day: LocalDate, start: LocalDate, beforeStart: Boolean): Boolean {
+        if (!beforeStart && day.isBefore(start)) return false
+        val rule = RecurrenceRule(schedule, start)
+        return rule.occurrences(rule.alignToInterval(day)).contains(day)
+    }
+
+    /**
+     * The first day on or after from on which schedule falls (periods counted from its anchor or
+     * else anchor), looking ahead up to 2000 periods; null when there is none.
+     */
+    @JvmStatic
+    fun findNextOccurrence(schedule: Schedule, from: LocalDate, anchor: LocalDate): LocalDate? {
+        val rule = RecurrenceRule(schedule, anchor)
+        var period = rule.alignToInterval(from)
+        repeat(2000) {
+            val found = rule.occurrences(period).filterIsInstance<LocalDate>().filter { !it.isBefore(from) }.minOrNull()
+            if (found != null) return found
+            // A one-off schedule has the same single date in every period.
+            if (schedule.frequency.ordinal == 0) return null
+            period = period.plus(rule.interval, rule.unit)
+        }
+        return null
+    }
+
+    /** The name of a project's state (ProjectState: active, completed, or the category default) in the screen's language. */
+    @JvmStatic
+    fun stateLabel(state: Enum<*>, strings: LocalizedStrings): String = when (state.name) {
+        "ACTIVE" -> strings.chooseLocalized("\u0646\u0634\u0637", "Active")
+        "COMPLETED" -> strings.chooseLocalized("\u0645\u0643\u062a\u0645\u0644", "Completed")
+        else -> strings.chooseLocalized("\u0627\u0641\u062a\u0631\u0627\u0636\u064a", "Default")
+    }
+
+    @JvmStatic
+    fun projectStatusText(state: Enum<*>, strings: LocalizedStrings): String = stateLabel(state, strings)
 }

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.TaskAction;
 import app.rallevo.core.Tone;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * Report row for a task. Being done means only that doneOn is set.
  */
-public final class TaskItem implements ReportItem {
+public final class TaskItem implements PlanItem {
     public final Activity activity;
     public final LocalDate due;
     public final LocalTime dueTime;
@@ -132,7 +133,7 @@ public final class TaskItem implements ReportItem {
             return TaskStatus.CANCELLED;
         }
         // Started when the last change was a start, or when any step is done
-        if (activity.task.getLatestEventType() != ChangeType.START) {
+        if (activity.task.getLatestEventType() != TaskAction.START) {
             List steps = activity.task.steps;
             // An empty step list means pending.
             if (steps != null && steps.isEmpty()) {

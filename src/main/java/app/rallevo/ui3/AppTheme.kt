@@ -1,7 +1,6 @@
 package app.rallevo.ui3
 
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
@@ -14,13 +13,15 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -50,6 +51,11 @@ class ToneColors(color: Long, container: Long, mutedText: Long) : ToneColorValue
 
 /** The app's colours for the light or dark theme as Color, over [AppColorValues]. */
 class AppColors(dark: Boolean) : AppColorValues(dark) {
+    companion object {
+        /** The light colours, for what draws outside a composition (the home-screen widget). */
+        @JvmField val palette = AppColors(false)
+    }
+
     private val values: AppColorValues get() = this
     val background: Color get() = colorOf(values.background)
     val surface: Color get() = colorOf(values.surface)
@@ -134,7 +140,8 @@ private val iconGlyphs = mapOf(
     "chevron-left" to "\u2039", "chevron-right" to "\u203A", "arrow-right" to "\u2192", "arrow-left" to "\u2190",
     "check" to "\u2713", "close" to "\u00D7", "plus" to "+", "pencil" to "\u270E", "pause" to "\u2016",
     "trash" to "\u2717", "filter" to "\u2261", "layers" to "\u2263", "calendar" to "\u25A6", "shield" to "\u25C6",
-    "link" to "\u221E",
+    "link" to "\u221E", "chevron-down" to "\u25BE", "chevron-up" to "\u25B4", "x" to "\u00D7", "play" to "\u25B6",
+    "list" to "\u2261", "clock" to "\u25F7", "upload" to "\u2191", "download" to "\u2193",
 )
 
 /**
@@ -157,11 +164,15 @@ fun AppIcon(
         if (mirror) scaleX = -1f
     }
     val glyph = iconGlyphs[name]
-    Box(box, contentAlignment = Alignment.Center) {
+    // Drawn, not laid out as text, so screen readers and screen dumps skip the glyph.
+    val measurer = rememberTextMeasurer()
+    Canvas(box) {
         if (glyph != null) {
-            Text(glyph, color = color, maxLines = 1, style = TextStyle(fontSize = (size.value * 0.8f).sp, lineHeight = size.value.sp))
+            // Laid out left to right, so bidi mirroring does not turn a chevron round on its own.
+            val layout = measurer.measure(glyph, TextStyle(color = color, fontSize = (size.value * 0.8f).sp), layoutDirection = LayoutDirection.Ltr)
+            drawText(layout, topLeft = Offset((this.size.width - layout.size.width) / 2f, (this.size.height - layout.size.height) / 2f))
         } else {
-            Canvas(Modifier.size(size * 0.6f)) { drawCircle(color) }
+            drawCircle(color, radius = this.size.minDimension * 0.3f)
         }
     }
 }
@@ -181,7 +192,7 @@ object AppTheme {
         @Composable @ReadOnlyComposable get() = LocalTextStyles.current
 
     /** The light colours, for what draws outside a composition (the home-screen widget). */
-    val palette: AppColors = AppColors(false)
+    val palette: AppColors get() = AppColors.palette
 
     /**
      * Provides the colours (dark or light), the text styles in fontFamily and the layout direction
