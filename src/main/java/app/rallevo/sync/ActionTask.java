@@ -53,10 +53,10 @@ import app.rallevo.ui2.DateMath;
 
 import app.rallevo.ui3.ActivityEditorContent;
 import app.rallevo.ui3.AppointmentKey;
-import app.rallevo.ui3.CategoryAction;
+import home.CategoryConfirmAction;
 import app.rallevo.ui3.CategoryEdit;
 import app.rallevo.ui3.ConvertRequest;
-import app.rallevo.ui3.ActivityDateActions;
+import home.DateConfirmAction;
 import app.rallevo.ui3.DateRange;
 import home.DateSpanAction;
 import app.rallevo.ui3.DeferredActionSwitch;
@@ -66,7 +66,7 @@ import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogCommandAction;
 import app.rallevo.ui3.LogRecord;
 import app.rallevo.ui3.PauseRequest;
-import app.rallevo.ui3.ActionRunner2;
+import home.StateAction;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -226,7 +226,7 @@ public final class ActionTask implements Function0<Object> {
                         + (localizedStrings.isArabic() ? ". آخر أجل لا يتغير." : ". Deadline stays unchanged.");
                 String confirmLabel = localizedStrings.confirmLabel();
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
-                ActivityDateActions confirm = new ActivityDateActions(homeViewModel, activity, date, 0);
+                DateConfirmAction confirm = new DateConfirmAction(homeViewModel, activity, date, 0);
                 homeViewModel.pushConfirm(activity.title, message, confirmLabel, false, confirm);
                 return Unit.INSTANCE;
             }
@@ -680,7 +680,7 @@ public final class ActionTask implements Function0<Object> {
                     String confirmLabel = localizedStrings.deleteLabel();
                     AgendaStore agendaStore = (AgendaStore) this.host;
                     homeViewModel.pushConfirm(title, message, confirmLabel, true,
-                            new CategoryAction(homeViewModel, agendaStore, category, 2));
+                            new CategoryConfirmAction(homeViewModel, agendaStore, category, 2));
                 }
                 return Unit.INSTANCE;
             }
@@ -690,7 +690,7 @@ public final class ActionTask implements Function0<Object> {
                 busy.setValue(Boolean.TRUE);
                 MutableState mutableState = (MutableState) this.arg2;
                 HomeViewModel homeViewModel = (HomeViewModel) this.host;
-                ActionRunner2 stateAction = new ActionRunner2(homeViewModel, mutableState, 3);
+                StateAction stateAction = new StateAction(homeViewModel, mutableState, 3);
                 CategoryEdit categoryEdit = (CategoryEdit) this.arg3;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.arg4;
                 homeViewModel.performAction(stateAction,

@@ -132,7 +132,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         // changed, or the slot still holds D.m_2.a. Otherwise the stored block is
                         // reused.
                         if (changed || cached == D.m_2.a) {
-                            cached = new StateTransform(0, item, enabled);
+                            cached = new CardSemantics(0, item, enabled);
                             composer.h0(cached);
                         }
                         kotlin.jvm.functions.Function1 semanticsBlock = (kotlin.jvm.functions.Function1) cached;

@@ -17,11 +17,11 @@ import app.rallevo.core.Revision;
 import app.rallevo.core.Settings;
 import app.rallevo.core.SyncPreferences;
 
-import app.rallevo.ui3.ActionDispatchAction;
+import app.rallevo.ui3.ActivityCallback;
 import app.rallevo.ui3.CategoryEdit;
 import app.rallevo.ui3.PauseToggle;
 import app.rallevo.ui3.ScreenActions;
-import app.rallevo.ui3.ActionTask;
+import app.rallevo.ui3.SettingsCallback;
 
 import callbacks.FailureAction;
 import helpers.Outlines;
@@ -361,7 +361,7 @@ public final class ActivityAction implements Function1 {
                                 screen.confirm(localizer.chooseLocalized("\u062a\u0639\u0644\u064a\u0642", "Pause"),
                                         localizer.chooseLocalized("\u0633\u064a\u0638\u0644 \u0633\u062c\u0644 \u0627\u0644\u0625\u0646\u062c\u0627\u0632 \u0627\u0644\u0641\u0639\u0644\u064a \u0645\u062d\u0641\u0648\u0638\u064b\u0627\u060c \u0648\u0644\u0643\u0646 \u0633\u064a\u0639\u0627\u062f \u062d\u0633\u0627\u0628 \u062a\u0642\u064a\u064a\u0645 \u0627\u0644\u0627\u0644\u062a\u0632\u0627\u0645 \u0648\u0627\u0644\u062a\u0642\u0627\u0631\u064a\u0631 \u0644\u0644\u0623\u064a\u0627\u0645 \u0627\u0644\u0645\u0633\u062a\u062b\u0646\u0627\u0629.",
                                         "Actual entries are retained, but commitment evaluations and reports for excluded days are recalculated."),
-                                        localizer.confirmLabel(), true, new ActionDispatchAction(screen, store, activity, 0));
+                                        localizer.confirmLabel(), true, new ActivityCallback(screen, store, activity, 0));
                                 // On the confirm path PauseToggle is not launched here; that is
                                 // left to the callback.
                                 return Unit.INSTANCE;
@@ -387,7 +387,7 @@ public final class ActivityAction implements Function1 {
                         String confirmLabel = localizer.confirmLabel();
                         ScreenActions screen = (ScreenActions) fourth;
                         AgendaStore store = (AgendaStore) this.first;
-                        screen.confirm(title, message, confirmLabel, true, new ActionTask(screen, store, day, 26));
+                        screen.confirm(title, message, confirmLabel, true, new SettingsCallback(screen, store, day, 26));
                     }
                     return Unit.INSTANCE;
                 }

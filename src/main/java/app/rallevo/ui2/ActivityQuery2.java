@@ -157,7 +157,7 @@ public final class ActivityQuery2 implements Function1 {
                     }
                 }
                 // The final order comes from the comparator, not from series order.
-                return CollectionsKt.sortedWith(distinct, ActivityEditorScreen.combineChecks(new ProjectionFunction(2), new ProjectionFunction(3), new ProjectionFunction(4)));
+                return CollectionsKt.sortedWith(distinct, ActivityEditorScreen.combineChecks(new EntrySortKey(2), new EntrySortKey(3), new EntrySortKey(4)));
             }
         }
     }

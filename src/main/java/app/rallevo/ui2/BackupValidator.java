@@ -68,11 +68,11 @@ public abstract class BackupValidator {
     public static final kotlinx.serialization.json.Json prettyFormat;
 
     static {
-        KeySelector compactConfig = new KeySelector(8);
+        ValidatorFunctions compactConfig = new ValidatorFunctions(8);
         compactFormat = ScheduleSupport.json(kotlinx.serialization.json.Json.Default, compactConfig);
         // The pretty format is built from the compact one and is used by toJson when pretty is
         // true.
-        prettyFormat = ScheduleSupport.json(compactFormat, new KeySelector(14));
+        prettyFormat = ScheduleSupport.json(compactFormat, new ValidatorFunctions(14));
     }
 
     /** Summarizes the difference of two keyed lists as "+added / −removed / ~changed". */
@@ -272,9 +272,9 @@ public abstract class BackupValidator {
                 return false;
             }
         }
-        if (!hasUniqueKeys(data.getActivities(), new KeySelector(15))
-                || !hasUniqueKeys(data.getCategories(), new KeySelector(16))
-                || !hasUniqueKeys(data.getLogs(), new KeySelector(17))) {
+        if (!hasUniqueKeys(data.getActivities(), new ValidatorFunctions(15))
+                || !hasUniqueKeys(data.getCategories(), new ValidatorFunctions(16))
+                || !hasUniqueKeys(data.getLogs(), new ValidatorFunctions(17))) {
             return false;
         }
         Map activitiesById = data.getSummary().getActivitiesById();
@@ -683,7 +683,7 @@ public abstract class BackupValidator {
                 return false;
             }
             List<Skip> skips = activity.skips;
-            if (!hasUniqueKeys(skips, new KeySelector(18))) {
+            if (!hasUniqueKeys(skips, new ValidatorFunctions(18))) {
                 return false;
             }
             // At most one pause may be open-ended, meaning it has a null until.
@@ -726,7 +726,7 @@ public abstract class BackupValidator {
             if (!(activity.getType() == ActivityType.TASK || r2.i_2.a(activity.getTask(), new TaskDetails()))) {
                 return false;
             }
-            if (!hasUniqueKeys(activity.getTask().steps, new KeySelector(19))) {
+            if (!hasUniqueKeys(activity.getTask().steps, new ValidatorFunctions(19))) {
                 return false;
             }
             for (TaskStep step : (List<TaskStep>) activity.getTask().steps) {
@@ -838,7 +838,7 @@ public abstract class BackupValidator {
                     return false;
                 }
             }
-            if (!hasUniqueKeys(activity.getObligations(), new KeySelector(20))) {
+            if (!hasUniqueKeys(activity.getObligations(), new ValidatorFunctions(20))) {
                 return false;
             }
             for (Obligation obligation : (List<Obligation>) activity.getObligations()) {
@@ -1245,7 +1245,7 @@ public abstract class BackupValidator {
                     return false;
                 }
                 if (!hasUniqueKeys(e2.m_2.L2(config.getPeriodicItems(), e2.n_2.d2(config.getTarget())),
-                        new KeySelector(21))) {
+                        new ValidatorFunctions(21))) {
                     return false;
                 }
                 for (Target target : (List<Target>) config.getPeriodicItems()) {

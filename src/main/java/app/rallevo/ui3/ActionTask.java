@@ -354,7 +354,7 @@ public final class ActionTask implements Function0 {
             }
             case 26: {
                 AgendaStore agendaStore6 = (AgendaStore) this.first;
-                ActionRunnable storeWeekdayAction = new ActionRunnable(agendaStore6, 6, (DayOfWeek) this.second);
+                StoreWeekdayAction storeWeekdayAction = new StoreWeekdayAction(agendaStore6, 6, (DayOfWeek) this.second);
                 ((HomeViewModel) this.target).performAction(storeWeekdayAction, new ResultCallback(16));
                 return Unit.INSTANCE;
             }

@@ -41,6 +41,17 @@ public final class ActivityActionRunner implements Function0 {
         this.target = calendarBinding;
     }
 
+    /**
+     * The task sheet builds its actions on one activity with the view model and a kind (type 3);
+     * they are ActivityActions' kinds.
+     */
+    public ActivityActionRunner(HomeViewModel viewModel, Activity activity, int kind) {
+        this.type = 3;
+        this.appState = viewModel.app;
+        this.target = new ActivityActions(viewModel, activity, kind);
+        this.enabled = false;
+    }
+
     @Override
     public final Object invoke() {
         switch (this.type) {
@@ -69,6 +80,10 @@ public final class ActivityActionRunner implements Function0 {
                 String activityId2 = activity2.id;
                 Intrinsics.e(activityId2, "id");
                 return agendaStore2.updateActivity(activityId2, new StateTransform(1, agendaStore2, toggled));
+            case 3:
+                // The task sheet's actions on one activity (edit, pause, duplicate, make-up) run as
+                // ActivityActions of the same kind.
+                return ((ActivityActions) this.target).a();
             default:
                 boolean bindingEnabled = this.enabled;
                 // target is cast to CalendarBinding here. It must come from the third constructor.

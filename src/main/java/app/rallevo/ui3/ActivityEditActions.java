@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import base.Unit;
-import app.rallevo.serial.SwitchCallable;
+import app.rallevo.callbacks.TaskWrapper;
 import checks.Intrinsics;
 import app.rallevo.collections.CollectionUtils;
 import collections.EmptyLists;
@@ -22,7 +22,7 @@ import app.rallevo.core.MeasurementSpec;
 import app.rallevo.core.Revision;
 import app.rallevo.core.Schedule;
 import kotlin.jvm.functions.Function0;
-import app.rallevo.actions.ActionDispatcher;
+import app.rallevo.handlers.HostCallback;
 import L.a_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -414,7 +414,7 @@ public final class ActivityEditActions implements Function0 {
             case 3: {
                 HomeViewModel screenHost = this.host;
                 LogEntry entry = (LogEntry) this.input;
-                LogEntryAction task = new LogEntryAction(screenHost, entry, 2);
+                LogEntryTask task = new LogEntryTask(screenHost, entry, 2);
                 Config config = (Config) this.extra;
                 EntryEditState editState = (EntryEditState) this.planner;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
@@ -435,9 +435,9 @@ public final class ActivityEditActions implements Function0 {
                 HomeViewModel screenHost = this.host;
                 // The attendance task is wrapped before it is run, and the editor goes to the
                 // callback.
-                SwitchCallable wrapper = new SwitchCallable(5, actionTask);
+                TaskWrapper wrapper = new TaskWrapper(5, actionTask);
                 AttendanceEditor editor = (AttendanceEditor) this.extra;
-                screenHost.runAction(wrapper, new ActionDispatcher(screenHost, 24, editor));
+                screenHost.runAction(wrapper, new HostCallback(screenHost, 24, editor));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -455,11 +455,11 @@ public final class ActivityEditActions implements Function0 {
                 // confirmation.
                 if (linkedEventId == null && CalendarLinks.findLink(activity, rescheduleState.calendarData) != null) {
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
-                    screenHost.pushConfirm(localizedStrings.chooseLocalized("إعادة جدولة", "Reschedule"), localizedStrings.isArabic() ? "إذا كنت قد أرسلت الموعد إلى تقويم خارجي، فأعد إرساله بعد التعديل لتحديث النسخة المرتبطة." : "If this appointment was published to an external calendar, republish it after the edit to update the linked event.", localizedStrings.getConfirmLabel(), false, new RescheduleActivityAction(screenHost, activity, rescheduleState, value, value1, index, 1));
+                    screenHost.pushConfirm(localizedStrings.chooseLocalized("إعادة جدولة", "Reschedule"), localizedStrings.isArabic() ? "إذا كنت قد أرسلت الموعد إلى تقويم خارجي، فأعد إرساله بعد التعديل لتحديث النسخة المرتبطة." : "If this appointment was published to an external calendar, republish it after the edit to update the linked event.", localizedStrings.getConfirmLabel(), false, new RescheduleTask(screenHost, activity, rescheduleState, value, value1, index, 1));
                 } else {
                     // In every other case the reschedule runs straight away, with the reschedule
                     // state passed to the callback.
-                    screenHost.runAction(new RescheduleActivityAction(screenHost, activity, rescheduleState, value, value1, index, 0), new ActionDispatcher(screenHost, 28, rescheduleState));
+                    screenHost.runAction(new RescheduleTask(screenHost, activity, rescheduleState, value, value1, index, 0), new HostCallback(screenHost, 28, rescheduleState));
                 }
                 return Unit.INSTANCE;
             }
@@ -472,7 +472,7 @@ public final class ActivityEditActions implements Function0 {
                 AppData appData = (AppData) this.target;
                 BindingTask task = new BindingTask(screenHost, label, items, measurementSpec, appData, binding, 10);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
-                screenHost.runAction(task, new ActionLambda2(19, localizedStrings, screenHost));
+                screenHost.runAction(task, new StringsCallback(19, localizedStrings, screenHost));
                 return Unit.INSTANCE;
             }
         }

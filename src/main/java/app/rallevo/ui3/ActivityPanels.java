@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.actions.SavePauseAction;
 import app.rallevo.platform.ActivityBridge;
 import D.q_2;
 import androidx.compose.runtime.MutableState;
@@ -560,7 +561,7 @@ public final class ActivityPanels implements Function3 {
                     boolean changed$iv$iv4 = $composer3.i(this.navigator) | $composer3.i(this.activity) | $composer3.g((PauseRequest) this.data);
                     Object value$iv$iv5 = $composer3.L();
                     if (changed$iv$iv4 || value$iv$iv5 == valueKey) {
-                        Object value$iv$iv6 = new app.rallevo.sync.ActionTask(this.navigator, (MutableState) this.extra, this.selectedDate, this.activity, (PauseRequest) this.data, 20);
+                        Object value$iv$iv6 = new SavePauseAction(this.navigator, (MutableState) this.extra, this.selectedDate, this.activity, (PauseRequest) this.data, 20);
                         $composer3.h0(value$iv$iv6);
                         value$iv$iv5 = value$iv$iv6;
                     }

@@ -130,7 +130,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                 if (this.enabled) {
                     ActionLambda actionLambda = new ActionLambda(this.store, (Activity) this.date, (DayContext) this.selectedDates, (Double) this.dateSlot, (Double) this.amount, this.selectedState);
                     HomeViewModel homeViewModel3 = this.store;
-                    ActionLambda2 storeCallback = new ActionLambda2(9, (LocalizedStrings) this.callback, homeViewModel3);
+                    StoreCallback storeCallback = new StoreCallback(9, (LocalizedStrings) this.callback, homeViewModel3);
                     homeViewModel3.performAction(actionLambda, storeCallback);
                 }
                 return y_2.a;

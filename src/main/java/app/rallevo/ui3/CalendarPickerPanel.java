@@ -128,7 +128,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
                     boolean changed4 = composer.i(externalCalendar2);
                     Object rememberedValue3 = composer.L();
                     if (changed4 || rememberedValue3 == emptyValue) {
-                        rememberedValue3 = new ActionTask(externalCalendar2, searchState, selectedIdState, 11);
+                        rememberedValue3 = new CalendarChoiceAction(externalCalendar2, searchState, selectedIdState, 11);
                         composer.h0(rememberedValue3);
                     }
                     kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) rememberedValue3;

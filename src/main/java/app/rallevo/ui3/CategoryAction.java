@@ -27,14 +27,14 @@ public final class CategoryAction implements q2.a_2 {
             case 0: {
                 AgendaStore store = this.store;
                 Category category = this.category;
-                CategoryStateAction operation = new CategoryStateAction(store, category, 0);
+                CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 0);
                 this.viewModel.performAction(operation, new C2.w_2(16));
                 return d2.y_2.a;
             }
             case 1: {
                 AgendaStore store = this.store;
                 Category category = this.category;
-                CategoryStateAction operation = new CategoryStateAction(store, category, 1);
+                CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 1);
                 this.viewModel.performAction(operation, new C2.w_2(16));
                 return d2.y_2.a;
             }
@@ -43,7 +43,7 @@ public final class CategoryAction implements q2.a_2 {
             default: {
                 AgendaStore store = this.store;
                 Category category = this.category;
-                CategoryStateAction operation = new CategoryStateAction(store, category, 2);
+                CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 2);
                 HomeViewModel viewModel = this.viewModel;
                 viewModel.performAction(operation, new CalendarActions(viewModel, 17));
                 return d2.y_2.a;

@@ -87,7 +87,7 @@ public final class CategoryPickerBody implements q2.f_2 {
          boolean invalid = viewModelChanged | composer.g(onSelect);
          Object firstAction = composer.L();
          if(invalid || firstAction == empty) {
-            firstAction = new ClearAndNotifyAction(viewModel, onSelect, 0);
+            firstAction = new CategoryChoiceAction(viewModel, onSelect, 0);
             composer.h0(firstAction);
          }
 
@@ -104,7 +104,7 @@ public final class CategoryPickerBody implements q2.f_2 {
             boolean unclassifiedInvalid = composer.i(viewModel) | composer.g(onSelect);
             Object unclassifiedAction = composer.L();
             if(unclassifiedInvalid || unclassifiedAction == empty) {
-               unclassifiedAction = new ClearAndNotifyAction(viewModel, onSelect, 1);
+               unclassifiedAction = new CategoryChoiceAction(viewModel, onSelect, 1);
                composer.h0(unclassifiedAction);
             }
 
@@ -228,7 +228,7 @@ public final class CategoryPickerBody implements q2.f_2 {
             boolean createInvalid = composer.i(viewModel) | composer.g(onSelect);
             Object createAction = composer.L();
             if(createInvalid || createAction == empty) {
-               createAction = new ClearAndNotifyAction(viewModel, onSelect, 2);
+               createAction = new CategoryChoiceAction(viewModel, onSelect, 2);
                composer.h0(createAction);
             }
 

@@ -27,7 +27,7 @@ public final class DateNavigationAction implements Function0 {
                 HomeViewModel owner = this.owner;
                 // Variants 0, 4 and 6 all open the date picker and differ only in the
                 // PickedDateAction variant: 0, 3 and 9.
-                CalendarActions onPicked = new CalendarActions(owner, 0);
+                PickedDateAction onPicked = new PickedDateAction(owner, 0);
                 HomeViewModel.showDatePicker(owner, this.date, null, null, onPicked, 6);
                 return Unit.INSTANCE;
             }
@@ -56,7 +56,7 @@ public final class DateNavigationAction implements Function0 {
             }
             case 4: {
                 HomeViewModel owner = this.owner;
-                CalendarActions onPicked = new CalendarActions(owner, 3);
+                PickedDateAction onPicked = new PickedDateAction(owner, 3);
                 HomeViewModel.showDatePicker(owner, this.date, null, null, onPicked, 6);
                 return Unit.INSTANCE;
             }
@@ -69,7 +69,7 @@ public final class DateNavigationAction implements Function0 {
             }
             case 6: {
                 HomeViewModel owner = this.owner;
-                CalendarActions onPicked = new CalendarActions(owner, 9);
+                PickedDateAction onPicked = new PickedDateAction(owner, 9);
                 HomeViewModel.showDatePicker(owner, this.date, null, null, onPicked, 6);
                 return Unit.INSTANCE;
             }

@@ -112,7 +112,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
                 boolean statusInvalid = composer.g(statusFilter) | composer.g(resultState);
                 Object statusAction = composer.L();
                 if (statusInvalid || statusAction == empty) {
-                    statusAction = new FieldUpdater(statusFilter, resultState, 0);
+                    statusAction = new FilterChangeAction(statusFilter, resultState, 0);
                     composer.h0(statusAction);
                 }
                 kotlin.jvm.functions.Function1 onStatusSelected = (kotlin.jvm.functions.Function1) statusAction;
@@ -127,7 +127,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
             boolean searchInvalid = composer.g(searchQuery) | composer.g(resultState);
             Object searchAction = composer.L();
             if (searchInvalid || searchAction == empty) {
-                searchAction = new FieldUpdater(searchQuery, resultState, 1);
+                searchAction = new FilterChangeAction(searchQuery, resultState, 1);
                 composer.h0(searchAction);
             }
             kotlin.jvm.functions.Function1 onQueryChange = (kotlin.jvm.functions.Function1) searchAction;

@@ -82,7 +82,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                 // The formatter is rebuilt only when the formatter input changed or nothing was
                 // stored yet; otherwise the stored one is reused.
                 if (changed || rememberedValue == emptyValue) {
-                    rememberedValue = new DayMapper(localizedFormatter, 1);
+                    rememberedValue = new CalendarMonth(localizedFormatter, 1);
                     composer.h0(rememberedValue);
                 }
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) rememberedValue;
@@ -124,7 +124,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                 boolean changed3 = composer.g(readableState4);
                 Object rememberedValue3 = composer.L();
                 if (changed3 || rememberedValue3 == emptyValue) {
-                    rememberedValue3 = new StateSetter(readableState4, 10);
+                    rememberedValue3 = new AmountField(readableState4, 10);
                     composer.h0(rememberedValue3);
                 }
                 kotlin.jvm.functions.Function1 function12 = (kotlin.jvm.functions.Function1) rememberedValue3;
@@ -140,7 +140,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                     boolean changed4 = composer.g(readableState2);
                     Object rememberedValue4 = composer.L();
                     if (changed4 || rememberedValue4 == emptyValue) {
-                        rememberedValue4 = new StateSetter(readableState2, 11);
+                        rememberedValue4 = new AmountField(readableState2, 11);
                         composer.h0(rememberedValue4);
                     }
                     kotlin.jvm.functions.Function1 function13 = (kotlin.jvm.functions.Function1) rememberedValue4;

@@ -45,7 +45,7 @@ public final class DateTimeLambda implements q2.c_2 {
             default:
                 // Any tag other than 0 reaches this branch and must receive a Boolean.
                 boolean check = ((Boolean) obj).booleanValue();
-                homeViewModel.performAction(new ShareOrDuplicateAction(homeViewModel, activity, localDate, check, 3), new CalendarActions(homeViewModel, 20));
+                homeViewModel.performAction(new ToggleTask(homeViewModel, activity, localDate, check, 3), new CalendarActions(homeViewModel, 20));
                 return d2.y_2.a;
         }
     }

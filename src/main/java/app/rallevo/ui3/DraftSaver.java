@@ -15,14 +15,14 @@ public final class DraftSaver implements q2.a_2 {
     public final Draft draft;
     public final Activity activity;
     public final DayContext dayContext;
-    public final ScreenHost host;
+    public final HomeViewModel host;
     public final LocalizedStrings strings;
     public final ActivityForm activityForm;
     public final MutableState saving;
     public final Form form;
     public final int kind;
 
-    public DraftSaver(Draft draft, Activity activity, DayContext dayContext, ScreenHost host, LocalizedStrings strings, ActivityForm activityForm, MutableState saving, Form form, int kind) {
+    public DraftSaver(Draft draft, Activity activity, DayContext dayContext, HomeViewModel host, LocalizedStrings strings, ActivityForm activityForm, MutableState saving, Form form, int kind) {
         this.draft = draft;
         this.activity = activity;
         this.dayContext = dayContext;

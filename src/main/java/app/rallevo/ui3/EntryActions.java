@@ -88,14 +88,14 @@ public final class EntryActions implements q2.a_2 {
                 // The task is built before performAction is called. The callbacks get the same
                 // selection and filter states.
                 homeViewModel3.performAction(
-                        task, new DateShiftCallback(homeViewModel3, resultStrings, selection3, filter3, 1));
+                        task, new SelectionCallbacks(homeViewModel3, resultStrings, selection3, filter3, 1));
                 return d2.y_2.a;
             default:
                 String title = this.strings.sheetTitle();
                 java.util.Set emptySelection = e2.x_2.f;
                 androidx.compose.runtime.MutableState selection4 = this.selectionState;
                 androidx.compose.runtime.MutableState filter4 = this.filterState;
-                FieldUpdater callbacks = new FieldUpdater(selection4, filter4, 4);
+                StateCallbacks callbacks = new StateCallbacks(selection4, filter4, 4);
                 CategoryPickParams confirmDialogEffect =
                         new CategoryPickParams(title, emptySelection, true, callbacks, 16);
                 this.viewModel.sheetStack.add(confirmDialogEffect);

@@ -203,7 +203,7 @@ public final class LogSheet implements q2.Function3 {
                     // The zero action works on this.dateState. The value text field below reads
                     // that same state through stringState and edits it. The action captures only
                     // that state, so it is built once and never rebuilt.
-                    objL2 = new StateResetAction(mutableState, 8);
+                    objL2 = new StateAction(mutableState, 8);
                     composer.h0(objL2);
                 }
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objL2;
@@ -451,7 +451,7 @@ public final class LogSheet implements q2.Function3 {
                     }
                     kotlin.jvm.functions.Function0 function05 = (kotlin.jvm.functions.Function0) objL8;
                     composer.t();
-                    ActivityScreensKt.Stepper(function04, function05, null, L.b_2.c(-349902267, new ComposeBlockLambda(0, mutableState), composer), composer, 3072);
+                    ActivityScreensKt.Stepper(function04, function05, null, L.b_2.c(-349902267, new AmountDisplayContent(0, mutableState), composer), composer, 3072);
                     composer.s();
                     Double d4 = this.actualAmount;
                     // The pill row appears only when an actual amount is known.
@@ -556,7 +556,7 @@ public final class LogSheet implements q2.Function3 {
                 if (objL11 == aVar) {
                     // The mode handler receives both totalState and dayState. Switching mode can
                     // therefore touch the selected obligation as well.
-                    objL11 = new FieldUpdater(mutableState7, mutableState8, 5);
+                    objL11 = new AllocationModeHandler(mutableState7, mutableState8, 5);
                     composer.h0(objL11);
                 }
                 kotlin.jvm.functions.Function1 function14 = (kotlin.jvm.functions.Function1) objL11;
@@ -877,7 +877,7 @@ public final class LogSheet implements q2.Function3 {
                     composer.X(-659344985);
                     Object objL16 = composer.L();
                     if (objL16 == aVar) {
-                        objL16 = new StateResetAction(mutableState9, 9);
+                        objL16 = new StateAction(mutableState9, 9);
                         composer.h0(objL16);
                     }
                     kotlin.jvm.functions.Function0 function07 = (kotlin.jvm.functions.Function0) objL16;

@@ -129,7 +129,7 @@ public final class ObligationListContent
                             boolean iconChanged = composer.i(settings) | composer.g(icon) | composer.i(home);
                             Object iconAction = composer.L();
                             if(iconChanged || iconAction == empty) {
-                                iconAction = new ActionTask(settings, icon, home, 17);
+                                iconAction = new MainWindowController(settings, icon, home, 17);
                                 composer.h0(iconAction);
                             }
                             kotlin.jvm.functions.Function0 onIcon = (kotlin.jvm.functions.Function0) iconAction;
@@ -352,7 +352,7 @@ public final class ObligationListContent
                         Object remembered = composer.L();
                         D.Z_2 empty = D.m_2.a;
                         if(changed || remembered == empty) {
-                            remembered = new ActivityFlagUpdater(settings, activity, 0);
+                            remembered = new AddPlayerScreenController(settings, activity, 0);
                             composer.h0(remembered);
                         }
                         kotlin.jvm.functions.Function1 onLinked = (kotlin.jvm.functions.Function1) remembered;
@@ -375,7 +375,7 @@ public final class ObligationListContent
                                 boolean toggleChanged = composer.i(settings) | composer.i(activity);
                                 Object toggleAction = composer.L();
                                 if(toggleChanged || toggleAction == empty) {
-                                    toggleAction = new ActivityFlagUpdater(settings, activity, 1);
+                                    toggleAction = new AddPlayerScreenController(settings, activity, 1);
                                     composer.h0(toggleAction);
                                 }
                                 kotlin.jvm.functions.Function1 onContributes = (kotlin.jvm.functions.Function1) toggleAction;

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.AgendaStore;
-import app.rallevo.ui2.UndoMerge;
+import app.rallevo.ui2.UndoAction;
 import app.rallevo.ui2.UndoRecord;
 import d2.Unit;
 import q2.Function0;
@@ -63,13 +63,13 @@ public final class PendingLogRemover implements Function0 {
                         // expected state. This branch does not remove the record from the stack.
                         if (undoRecord2.restoring) {
                             if (Intrinsics.areEqual(agendaStore.data.getValue(), undoRecord2.expectedState)) {
-                                done = agendaStore.commitWithDefaults(false, true, new UndoMerge(undoRecord2, 0));
+                                done = agendaStore.commitWithDefaults(false, true, new UndoAction(undoRecord2, 0));
                             }
                         } else {
                             // The mask 2 defaults the second flag. The record is removed only
                             // after a successful commit, so a failed commit leaves it on the
                             // stack.
-                            done = AgendaStore.commitWithDefaults$default(agendaStore, false, false, new UndoMerge(undoRecord2, 1), 2);
+                            done = AgendaStore.commitWithDefaults$default(agendaStore, false, false, new UndoAction(undoRecord2, 1), 2);
                             if (done) {
                                 agendaStore.undoStack.remove(undoRecord2);
                             }

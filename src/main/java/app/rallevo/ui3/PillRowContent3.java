@@ -83,7 +83,7 @@ implements Function3 {
                 boolean changed2 = repeatChanged | composer.g(weekState);
                 Object remembered2 = composer.L();
                 if (changed2 || remembered2 == empty) {
-                    remembered2 = new DateNudgeAction(repeatState, weekState, 4);
+                    remembered2 = new StatePairAction(repeatState, weekState, 4);
                     composer.h0(remembered2);
                 }
                 Function0 onMultipleDays = (Function0) remembered2;

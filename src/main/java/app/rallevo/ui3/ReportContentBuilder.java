@@ -189,7 +189,7 @@ public final class ReportContentBuilder implements Function1 {
                   ArrayList entries = insights.entries;
                   // With no entries, a single empty title replaces all tab content.
                   if (entries.isEmpty()) {
-                     SectionItemContent emptyTitle = new SectionItemContent(strings, 9);
+                     SectionTitles emptyTitle = new SectionTitles(strings, 9);
                      u.f_2.a(scope, "empty", new L.a_2(-203712810, emptyTitle, true), 2);
                   } else {
                      // Tab order: totals, comparison, score, outcomes
@@ -214,9 +214,9 @@ public final class ReportContentBuilder implements Function1 {
                               // The monitor list appears only in the overall view (no activityId)
                               // and only when there are monitors.
                               if (!monitors.isEmpty() && activityId == null) {
-                                 SectionItemContent monitorHeading = new SectionItemContent(strings, 8);
+                                 SectionTitles monitorHeading = new SectionTitles(strings, 8);
                                  u.f_2.a(scope, "monitor-heading", new L.a_2(-2056427344, monitorHeading, true), 2);
-                                 LabelMapper monitorSelectors = new LabelMapper(4);
+                                 ReportSelectors monitorSelectors = new ReportSelectors(4);
                                  int monitorCount = monitors.size();
                                  A.w_2 monitorKey = new A.w_2(monitorSelectors, 25, monitors);
                                  ItemLookupCallback monitorType = new ItemLookupCallback(9, monitors);
@@ -248,7 +248,7 @@ public final class ReportContentBuilder implements Function1 {
                                  u.f_2.a(scope, "types", new L.a_2(-247990712, types, true), 2);
                               }
                               if (!entries.isEmpty()) {
-                                 SectionItemContent sortTitle = new SectionItemContent(strings, 7);
+                                 SectionTitles sortTitle = new SectionTitles(strings, 7);
                                  u.f_2.a(scope, "sort", new L.a_2(915590473, sortTitle, true), 2);
                                  // Index the summary rows by activity id
                                  Iterable rows = summary.rows;
@@ -282,9 +282,9 @@ public final class ReportContentBuilder implements Function1 {
                                     }
                                  } else {
                                     sorted = e2.m_2.R2(entries,
-                                          UiHelpers.compareByAll(new RecurrenceParser(rowsById, 6), new RecurrenceParser(rowsById, 7), new LabelMapper(2)));
+                                          UiHelpers.compareByAll(new RowSelector(rowsById, 6), new RowSelector(rowsById, 7), new ReportSelectors(2)));
                                  }
-                                 LabelMapper entrySelectors = new LabelMapper(3);
+                                 ReportSelectors entrySelectors = new ReportSelectors(3);
                                  int entryCount = sorted.size();
                                  A.w_2 entryKey = new A.w_2(entrySelectors, 24, sorted);
                                  ItemLookupCallback entryType = new ItemLookupCallback(5, sorted);
@@ -303,7 +303,7 @@ public final class ReportContentBuilder implements Function1 {
                            // The trend title and chunks need a nonzero stats count or a non-empty
                            // series.
                            if (summary.stats().count > 0 || !summary.series().isEmpty()) {
-                              SectionItemContent trendTitle = new SectionItemContent(strings, 5);
+                              SectionTitles trendTitle = new SectionTitles(strings, 5);
                               u.f_2.a(scope, "trend-title", new L.a_2(1751466226, trendTitle, true), 2);
                               Iterator chunks = e2.m_2.r2(insights.trend, 8).iterator();
                               int index = 0;
@@ -317,13 +317,13 @@ public final class ReportContentBuilder implements Function1 {
                                  index++;
                               }
                            }
-                           LabelMapper goalSelectors = new LabelMapper(0);
+                           ReportSelectors goalSelectors = new ReportSelectors(0);
                            int goalCount = goals.size();
                            A.w_2 goalKey = new A.w_2(goalSelectors, 22, goals);
                            ItemLookupCallback goalType = new ItemLookupCallback(7, goals);
                            TrendGoalRows goalRows = new TrendGoalRows(goals, appData, callbacks, strings);
                            scope.items(goalCount, goalKey, goalType, new L.a_2(-632812321, goalRows, true));
-                           LabelMapper quotaSelectors = new LabelMapper(1);
+                           ReportSelectors quotaSelectors = new ReportSelectors(1);
                            int quotaCount = quotas.size();
                            A.w_2 quotaKey = new A.w_2(quotaSelectors, 23, quotas);
                            ItemLookupCallback quotaType = new ItemLookupCallback(8, quotas);
@@ -334,7 +334,7 @@ public final class ReportContentBuilder implements Function1 {
                               u.f_2.a(scope, "monitor-trend-link", new L.a_2(-491527575, monitorLink, true), 2);
                            }
                            if (summary.stats().count == 0 && summary.series().isEmpty() && goals.isEmpty() && quotas.isEmpty() && monitors.isEmpty()) {
-                              SectionItemContent trendEmpty = new SectionItemContent(strings, 6);
+                              SectionTitles trendEmpty = new SectionTitles(strings, 6);
                               u.f_2.a(scope, "trend-empty", new L.a_2(672053610, trendEmpty, true), 2);
                            }
                         }
@@ -352,7 +352,7 @@ public final class ReportContentBuilder implements Function1 {
                            GoalLabel goalLabel = new GoalLabel(strings, viewModel, callbacks, listener, filter);
                            u.f_2.a(scope, "goal-label", new L.a_2(-1474341696, goalLabel, true), 2);
                         }
-                        ValueConverter goalSelectors = new ValueConverter(28);
+                        GoalSelectors goalSelectors = new GoalSelectors(28);
                         int goalCount = goals.size();
                         A.w_2 goalKey = new A.w_2(goalSelectors, 26, goals);
                         ItemLookupCallback goalType = new ItemLookupCallback(10, goals);
@@ -360,7 +360,7 @@ public final class ReportContentBuilder implements Function1 {
                         // Empty goal or quota lists add no rows. Goals and quotas use separate key
                         // functions so their keys stay apart.
                         scope.items(goalCount, goalKey, goalType, new L.a_2(-632812321, goalRows, true));
-                        ValueConverter quotaSelectors = new ValueConverter(29);
+                        GoalSelectors quotaSelectors = new GoalSelectors(29);
                         int quotaCount = quotas.size();
                         A.w_2 quotaKey = new A.w_2(quotaSelectors, 27, quotas);
                         ItemLookupCallback quotaType = new ItemLookupCallback(11, quotas);

@@ -200,7 +200,7 @@ public final class ReportPanels implements q2.f_2 {
         // A new FormatLambda is built only when `changed` is true or the stored object is D.m_2.a.
         // Otherwise the stored lambda is reused.
         if (changed || formatTime == D.m_2.a) {
-            formatTime = new DayMapper(localizedFormatter, 2);
+            formatTime = new FormatLambda(localizedFormatter, 2);
             composer.h0(formatTime);
         }
         kotlin.jvm.functions.Function1 timeFormatter = (kotlin.jvm.functions.Function1) formatTime;

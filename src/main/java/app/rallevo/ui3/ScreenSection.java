@@ -823,7 +823,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             if (upInvalid || rememberedUp == empty) {
                 // ReorderAction 0 moves the category up and 1 moves it down, matching the
                 // chevron-up and chevron-down icons.
-                rememberedUp = new CategoryAction(viewModel, store, category, 0);
+                rememberedUp = new ReorderAction(viewModel, store, category, 0);
                 composer.h0(rememberedUp);
             }
             Function0 onMoveUp = (Function0) rememberedUp;
@@ -835,7 +835,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             boolean downInvalid = composer.i(viewModel) | composer.i(store) | composer.i(category);
             Object rememberedDown = composer.L();
             if (downInvalid || rememberedDown == empty) {
-                rememberedDown = new CategoryAction(viewModel, store, category, 1);
+                rememberedDown = new ReorderAction(viewModel, store, category, 1);
                 composer.h0(rememberedDown);
             }
             Function0 onMoveDown = (Function0) rememberedDown;
@@ -1267,7 +1267,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         Object rememberedDayLabel = composer.L();
                         D.Z_2 empty = D.m_2.a;
                         if (formatterChanged || rememberedDayLabel == empty) {
-                            rememberedDayLabel = new DayMapper(formatter, 3);
+                            rememberedDayLabel = new WeekdayLabeler(formatter, 3);
                             composer.h0(rememberedDayLabel);
                         }
                         Function1 dayLabel = (Function1) rememberedDayLabel;
@@ -1334,7 +1334,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         boolean editInvalid = composer.i(viewModel) | composer.i(activity);
                         Object rememberedEdit = composer.L();
                         if (editInvalid || rememberedEdit == empty) {
-                            rememberedEdit = new ActivityActions(viewModel, activity, 6);
+                            rememberedEdit = new EditPlanAction(viewModel, activity, 6);
                             composer.h0(rememberedEdit);
                         }
                         Function0 onEdit = (Function0) rememberedEdit;

@@ -46,7 +46,7 @@ public final class SessionDialogAction implements Function0 {
                HomeViewModel viewModel = this.viewModel;
                // The number passed to DialogConfirmAction is 3 here and 5 in the other branch. It
                // must stay paired with the dialog whose text the user confirms.
-               viewModel.showConfirmDialog(title, message, confirm, true, new CalendarActionHandler(viewModel, activity, state, 3));
+               viewModel.showConfirmDialog(title, message, confirm, true, new DialogConfirmAction(viewModel, activity, state, 3));
                return Unit.INSTANCE;
             }
          default:
@@ -60,7 +60,7 @@ public final class SessionDialogAction implements Function0 {
                Activity activity = this.activity;
                androidx.compose.runtime.MutableState state = this.state;
                HomeViewModel viewModel = this.viewModel;
-               viewModel.showConfirmDialog(title, message, confirm, true, new CalendarActionHandler(viewModel, activity, state, 5));
+               viewModel.showConfirmDialog(title, message, confirm, true, new DialogConfirmAction(viewModel, activity, state, 5));
                return Unit.INSTANCE;
             }
       }

@@ -255,7 +255,7 @@ public final class SettingsContent implements Function2 {
                                 boolean changed6 = composer3.i(settingsViewModel) | composer3.i(dayContext) | composer3.i(obligation);
                                 Object onMoveUp = composer3.L();
                                 if (changed6 || onMoveUp == D.m_2.a) {
-                                    onMoveUp = new ActionTask(dayContext, settingsViewModel, obligation, 18);
+                                    onMoveUp = new TripleAction(settingsViewModel, dayContext, obligation, 18);
                                     composer3.h0(onMoveUp);
                                 }
                                 composer3.q(false);

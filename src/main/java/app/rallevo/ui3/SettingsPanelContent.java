@@ -111,7 +111,7 @@ public final class SettingsPanelContent implements Function3 {
                         // callback and tabIndex it first saw, even if later ones differ.
                         // onFileSelect below follows the same rule.
                         if (remembered == empty) {
-                            remembered = new FieldUpdater(callback, tabIndex, 2);
+                            remembered = new TabSelectionHandler(callback, tabIndex, 2);
                             composer.h0(remembered);
                         }
                         Function1 onSelect = (Function1) remembered;
@@ -126,7 +126,7 @@ public final class SettingsPanelContent implements Function3 {
                             composer.X(1701477089);
                             Object rememberedFile = composer.L();
                             if (rememberedFile == empty) {
-                                rememberedFile = new FieldUpdater(callback, tabIndex, 3);
+                                rememberedFile = new TabSelectionHandler(callback, tabIndex, 3);
                                 composer.h0(rememberedFile);
                             }
                             Function1 onFileSelect = (Function1) rememberedFile;
@@ -145,7 +145,7 @@ public final class SettingsPanelContent implements Function3 {
                         Object rememberedShare = composer.L();
                         // The share action, kind 5, is rebuilt only when store changes.
                         if (storeChanged || rememberedShare == empty) {
-                            rememberedShare = new MenuActions(store, 5);
+                            rememberedShare = new StoreAction(store, 5);
                             composer.h0(rememberedShare);
                         }
                         Function0 onShare = (Function0) rememberedShare;

@@ -47,7 +47,7 @@ public final class ShareActionsPanel implements q2.f_2 {
                 if (inputsChanged || value$iv == empty) {
                     // The last argument selects the export: 1 for calendar, 2 for alarm, 3 for
                     // share, matching each button.
-                    value$iv = new ActivityActions(owner, activity, 1);
+                    value$iv = new ActivityExportAction(owner, activity, 1);
                     composer2.h0(value$iv);
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value$iv;
@@ -62,7 +62,7 @@ public final class ShareActionsPanel implements q2.f_2 {
                 boolean inputsChanged = composer2.i(owner) | composer2.i(activity);
                 Object value$iv2 = composer2.L();
                 if (inputsChanged || value$iv2 == empty) {
-                    value$iv2 = new ActivityActions(owner, activity, 2);
+                    value$iv2 = new ActivityExportAction(owner, activity, 2);
                     composer2.h0(value$iv2);
                 }
                 kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value$iv2;
@@ -75,7 +75,7 @@ public final class ShareActionsPanel implements q2.f_2 {
             boolean inputsChanged = composer2.i(owner) | composer2.i(activity);
             Object value$iv3 = composer2.L();
             if (inputsChanged || value$iv3 == empty) {
-                value$iv3 = new ActivityActions(owner, activity, 3);
+                value$iv3 = new ActivityExportAction(owner, activity, 3);
                 composer2.h0(value$iv3);
             }
             kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) value$iv3;

@@ -109,7 +109,7 @@ public final class SheetContent implements q2.f_2 {
                 boolean invalidConfirm = composer.i(screenHost) | composer.i(emptyMarker);
                 Object cachedConfirm = composer.L();
                 if (invalidConfirm || cachedConfirm == empty) {
-                    cachedConfirm = new StateActionRunnable(0, emptyMarker, screenHost);
+                    cachedConfirm = new DayAction(0, emptyMarker, screenHost);
                     composer.h0(cachedConfirm);
                 }
                 kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) cachedConfirm;
@@ -130,7 +130,7 @@ public final class SheetContent implements q2.f_2 {
                 Object cached = composer.L();
                 D.Z_2 empty = D.m_2.a;
                 if (invalid || cached == empty) {
-                    cached = new StateActionRunnable(1, emptyMarker, screenHost);
+                    cached = new DayAction(1, emptyMarker, screenHost);
                     composer.h0(cached);
                 }
                 kotlin.jvm.functions.Function0 onSingle = (kotlin.jvm.functions.Function0) cached;
@@ -143,7 +143,7 @@ public final class SheetContent implements q2.f_2 {
                 boolean invalidSeries = composer.i(screenHost) | composer.i(emptyMarker);
                 Object cachedSeries = composer.L();
                 if (invalidSeries || cachedSeries == empty) {
-                    cachedSeries = new StateActionRunnable(2, emptyMarker, screenHost);
+                    cachedSeries = new DayAction(2, emptyMarker, screenHost);
                     composer.h0(cachedSeries);
                 }
                 kotlin.jvm.functions.Function0 onSeries = (kotlin.jvm.functions.Function0) cachedSeries;
@@ -227,7 +227,7 @@ public final class SheetContent implements q2.f_2 {
                         boolean invalid = composer.i(screenHost) | composer.i(activity) | composer.i(logEntry);
                         Object cached = composer.L();
                         if (invalid || cached == empty) {
-                            cached = new LogEntryActionRunnable(screenHost, activity, logEntry, 3);
+                            cached = new EntryAction(screenHost, activity, logEntry, 3);
                             composer.h0(cached);
                         }
                         kotlin.jvm.functions.Function0 onEdit = (kotlin.jvm.functions.Function0) cached;

@@ -69,7 +69,7 @@ public final class TaskActionSheet implements f_2 {
             boolean editChanged = composer.i(controller) | composer.i(activity);
             Object editAction = composer.L();
             if (editChanged || editAction == empty) {
-                editAction = new ActivityActions(controller, activity, 10);
+                editAction = new ActivityActionRunner(controller, activity, 10);
                 composer.h0(editAction);
             }
             composer.q(false);
@@ -108,7 +108,7 @@ public final class TaskActionSheet implements f_2 {
                 boolean cancelChanged = composer.i(controller) | composer.i(localizedStrings) | composer.i(agendaStore) | composer.i(activity);
                 Object cancelAction = composer.L();
                 if (cancelChanged || cancelAction == empty) {
-                    cancelAction = new TaskActionThunk(controller, localizedStrings, agendaStore, activity, 2);
+                    cancelAction = new LocalizedStoreAction(controller, localizedStrings, agendaStore, activity, 2);
                     composer.h0(cancelAction);
                 }
                 composer.q(false);
@@ -126,7 +126,7 @@ public final class TaskActionSheet implements f_2 {
                     boolean resumeChanged = composer.i(controller) | composer.i(agendaStore) | composer.i(activity);
                     Object resumeAction = composer.L();
                     if (resumeChanged || resumeAction == empty) {
-                        resumeAction = new ActionDispatchAction(controller, agendaStore, activity, 7);
+                        resumeAction = new StoreActivityAction(controller, agendaStore, activity, 7);
                         composer.h0(resumeAction);
                     }
                     composer.q(false);
@@ -139,7 +139,7 @@ public final class TaskActionSheet implements f_2 {
                     boolean pauseChanged = composer.i(controller) | composer.i(activity);
                     Object pauseAction = composer.L();
                     if (pauseChanged || pauseAction == empty) {
-                        pauseAction = new ActivityActions(controller, activity, 11);
+                        pauseAction = new ActivityActionRunner(controller, activity, 11);
                         composer.h0(pauseAction);
                     }
                     composer.q(false);
@@ -157,7 +157,7 @@ public final class TaskActionSheet implements f_2 {
                     boolean skipChanged = composer.i(controller) | composer.i(dayContext) | composer.i(activity) | composer.i(localizedStrings) | composer.i(agendaStore);
                     Object skipAction = composer.L();
                     if (skipChanged || skipAction == empty) {
-                        skipAction = new SyncActionRunner(controller, dayContext, activity, this.strings, agendaStore);
+                        skipAction = new DayContextAction(controller, dayContext, activity, this.strings, agendaStore);
                         composer.h0(skipAction);
                     }
                     composer.q(false);
@@ -170,7 +170,7 @@ public final class TaskActionSheet implements f_2 {
             boolean duplicateChanged = composer.i(controller) | composer.i(activity);
             Object duplicateAction = composer.L();
             if (duplicateChanged || duplicateAction == empty) {
-                duplicateAction = new ActivityActions(controller, activity, 12);
+                duplicateAction = new ActivityActionRunner(controller, activity, 12);
                 composer.h0(duplicateAction);
             }
             composer.q(false);
@@ -184,7 +184,7 @@ public final class TaskActionSheet implements f_2 {
                 boolean makeUpChanged = composer.i(controller) | composer.i(activity);
                 Object makeUpAction = composer.L();
                 if (makeUpChanged || makeUpAction == empty) {
-                    makeUpAction = new ActivityActions(controller, activity, 13);
+                    makeUpAction = new ActivityActionRunner(controller, activity, 13);
                     composer.h0(makeUpAction);
                 }
                 composer.q(false);
@@ -199,7 +199,7 @@ public final class TaskActionSheet implements f_2 {
                 boolean archiveChanged = composer.i(controller) | composer.i(agendaStore) | composer.i(activity) | composer.i(localizedStrings);
                 Object archiveAction = composer.L();
                 if (archiveChanged || archiveAction == empty) {
-                    archiveAction = new TaskActionThunk(controller, agendaStore, activity, localizedStrings, 3);
+                    archiveAction = new LocalizedStoreAction(controller, agendaStore, activity, localizedStrings, 3);
                     composer.h0(archiveAction);
                 }
                 composer.q(false);
@@ -212,7 +212,7 @@ public final class TaskActionSheet implements f_2 {
                 boolean restoreChanged = composer.i(controller) | composer.i(agendaStore) | composer.i(activity);
                 Object restoreAction = composer.L();
                 if (restoreChanged || restoreAction == empty) {
-                    restoreAction = new ActionDispatchAction(controller, agendaStore, activity, 4);
+                    restoreAction = new StoreActivityAction(controller, agendaStore, activity, 4);
                     composer.h0(restoreAction);
                 }
                 composer.q(false);
@@ -226,7 +226,7 @@ public final class TaskActionSheet implements f_2 {
             boolean deleteChanged = composer.i(controller) | composer.i(localizedStrings) | composer.i(dayContext) | composer.i(activity) | composer.i(agendaStore);
             Object deleteAction = composer.L();
             if (deleteChanged || deleteAction == empty) {
-                deleteAction = new SyncActionRunner(controller, this.strings, dayContext, activity, agendaStore, 1);
+                deleteAction = new DayContextAction(controller, this.strings, dayContext, activity, agendaStore, 1);
                 composer.h0(deleteAction);
             }
             composer.q(false);

@@ -1,0 +1,18 @@
+package home;
+
+/**
+ * R8 lambda group (category actions (kind 2 deletes the category after its confirm)) under the name its callers use: the same group as CategoryAction, so
+ * each kind runs as CategoryAction's kind with the same captures.
+ */
+public final class CategoryConfirmAction implements q2.a_2 {
+    public final app.rallevo.ui3.CategoryAction twin;
+
+    public CategoryConfirmAction(app.rallevo.ui3.HomeViewModel viewModel, app.rallevo.core.AgendaStore store, app.rallevo.core.Category category, int kind) {
+        this.twin = new app.rallevo.ui3.CategoryAction(viewModel, store, category, kind);
+    }
+
+    @Override
+    public final Object a() {
+        return this.twin.a();
+    }
+}
