@@ -201,12 +201,12 @@ public final class HomeViewModel {
                 }
                 UndoRecord record = (UndoRecord) last;
                 if (record != null) {
-                    undoId = record.id;
+                    undoId = record.token;
                 }
             }
             // Both branches advance messageSeq before using it, so every posted message gets a new
             // sequence number. Two posts with the same text therefore still differ.
-            posted = new SnackbarEvent(message, label, model.messageSeq = 1L + model.messageSeq, emphasized, new UndoLastAction(model, undoId, 0));
+            posted = new SnackbarEvent(message, label, model.messageSeq = 1L + model.messageSeq, emphasized, new PendingLogRemover(model, undoId, 0));
         } else {
             posted = new SnackbarEvent(message, actionText, model.messageSeq += 1L, emphasized, onAction);
         }
@@ -386,7 +386,7 @@ public final class HomeViewModel {
     public final void openActivity(Activity activity) {
         LocalDate today = this.app.today();
         if (activity.type == ActivityType.APPOINTMENT) {
-            pushDateRange$default(this, today, null, null, new AppointmentDatePicked(activity, this), 6);
+            pushDateRange$default(this, today, null, null, new ActivityActionCallback(activity, this), 6);
         } else {
             performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
@@ -502,7 +502,7 @@ public final class HomeViewModel {
                 return;
             }
             // The preview lists at most the first 8 items, while the summary counts all of them.
-            String preview = CollectionUtils.joinToString(CollectionUtils.take(items, 8), "\n", null, null, new LineFormatter(15), 30);
+            String preview = CollectionUtils.joinToString(CollectionUtils.take(items, 8), "\n", null, null, new LabelMapper(15), 30);
             // The data is captured now, when the confirm is built, and handed to the import action
             // along with the parsed file.
             AppData value = (AppData) ((MutableStateFlow) store.data.flow).getValue();
@@ -577,7 +577,7 @@ public final class HomeViewModel {
                         spec = new MeasurementSpec(kind, amount);
                     }
                     // The preview shows at most 5 days, while the count covers every parsed day.
-                    String preview = CollectionUtils.joinToString(CollectionUtils.limit(5, days), "\n", null, null, new LineFormatter(14), 30);
+                    String preview = CollectionUtils.joinToString(CollectionUtils.limit(5, days), "\n", null, null, new LabelMapper(14), 30);
                     int size = days.size();
                     StringBuilder builder = new StringBuilder("\u0627\u0644\u0646\u0634\u0627\u0637: ");
                     String title = activityById.title;
