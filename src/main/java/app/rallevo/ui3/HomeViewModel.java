@@ -96,6 +96,7 @@ public final class HomeViewModel {
     public final AgendaStore store;
     public final AgendaStore repository;
     public final AgendaStore diagnostics;
+    public final AgendaStore state;
     public final ActivityBridge bridge;
     public final ActivityBridge platform;
     public final ActivityBridge fileSaver;
@@ -147,7 +148,7 @@ public final class HomeViewModel {
         this.tabStack = new ItemList();
         this.sheetStack = new ItemList();
         this.messageState$delegate = StateFactory.mutableStateOf(null, policy);
-        this.store = this.repository = this.diagnostics = agendaStore;
+        this.store = this.repository = this.diagnostics = this.state = agendaStore;
         this.bridge = this.platform = this.fileSaver = this.grants = host;
         this.selectedDate = this.selectedDate$delegate;
         this.anchorDate = this.anchorDate$delegate;
