@@ -3,6 +3,7 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.ProjectState
 import app.rallevo.core.ActivityType
 import app.rallevo.core.MonitorMode
 import app.rallevo.core.AppData
@@ -20,13 +21,13 @@ import kotlin.math.ceil
     fun collectReminders(
         data: AppData, ctx: ActivityContext, winFrom: LocalDateTime, winTo: LocalDateTime,
         defer: Set<String>,
-    ): List<TimedValue> {
+    ): List<Alarm> {
         val appData = ctx.data
         val ns = appData.settings.notifications
-        var items: List<TimedValue> = emptyList()
+        var items: List<Alarm> = emptyList()
         // With notifications disabled, the result is always an empty list.
         if (ns.enabled) {
-            val out = ArrayList<TimedValue>()
+            val out = ArrayList<Alarm>()
 
             // The longest lead time (in minutes) of any revision widens the scanned days around the window.
             val maxLead = ctx.activities().flatMap { it.revisions }.maxOfOrNull { revision ->
@@ -409,7 +410,7 @@ import kotlin.math.ceil
 
             // Project deadlines: three days before and on the day itself.
             if (ns.alerts) {
-                val projects = ctx.snapshot().categories().filter { it.remindDeadline && it.status == CategoryStatus.ACTIVE }
+                val projects = ctx.snapshot().categories().filter { it.remindDeadline && it.status == ProjectState.ACTIVE }
                 for (category in projects) {
                     val deadline = category.deadline ?: continue
                     for (day in listOf(deadline.minusDays(3), deadline)) {

@@ -28,24 +28,23 @@ import kotlin.jvm.internal.Intrinsics;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.ActivityType;
+import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.AggregateMode;
+import app.rallevo.core.MonitorAggregate;
 import model.ConfigLookup;
 import model.DaySets;
-import model.Direction;
-import app.rallevo.ui2.Freq;
-import app.rallevo.ui2.InvalidDayPolicy;
-import app.rallevo.ui2.MakeupOrder;
-import app.rallevo.ui2.MeasureKind;
-import app.rallevo.ui2.MonitorMode;
+import app.rallevo.core.TimeMode;
+import app.rallevo.core.Freq;
+import app.rallevo.core.InvalidDayPolicy;
+import app.rallevo.core.MakeupOrder;
+import app.rallevo.core.Measure;
+import app.rallevo.core.MonitorMode;
 import app.rallevo.ui2.Numbers;
-import app.rallevo.model.PeriodUnit;
-import app.rallevo.ui2.Quality;
+import app.rallevo.core.PeriodKind;
+import app.rallevo.core.TimeQuality;
 import model.RateUnit;
-import app.rallevo.ui2.RecordType;
-import model.TaskPriority;
-import app.rallevo.ui2.WindowKind;
+import app.rallevo.core.DailySource;
+import app.rallevo.core.Priority;
 import snapshot.AmountMap;
 import snapshot.ItemList;
 import androidx.compose.runtime.MutableState;
@@ -65,9 +64,7 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Revision;
 import app.rallevo.core.Settings;
-import app.rallevo.model.ActivityKind;
 import app.rallevo.model.AppState;
-import app.rallevo.model.Frequency;
 import app.rallevo.model.KeyedParser;
 import app.rallevo.model.Measures;
 import app.rallevo.model.Occurrences;
@@ -77,7 +74,7 @@ import app.rallevo.rules.ConfigRules;
 import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.ListIterator;
-import app.rallevo.core.RecordTypes;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.TaskSpec;
 import java.time.LocalDateTime;
 import java.util.Iterator;
@@ -91,7 +88,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import model.NumberText;
 import app.rallevo.ui2.OrderedComparator;
 import app.rallevo.ui2.PlanHelpers;
-import app.rallevo.ui2.PlanOptions;
+import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
 import schedule.ScheduleChecks;
@@ -108,8 +105,6 @@ import app.rallevo.ui2.ActivityPlanKt;
 import model.GoalRules;
 import model.NumberInput;
 import model.PendingEdit;
-import app.rallevo.ui2.Priority;
-import model.TargetPeriod;
 import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
@@ -315,7 +310,7 @@ public final class ActivityForm {
         // config is used, and with neither the form has no config.
         if (activity == null || (initialConfig = ConfigLookup.configOn(activity, today)) == null) {
             if (draft != null) {
-                initialConfig = draft.getConfig();
+                initialConfig = draft.getCfg();
             } else {
                 initialConfig = null;
             }
@@ -353,9 +348,9 @@ public final class ActivityForm {
         }
         this.notes = StateFactory.stateOf(notesText);
         String locationText;
-        if (activity == null || (locationText = activity.location) == null) {
+        if (activity == null || (locationText = activity.categoryId) == null) {
             if (draft != null) {
-                locationText = draft.getLocation();
+                locationText = draft.getCategoryId();
             } else {
                 locationText = null;
             }
@@ -372,7 +367,7 @@ public final class ActivityForm {
         this.kind = StateFactory.stateOf(kindText);
         // An activity's flag wins even when it is false; the draft is consulted only without an
         // activity.
-        marked = StateFactory.stateOf(activity != null ? activity.isMarked() : draft != null ? draft.isMarked() : false);
+        marked = StateFactory.stateOf(activity != null ? activity.important : draft != null ? draft.important : false);
         LocalDate activityStart;
         // The start date falls back to today only when there is neither an activity start, a draft
         // nor a passed date. A draft's start date is taken as is, even when a date was also passed
@@ -395,13 +390,13 @@ public final class ActivityForm {
             }
         }
         endDate = StateFactory.stateOf(end);
-        MeasureKind kindOfMeasure;
+        Measure kindOfMeasure;
         if (this.config != null) {
-            kindOfMeasure = this.config.getStatus();
+            kindOfMeasure = this.config.getMeasurementUnit();
             if (kindOfMeasure != null) {
                 // A TIME measure is not kept for the editor; it is replaced by the default measure
                 // kind for the current type, the same as a missing measure.
-                if (kindOfMeasure == MeasureKind.TIME) {
+                if (kindOfMeasure == Measure.TIME) {
                     kindOfMeasure = null;
                 }
                 if (kindOfMeasure == null) {
@@ -417,10 +412,10 @@ public final class ActivityForm {
         // The amount text is filled only for FIXED activities whose measure is not DONE; every
         // other case starts blank.
         fixedAmountText = StateFactory.stateOf(this.config == null || getType() != ActivityType.FIXED
-                || this.config.getStatus() == MeasureKind.DONE ? ""
-                        : ActivityScreensKt.formatDecimal(this.config.measure.amount));
+                || this.config.getMeasurementUnit() == Measure.DONE ? ""
+                        : ActivityScreensKt.formatDecimal(this.config.measurement.amount));
         String unit;
-        if (this.config == null || (unit = this.config.getUnit()) == null) {
+        if (this.config == null || (unit = this.config.getMeasurementLabel()) == null) {
             unit = "";
         }
         this.unitText = StateFactory.stateOf(unit);
@@ -433,17 +428,17 @@ public final class ActivityForm {
         }
         limitText = StateFactory.stateOf(limitValue);
         hasLimit = StateFactory.stateOf((this.config != null ? this.config.limit : null) != null);
-        measureExact = StateFactory.stateOf(this.config != null ? this.config.measure.exact : false);
+        measureExact = StateFactory.stateOf(this.config != null ? this.config.measurement.exact : false);
         this.binding = StateFactory.stateOf(binding);
-        RecordType record;
+        DailySource record;
         ActiveSlot slot;
-        if (binding != null && (record = binding.record) != null) {
+        if (binding != null && (record = binding.source) != null) {
             slot = record.slot;
         } else {
             slot = null;
         }
         this.bindingSlot = StateFactory.stateOf(slot);
-        bindingRecord = StateFactory.stateOf(binding != null ? binding.record : null);
+        bindingRecord = StateFactory.stateOf(binding != null ? binding.source : null);
         bindingCount = StateFactory.stateOf(binding != null ? binding.count : 1);
         bindingFlag = StateFactory.stateOf(binding != null ? binding.flag : false);
         bindingExtra = StateFactory.stateOf(binding != null ? binding.getExtra() : null);
@@ -457,11 +452,11 @@ public final class ActivityForm {
         Boolean off = Boolean.FALSE;
         extraOpen = StateFactory.stateOf(off);
         stepText = StateFactory.stateOf("5");
-        measureVisible = StateFactory.stateOf(this.config != null ? this.config.measure.visible : true);
+        measureVisible = StateFactory.stateOf(this.config != null ? this.config.measurement.visible : true);
         Schedule schedule;
         boolean flag;
         if (this.config != null && (schedule = this.config.getSchedule()) != null) {
-            flag = schedule.flag;
+            flag = schedule.floating;
         } else {
             flag = false;
         }
@@ -524,14 +519,14 @@ public final class ActivityForm {
                 || (targetId = firstTarget.getId()) == null) {
             targetId = ActivityViews.newUuid();
         }
-        PeriodUnit week = PeriodUnit.WEEK;
+        PeriodKind week = PeriodKind.WEEK;
         // The primary target defaults to a count of 1 per week, with a blank amount and not
         // strict.
         primaryTarget = new ContactForm(targetId, week, 1, "", false, 48);
         extraTargets = StateFactory.stateListOf();
         tag = StateFactory.stateOf(this.config != null ? this.config.tag : null);
-        draftHeading = StateFactory.stateOf(draft != null ? draft.getHeading() : null);
-        draftBody = StateFactory.stateOf(draft != null ? draft.getBody() : null);
+        draftHeading = StateFactory.stateOf(draft != null ? draft.title : null);
+        draftBody = StateFactory.stateOf(draft != null ? draft.notes : null);
         ActivityType type = getType();
         ActivityType task = ActivityType.TASK;
         LocalTime time;
@@ -560,29 +555,29 @@ public final class ActivityForm {
         }
         estimateText = StateFactory.stateOf(estimateValue);
         TaskDetails details;
-        TaskPriority taskPriority;
-        if (this.activity == null || (details = this.activity.getTaskDetails()) == null
+        Priority taskPriority;
+        if (this.activity == null || (details = this.activity.getTask()) == null
                 || (taskPriority = details.priority) == null) {
             if (draft != null) {
-                TaskDetails draftDetails = draft.taskDetails;
+                TaskDetails draftDetails = draft.task;
                 if (draftDetails != null) {
                     taskPriority = draftDetails.priority;
                 } else {
-                    taskPriority = TaskPriority.NORMAL;
+                    taskPriority = Priority.NORMAL;
                 }
             } else {
-                taskPriority = TaskPriority.NORMAL;
+                taskPriority = Priority.NORMAL;
             }
         }
         priority = StateFactory.stateOf(taskPriority);
         N.w_2 subtaskList = StateFactory.stateListOf();
         TaskDetails subtaskDetails;
         List subtaskItems;
-        if (this.activity == null || (subtaskDetails = this.activity.getTaskDetails()) == null
-                || (subtaskItems = subtaskDetails.subtasks) == null) {
+        if (this.activity == null || (subtaskDetails = this.activity.getTask()) == null
+                || (subtaskItems = subtaskDetails.steps) == null) {
             TaskDetails draftDetails;
-            if (draft != null && (draftDetails = draft.taskDetails) != null) {
-                subtaskItems = draftDetails.subtasks;
+            if (draft != null && (draftDetails = draft.task) != null) {
+                subtaskItems = draftDetails.steps;
             } else {
                 subtaskItems = null;
             }
@@ -595,29 +590,29 @@ public final class ActivityForm {
         subtaskList.addAll(subtaskItems);
         subtasks = subtaskList;
         MonitorRule rule;
-        MonitorMode mode;
-        if (this.config == null || (rule = this.config.getMonitorRule()) == null || (mode = rule.mode) == null) {
-            mode = MonitorMode.COUNT;
+        MonitorKind mode;
+        if (this.config == null || (rule = this.config.getMonitorRule()) == null || (mode = rule.kind) == null) {
+            mode = MonitorKind.COUNT;
         }
         monitorMode = StateFactory.stateOf(mode);
         MonitorRule aggregateRule;
-        AggregateMode aggregate;
+        MonitorAggregate aggregate;
         if (this.config == null || (aggregateRule = this.config.getMonitorRule()) == null
                 || (aggregate = aggregateRule.aggregate) == null) {
-            aggregate = AggregateMode.SUM;
+            aggregate = MonitorAggregate.SUM;
         }
         aggregateMode = StateFactory.stateOf(aggregate);
         MonitorRule windowRule;
-        WindowKind window;
-        if (this.config == null || (windowRule = this.config.getMonitorRule()) == null || (window = windowRule.window) == null) {
-            window = WindowKind.RECORD;
+        MonitorMode window;
+        if (this.config == null || (windowRule = this.config.getMonitorRule()) == null || (window = windowRule.mode) == null) {
+            window = MonitorMode.RECORD;
         }
         windowKind = StateFactory.stateOf(window);
         MonitorRule unitRule;
-        PeriodUnit monitorPeriod;
+        PeriodKind monitorPeriod;
         if (this.config == null || (unitRule = this.config.getMonitorRule()) == null
-                || (monitorPeriod = unitRule.getUnit()) == null) {
-            monitorPeriod = PeriodUnit.DAY;
+                || (monitorPeriod = unitRule.period) == null) {
+            monitorPeriod = PeriodKind.DAY;
         }
         monitorUnit = StateFactory.stateOf(monitorPeriod);
         MonitorRule lengthRule;
@@ -646,7 +641,7 @@ public final class ActivityForm {
         MonitorRule minRule;
         double min;
         if (this.config != null && (minRule = this.config.getMonitorRule()) != null) {
-            min = minRule.getMin();
+            min = minRule.scaleFrom;
         } else {
             min = 0.0;
         }
@@ -655,7 +650,7 @@ public final class ActivityForm {
         MonitorRule maxRule;
         double max;
         if (this.config != null && (maxRule = this.config.getMonitorRule()) != null) {
-            max = maxRule.getMax();
+            max = maxRule.scaleTo;
         } else {
             max = 10.0;
         }
@@ -663,7 +658,7 @@ public final class ActivityForm {
         MonitorRule abstainRule;
         boolean abstain;
         if (this.config != null && (abstainRule = this.config.getMonitorRule()) != null) {
-            abstain = abstainRule.abstain;
+            abstain = abstainRule.scheduled;
         } else {
             abstain = false;
         }
@@ -671,7 +666,7 @@ public final class ActivityForm {
         MonitorRule includeRule;
         boolean include;
         if (this.config != null && (includeRule = this.config.getMonitorRule()) != null) {
-            include = includeRule.include;
+            include = includeRule.nearAlert;
         } else {
             include = true;
         }
@@ -679,7 +674,7 @@ public final class ActivityForm {
         MonitorRule limitRule;
         boolean limited;
         if (this.config != null && (limitRule = this.config.getMonitorRule()) != null) {
-            limited = limitRule.limit;
+            limited = limitRule.breachAlert;
         } else {
             limited = true;
         }
@@ -693,16 +688,16 @@ public final class ActivityForm {
         if (currentType == appointment) {
             Schedule nextSchedule;
             if (this.config == null || (nextSchedule = this.config.getSchedule()) == null
-                    || (appointmentDay = nextSchedule.nextDate) == null) {
+                    || (appointmentDay = nextSchedule.date) == null) {
                 Schedule startSchedule;
                 if (this.config != null && (startSchedule = this.config.getSchedule()) != null) {
-                    appointmentDay = startSchedule.startDate;
+                    appointmentDay = startSchedule.anchor;
                 } else {
                     appointmentDay = null;
                 }
                 if (appointmentDay == null) {
                     if (this.activity != null) {
-                        appointmentDay = this.activity.getFirstDate();
+                        appointmentDay = this.activity.getAnchorDate();
                     } else {
                         appointmentDay = null;
                     }
@@ -774,7 +769,7 @@ public final class ActivityForm {
         AppointmentPlan enabledPlan;
         boolean planOn;
         if (this.config != null && (enabledPlan = this.config.getAppointmentPlan()) != null) {
-            planOn = enabledPlan.isEnabled();
+            planOn = enabledPlan.checkConflicts;
         } else {
             // Without an appointment plan, the plan starts enabled, not optional, and skipping on.
             planOn = true;
@@ -783,7 +778,7 @@ public final class ActivityForm {
         AppointmentPlan optionalPlan;
         boolean optional;
         if (this.config != null && (optionalPlan = this.config.getAppointmentPlan()) != null) {
-            optional = optionalPlan.isOptional();
+            optional = optionalPlan.trackAttendance;
         } else {
             optional = false;
         }
@@ -792,7 +787,7 @@ public final class ActivityForm {
         if (getType() == appointment && this.config != null) {
             // Appointments with a config show the plan's zone id, or blank when it has none. Every
             // other case uses the device's default zone.
-            zoneId = this.config.getAppointmentPlan().getZoneId();
+            zoneId = this.config.getAppointmentPlan().zoneId;
             if (zoneId == null) {
                 zoneId = "";
             }
@@ -864,7 +859,7 @@ public final class ActivityForm {
         AppointmentPlan startPlan;
         int startOffset;
         if (this.config != null && (startPlan = this.config.getAppointmentPlan()) != null) {
-            startOffset = startPlan.startOffset;
+            startOffset = startPlan.leadMinutes;
         } else {
             startOffset = 0;
         }
@@ -872,7 +867,7 @@ public final class ActivityForm {
         AppointmentPlan endPlan;
         int endOffset;
         if (this.config != null && (endPlan = this.config.getAppointmentPlan()) != null) {
-            endOffset = endPlan.endOffset;
+            endOffset = endPlan.followMinutes;
         } else {
             endOffset = 0;
         }
@@ -880,7 +875,7 @@ public final class ActivityForm {
         AppointmentPlan rulePlan;
         String ruleText;
         if (this.config != null && (rulePlan = this.config.getAppointmentPlan()) != null) {
-            ruleText = rulePlan.getRule();
+            ruleText = rulePlan.participants;
         } else {
             ruleText = null;
         }
@@ -888,7 +883,7 @@ public final class ActivityForm {
         AppointmentPlan deadlinePlan;
         String deadlineText;
         if (this.config != null && (deadlinePlan = this.config.getAppointmentPlan()) != null) {
-            deadlineText = deadlinePlan.getDeadline();
+            deadlineText = deadlinePlan.notes;
         } else {
             deadlineText = null;
         }
@@ -896,7 +891,7 @@ public final class ActivityForm {
         AppointmentPlan notePlan;
         String noteText;
         if (this.config != null && (notePlan = this.config.getAppointmentPlan()) != null) {
-            noteText = notePlan.getNote();
+            noteText = notePlan.link;
         } else {
             noteText = null;
         }
@@ -904,7 +899,7 @@ public final class ActivityForm {
         AppointmentPlan skipPlan;
         boolean skip;
         if (this.config != null && (skipPlan = this.config.getAppointmentPlan()) != null) {
-            skip = skipPlan.isSkip();
+            skip = skipPlan.autoComplete;
         } else {
             skip = true;
         }
@@ -916,7 +911,7 @@ public final class ActivityForm {
         configLabel = StateFactory.stateOf(label);
         String goalAmount;
         if (getType() == ActivityType.GOAL && this.config != null) {
-            goalAmount = ActivityScreensKt.formatDecimal(this.config.goal.target);
+            goalAmount = ActivityScreensKt.formatDecimal(this.config.goalSpec.target);
         } else {
             goalAmount = "";
         }
@@ -925,7 +920,7 @@ public final class ActivityForm {
         rateTarget = StateFactory.stateOf(null);
         String draftAmount;
         if (draft != null) {
-            double draftValue = draft.getAmount();
+            double draftValue = draft.initialAmount;
             Number positiveAmount = draftValue;
             // Only a positive draft amount is shown. Zero, negative and NaN amounts all fail the >
             // 0 test and leave the text blank.
@@ -1002,9 +997,9 @@ public final class ActivityForm {
             timedAt = LocalTime.of(23, 0);
         }
         timedTime = StateFactory.stateOf(timedAt);
-        Direction side;
+        TimeMode side;
         if (this.config == null || (side = this.config.getDirection()) == null) {
-            side = Direction.BEFORE;
+            side = TimeMode.BEFORE;
         }
         direction = StateFactory.stateOf(side);
         this.beforeText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getBeforeMinutes() : 0));
@@ -1016,9 +1011,9 @@ public final class ActivityForm {
             endAt = getStartTime().plusHours(2L);
         }
         endTime = StateFactory.stateOf(endAt);
-        Quality level;
+        TimeQuality level;
         if (this.config == null || (level = this.config.getQuality()) == null) {
-            level = Quality.NEUTRAL;
+            level = TimeQuality.NEUTRAL;
         }
         this.quality = StateFactory.stateOf(level);
         this.qualityNote = StateFactory.stateOf(this.config != null ? this.config.getQualityNote() : null);
@@ -1096,7 +1091,7 @@ public final class ActivityForm {
         this.importTo = StateFactory.stateOf(this.today.withDayOfMonth(1).minusDays(1L));
         importStep = StateFactory.stateOf("1");
         importText = StateFactory.stateOf("");
-        rateEnabled = StateFactory.stateOf((this.config != null ? this.config.rate : null) != null);
+        rateEnabled = StateFactory.stateOf((this.config != null ? this.config.planRate : null) != null);
         LocalDate rateFrom;
         if (this.config == null || (rateFrom = this.config.rateStart) == null) {
             rateFrom = this.today;
@@ -1104,7 +1099,7 @@ public final class ActivityForm {
         rateStart = StateFactory.stateOf(rateFrom);
         PlanRate rate;
         String rateValue;
-        if (this.config == null || (rate = this.config.rate) == null
+        if (this.config == null || (rate = this.config.planRate) == null
                 || (rateValue = ActivityScreensKt.formatDecimal(rate.amount)) == null) {
             rateValue = "";
         }
@@ -1112,9 +1107,9 @@ public final class ActivityForm {
         rateDialogOpen = StateFactory.stateOf(off);
         N.w_2 sources = StateFactory.stateListOf();
         List sourceList;
-        if (this.activity == null || (sourceList = this.activity.getMakeupSources()) == null) {
+        if (this.activity == null || (sourceList = this.activity.getObligations()) == null) {
             if (draft != null) {
-                sourceList = draft.getMakeupSources();
+                sourceList = draft.obligations;
             } else {
                 sourceList = null;
             }
@@ -1127,7 +1122,7 @@ public final class ActivityForm {
         this.makeupSelection = new AmountMap();
         PlanRate unitRate;
         RateUnit rateUnitValue;
-        if (this.config == null || (unitRate = this.config.rate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
+        if (this.config == null || (unitRate = this.config.planRate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
             // Without a rate unit, DAY is used.
             rateUnitValue = RateUnit.DAY;
         }
@@ -1194,7 +1189,7 @@ public final class ActivityForm {
         if (getType() == ActivityType.APPOINTMENT) {
             Freq freq;
             if (configSchedule != null) {
-                freq = configSchedule.getFreq();
+                freq = configSchedule.getFrequency();
             } else {
                 freq = null;
             }
@@ -1210,7 +1205,7 @@ public final class ActivityForm {
                     : Recurrence.YEARLY : Recurrence.MONTHLY : Recurrence.WEEKLY : Recurrence.DAILY);
             List scheduleDays;
             if (configSchedule != null) {
-                scheduleDays = configSchedule.weekDays;
+                scheduleDays = configSchedule.weekdays;
             } else {
                 scheduleDays = null;
             }
@@ -1251,13 +1246,13 @@ public final class ActivityForm {
                 reminderEnabled.setValue(Boolean.TRUE);
             }
         } else if (configSchedule != null) {
-            LocalDate anchor = configSchedule.startDate;
+            LocalDate anchor = configSchedule.anchor;
             anchorDate = anchor;
             // Non-appointment schedules branch on the frequency's ordinal. Ordinal 0 keeps the
             // every-day default. Ordinal 1 caches the schedule only when its interval is above 1.
             // Ordinal 2 fills week days, ordinal 3 fills month days, and ordinal 4 always caches.
             // Any other ordinal throws, so adding a frequency needs a branch here.
-            int ordinal = configSchedule.getFreq().ordinal();
+            int ordinal = configSchedule.getFrequency().ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
@@ -1283,14 +1278,14 @@ public final class ActivityForm {
                             lastDayOfMonth.setValue(configSchedule.getMonthDays().contains(-1));
                         }
                     } else {
-                        Collection days = (Collection) CollectionUtils.defensiveCopy(configSchedule.weekDays);
+                        Collection days = (Collection) CollectionUtils.defensiveCopy(configSchedule.weekdays);
                         if (days.isEmpty()) {
                             // anchorDate was just set from the schedule's start date, so this
                             // fallback runs only when that start date is null. It tries the
                             // activity's first date first, then the form's start date.
                             if (anchorDate == null) {
                                 if (this.activity != null) {
-                                    anchor = this.activity.getFirstDate();
+                                    anchor = this.activity.getAnchorDate();
                                 } else {
                                     anchor = null;
                                 }
@@ -1326,19 +1321,19 @@ public final class ActivityForm {
         if (getType() == ActivityType.FLEXIBLE) {
             Target first = (Target) CollectionUtils.firstOrNull(targets);
             if (first != null) {
-                primaryTarget.setUnit(first.getUnit());
-                primaryTarget.setCount(first.getCount());
+                primaryTarget.setUnit(first.getPeriod());
+                primaryTarget.setCount(first.getN());
                 primaryTarget.setAmount(ActivityScreensKt.formatDecimal(first.getAmount()));
                 primaryTarget.setStrict(first.isStrict());
             }
             // The first target is skipped because it already filled the primary form.
             for (Target target : (List<Target>) CollectionUtils.drop(1, targets)) {
-                extraTargets.add(new ContactForm(target.getId(), target.getUnit(), target.getCount(),
+                extraTargets.add(new ContactForm(target.getId(), target.getPeriod(), target.getN(),
                         ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), 32));
             }
         } else if (getType() == ActivityType.FIXED) {
             for (Target target : (List<Target>) targets) {
-                extraTargets.add(new ContactForm(target.getId(), target.getUnit(), target.getCount(),
+                extraTargets.add(new ContactForm(target.getId(), target.getPeriod(), target.getN(),
                         ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), target.position));
             }
         }
@@ -1347,7 +1342,7 @@ public final class ActivityForm {
             if (rateGoal != null) {
                 // The rate target form always uses the id "rate" and is never strict, whatever the
                 // stored target says.
-                rateTarget.setValue(new ContactForm("rate", rateGoal.getUnit(), rateGoal.getCount(),
+                rateTarget.setValue(new ContactForm("rate", rateGoal.getPeriod(), rateGoal.getN(),
                         ActivityScreensKt.formatDecimal(rateGoal.getAmount()), false, 48));
             }
         }
@@ -1408,7 +1403,7 @@ public final class ActivityForm {
     public static final RepeatPeriod periodFromFields(List fields) {
         // Fields are read by position, in the order periodToFields writes them. A short list, an
         // unknown unit name or a non-numeric count throws.
-        return new RepeatPeriod((String) fields.get(0), PeriodUnit.valueOf((String) fields.get(1)),
+        return new RepeatPeriod((String) fields.get(0), PeriodKind.valueOf((String) fields.get(1)),
                 Integer.parseInt((String) fields.get(2)), (String) fields.get(3),
                 Boolean.parseBoolean((String) fields.get(4)), z2.t_2.B((String) fields.get(5)));
     }
@@ -1506,8 +1501,8 @@ public final class ActivityForm {
             Revision revision = (Revision) iterator.previous();
             // Activities of the TIMED kind always report DONE; others report the status stored in
             // the revision.
-            entries.add(Measures.entryOf(activity.kind == ActivityKind.TIMED
-                    ? MeasureKind.DONE : revision.record.result.status, revision.record.result.value));
+            entries.add(Measures.entryOf(activity.type == ActivityType.TIMED
+                    ? Measure.DONE : revision.record.result.status, revision.record.result.value));
         }
         return e2.m_2.t2(entries);
     }
@@ -1555,7 +1550,7 @@ public final class ActivityForm {
     public static final boolean hasWeeklyOccurrence(ActivityForm form, LocalDate from, LocalDate to) {
         // With no weekdays chosen, this returns false without asking the rules.
         return !form.getWeekDays().isEmpty() && ConfigRules.occursBetween(new Config(null,
-                new Schedule(Frequency.WEEKLY, 0, e2.m_2.R2(form.getWeekDays(), new FormComparator(11)), null, null,
+                new Schedule(Freq.WEEKLY, 0, e2.m_2.R2(form.getWeekDays(), new FormComparator(11)), null, null,
                 null, null, false, null, null, null, 2042), null, null, null, null, null, null, null, null, null, null,
                 4093), from, to);
     }
@@ -1587,10 +1582,10 @@ public final class ActivityForm {
      * other unit always does.
      */
     public static boolean spansSeveralDays(RepeatPeriod period) {
-        if (period.getUnit() == PeriodUnit.DAY) {
+        if (period.getUnit() == PeriodKind.DAY) {
             return false;
         }
-        return period.getUnit() != PeriodUnit.DAYS || period.getCount() > 1;
+        return period.getUnit() != PeriodKind.DAYS || period.getCount() > 1;
     }
 
     public final boolean isExpanded() {
@@ -1821,7 +1816,7 @@ public final class ActivityForm {
                     // With weekdays-only set, there must be a next weekly occurrence on the chosen
                     // days that is not after the end date.
                     if (isWeekdaysOnly()) {
-                        LocalDate next = Occurrences.next(new Schedule(Frequency.WEEKLY, 0, e2.m_2.V2(getDays2()),
+                        LocalDate next = Occurrences.next(new Schedule(Freq.WEEKLY, 0, e2.m_2.V2(getDays2()),
                                 null, null, null, null, false, null, null, null, 2042),
                                 (LocalDate) app.rallevo.ui2.V0_2.x0(today, getStartDate()), getStartDate());
                         if (next == null) {
@@ -1872,7 +1867,7 @@ public final class ActivityForm {
         return (LocalDate) startDate.getValue();
     }
 
-    public final void setMeasureKind(MeasureKind kind) {
+    public final void setMeasureKind(Measure kind) {
         measureKind.setValue(kind);
     }
 
@@ -1975,7 +1970,7 @@ public final class ActivityForm {
 
 	public final List recordTypesFor(ActiveSlot provider) {
 		SyncMeasurement measurement = buildPayload();
-		return CollectionsKt.sortedWith(RecordTypes.supported(measurement, provider),
+		return CollectionsKt.sortedWith(ScheduleUtilsKt.filterByProvider(measurement, provider),
 				new OrderedComparator(2, measurement));
 	}
 
@@ -2028,13 +2023,13 @@ public final class ActivityForm {
 		ActivityType currentType = getType();
 		// MONITOR activities take the measure kind from their plan options, and all others use the
 		// status.
-		MeasureKind measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
+		Measure measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
 		String notes = getNotes2();
 		boolean fixed = PlanHelpers.isFixed(getType());
 		// Counted only for a fixed plan measured by COUNT with the reminder switched on.
-		boolean counted = fixed && getStatus() == MeasureKind.COUNT && isReminderEnabled();
-		PlanOptions options = getScaleType();
-		PlanOptions monitorOptions = getType() != ActivityType.MONITOR ? null : options;
+		boolean counted = fixed && getStatus() == Measure.COUNT && isReminderEnabled();
+		MonitorKind options = getScaleType();
+		MonitorKind monitorOptions = getType() != ActivityType.MONITOR ? null : options;
 		// A goal counts as checked when any of its entries is set.
 		boolean anyChecked = false;
 		if (getType() == ActivityType.GOAL) {
@@ -2061,14 +2056,14 @@ public final class ActivityForm {
 	public final boolean canExport(Draft draft) {
 		// Export is allowed outright when the form matches the draft or no rule is chosen.
 		if (!matchesDraft(draft) && getRule() != null) {
-			RecordType recordType = getSelectedOption();
+			DailySource recordType = getSelectedOption();
 			if (recordType != null) {
 				SyncMeasurement measurement = SyncMeasurementFactory.fromConfig(draft.prototype, draft.entry);
 				ActiveSlot provider = getRule();
 				if (recordType.provider == provider && DateWindows.isValid(getCount2()) && recordType.supports(measurement)) {
 					// Incomplete measurements and CSV exports need no amount. Otherwise the amount
 					// must be a finite number above zero.
-					if (!measurement.isComplete() || recordType == RecordType.CSV) {
+					if (!measurement.isComplete() || recordType == DailySource.CSV) {
 						return true;
 					}
 					Double amount = NumberText.isValidAmount((String) bindingAmount.getValue());
@@ -2107,17 +2102,17 @@ public final class ActivityForm {
 			// On a FIXED activity a one-day period (DAY, or DAYS with a count of 1) is rejected
 			// unless the config already holds a target with the same key, unit and count. A match
 			// skips straight to the period check.
-			if (type == ActivityType.FIXED && (input.getUnit() == PeriodUnit.DAY || input.getUnit() == PeriodUnit.DAYS && input.getCount() == 1)) {
+			if (type == ActivityType.FIXED && (input.getUnit() == PeriodKind.DAY || input.getUnit() == PeriodKind.DAYS && input.getCount() == 1)) {
 				// A daily target on a fixed schedule is only kept when it already exists.
 				if (config != null) {
 					List<Target> targets = config.plan.targets;
 					if (targets != null) {
 						for (Target target : targets) {
 							if (Intrinsics.areEqual(target.key, input.key)) {
-								PeriodUnit unit = input.getUnit();
-								if (target.unit == unit) {
+								PeriodKind unit = input.getUnit();
+								if (target.period == unit) {
 									int count = input.getCount();
-									if (target.count == count) {
+									if (target.n == count) {
 										break duplicateCheck;
 									}
 								}
@@ -2135,7 +2130,7 @@ public final class ActivityForm {
 			}
 		}
 		periodCheck: {
-			if (input.getUnit() == PeriodUnit.DAYS) {
+			if (input.getUnit() == PeriodKind.DAYS) {
 				int count = input.getCount();
 				// A DAYS period needs a count of at least 1 and below 36526, or the input is
 				// rejected.
@@ -2145,7 +2140,7 @@ public final class ActivityForm {
 			}
 			if (input.getWeekday() != null) {
 				// A weekday is only allowed on a FIXED activity with a WEEK unit.
-				if (getType() != ActivityType.FIXED || input.getUnit() != PeriodUnit.WEEK) {
+				if (getType() != ActivityType.FIXED || input.getUnit() != PeriodKind.WEEK) {
 					break periodCheck;
 				}
 				kotlin.ranges.IntRange weekdays = new kotlin.ranges.IntRange(1, 7);
@@ -2157,7 +2152,7 @@ public final class ActivityForm {
 			// Non-derived inputs go on to the amount check. Derived ones do so only when their
 			// unit passes the MONTH/YEAR check, hasOtherWeekTask holds and no weekday is set.
 			if (!input.isDerived()
-					|| e2.n_2.c2(new PeriodUnit[]{PeriodUnit.MONTH, PeriodUnit.YEAR}).contains(input.getUnit()) && hasOtherWeekTask(input) && input.getWeekday() == null) {
+					|| e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR}).contains(input.getUnit()) && hasOtherWeekTask(input) && input.getWeekday() == null) {
 				Double amount;
 				if (fixedAmount != 0) {
 					amount = 1.0;
@@ -2187,8 +2182,8 @@ public final class ActivityForm {
 					Target existing = (Target) found;
 					// Only DAYS keeps the entered count, and every other unit is stored with a
 					// count of 1.
-					return new Target(input.key, input.getUnit(), input.getUnit() == PeriodUnit.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
-							existing != null ? existing.startDate : noDate, input.isDerived(), input.getWeekday());
+					return new Target(input.key, input.getUnit(), input.getUnit() == PeriodKind.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
+							existing != null ? existing.anchor : noDate, input.isDerived(), input.getWeekday());
 				}
 				String message = strings.invalidAmountMessage();
 				if (showErrors) {
@@ -2260,11 +2255,11 @@ public final class ActivityForm {
             String locationText = (String) location.getValue();
             String descriptionText = (String) description.getValue();
             boolean isImportant = (Boolean) important.getValue();
-            LocalDate start = edited.getDeclaredStart();
+            LocalDate start = edited.getAnchorDate();
             LocalDate end = edited.getEndDate();
             Config editedConfig = ActivityPlanKt.configOn(edited, today);
             List editedObligations = edited.getObligations();
-            TaskDetails editedDetails = edited.getDetails();
+            TaskDetails editedDetails = edited.getTask();
             String detailText = getDescription();
             boolean isDone = (Boolean) done.getValue();
             return new Draft(id, editedType, title, locationText, descriptionText, isImportant, start, end,
@@ -2495,7 +2490,7 @@ public final class ActivityForm {
                     if (original != null) {
                         Schedule existingSchedule = original.getConfig().getSchedule();
                         if ((existingSchedule != null ? existingSchedule.getFrequency() : null) != Freq.ONCE) {
-                            startDate = (LocalDate) NumberInput.maxComparable(original.getDeclaredStart(), getDate());
+                            startDate = (LocalDate) NumberInput.maxComparable(original.getAnchorDate(), getDate());
                         } else {
                             startDate = getDate();
                         }
@@ -2823,7 +2818,7 @@ public final class ActivityForm {
                     double amount;
                     // Only FIXED parses an amount, and only for a non-DONE measure that is not
                     // count-only. Every other case stores 1.0.
-                    if (fixed != 0 && getStatus() != MeasureKind.DONE && !isReminderEnabled()) {
+                    if (fixed != 0 && getStatus() != Measure.DONE && !isReminderEnabled()) {
                         Double parsedAmount = parseAmount(this, strings, getTitle3());
                         if (parsedAmount == null) {
                             return null;
@@ -2887,8 +2882,8 @@ public final class ActivityForm {
                                             break quotaScan;
                                         }
                                         target = (Target) iterator.next();
-                                    } while (target.getPeriod() == TargetPeriod.DAY
-                                            || target.getPeriod() == TargetPeriod.DAYS && target.getCount() <= 1);
+                                    } while (target.getPeriod() == PeriodKind.DAY
+                                            || target.getPeriod() == PeriodKind.DAYS && target.getN() <= 1);
                                     break paceCheck;
                                 }
                             }
@@ -2905,11 +2900,11 @@ public final class ActivityForm {
                     // list also holds a WEEK target.
                     if (!targets.isEmpty()) {
                         derivedTargets: for (Target target : (ArrayList<Target>) targets) {
-                            if (target.isDerived()) {
-                                if (e2.n_2.c2(new TargetPeriod[]{TargetPeriod.MONTH, TargetPeriod.YEAR}).contains(target.getPeriod())
+                            if (target.getDerivedWeekly()) {
+                                if (e2.n_2.c2(new PeriodKind[]{PeriodKind.MONTH, PeriodKind.YEAR}).contains(target.getPeriod())
                                         && !targets.isEmpty()) {
                                     for (Target other : (ArrayList<Target>) targets) {
-                                        if (other.getPeriod() == TargetPeriod.WEEK) {
+                                        if (other.getPeriod() == PeriodKind.WEEK) {
                                             continue derivedTargets;
                                         }
                                     }
@@ -2921,10 +2916,10 @@ public final class ActivityForm {
                             }
                         }
                     }
-                    MeasureKind measure = getStatus();
+                    Measure measure = getStatus();
                     // The unit text is stored only for QTY. Every other measure gets an empty
                     // unit.
-                    String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
+                    String unit = getStatus() == Measure.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                     MeasurementSpec spec = new MeasurementSpec(measure, unit);
                     Schedule schedule;
                     // FIXED builds a schedule from the start date. The other kind reuses the base
@@ -2946,7 +2941,7 @@ public final class ActivityForm {
                     // The non-fixed kind is always stored strict. Count-only is kept only with the
                     // COUNT measure.
                     boolean strict = fixed != 0 ? isImportant() : true;
-                    boolean countOnly = isReminderEnabled() && getStatus() == MeasureKind.COUNT;
+                    boolean countOnly = isReminderEnabled() && getStatus() == Measure.COUNT;
                     PeriodicSpec periodic = new PeriodicSpec(amount, sortedTargets, strict, ceiling, countOnly);
                     config = new Config(spec, schedule, time, null, reminder, periodic, null, null, null, null, null,
                             null, 4040);
@@ -3018,8 +3013,8 @@ public final class ActivityForm {
                         // a rate target.
                         boolean pace = (Boolean) goalVisible.getValue() && canTrackPace() && (getEndDate() != null || getReminder() != null);
                         GoalPlan plan = new GoalPlan(sortedMilestones, linkList, autoPlan, pace);
-                        MeasureKind measure = getStatus();
-                        String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
+                        Measure measure = getStatus();
+                        String unit = getStatus() == Measure.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
                         GoalSpec goal = new GoalSpec(goalValue, rateTarget, plan);
                         Reminder reminder = buildReminder();
@@ -3057,7 +3052,7 @@ public final class ActivityForm {
                     int startMinute;
                     // A BEFORE window needs no start minute and an AFTER window needs no end
                     // minute. A given minute must be 0 through 1439.
-                    if (getDirection() != WindowKind.BEFORE) {
+                    if (getDirection() != TimeMode.BEFORE) {
                         Integer parsedStart = NumberInput.parseDigitsToInt(getNote());
                         if (parsedStart == null) {
                             setErrorMessage(strings.invalidNumberError());
@@ -3076,7 +3071,7 @@ public final class ActivityForm {
                         startMinute = 0;
                     }
                     int endMinute;
-                    if (getDirection() != WindowKind.AFTER) {
+                    if (getDirection() != TimeMode.AFTER) {
                         Integer parsedEnd = NumberInput.parseDigitsToInt(getEndMinuteText());
                         if (parsedEnd == null) {
                             setErrorMessage(strings.invalidNumberError());
@@ -3183,21 +3178,21 @@ public final class ActivityForm {
                         time = getReminderTime();
                     }
                     // The window end keeps its length relative to the anchor time, wrapping past midnight.
-                    LocalTime windowEnd = getDirection() == WindowKind.WINDOW
+                    LocalTime windowEnd = getDirection() == TimeMode.WINDOW
                             ? time.plusMinutes((((LocalTime) endTime.getValue()).toSecondOfDay() - getReminderTime().toSecondOfDay()
                             + 86400) % 86400 / 60) : null;
-                    MeasureKind measure = MeasureKind.TIME;
+                    Measure measure = Measure.TIME;
                     MeasurementSpec spec = new MeasurementSpec(measure, 2);
                     Schedule schedule = buildSchedule(getStartDate());
-                    WindowKind kind = getDirection();
+                    TimeMode kind = getDirection();
                     Map times = getActiveDayTimes();
-                    Quality quality = (Quality) this.quality.getValue();
+                    TimeQuality quality = (TimeQuality) this.quality.getValue();
                     // A quality that the current settings do not allow is replaced by NEUTRAL
                     // instead of failing.
                     if (!getAvailableShifts().contains(quality)) {
                         quality = null;
                     }
-                    Quality chosenQuality = quality == null ? Quality.NEUTRAL : quality;
+                    TimeQuality chosenQuality = quality == null ? TimeQuality.NEUTRAL : quality;
                     LocalTime cutoff = (LocalTime) this.qualityNote.getValue();
                     boolean strictWindow = (Boolean) this.timedFlag.getValue();
                     TimingSpec timing = new TimingSpec(kind, startMinute, endMinute, windowEnd, times, chosenQuality, cutoff, percent,
@@ -3261,8 +3256,8 @@ public final class ActivityForm {
                                     Double required = NumberInput.parseLocalizedNumber(input);
                                     if (required != null) {
                                         double requiredValue = required;
-                                        obligation = Obligation.copy(obligation, null, null, requiredValue,
-                                                obligation.isSourceDerived() && requiredValue == obligation.getRequired(), null, null, null, null,
+                                        obligation = Obligation.copy$default(obligation, null, null, requiredValue,
+                                                obligation.sourceDerived && requiredValue == obligation.getRequired(), null, null, null, null,
                                                 8167);
                                         break obligationReview;
                                     }
@@ -3272,7 +3267,7 @@ public final class ActivityForm {
                             }
                             // An obligation that matches no existing id gets a fresh id, a
                             // required amount of 0.0 and a false source-derived flag.
-                            obligation = Obligation.copy(obligation, ActivityViews.newId(), null, 0.0, false, null, null, null,
+                            obligation = Obligation.copy$default(obligation, ActivityViews.newId(), null, 0.0, false, null, null, null,
                                     null, 8190);
                         }
                         reviewed.add(obligation);
@@ -3294,10 +3289,10 @@ public final class ActivityForm {
                                         break obligationCheck;
                                     }
                                     obligation = (Obligation) iterator.next();
-                                    dueDate = obligation.getDueDate();
+                                    dueDate = obligation.getDate();
                                 } while ((dueDate == null || dueDate.compareTo(today) <= 0) && (ActivityScreensKt.isValidAmount(getStatus(), obligation.getRequired(),
                                         true, false, 8)
-                                        || obligation.getRequired() == 0.0 && (obligation.isSourceDerived() || !obligation.changes.isEmpty())));
+                                        || obligation.getRequired() == 0.0 && (obligation.sourceDerived || !obligation.changes.isEmpty())));
                                 setErrorMessage(strings.chooseLocalized("\u062d\u062f\u0651\u062f \u0641\u062a\u0631\u0629 \u0623\u0648 \u0639\u062f\u062f\u064b\u0627 \u0635\u0627\u0644\u062d\u064b\u0627 \u0644\u0644\u0627\u0644\u062a\u0632\u0627\u0645\u0627\u062a",
                                         "Enter a valid period or number of obligations"));
                                 return null;
@@ -3326,8 +3321,8 @@ public final class ActivityForm {
                                     "Pick at least one day"));
                             return null;
                         }
-                        MeasureKind measure = getStatus();
-                        String unit = getStatus() == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
+                        Measure measure = getStatus();
+                        String unit = getStatus() == Measure.QTY ? z2.m_2.c0(getNotes2()).toString() : emptyUnit;
                         MeasurementSpec spec = new MeasurementSpec(measure, unit);
                         LocalDate makeupStart = getEndDate3();
                         // The makeup start is stored only when days are limited.
@@ -3451,7 +3446,7 @@ public final class ActivityForm {
         // M filter are kept, each rebuilt through copy.
         if (getType() == taskType) {
             TaskDetails currentDetails;
-            if (original == null || (currentDetails = original.getDetails()) == null) {
+            if (original == null || (currentDetails = original.getTask()) == null) {
                 currentDetails = new TaskDetails();
             }
             Priority priorityValue = (Priority) priority.getValue();
@@ -3493,7 +3488,7 @@ public final class ActivityForm {
         if ((getStartDate2() != null || getNextDate() != null) && getDeadline() == null && !enabled) {
             Activity original = activity;
             if (original != null) {
-                TaskDetails details = original.details;
+                TaskDetails details = original.task;
                 if (details != null && details.isCompleted()) {
                     return false;
                 }
@@ -3528,7 +3523,7 @@ public final class ActivityForm {
     public final LocalDate getTaskStart() {
         Activity original = activity;
         LocalDate start;
-        if (original == null || (start = original.declaredStart) == null) {
+        if (original == null || (start = original.anchorDate) == null) {
             start = (LocalDate) NumberInput.maxComparable(getStartDate(), today);
         }
         Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getStartDate2(), getNextDate(), getDeadline()}));
@@ -3583,7 +3578,7 @@ public final class ActivityForm {
 //   public final LocalDate getDate()
 //   public final LocalDate getEndDate3()
 //   public final ContactForm getReminder()
-    public RecordType pendingOption;
+    public DailySource pendingOption;
 
     // Adds a weekly slot when a fixed, non-important activity has no multi-day slot yet.
     public final void ensureFixedSlot() {
@@ -3599,7 +3594,7 @@ public final class ActivityForm {
                     }
                 }
             }
-            list.add(new ContactForm(ActivityViews.newUuid(), PeriodUnit.WEEK, 1, "", false, 48));
+            list.add(new ContactForm(ActivityViews.newUuid(), PeriodKind.WEEK, 1, "", false, 48));
         }
     }
 
@@ -3639,7 +3634,7 @@ public final class ActivityForm {
 
     public final boolean isObligationsValid(DayContext today) {
         // A counted measure without a unit fails before any obligation is read.
-        if (this.getStatus() == MeasureKind.QTY && IntParser.isBlank(getNotes2())) {
+        if (this.getStatus() == Measure.QTY && IntParser.isBlank(getNotes2())) {
             return false;
         }
         ItemList obligations = this.makeupSources;
@@ -3707,7 +3702,7 @@ public final class ActivityForm {
         }
 
         // Counted measures in these four modes need a non-blank unit.
-        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getType()) && this.getStatus() == MeasureKind.QTY && IntParser.isBlank(this.getNotes2())) {
+        if (ListOps.asList(ActivityType.FIXED, ActivityType.FLEXIBLE, ActivityType.GOAL, ActivityType.MAKEUP).contains(this.getType()) && this.getStatus() == Measure.QTY && IntParser.isBlank(this.getNotes2())) {
             return s.isArabic() ? "\u062d\u062f\u062f \u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633." : "Specify the measurement unit.";
         }
 
@@ -3860,7 +3855,7 @@ public final class ActivityForm {
             case 3: {
                 // The amount check only runs in FIXED mode and is skipped for DONE measures or
                 // when a reminder is enabled.
-                if (this.getType() == ActivityType.FIXED && this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && !isValidAmount(this, this.getTitle3())) {
+                if (this.getType() == ActivityType.FIXED && this.getStatus() != Measure.DONE && !this.isReminderEnabled() && !isValidAmount(this, this.getTitle3())) {
                     return s.getInvalidAmountMessage();
                 }
 
@@ -3887,7 +3882,7 @@ public final class ActivityForm {
                 double goal;
                 // The goal is parsed from getTitle3() only for a non-DONE measure without a
                 // reminder outside FLEXIBLE mode. Otherwise, or when parsing fails, it is 1.0.
-                if (this.getStatus() != MeasureKind.DONE && !this.isReminderEnabled() && this.getType() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
+                if (this.getStatus() != Measure.DONE && !this.isReminderEnabled() && this.getType() != ActivityType.FLEXIBLE && (parsed = ActivityEditorScreen.parseLocalizedNumber(this.getTitle3())) != null) {
                     goal = parsed;
                 } else {
                     goal = 1.0;
@@ -3933,7 +3928,7 @@ public final class ActivityForm {
             case 5:
                 // Objects.equals also treats two null times as equal, so an unset start and end
                 // are rejected too.
-                if (this.getDirection() == WindowKind.WINDOW && Objects.equals((LocalTime) this.endTime.getValue(), this.getReminderTime())) {
+                if (this.getDirection() == TimeMode.WINDOW && Objects.equals((LocalTime) this.endTime.getValue(), this.getReminderTime())) {
                     return s.isArabic() ? "\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u0646\u0627\u0641\u0630\u0629 \u0648\u0646\u0647\u0627\u064a\u062a\u0647\u0627 \u0644\u0627 \u064a\u0645\u0643\u0646 \u0623\u0646 \u062a\u062a\u0637\u0627\u0628\u0642\u0627." : "The time window must have a different start and end.";
                 }
                 break;
@@ -4074,7 +4069,7 @@ public final class ActivityForm {
         LocalDate first;
         // A declared start on the activity wins; otherwise the later of the two start dates is
         // used.
-        if (current == null || (first = current.declaredStart) == null) {
+        if (current == null || (first = current.anchorDate) == null) {
             first = (LocalDate) ActivityEditorScreen.maxComparable(getStartDate(), today);
         }
         LocalDate rawLast = getEndDate3();
@@ -4193,21 +4188,21 @@ public final class ActivityForm {
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
     public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
-        kotlin.enums.EnumEntries entries = PeriodUnit.ENTRIES;
+        kotlin.enums.EnumEntries entries = PeriodKind.getEntries();
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
         outer:
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            PeriodUnit unit = (PeriodUnit) next;
+            PeriodKind unit = (PeriodKind) next;
             // DAY is offered only on the main row of a flexible activity, and only when excludeDay
             // is false.
-            if (unit == PeriodUnit.DAY && (getType() != ActivityType.FLEXIBLE || row != primaryTarget || excludeDay)) {
+            if (unit == PeriodKind.DAY && (getType() != ActivityType.FLEXIBLE || row != primaryTarget || excludeDay)) {
                 continue;
             }
             // DAYS may repeat across rows; every other unit is offered only when no other row
             // already uses it.
-            if (unit != PeriodUnit.DAYS) {
+            if (unit != PeriodKind.DAYS) {
                 List rows = resolveSlots();
                 if (!rows.isEmpty()) {
                     for (GoalRow other : (List<GoalRow>) rows) {
@@ -4238,8 +4233,8 @@ public final class ActivityForm {
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
         if (loaded != null && getRecurrenceMode() == RepeatMode.EVERY_DAY
-                && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.freq)) {
-            return Schedule.copy(loaded, every, null, 2045);
+                && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.frequency)) {
+            return Schedule.copy$default(loaded, every, null, 2045);
         }
         // Month days may be separated by a comma, an Arabic comma or a space. Parts that are not
         // digits are dropped.
@@ -4319,8 +4314,8 @@ public final class ActivityForm {
             app.rallevo.core.DailySource bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
-            if (provider == bound.provider && getSelectedOption() == bound && getCount2() == value.days && isAllDay() == value.automatic
-                    && Objects.equals((String) bindingExtra.getValue(), value.origin)) {
+            if (provider == bound.provider && getSelectedOption() == bound && getCount2() == value.daysOff && isAllDay() == value.autoMaintain
+                    && Objects.equals((String) bindingExtra.getValue(), value.originPackage)) {
                 Double threshold = ActivityEditorScreen.parseLocalizedNumber((String) bindingAmount.getValue());
                 Double boundThreshold = value.threshold;
                 // Thresholds are compared as parsed numbers, so "5" and "5.0" match. Blank or
@@ -4336,7 +4331,7 @@ public final class ActivityForm {
                     } else {
                         target = null;
                     }
-                    if (Objects.equals(target, SyncTargets.of(draftType, draft.config))) {
+                    if (Objects.equals(target, SyncTargets.of(draftType, draft.cfg))) {
                         matches = true;
                     }
                 }
@@ -4387,7 +4382,7 @@ public final class ActivityForm {
         if (!rows.isEmpty()) {
             for (Object item : rows) {
                 GoalRow row = (GoalRow) item;
-                if (row != t && row.getUnit() == PeriodUnit.WEEK) {
+                if (row != t && row.getUnit() == PeriodKind.WEEK) {
                     return true;
                 }
             }
@@ -4458,7 +4453,7 @@ public final class ActivityForm {
     public final List otherCheckedRows(GoalRow row) {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
-        if (row.getUnit() == PeriodUnit.WEEK) {
+        if (row.getUnit() == PeriodKind.WEEK) {
             Iterable rows = resolveSlots();
             ArrayList others = new ArrayList<>();
             result = others;
@@ -4530,7 +4525,7 @@ public final class ActivityForm {
                             ListIterator iterator = obligations.listIterator();
                             while (iterator.hasNext()) {
                                 Obligation obligation = (Obligation) iterator.next();
-                                if (Objects.equals(obligation.activityId, candidate.id)) {
+                                if (Objects.equals(obligation.sourceId, candidate.id)) {
                                     String key = obligation.key;
                                     // Without an explicit key, the obligation's index is compared
                                     // with the record's key, or its date text when it has no key
@@ -4567,8 +4562,8 @@ public final class ActivityForm {
 // the monitor config and the reminder from the form fields.
 
 
-    public final WindowKind getDirection() {
-        return (WindowKind) this.direction.getValue();
+    public final TimeMode getDirection() {
+        return (TimeMode) this.direction.getValue();
     }
 
     public final boolean isAbstained() {
@@ -4580,8 +4575,8 @@ public final class ActivityForm {
         return ((Boolean) this.allDayReminder.getValue()).booleanValue();
     }
 
-    public final PlanOptions getScaleType() {
-        return (PlanOptions) this.monitorMode.getValue();
+    public final MonitorKind getScaleType() {
+        return (MonitorKind) this.monitorMode.getValue();
     }
 
     public final MonitorMode getMode2() {
@@ -4596,7 +4591,7 @@ public final class ActivityForm {
             if (option == ShiftDirection.NEUTRAL) {
                 include = true;
             } else if (option == ShiftDirection.EARLIER) {
-                if (getDirection() == WindowKind.BEFORE) {
+                if (getDirection() == TimeMode.BEFORE) {
                     include = true;
                 } else {
                     // A shift earlier or later outside its own window needs a positive
@@ -4605,7 +4600,7 @@ public final class ActivityForm {
                     include = earlier != null && earlier.intValue() > 0;
                 }
             } else if (option == ShiftDirection.LATER) {
-                if (getDirection() == WindowKind.AFTER) {
+                if (getDirection() == TimeMode.AFTER) {
                     include = true;
                 } else {
                     Integer later = Numbers.parseInt(getEndMinuteText());
@@ -4654,7 +4649,7 @@ public final class ActivityForm {
         // Values within 1e-6 of zero count as zero. The lower bound only counts when the aggregate
         // is not SUM, and ABSTAIN always aggregates as SUM.
         return upperBound != null && Math.abs(upperBound.doubleValue()) > 1.0E-6d
-                || (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) != AggregateMode.SUM
+                || (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) != MonitorAggregate.SUM
                 && lowerBound != null && Math.abs(lowerBound.doubleValue()) > 1.0E-6d;
     }
 
@@ -4728,7 +4723,7 @@ public final class ActivityForm {
             // The id combines the source activity and its period, or the ISO date when there is no
             // period identity, so two imports of the same activity for different periods get
             // different ids.
-            obligations.add(Obligation.copy(obligation, "import:" + importedActivity.id + ":" + sourceId, null, 0.0d, false, null, null, null, null, 8190));
+            obligations.add(Obligation.copy$default(obligation, "import:" + importedActivity.id + ":" + sourceId, null, 0.0d, false, null, null, null, null, 8190));
         }
         return obligations;
     }
@@ -4770,7 +4765,7 @@ public final class ActivityForm {
             if (priority == null) {
                 priority = obligation.priority;
             }
-            result.add(Obligation.copy(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
+            result.add(Obligation.copy$default(obligation, null, null, 0.0d, false, null, priority, null, null, 8127));
         }
         return result;
     }
@@ -4799,7 +4794,7 @@ public final class ActivityForm {
             maybeNestedContainer = 0.0d;
         }
         double baseStrData = 0.0d;
-        if (getScaleType() == PlanOptions.SCALE) {
+        if (getScaleType() == MonitorKind.SCALE) {
             Double parsed = Numbers.parseDouble((String) this.maxValueText.getValue());
             if (parsed == null) {
                 return null;
@@ -4807,7 +4802,7 @@ public final class ActivityForm {
             baseStrData = parsed.doubleValue();
         }
         double extraStrData;
-        if (getScaleType() == PlanOptions.SCALE) {
+        if (getScaleType() == MonitorKind.SCALE) {
             Double parsed = Numbers.parseDouble((String) this.monitorLimit.getValue());
             if (parsed == null) {
                 return null;
@@ -4835,10 +4830,10 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue()) == AggregateMode.EACH ? AggregateMode.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? AggregateMode.SUM : (AggregateMode) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
-        MeasureKind measure = getScaleType().measureKind;
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        Measure measure = getScaleType().measureKind;
         String title;
-        if (getScaleType() == PlanOptions.SCALE) {
+        if (getScaleType() == MonitorKind.SCALE) {
             title = z2.m_2.c0(getNotes2()).toString();
             if (z2.m_2.M(title)) {
                 // When the scale title is left empty, the default label is used, in Arabic when
@@ -4846,7 +4841,7 @@ public final class ActivityForm {
                 title = rootStrings.isArabic() ? "\u062f\u0631\u062c\u0629" : "score";
             }
         } else {
-            title = measure == MeasureKind.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
+            title = measure == Measure.QTY ? z2.m_2.c0(getNotes2()).toString() : "";
         }
         MeasurementSpec spec = new MeasurementSpec(measure, title);
         Schedule schedule;
@@ -4918,7 +4913,7 @@ public final class ActivityForm {
     public final List computePreviewObligations() {
         List planResult;
         double amount;
-        if (getStatus() != MeasureKind.DONE) {
+        if (getStatus() != Measure.DONE) {
             Double amountDouble = Numbers.parseDouble((String) this.importStep.getValue());
             if (amountDouble == null) {
                 return null;
@@ -4937,7 +4932,7 @@ public final class ActivityForm {
         }
         if (isAutomaticSync()) {
             double amount2;
-            if (getStatus() == MeasureKind.DONE) {
+            if (getStatus() == Measure.DONE) {
                 // With automatic sync there is a single preview obligation. For DONE, the count
                 // text gives its required amount.
                 Integer countInt = Numbers.parseInt(getSyncProvider2());
@@ -4977,14 +4972,14 @@ public final class ActivityForm {
         if (preview.isEmpty()) {
             return null;
         }
-        if (isSplitAmount() && !isAutomaticSync() && getStatus() != MeasureKind.DONE) {
+        if (isSplitAmount() && !isAutomaticSync() && getStatus() != Measure.DONE) {
             // For COUNT, every item must get at least 1, so an amount below the item count rejects
             // the preview. For example, 2 split over 3 items is rejected.
-            if (getStatus() == MeasureKind.COUNT && amount < preview.size()) {
+            if (getStatus() == Measure.COUNT && amount < preview.size()) {
                 return null;
             }
             int size = preview.size();
-            MeasureKind measure2 = getStatus();
+            Measure measure2 = getStatus();
             // The preview is non-empty and the amount already passed the same check before the
             // list was built, so this requirement holds whenever the code gets here.
             if (size <= 0 || !ActivityScreensKt.isValidAmount(measure2, amount, true, false, 8)) {
@@ -4992,7 +4987,7 @@ public final class ActivityForm {
             }
             // Whole-number measures get equal integer shares, the remainder spread one by one;
             // other measures get equal shares with the rounding left on the last one.
-            boolean whole = measure2 == MeasureKind.COUNT || measure2 == MeasureKind.DONE;
+            boolean whole = measure2 == Measure.COUNT || measure2 == Measure.DONE;
             double share = amount / size;
             if (whole) {
                 share = Math.floor(share);
@@ -5012,7 +5007,7 @@ public final class ActivityForm {
             ArrayList split = new ArrayList(e2.o_2.i2(preview, 10));
             int index = 0;
             for (Object item : preview) {
-                split.add(Obligation.copy((Obligation) item, null, null, ((Number) shares.get(index)).doubleValue(), false, null, null, null, null, 8183));
+                split.add(Obligation.copy$default((Obligation) item, null, null, ((Number) shares.get(index)).doubleValue(), false, null, null, null, null, 8183));
                 index++;
             }
             preview = split;
@@ -5180,7 +5175,7 @@ public final class ActivityForm {
         return ((Boolean) this.rateEnabled.getValue()).booleanValue();
     }
 
-    public final void setStatusAndLabel(MeasureKind measureKind, String str) {
+    public final void setStatusAndLabel(Measure measureKind, String str) {
         setMeasureKind(measureKind);
         setDescription(str);
     }
@@ -5193,7 +5188,7 @@ public final class ActivityForm {
         return (LocalDate) this.rateStart.getValue();
     }
 
-    public final void setCompletion(MeasureKind measureKind, boolean z) {
+    public final void setCompletion(Measure measureKind, boolean z) {
         // Returns early when neither the measure nor the flag changes.
         if (getStatus() == measureKind && isReminderEnabled() == z) {
             return;
@@ -5201,7 +5196,7 @@ public final class ActivityForm {
         setMeasureKind(measureKind);
         this.measureExact.setValue(Boolean.valueOf(z));
         // Any measure other than DONE also clears dayTimesState.
-        if (measureKind != MeasureKind.DONE) {
+        if (measureKind != Measure.DONE) {
             this.measureExact.setValue(Boolean.FALSE);
         }
     }
@@ -5490,8 +5485,8 @@ public final class ActivityForm {
         return (ActiveSlot) bindingSlot.getValue();
     }
 
-    public final RecordType getSelectedOption() {
-        return (RecordType) bindingRecord.getValue();
+    public final DailySource getSelectedOption() {
+        return (DailySource) bindingRecord.getValue();
     }
 
     public final LocalDate getStartDate2() {
@@ -5502,8 +5497,8 @@ public final class ActivityForm {
         return (LocalTime) fixedTime.getValue();
     }
 
-    public final MeasureKind getStatus() {
-        return (MeasureKind) measureKind.getValue();
+    public final Measure getStatus() {
+        return (Measure) measureKind.getValue();
     }
 
     public final String getSyncProvider2() {
