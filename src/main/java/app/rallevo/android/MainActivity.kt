@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
+import channels.EventChannel
 import app.rallevo.core.ActivityQuery
 import app.rallevo.core.Draft
 import app.rallevo.ui2.AgendaMode
@@ -76,7 +77,7 @@ class MainActivity : ComponentActivity() {
      * CONFLATED keeps at most one waiting event, so a burst of sends triggers one foreground sync
      * rather than a queue of them.
      */
-    @JvmField val eventChannel = Channel<Unit>(Channel.CONFLATED)
+    @JvmField val eventChannel = EventChannel(Channel<Unit>(Channel.CONFLATED))
 
     lateinit var app: AgendaApp
     val pendingEntries = LinkedHashMap<String, File>()

@@ -37,6 +37,9 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
     fun exportFile(name: String, mimeType: String, text: String, callback: (Boolean) -> Unit) =
         save(name, mimeType, text, callback)
 
+    fun createDocument(name: String, mimeType: String, text: String, callback: (Boolean) -> Unit) =
+        save(name, mimeType, text, callback)
+
     /**
      * Opens the document picker; the chosen document is imported as mode says, for activityId
      * when the import belongs to one activity.
@@ -77,6 +80,8 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
 
     /** Asks for the notification permission; callback gets the answer. */
     fun post(callback: (Boolean) -> Unit) = requestPermission("android.permission.POST_NOTIFICATIONS", callback)
+
+    fun show(callback: (Boolean) -> Unit) = post(callback)
 
     /** Asks for Health Connect records older than 30 days. */
     fun launchAction(callback: (Boolean) -> Unit) =
