@@ -65,6 +65,8 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
 
     fun shouldRefresh(source: DailySource?, write: Boolean): Boolean = hasPermission(source, write)
 
+    fun isGranted(source: DailySource?, write: Boolean): Boolean = hasPermission(source, write)
+
     /** Asked again after a grant: the request counts only when everything it needed is granted. */
     fun applyRecord(source: DailySource?, write: Boolean): Boolean = hasPermission(source, write)
 

@@ -816,4 +816,8 @@ public final class HomeViewModel {
     public final void setLastEntryMap(Map<String, String> values) {
         this.pendingJob = values;
     }
+
+    public final void requestGrant(DailySource recordType, boolean write, Function1 completed) {
+        requestStoragePermission(recordType, write, completed);
+    }
 }
