@@ -820,4 +820,16 @@ public final class HomeViewModel {
     public final void requestGrant(DailySource recordType, boolean write, Function1 completed) {
         requestStoragePermission(recordType, write, completed);
     }
+
+    public final void save(DailySource recordType, boolean write, Function1 completed) {
+        requestStoragePermission(recordType, write, completed);
+    }
+
+    public final void pushDatePicker(LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked) {
+        pushDateRange(initial, minDate, maxDate, onPicked);
+    }
+
+    public final void setAgendaMode(AgendaMode agendaMode) {
+        setCalendarScale(agendaMode);
+    }
 }
