@@ -31,7 +31,13 @@ import android.health.connect.datatypes.WeightRecord
 import android.health.connect.datatypes.WheelchairPushesRecord
 import android.text.TextUtils
 import android.util.TypedValue
-import app.rallevo.core.isSupportedSourcePackage
+import app.rallevo.core.ScheduleUtilsKt.isValidPackageName
+import app.rallevo.core.DailySource
+import app.rallevo.sync.HealthAggregateContinuation
+import app.rallevo.sync.HealthAggregateReader
+import app.rallevo.sync.HealthRead
+import app.rallevo.sync.WidgetRecordReader
+import app.rallevo.ui2.DailySample
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.LinkedBlockingDeque
@@ -49,7 +55,7 @@ class HealthFontProvider(
     variant: Int,
 ) : F1.b_2, h1.g_2 {
     // Variants 1 and 2 keep the given context, all others use its application context.
-    private val context: Context =
+    val context: Context =
         when (variant) {
             1, 2 -> context
             else -> context.applicationContext
@@ -91,7 +97,7 @@ class HealthFontProvider(
                 addAll(
                     response.records
                         .map { it.metadata.dataOrigin.packageName }
-                        .filter { isSupportedSourcePackage(it) },
+                        .filter { isValidPackageName(it) },
                 )
                 // A next page token of -1 means there are no more pages.
                 if (response.nextPageToken == -1L) {
@@ -347,5 +353,63 @@ class HealthFontProvider(
             }
         }
         return a.a_2.L0(typeface, font.d, context)
+    }
+
+    /**
+     * Daily values of one source over the last days, read from what packageName wrote, or from every
+     * origin when it is null.
+     */
+    suspend fun readAggregate(days: Int, source: DailySource, packageName: String?): HealthRead =
+        HealthAggregateContinuation(days, source, packageName, this)
+
+    /** Daily groups of one aggregate over range; with sleepFlag a group is dated by the day it ends on. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T : Any> aggregateWithTimeout(
+        aggregationType: AggregationType<T>,
+        range: LocalTimeRangeFilter,
+        packageName: String?,
+        sleepFlag: Boolean,
+        convert: (Any?) -> Any?,
+    ): List<DailySample> =
+        withTimeout(30_000) {
+            HealthAggregateReader(range, aggregationType, this@HealthFontProvider, packageName, sleepFlag, convert)(this) as List<DailySample>
+        }
+
+    /** The date of the earliest record of the class in range, or null when there is none. */
+    suspend fun <T : Record> readRecordsWithTimeout(
+        recordClass: Class<T>,
+        range: TimeInstantRangeFilter,
+        packageName: String?,
+    ): LocalDate? =
+        withTimeout(30_000) {
+            WidgetRecordReader(recordClass, range, this@HealthFontProvider, packageName)(this) as LocalDate?
+        }
+
+    /** The record class that holds a daily source's values. */
+    fun recordTypeFor(source: DailySource): Class<out Record> =
+        when (source) {
+            DailySource.STEPS -> StepsRecord::class.java
+            DailySource.DISTANCE -> DistanceRecord::class.java
+            DailySource.EXERCISE -> ExerciseSessionRecord::class.java
+            DailySource.SLEEP -> SleepSessionRecord::class.java
+            DailySource.CALORIES_ACTIVE -> ActiveCaloriesBurnedRecord::class.java
+            DailySource.CALORIES_TOTAL -> TotalCaloriesBurnedRecord::class.java
+            DailySource.FLOORS -> FloorsClimbedRecord::class.java
+            DailySource.ELEVATION -> ElevationGainedRecord::class.java
+            DailySource.HYDRATION -> HydrationRecord::class.java
+            DailySource.WHEELCHAIR_PUSHES -> WheelchairPushesRecord::class.java
+            DailySource.WEIGHT -> WeightRecord::class.java
+            DailySource.HEIGHT -> HeightRecord::class.java
+            DailySource.HEART_RATE_AVG, DailySource.HEART_RATE_MIN, DailySource.HEART_RATE_MAX -> HeartRateRecord::class.java
+            DailySource.RESTING_HR_AVG -> RestingHeartRateRecord::class.java
+            DailySource.BLOOD_PRESSURE_SYSTOLIC_AVG, DailySource.BLOOD_PRESSURE_DIASTOLIC_AVG -> BloodPressureRecord::class.java
+            DailySource.CSV -> throw IllegalArgumentException("CSV has no Health Connect records")
+            else -> NutritionRecord::class.java
+        }
+
+    companion object {
+        /** The device's Health Connect service; throws when there is none. */
+        @JvmStatic
+        fun getHealthConnectManager(client: HealthFontProvider): HealthConnectManager = client.healthManager
     }
 }

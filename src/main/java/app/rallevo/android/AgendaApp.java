@@ -21,9 +21,7 @@ import app.rallevo.core.SnapshotStore;
 import kotlin.Lazy;
 
 import java.io.File;
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
 import java.util.List;
 
 import r2.i_2;
@@ -84,15 +82,9 @@ public final class AgendaApp extends Application {
         return (LocalDateTime) getController().clock.invoke();
     }
 
-    // Events of every readable device calendar, in the window LoadSummaryForDate reads around today.
-    public final List<Object> readCalendarEvents() {
-        CalendarEventReader reader = (CalendarEventReader) this.repository.getValue();
-        LocalDate today = getController().today();
-        ArrayList<Object> events = new ArrayList<>();
-        for (Object calendar : reader.getCalendars()) {
-            events.addAll(reader.readEvents((ExternalCalendar) calendar, today.minusDays(30L), today.plusDays(90L)));
-        }
-        return events;
+    // The readable device calendars; the sync reads each linked calendar's events from its own entry.
+    public final List<ExternalCalendar> readCalendarEvents() {
+        return ((CalendarEventReader) this.repository.getValue()).getCalendars();
     }
 
     @Override // android.app.Application

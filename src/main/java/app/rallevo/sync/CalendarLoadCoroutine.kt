@@ -3,10 +3,12 @@ package app.rallevo.sync
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
 import app.rallevo.bridge.ActivityBridge
-import app.rallevo.calendar.CalendarAccess
+import app.rallevo.periods.Descriptors
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.AgendaStore
+import app.rallevo.core.awaitCommand
+import app.rallevo.ui2.SyncResult
 import app.rallevo.core.CalendarBinding
 import app.rallevo.ui3.HomeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -23,10 +25,10 @@ suspend fun loadCalendarSummary(
     sync: ExternalSyncManager,
     binding: CalendarBinding,
     date: LocalDate,
-): Any? {
+): SyncResult? {
     // Returns null unless a calendar matches both the binding's key and identity.
     val calendar = calendars.firstOrNull {
-        it.key == binding.key && it.identity == binding.identity
+        it.key == binding.calendarId && it.identity == binding.accountName
     } ?: return null
     // Captured before the slow load and passed to the upsert along with the summary.
     val snapshot = store.data.value
@@ -36,9 +38,9 @@ suspend fun loadCalendarSummary(
     // After the load, stop if cancelled, and drop the summary if calendar access is no longer
     // available.
     coroutineContext.ensureActive()
-    if (!CalendarAccess.isAvailable(sync.context, null)) return null
-    return store.awaitCommand { state ->
-        state.upsertCalendarSummaryForDate(snapshot, binding, date, summary)
+    if (!Descriptors.hasAccess(sync.context, null)) return null
+    return store.awaitCommand {
+        AgendaStore.computeEventsResult(store, summary, snapshot, binding, null, date.minusDays(30), date.plusDays(90), 8)
     }
 }
 

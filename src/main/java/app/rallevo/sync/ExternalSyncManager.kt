@@ -7,15 +7,19 @@ import app.rallevo.ui2.ActiveSlot
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
+import android.content.Context
 import android.os.Build
 import app.health.HealthFontProvider
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.AutoSyncJobService
+import app.rallevo.core.Activity
 import app.rallevo.core.AgendaStore
+import app.rallevo.core.AppData
 import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
-import app.rallevo.core.matchesBinding
+import app.rallevo.core.ScheduleUtilsKt.matchesBinding
 import app.rallevo.periods.Descriptors
+import app.rallevo.ui2.ExternalCalendar
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
@@ -36,7 +40,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
     private suspend fun syncBinding(
         store: AgendaStore,
         binding: DailyBinding,
-        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>,
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, HealthRead>,
         calendarProvider: HealthFontProvider,
         sync: ExternalSyncManager,
         skipSourceCheck: Boolean,
@@ -76,14 +80,14 @@ class ExternalSyncManager(private val app: AgendaApp) {
         binding: DailyBinding, 
         sleepSyncOnly: Boolean, 
         skipCache: Boolean, 
-        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, HealthRead>
     ): SyncResult? {
         val store = app.controller
         if (!canSyncBinding(binding, sleepSyncOnly)) return null
         
         val currentDate = store.today()
         val isSleepSyncOnly = Descriptors.hasHistoryAccess(app)
-        val slot = store.data.value.catalog().activities()[binding.activityId] ?: return null
+        val slot = store.data.value.summary.getActivities()[binding.aid] as Activity? ?: return null
         if (!matchesBinding(binding, slot, currentDate)) return null
         
         // A full refresh runs when forced, when the day has changed, or when history access
@@ -91,31 +95,31 @@ class ExternalSyncManager(private val app: AgendaApp) {
         val isSleepSyncOnly2 = skipCache || syncStates[binding] != Pair(currentDate, isSleepSyncOnly)
         // A zero day count means 7; others are capped at 7. For example, 30 becomes 7 and 3 stays
         // 3.
-        val days = if (binding.days != 0) minOf(7, binding.days) else 7
+        val days = if (binding.daysOff != 0) minOf(7, binding.daysOff) else 7
         val provider = HealthFontProvider(app, 2)
 
         // The extended window is read only on a full refresh with history access.
         val history = if (isSleepSyncOnly2 &&
-            DateWindows.needsHistory(binding.days, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
+            DateWindows.isOutOfRange(binding.daysOff, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
             syncBinding(store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly, days, false)
                 ?: return null
         } else {
-            SyncResult()
+            SyncResult(0, 0, 0, 0, 0)
         }
 
         // A full refresh reads the binding's whole day count and prunes first; otherwise only the
         // short window is read, without pruning.
         val recent = syncBinding(
             store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly,
-            if (isSleepSyncOnly2) binding.days else days, isSleepSyncOnly2
+            if (isSleepSyncOnly2) binding.daysOff else days, isSleepSyncOnly2
         ) ?: return null
         // State is stored only after every step returned a result; any earlier null return leaves
         // the next run to retry the full refresh.
         if (isSleepSyncOnly2) syncStates[binding] = Pair(currentDate, isSleepSyncOnly)
-        return history.merge(recent)
+        return history.plus(recent)
     }
     
-    suspend fun syncAll(sleepSyncOnly: Boolean): SyncOutcome? {
+    suspend fun syncAll(sleepSyncOnly: Boolean): AutoSyncSummary? {
         // The lock serializes syncAll and syncHealthActivity, which both read and write
         // syncStates.
         lock.withLock {
@@ -127,7 +131,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val calendarBindings = settings.calendars
 
             val availableSources = dailyBindings.filter { binding ->
-                binding.enabled && binding.source.provider.autoSyncable &&
+                binding.autoMaintain && binding.source.provider.autoSyncable &&
                     (!sleepSyncOnly || Descriptors.hasBackgroundAccess(app))
             }
             
@@ -138,8 +142,8 @@ class ExternalSyncManager(private val app: AgendaApp) {
             // refresh.
             syncStates.keys.retainAll(settings.daily.toSet())
 
-            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, AggregateSnapshot>()
-            var syncResult = SyncResult()
+            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, HealthRead>()
+            var syncResult = SyncResult(0, 0, 0, 0, 0)
             var failures = 0
 
             // Runs one step; a missing result or an error is counted instead of ending the run.
@@ -149,7 +153,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
                     if (result == null) {
                         failures++
                     } else {
-                        syncResult = syncResult.merge(result)
+                        syncResult = syncResult.plus(result)
                     }
                 } catch (e: TimeoutCancellationException) {
                     failures++
@@ -163,7 +167,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             }
 
             // Calendar events are optional; calendars are still synced without them.
-            val events: List<Any> = if (calendarBindings.isNotEmpty() && Descriptors.hasAccess(app, null)) {
+            val events: List<ExternalCalendar> = if (calendarBindings.isNotEmpty() && Descriptors.hasAccess(app, null)) {
                 // A failed calendar read becomes an empty list, but cancellation still propagates.
                 try {
                     withContext(Dispatchers.IO) { app.readCalendarEvents() }
@@ -178,14 +182,14 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
             val today = store.today()
             for (binding in calendarBindings) {
-                runGuarded { store.syncCalendar(binding, events, today, app) }
+                runGuarded { loadCalendarSummary(events, store, this, binding, today) }
             }
             
             for (binding in availableSources) {
                 runGuarded { syncBindingIfNeeded(binding, sleepSyncOnly, false, aggregateCache) }
             }
             
-            return SyncOutcome(syncResult, failures)
+            return AutoSyncSummary(syncResult, failures)
         }
     }
     
@@ -194,19 +198,18 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val store = app.controller
             store.ready.first { it }
             val binding = store.currentSettings().sync.daily.firstOrNull {
-                it.activityId == instanceId && it.source.provider == ActiveSlot.HEALTH
+                it.aid == instanceId && it.source.provider == ActiveSlot.HEALTH
             } ?: return null
             try {
                 // A manual sync always forces a full refresh.
                 return syncBindingIfNeeded(binding, false, true, LinkedHashMap())
             } catch (e: TimeoutCancellationException) {
-                // The flag passed to withSyncFailure is true only for timeouts.
-                store.awaitCommand { current -> current.withSyncFailure(binding, true) }
+                store.awaitCommand { store.applyDailyBinding(binding) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 store.logError("external-sync:" + e.javaClass.simpleName)
-                store.awaitCommand { current -> current.withSyncFailure(binding, false) }
+                store.awaitCommand { store.applyDailyBinding(binding) }
             }
             return null
         }
@@ -219,7 +222,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         
         if (activeBindings.isEmpty() || !Descriptors.hasAccess(app, null)) {
             val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.daily.any { binding ->
-                binding.enabled && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
+                binding.autoMaintain && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
             // The job is cancelled when no enabled binding could sync in the background; 42017 is
             // the same id used when scheduling.
             if (shouldSchedule) schedulePeriodic(jobScheduler, app) else jobScheduler.cancel(42017)
@@ -241,4 +244,23 @@ class ExternalSyncManager(private val app: AgendaApp) {
             app.controller.logError("external-sync:job-schedule")
         }
     }
+
+    // The app, as the context that calendar reads and access checks go through.
+    val context: Context
+        get() = app
+
+    // Events of one device calendar from 30 days before the date to 90 days after it.
+    fun loadSummaryForDate(calendar: ExternalCalendar, date: LocalDate): List<*> =
+        (app.repository.value as CalendarEventReader).readEvents(calendar, date.minusDays(30), date.plusDays(90))
 }
+
+/**
+ * Applies the samples to the binding's activity in one store change, against the data read before
+ * the samples were, and adds a receipt over from..to; fullRange marks a read of the binding's whole
+ * day count. The read already counted historyAccess in limited. Null when the store refuses the
+ * change, for example because the binding was removed meanwhile.
+ */
+private fun HealthRead.applyTo(
+    store: AgendaStore, baseline: AppData, binding: DailyBinding, historyAccess: Boolean, fullRange: Boolean
+): SyncResult? =
+    AgendaStore.computeResult(store, binding.aid, binding.source, samples, null, baseline, binding, from, to, fullRange, limited, 0)

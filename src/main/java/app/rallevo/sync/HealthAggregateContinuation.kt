@@ -20,7 +20,7 @@ import android.health.connect.datatypes.WeightRecord
 import android.health.connect.datatypes.WheelchairPushesRecord
 import app.rallevo.periods.Descriptors
 import app.rallevo.common.ErrorHandler
-import app.rallevo.core.isValidPackageName
+import app.rallevo.core.ScheduleUtilsKt.isValidPackageName
 import app.rallevo.ui2.DailySample
 import app.rallevo.ui2.DateWindows
 import app.rallevo.core.DailySource
@@ -40,9 +40,9 @@ import java.time.chrono.ChronoLocalDateTime
 suspend fun HealthAggregateContinuation(
     days: Int,
     recordType: DailySource,
-    packageName: String,
+    packageName: String?,
     repository: HealthFontProvider
-): AggregateResult {
+): HealthRead {
     suspendMarker()
     // CSV is rejected here, so the CSV branch in the when below only keeps it exhaustive over
     // RecordType.
@@ -198,13 +198,13 @@ suspend fun HealthAggregateContinuation(
     }
     // If windows overlap, distinctBy keeps the sample from whichever window buildSeries emitted
     // first.
-    return AggregateResult(
-        rangeStart = rangeStart,
-        rangeEnd = date,
+    return HealthRead(
+        rangeStart,
+        date,
         // Keep the first sample for each date.
-        dailyData = buckets
-            .distinctBy { it.date },
+        ArrayList(buckets
+            .distinctBy { it.date }),
         // Pending when the range starts after the lookback start and allowSuper is off.
-        pending = !allowSuper && rangeStart > DateWindows.lookbackStart(days, date)
+        !allowSuper && rangeStart > DateWindows.lookbackStart(days, date)
     )
 }

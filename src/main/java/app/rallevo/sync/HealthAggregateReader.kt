@@ -2,7 +2,10 @@ package app.rallevo.sync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import android.health.connect.AggregateRecordsGroupedByPeriodResponse
 import android.health.connect.AggregateRecordsRequest
+import android.health.connect.HealthConnectException
+import android.os.OutcomeReceiver
 import android.health.connect.LocalTimeRangeFilter
 import android.health.connect.datatypes.AggregationType
 import android.health.connect.datatypes.DataOrigin
@@ -38,7 +41,7 @@ class HealthAggregateReader<T : Any>(
                 // thread's executor.
                 HealthFontProvider.getHealthConnectManager(client)
                     .aggregateGroupByPeriod(request, Period.ofDays(1), client.context.mainExecutor,
-                        AggregationResultListener(continuation, aggregationType, useDefaultFilter, callback))
+                        AggregationResultListener(continuation, aggregationType, useDefaultFilter, callback) as OutcomeReceiver<List<AggregateRecordsGroupedByPeriodResponse<T>>, HealthConnectException>)
             }
 
         return result

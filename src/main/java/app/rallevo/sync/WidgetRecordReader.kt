@@ -2,7 +2,10 @@ package app.rallevo.sync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import android.health.connect.HealthConnectException
 import android.health.connect.ReadRecordsRequestUsingFilters
+import android.health.connect.ReadRecordsResponse
+import android.os.OutcomeReceiver
 import android.health.connect.TimeInstantRangeFilter
 import android.health.connect.datatypes.DataOrigin
 import android.health.connect.datatypes.Record
@@ -36,7 +39,7 @@ class WidgetRecordReader<T : Record>(
                 // The callback is invoked on the main thread's executor.
                 HealthFontProvider.getHealthConnectManager(client)
                     .readRecords(request, client.context.mainExecutor,
-                        ReadRecordsCallback(continuation, 0))
+                        ReadRecordsCallback(continuation, 0) as OutcomeReceiver<ReadRecordsResponse<T>, HealthConnectException>)
             }
 
         return result

@@ -46,7 +46,7 @@ public abstract class DateWindows {
      * @param to last day.
      * @return the windows, or none when {@code from} is after {@code to}.
      */
-    public static y2.c_2 buildSeries(LocalDate from, LocalDate to) {
+    public static Sequence<kotlin.Pair<LocalDate, LocalDate>> buildSeries(LocalDate from, LocalDate to) {
         Intrinsics.checkNotNullParameter(from, "from");
         // A null seed gives an empty sequence when from is after to. For Jan 1 to Apr 15, 2023 the
         // starts are Jan 1 and Apr 1. The next step, Jun 30, is past to and ends the sequence.
