@@ -2,13 +2,12 @@ package app.rallevo.sync
 
 import androidx.compose.runtime.MutableState
 import app.rallevo.android.MainActivity
-import app.rallevo.bridge.ActivityBridge
-import app.rallevo.periods.Descriptors
+import app.rallevo.platform.ActivityBridge
+import app.rallevo.calendar.CalendarAccess
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.awaitCommand
-import app.rallevo.ui2.SyncResult
 import app.rallevo.core.CalendarBinding
 import app.rallevo.ui3.HomeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +17,7 @@ import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.rallevo.ui3.postMessage
 
 suspend fun loadCalendarSummary(
     calendars: List<ExternalCalendar>,
@@ -25,7 +25,7 @@ suspend fun loadCalendarSummary(
     sync: ExternalSyncManager,
     binding: CalendarBinding,
     date: LocalDate,
-): SyncResult? {
+): Any? {
     // Returns null unless a calendar matches both the binding's key and identity.
     val calendar = calendars.firstOrNull {
         it.key == binding.calendarId && it.identity == binding.accountName
@@ -38,8 +38,8 @@ suspend fun loadCalendarSummary(
     // After the load, stop if cancelled, and drop the summary if calendar access is no longer
     // available.
     coroutineContext.ensureActive()
-    if (!Descriptors.hasAccess(sync.context, null)) return null
-    return store.awaitCommand {
+    if (!CalendarAccess.isAvailable(sync.context, null)) return null
+    return store.awaitCommand { state ->
         AgendaStore.computeEventsResult(store, summary, snapshot, binding, null, date.minusDays(30), date.plusDays(90), 8)
     }
 }

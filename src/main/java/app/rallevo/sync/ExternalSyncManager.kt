@@ -12,9 +12,7 @@ import android.os.Build
 import app.health.HealthFontProvider
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.AutoSyncJobService
-import app.rallevo.core.Activity
 import app.rallevo.core.AgendaStore
-import app.rallevo.core.AppData
 import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
 import app.rallevo.core.ScheduleUtilsKt.matchesBinding
@@ -40,7 +38,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
     private suspend fun syncBinding(
         store: AgendaStore,
         binding: DailyBinding,
-        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, HealthRead>,
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>,
         calendarProvider: HealthFontProvider,
         sync: ExternalSyncManager,
         skipSourceCheck: Boolean,
@@ -80,14 +78,14 @@ class ExternalSyncManager(private val app: AgendaApp) {
         binding: DailyBinding, 
         sleepSyncOnly: Boolean, 
         skipCache: Boolean, 
-        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, HealthRead>
+        aggregateCache: MutableMap<Triple<DailySource, Int, String?>, AggregateSnapshot>
     ): SyncResult? {
         val store = app.controller
         if (!canSyncBinding(binding, sleepSyncOnly)) return null
         
         val currentDate = store.today()
         val isSleepSyncOnly = Descriptors.hasHistoryAccess(app)
-        val slot = store.data.value.summary.getActivities()[binding.aid] as Activity? ?: return null
+        val slot = store.data.value.catalog().activities()[binding.aid] ?: return null
         if (!matchesBinding(binding, slot, currentDate)) return null
         
         // A full refresh runs when forced, when the day has changed, or when history access
@@ -100,11 +98,11 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
         // The extended window is read only on a full refresh with history access.
         val history = if (isSleepSyncOnly2 &&
-            DateWindows.isOutOfRange(binding.daysOff, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
+            DateWindows.needsHistory(binding.daysOff, binding.source == DailySource.SLEEP) && isSleepSyncOnly) {
             syncBinding(store, binding, aggregateCache, provider, this, sleepSyncOnly, isSleepSyncOnly, days, false)
                 ?: return null
         } else {
-            SyncResult(0, 0, 0, 0, 0)
+            SyncResult()
         }
 
         // A full refresh reads the binding's whole day count and prunes first; otherwise only the
@@ -116,10 +114,10 @@ class ExternalSyncManager(private val app: AgendaApp) {
         // State is stored only after every step returned a result; any earlier null return leaves
         // the next run to retry the full refresh.
         if (isSleepSyncOnly2) syncStates[binding] = Pair(currentDate, isSleepSyncOnly)
-        return history.plus(recent)
+        return history.merge(recent)
     }
     
-    suspend fun syncAll(sleepSyncOnly: Boolean): AutoSyncSummary? {
+    suspend fun syncAll(sleepSyncOnly: Boolean): SyncOutcome? {
         // The lock serializes syncAll and syncHealthActivity, which both read and write
         // syncStates.
         lock.withLock {
@@ -131,7 +129,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val calendarBindings = settings.calendars
 
             val availableSources = dailyBindings.filter { binding ->
-                binding.autoMaintain && binding.source.provider.autoSyncable &&
+                binding.enabled && binding.source.provider.autoSyncable &&
                     (!sleepSyncOnly || Descriptors.hasBackgroundAccess(app))
             }
             
@@ -142,8 +140,8 @@ class ExternalSyncManager(private val app: AgendaApp) {
             // refresh.
             syncStates.keys.retainAll(settings.daily.toSet())
 
-            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, HealthRead>()
-            var syncResult = SyncResult(0, 0, 0, 0, 0)
+            val aggregateCache = LinkedHashMap<Triple<DailySource, Int, String?>, AggregateSnapshot>()
+            var syncResult = SyncResult()
             var failures = 0
 
             // Runs one step; a missing result or an error is counted instead of ending the run.
@@ -153,7 +151,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
                     if (result == null) {
                         failures++
                     } else {
-                        syncResult = syncResult.plus(result)
+                        syncResult = syncResult.merge(result)
                     }
                 } catch (e: TimeoutCancellationException) {
                     failures++
@@ -167,7 +165,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             }
 
             // Calendar events are optional; calendars are still synced without them.
-            val events: List<ExternalCalendar> = if (calendarBindings.isNotEmpty() && Descriptors.hasAccess(app, null)) {
+            val events: List<Any> = if (calendarBindings.isNotEmpty() && Descriptors.hasAccess(app, null)) {
                 // A failed calendar read becomes an empty list, but cancellation still propagates.
                 try {
                     withContext(Dispatchers.IO) { app.readCalendarEvents() }
@@ -182,14 +180,14 @@ class ExternalSyncManager(private val app: AgendaApp) {
 
             val today = store.today()
             for (binding in calendarBindings) {
-                runGuarded { loadCalendarSummary(events, store, this, binding, today) }
+                runGuarded { store.syncCalendar(binding, events, today, app) }
             }
             
             for (binding in availableSources) {
                 runGuarded { syncBindingIfNeeded(binding, sleepSyncOnly, false, aggregateCache) }
             }
             
-            return AutoSyncSummary(syncResult, failures)
+            return SyncOutcome(syncResult, failures)
         }
     }
     
@@ -198,7 +196,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
             val store = app.controller
             store.ready.first { it }
             val binding = store.currentSettings().sync.daily.firstOrNull {
-                it.aid == instanceId && it.source.provider == ActiveSlot.HEALTH
+                it.activityId == instanceId && it.source.provider == ActiveSlot.HEALTH
             } ?: return null
             try {
                 // A manual sync always forces a full refresh.
@@ -222,7 +220,7 @@ class ExternalSyncManager(private val app: AgendaApp) {
         
         if (activeBindings.isEmpty() || !Descriptors.hasAccess(app, null)) {
             val shouldSchedule = Descriptors.hasBackgroundAccess(app) && settings.daily.any { binding ->
-                binding.autoMaintain && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
+                binding.enabled && binding.source.provider.autoSyncable && Descriptors.hasAccess(app, binding.source) }
             // The job is cancelled when no enabled binding could sync in the background; 42017 is
             // the same id used when scheduling.
             if (shouldSchedule) schedulePeriodic(jobScheduler, app) else jobScheduler.cancel(42017)
@@ -253,14 +251,3 @@ class ExternalSyncManager(private val app: AgendaApp) {
     fun loadSummaryForDate(calendar: ExternalCalendar, date: LocalDate): List<*> =
         (app.repository.value as CalendarEventReader).readEvents(calendar, date.minusDays(30), date.plusDays(90))
 }
-
-/**
- * Applies the samples to the binding's activity in one store change, against the data read before
- * the samples were, and adds a receipt over from..to; fullRange marks a read of the binding's whole
- * day count. The read already counted historyAccess in limited. Null when the store refuses the
- * change, for example because the binding was removed meanwhile.
- */
-private fun HealthRead.applyTo(
-    store: AgendaStore, baseline: AppData, binding: DailyBinding, historyAccess: Boolean, fullRange: Boolean
-): SyncResult? =
-    AgendaStore.computeResult(store, binding.aid, binding.source, samples, null, baseline, binding, from, to, fullRange, limited, 0)

@@ -42,7 +42,7 @@ suspend fun HealthAggregateContinuation(
     recordType: DailySource,
     packageName: String?,
     repository: HealthFontProvider
-): HealthRead {
+): AggregateResult {
     suspendMarker()
     // CSV is rejected here, so the CSV branch in the when below only keeps it exhaustive over
     // RecordType.
@@ -198,13 +198,13 @@ suspend fun HealthAggregateContinuation(
     }
     // If windows overlap, distinctBy keeps the sample from whichever window buildSeries emitted
     // first.
-    return HealthRead(
-        rangeStart,
-        date,
+    return AggregateResult(
+        rangeStart = rangeStart,
+        rangeEnd = date,
         // Keep the first sample for each date.
-        ArrayList(buckets
-            .distinctBy { it.date }),
+        dailyData = buckets
+            .distinctBy { it.date },
         // Pending when the range starts after the lookback start and allowSuper is off.
-        !allowSuper && rangeStart > DateWindows.lookbackStart(days, date)
+        pending = !allowSuper && rangeStart > DateWindows.lookbackStart(days, date)
     )
 }

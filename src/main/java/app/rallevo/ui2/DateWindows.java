@@ -69,6 +69,11 @@ public abstract class DateWindows {
         return days >= 0 && days < 110001;
     }
 
+    /** Whether a lookback of days reaches past what Health Connect serves without history access. */
+    public static boolean needsHistory(int days, boolean isSleep) {
+        return isOutOfRange(days, isSleep);
+    }
+
     public static boolean isOutOfRange(int days, boolean isLong) {
         // Zero always counts as out of range. The upper limit is 29 when isLong and 30 otherwise.
         return days == 0 || days > (isLong ? 29 : 30);

@@ -2,6 +2,8 @@
 
 package app.rallevo.ui2
 
+import app.rallevo.core.MarkStatus
+import app.rallevo.core.Tone
 import app.rallevo.core.ActivityType
 import app.rallevo.core.TaskAction
 import app.rallevo.core.Measure
@@ -12,12 +14,13 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.KeyEvent
 import android.view.View
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow
 import app.rallevo.core.Activity
 import app.rallevo.core.AppointmentChange
 import app.rallevo.core.Attendance
 import app.rallevo.core.Config
 import app.rallevo.core.Mark
+import app.rallevo.core.MarkStatus as AttendanceStatus
 import app.rallevo.core.Revision
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.capturedKClass
@@ -382,7 +385,7 @@ fun LocalDateTime.toEpochMillis(): Long {
 
 fun sameInt(first: Int, second: Int): Boolean = first == second
 
-fun List<*>.joinWithSeparator(separator: String = ", ", transform: B0.H_2? = null): String {
+fun List<*>.joinWithSeparator(separator: String = ", ", transform: ((Any?) -> CharSequence)? = null): String {
     val builder = StringBuilder()
     builder.append("")
     var count = 0
@@ -418,21 +421,21 @@ fun EntryState.isActive(): Boolean =
     !listOf(EntryState.EXCLUDED, EntryState.REST, EntryState.CANCELLED).contains(this)
 
 fun selectedText(value: C0.A_2): w0.f_2 {
-    val text = value.a
-    val range = value.b
+    val text = value.annotatedString
+    val range = value.selection
     return text.subSequence(w0.D_2.e(range), w0.D_2.d(range))
 }
 
 fun textAfterSelection(value: C0.A_2, maxChars: Int): w0.f_2 {
-    val text = value.a
-    val range = value.b
+    val text = value.annotatedString
+    val range = value.selection
     // The end is capped at the text length, so fewer than maxChars may come back.
-    return text.subSequence(w0.D_2.d(range), minOf(w0.D_2.d(range) + maxChars, value.a.a.length))
+    return text.subSequence(w0.D_2.d(range), minOf(w0.D_2.d(range) + maxChars, value.annotatedString.text.length))
 }
 
 fun textBeforeSelection(value: C0.A_2, maxChars: Int): w0.f_2 {
-    val text = value.a
-    val range = value.b
+    val text = value.annotatedString
+    val range = value.selection
     // The start is floored at 0, so fewer than maxChars may come back.
     return text.subSequence(maxOf(0, w0.D_2.e(range) - maxChars), w0.D_2.e(range))
 }
@@ -443,9 +446,9 @@ fun textBeforeSelection(value: C0.A_2, maxChars: Int): w0.f_2 {
 fun fiveBitsAt(value: Int, shift: Int): Int = value shr shift and 0x1f
 
 fun allTypeTwoPointers(event: h0.j_2): Boolean {
-    val changes = event.a as List<*>
+    val changes = event.changes as List<*>
     for (index in 0 until changes.size) {
-        if (!h0.r_2.e((changes[index] as h0.t_2).i, 2)) {
+        if (!h0.r_2.e((changes[index] as h0.t_2).type, 2)) {
             return false
         }
     }
@@ -468,12 +471,12 @@ fun isHandleInVisibleBounds(manager: C.X_2, isStart: Boolean): Boolean {
 }
 
 fun hasUniformCorners(rect: V.e_2): Boolean {
-    val topLeft = rect.e
+    val topLeft = rect.topLeftCornerRadius
     val radius = V.a_2.b(topLeft)
     return radius == V.a_2.c(topLeft) &&
-        radius == V.a_2.b(rect.f) && radius == V.a_2.c(rect.f) &&
-        radius == V.a_2.b(rect.g) && radius == V.a_2.c(rect.g) &&
-        radius == V.a_2.b(rect.h) && radius == V.a_2.c(rect.h)
+        radius == V.a_2.b(rect.topRightCornerRadius) && radius == V.a_2.c(rect.topRightCornerRadius) &&
+        radius == V.a_2.b(rect.bottomRightCornerRadius) && radius == V.a_2.c(rect.bottomRightCornerRadius) &&
+        radius == V.a_2.b(rect.bottomLeftCornerRadius) && radius == V.a_2.c(rect.bottomLeftCornerRadius)
 }
 
 /**
@@ -669,7 +672,7 @@ fun P.o_2.shadow(
     return if (elevation.compareTo(0f) <= 0 && !clip) {
         this
     } else {
-        g(ShadowGraphicsLayerElement(elevation, shape, clip, ambientColor, spotColor))
+        then(P.o_2.shadow(androidx.compose.ui.unit.Dp(elevation), shape, clip, androidx.compose.ui.graphics.Color(ambientColor.toULong()), androidx.compose.ui.graphics.Color(spotColor.toULong())))
     }
 }
 
@@ -885,7 +888,7 @@ fun isValidAppointmentConfig(config: Config): Boolean {
         if (duration in 1 until 527041) {
             val time = config.time
             if (time != null || config.durationMinutes() % 1440 == 0) {
-                val spec = config.appointment
+                val spec = config.appointmentSpec
                 val plan = spec.plan
                 val lead = plan.leadMinutes
                 if (lead in 0 until 1441) {
@@ -935,9 +938,9 @@ fun Activity.occursOn(orig: LocalDate, mark: Mark?): Boolean {
 }
 
 suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
-    var event = a(h0.k_2.Main)
+    var event = awaitPointerEvent(h0.k_2.Main)
     while (true) {
-        val changes = event.a as List<*>
+        val changes = event.changes as List<*>
         var allMatch = true
         for (index in 0 until changes.size) {
             if (!h0.r_2.a(changes[index] as h0.t_2)) {
@@ -948,7 +951,7 @@ suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
         if (allMatch) {
             return event
         }
-        event = a(h0.k_2.Main)
+        event = awaitPointerEvent(h0.k_2.Main)
     }
 }
 
@@ -961,14 +964,14 @@ suspend fun h0.B_2.awaitAllMatching(): h0.j_2 {
 fun isAttendanceConsistent(
     activity: Activity,
     occ: ApptOcc,
-    status: AttendanceStatus?,
+    status: MarkStatus?,
     attendance: Attendance?,
     now: LocalDateTime,
     strict: Boolean
 ): Boolean {
     val nowMillis = now.toEpochMillis()
-    if ((status == null || status == AttendanceStatus.CANCELLED ||
-            configOn(activity, occ.original).appointment.plan.trackAttendance &&
+    if ((status == null || status == MarkStatus.CANCELLED ||
+            configOn(activity, occ.original).appointmentSpec.plan.trackAttendance &&
             (!strict || skipOn(activity, occ.day) == null)) &&
         attendanceTimesValid(attendance, nowMillis)
     ) {
@@ -979,10 +982,10 @@ fun isAttendanceConsistent(
                 return false
             }
         }
-        if (status == AttendanceStatus.ATTENDED || attendance == null ||
+        if (status == MarkStatus.ATTENDED || attendance == null ||
             attendance.arrivedAt == null && attendance.startedAt == null && attendance.endedAt == null
         ) {
-            if (status == AttendanceStatus.ATTENDED && occ.startMillis() > nowMillis) {
+            if (status == MarkStatus.ATTENDED && occ.startMillis() > nowMillis) {
                 if (attendance == null) {
                     return false
                 }
@@ -991,7 +994,7 @@ fun isAttendanceConsistent(
                     return false
                 }
             }
-            if (status != AttendanceStatus.MISSED || nowMillis >= occ.endMillis()) {
+            if (status != MarkStatus.MISSED || nowMillis >= occ.endMillis()) {
                 return true
             }
         }
@@ -1201,26 +1204,26 @@ fun progressBars(context: ActivityContext, item: PlanItem, date: LocalDate): Lis
         // Full progress is green and future days gray; otherwise above the partial threshold is
         // teal, pooled days are gray with no amount or blue, missed past days red, and today blue.
         val tint = if (fraction >= 1.0) {
-            Tint.GREEN
+            Tone.GREEN
         } else {
             val today = context.today
             if (date <= today) {
                 if (fraction >= context.partialThreshold()) {
-                    Tint.TEAL
+                    Tone.TEAL
                 } else if (pooled) {
-                    if (!(amount > 0.0)) Tint.GRAY else Tint.BLUE
+                    if (!(amount > 0.0)) Tone.GRAY else Tone.BLUE
                 } else if (date < today) {
-                    Tint.RED
+                    Tone.RED
                 } else {
-                    Tint.BLUE
+                    Tone.BLUE
                 }
             } else {
-                Tint.GRAY
+                Tone.GRAY
             }
         }
         bars.add(ProgressBar(Period.DAY, 1, amount, goal, kind, unit, tint, pooled))
     } else if (amount > 0.0) {
-        bars.add(ProgressBar(Period.DAY, 1, amount, null, kind, unit, Tint.GREEN, false))
+        bars.add(ProgressBar(Period.DAY, 1, amount, null, kind, unit, Tone.GREEN, false))
     }
     // Targets longer than one day follow the day bar.
     for (other in items.filter { periodLength(it.target) != 1 }) {
@@ -1239,7 +1242,7 @@ fun changeRecord(occ: ApptOcc, mark: Mark, source: ChangeSource, timestamp: Long
  */
 fun overlappingAppointments(ctx: ActivityContext, activity: Activity, occ: ApptOcc): List<AppointmentItem> {
     val original = occ.original
-    if (!configOn(activity, original).appointment.plan.checkConflicts) {
+    if (!configOn(activity, original).appointmentSpec.plan.checkConflicts) {
         return emptyList()
     }
     val id = activity.id
@@ -1259,7 +1262,7 @@ fun overlappingAppointments(ctx: ActivityContext, activity: Activity, occ: ApptO
         result.addAll(
             nearby.map { appointmentItem(ctx, other, it) }
                 .filter {
-                    it.config.appointment.plan.checkConflicts &&
+                    it.config.appointmentSpec.plan.checkConflicts &&
                         !listOf(EntryState.CANCELLED, EntryState.EXCLUDED, EntryState.MISSED).contains(it.status)
                 }
         )
@@ -1304,9 +1307,9 @@ fun Activity.appointmentOccurrence(orig: LocalDate): ApptOcc? {
         time = if (mark != null) mark.time ?: config.time else config.time
     }
     val duration = mark?.durationMinutes
-        ?: if (time == null) maxOf(1440, config.appointment.durationMinutes) else config.appointment.durationMinutes
+        ?: if (time == null) maxOf(1440, config.appointmentSpec.durationMinutes) else config.appointmentSpec.durationMinutes
     val day = mark?.movedTo ?: orig
-    val zoneId = config.appointment.plan.zoneId
+    val zoneId = config.appointmentSpec.plan.zoneId
     // An unparseable zone id throws from ZoneId.of.
     val zone = if (zoneId == null) ZoneId.systemDefault() else ZoneId.of(zoneId) ?: ZoneId.systemDefault()
     return ApptOcc(orig, day, time, duration, zone)
@@ -1360,21 +1363,21 @@ fun appointmentItem(ctx: ActivityContext, activity: Activity, occ: ApptOcc): App
     }
     // Recorded attendance wins over everything, then exclusion, then timing.
     val (status, tint) = when {
-        mark?.status == AttendanceStatus.ATTENDED -> EntryState.DONE to Tint.GREEN
-        mark?.status == AttendanceStatus.MISSED -> EntryState.MISSED to Tint.RED
-        mark?.status == AttendanceStatus.CANCELLED -> EntryState.CANCELLED to Tint.GRAY
-        excluded -> EntryState.EXCLUDED to Tint.GRAY
-        now >= occ.endMillis() && !config.appointment.plan.trackAttendance -> EntryState.REST to Tint.GRAY
-        now >= occ.endMillis() -> EntryState.AWAITING to Tint.ORANGE
-        inProgress -> EntryState.PROGRESS to Tint.BLUE
+        mark?.status == MarkStatus.ATTENDED -> EntryState.DONE to Tone.GREEN
+        mark?.status == MarkStatus.MISSED -> EntryState.MISSED to Tone.RED
+        mark?.status == MarkStatus.CANCELLED -> EntryState.CANCELLED to Tone.GRAY
+        excluded -> EntryState.EXCLUDED to Tone.GRAY
+        now >= occ.endMillis() && !config.appointmentSpec.plan.trackAttendance -> EntryState.REST to Tone.GRAY
+        now >= occ.endMillis() -> EntryState.AWAITING to Tone.ORANGE
+        inProgress -> EntryState.PROGRESS to Tone.BLUE
         else -> {
-            val plan = config.appointment.plan
+            val plan = config.appointmentSpec.plan
             // An occurrence is soon within one day of its start, or within lead plus follow
             // minutes if longer; lead 1000 and follow 800 give 1800 minutes.
             if (occ.startMillis() - now <= maxOf(1440, plan.leadMinutes + plan.followMinutes) * 60000L) {
-                EntryState.SOON to Tint.ORANGE
+                EntryState.SOON to Tone.ORANGE
             } else {
-                EntryState.UPCOMING to Tint.BLUE
+                EntryState.UPCOMING to Tone.BLUE
             }
         }
     }
@@ -1409,7 +1412,7 @@ fun checkPermission(context: Context, permission: String?): Int {
     // Below API 33 this permission is answered from the notification setting, 0 when enabled and
     // -1 otherwise.
     if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-        return if (O0.j_2(context).a.areNotificationsEnabled()) 0 else -1
+        return if (O0.j_2(context).areNotificationsEnabled()) 0 else -1
     }
     return context.checkPermission(permission, Process.myPid(), Process.myUid())
 }
@@ -1418,7 +1421,7 @@ fun checkPermission(context: Context, permission: String?): Int {
  * Points on the edges count as inside.
  */
 fun containsInclusive(rect: V.d_2, x: Float, y: Float): Boolean =
-    x <= rect.c && rect.a <= x && y <= rect.d && rect.b <= y
+    x <= rect.right && rect.left <= x && y <= rect.bottom && rect.top <= y
 
 /**
  * An item counts toward the day only when its state is active, a check item has a result, and a
@@ -1435,55 +1438,55 @@ fun countedItems(items: List<PlanItem>): ArrayList<PlanItem> =
  * Missed or partial rows become made up when a complete make-up with a positive amount is found;
  * target rows search from their period start.
  */
-fun classifyRow(ctx: ActivityContext, date: LocalDate, row: DayRow): RowStatus {
+fun toDayEntry(ctx: ActivityContext, date: LocalDate, row: DayRow): DayEntry {
     val item = row.item
-    val result: RowResult = if (row.kind == RowKind.EXCLUDED) {
-        RowResult.EXCLUDED
+    val result: RowStatus = if (row.kind == RowKind.EXCLUDED) {
+        RowStatus.EXCLUDED
     } else if (item is AppointmentItem) {
         // Ordinals 5, 6, 9 and 10 map to distinct results; any other status is partial.
         when (item.status.ordinal) {
-            5 -> RowResult.APPT_MISSED
-            6 -> RowResult.ATTENDED
-            9 -> RowResult.AWAITING
-            10 -> RowResult.RECORDED
-            else -> RowResult.PARTIAL
+            5 -> RowStatus.NO_ATTEND
+            6 -> RowStatus.ATTENDED
+            9 -> RowStatus.PENDING_MARK
+            10 -> RowStatus.LOGGED_PLAN
+            else -> RowStatus.PARTIAL
         }
     } else {
         val isCheck = item is CheckItem
         val recorded = row.recorded
         val due = row.due
         if (isCheck && !recorded && due) {
-            RowResult.UNRECORDED
+            RowStatus.UNRECORDED
         } else if (item is TimedItem && !recorded && item.status.isActive()) {
-            RowResult.UNRECORDED
+            RowStatus.UNRECORDED
         } else if (item is CheckItem && (item.result == null || item.date != date)) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is TaskItem && item.lastWorkedOn == date && item.startDate != date && item.dueDate != date) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is GoalItem && item.config.dueDate != date) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is MeasureItem && item.config.dueDate != date && !due) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item is TargetItem && item.dueDate != date && !due && item.outcome() == null) {
-            RowResult.RECORDED
+            RowStatus.LOGGED_PLAN
         } else if (item.state() == EntryState.DONE) {
-            RowResult.DONE
+            RowStatus.RECORDED
         } else if (item.state() == EntryState.REST) {
-            RowResult.REST
+            RowStatus.REST
         } else if (item.state() != EntryState.EXCLUDED && item.state() != EntryState.CANCELLED) {
             if (item is TargetItem && item.phase == Phase.OPEN) {
-                RowResult.PARTIAL
+                RowStatus.PARTIAL
             } else if (item.progress() > 0.0) {
-                RowResult.PARTIAL
+                RowStatus.PARTIAL
             } else {
-                RowResult.MISSED
+                RowStatus.MISSED
             }
         } else {
-            RowResult.EXCLUDED
+            RowStatus.EXCLUDED
         }
     }
     var makeUp: MakeUp? = null
-    if (result == RowResult.MISSED || result == RowResult.PARTIAL) {
+    if (result == RowStatus.MISSED || result == RowStatus.PARTIAL) {
         val activityId = item.activity().id
         val target = item as? TargetItem
         val day = target?.from ?: date
@@ -1492,5 +1495,5 @@ fun classifyRow(ctx: ActivityContext, date: LocalDate, row: DayRow): RowStatus {
             makeUp = found
         }
     }
-    return RowStatus(item, if (makeUp != null) RowResult.MADE_UP else result, makeUp)
+    return DayEntry(item, if (makeUp != null) RowStatus.MADE_UP else result, makeUp)
 }

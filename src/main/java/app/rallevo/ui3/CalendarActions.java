@@ -101,7 +101,7 @@ public final class CalendarActions implements q2.c_2 {
                 return d2.y_2.a;
             case 13:
                 int it12 = (Integer) value;
-                Tab tab = (Tab) Tab.largest.get(it12);
+                DetailTab tab = (DetailTab) DetailTab.getEntries().get(it12);
                 state.setReportTab(tab);
                 return d2.y_2.a;
             case 14:
@@ -114,7 +114,7 @@ public final class CalendarActions implements q2.c_2 {
                 return d2.y_2.a;
             case 15:
                 int it14 = (Integer) value;
-                Screen tab2 = (Screen) Screen.largest.get(it14);
+                ReportLevel tab2 = ReportLevel.getEntries().get(it14);
                 state.setSettingsTab(tab2);
                 return d2.y_2.a;
             case 16:

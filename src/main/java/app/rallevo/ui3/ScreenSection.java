@@ -38,7 +38,7 @@ import app.rallevo.ui2.MonitorItem;
 import app.rallevo.ui2.OccurrenceStats;
 import app.rallevo.ui2.PhaseKind;
 import app.rallevo.ui2.PlanHelpers;
-import app.rallevo.ui2.ProjectStatus;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.ProjectTasks;
 import app.rallevo.ui2.ThemeChoice;
 import app.rallevo.ui2.TimedItem;
@@ -245,7 +245,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         if ((changed & 0x11) == 16 && composer.C()) {
             composer.Q();
         } else {
-            List results = ((MonitorAnalytics) detail).results;
+            List results = ((MonitorAnalytics) detail).days;
             ActivityRules.monitorSummary(
                     ActivityScreensKt.buildMonitorSummary((DayContext) context, (Activity) subject, results), composer, 0);
             LocalizedStrings strings = (LocalizedStrings) this.strings;
@@ -823,7 +823,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             if (upInvalid || rememberedUp == empty) {
                 // ReorderAction 0 moves the category up and 1 moves it down, matching the
                 // chevron-up and chevron-down icons.
-                rememberedUp = new ReorderAction(viewModel, store, category, 0);
+                rememberedUp = new CategoryAction(viewModel, store, category, 0);
                 composer.h0(rememberedUp);
             }
             Function0 onMoveUp = (Function0) rememberedUp;
@@ -835,7 +835,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             boolean downInvalid = composer.i(viewModel) | composer.i(store) | composer.i(category);
             Object rememberedDown = composer.L();
             if (downInvalid || rememberedDown == empty) {
-                rememberedDown = new ReorderAction(viewModel, store, category, 1);
+                rememberedDown = new CategoryAction(viewModel, store, category, 1);
                 composer.h0(rememberedDown);
             }
             Function0 onMoveDown = (Function0) rememberedDown;
@@ -972,7 +972,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // The badge needs a deadline strictly before today and a status other than
                         // COMPLETED. A deadline equal to today shows no badge.
                         if (deadline != null && deadline.compareTo(((DayContext) context).today) < 0) {
-                            ProjectStatus completed = ProjectStatus.COMPLETED;
+                            ProjectState completed = ProjectState.COMPLETED;
                             if (category.projectState != completed) {
                                 ActivityScreensKt.badge(strings.isArabic()
                                         ? "\u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u0645\u0648\u0639\u062f"
@@ -1267,7 +1267,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         Object rememberedDayLabel = composer.L();
                         D.Z_2 empty = D.m_2.a;
                         if (formatterChanged || rememberedDayLabel == empty) {
-                            rememberedDayLabel = new WeekdayLabeler(formatter, 3);
+                            rememberedDayLabel = new DayMapper(formatter, 3);
                             composer.h0(rememberedDayLabel);
                         }
                         Function1 dayLabel = (Function1) rememberedDayLabel;
@@ -1334,7 +1334,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         boolean editInvalid = composer.i(viewModel) | composer.i(activity);
                         Object rememberedEdit = composer.L();
                         if (editInvalid || rememberedEdit == empty) {
-                            rememberedEdit = new EditPlanAction(viewModel, activity, 6);
+                            rememberedEdit = new ActivityActions(viewModel, activity, 6);
                             composer.h0(rememberedEdit);
                         }
                         Function0 onEdit = (Function0) rememberedEdit;
