@@ -341,12 +341,12 @@ class HealthFontProvider(
         }
         val typeface = suspendCancellableCoroutine<Typeface> { continuation ->
             val resId = font.a
-            val callback = A.A_2(continuation, 1, font)
+            val callback = FontRetrievalCallback(continuation, font)
             val ctx = context
             // A restricted context cannot read resources, so the callback is given -4 without a
             // load attempt.
             if (ctx.isRestricted) {
-                callback.h(-4)
+                callback.callbackFailAsync(-4, null)
             } else {
                 R0.e_2.a(ctx, resId, TypedValue(), callback)
             }
