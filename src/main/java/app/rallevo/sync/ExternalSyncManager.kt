@@ -7,6 +7,7 @@ import app.rallevo.ui2.ActiveSlot
 import android.app.job.JobInfo
 import android.app.job.JobScheduler
 import android.content.ComponentName
+import android.content.Context
 import android.os.Build
 import app.health.HealthFontProvider
 import app.rallevo.android.AgendaApp
@@ -16,6 +17,7 @@ import app.rallevo.core.awaitCommand
 import app.rallevo.core.DailyBinding
 import app.rallevo.core.ScheduleUtilsKt.matchesBinding
 import app.rallevo.periods.Descriptors
+import app.rallevo.ui2.ExternalCalendar
 import java.time.LocalDate
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CancellationException
@@ -200,13 +202,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
                 // A manual sync always forces a full refresh.
                 return syncBindingIfNeeded(binding, false, true, LinkedHashMap())
             } catch (e: TimeoutCancellationException) {
-                // The flag passed to withSyncFailure is true only for timeouts.
-                store.awaitCommand { current -> current.withSyncFailure(binding, true) }
+                store.awaitCommand { store.applyDailyBinding(binding) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 store.logError("external-sync:" + e.javaClass.simpleName)
-                store.awaitCommand { current -> current.withSyncFailure(binding, false) }
+                store.awaitCommand { store.applyDailyBinding(binding) }
             }
             return null
         }
@@ -241,4 +242,12 @@ class ExternalSyncManager(private val app: AgendaApp) {
             app.controller.logError("external-sync:job-schedule")
         }
     }
+
+    // The app, as the context that calendar reads and access checks go through.
+    val context: Context
+        get() = app
+
+    // Events of one device calendar from 30 days before the date to 90 days after it.
+    fun loadSummaryForDate(calendar: ExternalCalendar, date: LocalDate): List<*> =
+        (app.repository.value as CalendarEventReader).readEvents(calendar, date.minusDays(30), date.plusDays(90))
 }

@@ -28,6 +28,16 @@ public final class SyncResult {
         this((mask & 1) != 0 ? 0 : added, (mask & 2) != 0 ? 0 : updated, (mask & 4) != 0 ? 0 : unchanged, (mask & 8) != 0 ? 0 : skipped, (mask & 16) != 0 ? 0 : conflict);
     }
 
+    /** All counts zero. */
+    public SyncResult() {
+        this(0, 0, 0, 0, 0);
+    }
+
+    /** The sum of this run's counts and other's, as plus gives it. */
+    public final SyncResult merge(SyncResult other) {
+        return plus(other);
+    }
+
     /**
      * Field-wise sum. other must not be null, and int overflow wraps silently.
      */
