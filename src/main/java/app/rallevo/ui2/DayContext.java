@@ -27,6 +27,11 @@ public final class DayContext {
     public final Lazy pending;
     public final LocalDate today;
     public final Lazy warnings;
+    /** The same values as data, minuteOfDay and today, under the names other callers read. */
+    public final AppData appData;
+    public final int minute;
+    public final LocalDate date;
+    public final LocalDate currentDate;
 
     public DayContext(AppData appData, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(appData, "data");
@@ -38,6 +43,10 @@ public final class DayContext {
         this.today = localDate;
         // Minutes since midnight: 14:35 gives 14 * 60 + 35 = 875.
         this.minuteOfDay = localDateTime.getMinute() + (localDateTime.getHour() * 60);
+        this.appData = appData;
+        this.minute = this.minuteOfDay;
+        this.date = localDate;
+        this.currentDate = localDate;
         this.activitiesById = ActivityScreensKt.createInitialState(new ActivityIndex(this, 0));
         this.pending = ActivityScreensKt.createInitialState(new ActivityIndex(this, 1));
         this.warnings = ActivityScreensKt.createInitialState(new ActivityIndex(this, 2));
@@ -76,6 +85,39 @@ public final class DayContext {
 
     public final List getAllActivities() {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
+    }
+
+    public final List activities() {
+        return getAllActivities();
+    }
+
+    /** The activities that are not archived. */
+    public final List activeActivities() {
+        return getPending();
+    }
+
+    public final Activity find(String str) {
+        return getActivityById(str);
+    }
+
+    public final ArrayList logsFor(String str) {
+        return entriesUntilToday(str);
+    }
+
+    public final CumulativeSeries logIndex(String str) {
+        return getLog(str);
+    }
+
+    public final double measured(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
+    public final double amountFor(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
+    public final double progressBetween(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
     }
 
     public final AppData getData() {

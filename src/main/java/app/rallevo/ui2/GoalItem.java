@@ -34,6 +34,14 @@ public final class GoalItem implements ScheduledItem {
    public final Integer restDays;
    public final boolean deadlinePassed;
    public final Double plannedAtDeadline;
+   /** The same values under the names the goal panels read. */
+   public final double targetAmount;
+   public final double actualAmount;
+   public final Double requiredPace;
+   public final Double expectedByNow;
+   public final LocalDate projectedFinish;
+   public final Integer remainingWorkdays;
+   public final Double plannedTotal;
 
    public GoalItem(Activity activity, Config cfg, double total, double done, Phase phase, Integer daysLeft, Integer span, Double expected, Double perDayNeeded, LocalDate projected, PeriodItem rate, Tone tone, ItemState state, Double deadlineDone, LocalDate completedOn, double actualPace, Double referencePace, Integer restDays, boolean deadlinePassed, Double plannedAtDeadline) {
       // Only the activity is checked. The message uses the name "a". Config, phase, tone and state
@@ -59,6 +67,13 @@ public final class GoalItem implements ScheduledItem {
       this.restDays = restDays;
       this.deadlinePassed = deadlinePassed;
       this.plannedAtDeadline = plannedAtDeadline;
+      this.targetAmount = total;
+      this.actualAmount = done;
+      this.requiredPace = perDayNeeded;
+      this.expectedByNow = expected;
+      this.projectedFinish = projected;
+      this.remainingWorkdays = daysLeft;
+      this.plannedTotal = plannedAtDeadline;
    }
 
    @Override
@@ -232,5 +247,26 @@ public final class GoalItem implements ScheduledItem {
    @Override
    public final String toString() {
       return "GoalItem(a=" + this.activity + ", cfg=" + this.config + ", total=" + this.total + ", done=" + this.done + ", phase=" + this.phase + ", daysLeft=" + this.daysLeft + ", span=" + this.span + ", expected=" + this.expected + ", perDayNeeded=" + this.perDayNeeded + ", projected=" + this.projected + ", rate=" + this.rate + ", tone=" + this.tone + ", state=" + this.state + ", deadlineDone=" + this.deadlineDone + ", completedOn=" + this.completedOn + ", actualPace=" + this.actualPace + ", referencePace=" + this.referencePace + ", restDays=" + this.restDays + ", deadlinePassed=" + this.deadlinePassed + ", plannedAtDeadline=" + this.plannedAtDeadline + ")";
+   }
+
+   public final double getTarget() {
+      return this.total;
+   }
+
+   public final double getAchieved() {
+      return this.done;
+   }
+
+   public final Measure getKind() {
+      return getMeasureKind();
+   }
+
+   public final Measure unit() {
+      return getMeasureKind();
+   }
+
+   /** The unit text, shown after the amount. */
+   public final String style() {
+      return getUnit();
    }
 }

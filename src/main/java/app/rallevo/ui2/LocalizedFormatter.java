@@ -324,4 +324,89 @@ public final class LocalizedFormatter {
         String displayName = d.getDisplayName(TextStyle.SHORT, this.locale);
         return displayName;
     }
+
+    // The names below are the ones the screens call; most answer as one of the formats above.
+
+    /** The formatter that the screen provides to the composition. */
+    public static LocalizedFormatter current(D.q_2 composer) {
+        return app.rallevo.ui3.ScreenLocals.currentSession(composer);
+    }
+
+    public static String formatTime(LocalTime t) {
+        return formatClock(t);
+    }
+
+    /** A mean clock time in minutes of the day, shown as a time of day. */
+    public static String formatDurationIfVisible(int minutes) {
+        return formatMinutesAsTime(minutes);
+    }
+
+    public final String formatDate(LocalDate d) {
+        return formatFullDate(d);
+    }
+
+    public final String formatDate(LocalDate d, LocalDate today) {
+        return formatRelativeDay(d, today);
+    }
+
+    public final String formatShortDate(LocalDate d) {
+        return formatShortDayMonth(d);
+    }
+
+    public final String formatEntryDate(LocalDate d) {
+        return formatWeekdayDayMonth(d);
+    }
+
+    public final String formatDayOfWeek(DayOfWeek d) {
+        return formatWeekdayFull(d);
+    }
+
+    public final String weekdayName(DayOfWeek d) {
+        return formatWeekdayFull(d);
+    }
+
+    public final String weekdayShort(DayOfWeek d) {
+        return formatWeekdayShort(d);
+    }
+
+    public final String formatAmount(Measure m, String unit, double d) {
+        return formatValue(m, unit, d);
+    }
+
+    public final String formatQuantity(Measure m, String unit, double d) {
+        return formatValue(m, unit, d);
+    }
+
+    public final String formatDayAmount(double d) {
+        return formatNumber(d);
+    }
+
+    public final String formatProgress(Measure m, String unit, double d, double d2) {
+        return formatRatio(m, unit, d, d2);
+    }
+
+    public final String formatDuration(int minutes) {
+        return this.labels.formatDuration(minutes);
+    }
+
+    public final String formatMinutes(int minutes) {
+        return this.labels.formatDuration(minutes);
+    }
+
+    /** Minutes shown as a duration, the sign dropped as in formatDuration. */
+    public final String formatMinutesValue(double minutes) {
+        return this.labels.formatDuration((int) Math.round(minutes));
+    }
+
+    public final String percent(double d) {
+        return formatPercent(d);
+    }
+
+    public final String formatRangeLabel(Config cfg, TimingRule c) {
+        return formatTimeRule(cfg, c);
+    }
+
+    public final String formatSession(ApptOccurrence o) {
+        return formatOccurrenceRange(o);
+    }
 }

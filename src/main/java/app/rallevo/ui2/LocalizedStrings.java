@@ -1,6 +1,7 @@
 package app.rallevo.ui2;
 
 import app.rallevo.core.ActivityType;
+import app.rallevo.core.Freq;
 import app.rallevo.core.Lang;
 import app.rallevo.core.Measure;
 import app.rallevo.core.MonitorAggregate;
@@ -23,10 +24,13 @@ import java.util.regex.Pattern;
  */
 public final class LocalizedStrings {
     public final Lang lang;
+    /** The same language as lang, under the name the sheets and the widget read. */
+    public final Lang language;
 
     public LocalizedStrings(Lang lang) {
         i_2.e(lang, "lang");
         this.lang = lang;
+        this.language = lang;
     }
 
     public final String getDeadlineLabel() {
@@ -797,5 +801,330 @@ public final class LocalizedStrings {
 
     public final String getDaysLabel() {
         return chooseLocalized("أيام", "days");
+    }
+
+    // The names below are the ones the screens call. Several answer as one of the members above:
+    // pick, localized, text and choose are chooseLocalized under the callers' names.
+
+    public final String pick(String arabic, String english) {
+        return chooseLocalized(arabic, english);
+    }
+
+    public final String localized(String arabic, String english) {
+        return chooseLocalized(arabic, english);
+    }
+
+    public final String text(String arabic, String english) {
+        return chooseLocalized(arabic, english);
+    }
+
+    public final String choose(String arabic, String english) {
+        return chooseLocalized(arabic, english);
+    }
+
+    /** True when the Arabic text is shown; the report panels ask under this name. */
+    public final boolean isUnfiltered() {
+        return isArabic();
+    }
+
+    public final boolean useArabic() {
+        return isArabic();
+    }
+
+    public final String confirmLabel() {
+        return getConfirmLabel();
+    }
+
+    public final String deleteLabel() {
+        return getDeleteLabel();
+    }
+
+    public final String undoLabel() {
+        return getUndoLabel();
+    }
+
+    public final String missedLabel() {
+        return getMissedLabel();
+    }
+
+    public final String cancelledLabel() {
+        return getCancelledLabel();
+    }
+
+    public final String deadlineLabel() {
+        return getDeadlineLabel();
+    }
+
+    public final String restLabel() {
+        return getRestLabel();
+    }
+
+    public final String fromLabel() {
+        return getFromLabel();
+    }
+
+    public final String toLabel() {
+        return getToLabel();
+    }
+
+    public final String remainingLabel() {
+        return getRemainingLabel();
+    }
+
+    public final String noneLabel() {
+        return getNoneLabel();
+    }
+
+    public final String allLabel() {
+        return getAllLabel();
+    }
+
+    public final String attendedLabel() {
+        return getAttendedLabel();
+    }
+
+    public final String completedLabel() {
+        return getCompleteLabel();
+    }
+
+    public final String invalidAmountMessage() {
+        return getInvalidAmountMessage();
+    }
+
+    public final String dateOrderError() {
+        return getEndBeforeStartMessage();
+    }
+
+    public final String excludeDaysTitle() {
+        return getExcludeDaysLabel();
+    }
+
+    public final String successActionLabel() {
+        return getUndoLabel();
+    }
+
+    public final String kindLabel(Measure m) {
+        return getMeasureTypeLabel(m);
+    }
+
+    public final String monitorLabel(MonitorKind k) {
+        return getValueKindLabel(k);
+    }
+
+    public final String monitorKindLabel(MonitorKind k) {
+        return getValueKindLabel(k);
+    }
+
+    public final String typeLabel(ActivityType t) {
+        return getActivityTypeShortName(t);
+    }
+
+    public final String typeTitle(ActivityType t) {
+        return getActivityTypeName(t);
+    }
+
+    public final String periodLabel(PeriodKind period) {
+        return getPeriodUnitLabel(period);
+    }
+
+    public final String dayCount(int count) {
+        return formatDays(count);
+    }
+
+    public final String progressText(int done, int total) {
+        return describeProgress(done, total);
+    }
+
+    public final String formatRatio(int done, int total) {
+        return describeProgress(done, total);
+    }
+
+    public final String formatProgress(int done, int total) {
+        return describeProgress(done, total);
+    }
+
+    public final String formatFraction(int done, int total) {
+        return describeProgress(done, total);
+    }
+
+    public final String aheadText(String value) {
+        return describeAhead(value);
+    }
+
+    public final String daysLeftText(int days) {
+        return describeRemaining(days);
+    }
+
+    public final String formatDaysLeft(int days) {
+        return describeRemaining(days);
+    }
+
+    public final String formatOverdueDays(int days) {
+        return describeLateDays(days);
+    }
+
+    public final String failure(String why) {
+        return buildOperationFailedMessage(why);
+    }
+
+    public final String notificationTitle(AlarmContent card) {
+        return getSummaryTitle(card);
+    }
+
+    /** The pace line: the days of margin left, or the shortfall when dayIndex is negative. */
+    public final String paceText(int dayIndex) {
+        return chooseLocalized("الهامش: ", "Margin: ") + describeBuffer(dayIndex);
+    }
+
+    /**
+     * Wraps text of either direction in a first-strong isolate (U+2068 ... U+2069), so an English
+     * reason inside an Arabic sentence keeps its own order.
+     */
+    public final String isolate(String text) {
+        return "\u2068" + text + "\u2069";
+    }
+
+    public final String formatMinutes(int minutes) {
+        return pluralizeArabic(minutes, "دقيقة", "دقيقتان", "دقائق", "دقيقة", "1 minute", "minutes");
+    }
+
+    public final String countLabel(Integer count) {
+        return count == null ? chooseLocalized("بلا حد للمرات", "No limit") : chooseLocalized("ينتهي بعد ", "Ends after ") + pluralizeArabic(count, "مرة", "مرتين", "مرات", "مرة", "1 time", "times");
+    }
+
+    public final String frequencyLabel(Freq f) {
+        String chooseLocalized;
+        i_2.e(f, "f");
+        int ordinal = f.ordinal();
+        if (ordinal == 0) {
+            chooseLocalized = chooseLocalized("مرة واحدة", "Once");
+        } else if (ordinal == 1) {
+            chooseLocalized = chooseLocalized("يوميًا", "Daily");
+        } else if (ordinal == 2) {
+            chooseLocalized = chooseLocalized("أسبوعيًا", "Weekly");
+        } else if (ordinal == 3) {
+            chooseLocalized = chooseLocalized("شهريًا", "Monthly");
+        } else if (ordinal == 4) {
+            chooseLocalized = chooseLocalized("سنويًا", "Yearly");
+        } else {
+            throw new u_2();
+        }
+        return chooseLocalized;
+    }
+
+    /** The weekdays of a schedule as short day names in the app's language, or "—" when empty. */
+    public final String daysLabel(List weekdays) {
+        if (weekdays.isEmpty()) {
+            return "—";
+        }
+        java.util.Locale locale = isArabic() ? new java.util.Locale("ar") : java.util.Locale.ENGLISH;
+        StringBuilder out = new StringBuilder();
+        for (Object day : weekdays) {
+            if (out.length() > 0) {
+                out.append(chooseLocalized("، ", ", "));
+            }
+            out.append(((java.time.DayOfWeek) day).getDisplayName(java.time.format.TextStyle.SHORT, locale));
+        }
+        return out.toString();
+    }
+
+    public final String invalidNumberError() {
+        return chooseLocalized("أدخل رقمًا صحيحًا", "Enter a valid number");
+    }
+
+    public final String invalidValueText() {
+        return chooseLocalized("قيمة غير صالحة", "Invalid value");
+    }
+
+    public final String stepsLabel() {
+        return chooseLocalized("الخطوات", "Steps");
+    }
+
+    public final String pendingLabel() {
+        return chooseLocalized("لم تتم", "Pending");
+    }
+
+    public final String doneLabel() {
+        return chooseLocalized("تم", "Done");
+    }
+
+    public final String getDoneLabel() {
+        return doneLabel();
+    }
+
+    public final String doneMessage() {
+        return chooseLocalized("تم التسجيل", "Recorded");
+    }
+
+    public final String successMessage() {
+        return chooseLocalized("تم تطبيق التعديل", "Changes applied");
+    }
+
+    public final String excludeDayTitle() {
+        return chooseLocalized("استثناء هذا اليوم؟", "Exclude this day?");
+    }
+
+    public final String discardSessionTitle() {
+        return chooseLocalized("تجاهل الجلسة؟", "Discard the session?");
+    }
+
+    public final String closeProjectTitle() {
+        return chooseLocalized("إغلاق المشروع؟", "Close the project?");
+    }
+
+    public final String closeLabel() {
+        return chooseLocalized("إغلاق", "Close");
+    }
+
+    public final String noCategoryLabel() {
+        return chooseLocalized("غير مصنفة", "Uncategorized");
+    }
+
+    public final String recordsLabel() {
+        return chooseLocalized("السجلات", "Records");
+    }
+
+    public final String summaryLabel() {
+        return chooseLocalized("الإجمالي", "Total");
+    }
+
+    public final String rateLabel() {
+        return chooseLocalized("النسبة", "Rate");
+    }
+
+    public final String metLabel() {
+        return chooseLocalized("تحقق", "Met");
+    }
+
+    public final String unmetLabel() {
+        return chooseLocalized("لم يتحقق", "Not met");
+    }
+
+    public final String goalMetLabel() {
+        return chooseLocalized("تحقق الهدف", "Goal met");
+    }
+
+    public final String goalMissedLabel() {
+        return chooseLocalized("لم يتحقق الهدف", "Goal missed");
+    }
+
+    public final String periodSummaryLabel() {
+        return chooseLocalized("الفترات المحققة", "Periods met");
+    }
+
+    public final String skipLabel() {
+        return chooseLocalized("تخطٍّ", "Skip");
+    }
+
+    public final String quietStartLabel() {
+        return chooseLocalized("بداية الهدوء", "Quiet from");
+    }
+
+    public final String quietEndLabel() {
+        return chooseLocalized("نهاية الهدوء", "Quiet until");
+    }
+
+    public final String getEndedLabel() {
+        return chooseLocalized("انتهى", "Ended");
     }
 }

@@ -50,6 +50,10 @@ public final class MakeupItem implements ScheduledItem {
     public final PeriodItem deadlinePeriod;
     public final LocalDate plannedProjection;
     public final Integer restMarginDays;
+    /** The same values as a, cfg and obs, under the names the plan panels and the log sheet read. */
+    public final Activity activity;
+    public final Config config;
+    public final List observations;
 
     /**
      * Only a is checked for null, but cfg, tone and state are also dereferenced later and must not
@@ -75,6 +79,9 @@ public final class MakeupItem implements ScheduledItem {
         this.deadlinePeriod = deadlinePeriod;
         this.plannedProjection = plannedProjection;
         this.restMarginDays = restMarginDays;
+        this.activity = a;
+        this.config = cfg;
+        this.observations = obs;
     }
 
     @Override
@@ -196,5 +203,30 @@ public final class MakeupItem implements ScheduledItem {
     @Override
     public final String toString() {
         return "MakeupItem(a=" + this.a + ", cfg=" + this.cfg + ", obs=" + this.obs + ", required=" + this.required + ", done=" + this.done + ", surplus=" + this.surplus + ", plan=" + this.plan + ", planStart=" + this.planStart + ", expectedToDate=" + this.expectedToDate + ", quotaToday=" + this.quotaToday + ", behind=" + this.behind + ", projected=" + this.projected + ", tone=" + this.tone + ", state=" + this.state + ", currentPlanPeriod=" + this.currentPlanPeriod + ", deadlinePeriod=" + this.deadlinePeriod + ", plannedProjection=" + this.plannedProjection + ", restMarginDays=" + this.restMarginDays + ")";
+    }
+
+    public final Measure getKind() {
+        return measureKind();
+    }
+
+    public final String getUnit() {
+        return getTitle();
+    }
+
+    /** The amount to make up; with getPriority, the done part, it gives what remains. */
+    public final double getProgress() {
+        return this.required;
+    }
+
+    public final double getPriority() {
+        return this.done;
+    }
+
+    public final double getTarget() {
+        return this.required;
+    }
+
+    public final double getAchieved() {
+        return this.done;
     }
 }

@@ -714,7 +714,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         } else {
             DayContext dayContext = (DayContext) context;
             Category category = (Category) subject;
-            ArrayList descendants = app.rallevo.serial2.AbstractValueDecoder.findActivities(dayContext.activities, category.id, true, 2);
+            ArrayList descendants = app.rallevo.serial2.AbstractValueDecoder.findActivities(dayContext.data, category.id, true, 2);
             ArrayList activityIds = new ArrayList<>(e2.o_2.i2(descendants, 10));
             for (Activity activity : (ArrayList<Activity>) descendants) {
                 activityIds.add(activity.id);
