@@ -20,6 +20,11 @@ public final class ApptOccurrence {
     public final int durationMin;
     /** Zone of the planned time; all-day occurrences use the system zone instead. */
     public final ZoneId zone;
+    /** The same values under the names the item rows and panels read. */
+    public final LocalDate orig;
+    public final LocalDate date;
+    public final LocalTime time;
+    public final int durationMinutes;
 
     public ApptOccurrence(LocalDate origin, LocalDate planDate, LocalTime planTime, int durationMin, ZoneId zone) {
         this.origin = origin;
@@ -27,10 +32,31 @@ public final class ApptOccurrence {
         this.planTime = planTime;
         this.durationMin = durationMin;
         this.zone = zone;
+        this.orig = origin;
+        this.date = planDate;
+        this.time = planTime;
+        this.durationMinutes = durationMin;
     }
 
     public final boolean isAllDay() {
         return planTime == null;
+    }
+
+    public final boolean isUntimed() {
+        return isAllDay();
+    }
+
+    /** True when the occurrence has no zone of its own or its zone is the device's. */
+    public final boolean usesLocalZone() {
+        return zone == null || zone.equals(ZoneId.systemDefault());
+    }
+
+    public final LocalDateTime getStart() {
+        return getStartDateTime();
+    }
+
+    public final long getEpoch() {
+        return getStartMillis();
     }
 
     public final LocalDate getDate() {

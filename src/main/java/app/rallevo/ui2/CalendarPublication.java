@@ -15,6 +15,12 @@ public final class CalendarPublication {
     public final String place;
     public final String title;
     public final String zone;
+    /** The same values under the names the calendar writer reads. */
+    public final String id;
+    public final String description;
+    public final String location;
+    public final long start;
+    public final String timeZone;
 
     /**
      * key, title, notes and place must not be null. zone is not checked here.
@@ -32,6 +38,11 @@ public final class CalendarPublication {
         this.end = end;
         this.allDay = allDay;
         this.zone = zone;
+        this.id = key;
+        this.description = notes;
+        this.location = place;
+        this.start = begin;
+        this.timeZone = zone;
     }
 
     /**
@@ -39,6 +50,11 @@ public final class CalendarPublication {
      */
     public final String calendarId() {
         return DoubleHasher.concat(ScheduleUtilsKt.sha256(this.key), "@calendar.example");
+    }
+
+    /** The event's iCalendar UID, the same as calendarId. */
+    public final String uid() {
+        return calendarId();
     }
 
     public final boolean equals(Object obj) {

@@ -11,6 +11,9 @@ public final class CompletionTotals {
     public final int done;
     public final int partial;
     public final double progress;
+    /** done under the name the insights panels read, and the progress ratio as the row's score. */
+    public final int completed;
+    public final double score;
 
     public CompletionTotals() {
         this(0, 0, 0, 0.0);
@@ -21,6 +24,8 @@ public final class CompletionTotals {
         this.done = done;
         this.partial = partial;
         this.progress = progress;
+        this.completed = done;
+        this.score = progressRatio();
     }
 
     public final double progressRatio() {
@@ -29,6 +34,31 @@ public final class CompletionTotals {
 
     public final double getCompletionRatio() {
         return ActivityScreensKt.clampedRatio(this.done, this.total);
+    }
+
+    public final double progressRate() {
+        return progressRatio();
+    }
+
+    public final double getScore() {
+        return this.score;
+    }
+
+    public final double doneRate() {
+        return getCompletionRatio();
+    }
+
+    public final double rate() {
+        return getCompletionRatio();
+    }
+
+    public final double ratio() {
+        return getCompletionRatio();
+    }
+
+    /** The summed progress, by which report rows are ordered. */
+    public final double total() {
+        return this.progress;
     }
 
     /**

@@ -8,12 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DateWindow {
     public final LocalDate from;
     public final LocalDate to;
+    /** The same ends, under the names the planner and panels read. */
+    public final LocalDate start;
+    public final LocalDate end;
 
     public DateWindow(LocalDate from, LocalDate to) {
         Intrinsics.checkNotNullParameter(from, "from");
         Intrinsics.checkNotNullParameter(to, "to");
         this.from = from;
         this.to = to;
+        this.start = from;
+        this.end = to;
     }
 
     /**
@@ -35,6 +40,14 @@ public final class DateWindow {
         // zero is returned as 0.
         int n = DateUtils.daysBetween(from, to) + 1;
         return n < 0 ? 0 : n;
+    }
+
+    public final DateWindow clamp(LocalDate start, LocalDate date) {
+        return intersect(start, date);
+    }
+
+    public final int days() {
+        return countDays();
     }
 
     public final LocalDate getFrom() {

@@ -12,6 +12,8 @@ public final class DayView {
     public final Map extras;
     public final DayBoard board;
     public final Set scoredActivityIds;
+    /** The same board, under the name the schedule list reads. */
+    public final DayBoard schedule;
 
     /**
      * date, score and scoredActivityIds must be non-null. extras and board are stored without a
@@ -32,11 +34,17 @@ public final class DayView {
         this.extras = extras;
         this.board = board;
         this.scoredActivityIds = scoredActivityIds;
+        this.schedule = board;
     }
 
     /** Copy of [view] with a different [score]. */
     public static DayView withScore(DayView view, DayScore score) {
         return new DayView(view.date, score, view.extras, view.board, view.scoredActivityIds);
+    }
+
+    /** The calendar's name for withScore: the day shown with its indicator score. */
+    public static DayView withIndicator(DayView view, DayScore score) {
+        return withScore(view, score);
     }
 
     @Override

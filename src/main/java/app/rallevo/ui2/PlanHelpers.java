@@ -38,6 +38,10 @@ public abstract class PlanHelpers {
             }
     );
 
+    /** The same list, under the names the type filter pills and the editor's examples read. */
+    public static final List activityTypes = schedulableTypes;
+    public static final List exampleTypes = schedulableTypes;
+
     /**
      * Config in force on the date. With a log entry, only the measurement is swapped for the
      * measure and unit the entry recorded, so past entries show in the unit they were logged in. A
@@ -188,5 +192,23 @@ public abstract class PlanHelpers {
             arrayList.add(toCountPair((Target) item));
         }
         return e2.m_2.t2(arrayList).size() == list.size();
+    }
+
+    // The names the planner and the activity form call.
+
+    public static final Pair periodKey(Target target) {
+        return toCountPair(target);
+    }
+
+    public static final List targets(Config config) {
+        return sortedTargets(config);
+    }
+
+    public static final Target flexibleTarget(Config config) {
+        return firstTarget(config);
+    }
+
+    public static final boolean hasDistinctPeriods(List list) {
+        return hasUniqueUnits(list);
     }
 }

@@ -29,6 +29,15 @@ public final class RecurrenceRule {
 
     public final ChronoUnit unit;
 
+    /**
+     * The same values under the names the planner's backward search reads: first is the anchor,
+     * lowerBound the start period, and each step is interval units of stepUnit.
+     */
+    public final LocalDate first;
+    public final LocalDate lowerBound;
+    public final long step;
+    public final ChronoUnit stepUnit;
+
     public RecurrenceRule(Schedule schedule, LocalDate fallbackAnchor) {
         LocalDate localDate;
         Intrinsics.checkNotNullParameter(schedule, "rule");
@@ -63,6 +72,10 @@ public final class RecurrenceRule {
                 throw new NoWhenBranchMatchedException();
         }
         this.start = startOfPeriod(localDate);
+        this.first = this.anchor;
+        this.lowerBound = this.start;
+        this.step = this.interval;
+        this.stepUnit = this.unit;
     }
 
     public final LocalDate startOfPeriod(LocalDate date) {
@@ -98,6 +111,14 @@ public final class RecurrenceRule {
         LocalDate plus = this.start.plus(Math.floorDiv(this.unit.between(this.start, startOfPeriod(day)), this.interval) * this.interval, this.unit);
         Intrinsics.checkNotNullExpressionValue(plus, "plus(...)");
         return plus;
+    }
+
+    public final LocalDate periodStart(LocalDate day) {
+        return alignToInterval(day);
+    }
+
+    public final List occurrencesIn(LocalDate day) {
+        return occurrences(day);
     }
 
     /**

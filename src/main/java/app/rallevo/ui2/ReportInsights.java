@@ -22,6 +22,17 @@ public final class ReportInsights {
     public final ArrayList activities;
     // The rows worth a mention, taken from the report.
     public final List highlights;
+    /**
+     * The same values under the names the report tab reads: report and summary are rep, entries
+     * the activities involved, quotas the missed rows, makeup the make-up plans and types the
+     * groups by type.
+     */
+    public final Report report;
+    public final Report summary;
+    public final ArrayList entries;
+    public final ArrayList quotas;
+    public final ArrayList makeup;
+    public final LinkedHashMap types;
 
     /**
      * Create the immutable report view-state bundle exposing computed report fields and report-scoped item lists.
@@ -56,6 +67,12 @@ public final class ReportInsights {
         this.monitors = monitors;
         this.activities = activities;
         this.highlights = ActivityScreensKt.reportHighlights(rep);
+        this.report = rep;
+        this.summary = rep;
+        this.entries = activities;
+        this.quotas = missed;
+        this.makeup = plans;
+        this.types = byType;
     }
 
     @Override

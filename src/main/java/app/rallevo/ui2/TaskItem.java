@@ -29,6 +29,15 @@ public final class TaskItem implements ReportItem {
     public final Config cfg;
     public final Integer completionCycle;
     public final LocalDate taskDeadline;
+    /**
+     * Under the names the actions and panels read: the planned date is due (date too), the due
+     * date is cfg's deadline, the done date is doneOn. Like taskDeadline, they stay out of equals,
+     * hashCode and toString.
+     */
+    public final LocalDate plannedDate;
+    public final LocalDate date;
+    public final LocalDate dueDate;
+    public final LocalDate doneDate;
 
     public TaskItem(Activity activity, LocalDate due, LocalTime dueTime, LocalDate doneOn, Integer daysTo, Tone tone, ItemState state, LocalTime completedAt, Config cfg, Integer completionCycle) {
         i_2.e(activity, "a");
@@ -45,6 +54,15 @@ public final class TaskItem implements ReportItem {
         this.completionCycle = completionCycle;
         // Copied from cfg at construction and left out of equals, hashCode and toString.
         this.taskDeadline = cfg.taskDeadline;
+        this.plannedDate = due;
+        this.date = due;
+        this.dueDate = cfg.deadline;
+        this.doneDate = doneOn;
+    }
+
+    /** The days from the planned date to completion, as getDaysTo counts them. */
+    public final Integer getDaysLate() {
+        return getDaysTo();
     }
 
     @Override // app.rallevo.ui2.ReportItem

@@ -27,6 +27,8 @@ public final class TimedItem implements PlanItem {
     public final TimingRule rule;
     public final ItemState state;
     public final Tone tone;
+    /** The same value as config, under the name the entry handler reads. */
+    public final Config cfg;
 
     /**
      * Only a, date and cfg are null-checked. hashCode also dereferences rule, phase, tone and
@@ -47,6 +49,7 @@ public final class TimedItem implements PlanItem {
         this.skip = skip;
         this.tone = tone;
         this.state = itemState;
+        this.cfg = cfg;
     }
 
     @Override
@@ -157,5 +160,23 @@ public final class TimedItem implements PlanItem {
             return this.rule.assess(num.intValue());
         }
         return null;
+    }
+
+    public final Integer getActualValue() {
+        return this.actual;
+    }
+
+    /** Minutes outside the rule's bounds, 0 when inside; null without an actual value. */
+    public final Integer getStatusCode() {
+        return getSlotKind();
+    }
+
+    /** Signed minutes from the target, early below 0; null without an actual value. */
+    public final Integer getDeviation() {
+        return getSlotMinutes();
+    }
+
+    public final Boolean completed() {
+        return isOnTime();
     }
 }

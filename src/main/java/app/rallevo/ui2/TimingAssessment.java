@@ -9,12 +9,14 @@ public final class TimingAssessment {
      * every known bound.
      */
     public final boolean excellent;
+    /** Under the names other readers use: minutes is the difference; kind and deviation are the violation (0 means on time). */
+    public final int minutes, kind, deviation;
 
     /**
      * Values are stored as given; nothing checks that they agree, such as a nonzero violation
      * paired with excellent.
      */
-    public TimingAssessment(int difference, int violation, boolean excellent) { this.difference = difference; this.violation = violation; this.excellent = excellent; }
+    public TimingAssessment(int difference, int violation, boolean excellent) { this.difference = difference; this.violation = violation; this.excellent = excellent; this.minutes = difference; this.kind = violation; this.deviation = violation; }
     public int getDifference() { return difference; }
     public boolean isExcellent() { return excellent; }
     public int getViolation() { return violation; }
