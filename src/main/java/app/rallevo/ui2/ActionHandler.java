@@ -23,7 +23,7 @@ import app.rallevo.core.Target;
 import app.rallevo.actions.ActionDispatcher;
 import app.rallevo.serial2.AbstractValueDecoder;
 import app.rallevo.handlers.ErrorHandler;
-import app.rallevo.host.ActivityBridge;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.periods.Descriptors;
 import app.rallevo.runtime.RuntimeTask;
 import app.rallevo.selection.ItemCollector;
@@ -387,7 +387,7 @@ public final class ActionHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 19:
-                DisplayMode displayMode = (DisplayMode) obj;
+                ChannelType displayMode = (ChannelType) obj;
                 Intrinsics.checkNotNullParameter(displayMode, "g");
                 List list2 = (List) this.arg2;
                 // Labels are indexed by ordinal, so the list must hold one entry per DisplayMode,
