@@ -12,6 +12,8 @@ import java.util.List;
  */
 public final class CumulativeSeries {
     public final HashMap entryByDate;
+    /** The same map, under the name the planner reads. */
+    public final HashMap byDate;
     public final java.util.List entries;
     public final java.util.List dates;
     public final int[] offsets;
@@ -47,6 +49,7 @@ public final class CumulativeSeries {
             entries.put(entry.date, entry);
         }
         this.entryByDate = entries;
+        this.byDate = entries;
         java.util.Set keys = sums.keySet();
         r2.Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
         this.dates = e2.m_2.V2(keys);
@@ -100,6 +103,10 @@ public final class CumulativeSeries {
      * This is a subList view of entries, not a copy. It is the fallback list when from is after
      * to.
      */
+    public final java.util.List between(java.time.LocalDate from, java.time.LocalDate to) {
+        return entriesBetween(from, to);
+    }
+
     public final java.util.List entriesBetween(java.time.LocalDate from, java.time.LocalDate to) {
         r2.Intrinsics.checkNotNullParameter(from, "from");
         r2.Intrinsics.checkNotNullParameter(to, "to");

@@ -38,6 +38,15 @@ public final class DataIndex {
     public final ConcurrentHashMap computedCache = new ConcurrentHashMap<>();
     public final ConcurrentHashMap goalCache = new ConcurrentHashMap<>();
     public final ConcurrentHashMap taskListCache = new ConcurrentHashMap<>();
+    /**
+     * The lazy views above under the names other readers use, as ReportSource builds them: kind 10
+     * is the make-up obligations, 1 those grouped by activity, 6 the visible logs and 9 those
+     * grouped by activity.
+     */
+    public final kotlin.Lazy makeupObligations = taskCache;
+    public final kotlin.Lazy obligationsByActivity = dailyTotals;
+    public final kotlin.Lazy visibleLogs = overviewCache;
+    public final kotlin.Lazy logsByActivity = valuesByActivity;
 
     public DataIndex(AppData data) {
         r2.Intrinsics.checkNotNullParameter(data, "data");
@@ -226,5 +235,106 @@ public final class DataIndex {
         for (String aid : (java.util.Set<String>) ((Map) this.valuesByActivity.getValue()).keySet()) {
             seriesFor(aid);
         }
+    }
+
+    // The views and lookups under the names their callers use.
+
+    public final Map activities() {
+        return getActivities();
+    }
+
+    public final Map activitiesById() {
+        return getActivities();
+    }
+
+    public final Map getActivitiesById() {
+        return getActivities();
+    }
+
+    public final Map activityMap() {
+        return getActivities();
+    }
+
+    /** Kind 3 of ReportSource: the categories by id. */
+    public final Map getCategoriesById() {
+        return getConfigs();
+    }
+
+    /** Kind 4 of ReportSource: every log by its id. */
+    public final Map logsById() {
+        return getMeasurements();
+    }
+
+    /** Kind 2 of ReportSource: the make-up obligations by obligation id. */
+    public final Map auxiliaryMap() {
+        return (Map) this.monthlyTotals.getValue();
+    }
+
+    public final Map getEntriesById() {
+        return (Map) this.entriesById.getValue();
+    }
+
+    public final Map entriesById() {
+        return getEntriesById();
+    }
+
+    /** The record ids that task events point at. */
+    public final java.util.Set getCompletedIds() {
+        return getActiveIds();
+    }
+
+    public final java.util.Set getArchivedEntryIds() {
+        return getActiveIds();
+    }
+
+    public final CumulativeSeries byId(String aid) {
+        return seriesFor(aid);
+    }
+
+    public final CumulativeSeries logFor(String aid) {
+        return seriesFor(aid);
+    }
+
+    public final CumulativeSeries history(String aid) {
+        return seriesFor(aid);
+    }
+
+    public final CumulativeSeries historyFor(String aid) {
+        return seriesFor(aid);
+    }
+
+    public final CumulativeSeries recordsFor(String aid) {
+        return seriesFor(aid);
+    }
+
+    public final java.util.ArrayList recordsFor(app.rallevo.core.Activity activity) {
+        return entriesFor(activity.id);
+    }
+
+    public final java.util.ArrayList logsFor(app.rallevo.core.Activity activity) {
+        return entriesFor(activity.id);
+    }
+
+    public final java.util.List entriesOf(app.rallevo.core.Activity activity) {
+        return seriesFor(activity.id).entries;
+    }
+
+    public final CumulativeSeries logsForConfig(app.rallevo.core.Activity activity, app.rallevo.core.Config cfg) {
+        return evaluate(activity, cfg);
+    }
+
+    public final Map progressById(String s) {
+        return seriesByKey(s);
+    }
+
+    /** The make-up obligations whose source is this activity, as (activity, obligation) pairs. */
+    public final java.util.List obligationsFor(app.rallevo.core.Activity activity) {
+        java.util.List list = (java.util.List) ((Map) this.dailyTotals.getValue()).get(activity.id);
+        return list == null ? java.util.Collections.emptyList() : list;
+    }
+
+    /** Builds every view ahead of use; the flusher calls it after a change. */
+    public final void save() {
+        preload();
     }
 }

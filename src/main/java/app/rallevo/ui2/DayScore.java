@@ -9,6 +9,9 @@ import java.util.Objects;
 public final class DayScore {
     public final CompletionTotals summary;
     public final Map counts; // Map<Tone, Integer>
+    /** summary and counts under the names the day indicator reads. */
+    public final CompletionTotals totals;
+    public final Map toneCounts;
 
     public DayScore(CompletionTotals summary, Map counts) {
         if (summary == null) {
@@ -19,6 +22,8 @@ public final class DayScore {
         }
         this.summary = summary;
         this.counts = counts;
+        this.totals = summary;
+        this.toneCounts = counts;
     }
 
     /** The tone for [date] relative to [today]; null when nothing is planned. */

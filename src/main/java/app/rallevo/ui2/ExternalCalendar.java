@@ -13,6 +13,10 @@ public final class ExternalCalendar {
     public final String name;
     public final boolean isWritable;
     public final String identity;
+    /** The same values under the names the event writer reads: id is key, version identity. */
+    public final String id;
+    public final boolean writable;
+    public final String version;
 
     /**
      * Only name is null-checked. hashCode calls key.hashCode() and identity.hashCode(), so both
@@ -24,6 +28,9 @@ public final class ExternalCalendar {
         this.name = name;
         this.isWritable = isWritable;
         this.identity = identity;
+        this.id = key;
+        this.writable = isWritable;
+        this.version = identity;
     }
 
     @Override

@@ -10,6 +10,8 @@ import java.util.Iterator;
 public final class OccurrenceStats {
     public final ArrayList items;
     public final int pending;
+    /** The same list, under the name the summary rows read. */
+    public final ArrayList occurrences;
 
     /**
      * Pending is stored as given and not derived from items; items must hold TimedItem, as every
@@ -18,6 +20,7 @@ public final class OccurrenceStats {
     public OccurrenceStats(int i, ArrayList arrayList) {
         this.items = arrayList;
         this.pending = i;
+        this.occurrences = arrayList;
     }
 
     /**
@@ -177,5 +180,17 @@ public final class OccurrenceStats {
     @Override
     public final String toString() {
         return "TimedStats(items=" + this.items + ", pending=" + this.pending + ")";
+    }
+
+    public final Integer getMaxDeviation() {
+        return maxAbs();
+    }
+
+    public final double rate() {
+        return getCompletionRatio();
+    }
+
+    public final int successes() {
+        return countCompliant();
     }
 }

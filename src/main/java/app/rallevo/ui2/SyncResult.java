@@ -11,6 +11,10 @@ public final class SyncResult {
     public final int unchanged;
     public final int skipped;
     public final int conflict;
+    /** The same counts under the names the calendar sync reads: created is added, invalid skipped, conflicts conflict. */
+    public final int created;
+    public final int invalid;
+    public final int conflicts;
 
     public SyncResult(int added, int updated, int unchanged, int skipped, int conflict) {
         this.added = added;
@@ -18,6 +22,9 @@ public final class SyncResult {
         this.unchanged = unchanged;
         this.skipped = skipped;
         this.conflict = conflict;
+        this.created = added;
+        this.invalid = skipped;
+        this.conflicts = conflict;
     }
 
     /**
