@@ -27,18 +27,11 @@ public final class DayContext {
     public final Lazy pending;
     public final LocalDate today;
     public final Lazy warnings;
-<<<<<<< ours
-    /** The same values as data and minuteOfDay, under the names other callers read. */
-    public final AppData appData;
-    public final int minute;
-||||||| base
-=======
     /** The same values as data, minuteOfDay and today, under the names other callers read. */
     public final AppData appData;
     public final int minute;
     public final LocalDate date;
     public final LocalDate currentDate;
->>>>>>> theirs
 
     public DayContext(AppData appData, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(appData, "data");
@@ -50,16 +43,10 @@ public final class DayContext {
         this.today = localDate;
         // Minutes since midnight: 14:35 gives 14 * 60 + 35 = 875.
         this.minuteOfDay = localDateTime.getMinute() + (localDateTime.getHour() * 60);
-<<<<<<< ours
-        this.appData = appData;
-        this.minute = this.minuteOfDay;
-||||||| base
-=======
         this.appData = appData;
         this.minute = this.minuteOfDay;
         this.date = localDate;
         this.currentDate = localDate;
->>>>>>> theirs
         this.activitiesById = ActivityScreensKt.createInitialState(new ActivityIndex(this, 0));
         this.pending = ActivityScreensKt.createInitialState(new ActivityIndex(this, 1));
         this.warnings = ActivityScreensKt.createInitialState(new ActivityIndex(this, 2));
