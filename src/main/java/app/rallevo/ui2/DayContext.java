@@ -87,15 +87,6 @@ public final class DayContext {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
     }
 
-    public final List activities() {
-        return getAllActivities();
-    }
-
-    /** The activities that are not archived. */
-    public final List activeActivities() {
-        return getPending();
-    }
-
     public final Activity find(String str) {
         return getActivityById(str);
     }
