@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import channels.EventChannel
 import app.rallevo.core.ActivityQuery
+import app.rallevo.core.Category
 import app.rallevo.core.Draft
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui2.BackupValidator
@@ -298,7 +299,7 @@ class MainActivity : ComponentActivity() {
             // An unknown account or category drops the whole intent rather than opening a partial
             // screen.
             if (aid != null && app.controller.currentSnapshot().account(aid) == null) return
-            if (category != null && !app.controller.currentSnapshot().state.edition.categories.containsKey(category)) return
+            if (category != null && app.controller.currentSnapshot().data.categories.none { (it as Category).id == category }) return
             if (aid == null) {
                 // Without an account, only a category or a summary kind is acted on.
                 if (category == null && kind !in listOf("DAILY_SUMMARY", "WEEKLY_SUMMARY")) return
@@ -396,7 +397,6 @@ class MainActivity : ComponentActivity() {
         }
         app.scope.launch {
             app.data.cleanupRecoveryStates()
-            app.preferences.runRecurringSmsImportIfDue()
         }
 
         // The previous collector is cancelled first so repeated resumes never stack collectors;

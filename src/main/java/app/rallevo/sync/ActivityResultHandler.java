@@ -21,13 +21,18 @@ import java.util.Map;
  * Routes an activity result to the MainActivity. The mode decides how the result is read: a Uri
  * for modes 0 to 4, a Boolean for mode 5, and a Map of Boolean values otherwise.
  */
-public final class ActivityResultHandler {
+public final class ActivityResultHandler<O> implements androidx.activity.result.ActivityResultCallback<O> {
     public final int mode;
     public final MainActivity activity;
 
     public ActivityResultHandler(MainActivity mainActivity, int i) {
         this.mode = i;
         this.activity = mainActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(O result) {
+        handleResult(result);
     }
 
     public final void handleResult(Object result) {

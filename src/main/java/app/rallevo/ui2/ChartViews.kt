@@ -3,6 +3,7 @@ package app.rallevo.ui2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.rallevo.core.Tone
 import java.time.LocalDate
 import java.time.LocalDateTime
 
