@@ -18,6 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.glance.GlanceNode
+import app.rallevo.ui3.AppText
+import app.rallevo.ui3.LocalAppColors
+import app.rallevo.ui3.LocalTextStyles
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted

@@ -13,7 +13,7 @@ import java.time.LocalDate;
 /**
  * One goal-type schedule entry. Null in the nullable boxed fields means the value does not apply.
  */
-public final class GoalItem implements ScheduledItem {
+public final class GoalItem implements ScheduledItem, Range {
    public final Activity activity;
    public final Config config;
    public final double total;
@@ -268,5 +268,21 @@ public final class GoalItem implements ScheduledItem {
    /** The unit text, shown after the amount. */
    public final String style() {
       return getUnit();
+   }
+
+   // The goal's total, the amount done and whether the goal was completed (it has a completion day).
+   @Override
+   public final double target() {
+      return this.total;
+   }
+
+   @Override
+   public final double current() {
+      return this.done;
+   }
+
+   @Override
+   public final boolean isCompleted() {
+      return this.completedOn != null;
    }
 }

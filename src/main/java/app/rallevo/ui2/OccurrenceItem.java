@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDate;
 
 /** A scheduled occurrence of an activity on a given date, with its required and done amounts. */
-public final class OccurrenceItem implements ScheduledItem {
+public final class OccurrenceItem implements ScheduledItem, Range {
     public final Activity activity;
     public final LocalDate date;
     public final Config config;
@@ -150,5 +150,21 @@ public final class OccurrenceItem implements ScheduledItem {
     @Override
     public final String toString() {
         return "OccItem(a=" + this.activity + ", date=" + this.date + ", cfg=" + this.config + ", required=" + this.required + ", done=" + this.done + ", phase=" + this.phase + ", skip=" + this.skip + ", tone=" + this.tone + ", state=" + this.state + ")";
+    }
+
+    // The required amount, the amount done and whether the occurrence reached its done state.
+    @Override
+    public final double target() {
+        return this.required;
+    }
+
+    @Override
+    public final double current() {
+        return this.done;
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return this.state == ItemState.DONE;
     }
 }

@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import java.util.Objects;
 
 /** A goal's item over one period (start to end), with its progress and pace figures. */
-public final class PeriodItem implements ScheduledItem {
+public final class PeriodItem implements ScheduledItem, Range {
     /**
      * getKey uses effectiveStart rather than start, so two items differing only in start share a
      * key. unit serves as the title and tone as the range.
@@ -65,4 +65,9 @@ public final class PeriodItem implements ScheduledItem {
     @Override public String toString() { return "PeriodItem(a=" + a + ", target=" + target + ", start=" + start + ", end=" + end + ", measure=" + measure + ", unit=" + unit + ", required=" + required + ", done=" + done + ", phase=" + phase + ", effDays=" + effDays + ", totalDays=" + totalDays + ", daysLeft=" + daysLeft + ", expected=" + expected + ", behind=" + behind + ", tone=" + tone + ", state=" + state + ", pace=" + pace + ", spare=" + spare + ", usableDays=" + usableDays + ", effectiveEnd=" + effectiveEnd + ", effectiveStart=" + effectiveStart + ")"; }
     public double targetAmount() { return required; }
     public double doneAmount() { return done; }
+
+    // The planned amount, the amount done and whether the period reached its done state.
+    @Override public double target() { return required; }
+    @Override public double current() { return done; }
+    @Override public boolean isCompleted() { return state == ItemState.DONE; }
 }
