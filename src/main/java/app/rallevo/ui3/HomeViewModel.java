@@ -832,4 +832,9 @@ public final class HomeViewModel {
     public final void setAgendaMode(AgendaMode agendaMode) {
         setCalendarScale(agendaMode);
     }
+
+    /** A stored copy of the data, loaded by its key, is offered for restoring as a backup is. */
+    public final void applyLoaded(AppData loaded) {
+        restoreBackup(loaded);
+    }
 }
