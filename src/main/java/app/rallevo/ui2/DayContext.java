@@ -27,6 +27,9 @@ public final class DayContext {
     public final Lazy pending;
     public final LocalDate today;
     public final Lazy warnings;
+    /** The same values as data and minuteOfDay, under the names other callers read. */
+    public final AppData appData;
+    public final int minute;
 
     public DayContext(AppData appData, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(appData, "data");
@@ -38,6 +41,8 @@ public final class DayContext {
         this.today = localDate;
         // Minutes since midnight: 14:35 gives 14 * 60 + 35 = 875.
         this.minuteOfDay = localDateTime.getMinute() + (localDateTime.getHour() * 60);
+        this.appData = appData;
+        this.minute = this.minuteOfDay;
         this.activitiesById = ActivityScreensKt.createInitialState(new ActivityIndex(this, 0));
         this.pending = ActivityScreensKt.createInitialState(new ActivityIndex(this, 1));
         this.warnings = ActivityScreensKt.createInitialState(new ActivityIndex(this, 2));
@@ -117,6 +122,20 @@ public final class DayContext {
         return atDate(localDate);
     }
 
+    /** The activities not archived: the pending list. */
+    public final List activities() {
+        return getPending();
+    }
+
+    public final List activeActivities() {
+        return getPending();
+    }
+
+    /** The archived activities: the third lazy value, which the planner reads under this name. */
+    public final Lazy getEndedActivities() {
+        return this.warnings;
+    }
+
     public final Activity activity(String str) {
         return getActivityById(str);
     }
@@ -160,9 +179,5 @@ public final class DayContext {
 
     public final double partialThreshold() {
         return getScale();
-    }
-
-    public final LocalDateTime currentTime() {
-        return this.now;
     }
 }
