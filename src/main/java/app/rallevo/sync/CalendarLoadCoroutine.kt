@@ -7,6 +7,7 @@ import app.rallevo.calendar.CalendarAccess
 import app.rallevo.ui2.ExternalCalendar
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.AgendaStore
+import app.rallevo.core.awaitCommand
 import app.rallevo.core.CalendarBinding
 import app.rallevo.ui3.HomeViewModel
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ suspend fun loadCalendarSummary(
     coroutineContext.ensureActive()
     if (!CalendarAccess.isAvailable(sync.context, null)) return null
     return store.awaitCommand { state ->
-        state.upsertCalendarSummaryForDate(snapshot, binding, date, summary)
+        AgendaStore.computeEventsResult(store, summary, snapshot, binding, null, date.minusDays(30), date.plusDays(90), 8)
     }
 }
 

@@ -96,6 +96,7 @@ public final class HomeViewModel {
     public final AgendaStore store;
     public final AgendaStore repository;
     public final AgendaStore diagnostics;
+    public final AgendaStore state;
     public final ActivityBridge bridge;
     public final ActivityBridge platform;
     public final ActivityBridge fileSaver;
@@ -147,7 +148,7 @@ public final class HomeViewModel {
         this.tabStack = new ItemList();
         this.sheetStack = new ItemList();
         this.messageState$delegate = StateFactory.mutableStateOf(null, policy);
-        this.store = this.repository = this.diagnostics = agendaStore;
+        this.store = this.repository = this.diagnostics = this.state = agendaStore;
         this.bridge = this.platform = this.fileSaver = this.grants = host;
         this.selectedDate = this.selectedDate$delegate;
         this.anchorDate = this.anchorDate$delegate;
@@ -201,7 +202,7 @@ public final class HomeViewModel {
                 }
                 UndoRecord record = (UndoRecord) last;
                 if (record != null) {
-                    undoId = record.id;
+                    undoId = record.token;
                 }
             }
             // Both branches advance messageSeq before using it, so every posted message gets a new
@@ -386,7 +387,7 @@ public final class HomeViewModel {
     public final void openActivity(Activity activity) {
         LocalDate today = this.app.today();
         if (activity.type == ActivityType.APPOINTMENT) {
-            pushDateRange$default(this, today, null, null, new AppointmentDatePicked(activity, this), 6);
+            pushDateRange$default(this, today, null, null, new ActivityActionCallback(activity, this), 6);
         } else {
             performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
@@ -502,7 +503,7 @@ public final class HomeViewModel {
                 return;
             }
             // The preview lists at most the first 8 items, while the summary counts all of them.
-            String preview = CollectionUtils.joinToString(CollectionUtils.take(items, 8), "\n", null, null, new LabelMapper(15), 30);
+            String preview = CollectionUtils.joinToString(CollectionUtils.take(items, 8), "\n", null, null, new LineFormatter(15), 30);
             // The data is captured now, when the confirm is built, and handed to the import action
             // along with the parsed file.
             AppData value = (AppData) ((MutableStateFlow) store.data.flow).getValue();
@@ -577,7 +578,7 @@ public final class HomeViewModel {
                         spec = new MeasurementSpec(kind, amount);
                     }
                     // The preview shows at most 5 days, while the count covers every parsed day.
-                    String preview = CollectionUtils.joinToString(CollectionUtils.limit(5, days), "\n", null, null, new LabelMapper(14), 30);
+                    String preview = CollectionUtils.joinToString(CollectionUtils.limit(5, days), "\n", null, null, new LineFormatter(14), 30);
                     int size = days.size();
                     StringBuilder builder = new StringBuilder("\u0627\u0644\u0646\u0634\u0627\u0637: ");
                     String title = activityById.title;
@@ -814,5 +815,21 @@ public final class HomeViewModel {
 
     public final void setLastEntryMap(Map<String, String> values) {
         this.pendingJob = values;
+    }
+
+    public final void requestGrant(DailySource recordType, boolean write, Function1 completed) {
+        requestStoragePermission(recordType, write, completed);
+    }
+
+    public final void save(DailySource recordType, boolean write, Function1 completed) {
+        requestStoragePermission(recordType, write, completed);
+    }
+
+    public final void pushDatePicker(LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked) {
+        pushDateRange(initial, minDate, maxDate, onPicked);
+    }
+
+    public final void setAgendaMode(AgendaMode agendaMode) {
+        setCalendarScale(agendaMode);
     }
 }
