@@ -11,6 +11,10 @@ public final class SyncResult {
     public final int unchanged;
     public final int skipped;
     public final int conflict;
+    /** The same counts under the names the calendar sync reads: created is added, invalid skipped, conflicts conflict. */
+    public final int created;
+    public final int invalid;
+    public final int conflicts;
 
     public SyncResult(int added, int updated, int unchanged, int skipped, int conflict) {
         this.added = added;
@@ -18,6 +22,9 @@ public final class SyncResult {
         this.unchanged = unchanged;
         this.skipped = skipped;
         this.conflict = conflict;
+        this.created = added;
+        this.invalid = skipped;
+        this.conflicts = conflict;
     }
 
     /**
@@ -26,6 +33,16 @@ public final class SyncResult {
      */
     public SyncResult(int added, int updated, int unchanged, int skipped, int conflict, int mask) {
         this((mask & 1) != 0 ? 0 : added, (mask & 2) != 0 ? 0 : updated, (mask & 4) != 0 ? 0 : unchanged, (mask & 8) != 0 ? 0 : skipped, (mask & 16) != 0 ? 0 : conflict);
+    }
+
+    /** All counts zero. */
+    public SyncResult() {
+        this(0, 0, 0, 0, 0);
+    }
+
+    /** The sum of this run's counts and other's, as plus gives it. */
+    public final SyncResult merge(SyncResult other) {
+        return plus(other);
     }
 
     /**

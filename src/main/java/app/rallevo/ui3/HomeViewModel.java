@@ -96,6 +96,7 @@ public final class HomeViewModel {
     public final AgendaStore store;
     public final AgendaStore repository;
     public final AgendaStore diagnostics;
+    public final AgendaStore state;
     public final ActivityBridge bridge;
     public final ActivityBridge platform;
     public final ActivityBridge fileSaver;
@@ -147,7 +148,7 @@ public final class HomeViewModel {
         this.tabStack = new ItemList();
         this.sheetStack = new ItemList();
         this.messageState$delegate = StateFactory.mutableStateOf(null, policy);
-        this.store = this.repository = this.diagnostics = agendaStore;
+        this.store = this.repository = this.diagnostics = this.state = agendaStore;
         this.bridge = this.platform = this.fileSaver = this.grants = host;
         this.selectedDate = this.selectedDate$delegate;
         this.anchorDate = this.anchorDate$delegate;
@@ -201,7 +202,7 @@ public final class HomeViewModel {
                 }
                 UndoRecord record = (UndoRecord) last;
                 if (record != null) {
-                    undoId = record.id;
+                    undoId = record.token;
                 }
             }
             // Both branches advance messageSeq before using it, so every posted message gets a new
@@ -386,7 +387,7 @@ public final class HomeViewModel {
     public final void openActivity(Activity activity) {
         LocalDate today = this.app.today();
         if (activity.type == ActivityType.APPOINTMENT) {
-            pushDateRange$default(this, today, null, null, new AppointmentDatePicked(activity, this), 6);
+            pushDateRange$default(this, today, null, null, new ActivityActionCallback(activity, this), 6);
         } else {
             performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
@@ -814,5 +815,21 @@ public final class HomeViewModel {
 
     public final void setLastEntryMap(Map<String, String> values) {
         this.pendingJob = values;
+    }
+
+    public final void requestGrant(DailySource recordType, boolean write, Function1 completed) {
+        requestStoragePermission(recordType, write, completed);
+    }
+
+    public final void save(DailySource recordType, boolean write, Function1 completed) {
+        requestStoragePermission(recordType, write, completed);
+    }
+
+    public final void pushDatePicker(LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked) {
+        pushDateRange(initial, minDate, maxDate, onPicked);
+    }
+
+    public final void setAgendaMode(AgendaMode agendaMode) {
+        setCalendarScale(agendaMode);
     }
 }
