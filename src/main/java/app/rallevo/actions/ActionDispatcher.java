@@ -426,7 +426,7 @@ public final class ActionDispatcher implements Function1 {
                     LocalDate lookbackStart = DateWindows.lookbackStart(binding.daysOff, today);
                     LocalDate end = store.today();
                     DailySource source = binding.source;
-                    String label = binding.label;
+                    String label = binding.originPackage;
                     data = AgendaStore.rebuildSyncSchedule(data, new SyncReceipt(aid, source, label, nowMillis, lookbackStart, end, 0, 0, 0, 0, true, 0, false, false, 15296));
                 }
                 return data;
