@@ -27,6 +27,11 @@ public final class DayContext {
     public final Lazy pending;
     public final LocalDate today;
     public final Lazy warnings;
+    /** The same values as data, minuteOfDay and today, under the names other callers read. */
+    public final AppData appData;
+    public final int minute;
+    public final LocalDate date;
+    public final LocalDate currentDate;
 
     public DayContext(AppData appData, LocalDateTime localDateTime) {
         Intrinsics.checkNotNullParameter(appData, "data");
@@ -38,6 +43,10 @@ public final class DayContext {
         this.today = localDate;
         // Minutes since midnight: 14:35 gives 14 * 60 + 35 = 875.
         this.minuteOfDay = localDateTime.getMinute() + (localDateTime.getHour() * 60);
+        this.appData = appData;
+        this.minute = this.minuteOfDay;
+        this.date = localDate;
+        this.currentDate = localDate;
         this.activitiesById = ActivityScreensKt.createInitialState(new ActivityIndex(this, 0));
         this.pending = ActivityScreensKt.createInitialState(new ActivityIndex(this, 1));
         this.warnings = ActivityScreensKt.createInitialState(new ActivityIndex(this, 2));
@@ -78,6 +87,30 @@ public final class DayContext {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
     }
 
+    public final Activity find(String str) {
+        return getActivityById(str);
+    }
+
+    public final ArrayList logsFor(String str) {
+        return entriesUntilToday(str);
+    }
+
+    public final CumulativeSeries logIndex(String str) {
+        return getLog(str);
+    }
+
+    public final double measured(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
+    public final double amountFor(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
+    public final double progressBetween(Activity activity, Config config, LocalDate localDate, LocalDate localDate2) {
+        return totalBetween(activity, config, localDate, localDate2);
+    }
+
     public final AppData getData() {
         return this.data;
     }
@@ -115,6 +148,20 @@ public final class DayContext {
 
     public final DayContext forDate(LocalDate localDate) {
         return atDate(localDate);
+    }
+
+    /** The activities not archived: the pending list. */
+    public final List activities() {
+        return getPending();
+    }
+
+    public final List activeActivities() {
+        return getPending();
+    }
+
+    /** The archived activities: the third lazy value, which the planner reads under this name. */
+    public final Lazy getEndedActivities() {
+        return this.warnings;
     }
 
     public final Activity activity(String str) {
@@ -160,9 +207,5 @@ public final class DayContext {
 
     public final double partialThreshold() {
         return getScale();
-    }
-
-    public final LocalDateTime currentTime() {
-        return this.now;
     }
 }
