@@ -9,7 +9,6 @@ import android.health.connect.ReadRecordsResponse
 import android.health.connect.datatypes.Record
 import android.os.OutcomeReceiver
 import app.rallevo.android.AgendaApp
-import app.rallevo.core.Activity
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
 import app.rallevo.core.CalendarBinding
@@ -51,9 +50,6 @@ suspend fun AgendaStore.syncCalendar(binding: CalendarBinding, calendars: List<A
     loadCalendarSummary(calendars as List<ExternalCalendar>, this, app.preferences, binding, today) as SyncResult?
 
 fun AppData.catalog(): DataIndex = summary
-
-@Suppress("UNCHECKED_CAST")
-fun DataIndex.activities(): Map<String, Activity> = getActivities() as Map<String, Activity>
 
 val DailyBinding.activityId: String
     get() = aid

@@ -239,7 +239,7 @@ public final class DataIndex {
 
     // The views and lookups under the names their callers use.
 
-    public final Map activities() {
+    public final Map<String, app.rallevo.core.Activity> activities() {
         return getActivities();
     }
 
