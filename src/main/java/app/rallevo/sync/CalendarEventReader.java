@@ -30,6 +30,10 @@ public final class CalendarEventReader {
         this.context = context;
     }
 
+    public final java.util.List readCalendars() {
+        return getCalendars();
+    }
+
     public final java.util.List getCalendars() {
         String[] projection = {"_id", "calendar_displayName", "account_name", "calendar_access_level", "account_type", "name"};
         Cursor cursorQuery = this.context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI, projection, null, null, null);

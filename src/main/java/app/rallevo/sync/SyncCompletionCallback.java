@@ -76,4 +76,9 @@ public final class SyncCompletionCallback implements Function1 {
                 return unit;
         }
     }
+
+    /** Reports whether the permission is there; the same as invoke. */
+    public final void onResult(Boolean granted) {
+        invoke(granted);
+    }
 }

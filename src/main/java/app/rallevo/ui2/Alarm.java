@@ -23,6 +23,8 @@ public final class Alarm {
     public final AlarmKind kind;
 
     public final LocalDateTime at;
+    /** The key, under the name the fired-alarm store reads. */
+    public final String id;
 
     /**
      * key, kind and extra must be non-null, while aid, date and categoryId may be null. at is not
@@ -48,6 +50,7 @@ public final class Alarm {
         this.date = date;
         this.extra = extra;
         this.categoryId = categoryId;
+        this.id = key;
     }
 
     /**

@@ -25,6 +25,8 @@ public final class ApptItem implements PlanItem {
     public final ApptOccurrence occurrence;
     public final ItemState state;
     public final Tone tone;
+    /** The activity, under the name the row keys read. */
+    public final Activity appointment;
 
     /**
      * mark may be null, meaning no attendance is known. Every attendance-derived value is then
@@ -43,6 +45,7 @@ public final class ApptItem implements PlanItem {
         this.inProgress = z;
         this.tone = tone;
         this.state = state;
+        this.appointment = a;
     }
 
     @Override

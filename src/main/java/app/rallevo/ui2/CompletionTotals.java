@@ -13,6 +13,7 @@ public final class CompletionTotals {
     public final double progress;
     /** done under the name the insights panels read, and the progress ratio as the row's score. */
     public final int completed;
+    public final int count;
     public final double score;
 
     public CompletionTotals() {
@@ -25,6 +26,7 @@ public final class CompletionTotals {
         this.partial = partial;
         this.progress = progress;
         this.completed = done;
+        this.count = total;
         this.score = progressRatio();
     }
 

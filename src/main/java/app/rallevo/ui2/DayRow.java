@@ -38,6 +38,10 @@ public final class DayRow {
     public final boolean overdue;
 
     public final DaySlot slot;
+    /** The same values under the names the schedule list reads. */
+    public final PlanItem dayEntry;
+    public final DashboardSection visibility;
+    public final LocalDateTime scheduledTime;
 
     public DayRow(PlanItem item, DashboardSection section, LocalDate actionDate, LocalDateTime scheduledAt, boolean actionable, boolean recorded, boolean expected, Integer restMargin, Double amountToday, int urgentRank, boolean overdue, DaySlot slot) {
         this.item = item;
@@ -52,6 +56,9 @@ public final class DayRow {
         this.urgentRank = urgentRank;
         this.overdue = overdue;
         this.slot = slot;
+        this.dayEntry = item;
+        this.visibility = section;
+        this.scheduledTime = scheduledAt;
     }
 
     @Override

@@ -17,6 +17,8 @@ public final class GoalPeriod {
     * a key moves its hash.
     */
    public final ArrayList supporting;
+   /** The goal item, under the names the report rows read. */
+   public final GoalItem plan, goal, entry;
 
    public GoalPeriod(GoalItem item, double doneInPeriod, double doneAtStart, double doneAtEnd,
                      Double expectedAtEnd, Double requiredPerDay, ArrayList supporting) {
@@ -27,6 +29,9 @@ public final class GoalPeriod {
       this.expectedAtEnd = expectedAtEnd;
       this.requiredPerDay = requiredPerDay;
       this.supporting = supporting;
+      this.plan = item;
+      this.goal = item;
+      this.entry = item;
    }
 
    /**

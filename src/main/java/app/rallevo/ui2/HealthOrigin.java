@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HealthOrigin {
    public final String packageName;
    public final String label;
+   /** The package is the origin's id and the label its name, as the pickers read them. */
+   public final String id;
+   public final String name;
 
    /**
     * packageName is required, and a null throws at construction. label is taken without a check.
@@ -13,6 +16,8 @@ public final class HealthOrigin {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
       this.packageName = packageName;
       this.label = label;
+      this.id = packageName;
+      this.name = label;
    }
 
    @Override

@@ -12,10 +12,13 @@ public final class MakeupLine implements ItemMetrics {
     public final ObligationState state;
 
     public final List entries;
+    /** The obligation state, under the name the milestone rows read. */
+    public final ObligationState record;
 
     public MakeupLine(ObligationState state, List entries) {
         this.state = state;
         this.entries = entries;
+        this.record = state;
     }
 
     @Override
@@ -63,5 +66,13 @@ public final class MakeupLine implements ItemMetrics {
     @Override
     public final String toString() {
         return "MakeupLine(state=" + this.state + ", entries=" + this.entries + ")";
+    }
+
+    public final double getAmount() {
+        return doneAmount();
+    }
+
+    public final double getTargetAmount() {
+        return requiredAmount();
     }
 }

@@ -10,6 +10,8 @@ public final class MakeupPeriod {
     public final ArrayList periods;
     public final CompletionTotals summary;
     public final MakeupBalance balance;
+    /** The make-up item, under the names the report rows read. */
+    public final MakeupItem plan, entry;
 
     /**
      * The list is stored as passed and getPeriods returns that same list, so later changes to it
@@ -22,6 +24,8 @@ public final class MakeupPeriod {
         this.periods = periods;
         this.summary = summary;
         this.balance = balance;
+        this.plan = item;
+        this.entry = item;
     }
 
     public final MakeupBalance getBalance() {

@@ -16,4 +16,13 @@ public interface ReportItem {
     double getScore();
 
     ItemState getStatus();
+
+    /** getRange and getStatus under the names the projections and the insights panel call. */
+    default Tone range() {
+        return getRange();
+    }
+
+    default ItemState getState() {
+        return getStatus();
+    }
 }

@@ -17,6 +17,8 @@ public final class ReportRow {
     public final List details;
     public final List complementary;
     public final List appointments;
+    /** The summary, under the name the activity comparator reads. */
+    public final CompletionTotals totals;
 
     /**
      * @param amount the report's amount for the activity
@@ -38,6 +40,7 @@ public final class ReportRow {
             this.details = details;
             this.complementary = complementary;
             this.appointments = appointments;
+            this.totals = summary;
         }
 
         /**

@@ -22,4 +22,12 @@ public abstract class ComposableLambdas {
       ScreenSlotContent slot4 = ScreenSlotContent.SLOT_4;
       cachedLambda5 = new L.a_2(-232000854, slot4, false);
    }
+
+   // The same singletons under the names the schedule list uses: slots 0 to 2 show the
+   // calculating placeholder, 3 the timeline heading and 4 the empty-day message.
+   public static final L.a_2 yearLoading = cachedLambda1;
+   public static final L.a_2 overviewLoading = cachedLambda2;
+   public static final L.a_2 dayLoading = cachedLambda3;
+   public static final L.a_2 timelineHeading = cachedLambda4;
+   public static final L.a_2 emptyDay = cachedLambda5;
 }

@@ -81,4 +81,18 @@ public final class PlanningFormState {
         this.enabled = D.e_2.O(enabled, policy);
         this.target = D.e_2.O(target, policy);
     }
+
+    // The setters under the names the text fields' callbacks use.
+
+    public final void setNumber(int value) {
+        setCount(value);
+    }
+
+    public final void setText(String value) {
+        setAmount(value);
+    }
+
+    public final void setNumberValue(Integer value) {
+        setTarget(value);
+    }
 }
