@@ -172,7 +172,7 @@ public abstract class ActivityPlanKt {
      * positive plan rate before the deadline, a deadline with no rate, or neither. z is passed to
      * obligationStates so that obligations not yet visible can be included.
      */
-    public static final GoalRecord buildSummary(DayContext ctx, Activity a, boolean z) {
+    public static final MakeupItem buildSummary(DayContext ctx, Activity a, boolean z) {
         LocalDate today = ctx.today;
         Config config = configAt(a, today);
         List states = obligationStates(ctx, a, config, z);
@@ -324,9 +324,9 @@ public abstract class ActivityPlanKt {
                     late = false;
                     // Without a usable rate, expected is taken from the summary as of the deadline
                     // day: its expected plus its catchUp, capped at total.
-                    GoalRecord atDeadline = buildSummary(ctx.at(deadline), a, false);
-                    double deadlineCatchUp = atDeadline.catchUp;
-                    expected = Math.min(total, ActivityScreensKt.addPrecise(atDeadline.expected, deadlineCatchUp));
+                    MakeupItem atDeadline = buildSummary(ctx.at(deadline), a, false);
+                    double deadlineCatchUp = atDeadline.quotaToday;
+                    expected = Math.min(total, ActivityScreensKt.addPrecise(atDeadline.expectedToDate, deadlineCatchUp));
                     soon = false;
                     currentPeriod = null;
                 } else {
@@ -409,7 +409,7 @@ public abstract class ActivityPlanKt {
         } else {
             planDays = null;
         }
-        return new GoalRecord(a, config, states, total, done, surplus, rate, start, expected, catchUp, late,
+        return new MakeupItem(a, config, states, total, done, surplus, rate, start, expected, catchUp, late,
                 finishAtPace, status.tone, status.state, currentPeriod, planPeriod, finishAtPlan, planDays);
     }
 

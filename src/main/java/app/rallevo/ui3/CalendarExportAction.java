@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.platform.ActivityBridge;
-import app.rallevo.ui2.CalendarEvent;
+import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.ICalUtil;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;
@@ -15,11 +15,11 @@ import q2.Function0;
 public final class CalendarExportAction implements Function0 {
     public final int kind;
     public final ActivityBridge bridge;
-    public final CalendarEvent event;
+    public final CalendarPublication event;
     public final HomeViewModel viewModel;
     public final LocalizedStrings strings;
 
-    public CalendarExportAction(ActivityBridge bridge, CalendarEvent event, HomeViewModel viewModel, LocalizedStrings strings, int kind) {
+    public CalendarExportAction(ActivityBridge bridge, CalendarPublication event, HomeViewModel viewModel, LocalizedStrings strings, int kind) {
         this.kind = kind;
         this.bridge = bridge;
         this.event = event;
@@ -27,7 +27,7 @@ public final class CalendarExportAction implements Function0 {
         this.strings = strings;
     }
 
-    public CalendarExportAction(HomeViewModel viewModel, LocalizedStrings strings, ActivityBridge bridge, CalendarEvent event, int kind) {
+    public CalendarExportAction(HomeViewModel viewModel, LocalizedStrings strings, ActivityBridge bridge, CalendarPublication event, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.strings = strings;
@@ -47,7 +47,7 @@ public final class CalendarExportAction implements Function0 {
                         : "The file contains title, time and notes.";
                 String confirmLabel = localizedStrings.isArabic() ? "\u062a\u0635\u062f\u064a\u0631" : "Export";
                 ActivityBridge bridge = this.bridge;
-                CalendarEvent event = this.event;
+                CalendarPublication event = this.event;
                 HomeViewModel homeViewModel = this.viewModel;
                 homeViewModel.pushConfirm(title, message, confirmLabel, false, new CalendarExportAction(bridge, event, homeViewModel, localizedStrings, 1));
                 return Unit.INSTANCE;
@@ -83,7 +83,7 @@ public final class CalendarExportAction implements Function0 {
                         : "The file includes title, notes, time and location. Store it securely.";
                 String confirmLabel = localizedStrings2.isArabic() ? "\u062a\u0635\u062f\u064a\u0631" : "Export";
                 ActivityBridge bridge = this.bridge;
-                CalendarEvent event = this.event;
+                CalendarPublication event = this.event;
                 HomeViewModel homeViewModel2 = this.viewModel;
                 homeViewModel2.pushConfirm(title, message, confirmLabel, false, new CalendarExportAction(bridge, event, homeViewModel2, localizedStrings2, 2));
                 return Unit.INSTANCE;

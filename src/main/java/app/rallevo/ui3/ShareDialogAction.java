@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.platform.ActivityBridge;
-import app.rallevo.ui2.CalendarEvent;
+import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.ExternalCalendar;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.ScreenHelpers;
@@ -19,12 +19,12 @@ public final class ShareDialogAction implements Function0 {
     public final HomeViewModel viewModel;
     public final ActivityBridge bridge;
     public final ExternalCalendar calendar;
-    public final CalendarEvent event;
+    public final CalendarPublication event;
     public final LocalizedStrings strings;
     public final kotlinx.coroutines.CoroutineScope owner;
     public final androidx.compose.runtime.MutableState pendingState;
 
-    public ShareDialogAction(HomeViewModel viewModel, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, androidx.compose.runtime.MutableState pendingState) {
+    public ShareDialogAction(HomeViewModel viewModel, ActivityBridge bridge, ExternalCalendar calendar, CalendarPublication event, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, androidx.compose.runtime.MutableState pendingState) {
         this.kind = 2;
         this.viewModel = viewModel;
         this.bridge = bridge;
@@ -35,7 +35,7 @@ public final class ShareDialogAction implements Function0 {
         this.pendingState = pendingState;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, kotlinx.coroutines.CoroutineScope owner, LocalizedStrings strings, androidx.compose.runtime.MutableState pendingState, ActivityBridge bridge, ExternalCalendar calendar, CalendarEvent event) {
+    public ShareDialogAction(HomeViewModel viewModel, kotlinx.coroutines.CoroutineScope owner, LocalizedStrings strings, androidx.compose.runtime.MutableState pendingState, ActivityBridge bridge, ExternalCalendar calendar, CalendarPublication event) {
         this.kind = 1;
         this.viewModel = viewModel;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class ShareDialogAction implements Function0 {
         this.event = event;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, androidx.compose.runtime.MutableState pendingState, LocalizedStrings strings, ActivityBridge bridge, CalendarEvent event, kotlinx.coroutines.CoroutineScope owner) {
+    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, androidx.compose.runtime.MutableState pendingState, LocalizedStrings strings, ActivityBridge bridge, CalendarPublication event, kotlinx.coroutines.CoroutineScope owner) {
         this.kind = 3;
         this.viewModel = viewModel;
         this.calendar = calendar;
@@ -57,7 +57,7 @@ public final class ShareDialogAction implements Function0 {
         this.owner = owner;
     }
 
-    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, androidx.compose.runtime.MutableState pendingState, ActivityBridge bridge, CalendarEvent event) {
+    public ShareDialogAction(HomeViewModel viewModel, ExternalCalendar calendar, LocalizedStrings strings, kotlinx.coroutines.CoroutineScope owner, androidx.compose.runtime.MutableState pendingState, ActivityBridge bridge, CalendarPublication event) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.calendar = calendar;
@@ -90,7 +90,7 @@ public final class ShareDialogAction implements Function0 {
                 kotlinx.coroutines.CoroutineScope owner = this.owner;
                 androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 ActivityBridge bridge = this.bridge;
-                CalendarEvent event = this.event;
+                CalendarPublication event = this.event;
                 // Confirming this dialog runs kind 1, the constructor with the owner second.
                 viewModel.pushConfirm(title, message, confirmLabel, false, new ShareDialogAction(viewModel, owner, strings, pendingState, bridge, calendar, event));
                 return Unit.INSTANCE;
@@ -102,7 +102,7 @@ public final class ShareDialogAction implements Function0 {
                 androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 ActivityBridge bridge = this.bridge;
                 ExternalCalendar calendar = this.calendar;
-                CalendarEvent event = this.event;
+                CalendarPublication event = this.event;
                 // Kinds 1 and 2 pass the same values to CalendarPublishAction, but in different
                 // orders, so different constructors are selected.
                 viewModel.requestStoragePermission(null, true, new CalendarPublishAction(owner, viewModel, strings, pendingState, bridge, calendar, event));
@@ -110,7 +110,7 @@ public final class ShareDialogAction implements Function0 {
             }
             case 2: {
                 ActivityBridge bridge = this.bridge;
-                CalendarEvent event = this.event;
+                CalendarPublication event = this.event;
                 HomeViewModel viewModel = this.viewModel;
                 LocalizedStrings strings = this.strings;
                 kotlinx.coroutines.CoroutineScope owner = this.owner;
@@ -138,7 +138,7 @@ public final class ShareDialogAction implements Function0 {
                     String confirmLabel = strings.isArabic() ? "\u0625\u0631\u0633\u0627\u0644" : "Publish";
                     HomeViewModel viewModel = this.viewModel;
                     ActivityBridge bridge = this.bridge;
-                    CalendarEvent event = this.event;
+                    CalendarPublication event = this.event;
                     kotlinx.coroutines.CoroutineScope owner = this.owner;
                     // Confirming this dialog runs kind 2, the constructor with the bridge second.
                     viewModel.pushConfirm(title, message, confirmLabel, false, new ShareDialogAction(viewModel, bridge, calendar, event, strings, owner, pendingState));
