@@ -32,7 +32,7 @@ import app.rallevo.ui3.Form
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
 import app.rallevo.ui3.ResetCoroutine
-import app.rallevo.ui3.ScreenLocals
+import app.rallevo.ui3.ScreenLocalReads as ScreenLocals
 
 /**
  * Part of the activity editor screen: the edit route, which builds the form,

@@ -21,7 +21,7 @@ import app.rallevo.ui3.AppText
 import app.rallevo.ui3.DateRange
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalAppTypography
-import app.rallevo.ui3.ScreenLocals
+import app.rallevo.ui3.ScreenLocalReads as ScreenLocals
 
 @Composable fun showLogTabContent(activity: Activity) {
     val viewModel = ScreenLocals.currentUser()

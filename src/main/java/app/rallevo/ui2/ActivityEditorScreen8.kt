@@ -31,7 +31,7 @@ import home.ContentPadding
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LegalLinkOpener
 import app.rallevo.ui3.MenuActionThunk
-import app.rallevo.ui3.ScreenLocals
+import app.rallevo.ui3.ScreenLocalReads as ScreenLocals
 import intents.ActionFlags
 import intents.ActionIntents
 import layout.HeightSpec
