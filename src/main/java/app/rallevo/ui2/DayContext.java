@@ -151,11 +151,11 @@ public final class DayContext {
     }
 
     /** The activities not archived: the pending list. */
-    public final List activities() {
+    public final List<Activity> activities() {
         return getPending();
     }
 
-    public final List activeActivities() {
+    public final List<Activity> activeActivities() {
         return getPending();
     }
 

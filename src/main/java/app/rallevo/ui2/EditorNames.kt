@@ -21,3 +21,11 @@ fun Label(text: String, modifier: androidx.compose.ui.Modifier?) = Label(text, m
 
 /** The translation context of a widget's remote views, as the view-stub setup reads it. */
 typealias RemoteViewsContext = widget.WidgetContext
+
+/** Adds the alarm when it fires within [from, to], both ends included. */
+fun addInWindow(from: LocalDateTime, to: LocalDateTime, out: MutableList<Alarm>, alarm: Alarm) {
+    if (alarm.at >= from && alarm.at <= to) out.add(alarm)
+}
+
+/** The later of the two dates (the first when they are equal). */
+fun laterOf(a: java.time.LocalDate, b: java.time.LocalDate): java.time.LocalDate = if (a >= b) a else b
