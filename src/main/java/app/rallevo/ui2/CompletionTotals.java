@@ -38,6 +38,10 @@ public final class CompletionTotals {
         return ActivityScreensKt.clampedRatio(this.done, this.total);
     }
 
+    public final double completionRatio() {
+        return getCompletionRatio();
+    }
+
     public final double progressRate() {
         return progressRatio();
     }

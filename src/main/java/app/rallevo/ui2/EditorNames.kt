@@ -29,3 +29,21 @@ fun addInWindow(from: LocalDateTime, to: LocalDateTime, out: MutableList<Alarm>,
 
 /** The later of the two dates (the first when they are equal). */
 fun laterOf(a: java.time.LocalDate, b: java.time.LocalDate): java.time.LocalDate = if (a >= b) a else b
+
+/** An alarm of the activity's planned time, as the editor's alarm lists build it ([TimedValue]). */
+fun Alarm(id: String, at: LocalDateTime, kind: AlarmKind, ownerId: String?, referenceDate: java.time.LocalDate?): Alarm =
+    TimedValue(id, at, kind, ownerId, referenceDate)
+
+/** Days back by a day count (a window's countDays). */
+fun java.time.LocalDate.minusDays(days: Int): java.time.LocalDate = minusDays(days.toLong())
+
+/** A summary card's item under the names the cards build and read it by. */
+fun LabelledItem(title: String, value: String, options: List<Pair<Float, app.rallevo.core.Tone>>, color: app.rallevo.core.Tone, note: String) =
+    app.rallevo.ui3.LabelledItem(title, value, options, color, note)
+
+val app.rallevo.ui3.LabelledItem.title: String get() = label
+
+@Suppress("UNCHECKED_CAST")
+val app.rallevo.ui3.LabelledItem.options: List<Pair<Float, app.rallevo.core.Tone>> get() = items as List<Pair<Float, app.rallevo.core.Tone>>
+
+val app.rallevo.ui3.LabelledItem.color: app.rallevo.core.Tone get() = tone
