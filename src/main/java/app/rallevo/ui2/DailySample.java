@@ -6,11 +6,14 @@ import java.time.LocalDate;
 public final class DailySample {
     public final LocalDate date;
     public final double amount;
+    /** The amount, under the name the sample label reads. */
+    public final double value;
 
     public DailySample(LocalDate date, double amount) {
         super();
         this.date = date;
         this.amount = amount;
+        this.value = this.amount;
     }
 
     @Override

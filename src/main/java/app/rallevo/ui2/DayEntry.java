@@ -10,12 +10,15 @@ public final class DayEntry {
     public final PlanItem item;
 
     public final RowStatus bucket;
+    /** The bucket, under the name the schedule list reads. */
+    public final RowStatus status;
 
     public final ObligationState madeUp;
 
     public DayEntry(PlanItem item, RowStatus bucket, ObligationState madeUp) {
         this.item = item;
         this.bucket = bucket;
+        this.status = this.bucket;
         this.madeUp = madeUp;
     }
 

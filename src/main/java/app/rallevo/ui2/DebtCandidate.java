@@ -15,6 +15,8 @@ import java.time.LocalDate;
 public final class DebtCandidate {
     public final LocalDate date;
     public final double required;
+    /** The required amount, under the name the debt list reads. */
+    public final double amount;
     public final Pair key;
     public final String periodIdentity;
     public final LocalDate from;
@@ -27,6 +29,7 @@ public final class DebtCandidate {
         Intrinsics.checkNotNullParameter(through, "through");
         this.date = date;
         this.required = required;
+        this.amount = this.required;
         this.key = key;
         this.periodIdentity = periodIdentity;
         this.from = from;

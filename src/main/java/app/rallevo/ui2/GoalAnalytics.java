@@ -15,6 +15,9 @@ public final class GoalAnalytics {
     public final LinkedHashMap<String, Double> contributions;
     public final int recordedDays;
     public final int emptyWorkDays;
+    /** The day counts under the names the goal section reads. */
+    public final int daysWithRecords;
+    public final int workdaysWithoutRecords;
     public final Category2 bestDay;
 
     /**
@@ -22,6 +25,8 @@ public final class GoalAnalytics {
      */
     public GoalAnalytics(ArrayList<CurvePoint> points, LinkedHashMap<String, Double> contributions, int recordedDays, int emptyWorkDays, Category2 bestDay) {
         this.points = points; this.contributions = contributions; this.recordedDays = recordedDays; this.emptyWorkDays = emptyWorkDays; this.bestDay = bestDay;
+        this.daysWithRecords = this.recordedDays;
+        this.workdaysWithoutRecords = this.emptyWorkDays;
     }
 
     /**

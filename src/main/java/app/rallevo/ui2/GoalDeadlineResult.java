@@ -9,6 +9,9 @@ public final class GoalDeadlineResult {
    public final LocalDate due;
    public final double target;
    public final double done;
+   /** done and due under the names the plan summary reads. */
+   public final double achieved;
+   public final LocalDate date;
    public final boolean met;
 
    /**
@@ -17,8 +20,10 @@ public final class GoalDeadlineResult {
    public GoalDeadlineResult(LocalDate due, double target, double done, boolean met) {
       Intrinsics.checkNotNullParameter(due, "due");
       this.due = due;
+      this.date = this.due;
       this.target = target;
       this.done = done;
+      this.achieved = this.done;
       this.met = met;
    }
 

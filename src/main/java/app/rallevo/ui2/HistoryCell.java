@@ -11,6 +11,8 @@ public final class HistoryCell {
     public final LocalDate end;
     public final Tone tone;
     public final double ratio;
+    /** The ratio, under the name the history bar reads. */
+    public final double progress;
     public final AdherenceStatus state;
 
     public HistoryCell(LocalDate start, LocalDate end, Tone tone, double ratio, AdherenceStatus state) {
@@ -18,6 +20,7 @@ public final class HistoryCell {
         this.end = end;
         this.tone = tone;
         this.ratio = ratio;
+        this.progress = this.ratio;
         this.state = state;
     }
 

@@ -11,6 +11,8 @@ public final class MakeupPlanSegment {
     public final LocalDate start;
     public final LocalDate end;
     public final Config cfg;
+    /** The config, under the name the planner reads. */
+    public final Config config;
 
     /**
      * from and cfg must be non-null. start and end may be null, and equals and hashCode both
@@ -27,6 +29,7 @@ public final class MakeupPlanSegment {
         this.start = start;
         this.end = end;
         this.cfg = cfg;
+        this.config = this.cfg;
     }
 
     @Override

@@ -7,6 +7,8 @@ import java.util.Objects;
 /** A missed activity with its open count and how many of those are converted. */
 public final class MissedInfo {
     public final Activity a;
+    /** The activity, under the name the conversion panel reads. */
+    public final Activity activity;
     public final int open;
     public final int converted;
 
@@ -15,6 +17,7 @@ public final class MissedInfo {
      */
     public MissedInfo(Activity a, int open, int converted) {
         this.a = a;
+        this.activity = this.a;
         this.open = open;
         this.converted = converted;
     }

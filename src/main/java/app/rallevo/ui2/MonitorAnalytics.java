@@ -11,12 +11,15 @@ import java.util.List;
  */
 public final class MonitorAnalytics {
     public final ArrayList series;
+    /** The series, under the name the comparison reads. */
+    public final ArrayList rows;
     public final List periods;
     public final List days;
     public final PauseState abstinence;
 
     public MonitorAnalytics(ArrayList series, List periods, List days, PauseState abstinence) {
         this.series = series;
+        this.rows = this.series;
         this.periods = periods;
         this.days = days;
         this.abstinence = abstinence;

@@ -28,6 +28,8 @@ public final class MonitorItem implements PlanItem {
     public final MonitorBounds bounds;
     public final Double deviation;
     public final Boolean result;
+    /** The result, under the name the summary rows read. */
+    public final Boolean success;
     public final PhaseKind phase;
     public final boolean breach;
     public final ItemState state;
@@ -50,6 +52,7 @@ public final class MonitorItem implements PlanItem {
         this.bounds = bounds;
         this.deviation = deviation;
         this.result = result;
+        this.success = this.result;
         this.phase = phase;
         this.breach = breach;
         this.state = state;

@@ -12,6 +12,8 @@ import java.util.ArrayList;
  */
 public final class MonitorSeries {
     public final Config cfg;
+    /** The config, under the name the insights read. */
+    public final Config config;
     public final int count;
     public final int days;
     public final Double max;
@@ -28,6 +30,7 @@ public final class MonitorSeries {
      */
     public MonitorSeries(Config config, int i, int i2, Double d, Double d2, Double d3, Double d4, Double d5, Double d6, ArrayList arrayList) {
         this.cfg = config;
+        this.config = this.cfg;
         this.count = i;
         this.days = i2;
         this.latest = d;

@@ -211,4 +211,13 @@ public abstract class PlanHelpers {
     public static final boolean hasDistinctPeriods(List list) {
         return hasUniqueUnits(list);
     }
+
+    /** The recurring (fixed or flexible) types, the ones with periodic targets. */
+    public static final boolean isPeriodic(ActivityType activityType) {
+        return isFixed(activityType);
+    }
+
+    public static final boolean isRecurring(ActivityType activityType) {
+        return isFixed(activityType);
+    }
 }

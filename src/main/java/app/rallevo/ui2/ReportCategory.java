@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportCategory {
     public final int activities;
+    /** The activity count, under the name the report builder reads. */
+    public final int activityCount;
     public final boolean direct;
     public final String key;
     public final Report report;
@@ -15,6 +17,7 @@ public final class ReportCategory {
         this.direct = z;
         this.report = report;
         this.activities = i;
+        this.activityCount = this.activities;
     }
 
     @Override

@@ -4,6 +4,8 @@ package app.rallevo.ui2;
 public final class ReportGroup {
     public final Report report;
     public final int activities;
+    /** The activity count, under the name the report builder reads. */
+    public final int activityCount;
 
     /**
      * Create a ReportGroup that pairs a Report with a number of activities.
@@ -17,6 +19,7 @@ public final class ReportGroup {
         super();
         this.report = report;
         this.activities = activities;
+        this.activityCount = this.activities;
     }
 
     /**

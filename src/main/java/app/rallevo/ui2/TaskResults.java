@@ -15,6 +15,9 @@ public final class TaskResults {
     public final int timed;
     public final int unknownTime;
     public final Double averageDelayDays;
+    /** The tasks whose on-time state is known and the average delay, under the names the insights read. */
+    public final int withDeadline;
+    public final Double averageDelay;
     public final int overdue;
 
     public TaskResults(int completed, int cancelled, int onTime, int timed, int unknownTime, Double averageDelayDays, int overdue) {
@@ -22,8 +25,10 @@ public final class TaskResults {
         this.cancelled = cancelled;
         this.onTime = onTime;
         this.timed = timed;
+        this.withDeadline = this.timed;
         this.unknownTime = unknownTime;
         this.averageDelayDays = averageDelayDays;
+        this.averageDelay = this.averageDelayDays;
         this.overdue = overdue;
     }
 

@@ -10,13 +10,13 @@ public final class TimingAssessment {
      */
     public final boolean excellent;
     /** Under the names other readers use: minutes is the difference; kind and deviation are the violation (0 means on time). */
-    public final int minutes, kind, deviation;
+    public final int minutes, kind, deviation, lateBy;
 
     /**
      * Values are stored as given; nothing checks that they agree, such as a nonzero violation
      * paired with excellent.
      */
-    public TimingAssessment(int difference, int violation, boolean excellent) { this.difference = difference; this.violation = violation; this.excellent = excellent; this.minutes = difference; this.kind = violation; this.deviation = violation; }
+    public TimingAssessment(int difference, int violation, boolean excellent) { this.difference = difference; this.violation = violation; this.excellent = excellent; this.minutes = difference; this.kind = violation; this.deviation = violation; this.lateBy = violation; }
     public int getDifference() { return difference; }
     public boolean isExcellent() { return excellent; }
     public int getViolation() { return violation; }

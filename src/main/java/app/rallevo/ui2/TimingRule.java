@@ -16,8 +16,11 @@ public final class TimingRule {
     public final int target; public final Integer nominalEnd;
     public final Integer lower; public final Integer upper;
     public final int close; public final TimeQuality quality;
+    /** The target and closing minutes under the names the planner reads; time is the target too. */
+    public final int startMinute, endMinute, time;
     public TimingRule(int target, Integer nominalEnd, Integer lower, Integer upper, int close, TimeQuality quality) {
         this.target = target; this.nominalEnd = nominalEnd; this.lower = lower; this.upper = upper; this.close = close; this.quality = quality;
+        this.startMinute = target; this.endMinute = close; this.time = target;
     }
 
     /**
@@ -72,4 +75,7 @@ public final class TimingRule {
     @Override public boolean equals(Object o) { if (this == o) return true; if (!(o instanceof TimingRule)) return false; if (target != ((TimingRule) o).target) return false; if (!Objects.equals(nominalEnd, ((TimingRule) o).nominalEnd)) return false; if (!Objects.equals(lower, ((TimingRule) o).lower)) return false; if (!Objects.equals(upper, ((TimingRule) o).upper)) return false; if (close != ((TimingRule) o).close) return false; if (quality != ((TimingRule) o).quality) return false; return true; }
     @Override public int hashCode() { int r = Integer.hashCode(target); r = 31 * r + ((nominalEnd == null) ? 0 : nominalEnd.hashCode()); r = 31 * r + ((lower == null) ? 0 : lower.hashCode()); r = 31 * r + ((upper == null) ? 0 : upper.hashCode()); r = 31 * r + Integer.hashCode(close); r = 31 * r + quality.hashCode(); return r; }
     @Override public String toString() { return "TimingRule(target=" + target + ", nominalEnd=" + nominalEnd + ", lower=" + lower + ", upper=" + upper + ", close=" + close + ", quality=" + quality + ")"; }
+
+    /** The planner's name for assess. */
+    public TimingAssessment check(int minute) { return assess(minute); }
 }

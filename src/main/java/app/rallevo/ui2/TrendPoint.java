@@ -8,6 +8,8 @@ import java.time.LocalDate;
 public final class TrendPoint {
    public final LocalDate date;
    public final double actual;
+   /** The actual amount, under the name the comparison reads. */
+   public final double value;
    /**
     * Null means no expected value at this date. It is kept apart from 0.0 in equality and hashing.
     */
@@ -17,6 +19,7 @@ public final class TrendPoint {
       Intrinsics.checkNotNullParameter(date, "date");
       this.date = date;
       this.actual = actual;
+      this.value = this.actual;
       this.expected = expected;
    }
 

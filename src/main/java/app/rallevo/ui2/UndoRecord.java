@@ -14,13 +14,18 @@ public final class UndoRecord {
     public final AppData before;
 
     public final AppData after;
+    /** The token and the state an undo expects to find, under the names the view model and remover read. */
+    public final long id;
+    public final AppData expectedState;
 
     public final boolean restoring;
 
     public UndoRecord(long token, AppData before, AppData after, boolean restoring) {
         this.token = token;
+        this.id = this.token;
         this.before = before;
         this.after = after;
+        this.expectedState = this.after;
         this.restoring = restoring;
     }
 

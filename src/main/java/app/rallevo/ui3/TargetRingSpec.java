@@ -9,6 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TargetRingSpec {
     public final String label;
     public final double ratio;
+    /** The ratio, under the names the ring label and drawer read. */
+    public final double percent;
+    public final double progress;
     public final Tone tone;
 
     public TargetRingSpec(String label, double ratio, Tone tone) {
@@ -16,6 +19,8 @@ public final class TargetRingSpec {
         Intrinsics.checkNotNullParameter(tone, "tone");
         this.label = label;
         this.ratio = ratio;
+        this.percent = this.ratio;
+        this.progress = this.ratio;
         this.tone = tone;
     }
 
