@@ -40,7 +40,7 @@ import java.time.chrono.ChronoLocalDateTime
 suspend fun HealthAggregateContinuation(
     days: Int,
     recordType: DailySource,
-    packageName: String,
+    packageName: String?,
     repository: HealthFontProvider
 ): AggregateResult {
     suspendMarker()

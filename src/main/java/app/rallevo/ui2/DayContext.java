@@ -87,15 +87,6 @@ public final class DayContext {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
     }
 
-    public final List activities() {
-        return getAllActivities();
-    }
-
-    /** The activities that are not archived. */
-    public final List activeActivities() {
-        return getPending();
-    }
-
     public final Activity find(String str) {
         return getActivityById(str);
     }
@@ -159,6 +150,20 @@ public final class DayContext {
         return atDate(localDate);
     }
 
+    /** The activities not archived: the pending list. */
+    public final List activities() {
+        return getPending();
+    }
+
+    public final List activeActivities() {
+        return getPending();
+    }
+
+    /** The archived activities: the third lazy value, which the planner reads under this name. */
+    public final Lazy getEndedActivities() {
+        return this.warnings;
+    }
+
     public final Activity activity(String str) {
         return getActivityById(str);
     }
@@ -202,9 +207,5 @@ public final class DayContext {
 
     public final double partialThreshold() {
         return getScale();
-    }
-
-    public final LocalDateTime currentTime() {
-        return this.now;
     }
 }
