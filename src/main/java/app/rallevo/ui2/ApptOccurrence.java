@@ -59,6 +59,10 @@ public final class ApptOccurrence {
         return getStartMillis();
     }
 
+    public final LocalDate date() {
+        return getDate();
+    }
+
     public final LocalDate getDate() {
         return getStartDateTime().toLocalDate();
     }

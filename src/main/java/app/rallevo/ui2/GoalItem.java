@@ -15,6 +15,8 @@ import java.time.LocalDate;
  */
 public final class GoalItem implements ScheduledItem {
    public final Activity activity;
+   /** The activity, under the name the report keys read. */
+   public final Activity item;
    public final Config config;
    public final double total;
    public final double done;
@@ -48,6 +50,7 @@ public final class GoalItem implements ScheduledItem {
       // are dereferenced later by the getters and hashCode, so they must also be non-null.
       Intrinsics.checkNotNullParameter(activity, "a");
       this.activity = activity;
+      this.item = this.activity;
       this.config = cfg;
       this.total = total;
       this.done = done;

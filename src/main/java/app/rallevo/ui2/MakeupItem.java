@@ -20,6 +20,8 @@ import java.util.List;
 public final class MakeupItem implements ScheduledItem {
 
     public final Activity a;
+    /** The activity, under the name the report keys read. */
+    public final Activity item;
 
     public final Config cfg;
 
@@ -62,6 +64,7 @@ public final class MakeupItem implements ScheduledItem {
     public MakeupItem(Activity a, Config cfg, List obs, double required, double done, double surplus, PlanRate plan, LocalDate planStart, double expectedToDate, double quotaToday, boolean behind, LocalDate projected, Tone tone, ItemState state, PeriodItem currentPlanPeriod, PeriodItem deadlinePeriod, LocalDate plannedProjection, Integer restMarginDays) {
         Intrinsics.e(a, "a");
         this.a = a;
+        this.item = this.a;
         this.cfg = cfg;
         this.obs = obs;
         this.required = required;

@@ -16,6 +16,8 @@ public final class OccurrenceItem implements ScheduledItem {
     public final LocalDate date;
     public final Config config;
     public final double required;
+    /** The required amount, under the name the day indicator reads. */
+    public final double planned;
     public final double done;
     public final PhaseKind phase;
     public final Skip skip;
@@ -27,6 +29,7 @@ public final class OccurrenceItem implements ScheduledItem {
         this.date = date;
         this.config = cfg;
         this.required = required;
+        this.planned = this.required;
         this.done = done;
         this.phase = phase;
         this.skip = skip;

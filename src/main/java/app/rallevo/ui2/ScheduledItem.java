@@ -15,4 +15,13 @@ public interface ScheduledItem extends PlanItem, ItemMetrics {
     String getTitle();
 
     Measure getKind();
+
+    /** The measure and its unit text (the title), under the names the planner reads. */
+    default Measure getMeasure() {
+        return getKind();
+    }
+
+    default String getUnit() {
+        return getTitle();
+    }
 }

@@ -14,6 +14,8 @@ public final class SyncMeasurement {
     public static final SyncMeasurementFactory Companion = new SyncMeasurementFactory();
     public final ActivityType type;
     public final Measure measure;
+    /** The measure, under the name the binding editor reads. */
+    public final Measure kind;
     public final String unit;
     public final boolean countDays;
     public final MonitorKind monitor;
@@ -25,6 +27,7 @@ public final class SyncMeasurement {
         Intrinsics.checkNotNullParameter(unit, "unit");
         this.type = type;
         this.measure = measure;
+        this.kind = this.measure;
         this.unit = unit;
         this.countDays = countDays;
         this.monitor = planOptions;

@@ -15,6 +15,15 @@ import java.util.List;
  * Builds the sync view of a config's measurement for an activity type.
  */
 public final class SyncMeasurementFactory {
+    /** fromConfig under the names the view model and the binding check call. */
+    public static SyncMeasurement from(ActivityType type, Config c) {
+        return fromConfig(type, c);
+    }
+
+    public static SyncMeasurement of(ActivityType type, Config c) {
+        return fromConfig(type, c);
+    }
+
     public static SyncMeasurement fromConfig(ActivityType type, Config c) {
             Intrinsics.checkNotNullParameter(type, "type");
             Intrinsics.checkNotNullParameter(c, "c");

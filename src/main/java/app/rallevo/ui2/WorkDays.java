@@ -8,12 +8,15 @@ import numeric.IntHasher;
 public final class WorkDays {
    public final int planned;
    public final int available;
+   /** The available days, the ones an amount is spread over, under the name the planner reads. */
+   public final int total;
    public final int elapsed;
    public final int remaining;
 
    public WorkDays(int planned, int available, int elapsed, int remaining) {
       this.planned = planned;
       this.available = available;
+      this.total = this.available;
       this.elapsed = elapsed;
       this.remaining = remaining;
    }

@@ -18,4 +18,7 @@ public abstract class Dimens {
         spacingMedium = f3;
         spacingTight = 14;
     }
+
+    /** The corner of a bordered card: the small size. */
+    public static final float cardRadius = spacingSmall;
 }

@@ -48,6 +48,11 @@ public abstract class ScreenLocals {
         return homeViewModel;
     }
 
+    /** The strings the screen provides, under the name the dropdowns call. */
+    public static final LocalizedStrings currentStrings(D.q_2 composer) {
+        return currentSettings(composer);
+    }
+
     public static final LocalizedStrings currentSettings(D.q_2 composer) {
         composer.X(1075133919);
         LocalizedStrings localizedStrings = (LocalizedStrings) composer.l(settingsLocal);
