@@ -27,6 +27,11 @@ public final class ActivityStats {
    public final ArrayList weekdayRates;
    public final LinkedHashMap quantities;
    public final int activeDays;
+   /** The same figures under the names the statistics panel reads. */
+   public final int dayCount;
+   public final double total;
+   public final LinkedHashMap totalsByUnit;
+   public final double availableDayAverage;
 
    public ActivityStats(CompletionTotals summary, int rest, int bestStreak, int currentStreak, List days, double totalAmount, int entries, double avgPerDay, ArrayList weekdayRates, LinkedHashMap quantities, int activeDays) {
       this.summary = summary;
@@ -35,11 +40,15 @@ public final class ActivityStats {
       this.currentStreak = currentStreak;
       this.days = days;
       this.totalAmount = totalAmount;
+      this.total = this.totalAmount;
       this.entries = entries;
       this.avgPerDay = avgPerDay;
+      this.availableDayAverage = this.avgPerDay;
       this.weekdayRates = weekdayRates;
       this.quantities = quantities;
+      this.totalsByUnit = this.quantities;
       this.activeDays = activeDays;
+      this.dayCount = this.activeDays;
    }
 
    public final int getBestStreak() {
@@ -74,6 +83,11 @@ public final class ActivityStats {
          }
       }
       return count;
+   }
+
+   /** The days with a positive amount. */
+   public final int practiceDays() {
+      return countPositiveDays();
    }
 
    public final double getSummaryRate() {

@@ -1124,6 +1124,22 @@ public final class LocalizedStrings {
         return chooseLocalized("نهاية الهدوء", "Quiet until");
     }
 
+    public final String periodName(PeriodKind period) {
+        return getPeriodUnitLabel(period);
+    }
+
+    public final String daysLeft(int days) {
+        return describeRemaining(days);
+    }
+
+    public final String missed() {
+        return getMissedLabel();
+    }
+
+    public final String dayCountLabel() {
+        return chooseLocalized("الأيام النشطة", "Active days");
+    }
+
     public final String getEndedLabel() {
         return chooseLocalized("انتهى", "Ended");
     }

@@ -25,4 +25,9 @@ public interface ReportItem {
     default ItemState getState() {
         return getStatus();
     }
+
+    /** The text inside the item's progress ring: its score as a percentage. */
+    default String ringLabel() {
+        return LocalizedFormatter.formatPercent(getScore());
+    }
 }
