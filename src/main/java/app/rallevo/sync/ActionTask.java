@@ -155,6 +155,15 @@ public final class ActionTask implements Function0<Object> {
         this.arg4 = obj5;
     }
 
+    /** The same work under the names the confirm dialog and the switch callable run it by. */
+    public final Object a() {
+        return invoke();
+    }
+
+    public final void run() {
+        invoke();
+    }
+
     // Each kind is a different deferred UI action; the fields hold its captured values.
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -300,14 +300,14 @@ internal fun formatTimestamp(formatter: LocalizedFormatter, millis: Long): Strin
   // This uses the device's default zone at call time, so the label changes if the zone changes.
   val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault())
   val date = time.toLocalDate()
-  return formatter.formatDate(date) + " · " + formatter.formatTime(time.toLocalTime())
+  return formatter.formatDate(date) + " · " + LocalizedFormatter.formatTime(time.toLocalTime())
 }
 
 // Prefixes the day when the time falls on another date than the given one.
 internal fun formatSlotTime(date: LocalDate, formatter: LocalizedFormatter, time: LocalDateTime): String {
   val prefix =
       if (time.toLocalDate() != date) formatter.formatShortDate(time.toLocalDate()) + " " else ""
-  return prefix + formatter.formatTime(time.toLocalTime())
+  return prefix + LocalizedFormatter.formatTime(time.toLocalTime())
 }
 
 // Waits for an event of the matching type whose changes are all unconsumed and pressed.

@@ -15,6 +15,9 @@ public final class AlarmContent {
     public final int daysLeft;
     public final int extraDays;
     public final int progress;
+    /** progress and goal as the summary notifications count them: count of total. */
+    public final int count;
+    public final int total;
 
     public final Alarm alarm;
     public final String unit;
@@ -44,7 +47,9 @@ public final class AlarmContent {
         this.alarm = alarm;
         this.title = title;
         this.progress = progress;
+        this.count = this.progress;
         this.goal = goal;
+        this.total = this.goal;
         this.time = time;
         this.daysLeft = daysLeft;
         this.remaining = remaining;
