@@ -55,6 +55,10 @@ public final class ApptOccurrence {
         return getStartDateTime();
     }
 
+    public final LocalDateTime getEnd() {
+        return getEndDateTime();
+    }
+
     public final long getEpoch() {
         return getStartMillis();
     }

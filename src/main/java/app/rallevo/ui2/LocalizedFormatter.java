@@ -406,6 +406,11 @@ public final class LocalizedFormatter {
         return formatTimeRule(cfg, c);
     }
 
+    /** The planned start time of a timed occurrence; empty for an all-day one. */
+    public final String timeGoal(ApptOccurrence o) {
+        return o.planTime == null ? "" : formatClock(o.planTime);
+    }
+
     public final String formatSession(ApptOccurrence o) {
         return formatOccurrenceRange(o);
     }

@@ -15,15 +15,15 @@ public final class PeriodItem implements ScheduledItem {
      * key. unit serves as the title and tone as the range.
      */
     public final Activity a; public final Target target; public final LocalDate start, end; public final Measure measure; public final String unit; public final double required, done; public final PhaseKind phase; public final int effDays, totalDays, daysLeft; public final double expected; public final boolean behind; public final Tone tone; public final ItemState state; public final Double pace; public final Integer spare; public final int usableDays; public final LocalDate effectiveEnd, effectiveStart;
-    /** The same values under the names the planner and the actions read: activity is a, goal is required, availableDays effDays, windowDays totalDays, perDay pace, daysToFinish spare and workDaysLeft usableDays. */
-    public final Activity activity; public final double goal; public final int availableDays, windowDays; public final Double perDay; public final Integer daysToFinish; public final int workDaysLeft;
+    /** The same values under the names the planner and the actions read: activity is a, goal is required, availableDays effDays, windowDays totalDays, perDay pace, daysToFinish spare, workDaysLeft usableDays, endDate the effective end and logged done. */
+    public final Activity activity; public final double goal; public final int availableDays, windowDays; public final Double perDay; public final Integer daysToFinish; public final int workDaysLeft; public final LocalDate endDate; public final double logged;
     /**
      * Every value is stored as given, with no check that done, required, day counts or dates
      * agree.
      */
     public PeriodItem(Activity a, Target target, LocalDate start, LocalDate end, Measure measure, String unit, double required, double done, PhaseKind phase, int effDays, int totalDays, int daysLeft, double expected, boolean behind, Tone tone, ItemState state, Double pace, Integer spare, int usableDays, LocalDate effectiveEnd, LocalDate effectiveStart) {
         this.a = a; this.target = target; this.start = start; this.end = end; this.measure = measure; this.unit = unit; this.required = required; this.done = done; this.phase = phase; this.effDays = effDays; this.totalDays = totalDays; this.daysLeft = daysLeft; this.expected = expected; this.behind = behind; this.tone = tone; this.state = state; this.pace = pace; this.spare = spare; this.usableDays = usableDays; this.effectiveEnd = effectiveEnd; this.effectiveStart = effectiveStart;
-        this.activity = a; this.goal = required; this.availableDays = effDays; this.windowDays = totalDays; this.perDay = pace; this.daysToFinish = spare; this.workDaysLeft = usableDays;
+        this.activity = a; this.goal = required; this.availableDays = effDays; this.windowDays = totalDays; this.perDay = pace; this.daysToFinish = spare; this.workDaysLeft = usableDays; this.endDate = effectiveEnd; this.logged = done;
     }
     /**
      * Shorter form for an item without pace figures: required, daysLeft, expected and usableDays
