@@ -47,7 +47,7 @@ internal fun DayOverrides(activity: Activity, item: TimedItem, showActual: Boole
   // exclusion can be removed.
   if (isScheduledOn(activity, date) && item.skip == null) {
     val label = if (formatter.isArabic()) "تغيير الوقت لهذا اليوم" else "Override this date"
-    val current = translator.formatMinutesAsTime(item.rule.target)
+    val current = LocalizedFormatter.formatMinutesAsTime(item.rule.target)
     LabeledRow(label, current, { vm.editDayOverride(item, activity, date) }, icon = "clock")
     // Marks are keyed by the ISO date string, such as "2024-05-01".
     if (activity.marks[date.toString()]?.movedTime != null) {
