@@ -884,7 +884,7 @@ public final class LocalizedStrings {
     }
 
     public final String completedLabel() {
-        return getCompleteLabel();
+        return getCompletedCommitmentsLabel();
     }
 
     public final String invalidAmountMessage() {
@@ -1053,7 +1053,7 @@ public final class LocalizedStrings {
     }
 
     public final String doneMessage() {
-        return chooseLocalized("تم التسجيل", "Recorded");
+        return getSavedMessage();
     }
 
     public final String successMessage() {
