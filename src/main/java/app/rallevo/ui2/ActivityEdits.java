@@ -23,7 +23,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public abstract class ActivityEdits {
-   public static final ProgressRecord EMPTY_PROGRESS;
+   public static final CumulativeSeries EMPTY_PROGRESS;
 
    /**
     * Rebuilds derived state from a complete log: entries replace data.logs wholesale, so callers
@@ -228,6 +228,14 @@ public abstract class ActivityEdits {
    }
 
    static {
-      EMPTY_PROGRESS = new ProgressRecord(v_2.f, false);
+      EMPTY_PROGRESS = new CumulativeSeries(v_2.f, false);
+   }
+
+   /** The empty series, under the name the index and the dispatcher read. */
+   public static final CumulativeSeries DEFAULT_OPTIONS = EMPTY_PROGRESS;
+
+   /** upsertActivity under the name the store calls. */
+   public static final AppData putActivity(AppData data, Activity activity) {
+      return upsertActivity(data, activity);
    }
 }

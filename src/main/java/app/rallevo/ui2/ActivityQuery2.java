@@ -52,7 +52,7 @@ public final class ActivityQuery2 implements Function1 {
                 Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(grouped.size()));
                 for (Object o : grouped.entrySet()) {
                     Map.Entry entry = (Map.Entry) o;
-                    linkedHashMap.put(entry.getKey(), new ProgressRecord((List) entry.getValue(), false));
+                    linkedHashMap.put(entry.getKey(), new CumulativeSeries((List) entry.getValue(), false));
                 }
                 return linkedHashMap;
             }
@@ -60,9 +60,9 @@ public final class ActivityQuery2 implements Function1 {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 // Looks up the COUNT measure with an empty unit name; when it is absent, an empty
                 // record flagged true is returned instead of null.
-                ProgressRecord progressRecord = (ProgressRecord) dataIndex.progressById(activity.id).get(ActivityScreensKt.createMeasureUnit(Measure.COUNT, ""));
+                CumulativeSeries progressRecord = (CumulativeSeries) dataIndex.progressById(activity.id).get(ActivityScreensKt.createMeasureUnit(Measure.COUNT, ""));
                 List list = progressRecord != null ? progressRecord.entries : null;
-                return new ProgressRecord(list == null ? EmptyList.INSTANCE : list, true);
+                return new CumulativeSeries(list == null ? EmptyList.INSTANCE : list, true);
             }
             default: {
                 // Own entries plus entries of linked goal activities that count towards this one, deduplicated and sorted.
@@ -92,7 +92,7 @@ public final class ActivityQuery2 implements Function1 {
                     arrayList3.add(((GoalLink) o).activityId);
                 }
                 Set set = CollectionsKt.toSet(arrayList3);
-                Iterable entries = dataIndex.seriesByKey(activity.id).entries;
+                Iterable entries = dataIndex.seriesFor(activity.id).entries;
                 ArrayList ownEntries = new ArrayList();
                 for (Object o : entries) {
                     LogEntry logEntry = (LogEntry) o;
@@ -104,7 +104,7 @@ public final class ActivityQuery2 implements Function1 {
                 ArrayList linkedEntries = new ArrayList();
                 for (Object idObject : set) {
                     String linkedId = (String) idObject;
-                    Iterable linkedSeries = dataIndex.seriesByKey(linkedId).entries;
+                    Iterable linkedSeries = dataIndex.seriesFor(linkedId).entries;
                     ArrayList matching = new ArrayList();
                     entryLoop:
                     for (Object o : linkedSeries) {

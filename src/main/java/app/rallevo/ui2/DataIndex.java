@@ -307,6 +307,10 @@ public final class DataIndex {
         return seriesFor(aid);
     }
 
+    public final java.util.ArrayList entriesFor(app.rallevo.core.Activity activity) {
+        return entriesFor(activity.id);
+    }
+
     public final java.util.ArrayList recordsFor(app.rallevo.core.Activity activity) {
         return entriesFor(activity.id);
     }

@@ -64,6 +64,11 @@ public abstract class DateWindows {
      * @param days the period length.
      * @return {@code true} when {@code days} is representable.
      */
+    /** isValidDays under the name the form and the backup check call. */
+    public static boolean isValid(int days) {
+        return isValidDays(days);
+    }
+
     public static boolean isValidDays(int days) {
         // Accepts 0 through 110000.
         return days >= 0 && days < 110001;

@@ -26,9 +26,9 @@ public final class MappingFunction2 implements Function {
             case 0:
                 return (Map) ((ActivityQuery2) this.function).invoke(obj);
             case 1:
-                return (ProgressRecord) ((ActivityQuery2) this.function).invoke(obj);
+                return (CumulativeSeries) ((ActivityQuery2) this.function).invoke(obj);
             case 2:
-                return (ProgressRecord) ((CategoryLookup) this.function).invoke(obj);
+                return (CumulativeSeries) ((CategoryLookup) this.function).invoke(obj);
             case 3:
                 return (List) ((ActivityQuery2) this.function).invoke(obj);
             default:
