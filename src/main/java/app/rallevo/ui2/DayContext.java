@@ -87,6 +87,11 @@ public final class DayContext {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
     }
 
+    /** The share from which a partly done past day reads as near (TEAL): the settings' near value. */
+    public final double toneRules() {
+        return getScale();
+    }
+
     public final Activity find(String str) {
         return getActivityById(str);
     }

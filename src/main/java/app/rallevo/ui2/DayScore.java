@@ -26,6 +26,11 @@ public final class DayScore {
         this.toneCounts = counts;
     }
 
+    /** colorFor under the name the day statistics call. */
+    public final Tone toneFor(LocalDate date, LocalDate today, double greenThreshold) {
+        return colorFor(date, today, greenThreshold);
+    }
+
     /** The tone for [date] relative to [today]; null when nothing is planned. */
     public final Tone colorFor(LocalDate date, LocalDate today, double greenThreshold) {
         if (date == null) {
