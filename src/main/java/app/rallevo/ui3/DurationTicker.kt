@@ -18,7 +18,7 @@ suspend fun CoroutineScope.durationTicker(
     while (true) {
         // Integer division floors, so 4,999 ms shows 4; the clamp keeps a clock reading before the
         // start at 0.
-        durationState.value = ((state.app.clock() - started) / 1000).coerceAtLeast(0L)
+        durationState.value = (((state.app.lazyClock.invoke() as Number).toLong() - started) / 1000).coerceAtLeast(0L)
         delay(1_000)
     }
 }

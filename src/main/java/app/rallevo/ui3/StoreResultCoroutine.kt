@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 
 internal suspend fun storeResult(result: ProduceStateScope<List<LogEntry>>, repository: DayContext, ids: Set<String>) {
     // The query runs on Dispatchers.Default. The value is assigned only after it returns.
-    result.value = withContext(Dispatchers.Default) { app.rallevo.ui3.RecentEntriesQuery(ids) }
+    result.value = withContext(Dispatchers.Default) { app.rallevo.ui3.RecentEntriesQuery(repository, ids) }
 }
 
 /** The producer that Java hands to produceState: runs [storeResult] for the repository and ids. */
