@@ -1,11 +1,14 @@
 package calendar
 
 import android.content.Context
-import java.time.DayOfWeek
-import java.time.temporal.WeekFields
+import app.rallevo.periods.Descriptors
 
 object CalendarSettings {
-    /** The first day of the week in the device's locale. */
+    /**
+     * Whether Health Connect serves this app its whole history (the history read permission), which
+     * lets a lookback window reach back past the last 30 days; the contributing-apps scan reads it
+     * under this name.
+     */
     @JvmStatic
-    fun firstDayOfWeek(context: Context): DayOfWeek = WeekFields.of(context.resources.configuration.locales[0]).firstDayOfWeek
+    fun firstDayOfWeek(context: Context): Boolean = Descriptors.hasHistoryAccess(context)
 }

@@ -410,5 +410,12 @@ class HealthFontProvider(
         /** The device's Health Connect service; throws when there is none. */
         @JvmStatic
         fun getHealthConnectManager(client: HealthFontProvider): HealthConnectManager = client.healthManager
+
+        /** The record class that holds a daily source's values, as the contributing-apps scan asks for it. */
+        fun recordTypeFor(client: HealthFontProvider, source: DailySource): Class<out Record> = client.recordTypeFor(source)
+
+        /** The distinct source packages of the class's records within the filter, from at most maxPages pages. */
+        suspend fun readRecordsPaged(client: HealthFontProvider, recordClass: Class<out Record>, filter: TimeInstantRangeFilter, maxPages: Int): Set<String> =
+            client.readPagedSources(recordClass, filter, maxPages)
     }
 }

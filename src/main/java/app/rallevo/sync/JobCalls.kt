@@ -38,3 +38,14 @@ val app.rallevo.core.AgendaStore.currentSnapshot: app.rallevo.ui2.DayContext get
 
 /** The snapshot's app data under the name the import reads. */
 val app.rallevo.ui2.DayContext.state: app.rallevo.core.AppData get() = data
+
+/** The device's calendars, as the calendar picker lists them. */
+@Suppress("UNCHECKED_CAST")
+suspend fun LoadCalendarsJob(activity: MainActivity): List<ExternalCalendar> = runJob<List<ExternalCalendar>>(CommitmentIndexer(activity, null))
+
+/** The app's calendar provider reader, through which the calendar screens read the device. */
+val MainActivity.calendarSync: CalendarEventReader get() = app.repository.value as CalendarEventReader
+
+/** The device's calendars, as the binding sheet lists them. */
+@Suppress("UNCHECKED_CAST")
+fun CalendarEventReader.readDeviceCalendars(): List<ExternalCalendar> = readCalendars() as List<ExternalCalendar>

@@ -133,10 +133,10 @@ object ReminderNotifier {
                         val unitLabel = strings.getPeriodUnitLabel(period)
                         strings.chooseLocalized(
                             "متبقٍ $remainingText $unitLabel" + if (content.daily > 0) {
-                                " · ${strings.formatDays(content.daily)} بوتيرة ${formatter.formatValue(content.measure, content.unit, content.extraDays)} يوميًا"
+                                " · ${strings.formatDays(content.extraDays)} بوتيرة ${formatter.formatValue(content.measure, content.unit, content.daily)} يوميًا"
                             } else "",
                             "${formatter.formatValue(content.measure, content.unit, content.extraRemaining)} left ${strings.getPeriodUnitLabel(period)}" + if (content.daily > 0) {
-                                " · ${strings.formatDays(content.daily)} at ${formatter.formatValue(content.measure, content.unit, content.extraDays)} a day"
+                                " · ${strings.formatDays(content.extraDays)} at ${formatter.formatValue(content.measure, content.unit, content.daily)} a day"
                             } else ""
                         )
                     } else if (content.remaining > 0 && content.measure != Measure.DONE) {

@@ -1,6 +1,7 @@
 package app.rallevo.ui2;
 
 import app.rallevo.core.Measure;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.ui2.hashing.IntHasher;
 import app.rallevo.ui2.helpers.DoubleHasher;
 import java.time.LocalTime;
@@ -21,7 +22,7 @@ public final class AlarmContent {
     public final String title;
     public final boolean historical;
 
-    public final Period2 extraPeriod;
+    public final PeriodKind extraPeriod;
     public final LocalTime time;
     public final Measure measure;
 
@@ -35,7 +36,7 @@ public final class AlarmContent {
      */
     public AlarmContent(Alarm alarm, String title, int progress, int goal, LocalTime time, int daysLeft,
                         double remaining, Measure measure, String unit,
-                        Period2 extraPeriod, double extraRemaining, int extraDays, double daily, boolean historical) {
+                        PeriodKind extraPeriod, double extraRemaining, int extraDays, double daily, boolean historical) {
         super();
         Intrinsics.checkNotNullParameter(alarm, "alarm");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -61,7 +62,7 @@ public final class AlarmContent {
      * Uses defaults for the arguments whose bit is set in {@code mask}; the extra values start at zero.
      */
     public AlarmContent(Alarm alarm, String title, int progress, int goal, LocalTime time, int daysLeft,
-                        double remaining, Measure measure, String unit, Period2 extraPeriod,
+                        double remaining, Measure measure, String unit, PeriodKind extraPeriod,
                         boolean historical, int mask) {
         // Bit n stands for parameter n of the full constructor, counting from zero: 2 is title,
         // 0x10 time, 0x200 extraPeriod and 0x2000 historical. Bit 1 for alarm has no effect. The
@@ -91,7 +92,7 @@ public final class AlarmContent {
      * change; everything else always comes from source. Mask 0x2012 keeps title, time and
      * historical and takes the other four from the arguments.
      */
-    public static AlarmContent copyWith(AlarmContent source, String title, LocalTime time, Period2 extraPeriod,
+    public static AlarmContent copyWith(AlarmContent source, String title, LocalTime time, PeriodKind extraPeriod,
                                         double extraRemaining, int extraDays, double daily, boolean historical, int mask) {
         title = (mask & 2) != 0 ? source.title : title;
         time = (mask & 0x10) != 0 ? source.time : time;
@@ -151,7 +152,7 @@ public final class AlarmContent {
         result = DoubleHasher.mixDouble(this.remaining, result, 31);
         result = (this.measure.hashCode() + result) * 31;
         result = DoubleHasher.mixString(this.unit, result, 31);
-        Period2 period2 = this.extraPeriod;
+        PeriodKind period2 = this.extraPeriod;
         result = (result + (period2 != null ? period2.hashCode() : 0)) * 31;
         result = DoubleHasher.mixDouble(this.extraRemaining, result, 31);
         result = IntHasher.mix(this.extraDays, result, 31);

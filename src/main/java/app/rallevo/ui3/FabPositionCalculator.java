@@ -10,12 +10,12 @@ public final class FabPositionCalculator implements q2.a_2 {
     public final float $maxX;
     public final float $maxY;
     public final float $moved;
-    public final UiHost $this_FloatingActionButton;
+    public final HomeViewModel $this_FloatingActionButton;
     public final androidx.compose.runtime.MutableState $visible$delegate;
     public final androidx.compose.runtime.MutableFloatState $x;
     public final androidx.compose.runtime.MutableFloatState $y;
 
-    public FabPositionCalculator(float f, float f2, float f3, float f4, float f5, UiHost uiHost, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableFloatState floatState, androidx.compose.runtime.MutableFloatState floatState2, float f6, float f7) {
+    public FabPositionCalculator(float f, float f2, float f3, float f4, float f5, HomeViewModel uiHost, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableFloatState floatState, androidx.compose.runtime.MutableFloatState floatState2, float f6, float f7) {
         this.$moved = f;
         this.$containerWidthPx = f2;
         this.$fabSizePx = f3;
@@ -50,7 +50,7 @@ public final class FabPositionCalculator implements q2.a_2 {
         float fCoerceIn = s1.S_2.j(floatState.getFloatValue() / this.$maxX, f2, 1.0f);
         float fCoerceIn2 = s1.S_2.j(floatState2.getFloatValue() / this.$maxY, f2, 1.0f);
         FabPos fabPos = new FabPos(fCoerceIn, fCoerceIn2);
-        UiHost uiHost = this.$this_FloatingActionButton;
+        HomeViewModel uiHost = this.$this_FloatingActionButton;
         uiHost.performAction(new ActionRunnable(uiHost, 3, fabPos), new C2.w_2(16));
         return d2.y_2.a;
     }

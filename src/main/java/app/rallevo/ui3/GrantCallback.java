@@ -13,12 +13,12 @@ public final class GrantCallback extends r2.g_2 implements q2.c_2 {
     public final boolean $isAppointment;
     public final String $label;
     public final Str $r;
-    public final UiHost $this_commit;
+    public final HomeViewModel $this_commit;
 
     /**
      * Parameters arrive as Str, binding, host, label, flag, which is not afterGrant's order.
      */
-    public GrantCallback(Str str, DailyBinding dailyBinding, UiHost uiHost, String label, boolean z) {
+    public GrantCallback(Str str, DailyBinding dailyBinding, HomeViewModel uiHost, String label, boolean z) {
         super(1, kotlin.jvm.internal.Intrinsics.Kotlin.class, "afterGrant", "FormScreen$commit$persist$lambda$20$afterGrant(Lapp/rallevo/ui/UiHost;Lapp/rallevo/core/Str;ZLapp/rallevo/core/DailyBinding;Ljava/lang/String;Z)V", 0);
         this.$this_commit = uiHost;
         this.$r = str;

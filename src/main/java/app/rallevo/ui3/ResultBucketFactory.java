@@ -14,12 +14,12 @@ public final class ResultBucketFactory implements q2.a_2 {
     public final List $items;
     public final Str $r;
     public final int $t;
-    public final UiHost $this_result;
+    public final HomeViewModel $this_result;
 
     /**
      * The argument order is host, Str, list, then bucket id.
      */
-    public ResultBucketFactory(UiHost uiHost, Str str, List list, int i) {
+    public ResultBucketFactory(HomeViewModel uiHost, Str str, List list, int i) {
         this.$t = i;
         this.$this_result = uiHost;
         this.$r = str;
@@ -42,7 +42,7 @@ public final class ResultBucketFactory implements q2.a_2 {
                     }
                 }
                 CommitmentsSection commitmentsSection = new CommitmentsSection(title, filtered);
-                UiHost uiHost = this.$this_result;
+                HomeViewModel uiHost = this.$this_result;
                 uiHost.sheetStack.add(commitmentsSection);
                 return d2.y_2.a;
             }
@@ -60,7 +60,7 @@ public final class ResultBucketFactory implements q2.a_2 {
                     }
                 }
                 CommitmentsSection commitmentsSection2 = new CommitmentsSection(title, filtered);
-                UiHost uiHost2 = this.$this_result;
+                HomeViewModel uiHost2 = this.$this_result;
                 uiHost2.sheetStack.add(commitmentsSection2);
                 return d2.y_2.a;
             }
@@ -76,7 +76,7 @@ public final class ResultBucketFactory implements q2.a_2 {
                     }
                 }
                 CommitmentsSection commitmentsSection3 = new CommitmentsSection(title, filtered);
-                UiHost uiHost3 = this.$this_result;
+                HomeViewModel uiHost3 = this.$this_result;
                 uiHost3.sheetStack.add(commitmentsSection3);
                 return d2.y_2.a;
             }

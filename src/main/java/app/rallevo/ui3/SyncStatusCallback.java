@@ -12,20 +12,20 @@ public final class SyncStatusCallback implements q2.c_2 {
     public final int $t;
     public final androidx.compose.runtime.MutableState $busy$delegate;
     public final Str $r;
-    public final UiHost $this_result;
+    public final HomeViewModel $this_result;
 
     /**
      * The argument order picks the variant: (state, host, Str) gives $t 1 and (host, state, Str)
      * gives $t 0. Swapping the order silently switches behaviour.
      */
-    public SyncStatusCallback(androidx.compose.runtime.MutableState mutableState, UiHost uiHost, Str str) {
+    public SyncStatusCallback(androidx.compose.runtime.MutableState mutableState, HomeViewModel uiHost, Str str) {
         this.$t = 1;
         this.$busy$delegate = mutableState;
         this.$this_result = uiHost;
         this.$r = str;
     }
 
-    public SyncStatusCallback(UiHost uiHost, androidx.compose.runtime.MutableState mutableState, Str str) {
+    public SyncStatusCallback(HomeViewModel uiHost, androidx.compose.runtime.MutableState mutableState, Str str) {
         this.$t = 0;
         this.$this_result = uiHost;
         this.$busy$delegate = mutableState;
@@ -40,11 +40,11 @@ public final class SyncStatusCallback implements q2.c_2 {
         switch (this.$t) {
             case 0: {
                 this.$busy$delegate.setValue(Boolean.FALSE);
-                UiHost uiHost = this.$this_result;
+                HomeViewModel uiHost = this.$this_result;
                 Str str = this.$r;
                 if (syncResult == null) {
                     // A failure always passes true in the fourth position.
-                    UiHost.postMessage$default(uiHost, str.isArabic() ? "تعذرت المزامنة؛ راجع الأذونات والمصدر وسجل المزامنة." : "Sync failed; check permissions, source and sync history.", false, null, true, null, null, 54);
+                    HomeViewModel.postMessage$default(uiHost, str.isArabic() ? "تعذرت المزامنة؛ راجع الأذونات والمصدر وسجل المزامنة." : "Sync failed; check permissions, source and sync history.", false, null, true, null, null, 54);
                 } else {
                     int added = syncResult.added;
                     int updated = syncResult.updated;
@@ -56,13 +56,13 @@ public final class SyncStatusCallback implements q2.c_2 {
                     // The fourth argument is true only when conflicts + skipped > 0. For example,
                     // 0 conflicts and 2 skipped give true, while 0 and 0 give false. Mask 54
                     // matches the failure call.
-                    UiHost.postMessage$default(uiHost, str.isArabic() ? str1 : str2, false, null, conflicts + skipped > 0, null, null, 54);
+                    HomeViewModel.postMessage$default(uiHost, str.isArabic() ? str1 : str2, false, null, conflicts + skipped > 0, null, null, 54);
                 }
                 return d2.y_2.a;
             }
             default: {
                 ActivityScreensKt.setFlag(this.$busy$delegate, false);
-                UiHost uiHost = this.$this_result;
+                HomeViewModel uiHost = this.$this_result;
                 Str str = this.$r;
                 if (syncResult == null) {
                     // This variant hands the failure text to showSyncFailed instead of posting it
@@ -76,7 +76,7 @@ public final class SyncStatusCallback implements q2.c_2 {
                     int skipped = syncResult.skipped;
                     String str1 = "جديد " + added + " · تحديث " + updated + " · دون تغيير " + unchanged + " · تعارض " + conflicts + " · تخطٍ " + skipped;
                     String str2 = "Added " + added + " · updated " + updated + " · unchanged " + unchanged + " · conflicts " + conflicts + " · skipped " + skipped;
-                    UiHost.postMessage$default(uiHost, !str.isArabic() ? str2 : str1, false, null, conflicts + skipped > 0, null, null, 54);
+                    HomeViewModel.postMessage$default(uiHost, !str.isArabic() ? str2 : str1, false, null, conflicts + skipped > 0, null, null, 54);
                 }
                 return d2.y_2.a;
             }
