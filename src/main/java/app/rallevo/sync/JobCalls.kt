@@ -49,3 +49,8 @@ val MainActivity.calendarSync: CalendarEventReader get() = app.repository.value 
 /** The device's calendars, as the binding sheet lists them. */
 @Suppress("UNCHECKED_CAST")
 fun CalendarEventReader.readDeviceCalendars(): List<ExternalCalendar> = readCalendars() as List<ExternalCalendar>
+
+/** The calendar's events between start and end (both included), one per event key. */
+@Suppress("UNCHECKED_CAST")
+suspend fun LoadEventsJob(activity: MainActivity, calendar: ExternalCalendar, start: java.time.LocalDate, end: java.time.LocalDate): List<app.rallevo.core.ExternalEvent> =
+    runJob<List<app.rallevo.core.ExternalEvent>>(LoadEventsJob(activity, calendar, start, end, null))

@@ -9,7 +9,7 @@ import app.rallevo.core.Target
 import app.rallevo.ui2.ApptOccurrence
 import app.rallevo.ui2.Commitment
 import app.rallevo.ui2.PeriodItem
-import app.rallevo.ui2.Period2
+import app.rallevo.core.PeriodKind as Period2
 import app.rallevo.ui2.compareNullable
 import app.rallevo.ui2.targetDays
 import java.time.DayOfWeek
