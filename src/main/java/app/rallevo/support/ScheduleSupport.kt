@@ -69,7 +69,7 @@ import app.rallevo.core.DailySource
 import app.rallevo.ui2.DateWindow
 import app.rallevo.ui2.DayBoard
 import app.rallevo.ui2.DayBuilder
-import app.rallevo.ui2.DayDetail
+import app.rallevo.ui2.CalendarDay as DayDetail
 import app.rallevo.ui2.DayRow as DayEntry
 import app.rallevo.ui2.DayProgress
 import app.rallevo.ui2.DayWorkload
@@ -79,7 +79,7 @@ import app.rallevo.ui2.MakeupItem
 import app.rallevo.ui2.MeasuredItem
 import app.rallevo.ui2.MonitorEvaluator
 import app.rallevo.ui2.MonitorItem
-import app.rallevo.ui2.MonthSummary
+import app.rallevo.ui2.CalendarMonth as MonthSummary
 import app.rallevo.ui2.OccurrenceItem
 import app.rallevo.ui2.PeriodItem
 import app.rallevo.ui2.PeriodState
@@ -89,14 +89,14 @@ import app.rallevo.ui2.PlanHelpers
 import app.rallevo.ui2.PlanItem
 import app.rallevo.core.FlexibleDayMode
 import app.rallevo.ui2.ProgressStatus
-import app.rallevo.ui2.RangeReport
+import app.rallevo.ui2.CalendarOverview as RangeReport
 import app.rallevo.ui2.ScheduleHelpers
 import app.rallevo.core.Tone
 import app.rallevo.ui2.TaskItem
 import app.rallevo.ui2.TimeBlock
 import app.rallevo.ui2.TimeWindow
 import app.rallevo.ui2.TimedItem
-import app.rallevo.ui2.YearReport
+import app.rallevo.ui2.CalendarYear as YearReport
 import com.google.common.util.concurrent.ListenableFuture
 import dates.DateRanges
 import java.io.Closeable
@@ -1722,6 +1722,78 @@ abstract class ScheduleSupport(
             val end = Instant.ofEpochMilli(endMillis).atZone(ZoneId.systemDefault()).toLocalDateTime()
             return TimeBlock(time, end, startMillis, endMillis, false, minutes > 0)
         }
+
+        // The members above under the names their Java callers use.
+
+        /** The serializer a class gives for itself or as a built-in type, or null ([serializerOrNull]). */
+        @JvmStatic
+        fun builtinSerializer(kc: KClass<Any>): KSerializer<Any>? = serializerOrNull(kc)
+
+        /** One serializer per type argument, or null when one is missing in lenient mode ([serializersFor]). */
+        @JvmStatic
+        fun argumentSerializers(module: SerializersModule, typeArguments: List<KType>, failOnMissing: Boolean): ArrayList<KSerializer<Any?>>? =
+            serializersFor(module, typeArguments, failOnMissing)
+
+        /** The serializer of a generic class for the given argument serializers ([serializerFor]). */
+        @JvmStatic
+        fun parametrizedSerializer(kc: KClass<Any>, types: ArrayList<KSerializer<Any?>>, elementClass: () -> KClass<*>?): KSerializer<*>? =
+            serializerFor(kc, types, elementClass)
+
+        /** A Json configured from another by the builder block ([toJsonConfig]). */
+        @JvmStatic
+        fun json(from: Json, builderAction: JsonBuilder.() -> Unit): Json = toJsonConfig(from, builderAction)
+
+        /** Whether aid may wait for (be blocked by) other without a cycle ([canWaitFor]). */
+        @JvmStatic
+        fun canLink(data: AppData, aid: String, other: String): Boolean = canWaitFor(data, aid, other)
+
+        /** Whether the config carries only settings of the type ([usesOnlyOwnSettings]). */
+        @JvmStatic
+        fun kindAllowed(type: ActivityType, config: Config): Boolean = usesOnlyOwnSettings(type, config)
+
+        /** Whether each time has its date and an inverted range belongs to a rolling task ([isConsistent]). */
+        @JvmStatic
+        fun taskConfigValid(config: Config): Boolean = isConsistent(config)
+
+        /** Whether the stored alert keys name known activities and projects ([isAlertLedgerValid]). */
+        @JvmStatic
+        fun indexConsistent(data: AppData): Boolean = isAlertLedgerValid(data)
+
+        /** Whether a task's events are ordered and agree with its log ([isTaskHistoryValid]). */
+        @JvmStatic
+        fun taskEventsConsistent(details: TaskDetails, ledger: Map<String, LogEntry>): Boolean = isTaskHistoryValid(details, ledger)
+
+        /** Whether every target of a periodic config fits into its period ([fitsPeriod]). */
+        @JvmStatic
+        fun datesValid(config: Config, type: ActivityType, from: LocalDate?, to: LocalDate?): Boolean = fitsPeriod(config, type, from, to)
+
+        /** The day's visible entries, indicator and allocations ([buildDayDetail]). */
+        @JvmStatic
+        fun buildDayView(ctx: PlanContext, date: LocalDate, activityIds: Set<String>?): DayDetail = buildDayDetail(ctx, date, activityIds)
+
+        /** The window's days with their summary ([buildRange]). */
+        @JvmStatic
+        fun buildWeeks(ctx: PlanContext, window: DateWindow, activityIds: Set<String>?): RangeReport = buildRange(ctx, window, activityIds)
+
+        /** The year's months with its summary ([buildYear]). */
+        @JvmStatic
+        fun buildYearView(ctx: PlanContext, year: Int, activityIds: Set<String>?): YearReport = buildYear(ctx, year, activityIds)
+
+        /** The day's board of rows ([buildDayBoard]). */
+        @JvmStatic
+        fun buildDayState(
+            ctx: PlanContext,
+            d: LocalDate,
+            items: ArrayList<PlanItem>,
+            carried: ArrayList<PlanItem>,
+            childrenByKey: HashMap<String, List<PeriodItem>>,
+            periods: List<PeriodItem>,
+        ): DayBoard = buildDayBoard(ctx, d, items, carried, childrenByKey, periods)
+
+        /** Whether the edited schedule may be used from today ([isScheduleUsable]). */
+        @JvmStatic
+        fun isActionable(config: Config, activity: Activity?, today: LocalDate, now: LocalDateTime): Boolean =
+            isScheduleUsable(config, activity, today, now)
     }
 
     abstract fun setNextWaiter(waiter: V1.h_2, next: V1.h_2)
