@@ -93,7 +93,7 @@ import app.rallevo.ui2.CalendarOverview as RangeReport
 import app.rallevo.ui2.ScheduleHelpers
 import app.rallevo.core.Tone
 import app.rallevo.ui2.TaskItem
-import app.rallevo.ui2.TimeBlock
+import app.rallevo.ui2.DaySlot as TimeBlock
 import app.rallevo.ui2.TimeWindow
 import app.rallevo.ui2.TimedItem
 import app.rallevo.ui2.CalendarYear as YearReport
