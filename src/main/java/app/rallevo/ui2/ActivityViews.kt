@@ -32,6 +32,31 @@ import app.rallevo.core.Schedule
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import app.rallevo.core.Activity
+import app.rallevo.core.ActivityQuery
+import app.rallevo.core.ActivityType
+import app.rallevo.core.LogCommand
+import app.rallevo.core.LogEntry
+import app.rallevo.core.LogKind
+import app.rallevo.ui3.DayAgendaSupplier
+import app.rallevo.ui3.DateQuery
+import app.rallevo.ui3.Form
+import app.rallevo.ui3.HomeListContent
+import app.rallevo.ui3.HomeViewModel
+import app.rallevo.ui3.ScheduleLazyListContent
+import app.rallevo.ui3.ScreenLocals
+import app.rallevo.ui3.SettingsContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
@@ -223,4 +248,234 @@ object ActivityViews {
 
     @JvmStatic
     fun projectStatusText(state: Enum<*>, strings: LocalizedStrings): String = stateLabel(state, strings)
+
+    // The tab screens. Each reads the view model, the day's snapshot, the strings and the formatter
+    // from ScreenLocals, as HomeViewModel.ShowContent provides them, and lays out the list content
+    // classes of the first commit.
+
+    private val screenViewModel: HomeViewModel
+        @Composable get() = ScreenLocals.scheduleLocal.current as HomeViewModel
+    private val screenContext: DayContext
+        @Composable get() = ScreenLocals.userLocal.current as DayContext
+    private val screenStrings: LocalizedStrings
+        @Composable get() = ScreenLocals.settingsLocal.current as LocalizedStrings
+    private val screenFormatter: LocalizedFormatter
+        @Composable get() = ScreenLocals.sessionLocal.current as LocalizedFormatter
+
+    /** Fills a LazyColumn with a first-commit list content (a Function1 over the list scope). */
+    @Suppress("UNCHECKED_CAST")
+    private fun LazyListScope.fill(content: Any) {
+        (content as Function1<LazyListScope, Any?>).invoke(this)
+    }
+
+    /** Runs a first-commit body that takes the composer wrapper and the changed flags. */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    private fun body(content: Any) {
+        (content as Function2<Any?, Any?, Any?>).invoke(D.q_2.wrap(currentComposer), 0)
+    }
+
+    /**
+     * Home: the day picked on the home screen (today unless another was chosen), worked out in the
+     * background by DayAgendaSupplier (the scored day, and today's ongoing items), with the week
+     * around it and its summary. HomeListContent lays out the header, the week strip, the day card,
+     * the batch-entry tools and the rows; rows are narrowed by the Filters sheet's type, category
+     * and status, and each row that can still be checked off gets a one-unit entry for the batch.
+     */
+    @JvmStatic
+    @Composable
+    fun FirstTabScreen() {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val date = vm.selectedDate.value
+        val day by produceState<kotlin.Pair<*, *>?>(null, context, date) {
+            value = null
+            value = withContext(Dispatchers.Default) { DayAgendaSupplier(context, date).invoke() as kotlin.Pair<*, *> }
+        }
+        val week by produceState<kotlin.Pair<*, *>?>(null, context, date) {
+            value = withContext(Dispatchers.Default) { DayAgendaSupplier(date, context).invoke() as kotlin.Pair<*, *> }
+        }
+        // The batch: whether it is on, and the keys of the rows chosen for it.
+        val batchEnabled = remember { mutableStateOf(false) }
+        val selectedSet = remember { mutableStateOf(emptySet<String>()) }
+        // The Filters sheet's choices: status (a row visibility), activity type and category id.
+        val visibility = remember { mutableStateOf<Any?>(null) }
+        val type = remember { mutableStateOf<ActivityType?>(null) }
+        val category = remember { mutableStateOf<String?>(null) }
+        val view = day?.first as DayView?
+        val ongoing = day?.second as OngoingHome?
+        val rows = ArrayList<DayRow>()
+        if (view != null) {
+            val all = if (ongoing != null) (ongoing.rows as List<*>).filterIsInstance<DayRow>() else view.board.rows
+            all.filterTo(rows) { row ->
+                val activity = row.item.activity
+                (type.value == null || activity.type == type.value) &&
+                    (category.value == null || activity.categoryId == category.value) &&
+                    (visibility.value == null || row.visibility == visibility.value)
+            }
+        }
+        val commands = LinkedHashMap<String, LogCommand>()
+        for (row in rows) {
+            if (row.actionable && !row.recorded) commands[row.item.key] = logCommand(row.item.activity, date, 1.0, null, null, null, 0, 0)
+        }
+        val textStyles = LocalTextStyles.current
+        LazyColumn(Modifier.fillMaxSize()) {
+            fill(
+                HomeListContent(
+                    view, ongoing, context, rows, context.data.settings.day, vm, date, strings, selectedSet, visibility,
+                    textStyles, formatter, type, category, week, commands, batchEnabled,
+                )
+            )
+        }
+    }
+
+    /** The Agenda tab: the agenda page, by the display the view model keeps. */
+    @JvmStatic
+    @Composable
+    fun SecondTabScreen() = AgendaPage()
+
+    /**
+     * The agenda over the anchor date: the day view when the display is Day, else the period
+     * (week, month, year or list) around it, with the period navigation, the search and display
+     * panel, and the schedule list built in the background for the activities the search matches.
+     */
+    @JvmStatic
+    @Composable
+    fun AgendaPage() {
+        val vm = screenViewModel
+        val mode = vm.calendarScale.value
+        if (mode == AgendaMode.DAY) return DayScreen()
+        val context = screenContext
+        val anchor = vm.anchorDate.value
+        val window = mode.windowFor(anchor, context.data.settings.weekStart)
+        val ids = remember(context, vm.activityQuery.value) { matchingActivityIds(context, vm.activityQuery.value) }
+        val overview by produceState<CalendarOverview?>(null, context, mode, window, ids) {
+            value = null
+            if (mode != AgendaMode.YEAR) {
+                value = withContext(Dispatchers.Default) { app.rallevo.ui3.ActionTask(context, window, ids, 0).invoke() as CalendarOverview }
+            }
+        }
+        val year by produceState<CalendarYear?>(null, context, mode, anchor.year, ids) {
+            value = null
+            if (mode == AgendaMode.YEAR) {
+                value = withContext(Dispatchers.Default) { DateQuery(context, anchor, ids, 1).invoke() as CalendarYear }
+            }
+        }
+        // The day filters show only in the day display; the panel takes them all the same.
+        val status = remember { mutableStateOf<Any?>(null) }
+        val visibility = remember { mutableStateOf<Any?>(null) }
+        AgendaList(mode, anchor, window, ids, null, year, overview, status, visibility)
+    }
+
+    /**
+     * The agenda's day display: the anchor day built in the background for the activities the
+     * search matches, listed with its summary, actions, timeline and rows; past days filter by
+     * the status each row ended with, other days by the row's visibility.
+     */
+    @JvmStatic
+    @Composable
+    fun DayScreen() {
+        val vm = screenViewModel
+        val context = screenContext
+        val anchor = vm.anchorDate.value
+        val ids = remember(context, vm.activityQuery.value) { matchingActivityIds(context, vm.activityQuery.value) }
+        val day by produceState<CalendarDay?>(null, context, anchor, ids) {
+            value = null
+            value = withContext(Dispatchers.Default) { DateQuery(context, anchor, ids, 0).invoke() as CalendarDay }
+        }
+        val status = remember { mutableStateOf<Any?>(null) }
+        val visibility = remember { mutableStateOf<Any?>(null) }
+        AgendaList(AgendaMode.DAY, anchor, DateWindow(anchor, anchor), ids, day, null, null, status, visibility)
+    }
+
+    /** The period row (previous, the covered days, next, and "Back to today" away from today), the panel and the list. */
+    @Composable
+    private fun AgendaList(
+        mode: AgendaMode, anchor: LocalDate, window: DateWindow, ids: Set<String>?, day: CalendarDay?, year: CalendarYear?,
+        overview: CalendarOverview?, status: androidx.compose.runtime.MutableState<Any?>, visibility: androidx.compose.runtime.MutableState<Any?>,
+    ) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                LabeledIconButton("chevron-left", app.rallevo.ui3.DateShiftAction(vm, mode, anchor, 0)::invoke, size = 36f,
+                    description = strings.chooseLocalized("\u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629", "Previous period"))
+                Text(if (mode == AgendaMode.DAY) formatter.formatFullDate(anchor) else formatter.formatDateSpan(window.from, window.to),
+                    Modifier.weight(1f), style = LocalTextStyles.current.body, color = colors.ink, textAlign = TextAlign.Center)
+                LabeledIconButton("chevron-right", app.rallevo.ui3.DateShiftAction(vm, mode, anchor, 1)::invoke, size = 36f,
+                    description = strings.chooseLocalized("\u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u062a\u0627\u0644\u064a\u0629", "Next period"))
+            }
+            if (context.today < window.from || context.today > window.to) {
+                LabeledButton(strings.chooseLocalized("\u0627\u0644\u0639\u0648\u062f\u0629 \u0644\u0644\u064a\u0648\u0645", "Back to today"),
+                    { vm.setAnchorDate(context.today) }, Modifier.padding(horizontal = 12.dp), icon = "calendar")
+            }
+            body(SettingsContent(status, visibility, strings, vm))
+            val textStyles = LocalTextStyles.current
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                fill(
+                    ScheduleLazyListContent(
+                        ids != null, mode, day, context, year, overview, strings, ids, textStyles, visibility, status,
+                        window, anchor, vm,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The activities an agenda search keeps: null when the query narrows nothing (no text, type or
+     * category and archived ones left out), else the ids of the activities whose title or notes hold
+     * the text and that have the type and lie in the category (or below it, unless directCategory).
+     */
+    @JvmStatic
+    fun matchingActivityIds(context: DayContext, query: ActivityQuery): Set<String>? {
+        val text = query.text?.trim().orEmpty()
+        if (text.isEmpty() && query.activityType == null && query.categoryId == null && !query.includeArchived) return null
+        val categories = context.data.categories.map { it as app.rallevo.core.Category }
+        return context.data.activities.map { it as Activity }.filter { a ->
+            (query.includeArchived || a.archivedAt == null) &&
+                (text.isEmpty() || a.title.contains(text, ignoreCase = true) || a.notes.orEmpty().contains(text, ignoreCase = true)) &&
+                (query.activityType == null || a.type == query.activityType) &&
+                (query.categoryId == null || a.categoryId == query.categoryId ||
+                    !query.directCategory && isBelow(categories, a.categoryId, query.categoryId))
+        }.mapTo(LinkedHashSet()) { it.id }
+    }
+
+    /** Whether category id lies below root, following the parents up. */
+    private fun isBelow(categories: List<app.rallevo.core.Category>, id: String?, root: String): Boolean {
+        var current = id
+        val seen = HashSet<String>()
+        while (current != null && seen.add(current)) {
+            if (current == root) return true
+            current = categories.firstOrNull { it.id == current }?.parentId
+        }
+        return false
+    }
+
+    /** Opens the editor on activity: the sheet it was chosen from closes, and the form comes up with the activity to edit. */
+    @JvmStatic
+    fun addActivityItem(activity: Activity, vm: HomeViewModel) {
+        vm.dismissSheet()
+        vm.tabStack.add(Form(activity.type, activity.id, null, null, null, null))
+    }
+
+    /**
+     * A log command for activity on date: amount logged, with the note, as an edit of edit when one
+     * is given, under commandId (a new one unless given), dayOffset days from the date for a time
+     * past midnight. mask marks the arguments the caller left at their defaults (their values then
+     * are the null and 0 passed).
+     */
+    @JvmStatic
+    fun buildLogCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
+        LogCommand(activity.id, date, LogKind.LOG, amount, note.orEmpty(), null, edit?.entryId, commandId ?: newCommandId(), null, dayOffset, false)
+
+    @JvmStatic
+    fun logCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
+        buildLogCommand(activity, date, amount, note, edit, commandId, dayOffset, mask)
 }
