@@ -44,6 +44,9 @@ import androidx.compose.runtime.produceState
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityQuery
 import app.rallevo.core.ActivityType
+import app.rallevo.core.Category
+import app.rallevo.core.ProjectState
+import app.rallevo.ui3.CategoryTab
 import app.rallevo.core.LogCommand
 import app.rallevo.core.LogEntry
 import app.rallevo.core.LogKind
@@ -478,4 +481,138 @@ object ActivityViews {
     @JvmStatic
     fun logCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
         buildLogCommand(activity, date, amount, note, edit, commandId, dayOffset, mask)
+
+    /** The Categories tab: Categories and Projects as tabs, each with its list. */
+    @JvmStatic
+    @Composable
+    fun ThirdTabScreen() {
+        val vm = screenViewModel
+        val strings = screenStrings
+        val tab = vm.getCategoryTab()
+        Column(Modifier.fillMaxSize()) {
+            SegmentedTabs(
+                listOf(strings.chooseLocalized("\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a", "Categories"),
+                    strings.chooseLocalized("\u0627\u0644\u0645\u0634\u0631\u0648\u0639\u0627\u062a", "Projects")),
+                tab.ordinal, { vm.setCategoryTab(CategoryTab.entries[it]) }, Modifier.padding(horizontal = 12.dp, vertical = 6.dp), equal = true,
+            )
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                if (tab == CategoryTab.PROJECTS) OrganizationScreen() else CategoryListContent()
+            }
+        }
+    }
+
+    /**
+     * The category tree: the search and expand/collapse header, the period, then the categories
+     * from the top, each followed by its branches while it is expanded (all of them while a search
+     * runs, which keeps the categories whose name or a branch's name holds the text), each with
+     * the count of its activities.
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryListContent() {
+        val vm = screenViewModel
+        val context = screenContext
+        val query = remember { mutableStateOf("") }
+        val projectState = remember { mutableStateOf<ProjectState?>(null) }
+        val expanded = remember { mutableStateOf(emptySet<String>()) }
+        val categories = context.data.categories.map { it as Category }.filter { !it.project }.sortedBy { it.order }
+        val text = query.value.trim()
+        fun matches(category: Category): Boolean =
+            category.name.contains(text, ignoreCase = true) || categories.any { it.parentId == category.id && matches(it) }
+        val rows = ArrayList<kotlin.Pair<Category, Int>>()
+        fun add(parent: String?) {
+            for (category in categories.filter { it.parentId == parent }) {
+                if (text.isNotEmpty() && !matches(category)) continue
+                rows.add(category to activityCount(context, category.id))
+                if (text.isNotEmpty() || category.id in expanded.value) add(category.id)
+            }
+        }
+        add(null)
+        CategoryList(query, projectState, expanded, rows, text, categories)
+    }
+
+    /** The projects: the search header with the project state filter, then each project (its state kept) with its activity count. */
+    @JvmStatic
+    @Composable
+    fun OrganizationScreen() {
+        val context = screenContext
+        val query = remember { mutableStateOf("") }
+        val projectState = remember { mutableStateOf<ProjectState?>(null) }
+        val expanded = remember { mutableStateOf(emptySet<String>()) }
+        val text = query.value.trim()
+        val projects = context.data.categories.map { it as Category }
+            .filter { it.project && (projectState.value == null || it.projectState == projectState.value) && it.name.contains(text, ignoreCase = true) }
+            .sortedBy { it.order }
+        CategoryList(query, projectState, expanded, projects.map { it to activityCount(context, it.id) }, text, projects)
+    }
+
+    /** How many activities, archived ones aside, lie directly in category id. */
+    private fun activityCount(context: DayContext, id: String): Int =
+        context.data.activities.count { (it as Activity).categoryId == id && it.archivedAt == null }
+
+    @Composable
+    private fun CategoryList(
+        query: androidx.compose.runtime.MutableState<String>, projectState: androidx.compose.runtime.MutableState<ProjectState?>,
+        expanded: androidx.compose.runtime.MutableState<Set<String>>, rows: List<kotlin.Pair<Category, Int>>, text: String, categories: List<Category>,
+    ) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        val window = vm.categoryRange.window()
+        Column(Modifier.fillMaxSize()) {
+            body(app.rallevo.ui3.ActivityEditorContent(query, strings, vm, projectState, expanded))
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                item(key = "range") { lazyItem(app.rallevo.ui3.ListItemContent2(vm, 0)) }
+                // As CategoryListItem lays a row out (it takes the report the stats need): the row
+                // opens or closes a category's branches, or opens a category without any; the
+                // button opens the category.
+                items(rows.size, { rows[it].first.id }) { index ->
+                    val category = rows[index].first
+                    val open = category.id in expanded.value
+                    val hasChildren = text.isEmpty() && categories.any { it.parentId == category.id }
+                    val onOpen = app.rallevo.ui3.AddCategoryAction(vm, category, 0)::invoke
+                    CategoryItem(category, null, rows[index].second, hasChildren, open,
+                        if (hasChildren) { { expanded.value = if (open) expanded.value - category.id else expanded.value + category.id } } else { { onOpen() } },
+                        { onOpen() })
+                }
+            }
+        }
+    }
+
+    /** Runs a first-commit item body (a Function3 over the item scope) as this item's content. */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    private fun androidx.compose.foundation.lazy.LazyItemScope.lazyItem(content: Any) {
+        (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, D.q_2.wrap(currentComposer), 0)
+    }
+
+    /**
+     * One category row: its name (Unclassified without one), how many activities it holds and, with
+     * a stat, whether its period has ended; a chevron shows whether its branches are open when it has any.
+     * Tapping the row runs onClick; the trailing button runs onAction.
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) {
+        val strings = screenStrings
+        val colors = LocalAppColors.current
+        val name = category?.name ?: strings.chooseLocalized("\u063a\u064a\u0631 \u0645\u0635\u0646\u0641\u0629", "Unclassified")
+        val detail = buildString {
+            // A stat counts the activities of the branches too.
+            append(strings.chooseLocalized("\u0627\u0644\u0623\u0646\u0634\u0637\u0629: ", "Activities: ")).append(stat?.count ?: count)
+            if (stat != null && stat.ended) append(" \u00b7 ").append(strings.chooseLocalized("\u0641\u062a\u0631\u0629 \u0645\u0646\u062a\u0647\u064a\u0629", "Past period"))
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) {
+                LabeledRow(name, detail, onClick, icon = if (hasChildren) (if (expanded) "chevron-down" else "chevron-right") else "folder")
+            }
+            LabeledIconButton(if (category == null) "more" else "pencil", onAction, size = 36f,
+                description = strings.chooseLocalized("\u062e\u064a\u0627\u0631\u0627\u062a", "Options"))
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun categoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) =
+        CategoryItem(category, stat, count, hasChildren, expanded, onClick, onAction)
 }

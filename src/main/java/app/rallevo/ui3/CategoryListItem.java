@@ -81,7 +81,7 @@ public final class CategoryListItem extends Lambda implements Function4 {
             // categoryStat is null when there is no anchor report. The last argument is true when
             // bounds.to is before range.today.
             if (report != null) {
-                categoryStat = AbstractValueDecoder.createCategoryState(this.range, report, category.name, this.bounds.to.compareTo(this.range.today) < 0);
+                categoryStat = AbstractValueDecoder.createCategoryState(this.range, report, category.id, this.bounds.to.compareTo(this.range.today) < 0);
             } else {
                 categoryStat = null;
             }
@@ -92,8 +92,8 @@ public final class CategoryListItem extends Lambda implements Function4 {
             }
             // This is true only when hideCount is false, z2.m_2.M(query) is true and findChildren
             // returns at least one activity.
-            boolean hasMatches = (hide || !z2.m_2.M(this.query) || AbstractValueDecoder.findChildren(category.name, this.activities).isEmpty()) ? false : true;
-            String str = category.name;
+            boolean hasMatches = (hide || !z2.m_2.M(this.query) || AbstractValueDecoder.findChildren(category.id, this.activities).isEmpty()) ? false : true;
+            String str = category.id;
             Set set = this.selectedNames;
             boolean contains = set.contains(str);
             composer.X(-707076846);
