@@ -37,4 +37,16 @@ object ActivityChecks {
     @JvmStatic
     @Composable
     fun label(text: String) = AppText(text, maxLines = 1)
+
+    @JvmStatic
+    fun goalConfigValid(config: app.rallevo.core.Config, start: java.time.LocalDate): Boolean = goalValid(config, start)
+
+    @JvmStatic
+    fun linkCovers(config: app.rallevo.core.Config, source: app.rallevo.core.Activity, date: java.time.LocalDate): Boolean =
+        linkFits(config, source, date)
+
+    /** Whether an entry dated day and recorded at falls while the goal stood cancelled. */
+    @JvmStatic
+    fun goalEntryConflicts(activity: app.rallevo.core.Activity, day: java.time.LocalDate, at: Long): Boolean =
+        goalBlocked(activity, day, at)
 }

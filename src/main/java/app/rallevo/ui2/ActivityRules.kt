@@ -255,4 +255,35 @@ object ActivityRules {
     @JvmStatic
     fun periodFor(ctx: DayContext, target: Target, day: LocalDate, activity: Activity): PeriodItem? =
         ActivityPlanKt.periodForTarget(ctx, activity, target.id, day)
+
+    // The goal and link checks (GoalRules.kt).
+
+    @JvmStatic
+    fun isValidGoal(config: Config, start: LocalDate): Boolean = goalValid(config, start)
+
+    /** Whether source can count towards the goal measured by config on date. */
+    @JvmStatic
+    fun linkCompatible(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun contributes(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun isCounted(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun isExcluded(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+
+    /** Whether the goal stood cancelled on day at the moment at (epoch millis). */
+    @JvmStatic
+    fun isBlocked(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+    @JvmStatic
+    fun isBlockedOn(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+    @JvmStatic
+    fun excluded(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+
+    @JvmStatic
+    fun sortedTargets(config: Config): List<Target> = targetsInOrder(config)
+    @JvmStatic
+    fun firstTarget(config: Config): Target? = targetsInOrder(config).firstOrNull()
+
+    @JvmStatic
+    fun isAppointmentValid(config: Config): Boolean = appointmentValid(config)
 }

@@ -45,6 +45,33 @@ object ActivityViews {
     @JvmStatic
     fun newCommandId(): String = newUuid()
 
+    // The log-command engine (LogCommands.kt), in the form the Java callers reach. In defaults,
+    // bit 4 leaves the note empty, 5 edits no entry, 6 gives a new command id, 8 logs on the day
+    // itself; a null argument takes its default as well.
+    @JvmStatic
+    fun buildLogCommand(activity: app.rallevo.core.Activity, date: LocalDate, amount: Double, note: String?,
+                        baseEntry: app.rallevo.core.LogEntry?, commandId: String?, offset: Int, defaults: Int): app.rallevo.core.LogCommand =
+        app.rallevo.ui2.buildLogCommand(
+            activity, date, amount,
+            note = if (defaults and 0x10 != 0) null else note,
+            baseEntry = if (defaults and 0x20 != 0) null else baseEntry,
+            commandId = if (defaults and 0x40 != 0) null else commandId,
+            offset = if (defaults and 0x100 != 0) 0 else offset,
+        )
+    @JvmStatic
+    fun logCommand(activity: app.rallevo.core.Activity, date: LocalDate, amount: Double, note: String?,
+                   baseEntry: app.rallevo.core.LogEntry?, commandId: String?, offset: Int, defaults: Int): app.rallevo.core.LogCommand =
+        buildLogCommand(activity, date, amount, note, baseEntry, commandId, offset, defaults)
+    @JvmStatic
+    fun applyCommand(data: app.rallevo.core.AppData, now: java.time.LocalDateTime, command: app.rallevo.core.LogCommand): app.rallevo.core.AppData? =
+        applyLogCommand(data, now, command)
+    @JvmStatic
+    fun applyLog(data: app.rallevo.core.AppData, now: java.time.LocalDateTime, command: app.rallevo.core.LogCommand): app.rallevo.core.AppData? =
+        applyLogCommand(data, now, command)
+    @JvmStatic
+    fun validateCommand(data: app.rallevo.core.AppData, now: java.time.LocalDateTime, command: app.rallevo.core.LogCommand): String? =
+        validateLogCommand(data, now, command)
+
     @JvmStatic
     fun <T> singletonOf(element: T): List<T> = Collections.singletonList(element)
     @JvmStatic

@@ -12,4 +12,7 @@ object DayBuilder {
 object AppointmentRules {
     @JvmStatic
     fun toEpochMillis(time: LocalDateTime): Long = time.toEpochMillis()
+
+    @JvmStatic
+    fun configValid(config: app.rallevo.core.Config): Boolean = appointmentValid(config)
 }

@@ -34,6 +34,20 @@ object ValueRules {
     /** The key amounts are grouped by: the measure kind with its unit, case and outer blanks aside. */
     @JvmStatic
     fun unitKey(kind: Enum<*>?, unit: String?): String = (kind?.name ?: "") + ":" + (unit ?: "").trim().lowercase()
+
+    /** Whether a timed activity's config has the time its window is anchored at. */
+    @JvmStatic
+    fun hasTimeWindow(config: app.rallevo.core.Config): Boolean = config.time != null || config.timing.weekdayTimes.isNotEmpty()
+
+    @JvmStatic
+    fun endTime(entry: app.rallevo.core.LogEntry): java.time.LocalDateTime = entryEnd(entry)
+
+    @JvmStatic
+    fun valuesOf(activity: app.rallevo.core.Activity, entries: List<*>): Map<String, List<Double>> = amountsByUnit(activity, entries)
+
+    /** Each group's amounts added up. */
+    @JvmStatic
+    fun totals(values: Map<String, List<Double>>): Map<String, Double> = values.mapValues { AmountMath.sumOfNumbers(it.value) }
 }
 
 object AmountMath {

@@ -1,0 +1,105 @@
+package app.rallevo.ui2
+
+import app.rallevo.core.Activity
+import app.rallevo.core.ActivityType
+import app.rallevo.core.AppData
+import app.rallevo.core.LogCommand
+import app.rallevo.core.LogEntry
+import app.rallevo.core.LogKind
+import app.rallevo.core.ScheduleUtilsKt
+import app.rallevo.core.TaskDeadline
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneId
+
+/**
+ * The command that logs amount for activity on date. An edited entry (baseEntry) is replaced in
+ * place; commandId names the command, so applying it twice changes nothing; ob is the obligation
+ * a make-up entry settles, offset the day the timed work really ended on (-1, 0, +1), and
+ * onlySelected keeps a make-up entry to that one obligation. The command carries no total, so a
+ * day total (useTotal) is logged as the amount given.
+ */
+fun buildLogCommand(
+    activity: Activity,
+    date: LocalDate,
+    amount: Double,
+    note: String? = null,
+    entryTime: LocalTime? = null,
+    baseEntry: LogEntry? = null,
+    commandId: String? = null,
+    ob: String? = null,
+    offset: Int = 0,
+    useTotal: Boolean = false,
+    onlySelected: Boolean = false,
+): LogCommand = LogCommand(
+    activity.id, date, LogKind.LOG, amount, note ?: "", entryTime, baseEntry?.entryId,
+    commandId ?: ActivityViews.newUuid(), ob, offset, onlySelected,
+)
+
+/** The command applied to data now, or null when it can't be applied. */
+fun LogCommand.applyTo(data: AppData): AppData? = applyLogCommand(data, LocalDateTime.now(), this)
+
+/** Why command can't be applied to data at now, or null when it can. */
+fun validateLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): String? {
+    val activity = logTarget(data, command.aid) ?: return "Activity not found"
+    val edited = command.editId?.let { id -> data.logs.firstOrNull { (it as LogEntry).entryId == id } as LogEntry? }
+    if (command.editId != null && (edited == null || edited.accountId != command.aid)) return "Entry not found"
+    if (command.date > now.toLocalDate()) return "Future dates can't be logged"
+    if (command.date < activity.startDate || activity.endDate != null && command.date > activity.endDate) {
+        return "This date is outside the schedule"
+    }
+    if (activity.type == ActivityType.TIMED && !ActivityPlanKt.isScheduledOn(activity, command.date)) {
+        return "This date is outside the schedule"
+    }
+    if (command.kind == LogKind.MOVE) return null
+    val measure = ActivityPlanKt.configAt(activity, command.date).measurement.measure
+    if (!ValueRules.isValidAmount(measure, command.amount, activity.type == ActivityType.MAKEUP, true, 0)) {
+        return "Invalid amount"
+    }
+    if (command.actualDayOffset !in -1..1 || command.actualDayOffset != 0 && measure.name != "TIME") return "Invalid day"
+    return null
+}
+
+/**
+ * The data after command: a LOG adds an entry (or replaces the edited one), a MOVE moves the
+ * edited entry to the command's date. Null when the command is invalid; data as it is when an
+ * entry of the same command is already there.
+ */
+fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): AppData? {
+    if (validateLogCommand(data, now, command) != null) return null
+    val logs = data.logs.map { it as LogEntry }
+    if (command.editId == null && logs.any { it.commandId == command.commandId }) return data
+    val at = now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    val index = logs.indexOfFirst { it.entryId == command.editId }
+    val entry = if (command.kind == LogKind.MOVE) {
+        LogEntry.copy(logs[index], command.date, 0L, null, null, null, null, null, null, 0xD390)
+    } else {
+        val activity = logTarget(data, command.aid)!!
+        val config = ActivityPlanKt.configAt(activity, command.date)
+        val base = if (index >= 0) logs[index] else null
+        val deadline = if (activity.type == ActivityType.TASK) {
+            TaskDeadline(config.taskDeadline ?: command.date, config.taskTime)
+        } else {
+            null
+        }
+        LogEntry(
+            base?.entryId ?: ActivityViews.newUuid(), command.aid, command.date, command.amount, at, command.note,
+            command.startObjection, config.measurement.measure, config.measurement.unit ?: "", command.commandId,
+            command.actualDayOffset, command.time?.let { it.hour * 60 + it.minute },
+            ScheduleUtilsKt.sha256(fingerprintOf(command)), deadline, base?.externalDaily, base?.externalOrigin,
+        )
+    }
+    val updated = if (index >= 0) logs.toMutableList().also { it[index] = entry } else logs + entry
+    return AppData.copy(data, null, null, null, updated, null, null, null, null, null, null, 0x7EE)
+}
+
+/** The activity a command logs to, unless it is deleted. */
+private fun logTarget(data: AppData, aid: String): Activity? =
+    if (aid in data.deletedActivities) null else data.activities.firstOrNull { (it as Activity).id == aid } as Activity?
+
+/** What the command records, in a fixed order, for its content hash. */
+private fun fingerprintOf(command: LogCommand): String = listOf(
+    command.aid, command.date, command.kind, command.amount, command.note, command.time, command.editId,
+    command.startObjection, command.actualDayOffset, command.onlySelected,
+).joinToString("|")
