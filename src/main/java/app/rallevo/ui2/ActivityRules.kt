@@ -286,4 +286,31 @@ object ActivityRules {
 
     @JvmStatic
     fun isAppointmentValid(config: Config): Boolean = appointmentValid(config)
+
+    // The home screen's renderers (SheetHost.kt).
+
+    /** A route over the tabs: an activity's detail or the about page. */
+    @JvmStatic
+    @Composable
+    fun renderRoute(route: app.rallevo.ui3.Route) = RouteScreen(route)
+
+    /** A form route: the activity editor or a category's page. */
+    @JvmStatic
+    @Composable
+    fun renderContent(marker: app.rallevo.ui3.FormMarker) = FormScreen(marker)
+
+    /** The newest sheet over the screen. */
+    @JvmStatic
+    @Composable
+    fun renderEmpty(sheet: app.rallevo.ui3.EmptyMarker) = SheetOverlay(sheet)
+
+    /** What a sheet shows inside its panel. */
+    @JvmStatic
+    @Composable
+    fun EmptyMarkerView(sheet: app.rallevo.ui3.EmptyMarker) = SheetBody(sheet)
+
+    /** An activity's overview. */
+    @JvmStatic
+    @Composable
+    fun showActivity(activity: Activity) = ActivityDetail(activity)
 }
