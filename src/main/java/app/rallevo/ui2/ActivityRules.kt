@@ -313,4 +313,33 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun showActivity(activity: Activity) = ActivityDetail(activity)
+
+    /** The exclusion or pause that keeps the activity off day, if any. */
+    @JvmStatic
+    fun exclusionOn(activity: Activity, day: LocalDate): Skip? = ActivityPlanKt.skipOn(activity, day)
+
+    /** How many days target asks for within one of its periods. */
+    @JvmStatic
+    fun targetCount(config: Config, target: Target, periodDays: Int): Int = daysAsked(config, target)
+
+    @JvmStatic
+    fun monitorDue(ctx: DayContext, activity: Activity, day: LocalDate): Boolean = monitorWanted(ctx, activity, day)
+
+    /**
+     * When something really happened (epoch millis, or none yet), shown as a time on the day of
+     * start; picking a time hands on that time's millis, clearing hands on null.
+     */
+    @JvmStatic
+    @Composable
+    fun ActualTimeField(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) {
+        val zone = java.time.ZoneId.systemDefault()
+        val time = millis?.let { java.time.Instant.ofEpochMilli(it).atZone(zone).toLocalTime() }
+        ControlViews.TimeField(label, time, allowClear = true) { picked ->
+            onChange(picked?.let { start.toLocalDate().atTime(it).atZone(zone).toInstant().toEpochMilli() })
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun scheduleRow(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) =
+        ActualTimeField(label, millis, start, onChange)
 }

@@ -87,3 +87,20 @@ internal fun entryEnd(entry: LogEntry): LocalDateTime =
 internal fun amountsByUnit(activity: Activity, entries: List<*>): Map<String, List<Double>> =
     entries.map { it as LogEntry }.filter { it.accountId == activity.id }
         .groupBy({ ValueRules.unitKey(it.recordedMeasure, it.recordedUnit) }, { it.amount })
+
+/**
+ * How many days target asks for in one of its periods: its amount when the activity counts days,
+ * none when it counts amounts.
+ */
+internal fun daysAsked(config: Config, target: Target): Int =
+    if (config.periodic?.countDays == true) Math.ceil(target.amount).toInt() else 0
+
+/**
+ * Whether a monitor wants a reading on day: it runs then (on its scheduled days when the rule
+ * keeps to the schedule) and nothing is recorded for that day yet.
+ */
+internal fun monitorWanted(ctx: DayContext, activity: Activity, day: LocalDate): Boolean {
+    val rule = ActivityPlanKt.configAt(activity, day).monitor
+    val runs = if (rule != null && rule.scheduled) ActivityPlanKt.isScheduledOn(activity, day) else ActivityPlanKt.isActiveOn(activity, day)
+    return runs && ctx.data.summary.entriesFor(activity.id).none { (it as LogEntry).date == day }
+}
