@@ -35,4 +35,9 @@ public final class a_2 {
     public static boolean L(long packedOffset) {
         return (packedOffset & 0x7fffffff7fffffffL) == 0x7fc000007fc00000L;
     }
+
+    /** FontSynthesis.synthesizeTypeface; javac can't name the library's synthesizeTypeface-FxwP2eA. */
+    public static Object b0(int synthesis, Object typeface, androidx.compose.ui.text.font.Font font, androidx.compose.ui.text.font.FontWeight weight, int style) {
+        return t2.SynthesizeTypeface.synthesize(synthesis, typeface, font, weight, style);
+    }
 }

@@ -1,5 +1,6 @@
 @file:JvmName("ActivityEditorScreen")
 @file:JvmMultifileClass
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.rallevo.ui2
 

@@ -1,0 +1,4 @@
+// Stands for androidx.glance.GlanceModifier.
+package widget
+
+typealias GlanceModifier = androidx.glance.GlanceModifier
