@@ -11,4 +11,11 @@ public final class a_2 {
     public static void p(RenderNode renderNode) {
         renderNode.discardDisplayList();
     }
+
+    /**
+     * API 31 call of a layer's discardDisplayList on its view. A view offers no public call that
+     * frees its display list (the platform frees it when the view is detached), so nothing is done.
+     */
+    public static void r(android.view.View view) {
+    }
 }
