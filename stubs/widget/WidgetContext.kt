@@ -1,15 +1,6 @@
-// Stands for glance's internal TranslationContext as the app's copied widget-modifier code reads it: the
-// context, the view the click lands on, whether clicks are fill-in intents, the layout direction and the
-// counter of view ids handed out.
+// Stands for androidx.glance.appwidget.TranslationContext; internal in glance, reached with the visibility check suppressed.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package widget
 
-import android.content.Context
-import java.util.concurrent.atomic.AtomicInteger
-
-class WidgetContext(
-    val context: Context,
-    val viewId: Int? = null,
-    val fillIn: Boolean = false,
-    val rtl: Boolean = false,
-    val viewIdCounter: AtomicInteger = AtomicInteger(0),
-)
+typealias WidgetContext = androidx.glance.appwidget.TranslationContext
