@@ -19,8 +19,6 @@ fun ratioOf(value: Double, target: Double): Double = value / target
 @JvmName("LabelOrNone")
 fun Label(text: String, modifier: androidx.compose.ui.Modifier?) = Label(text, modifier ?: androidx.compose.ui.Modifier)
 
-/** The translation context of a widget's remote views, as the view-stub setup reads it. */
-typealias RemoteViewsContext = widget.WidgetContext
 
 /** Adds the alarm when it fires within [from, to], both ends included. */
 fun addInWindow(from: LocalDateTime, to: LocalDateTime, out: MutableList<Alarm>, alarm: Alarm) {
