@@ -329,7 +329,7 @@ fun AboutScreen() {
 }
 
 fun openUrl(viewModel: HomeViewModel, strings: LocalizedStrings, url: String) {
-    val activity = viewModel.app.host as MainActivity
+    val activity = viewModel.host.host
     // Any failure to start the activity, such as no app handling the URL, becomes an error message
     // rather than a crash. The cast of the host above sits outside this guard.
     val opened = runCatching {
