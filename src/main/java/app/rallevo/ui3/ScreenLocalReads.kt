@@ -59,3 +59,19 @@ fun localizedStrings(): LocalizedStrings = ScreenLocalReads.currentSettings()
 @Composable
 @ReadOnlyComposable
 fun screenLocals(): HomeViewModel = ScreenLocalReads.currentUser()
+
+@Composable
+@ReadOnlyComposable
+fun localActivityContext(): DayContext = ScreenLocalReads.currentSchedule()
+
+@Composable
+@ReadOnlyComposable
+fun localFormatter(): LocalizedFormatter = ScreenLocalReads.currentSession()
+
+@Composable
+@ReadOnlyComposable
+fun localStrings(): LocalizedStrings = ScreenLocalReads.currentSettings()
+
+@Composable
+@ReadOnlyComposable
+fun localViewModel(): HomeViewModel = ScreenLocalReads.currentUser()
