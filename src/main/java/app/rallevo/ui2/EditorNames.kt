@@ -45,3 +45,20 @@ val app.rallevo.ui3.LabelledItem.title: String get() = label
 val app.rallevo.ui3.LabelledItem.options: List<Pair<Float, app.rallevo.core.Tone>> get() = items as List<Pair<Float, app.rallevo.core.Tone>>
 
 val app.rallevo.ui3.LabelledItem.color: app.rallevo.core.Tone get() = tone
+
+/** A tappable element: it scales while pressed and runs [onClick] ([pressScaleClickable]). */
+fun androidx.compose.ui.Modifier.tappable(onClick: () -> Unit): androidx.compose.ui.Modifier = pressScaleClickable(onClick = onClick)
+
+/**
+ * A value worked out off the main thread for the given keys: null until the first load finishes,
+ * then the latest result.
+ */
+@androidx.compose.runtime.Composable
+fun <T> rememberLoaded(vararg keys: Any?, load: () -> T): T? =
+    androidx.compose.runtime.produceState<T?>(null, *keys) {
+        value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) { load() }
+    }.value
+
+/** The same as [rememberLoaded]. */
+@androidx.compose.runtime.Composable
+fun <T> rememberAsync(vararg keys: Any?, load: () -> T): T? = rememberLoaded(*keys, load = load)
