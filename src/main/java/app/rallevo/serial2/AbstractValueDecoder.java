@@ -143,7 +143,7 @@ import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.PlannerKt;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.ReportItem;
-import planner.TaskCounts;
+import app.rallevo.ui2.ProjectTasks;
 import app.rallevo.ui2.TaskItem;
 import planner.TextSupport;
 import app.rallevo.core.Tone;
@@ -405,12 +405,32 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         return new Rect(left, top, right, bottom);
     }
 
+    /** countProjectTasks under the names the project dialogs and the category save call. */
+    public static final ProjectTasks projectTasks(DayContext context, String categoryId) {
+        return countProjectTasks(context, categoryId);
+    }
+
+    public static final ProjectTasks countTaskStatuses(DayContext context, String categoryId) {
+        return countProjectTasks(context, categoryId);
+    }
+
+    /** collectCategoryIds under the name the move dialog calls. */
+    public static final LinkedHashSet idSet(String str, List categories) {
+        return collectCategoryIds(str, categories);
+    }
+
+    /** The name of the category with this id, or null when there is none. */
+    public static final String categoryName(String str, List categories) {
+        Category category = findCategory(str, categories);
+        return category != null ? category.name : null;
+    }
+
     /**
      * Counts task activities in the category subtree, archived ones included. total leaves out
      * cancelled tasks. archived and late count only open tasks, that is neither done nor
      * cancelled, and late also leaves out archived activities.
      */
-    public static final TaskCounts countProjectTasks(DayContext context, String categoryId) {
+    public static final ProjectTasks countProjectTasks(DayContext context, String categoryId) {
         Intrinsics.checkParameter(categoryId, "categoryId");
         ArrayList activities = findActivities(context.appData, categoryId, true, 2);
         ArrayList taskActivities = new ArrayList();
@@ -468,7 +488,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 }
             }
         }
-        return new TaskCounts(total, done, cancelled, archived, late);
+        return new ProjectTasks(total, done, cancelled, archived, late);
     }
 
     /**
