@@ -2313,4 +2313,114 @@ public abstract class ActivityPlanKt {
     public static final boolean isWithinRange(Activity activity, LocalDate d) {
         return d.compareTo(activity.startDate) >= 0 && (activity.endDate == null || d.compareTo(activity.endDate) <= 0);
     }
+
+    // The planner's functions under the names their callers use.
+
+    public static final Config configOn(Activity activity, LocalDate date) {
+        return configAt(activity, date);
+    }
+
+    public static final Config configFor(Activity activity, LocalDate date) {
+        return configAt(activity, date);
+    }
+
+    public static final Skip findSkipOn(Activity activity, LocalDate d) {
+        return skipOn(activity, d);
+    }
+
+    public static final boolean isLoggableOn(DayContext ctx, Activity a, LocalDate d) {
+        return isAvailable(ctx, a, d);
+    }
+
+    public static final boolean isScheduled(DayContext ctx, Activity a, LocalDate d) {
+        return isAvailableOccurrence(ctx, a, d);
+    }
+
+    public static final boolean isEffectivelyOn(DayContext ctx, Activity a, LocalDate d) {
+        return isAvailableOccurrence(ctx, a, d);
+    }
+
+    public static final boolean isCountedOn(Activity activity, LocalDate d) {
+        return isScheduledOn(activity, d);
+    }
+
+    public static final TaskItem currentTask(DayContext ctx, Activity a) {
+        return taskItem(ctx, a);
+    }
+
+    public static final TaskItem buildTaskStatus(DayContext ctx, Activity a) {
+        return taskItem(ctx, a);
+    }
+
+    public static final ArrayList tasksOf(DayContext ctx, Activity a) {
+        return taskItems(ctx, a);
+    }
+
+    public static final TimedItem buildTimedStatus(DayContext ctx, Activity a, LocalDate d) {
+        return timedItem(ctx, a, d);
+    }
+
+    public static final PeriodItem buildFlexibleStatus(DayContext ctx, Activity a, LocalDate date) {
+        return mainPeriod(ctx, a, date);
+    }
+
+    public static final ArrayList listTargetStatuses(DayContext ctx, Activity a, LocalDate date) {
+        return extraPeriods(ctx, a, date);
+    }
+
+    public static final ReportItem buildStatus(DayContext ctx, Activity a, LocalDate date) {
+        return reportFor(ctx, a, date);
+    }
+
+    public static final PeriodItem periodFor(DayContext ctx, Activity a, String targetId, LocalDate date) {
+        return periodForTarget(ctx, a, targetId, date);
+    }
+
+    public static final Target targetOf(Activity activity, Config cfg) {
+        return primaryTarget(activity, cfg);
+    }
+
+    public static final boolean isPeriodTarget(Target target) {
+        return isMultiDay(target);
+    }
+
+    public static final DateWindow configWindow(DayContext ctx, Config config, LocalDate from, LocalDate to) {
+        return planWindow(ctx, config, from, to);
+    }
+
+    public static final LocalDate endWithin(DayContext ctx, Activity a, LocalDate to) {
+        return clampEnd(ctx, a, to);
+    }
+
+    public static final LocalDate progressCutoff(DayContext ctx, Activity a, LocalDate to) {
+        return clampEnd(ctx, a, to);
+    }
+
+    public static final LocalDate latestDueDate(Activity activity, LocalDate through) {
+        return lastOccurrence(activity, through);
+    }
+
+    public static final LocalDate lastActiveDate(DayContext ctx, Activity a) {
+        return lastActiveDay(ctx, a);
+    }
+
+    public static final double measureAmount(double d, WorkDays f, int i, Measure measure) {
+        return prorateOver(d, f, i, measure);
+    }
+
+    public static final WorkDays countWindow(DayContext ctx, Activity a, DateWindow window, boolean z) {
+        return workDays(ctx, a, window, z);
+    }
+
+    public static final Double dailyAmount(Activity activity, Config cfg) {
+        return dailyQuota(activity, cfg);
+    }
+
+    public static final Activity rebase(Activity activity, LocalDate replanStart) {
+        return truncateAt(activity, replanStart);
+    }
+
+    public static final boolean occursOn(Schedule schedule, LocalDate day, LocalDate start, boolean beforeStart) {
+        return ActivityViews.occursOn(schedule, day, start, beforeStart);
+    }
 }
