@@ -255,4 +255,91 @@ object ActivityRules {
     @JvmStatic
     fun periodFor(ctx: DayContext, target: Target, day: LocalDate, activity: Activity): PeriodItem? =
         ActivityPlanKt.periodForTarget(ctx, activity, target.id, day)
+
+    // The goal and link checks (GoalRules.kt).
+
+    @JvmStatic
+    fun isValidGoal(config: Config, start: LocalDate): Boolean = goalValid(config, start)
+
+    /** Whether source can count towards the goal measured by config on date. */
+    @JvmStatic
+    fun linkCompatible(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun contributes(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun isCounted(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun isExcluded(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+
+    /** Whether the goal stood cancelled on day at the moment at (epoch millis). */
+    @JvmStatic
+    fun isBlocked(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+    @JvmStatic
+    fun isBlockedOn(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+    @JvmStatic
+    fun excluded(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+
+    @JvmStatic
+    fun sortedTargets(config: Config): List<Target> = targetsInOrder(config)
+    @JvmStatic
+    fun firstTarget(config: Config): Target? = targetsInOrder(config).firstOrNull()
+
+    @JvmStatic
+    fun isAppointmentValid(config: Config): Boolean = appointmentValid(config)
+
+    // The home screen's renderers (SheetHost.kt).
+
+    /** A route over the tabs: an activity's detail or the about page. */
+    @JvmStatic
+    @Composable
+    fun renderRoute(route: app.rallevo.ui3.Route) = RouteScreen(route)
+
+    /** A form route: the activity editor or a category's page. */
+    @JvmStatic
+    @Composable
+    fun renderContent(marker: app.rallevo.ui3.FormMarker) = FormScreen(marker)
+
+    /** The newest sheet over the screen. */
+    @JvmStatic
+    @Composable
+    fun renderEmpty(sheet: app.rallevo.ui3.EmptyMarker) = SheetOverlay(sheet)
+
+    /** What a sheet shows inside its panel. */
+    @JvmStatic
+    @Composable
+    fun EmptyMarkerView(sheet: app.rallevo.ui3.EmptyMarker) = SheetBody(sheet)
+
+    /** An activity's overview. */
+    @JvmStatic
+    @Composable
+    fun showActivity(activity: Activity) = ActivityDetail(activity)
+
+    /** The exclusion or pause that keeps the activity off day, if any. */
+    @JvmStatic
+    fun exclusionOn(activity: Activity, day: LocalDate): Skip? = ActivityPlanKt.skipOn(activity, day)
+
+    /** How many days target asks for within one of its periods. */
+    @JvmStatic
+    fun targetCount(config: Config, target: Target, periodDays: Int): Int = daysAsked(config, target)
+
+    @JvmStatic
+    fun monitorDue(ctx: DayContext, activity: Activity, day: LocalDate): Boolean = monitorWanted(ctx, activity, day)
+
+    /**
+     * When something really happened (epoch millis, or none yet), shown as a time on the day of
+     * start; picking a time hands on that time's millis, clearing hands on null.
+     */
+    @JvmStatic
+    @Composable
+    fun ActualTimeField(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) {
+        val zone = java.time.ZoneId.systemDefault()
+        val time = millis?.let { java.time.Instant.ofEpochMilli(it).atZone(zone).toLocalTime() }
+        ControlViews.TimeField(label, time, allowClear = true) { picked ->
+            onChange(picked?.let { start.toLocalDate().atTime(it).atZone(zone).toInstant().toEpochMilli() })
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun scheduleRow(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) =
+        ActualTimeField(label, millis, start, onChange)
 }
