@@ -2416,6 +2416,27 @@ public abstract class ActivityPlanKt {
         return dailyQuota(activity, cfg);
     }
 
+    public static final Target findActiveTarget(Activity activity, Config cfg) {
+        return primaryTarget(activity, cfg);
+    }
+
+    /** A target spread over several days, the kind that day allocation applies to. */
+    public static final boolean isActive(Target target) {
+        return isMultiDay(target);
+    }
+
+    public static final boolean isTracked(Activity activity) {
+        return tracksPeriods(activity);
+    }
+
+    public static final double creditedAmount(DayContext ctx, Activity a, LocalDate from, LocalDate to) {
+        return progressBetween(ctx, a, from, to);
+    }
+
+    public static final Activity entryTarget(Activity activity, LocalDate d, LocalDate today, LocalDate next) {
+        return occurrenceOn(activity, d, today, next);
+    }
+
     public static final Activity rebase(Activity activity, LocalDate replanStart) {
         return truncateAt(activity, replanStart);
     }
