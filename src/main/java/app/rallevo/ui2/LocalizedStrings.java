@@ -1140,6 +1140,15 @@ public final class LocalizedStrings {
         return chooseLocalized("الأيام النشطة", "Active days");
     }
 
+    public final String statusLabel(DayStatus d) {
+        return getEntryStatusLabel(d);
+    }
+
+    /** Shown in a dropdown field while nothing is selected. */
+    public final String placeholder() {
+        return chooseLocalized("اختر…", "Choose…");
+    }
+
     public final String getEndedLabel() {
         return chooseLocalized("انتهى", "Ended");
     }
