@@ -2437,6 +2437,15 @@ public abstract class ActivityPlanKt {
         return occurrenceOn(activity, d, today, next);
     }
 
+    /** What was logged for the activity on d, measured by the config in force that day. */
+    public static final double amountOn(DayContext ctx, Activity a, LocalDate d) {
+        return ctx.totalBetween(a, configAt(a, d), d, d);
+    }
+
+    public static final List listOfOne(Integer value) {
+        return java.util.Collections.singletonList(value);
+    }
+
     public static final Activity rebase(Activity activity, LocalDate replanStart) {
         return truncateAt(activity, replanStart);
     }
