@@ -1497,3 +1497,59 @@ fun toDayEntry(ctx: ActivityContext, date: LocalDate, row: DayRow): DayEntry {
     }
     return DayEntry(item, if (makeUp != null) RowStatus.MADE_UP else result, makeUp)
 }
+
+// The planner's functions under the names their Java callers use.
+
+/** The occurrence of an appointment that falls on orig, or null when it has none there. */
+fun createAppointmentOccurrence(activity: Activity, orig: LocalDate): ApptOcc? = activity.appointmentOccurrence(orig)
+
+/** Whether an item counts as done (true), missed (false) or not yet settled (null). */
+fun resolveCompletion(item: PlanItem): Boolean? = item.outcome()
+
+/** The change record of an appointment's mark, as [changeRecord] writes it. */
+fun buildAppointmentChange(occ: ApptOcc, mark: Mark, source: ChangeSource, timestamp: Long): AppointmentChange =
+    changeRecord(occ, mark, source, timestamp)
+
+/** The other appointments that overlap the occurrence ([overlappingAppointments]). */
+fun conflictsFor(ctx: ActivityContext, activity: Activity, occ: ApptOcc): List<AppointmentItem> =
+    overlappingAppointments(ctx, activity, occ)
+
+/** The activity's next appointment item ([nextAppointment]). */
+fun findAppointment(ctx: ActivityContext, activity: Activity): AppointmentItem? = nextAppointment(ctx, activity)
+
+/** The activity's next appointment item, as the export looks its slot up ([nextAppointment]). */
+fun findApptSlot(ctx: ActivityContext, activity: Activity): AppointmentItem? = nextAppointment(ctx, activity)
+
+/** The appointment item of an occurrence ([appointmentItem]). */
+fun buildItemStatus(ctx: ActivityContext, activity: Activity, occ: ApptOcc): AppointmentItem = appointmentItem(ctx, activity, occ)
+
+/** The appointment length of a config in minutes ([durationMinutes]). */
+fun getAppointmentDuration(config: Config): Int = config.durationMinutes()
+
+/** The revisions after the config takes effect ([revisionsWith]). */
+fun reviseHistory(activity: Activity, cfg: Config, today: LocalDate, date: LocalDate?): List<Revision> =
+    revisionsWith(activity, cfg, today, date)
+
+/** The totals of the linked entries ([scoreOccurrences]). */
+@Suppress("UNCHECKED_CAST")
+fun summarizeEntries(entries: List<*>): Score = scoreOccurrences(entries as Iterable<LinkedEntry>)
+
+/** Whether the attendance fits the occurrence as it stands now ([isAttendanceConsistent]). */
+fun isAttendanceValid(activity: Activity, occ: ApptOcc, status: MarkStatus?, attendance: Attendance?, now: LocalDateTime, strict: Boolean): Boolean =
+    isAttendanceConsistent(activity, occ, status, attendance, now, strict)
+
+/** Whether the occurrence's reminder still applies: its attendance is consistent ([isAttendanceConsistent]). */
+fun shouldShowReminder(activity: Activity, occ: ApptOcc, status: MarkStatus?, attendance: Attendance?, now: LocalDateTime, strict: Boolean): Boolean =
+    isAttendanceConsistent(activity, occ, status, attendance, now, strict)
+
+/** The day's schedule as Java asks for it: bit 4 of mask leaves the filter out (all activities). */
+fun buildDaySchedule(ctx: ActivityContext, date: LocalDate, filter: Set<String>?, mask: Int): DayView =
+    buildDaySchedule(ctx, date, if (mask and 4 != 0) null else filter)
+
+/** The day's schedule under the name the day screens use ([buildDaySchedule]). */
+fun buildDayView(ctx: ActivityContext, date: LocalDate, filter: Set<String>?, mask: Int): DayView =
+    buildDaySchedule(ctx, date, filter, mask)
+
+/** Font variation settings joined by ", " (the default when separator is null), each formatted by transform. */
+fun joinSettings(list: List<*>, separator: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
+    list.joinWithSeparator(separator ?: ", ", transform)
