@@ -55,8 +55,16 @@ public final class ApptOccurrence {
         return getStartDateTime();
     }
 
+    public final LocalDateTime getEnd() {
+        return getEndDateTime();
+    }
+
     public final long getEpoch() {
         return getStartMillis();
+    }
+
+    public final LocalDate date() {
+        return getDate();
     }
 
     public final LocalDate getDate() {
