@@ -16,6 +16,3 @@ fun HomeViewModel.applyLoaded(loaded: AppData?) = restoreBackup(loaded)
 @Suppress("UNCHECKED_CAST")
 suspend fun RecentEntriesQuery(snapshot: app.rallevo.ui2.DayContext, allowed: Set<String>): List<app.rallevo.core.LogEntry> =
     kotlinx.coroutines.coroutineScope { (RecentEntriesQuery(snapshot, allowed, null) as suspend (kotlinx.coroutines.CoroutineScope) -> Any?)(this) as List<app.rallevo.core.LogEntry> }
-
-/** The screens' host under the name the editor's grant callback uses. */
-typealias UiHost = HomeViewModel
