@@ -58,6 +58,11 @@ public final class GoalSpec {
         this((mask & 1) != 0 ? 0.0 : total, (mask & 2) != 0 ? null : rate, new GoalPlan());
     }
 
+    /** The default spec: total 0, no rate and the default plan. */
+    public GoalSpec() {
+        this(0.0, null, 3);
+    }
+
     public GoalSpec(double total, Target rate, GoalPlan plan) {
         super();
         this.total = total;

@@ -90,6 +90,11 @@ public final class PeriodicSpec {
     this((mask & 1) != 0 ? 1.0d : amount, (mask & 2) != 0 ? EmptyLists.EMPTY : targets, (mask & 4) != 0 ? true : mandatory, (Double) null, (mask & 16) != 0 ? false : countDays);
   }
 
+  /** The default spec: amount 1, no targets, mandatory, not counting days. */
+  public PeriodicSpec() {
+    this(0.0, null, false, false, 23);
+  }
+
   /**
    * Only targets can be replaced, and bit 2 keeps the original's list instead. countDays becomes
    * false unless bit 16 is set, and amount, mandatory and referenceAmount always come from the

@@ -65,6 +65,11 @@ public final class TaskSpec {
         this((i & 1) != 0 ? null : dueDate, (i & 2) != 0 ? null : plannedDate, (i & 4) != 0 ? null : plannedTime, (i & 8) != 0 ? null : num, false);
     }
 
+    /** The default spec: no dates, time or estimate, and no late plan. */
+    public TaskSpec() {
+        this(null, null, null, null, 15);
+    }
+
     public TaskSpec(LocalDate dueDate, LocalDate plannedDate, LocalTime plannedTime, Integer num, boolean latePlan) {
         this.dueDate = dueDate;
         this.plannedDate = plannedDate;

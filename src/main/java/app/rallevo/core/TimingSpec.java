@@ -141,6 +141,11 @@ public final class TimingSpec {
 		this(TimeMode.BEFORE, (defaultMask & 2) != 0 ? 0 : earlyMarginMin, (defaultMask & 4) != 0 ? 0 : lateMarginMin, null, Defaults.EMPTY_MAP, TimeQuality.NEUTRAL, null, null, false);
 	}
 
+	/** The default spec: margins 0 and every other field at its default. */
+	public TimingSpec() {
+		this(0, 0, 6);
+	}
+
 	// Set bits in defaultMask keep the spec's value; a cleared margin bit resets that margin to 0.
 	public static TimingSpec copyWith(TimingSpec spec, TimeMode timeMode, int defaultMask) {
 		// Bit 1 keeps spec.timeMode, and a cleared bit 1 takes the timeMode argument. Mask 7 gives
