@@ -66,3 +66,9 @@ val app.rallevo.ui2.TaskItem.config: app.rallevo.core.Config get() = cfg
 
 /** Whether the monitor's reading breaks its bounds. */
 val app.rallevo.ui2.MonitorItem.breached: Boolean get() = breach
+
+/** A timed item's window of the day: its timing rule. */
+val app.rallevo.ui2.TimedItem.window: app.rallevo.ui2.TimingRule get() = rule
+
+/** The activity whose plan a period belongs to. */
+val app.rallevo.ui2.PeriodItem.plan: app.rallevo.core.Activity get() = activity

@@ -17,3 +17,10 @@ object TimeWindow {
     @JvmStatic
     fun atMinute(minute: Int, date: LocalDate): LocalDateTime = TimingRule.atMinuteOfDay(minute, date)
 }
+
+/** The activity's timing window on a day, as the schedule support asks for it. */
+object ScheduleHelpers {
+    /** The timing rule in force for the activity on date ([getTimingForDate]). */
+    @JvmStatic
+    fun dayWindow(activity: app.rallevo.core.Activity, date: LocalDate): TimingRule = getTimingForDate(activity, date)
+}
