@@ -72,3 +72,39 @@ val app.rallevo.ui2.TimedItem.window: app.rallevo.ui2.TimingRule get() = rule
 
 /** The activity whose plan a period belongs to. */
 val app.rallevo.ui2.PeriodItem.plan: app.rallevo.core.Activity get() = activity
+
+/** Where a period stands (open, ended or still to come). */
+val app.rallevo.ui2.PeriodItem.periodState: app.rallevo.ui2.PhaseKind get() = phase
+
+/** Where a timed item's day stands. */
+val app.rallevo.ui2.TimedItem.periodState: app.rallevo.ui2.PhaseKind get() = phase
+
+/** Where an occurrence's day stands. */
+val app.rallevo.ui2.OccurrenceItem.periodState: app.rallevo.ui2.PhaseKind get() = phase
+
+/** A period's colour on the board. */
+val app.rallevo.ui2.PeriodItem.color: app.rallevo.core.Tone get() = tone
+
+/** A period's first day. */
+val app.rallevo.ui2.PeriodItem.firstDate: java.time.LocalDate get() = start
+
+/** A period's last day. */
+val app.rallevo.ui2.PeriodItem.lastDate: java.time.LocalDate get() = end
+
+/** What is left of a period ([app.rallevo.ui2.ActivityRules.remainingOf]). */
+val app.rallevo.ui2.PeriodItem.remaining: Double get() = app.rallevo.ui2.ActivityRules.remainingOf(this)
+
+/** What is left to make up ([app.rallevo.ui2.ActivityRules.remainingOf]). */
+val app.rallevo.ui2.MakeupItem.remaining: Double get() = app.rallevo.ui2.ActivityRules.remainingOf(this)
+
+/** The make-up plan's current period. */
+val app.rallevo.ui2.MakeupItem.period: app.rallevo.ui2.PeriodItem? get() = currentPlanPeriod
+
+/** What is left of a goal: its total less what is done, never below zero. */
+val app.rallevo.ui2.GoalItem.remaining: Double get() = maxOf(0.0, total - done)
+
+/** The log entry a timed item's day has. */
+val app.rallevo.ui2.TimedItem.entry: app.rallevo.core.LogEntry? get() = log
+
+/** Whether a task item is done. */
+val app.rallevo.ui2.TaskItem.isFinished: Boolean get() = isDone
