@@ -108,3 +108,21 @@ val app.rallevo.ui2.TimedItem.entry: app.rallevo.core.LogEntry? get() = log
 
 /** Whether a task item is done. */
 val app.rallevo.ui2.TaskItem.isFinished: Boolean get() = isDone
+
+/** The entry's time of the day, if it has one. */
+val app.rallevo.ui2.DayRow.time: java.time.LocalDateTime? get() = scheduledAt
+
+/** Whether the entry asks for an action on its day. */
+val app.rallevo.ui2.DayRow.needsAction: Boolean get() = actionable
+
+/** Whether the entry's day is already settled (recorded). */
+val app.rallevo.ui2.DayRow.resolved: Boolean get() = recorded
+
+/** Whether the entry counts toward the day's progress. */
+val app.rallevo.ui2.DayRow.counted: Boolean get() = expected
+
+/** The entry's urgency rank within its section. */
+val app.rallevo.ui2.DayRow.rank: Int get() = urgentRank
+
+/** Whether the timed item was on time; null before it is known. */
+val app.rallevo.ui2.TimedItem.onTrack: Boolean? get() = isOnTime
