@@ -91,17 +91,14 @@ val app.rallevo.ui2.PeriodItem.firstDate: java.time.LocalDate get() = start
 /** A period's last day. */
 val app.rallevo.ui2.PeriodItem.lastDate: java.time.LocalDate get() = end
 
-/** What is left of a period ([app.rallevo.ui2.ActivityRules.remainingOf]). */
-val app.rallevo.ui2.PeriodItem.remaining: Double get() = app.rallevo.ui2.ActivityRules.remainingOf(this)
-
-/** What is left to make up ([app.rallevo.ui2.ActivityRules.remainingOf]). */
-val app.rallevo.ui2.MakeupItem.remaining: Double get() = app.rallevo.ui2.ActivityRules.remainingOf(this)
+/** The days left in a period. */
+val app.rallevo.ui2.PeriodItem.remaining: Int get() = daysLeft
 
 /** The make-up plan's current period. */
 val app.rallevo.ui2.MakeupItem.period: app.rallevo.ui2.PeriodItem? get() = currentPlanPeriod
 
-/** What is left of a goal: its total less what is done, never below zero. */
-val app.rallevo.ui2.GoalItem.remaining: Double get() = maxOf(0.0, total - done)
+/** The days left until the goal's deadline, if it has one. */
+val app.rallevo.ui2.GoalItem.remaining: Int? get() = daysLeft
 
 /** The log entry a timed item's day has. */
 val app.rallevo.ui2.TimedItem.entry: app.rallevo.core.LogEntry? get() = log
