@@ -123,3 +123,7 @@ val app.rallevo.ui2.DayRow.rank: Int get() = urgentRank
 
 /** Whether the timed item was on time; null before it is known. */
 val app.rallevo.ui2.TimedItem.onTrack: Boolean? get() = isOnTime
+
+/** The days left on day in the activity's main period, if it has one then. */
+fun app.rallevo.ui2.ActivityRules.remainingOn(ctx: app.rallevo.ui2.DayContext, activity: app.rallevo.core.Activity, day: java.time.LocalDate): Int? =
+    app.rallevo.ui2.ActivityPlanKt.mainPeriod(ctx, activity, day)?.daysLeft
