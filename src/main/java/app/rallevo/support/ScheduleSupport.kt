@@ -1767,6 +1767,13 @@ abstract class ScheduleSupport(
         @JvmStatic
         fun datesValid(config: Config, type: ActivityType, from: LocalDate?, to: LocalDate?): Boolean = fitsPeriod(config, type, from, to)
 
+        /**
+         * Whether the task's window runs past its end ([spansMidnight]); an imported task takes it as
+         * its late plan, so that its config stays usable ([isScheduleUsable]).
+         */
+        @JvmStatic
+        fun hasValidRange(config: Config): Boolean = spansMidnight(config)
+
         /** The day's visible entries, indicator and allocations ([buildDayDetail]). */
         @JvmStatic
         fun buildDayView(ctx: PlanContext, date: LocalDate, activityIds: Set<String>?): DayDetail = buildDayDetail(ctx, date, activityIds)

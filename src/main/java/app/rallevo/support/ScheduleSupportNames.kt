@@ -127,3 +127,25 @@ val app.rallevo.ui2.TimedItem.onTrack: Boolean? get() = isOnTime
 /** The days left on day in the activity's main period, if it has one then. */
 fun app.rallevo.ui2.ActivityRules.remainingOn(ctx: app.rallevo.ui2.DayContext, activity: app.rallevo.core.Activity, day: java.time.LocalDate): Int? =
     app.rallevo.ui2.ActivityPlanKt.mainPeriod(ctx, activity, day)?.daysLeft
+
+// A task's window as the editor builds it (ActivityForm.buildConfig): the first date of its TaskSpec
+// with the config's time is the start, the second date with the spec's time the end, the spec's
+// count its minutes.
+
+/** The day a task's window starts. */
+val app.rallevo.core.Config.startDate: java.time.LocalDate? get() = taskStartDate
+
+/** The time a task's window starts on its start day. */
+val app.rallevo.core.Config.startTime: java.time.LocalTime? get() = time
+
+/** The day a task's window ends (its deadline). */
+val app.rallevo.core.Config.endDate: java.time.LocalDate? get() = taskDeadline
+
+/** The time a task's window ends on its end day. */
+val app.rallevo.core.Config.endTime: java.time.LocalTime? get() = taskTime
+
+/** The minutes a task takes. */
+val app.rallevo.core.Config.timeCount: Int? get() = taskCount
+
+/** Whether the task rolls on past its end (a late plan). */
+val app.rallevo.core.TaskSpec.rolling: Boolean get() = latePlan
