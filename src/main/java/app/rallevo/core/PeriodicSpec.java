@@ -48,7 +48,7 @@ public final class PeriodicSpec {
       null, new ListSerializer(Target.$serializer.INSTANCE, 0), null, null, null
   };
   public final double amount;
-  public final List targets;
+  public final List<Target> targets;
   public final boolean mandatory;
   public final Double referenceAmount;
   public final boolean countDays;

@@ -50,7 +50,7 @@ public final class TaskDetails {
             new ListSerializer(TaskEvent.$serializer.INSTANCE, 0), null, null};
     public final Priority priority;
     public final List steps;
-    public final List events;
+    public final List<TaskEvent> events;
     public final String waitingFor;
     public final String dependsOn;
 

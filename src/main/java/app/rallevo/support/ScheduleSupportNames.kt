@@ -149,3 +149,12 @@ val app.rallevo.core.Config.timeCount: Int? get() = taskCount
 
 /** Whether the task rolls on past its end (a late plan). */
 val app.rallevo.core.TaskSpec.rolling: Boolean get() = latePlan
+
+/** The length unit of a target's period. */
+val app.rallevo.core.Target.unit: app.rallevo.core.PeriodKind get() = period
+
+/** How many units a target's period spans (DAYS counts its days). */
+val app.rallevo.core.Target.count: Int get() = n
+
+/** Whether the periodic plan is strict: its targets are mandatory. */
+val app.rallevo.core.PeriodicSpec.strict: Boolean get() = mandatory
