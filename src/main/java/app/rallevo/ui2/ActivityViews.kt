@@ -45,6 +45,7 @@ import app.rallevo.core.Activity
 import app.rallevo.core.ActivityQuery
 import app.rallevo.core.ActivityType
 import app.rallevo.core.Category
+import app.rallevo.core.Tone
 import app.rallevo.core.ProjectState
 import app.rallevo.ui3.CategoryTab
 import app.rallevo.core.LogCommand
@@ -615,4 +616,73 @@ object ActivityViews {
     @Composable
     fun categoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) =
         CategoryItem(category, stat, count, hasChildren, expanded, onClick, onAction)
+
+    /**
+     * A period's figures for the activities in ids (all when null): the completion summed over its
+     * days up to today, the items still to do (pending as given, else today's overdue ones when
+     * today lies in the period) and how many items its days after today hold.
+     */
+    @JvmStatic
+    fun getSummary(context: DayContext, from: LocalDate, to: LocalDate, ids: Set<String>?, pending: Int?): CalendarSummary {
+        var totals = CompletionTotals()
+        var upcoming = 0
+        for (day in datesBetween(from, to)) {
+            val built = DateQuery(context, day, ids, 0).invoke() as CalendarDay
+            if (day > context.today) upcoming += built.entries.size else totals = totals.plus(built.indicator.totals)
+        }
+        val overdue = pending ?: if (context.today < from || context.today > to) 0 else
+            (DateQuery(context, context.today, ids, 0).invoke() as CalendarDay).view.board.rows.count { it.overdue }
+        return CalendarSummary(totals, overdue, upcoming)
+    }
+
+    /**
+     * The home screen's card for the day: how much of the day's plan is done, what still needs
+     * action or is overdue, the recording coverage, the scheduled and estimated time, the next
+     * appointment, then the week's line.
+     */
+    @JvmStatic
+    @Composable
+    fun DayViewItem(view: DayView, week: kotlin.Pair<*, *>?) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val board = view.board
+        val totals = view.score.totals
+        TitledContainer(strings.chooseLocalized("\u0625\u0646\u062c\u0627\u0632\u0627\u062a \u0627\u0644\u064a\u0648\u0645", "Daily achievements"), Modifier.padding(horizontal = 12.dp)) {
+            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.title, color = colors.ink)
+            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), if (totals.done >= totals.total) Tone.GREEN else Tone.BLUE, Modifier.fillMaxWidth())
+            val needed = board.rows.count { it.actionable && !it.recorded }
+            showLabeledValue(strings.chooseLocalized("\u064a\u062d\u062a\u0627\u062c \u0625\u062c\u0631\u0627\u0621", "Needs action"), needed.toString())
+            val overdue = board.rows.count { it.overdue }
+            if (overdue > 0) showLabeledValue(strings.chooseLocalized("\u0625\u062c\u0631\u0627\u0621\u0627\u062a \u0645\u062a\u0623\u062e\u0631\u0629", "Overdue actions"), overdue.toString())
+            board.coverage?.let { coverage ->
+                if (coverage.expected > 0) showLabeledValue(strings.chooseLocalized("\u062a\u063a\u0637\u064a\u0629 \u0627\u0644\u062a\u0633\u062c\u064a\u0644", "Recording coverage"), "${coverage.recorded} / ${coverage.expected}")
+            }
+            board.workload?.let { load ->
+                if (load.occupiedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u062c\u062f\u0648\u0644", "Scheduled busy time"), formatter.formatDurationHours(load.occupiedMinutes / 60.0))
+                if (load.estimatedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u0642\u062f\u0631 \u063a\u064a\u0631 \u0645\u062c\u062f\u0648\u0644", "Unscheduled estimated time"), formatter.formatDurationHours(load.estimatedMinutes / 60.0))
+                if (load.unknownTasks > 0) showLabeledValue(strings.chooseLocalized("\u0645\u0647\u0627\u0645 \u0628\u0644\u0627 \u062a\u0642\u062f\u064a\u0631", "Tasks without estimates"), load.unknownTasks.toString())
+            }
+            board.next?.let { next ->
+                showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0627\u0644\u064a", "Next appointment"),
+                    next.item.activity.title + (next.scheduledAt?.let { " \u00b7 " + LocalizedFormatter.formatClock(it.toLocalTime()) } ?: ""))
+            }
+            WeekRow(view, week)
+        }
+    }
+
+    /** The week around the day: its span, then its completion and what is pending and upcoming; a calculating line while it is worked out. */
+    @JvmStatic
+    @Composable
+    fun WeekRow(view: DayView, week: kotlin.Pair<*, *>?) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val window = week?.first as DateWindow?
+        val summary = week?.second as CalendarSummary?
+        if (window == null || summary == null) return renderCalculating()
+        val totals = summary.totals
+        showLabeledValue(formatter.formatDateSpan(window.from, window.to),
+            "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + summary.pending +
+                " \u00b7 " + strings.chooseLocalized("\u0642\u0627\u062f\u0645: ", "Upcoming: ") + summary.upcoming)
+    }
 }
