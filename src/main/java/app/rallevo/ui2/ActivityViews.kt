@@ -32,6 +32,13 @@ import app.rallevo.core.Schedule
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -684,5 +691,150 @@ object ActivityViews {
         showLabeledValue(formatter.formatDateSpan(window.from, window.to),
             "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + summary.pending +
                 " \u00b7 " + strings.chooseLocalized("\u0642\u0627\u062f\u0645: ", "Upcoming: ") + summary.upcoming)
+    }
+
+    // The agenda's pieces: a day's line, a week's day, the period summary, the cells of the month
+    // grid and of the week rings, a month of the year.
+
+    /** The tone of day's score, by the green threshold; null while nothing is planned. */
+    @Composable
+    private fun dayTone(day: CalendarDay?): Tone? {
+        val context = screenContext
+        return day?.indicator?.colorFor(day.view.date, context.today, context.threshold())
+    }
+
+    /** A day of the list: its date, how much of its plan is done and how many items it holds; it opens the day. */
+    @JvmStatic
+    @Composable
+    fun DaySummary(day: CalendarDay, onClick: () -> Unit) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val totals = day.indicator.totals
+        LabeledRow(formatter.formatWeekdayDayMonth(day.view.date),
+            "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0627\u0644\u0639\u0646\u0627\u0635\u0631: ", "Items: ") + day.entries.size,
+            onClick, Modifier.padding(horizontal = 12.dp), icon = "calendar", tone = dayTone(day))
+    }
+
+    /** A day of the week display: its line, then up to three of its items and how many more there are; all of it opens the day. */
+    @JvmStatic
+    @Composable
+    fun ActivityContent(day: CalendarDay, onClick: () -> Unit) {
+        val strings = screenStrings
+        val colors = LocalAppColors.current
+        Column(Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
+            DaySummary(day, onClick)
+            for (row in day.entries.take(3)) {
+                Text(row.item.activity.title, Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.ink)
+            }
+            if (day.entries.size > 3) {
+                Text(strings.chooseLocalized("\u0648 ${day.entries.size - 3} \u0623\u062e\u0631\u0649", "and ${day.entries.size - 3} more"),
+                    Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
+    }
+
+    /** A period's figures: its span, its completion, what is pending and what lies ahead. */
+    @JvmStatic
+    @Composable
+    fun ScheduleSection(window: DateWindow, summary: CalendarSummary) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val totals = summary.totals
+        TitledContainer(formatter.formatDateSpan(window.from, window.to), Modifier.padding(horizontal = 12.dp)) {
+            showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0625\u0646\u062c\u0627\u0632", "Completion"), "${totals.done} / ${totals.total}")
+            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), Tone.BLUE, Modifier.fillMaxWidth())
+            showLabeledValue(strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642", "Pending"), summary.pending.toString())
+            showLabeledValue(strings.chooseLocalized("\u0642\u0627\u062f\u0645", "Upcoming"), summary.upcoming.toString())
+        }
+    }
+
+    /** A day of the month grid: its number in a ring of its progress, marked when selected; the day may be unknown yet. */
+    @JvmStatic
+    @Composable
+    fun CalendarDayCell(date: LocalDate, day: CalendarDay?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        val colors = LocalAppColors.current
+        val context = screenContext
+        val tone = dayTone(day)
+        val ring = if (tone != null) toneColor(tone) else colors.subtle
+        val ratio = day?.indicator?.totals?.getCompletionRatio() ?: 0.0
+        Box(
+            modifier.aspectRatio(1f).padding(2.dp)
+                .background(if (selected) colors.surfaceAlt else Color.Transparent, CircleShape)
+                .clickable(onClick = onClick)
+                .drawBehind {
+                    val stroke = 3.dp.toPx()
+                    val inset = stroke / 2
+                    val box = Size(size.width - stroke, size.height - stroke)
+                    drawArc(colors.subtle, 0f, 360f, false, Offset(inset, inset), box, style = Stroke(stroke))
+                    drawRingProgress(this, ratio, ring, Offset(inset, inset), box, stroke)
+                },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(date.dayOfMonth.toString(), style = LocalTextStyles.current.caption,
+                color = if (date == context.today) colors.accent else colors.ink)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun DayCell(date: LocalDate, day: CalendarDay?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) =
+        CalendarDayCell(date, day, selected, modifier, onClick)
+
+    /** A day's progress as a ring of the given size around its number, in the tone of its score. */
+    @JvmStatic
+    @Composable
+    fun DayCell(date: LocalDate, score: DayScore, size: Float = 36f) {
+        val colors = LocalAppColors.current
+        val context = screenContext
+        val tone = score.colorFor(date, context.today, context.threshold())
+        val ring = if (tone != null) toneColor(tone) else colors.subtle
+        Box(
+            Modifier.size(size.dp).drawBehind {
+                val stroke = 3.dp.toPx()
+                val inset = stroke / 2
+                val box = Size(this.size.width - stroke, this.size.height - stroke)
+                drawArc(colors.subtle, 0f, 360f, false, Offset(inset, inset), box, style = Stroke(stroke))
+                drawRingProgress(this, score.totals.getCompletionRatio(), ring, Offset(inset, inset), box, stroke)
+            },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(date.dayOfMonth.toString(), style = LocalTextStyles.current.caption, color = colors.ink)
+        }
+    }
+
+    /** The week's days as rings in a row, the chosen one marked; tapping one hands its date on. */
+    @JvmStatic
+    @Composable
+    fun WeekRingGrid(overview: CalendarOverview, selected: LocalDate, onDateSelected: (LocalDate) -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            for (day in overview.days.filterIsInstance<CalendarDay>()) {
+                val date = day.view.date
+                CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) { onDateSelected(date) }
+            }
+        }
+    }
+
+    /** A month of the year display: its name, its completion and pending count; it opens the month. */
+    @JvmStatic
+    @Composable
+    fun showMonthView(month: CalendarMonth, selected: LocalDate, modifier: Modifier, onClick: () -> Unit) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val totals = month.summary.totals
+        val current = !selected.isBefore(month.window.from) && !selected.isAfter(month.window.to)
+        Column(
+            modifier.padding(4.dp).background(if (current) colors.surfaceAlt else colors.surface, RoundedCornerShape(12.dp))
+                .clickable(onClick = onClick).padding(10.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(formatter.formatMonthYear(month.window.from), style = LocalTextStyles.current.titleSmall, color = colors.ink)
+            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.caption, color = colors.muted)
+            FractionBar(totals.getCompletionRatio().toFloat(), Tone.BLUE, Modifier.fillMaxWidth())
+            if (month.summary.pending > 0) {
+                Text(strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + month.summary.pending,
+                    style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
     }
 }
