@@ -11,11 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDate;
 
 /** A scheduled occurrence of an activity on a given date, with its required and done amounts. */
-public final class OccurrenceItem implements ScheduledItem {
+public final class OccurrenceItem implements ScheduledItem, Range {
     public final Activity activity;
     public final LocalDate date;
     public final Config config;
     public final double required;
+    /** The required amount, under the name the day indicator reads. */
+    public final double planned;
     public final double done;
     public final PhaseKind phase;
     public final Skip skip;
@@ -27,6 +29,7 @@ public final class OccurrenceItem implements ScheduledItem {
         this.date = date;
         this.config = cfg;
         this.required = required;
+        this.planned = this.required;
         this.done = done;
         this.phase = phase;
         this.skip = skip;
@@ -150,5 +153,21 @@ public final class OccurrenceItem implements ScheduledItem {
     @Override
     public final String toString() {
         return "OccItem(a=" + this.activity + ", date=" + this.date + ", cfg=" + this.config + ", required=" + this.required + ", done=" + this.done + ", phase=" + this.phase + ", skip=" + this.skip + ", tone=" + this.tone + ", state=" + this.state + ")";
+    }
+
+    // The required amount, the amount done and whether the occurrence reached its done state.
+    @Override
+    public final double target() {
+        return this.required;
+    }
+
+    @Override
+    public final double current() {
+        return this.done;
+    }
+
+    @Override
+    public final boolean isCompleted() {
+        return this.state == ItemState.DONE;
     }
 }
