@@ -851,4 +851,31 @@ object ActivityViews {
             }
         }
     }
+
+    /**
+     * The agenda's search: the text an activity's title or notes must hold, its category (the
+     * category picker, with the query kept), its type, and "Clear filters" while any is set.
+     */
+    @JvmStatic
+    @Composable
+    fun renderCalendarFilters(query: ActivityQuery, onChange: (ActivityQuery) -> Unit) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            // The mask keeps the category (2), type (4), archived (32) and direct-category (64) choices.
+            ValueTextField(query.text, { onChange(ActivityQuery.`copy$default`(query, it, null, null, false, 102)) }, Modifier.fillMaxWidth(),
+                strings.chooseLocalized("\u0628\u062d\u062b \u0641\u064a \u0627\u0644\u0623\u0646\u0634\u0637\u0629", "Search activities"))
+            val category = query.categoryId?.let { id -> context.data.categories.map { it as Category }.firstOrNull { it.id == id }?.name }
+            LabeledRow(strings.getCategoryLabel(), category ?: strings.getAllLabel(),
+                { app.rallevo.ui2.ActionTask(vm, strings, onChange, query, 3).invoke() }, icon = "folder")
+            val types = listOf<ActivityType?>(null) + ActivityType.entries
+            OptionMenu(types.map { if (it == null) strings.getAllLabel() else strings.getActivityTypeName(it) }, types.indexOf(query.activityType),
+                { onChange(ActivityQuery.`copy$default`(query, null, null, types[it], false, 99)) })
+            if (query.text.isNotBlank() || query.categoryId != null || query.activityType != null) {
+                LabeledButton(strings.chooseLocalized("\u0645\u0633\u062d \u0627\u0644\u0641\u0644\u0627\u062a\u0631", "Clear filters"),
+                    { onChange(ActivityQuery(null, null, true, 95)) }, icon = "close")
+            }
+        }
+    }
 }
