@@ -878,4 +878,181 @@ object ActivityViews {
             }
         }
     }
+
+    // The editor's sections. Each binds fields of the form's state (ActivityForm) to the shared
+    // controls; the form validates and saves.
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(state: androidx.compose.runtime.MutableState<*>): androidx.compose.runtime.MutableState<T> =
+        state as androidx.compose.runtime.MutableState<T>
+
+    /** A choice among the constants of the enum a form field holds (its current value gives the enum). */
+    @Composable
+    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>) {
+        val current = state.value as Enum<*>? ?: return
+        val options = current.declaringJavaClass.enumConstants.toList()
+        SectionTitle(label, null)
+        OptionMenu(options.map { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }, options.indexOf(current),
+            { field<Any?>(state).value = options[it] }, label = label)
+    }
+
+    /** A text field bound to a form's text state. */
+    @Composable
+    private fun TextEntry(label: String, state: androidx.compose.runtime.MutableState<*>, number: Boolean = false) {
+        val text = field<String?>(state)
+        SectionTitle(label, null)
+        ValueTextField(text.value.orEmpty(), { text.value = it }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
+    }
+
+    /** The unit the form's amounts are in, fallback when none is typed. */
+    @JvmStatic
+    @Composable
+    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? =
+        (form.unitText.value as String?)?.takeIf { it.isNotBlank() } ?: fallback
+
+    @JvmStatic
+    @Composable
+    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? = unitLabel(form, fallback)
+
+    /** The unit field. */
+    @JvmStatic
+    @Composable
+    fun UnitField(form: app.rallevo.ui3.ActivityForm) =
+        TextEntry(screenStrings.chooseLocalized("\u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Unit"), form.unitText)
+
+    /** How progress is measured (done, count, quantity, time, duration). */
+    @JvmStatic
+    @Composable
+    fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) =
+        EnumChoice(screenStrings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind)
+
+    /** The first day. */
+    @JvmStatic
+    @Composable
+    fun startsRow(form: app.rallevo.ui3.ActivityForm) {
+        val start = field<LocalDate?>(form.startDate)
+        ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0628\u062f\u0621", "Start date"), start.value) { start.value = it }
+    }
+
+    /** The last day, or none. */
+    @JvmStatic
+    @Composable
+    fun renderEndDate(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val end = field<LocalDate?>(form.endDate)
+        ControlViews.DateField(strings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), end.value,
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { end.value = it }
+    }
+
+    /** Every how many periods the plan repeats. */
+    @JvmStatic
+    @Composable
+    fun renderRepeatInterval(form: app.rallevo.ui3.ActivityForm) =
+        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.interval, number = true)
+
+    /** What the activity measures, with its amount and unit ("Target, amount and unit"). */
+    @JvmStatic
+    @Composable
+    fun ActivityTypeFields(form: app.rallevo.ui3.ActivityForm) {
+        MeasureSelector(form)
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
+        UnitField(form)
+    }
+
+    /** A task's due date, time, estimate and priority. */
+    @JvmStatic
+    @Composable
+    fun showTaskSchedule(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val due = field<LocalDate?>(form.dueDate)
+        val time = field<LocalTime?>(form.taskTime)
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u0627\u0633\u062a\u062d\u0642\u0627\u0642", "Due date"), due.value,
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e", "Undated")) { due.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value, allowClear = true) { time.value = it }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0642\u062f\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Estimate (minutes)"), form.estimateText, number = true)
+        val priority = field<app.rallevo.core.Priority?>(form.priority)
+        val options = app.rallevo.core.Priority.entries
+        SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644\u0648\u064a\u0629", "Priority"), null)
+        OptionList(options.map { strings.getPriorityLabel(it) }, options.indexOf(priority.value), { priority.value = options[it] })
+    }
+
+    /** An appointment's date, time, length, repetition and end. */
+    @JvmStatic
+    @Composable
+    fun renderRecurrence(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val date = field<LocalDate?>(form.appointmentDate)
+        val time = field<LocalTime?>(form.appointmentTime)
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { date.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
+        EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
+        renderEndDate(form)
+    }
+
+    /** A recurring plan: its period, every how many, its first and last day. */
+    @JvmStatic
+    @Composable
+    fun GoalEditor(form: app.rallevo.ui3.ActivityForm) {
+        EnumChoice(screenStrings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.period)
+        renderRepeatInterval(form)
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A cumulative goal: the total to reach, its unit, from when and by when. */
+    @JvmStatic
+    @Composable
+    fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true)
+        UnitField(form)
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A time commitment: the time to keep, its end, the days it repeats on. */
+    @JvmStatic
+    @Composable
+    fun TimeRuleEditor(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val time = field<LocalTime?>(form.timedTime)
+        val end = field<LocalTime?>(form.endTime)
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0646\u0647\u0627\u064a\u0629", "End"), end.value, allowClear = true) { end.value = it }
+        GoalEditor(form)
+    }
+
+    /** A make-up plan: from when and until when the missed days are made up. */
+    @JvmStatic
+    @Composable
+    fun obligationsSection(form: app.rallevo.ui3.ActivityForm) {
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A monitor: what it measures, the range it should stay in, its unit. */
+    @JvmStatic
+    @Composable
+    fun measurementFields(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        MeasureSelector(form)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
+        UnitField(form)
+        startsRow(form)
+    }
+
+    /** The reminder: on or off, its time and how many minutes before. */
+    @JvmStatic
+    @Composable
+    fun ReminderSection(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val enabled = field<Boolean?>(form.reminderEnabled)
+        val time = field<LocalTime?>(form.reminderTime)
+        switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder"), enabled.value == true, { enabled.value = it })
+        if (enabled.value == true) {
+            ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value, allowClear = true) { time.value = it }
+            TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), form.reminderLeadText, number = true)
+        }
+    }
 }
