@@ -32,6 +32,13 @@ import app.rallevo.core.Schedule
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -45,6 +52,7 @@ import app.rallevo.core.Activity
 import app.rallevo.core.ActivityQuery
 import app.rallevo.core.ActivityType
 import app.rallevo.core.Category
+import app.rallevo.core.Tone
 import app.rallevo.core.ProjectState
 import app.rallevo.ui3.CategoryTab
 import app.rallevo.core.LogCommand
@@ -492,22 +500,9 @@ object ActivityViews {
     @JvmStatic
     fun addActivityItem(activity: Activity, vm: HomeViewModel) {
         vm.dismissSheet()
-        vm.tabStack.add(Form(activity.type, activity.id, null, null, null, null))
+        vm.tabStack.add(Form(activity.type, activity.id, null as app.rallevo.core.Draft?, null, null, null))
     }
 
-    /**
-     * A log command for activity on date: amount logged, with the note, as an edit of edit when one
-     * is given, under commandId (a new one unless given), dayOffset days from the date for a time
-     * past midnight. mask marks the arguments the caller left at their defaults (their values then
-     * are the null and 0 passed).
-     */
-    @JvmStatic
-    fun buildLogCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
-        LogCommand(activity.id, date, LogKind.LOG, amount, note.orEmpty(), null, edit?.entryId, commandId ?: newCommandId(), null, dayOffset, false)
-
-    @JvmStatic
-    fun logCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
-        buildLogCommand(activity, date, amount, note, edit, commandId, dayOffset, mask)
 
     /** The Categories tab: Categories and Projects as tabs, each with its list. */
     @JvmStatic
@@ -642,4 +637,422 @@ object ActivityViews {
     @Composable
     fun categoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) =
         CategoryItem(category, stat, count, hasChildren, expanded, onClick, onAction)
+
+    /**
+     * A period's figures for the activities in ids (all when null): the completion summed over its
+     * days up to today, the items still to do (pending as given, else today's overdue ones when
+     * today lies in the period) and how many items its days after today hold.
+     */
+    @JvmStatic
+    fun getSummary(context: DayContext, from: LocalDate, to: LocalDate, ids: Set<String>?, pending: Int?): CalendarSummary {
+        var totals = CompletionTotals()
+        var upcoming = 0
+        for (day in datesBetween(from, to)) {
+            val built = DateQuery(context, day, ids, 0).invoke() as CalendarDay
+            if (day > context.today) upcoming += built.entries.size else totals = totals.plus(built.indicator.totals)
+        }
+        val overdue = pending ?: if (context.today < from || context.today > to) 0 else
+            (DateQuery(context, context.today, ids, 0).invoke() as CalendarDay).view.board.rows.count { it.overdue }
+        return CalendarSummary(totals, overdue, upcoming)
+    }
+
+    /**
+     * The home screen's card for the day: how much of the day's plan is done, what still needs
+     * action or is overdue, the recording coverage, the scheduled and estimated time, the next
+     * appointment, then the week's line.
+     */
+    @JvmStatic
+    @Composable
+    fun DayViewItem(view: DayView, week: kotlin.Pair<*, *>?) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val board = view.board
+        val totals = view.score.totals
+        TitledContainer(strings.chooseLocalized("\u0625\u0646\u062c\u0627\u0632\u0627\u062a \u0627\u0644\u064a\u0648\u0645", "Daily achievements"), Modifier.padding(horizontal = 12.dp)) {
+            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.title, color = colors.ink)
+            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), if (totals.done >= totals.total) Tone.GREEN else Tone.BLUE, Modifier.fillMaxWidth())
+            val needed = board.rows.count { it.actionable && !it.recorded }
+            showLabeledValue(strings.chooseLocalized("\u064a\u062d\u062a\u0627\u062c \u0625\u062c\u0631\u0627\u0621", "Needs action"), needed.toString())
+            val overdue = board.rows.count { it.overdue }
+            if (overdue > 0) showLabeledValue(strings.chooseLocalized("\u0625\u062c\u0631\u0627\u0621\u0627\u062a \u0645\u062a\u0623\u062e\u0631\u0629", "Overdue actions"), overdue.toString())
+            board.coverage?.let { coverage ->
+                if (coverage.expected > 0) showLabeledValue(strings.chooseLocalized("\u062a\u063a\u0637\u064a\u0629 \u0627\u0644\u062a\u0633\u062c\u064a\u0644", "Recording coverage"), "${coverage.recorded} / ${coverage.expected}")
+            }
+            board.workload?.let { load ->
+                if (load.occupiedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u062c\u062f\u0648\u0644", "Scheduled busy time"), formatter.formatDurationHours(load.occupiedMinutes / 60.0))
+                if (load.estimatedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u0642\u062f\u0631 \u063a\u064a\u0631 \u0645\u062c\u062f\u0648\u0644", "Unscheduled estimated time"), formatter.formatDurationHours(load.estimatedMinutes / 60.0))
+                if (load.unknownTasks > 0) showLabeledValue(strings.chooseLocalized("\u0645\u0647\u0627\u0645 \u0628\u0644\u0627 \u062a\u0642\u062f\u064a\u0631", "Tasks without estimates"), load.unknownTasks.toString())
+            }
+            board.next?.let { next ->
+                showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0627\u0644\u064a", "Next appointment"),
+                    next.item.activity.title + (next.scheduledAt?.let { " \u00b7 " + LocalizedFormatter.formatClock(it.toLocalTime()) } ?: ""))
+            }
+            WeekRow(view, week)
+        }
+    }
+
+    /** The week around the day: its span, then its completion and what is pending and upcoming; a calculating line while it is worked out. */
+    @JvmStatic
+    @Composable
+    fun WeekRow(view: DayView, week: kotlin.Pair<*, *>?) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val window = week?.first as DateWindow?
+        val summary = week?.second as CalendarSummary?
+        if (window == null || summary == null) return renderCalculating()
+        val totals = summary.totals
+        showLabeledValue(formatter.formatDateSpan(window.from, window.to),
+            "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + summary.pending +
+                " \u00b7 " + strings.chooseLocalized("\u0642\u0627\u062f\u0645: ", "Upcoming: ") + summary.upcoming)
+    }
+
+    // The agenda's pieces: a day's line, a week's day, the period summary, the cells of the month
+    // grid and of the week rings, a month of the year.
+
+    /** The tone of day's score, by the green threshold; null while nothing is planned. */
+    @Composable
+    private fun dayTone(day: CalendarDay?): Tone? {
+        val context = screenContext
+        return day?.indicator?.colorFor(day.view.date, context.today, context.threshold())
+    }
+
+    /** A day of the list: its date, how much of its plan is done and how many items it holds; it opens the day. */
+    @JvmStatic
+    @Composable
+    fun DaySummary(day: CalendarDay, onClick: () -> Unit) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val totals = day.indicator.totals
+        LabeledRow(formatter.formatWeekdayDayMonth(day.view.date),
+            "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0627\u0644\u0639\u0646\u0627\u0635\u0631: ", "Items: ") + day.entries.size,
+            onClick, Modifier.padding(horizontal = 12.dp), icon = "calendar", tone = dayTone(day))
+    }
+
+    /** A day of the week display: its line, then up to three of its items and how many more there are; all of it opens the day. */
+    @JvmStatic
+    @Composable
+    fun ActivityContent(day: CalendarDay, onClick: () -> Unit) {
+        val strings = screenStrings
+        val colors = LocalAppColors.current
+        Column(Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
+            DaySummary(day, onClick)
+            for (row in day.entries.take(3)) {
+                Text(row.item.activity.title, Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.ink)
+            }
+            if (day.entries.size > 3) {
+                Text(strings.chooseLocalized("\u0648 ${day.entries.size - 3} \u0623\u062e\u0631\u0649", "and ${day.entries.size - 3} more"),
+                    Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
+    }
+
+    /** A period's figures: its span, its completion, what is pending and what lies ahead. */
+    @JvmStatic
+    @Composable
+    fun ScheduleSection(window: DateWindow, summary: CalendarSummary) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val totals = summary.totals
+        TitledContainer(formatter.formatDateSpan(window.from, window.to), Modifier.padding(horizontal = 12.dp)) {
+            showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0625\u0646\u062c\u0627\u0632", "Completion"), "${totals.done} / ${totals.total}")
+            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), Tone.BLUE, Modifier.fillMaxWidth())
+            showLabeledValue(strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642", "Pending"), summary.pending.toString())
+            showLabeledValue(strings.chooseLocalized("\u0642\u0627\u062f\u0645", "Upcoming"), summary.upcoming.toString())
+        }
+    }
+
+    /** A day of the month grid: its number in a ring of its progress, marked when selected; the day may be unknown yet. */
+    @JvmStatic
+    @Composable
+    fun CalendarDayCell(date: LocalDate, day: CalendarDay?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        val colors = LocalAppColors.current
+        val context = screenContext
+        val tone = dayTone(day)
+        val ring = if (tone != null) toneColor(tone) else colors.subtle
+        val ratio = day?.indicator?.totals?.getCompletionRatio() ?: 0.0
+        Box(
+            modifier.aspectRatio(1f).padding(2.dp)
+                .background(if (selected) colors.surfaceAlt else Color.Transparent, CircleShape)
+                .clickable(onClick = onClick)
+                .drawBehind {
+                    val stroke = 3.dp.toPx()
+                    val inset = stroke / 2
+                    val box = Size(size.width - stroke, size.height - stroke)
+                    drawArc(colors.subtle, 0f, 360f, false, Offset(inset, inset), box, style = Stroke(stroke))
+                    drawRingProgress(this, ratio, ring, Offset(inset, inset), box, stroke)
+                },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(date.dayOfMonth.toString(), style = LocalTextStyles.current.caption,
+                color = if (date == context.today) colors.accent else colors.ink)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun DayCell(date: LocalDate, day: CalendarDay?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) =
+        CalendarDayCell(date, day, selected, modifier, onClick)
+
+    /** A day's progress as a ring of the given size around its number, in the tone of its score. */
+    @JvmStatic
+    @Composable
+    fun DayCell(date: LocalDate, score: DayScore, size: Float = 36f) {
+        val colors = LocalAppColors.current
+        val context = screenContext
+        val tone = score.colorFor(date, context.today, context.threshold())
+        val ring = if (tone != null) toneColor(tone) else colors.subtle
+        Box(
+            Modifier.size(size.dp).drawBehind {
+                val stroke = 3.dp.toPx()
+                val inset = stroke / 2
+                val box = Size(this.size.width - stroke, this.size.height - stroke)
+                drawArc(colors.subtle, 0f, 360f, false, Offset(inset, inset), box, style = Stroke(stroke))
+                drawRingProgress(this, score.totals.getCompletionRatio(), ring, Offset(inset, inset), box, stroke)
+            },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(date.dayOfMonth.toString(), style = LocalTextStyles.current.caption, color = colors.ink)
+        }
+    }
+
+    /** The week's days as rings in a row, the chosen one marked; tapping one hands its date on. */
+    @JvmStatic
+    @Composable
+    fun WeekRingGrid(overview: CalendarOverview, selected: LocalDate, onDateSelected: (LocalDate) -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            for (day in overview.days.filterIsInstance<CalendarDay>()) {
+                val date = day.view.date
+                CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) { onDateSelected(date) }
+            }
+        }
+    }
+
+    /** A month of the year display: its name, its completion and pending count; it opens the month. */
+    @JvmStatic
+    @Composable
+    fun showMonthView(month: CalendarMonth, selected: LocalDate, modifier: Modifier, onClick: () -> Unit) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val totals = month.summary.totals
+        val current = !selected.isBefore(month.window.from) && !selected.isAfter(month.window.to)
+        Column(
+            modifier.padding(4.dp).background(if (current) colors.surfaceAlt else colors.surface, RoundedCornerShape(12.dp))
+                .clickable(onClick = onClick).padding(10.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(formatter.formatMonthYear(month.window.from), style = LocalTextStyles.current.titleSmall, color = colors.ink)
+            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.caption, color = colors.muted)
+            FractionBar(totals.getCompletionRatio().toFloat(), Tone.BLUE, Modifier.fillMaxWidth())
+            if (month.summary.pending > 0) {
+                Text(strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + month.summary.pending,
+                    style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
+    }
+
+    /**
+     * The agenda's search: the text an activity's title or notes must hold, its category (the
+     * category picker, with the query kept), its type, and "Clear filters" while any is set.
+     */
+    @JvmStatic
+    @Composable
+    fun renderCalendarFilters(query: ActivityQuery, onChange: (ActivityQuery) -> Unit) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            // The mask keeps the category (2), type (4), archived (32) and direct-category (64) choices.
+            ValueTextField(query.text, { onChange(ActivityQuery.`copy$default`(query, it, null, null, false, 102)) }, Modifier.fillMaxWidth(),
+                strings.chooseLocalized("\u0628\u062d\u062b \u0641\u064a \u0627\u0644\u0623\u0646\u0634\u0637\u0629", "Search activities"))
+            val category = query.categoryId?.let { id -> context.data.categories.map { it as Category }.firstOrNull { it.id == id }?.name }
+            LabeledRow(strings.getCategoryLabel(), category ?: strings.getAllLabel(),
+                { app.rallevo.ui2.ActionTask(vm, strings, onChange, query, 3).invoke() }, icon = "folder")
+            val types = listOf<ActivityType?>(null) + ActivityType.entries
+            OptionMenu(types.map { if (it == null) strings.getAllLabel() else strings.getActivityTypeName(it) }, types.indexOf(query.activityType),
+                { onChange(ActivityQuery.`copy$default`(query, null, null, types[it], false, 99)) })
+            if (query.text.isNotBlank() || query.categoryId != null || query.activityType != null) {
+                LabeledButton(strings.chooseLocalized("\u0645\u0633\u062d \u0627\u0644\u0641\u0644\u0627\u062a\u0631", "Clear filters"),
+                    { onChange(ActivityQuery(null, null, true, 95)) }, icon = "close")
+            }
+        }
+    }
+
+    // The editor's sections. Each binds fields of the form's state (ActivityForm) to the shared
+    // controls; the form validates and saves.
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(state: androidx.compose.runtime.MutableState<*>): androidx.compose.runtime.MutableState<T> =
+        state as androidx.compose.runtime.MutableState<T>
+
+    /** A choice among the constants of the enum a form field holds (its current value gives the enum). */
+    @Composable
+    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>) {
+        val current = state.value as Enum<*>? ?: return
+        val options = current.declaringJavaClass.enumConstants.toList()
+        SectionTitle(label, null)
+        OptionMenu(options.map { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }, options.indexOf(current),
+            { field<Any?>(state).value = options[it] }, label = label)
+    }
+
+    /** A text field bound to a form's text state. */
+    @Composable
+    private fun TextEntry(label: String, state: androidx.compose.runtime.MutableState<*>, number: Boolean = false) {
+        val text = field<String?>(state)
+        SectionTitle(label, null)
+        ValueTextField(text.value.orEmpty(), { text.value = it }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
+    }
+
+    /** The unit the form's amounts are in, fallback when none is typed. */
+    @JvmStatic
+    @Composable
+    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? =
+        (form.unitText.value as String?)?.takeIf { it.isNotBlank() } ?: fallback
+
+    @JvmStatic
+    @Composable
+    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? = unitLabel(form, fallback)
+
+    /** The unit field. */
+    @JvmStatic
+    @Composable
+    fun UnitField(form: app.rallevo.ui3.ActivityForm) =
+        TextEntry(screenStrings.chooseLocalized("\u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Unit"), form.unitText)
+
+    /** How progress is measured (done, count, quantity, time, duration). */
+    @JvmStatic
+    @Composable
+    fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) =
+        EnumChoice(screenStrings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind)
+
+    /** The first day. */
+    @JvmStatic
+    @Composable
+    fun startsRow(form: app.rallevo.ui3.ActivityForm) {
+        val start = field<LocalDate?>(form.startDate)
+        ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0628\u062f\u0621", "Start date"), start.value) { start.value = it }
+    }
+
+    /** The last day, or none. */
+    @JvmStatic
+    @Composable
+    fun renderEndDate(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val end = field<LocalDate?>(form.endDate)
+        ControlViews.DateField(strings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), end.value,
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { end.value = it }
+    }
+
+    /** Every how many periods the plan repeats. */
+    @JvmStatic
+    @Composable
+    fun renderRepeatInterval(form: app.rallevo.ui3.ActivityForm) =
+        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.interval, number = true)
+
+    /** What the activity measures, with its amount and unit ("Target, amount and unit"). */
+    @JvmStatic
+    @Composable
+    fun ActivityTypeFields(form: app.rallevo.ui3.ActivityForm) {
+        MeasureSelector(form)
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
+        UnitField(form)
+    }
+
+    /** A task's due date, time, estimate and priority. */
+    @JvmStatic
+    @Composable
+    fun showTaskSchedule(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val due = field<LocalDate?>(form.dueDate)
+        val time = field<LocalTime?>(form.taskTime)
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u0627\u0633\u062a\u062d\u0642\u0627\u0642", "Due date"), due.value,
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e", "Undated")) { due.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value, allowClear = true) { time.value = it }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0642\u062f\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Estimate (minutes)"), form.estimateText, number = true)
+        val priority = field<app.rallevo.core.Priority?>(form.priority)
+        val options = app.rallevo.core.Priority.entries
+        SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644\u0648\u064a\u0629", "Priority"), null)
+        OptionList(options.map { strings.getPriorityLabel(it) }, options.indexOf(priority.value), { priority.value = options[it] })
+    }
+
+    /** An appointment's date, time, length, repetition and end. */
+    @JvmStatic
+    @Composable
+    fun renderRecurrence(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val date = field<LocalDate?>(form.appointmentDate)
+        val time = field<LocalTime?>(form.appointmentTime)
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { date.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
+        EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
+        renderEndDate(form)
+    }
+
+    /** A recurring plan: its period, every how many, its first and last day. */
+    @JvmStatic
+    @Composable
+    fun GoalEditor(form: app.rallevo.ui3.ActivityForm) {
+        EnumChoice(screenStrings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.period)
+        renderRepeatInterval(form)
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A cumulative goal: the total to reach, its unit, from when and by when. */
+    @JvmStatic
+    @Composable
+    fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true)
+        UnitField(form)
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A time commitment: the time to keep, its end, the days it repeats on. */
+    @JvmStatic
+    @Composable
+    fun TimeRuleEditor(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val time = field<LocalTime?>(form.timedTime)
+        val end = field<LocalTime?>(form.endTime)
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0646\u0647\u0627\u064a\u0629", "End"), end.value, allowClear = true) { end.value = it }
+        GoalEditor(form)
+    }
+
+    /** A make-up plan: from when and until when the missed days are made up. */
+    @JvmStatic
+    @Composable
+    fun obligationsSection(form: app.rallevo.ui3.ActivityForm) {
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A monitor: what it measures, the range it should stay in, its unit. */
+    @JvmStatic
+    @Composable
+    fun measurementFields(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        MeasureSelector(form)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
+        UnitField(form)
+        startsRow(form)
+    }
+
+    /** The reminder: on or off, its time and how many minutes before. */
+    @JvmStatic
+    @Composable
+    fun ReminderSection(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val enabled = field<Boolean?>(form.reminderEnabled)
+        val time = field<LocalTime?>(form.reminderTime)
+        switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder"), enabled.value == true, { enabled.value = it })
+        if (enabled.value == true) {
+            ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value, allowClear = true) { time.value = it }
+            TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), form.reminderLeadText, number = true)
+        }
+    }
 }
