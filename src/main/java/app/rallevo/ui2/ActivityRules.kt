@@ -342,4 +342,16 @@ object ActivityRules {
     @Composable
     fun scheduleRow(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) =
         ActualTimeField(label, millis, start, onChange)
+
+    @JvmStatic
+    @Composable
+    fun FabPosSelector(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+    @JvmStatic
+    @Composable
+    fun renderFabPosition(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+
+    /** A line of secondary text. */
+    @JvmStatic
+    @Composable
+    fun renderText(text: String) = AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
 }
