@@ -47,7 +47,7 @@ internal fun DayOverrides(activity: Activity, item: TimedItem, showActual: Boole
   // exclusion can be removed.
   if (isScheduledOn(activity, date) && item.skip == null) {
     val label = if (formatter.isArabic()) "تغيير الوقت لهذا اليوم" else "Override this date"
-    val current = translator.formatMinutesAsTime(item.rule.target)
+    val current = LocalizedFormatter.formatMinutesAsTime(item.rule.target)
     LabeledRow(label, current, { vm.editDayOverride(item, activity, date) }, icon = "clock")
     // Marks are keyed by the ISO date string, such as "2024-05-01".
     if (activity.marks[date.toString()]?.movedTime != null) {
@@ -300,14 +300,14 @@ internal fun formatTimestamp(formatter: LocalizedFormatter, millis: Long): Strin
   // This uses the device's default zone at call time, so the label changes if the zone changes.
   val time = LocalDateTime.ofInstant(Instant.ofEpochMilli(millis), ZoneId.systemDefault())
   val date = time.toLocalDate()
-  return formatter.formatDate(date) + " · " + formatter.formatTime(time.toLocalTime())
+  return formatter.formatDate(date) + " · " + LocalizedFormatter.formatTime(time.toLocalTime())
 }
 
 // Prefixes the day when the time falls on another date than the given one.
 internal fun formatSlotTime(date: LocalDate, formatter: LocalizedFormatter, time: LocalDateTime): String {
   val prefix =
       if (time.toLocalDate() != date) formatter.formatShortDate(time.toLocalDate()) + " " else ""
-  return prefix + formatter.formatTime(time.toLocalTime())
+  return prefix + LocalizedFormatter.formatTime(time.toLocalTime())
 }
 
 // Waits for an event of the matching type whose changes are all unconsumed and pressed.

@@ -884,7 +884,7 @@ public final class LocalizedStrings {
     }
 
     public final String completedLabel() {
-        return getCompleteLabel();
+        return getCompletedCommitmentsLabel();
     }
 
     public final String invalidAmountMessage() {
@@ -1053,7 +1053,7 @@ public final class LocalizedStrings {
     }
 
     public final String doneMessage() {
-        return chooseLocalized("تم التسجيل", "Recorded");
+        return getSavedMessage();
     }
 
     public final String successMessage() {
@@ -1122,6 +1122,22 @@ public final class LocalizedStrings {
 
     public final String quietEndLabel() {
         return chooseLocalized("نهاية الهدوء", "Quiet until");
+    }
+
+    public final String periodName(PeriodKind period) {
+        return getPeriodUnitLabel(period);
+    }
+
+    public final String daysLeft(int days) {
+        return describeRemaining(days);
+    }
+
+    public final String missed() {
+        return getMissedLabel();
+    }
+
+    public final String dayCountLabel() {
+        return chooseLocalized("الأيام النشطة", "Active days");
     }
 
     public final String getEndedLabel() {
