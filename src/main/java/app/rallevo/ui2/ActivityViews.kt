@@ -495,20 +495,6 @@ object ActivityViews {
         vm.tabStack.add(Form(activity.type, activity.id, null, null, null, null))
     }
 
-    /**
-     * A log command for activity on date: amount logged, with the note, as an edit of edit when one
-     * is given, under commandId (a new one unless given), dayOffset days from the date for a time
-     * past midnight. mask marks the arguments the caller left at their defaults (their values then
-     * are the null and 0 passed).
-     */
-    @JvmStatic
-    fun buildLogCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
-        LogCommand(activity.id, date, LogKind.LOG, amount, note.orEmpty(), null, edit?.entryId, commandId ?: newCommandId(), null, dayOffset, false)
-
-    @JvmStatic
-    fun logCommand(activity: Activity, date: LocalDate, amount: Double, note: String?, edit: LogEntry?, commandId: String?, dayOffset: Int, mask: Int): LogCommand =
-        buildLogCommand(activity, date, amount, note, edit, commandId, dayOffset, mask)
-
     /** The Categories tab: Categories and Projects as tabs, each with its list. */
     @JvmStatic
     @Composable
