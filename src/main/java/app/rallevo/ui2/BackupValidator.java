@@ -932,7 +932,7 @@ public abstract class BackupValidator {
                     // duration, note, attendance or changes. MISSED is allowed only when now is
                     // absent or the occurrence has ended at later.
                     if (!((status != MarkStatus.MISSED || later == null
-                            || ValueRules.occurrence(activity, date).stateAt(later, date) == OccurrenceState.ENDED)
+                            || ValueRules.occurrence(activity, date).phaseAt(later, date) == PhaseKind.ENDED)
                             && mark.movedDate == null && mark.movedDuration == null && mark.allDayOverride == null
                             && mark.attendance == null && mark.appointmentHistory.isEmpty()
                             && e2.n_2.c2(new MarkStatus[]{null, MarkStatus.MISSED}).contains(mark.getStatus()))) {

@@ -48,6 +48,14 @@ object ValueRules {
     /** Each group's amounts added up. */
     @JvmStatic
     fun totals(values: Map<String, List<Double>>): Map<String, Double> = values.mapValues { AmountMath.sumOfNumbers(it.value) }
+
+    /** The timing window of a timed activity on date. */
+    @JvmStatic
+    fun occurrence(activity: app.rallevo.core.Activity, date: LocalDate): TimingRule = getTimingForDate(activity, date)
+
+    /** The timing window the config gives a day anchored at time. */
+    @JvmStatic
+    fun windowFor(config: app.rallevo.core.Config, time: java.time.LocalTime): TimingRule = computeTiming(config, time)
 }
 
 object AmountMath {

@@ -76,6 +76,12 @@ public final class TimingRule {
     @Override public int hashCode() { int r = Integer.hashCode(target); r = 31 * r + ((nominalEnd == null) ? 0 : nominalEnd.hashCode()); r = 31 * r + ((lower == null) ? 0 : lower.hashCode()); r = 31 * r + ((upper == null) ? 0 : upper.hashCode()); r = 31 * r + Integer.hashCode(close); r = 31 * r + quality.hashCode(); return r; }
     @Override public String toString() { return "TimingRule(target=" + target + ", nominalEnd=" + nominalEnd + ", lower=" + lower + ", upper=" + upper + ", close=" + close + ", quality=" + quality + ")"; }
 
+    /**
+     * How long the window runs, in minutes: from its lower bound (the day's start without one) to
+     * its upper bound (the day's close without one).
+     */
+    public int getMinutes() { return (upper != null ? upper : close) - (lower != null ? lower : 0); }
+
     /** The planner's name for assess. */
     public TimingAssessment check(int minute) { return assess(minute); }
 }
