@@ -354,4 +354,10 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun renderText(text: String) = AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+
+    /** A goal's standing today (GoalRules.kt). */
+    @JvmStatic
+    fun buildGoalItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+    @JvmStatic
+    fun ruleItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
 }

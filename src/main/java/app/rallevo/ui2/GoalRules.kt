@@ -104,3 +104,70 @@ internal fun monitorWanted(ctx: DayContext, activity: Activity, day: LocalDate):
     val runs = if (rule != null && rule.scheduled) ActivityPlanKt.isScheduledOn(activity, day) else ActivityPlanKt.isActiveOn(activity, day)
     return runs && ctx.data.summary.entriesFor(activity.id).none { (it as LogEntry).date == day }
 }
+
+/**
+ * A cumulative goal as it stands today: recorded so far (its own entries and those of the
+ * activities that contribute), the pace kept and the pace still needed to reach the total by the
+ * deadline over the remaining workdays (the goal's scheduled days), the expected finish at the
+ * pace kept, and the day the total was reached.
+ */
+internal fun goalItem(ctx: DayContext, a: Activity): GoalItem {
+    val today = ctx.today
+    val cfg = ActivityPlanKt.configAt(a, today)
+    val spec = cfg.goalSpec
+    val total = spec.total
+    val start = a.startDate
+    val series = ctx.data.summary.evaluate(a, cfg)
+    val done = series.sumBetween(start, today)
+    val deadline = cfg.deadline
+    val completedOn = if (total > 0.0) series.dateReaching(start, today, total) else null
+    val deadlinePassed = deadline != null && today > deadline
+    val phase = when {
+        today < start -> PhaseKind.FUTURE
+        deadlinePassed || completedOn != null -> PhaseKind.ENDED
+        else -> PhaseKind.OPEN
+    }
+    val remaining = maxOf(0.0, total - done)
+    // Workdays left, today included, up to the deadline; the other days are rest days.
+    val left = if (deadline == null || deadlinePassed) null else generateSequence(maxOf(today, start)) { it.plusDays(1) }
+        .takeWhile { it <= deadline }.toList()
+    val daysLeft = left?.count { ActivityPlanKt.isScheduledOn(a, it) }
+    val restDays = if (left != null && daysLeft != null) left.size - daysLeft else null
+    val span = deadline?.let { (java.time.temporal.ChronoUnit.DAYS.between(start, it) + 1).toInt() }
+    val elapsed = if (today < start) 0L else java.time.temporal.ChronoUnit.DAYS.between(start, today) + 1
+    val expected = if (span != null && span > 0) total * minOf(elapsed.toDouble(), span.toDouble()) / span else null
+    val perDayNeeded = if (daysLeft != null && daysLeft > 0 && remaining > 0.0) remaining / daysLeft else null
+    val actualPace = if (elapsed > 0) done / elapsed else 0.0
+    val projected = completedOn ?: if (actualPace > 0.0) today.plusDays(Math.ceil(remaining / actualPace).toLong()) else null
+    val rate = spec.rate
+    val referencePace = rate?.let { it.amount / periodDays(it) }
+    val state = when {
+        goalBlocked(a, today, Long.MAX_VALUE) -> ItemState.CANCELLED
+        completedOn != null -> ItemState.DONE
+        deadlinePassed -> ItemState.MISSED
+        today < start -> ItemState.UPCOMING
+        expected != null && done < expected -> ItemState.LATE
+        else -> ItemState.PROGRESS
+    }
+    val tone = when (state) {
+        ItemState.DONE -> app.rallevo.core.Tone.GREEN
+        ItemState.MISSED -> app.rallevo.core.Tone.RED
+        ItemState.LATE -> app.rallevo.core.Tone.ORANGE
+        ItemState.CANCELLED, ItemState.UPCOMING -> app.rallevo.core.Tone.GRAY
+        else -> app.rallevo.core.Tone.BLUE
+    }
+    return GoalItem(
+        a, cfg, total, done, phase, daysLeft, span, expected, perDayNeeded, projected,
+        rate?.let { ActivityPlanKt.periodForTarget(ctx, a, it.id, today) }, tone, state,
+        deadline?.let { series.sumBetween(start, it) }, completedOn, actualPace, referencePace, restDays, deadlinePassed,
+        if (referencePace != null && daysLeft != null) done + referencePace * daysLeft else null,
+    )
+}
+
+/** The days one period of target spans: n days, weeks, months (30 days) or years (365 days). */
+private fun periodDays(target: Target): Double = maxOf(1, target.n) * when (target.period.name) {
+    "WEEK" -> 7.0
+    "MONTH" -> 30.0
+    "YEAR" -> 365.0
+    else -> 1.0
+}
