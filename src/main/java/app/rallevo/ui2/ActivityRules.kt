@@ -360,4 +360,24 @@ object ActivityRules {
     fun buildGoalItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
     @JvmStatic
     fun ruleItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+
+    /**
+     * A number typed as text under its label (starred when required), with its unit after it and
+     * the error under it.
+     */
+    @JvmStatic
+    @Composable
+    fun numberField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                    error: String? = null, required: Boolean = false, placeholder: String? = null) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            ControlViews.AmountField(value, onChange, label = if (required) "$label *" else label, isError = error != null,
+                placeholder = placeholder, suffix = suffix, readOnly = readOnly)
+            if (error != null) AppText(error, style = LocalTextStyles.current.caption, color = LocalAppColors.current.danger.color)
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                          error: String? = null, required: Boolean = false, placeholder: String? = null) =
+        numberField(label, value, onChange, suffix, readOnly, error, required, placeholder)
 }
