@@ -380,4 +380,11 @@ object ActivityRules {
     fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
                           error: String? = null, required: Boolean = false, placeholder: String? = null) =
         numberField(label, value, onChange, suffix, readOnly, error, required, placeholder)
+
+    @JvmStatic
+    @Composable
+    fun renderCoverage(coverage: MonitorCoverage) = CoverageRows(coverage)
+    @JvmStatic
+    @Composable
+    fun monitorSummary(coverage: MonitorCoverage) = CoverageRows(coverage)
 }
