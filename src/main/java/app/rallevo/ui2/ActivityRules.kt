@@ -387,4 +387,9 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun monitorSummary(coverage: MonitorCoverage) = CoverageRows(coverage)
+
+    /** A make-up's standing today, with the obligations not yet shown when includeHidden. */
+    @JvmStatic
+    fun makeupProgress(ctx: DayContext, activity: Activity, includeHidden: Boolean): MakeupItem =
+        ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
 }
