@@ -392,4 +392,23 @@ object ActivityRules {
     @JvmStatic
     fun makeupProgress(ctx: DayContext, activity: Activity, includeHidden: Boolean): MakeupItem =
         ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
+
+    // A monitor's period (SheetHost.kt): its card, its row (which opens the monitor's stats) and its figures.
+
+    @JvmStatic
+    @Composable
+    fun MonitorCard(item: MonitorItem) = MonitorSummaryCard(item)
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorItem(item: MonitorItem) {
+        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
+        Box(Modifier.fillMaxWidth().clickable { vm.pushTab(item.activity.id, app.rallevo.ui3.DetailTab.STATS) }.padding(vertical = 8.dp)) {
+            MonitorSummaryCard(item)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorDetails(item: MonitorItem) = MonitorDetailRows(item)
 }
