@@ -411,4 +411,8 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun renderMonitorDetails(item: MonitorItem) = MonitorDetailRows(item)
+
+    @JvmStatic
+    @Composable
+    fun renderAbstinence(stats: AbstinenceStats) = AbstinenceRows(stats)
 }
