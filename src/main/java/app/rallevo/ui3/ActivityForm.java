@@ -277,7 +277,7 @@ public final class ActivityForm {
     public final MutableState makeupKeepOriginal;
     public final MutableState makeupSkipDone;
     public final MutableState makeupNotify;
-    public final MutableState makeupMessage;
+    public final MutableState<String> makeupMessage;
     public final N.w_2 previewRows;
     public Object initialFields;
     public LocalDate anchorDate;
