@@ -58,9 +58,9 @@ public final class AppData {
 
     public final List categories;
 
-    public final List activities;
+    public final List<Activity> activities;
 
-    public final List logs;
+    public final List<LogEntry> logs;
 
     public final Map fired;
 
@@ -169,7 +169,7 @@ public final class AppData {
                 newRetiredCommands, newDeletedActivities, newInvalidatedCommands, newDurationSessions);
     }
 
-    public final List getActivities() {
+    public final List<Activity> getActivities() {
         return activities;
     }
 
@@ -181,7 +181,7 @@ public final class AppData {
         return (DataIndex) summaryHolder.getValue();
     }
 
-    public final List getLogs() {
+    public final List<LogEntry> getLogs() {
         return logs;
     }
 

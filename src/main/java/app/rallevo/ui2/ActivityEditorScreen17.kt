@@ -238,7 +238,7 @@ fun showActivityDetails(activity: Activity) {
         }
     }
     showSection(strings.chooseLocalized("\u0625\u062c\u0631\u0627\u0621\u0627\u062a", "Actions")) {
-        ActivityActionsContent(strings, viewModel, activity, editable, store, ctx)
+        RenderSection(ActivityActionsContent(strings, viewModel, activity, editable, store, ctx))
     }
 }
 

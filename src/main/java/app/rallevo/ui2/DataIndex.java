@@ -247,7 +247,7 @@ public final class DataIndex {
         return getActivities();
     }
 
-    public final Map getActivitiesById() {
+    public final Map<String, app.rallevo.core.Activity> getActivitiesById() {
         return getActivities();
     }
 
@@ -256,7 +256,7 @@ public final class DataIndex {
     }
 
     /** Kind 3 of ReportSource: the categories by id. */
-    public final Map getCategoriesById() {
+    public final Map<String, app.rallevo.core.Category> getCategoriesById() {
         return getConfigs();
     }
 
@@ -307,7 +307,7 @@ public final class DataIndex {
         return seriesFor(aid);
     }
 
-    public final java.util.ArrayList entriesFor(app.rallevo.core.Activity activity) {
+    public final java.util.ArrayList<app.rallevo.core.LogEntry> entriesFor(app.rallevo.core.Activity activity) {
         return entriesFor(activity.id);
     }
 
