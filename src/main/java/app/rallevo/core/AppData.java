@@ -130,9 +130,9 @@ public final class AppData {
     }
 
     // Every argument whose bit is set in mask is replaced by its default value.
-    public AppData(Settings settings, ArrayList categories, List activities, ArrayList logs, LinkedHashMap fired,
-            LinkedHashMap snoozed, Set retiredCommands, Set deletedActivities, Set invalidatedCommands,
-            ArrayList durationSessions, int mask) {
+    public AppData(Settings settings, List categories, List activities, List logs, Map fired,
+            Map snoozed, Set retiredCommands, Set deletedActivities, Set invalidatedCommands,
+            List durationSessions, int mask) {
         this(1,
                 (mask & 2) != 0
                         ? new Settings(Lang.AR, ThemeMode.SYSTEM, DayOfWeek.SATURDAY, LocalTime.of(20, 0), 0.75,

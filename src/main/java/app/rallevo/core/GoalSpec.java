@@ -33,6 +33,8 @@ public final class GoalSpec {
     public final double total;
     public final Target rate;
     public final GoalPlan plan;
+    /** The plan under the name the store reads. */
+    public final GoalPlan goalPlan;
 
     /** Used by the serializer; bit n of {@code seen} is set when element n was decoded. */
     public GoalSpec(int seen, double total, Target rate, GoalPlan plan) {
@@ -47,8 +49,10 @@ public final class GoalSpec {
             // Each absent plan gets its own new GoalPlan. It still equals any other default plan,
             // so serialize omits it again.
             this.plan = new GoalPlan();
+            this.goalPlan = this.plan;
         } else {
             this.plan = plan;
+            this.goalPlan = this.plan;
         }
     }
 
@@ -63,6 +67,7 @@ public final class GoalSpec {
         this.total = total;
         this.rate = rate;
         this.plan = plan;
+        this.goalPlan = this.plan;
     }
 
     /** Copies {@code spec}; bits 1 and 2 of {@code mask} keep its rate and plan. */

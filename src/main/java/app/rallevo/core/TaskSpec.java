@@ -33,6 +33,8 @@ public final class TaskSpec {
     public final LocalDate plannedDate;
     public final LocalTime plannedTime;
     public final Integer estimateMinutes;
+    /** The estimate under the name the store reads. */
+    public final Integer minutes;
     public final boolean latePlan;
 
     /**
@@ -70,6 +72,7 @@ public final class TaskSpec {
         this.plannedDate = plannedDate;
         this.plannedTime = plannedTime;
         this.estimateMinutes = num;
+        this.minutes = this.estimateMinutes;
         this.latePlan = latePlan;
     }
 
@@ -94,8 +97,10 @@ public final class TaskSpec {
         }
         if ((i & 8) == 0) {
             this.estimateMinutes = null;
+            this.minutes = this.estimateMinutes;
         } else {
             this.estimateMinutes = num;
+            this.minutes = this.estimateMinutes;
         }
         if ((i & 16) == 0) {
             this.latePlan = false;

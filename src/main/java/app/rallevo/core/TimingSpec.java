@@ -51,6 +51,8 @@ public final class TimingSpec {
 	public final int lateMarginMin;
 	public final LocalTime timeWindowEnd;
 	public final Map weekdayTimes;
+	/** The per-weekday times under the name the store reads. */
+	public final Map windows;
 	public final TimeQuality timeQuality;
 	public final LocalTime nextDayCutoff;
 	public final Integer timeSuccessGoal;
@@ -87,9 +89,11 @@ public final class TimingSpec {
 
 		if ((seenMask & 16) != 0) {
 			this.weekdayTimes = weekdayTimes;
+			this.windows = this.weekdayTimes;
 		} else {
 			// A missing map becomes EMPTY_MAP, so an absent weekdayTimes never decodes to null.
 			this.weekdayTimes = Defaults.EMPTY_MAP;
+			this.windows = this.weekdayTimes;
 		}
 
 		if ((seenMask & 32) != 0) {
@@ -128,6 +132,7 @@ public final class TimingSpec {
 		this.lateMarginMin = lateMarginMin;
 		this.timeWindowEnd = timeWindowEnd;
 		this.weekdayTimes = weekdayTimes;
+		this.windows = this.weekdayTimes;
 		this.timeQuality = timeQuality;
 		this.nextDayCutoff = nextDayCutoff;
 		this.timeSuccessGoal = timeSuccessGoal;

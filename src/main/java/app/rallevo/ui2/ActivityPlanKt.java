@@ -2313,4 +2313,24 @@ public abstract class ActivityPlanKt {
     public static final boolean isWithinRange(Activity activity, LocalDate d) {
         return d.compareTo(activity.startDate) >= 0 && (activity.endDate == null || d.compareTo(activity.endDate) <= 0);
     }
+
+    /** The config of the revision in force on date: the store and the planner read configAt under this name. */
+    public static final Config configOn(Activity activity, LocalDate date) {
+        return configAt(activity, date);
+    }
+
+    /** The skip covering d, under the name the day lists use. */
+    public static final Skip findSkipOn(Activity activity, LocalDate d) {
+        return skipOn(activity, d);
+    }
+
+    /** The last occurrence on or before through: the latest date the activity was due. */
+    public static final LocalDate latestDueDate(Activity activity, LocalDate through) {
+        return lastOccurrence(activity, through);
+    }
+
+    /** Moves the activity start to replanStart, as truncateAt does (the editor's rebase after a start change). */
+    public static final Activity rebase(Activity activity, LocalDate replanStart) {
+        return truncateAt(activity, replanStart);
+    }
 }
