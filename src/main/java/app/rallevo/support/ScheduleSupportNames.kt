@@ -66,3 +66,95 @@ val app.rallevo.ui2.TaskItem.config: app.rallevo.core.Config get() = cfg
 
 /** Whether the monitor's reading breaks its bounds. */
 val app.rallevo.ui2.MonitorItem.breached: Boolean get() = breach
+
+/** A timed item's window of the day: its timing rule. */
+val app.rallevo.ui2.TimedItem.window: app.rallevo.ui2.TimingRule get() = rule
+
+/** The activity whose plan a period belongs to. */
+val app.rallevo.ui2.PeriodItem.plan: app.rallevo.core.Activity get() = activity
+
+/** Where a period stands (open, ended or still to come). */
+val app.rallevo.ui2.PeriodItem.periodState: app.rallevo.ui2.PhaseKind get() = phase
+
+/** Where a timed item's day stands. */
+val app.rallevo.ui2.TimedItem.periodState: app.rallevo.ui2.PhaseKind get() = phase
+
+/** Where an occurrence's day stands. */
+val app.rallevo.ui2.OccurrenceItem.periodState: app.rallevo.ui2.PhaseKind get() = phase
+
+/** A period's colour on the board. */
+val app.rallevo.ui2.PeriodItem.color: app.rallevo.core.Tone get() = tone
+
+/** A period's first day. */
+val app.rallevo.ui2.PeriodItem.firstDate: java.time.LocalDate get() = start
+
+/** A period's last day. */
+val app.rallevo.ui2.PeriodItem.lastDate: java.time.LocalDate get() = end
+
+/** The days left in a period. */
+val app.rallevo.ui2.PeriodItem.remaining: Int get() = daysLeft
+
+/** The make-up plan's current period. */
+val app.rallevo.ui2.MakeupItem.period: app.rallevo.ui2.PeriodItem? get() = currentPlanPeriod
+
+/** The days left until the goal's deadline, if it has one. */
+val app.rallevo.ui2.GoalItem.remaining: Int? get() = daysLeft
+
+/** The log entry a timed item's day has. */
+val app.rallevo.ui2.TimedItem.entry: app.rallevo.core.LogEntry? get() = log
+
+/** Whether a task item is done. */
+val app.rallevo.ui2.TaskItem.isFinished: Boolean get() = isDone
+
+/** The entry's time of the day, if it has one. */
+val app.rallevo.ui2.DayRow.time: java.time.LocalDateTime? get() = scheduledAt
+
+/** Whether the entry asks for an action on its day. */
+val app.rallevo.ui2.DayRow.needsAction: Boolean get() = actionable
+
+/** Whether the entry's day is already settled (recorded). */
+val app.rallevo.ui2.DayRow.resolved: Boolean get() = recorded
+
+/** Whether the entry counts toward the day's progress. */
+val app.rallevo.ui2.DayRow.counted: Boolean get() = expected
+
+/** The entry's urgency rank within its section. */
+val app.rallevo.ui2.DayRow.rank: Int get() = urgentRank
+
+/** Whether the timed item was on time; null before it is known. */
+val app.rallevo.ui2.TimedItem.onTrack: Boolean? get() = isOnTime
+
+/** The days left on day in the activity's main period, if it has one then. */
+fun app.rallevo.ui2.ActivityRules.remainingOn(ctx: app.rallevo.ui2.DayContext, activity: app.rallevo.core.Activity, day: java.time.LocalDate): Int? =
+    app.rallevo.ui2.ActivityPlanKt.mainPeriod(ctx, activity, day)?.daysLeft
+
+// A task's window as the editor builds it (ActivityForm.buildConfig): the first date of its TaskSpec
+// with the config's time is the start, the second date with the spec's time the end, the spec's
+// count its minutes.
+
+/** The day a task's window starts. */
+val app.rallevo.core.Config.startDate: java.time.LocalDate? get() = taskStartDate
+
+/** The time a task's window starts on its start day. */
+val app.rallevo.core.Config.startTime: java.time.LocalTime? get() = time
+
+/** The day a task's window ends (its deadline). */
+val app.rallevo.core.Config.endDate: java.time.LocalDate? get() = taskDeadline
+
+/** The time a task's window ends on its end day. */
+val app.rallevo.core.Config.endTime: java.time.LocalTime? get() = taskTime
+
+/** The minutes a task takes. */
+val app.rallevo.core.Config.timeCount: Int? get() = taskCount
+
+/** Whether the task rolls on past its end (a late plan). */
+val app.rallevo.core.TaskSpec.rolling: Boolean get() = latePlan
+
+/** The length unit of a target's period. */
+val app.rallevo.core.Target.unit: app.rallevo.core.PeriodKind get() = period
+
+/** How many units a target's period spans (DAYS counts its days). */
+val app.rallevo.core.Target.count: Int get() = n
+
+/** Whether the periodic plan is strict: its targets are mandatory. */
+val app.rallevo.core.PeriodicSpec.strict: Boolean get() = mandatory

@@ -342,4 +342,77 @@ object ActivityRules {
     @Composable
     fun scheduleRow(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) =
         ActualTimeField(label, millis, start, onChange)
+
+    @JvmStatic
+    @Composable
+    fun FabPosSelector(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+    @JvmStatic
+    @Composable
+    fun renderFabPosition(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+
+    /** A line of secondary text. */
+    @JvmStatic
+    @Composable
+    fun renderText(text: String) = AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+
+    /** A goal's standing today (GoalRules.kt). */
+    @JvmStatic
+    fun buildGoalItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+    @JvmStatic
+    fun ruleItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+
+    /**
+     * A number typed as text under its label (starred when required), with its unit after it and
+     * the error under it.
+     */
+    @JvmStatic
+    @Composable
+    fun numberField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                    error: String? = null, required: Boolean = false, placeholder: String? = null) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            ControlViews.AmountField(value, onChange, label = if (required) "$label *" else label, isError = error != null,
+                placeholder = placeholder, suffix = suffix, readOnly = readOnly)
+            if (error != null) AppText(error, style = LocalTextStyles.current.caption, color = LocalAppColors.current.danger.color)
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                          error: String? = null, required: Boolean = false, placeholder: String? = null) =
+        numberField(label, value, onChange, suffix, readOnly, error, required, placeholder)
+
+    @JvmStatic
+    @Composable
+    fun renderCoverage(coverage: MonitorCoverage) = CoverageRows(coverage)
+    @JvmStatic
+    @Composable
+    fun monitorSummary(coverage: MonitorCoverage) = CoverageRows(coverage)
+
+    /** A make-up's standing today, with the obligations not yet shown when includeHidden. */
+    @JvmStatic
+    fun makeupProgress(ctx: DayContext, activity: Activity, includeHidden: Boolean): MakeupItem =
+        ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
+
+    // A monitor's period (SheetHost.kt): its card, its row (which opens the monitor's stats) and its figures.
+
+    @JvmStatic
+    @Composable
+    fun MonitorCard(item: MonitorItem) = MonitorSummaryCard(item)
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorItem(item: MonitorItem) {
+        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
+        Box(Modifier.fillMaxWidth().clickable { vm.pushTab(item.activity.id, app.rallevo.ui3.DetailTab.STATS) }.padding(vertical = 8.dp)) {
+            MonitorSummaryCard(item)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorDetails(item: MonitorItem) = MonitorDetailRows(item)
+
+    @JvmStatic
+    @Composable
+    fun renderAbstinence(stats: AbstinenceStats) = AbstinenceRows(stats)
 }
