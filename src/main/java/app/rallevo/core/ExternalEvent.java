@@ -222,14 +222,14 @@ public final class ExternalEvent implements DraftSource {
                 }
                 Object parsed;
                 // Any Throwable from ZoneId.of, such as for an unknown region id, is caught and
-                // passed to ActivityChecks.toFailure, so the k_2 check below decides the result
+                // passed to ActivityChecks.toFailure, so the Failure check below decides the result
                 // instead of an exception.
                 try {
                     parsed = ZoneId.of(zone);
                 } catch (Throwable error) {
                     parsed = ActivityChecks.toFailure(error);
                 }
-                return !(parsed instanceof k_2);
+                return !(parsed instanceof Failure);
             }
         }
         return false;

@@ -26,6 +26,8 @@ public final class MeasurementSpec {
     public static final Companion Companion = new Companion();
     public static final KSerializer[] serializers;
     public final Measure measure;
+    /** The measure under the name the store and the actions read. */
+    public final Measure kind;
     public final String unit;
 
     @d2.c_2
@@ -136,6 +138,7 @@ public final class MeasurementSpec {
         Intrinsics.checkNotNullParameter(measure, "measure");
         Intrinsics.checkNotNullParameter(unit, "unit");
         this.measure = measure;
+        this.kind = this.measure;
         this.unit = unit;
     }
 
@@ -168,8 +171,10 @@ public final class MeasurementSpec {
     public MeasurementSpec(int i, Measure measureKind, String str) {
         if ((i & 1) == 0) {
             this.measure = Measure.DONE;
+            this.kind = this.measure;
         } else {
             this.measure = measureKind;
+            this.kind = this.measure;
         }
         if ((i & 2) == 0) {
             this.unit = "";

@@ -95,6 +95,11 @@ public final class Schedule {
     }
 
     /** The last occurrence of a count-limited schedule; null without a count. */
+    /** The end of a range that begins on start: end, or start when end falls before it (end coerced at least to start). */
+    public static Comparable resolveEnd(LocalDate start, LocalDate end) {
+        return end.compareTo(start) < 0 ? start : end;
+    }
+
     public final LocalDate lastDate() {
         return (LocalDate) lastDateHolder.getValue();
     }

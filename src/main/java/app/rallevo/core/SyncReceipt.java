@@ -39,6 +39,13 @@ public final class SyncReceipt {
     public final DailySource source;
     public final String origin;
     public final long at;
+    /** The fields under the names the store's receipt merge reads: source, origin, at, fullRange (a full-range
+     *  receipt is the one kept as the base) and failure (a failed sync never is). */
+    public final DailySource sequence;
+    public final String reference;
+    public final long stamp;
+    public final boolean accepted;
+    public final boolean superseded;
     public final LocalDate from;
     public final LocalDate to;
     public final int added;
@@ -89,8 +96,11 @@ public final class SyncReceipt {
         boolean limitedValue = (mask & 0x2000) == 0 ? limited : false;
         this.aid = aid;
         this.source = source;
+        this.sequence = this.source;
         this.origin = origin;
+        this.reference = this.origin;
         this.at = at;
+        this.stamp = this.at;
         this.from = from;
         this.to = to;
         this.added = addedValue;
@@ -98,8 +108,10 @@ public final class SyncReceipt {
         this.skipped = skippedValue;
         this.conflicts = conflictsValue;
         this.failure = failureValue;
+        this.superseded = this.failure;
         this.samples = samplesValue;
         this.fullRange = fullRangeValue;
+        this.accepted = this.fullRange;
         this.limited = limitedValue;
     }
 
@@ -116,13 +128,17 @@ public final class SyncReceipt {
         }
         this.aid = aid;
         this.source = source;
+        this.sequence = this.source;
         // Origin is the only element that is set to null when absent.
         if ((seen & 4) == 0) {
             this.origin = null;
+            this.reference = this.origin;
         } else {
             this.origin = origin;
+            this.reference = this.origin;
         }
         this.at = at;
+        this.stamp = this.at;
         this.from = from;
         this.to = to;
         // Each optional counter and flag takes 0 or false when its bit is unset. These match the
@@ -149,8 +165,10 @@ public final class SyncReceipt {
         }
         if ((seen & 0x400) == 0) {
             this.failure = false;
+            this.superseded = this.failure;
         } else {
             this.failure = failure;
+            this.superseded = this.failure;
         }
         if ((seen & 0x800) == 0) {
             this.samples = 0;
@@ -159,8 +177,10 @@ public final class SyncReceipt {
         }
         if ((seen & 0x1000) == 0) {
             this.fullRange = false;
+            this.accepted = this.fullRange;
         } else {
             this.fullRange = fullRange;
+            this.accepted = this.fullRange;
         }
         if ((seen & 0x2000) == 0) {
             this.limited = false;

@@ -119,6 +119,19 @@ public final class TaskDetails {
         return getLatestEventType() == TaskAction.CANCEL;
     }
 
+    /** A cancelled task is closed: the timer, the task sheet and the rename read isCancelled under these names. */
+    public final boolean isDone() {
+        return isCancelled();
+    }
+
+    public final boolean isFinished() {
+        return isCancelled();
+    }
+
+    public final boolean isLocked() {
+        return isCancelled();
+    }
+
     public final String getDependsOn() {
         return dependsOn;
     }

@@ -1589,4 +1589,11 @@ public abstract class BackupValidator {
         }
         return e2.m_2.Z2(keys).size() == keys.size();
     }
+
+    /** The snapshot store's rows hold one record's JSON each, read in the backup's compact format. */
+    public static final class JsonCodec {
+        public static Object decode(String text, kotlinx.serialization.KSerializer serializer) {
+            return compactFormat.decodeFromString(serializer, text);
+        }
+    }
 }
