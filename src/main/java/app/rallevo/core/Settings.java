@@ -39,6 +39,8 @@ public final class Settings {
   public static final Companion Companion = new Companion();
 
   public final Lang lang;
+  /** The language under the name the restorer and the screens read. */
+  public final Lang language;
   public final ThemeMode theme;
 
   /** Which day the week starts on. Defaults to Saturday. */
@@ -84,6 +86,7 @@ public final class Settings {
     Intrinsics.checkNotNullParameter(sync, "sync");
     Intrinsics.checkNotNullParameter(display, "display");
     this.lang = lang;
+    this.language = this.lang;
     this.theme = theme;
     this.weekStart = weekStart;
     this.eveningTime = eveningTime;
@@ -429,8 +432,10 @@ public final class Settings {
     // value as is.
     if ((i & 1) == 0) {
       this.lang = Lang.AR;
+      this.language = this.lang;
     } else {
       this.lang = language;
+      this.language = this.lang;
     }
     if ((i & 2) == 0) {
       this.theme = ThemeMode.SYSTEM;
