@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.rallevo.sync.LaunchCallback
 import app.rallevo.ui2.ActivityRules
-import app.rallevo.ui2.ActivityScreensKt
+import app.rallevo.ui2.FourthTabScreen
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.AboutScreen as AboutPage
 import app.rallevo.ui2.EditScreen
@@ -87,7 +87,7 @@ private fun TabScreen(tab: AgendaTab) = when (tab) {
     AgendaTab.HOME -> ActivityViews.FirstTabScreen()
     AgendaTab.AGENDA -> ActivityViews.SecondTabScreen()
     AgendaTab.CATEGORIES -> ActivityViews.ThirdTabScreen()
-    AgendaTab.REPORTS -> ActivityScreensKt.FourthTabScreen()
+    AgendaTab.REPORTS -> FourthTabScreen()
 }
 
 private fun tabLabel(tab: AgendaTab, strings: LocalizedStrings): String = when (tab) {
