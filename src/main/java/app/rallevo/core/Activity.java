@@ -43,10 +43,10 @@ public final class Activity {
     public final Long archivedAt;
     public final LocalDate archivedOn;
     /** Configurations in order of their from dates; the last one is the current one. */
-    public final List revisions;
-    public final List skips;
+    public final List<Revision> revisions;
+    public final List<Skip> skips;
     /** Marks by occurrence date (ISO text). */
-    public final Map marks;
+    public final Map<String, Mark> marks;
     public final List obligations;
     /** Dates a floating schedule restarted from. */
     public final List anchorDates;

@@ -156,7 +156,7 @@ public final class DayContext {
     }
 
     /** The activities not archived: the pending list. */
-    public final List activities() {
+    public final List<Activity> activities() {
         return getPending();
     }
 

@@ -5,6 +5,7 @@ package app.rallevo.ui2
 import app.rallevo.ui2.ActivityPlanKt.dayItem
 import app.rallevo.ui2.ActivityPlanKt.isScheduledOn
 import app.rallevo.ui2.ActivityPlanKt.primaryTarget
+import app.rallevo.ui2.ActivityPlanKt.skipOn
 import app.rallevo.ui2.ActivityPlanKt.timedItem
 
 import app.rallevo.core.MarkStatus

@@ -29,3 +29,21 @@ fun lastActionDate(ctx: DayContext, activity: Activity): LocalDate? = ActivityPl
 @Suppress("UNCHECKED_CAST")
 fun targetItemsBetween(ctx: DayContext, activity: Activity, from: LocalDate, to: LocalDate, all: Boolean): List<PeriodItem> =
     ActivityPlanKt.periodsBetween(ctx, activity, from, to, all) as List<PeriodItem>
+
+// An appointment mark's overrides under the names the planner reads.
+
+/** The day the occurrence was moved to, if it was. */
+val app.rallevo.core.Mark.movedTo: LocalDate? get() = movedDate
+
+/** Whether the moved occurrence lasts all day; null keeps the plan's. */
+val app.rallevo.core.Mark.allDay: Boolean? get() = allDayOverride
+
+/** The time the occurrence was moved to, if it was. */
+val app.rallevo.core.Mark.time: java.time.LocalTime? get() = movedTime
+
+/** The length the occurrence was changed to, in minutes, if it was. */
+val app.rallevo.core.Mark.durationMinutes: Int? get() = movedDuration
+
+/** The recorded changes of the occurrence, oldest first. */
+@Suppress("UNCHECKED_CAST")
+val app.rallevo.core.Mark.changes: List<app.rallevo.core.AppointmentChange>? get() = appointmentHistory as List<app.rallevo.core.AppointmentChange>?
