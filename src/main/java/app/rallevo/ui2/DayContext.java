@@ -83,7 +83,7 @@ public final class DayContext {
         return arrayList;
     }
 
-    public final List getAllActivities() {
+    public final List<Activity> getAllActivities() {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
     }
 
