@@ -47,3 +47,26 @@ val app.rallevo.core.Mark.durationMinutes: Int? get() = movedDuration
 /** The recorded changes of the occurrence, oldest first. */
 @Suppress("UNCHECKED_CAST")
 val app.rallevo.core.Mark.changes: List<app.rallevo.core.AppointmentChange>? get() = appointmentHistory as List<app.rallevo.core.AppointmentChange>?
+
+/** part over whole, from 0 to 1; 0 when whole is not above zero ([ScreensKt.clampedRatio]). */
+fun fractionOf(part: Double, whole: Double): Double = ScreensKt.clampedRatio(part, whole)
+
+/** The mean of the ratios; 0 for none. */
+fun averageOf(values: List<Double>): Double = if (values.isEmpty()) 0.0 else values.average()
+
+/** The first day on or after from on which the activity is scheduled, if any. */
+fun nextScheduledDate(activity: Activity, from: LocalDate): LocalDate? = ActivityPlanKt.nextOccurrence(activity, from)
+
+/** The days from from to to on which the activity is scheduled. */
+fun scheduledDates(activity: Activity, from: LocalDate, to: LocalDate): List<LocalDate> =
+    ActivityPlanKt.occurrences(activity, from, to).filterIsInstance<LocalDate>()
+
+/** The activity's main target period on day, if it has one then. */
+fun targetItem(ctx: DayContext, activity: Activity, day: LocalDate): PeriodItem? = ActivityPlanKt.mainPeriod(ctx, activity, day)
+
+/** The period of the activity's target (by id) that holds day, if any. */
+fun targetItemFor(ctx: DayContext, activity: Activity, targetId: String, day: LocalDate): PeriodItem? =
+    ActivityPlanKt.periodForTarget(ctx, activity, targetId, day)
+
+/** The day the activity was closed (archived), if it was. */
+val Activity.closedOn: LocalDate? get() = archivedOn
