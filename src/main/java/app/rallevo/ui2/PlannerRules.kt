@@ -70,3 +70,23 @@ fun targetItemFor(ctx: DayContext, activity: Activity, targetId: String, day: Lo
 
 /** The day the activity was closed (archived), if it was. */
 val Activity.closedOn: LocalDate? get() = archivedOn
+
+/** A target's period, under the name the day planner gives it. */
+typealias TargetItem = PeriodItem
+
+/** A period's first day. */
+val PeriodItem.from: LocalDate get() = start
+
+/** The day a period is due: its last day. */
+val PeriodItem.dueDate: LocalDate get() = end
+
+/** What a period asks for. */
+val PeriodItem.goal: Double get() = required
+
+/** The activity's periods open on day. */
+@Suppress("UNCHECKED_CAST")
+fun targetItems(ctx: DayContext, activity: Activity, day: LocalDate): List<PeriodItem> =
+    ActivityPlanKt.openPeriods(ctx, activity, day) as List<PeriodItem>
+
+/** Whether a target pools several days into one period. */
+fun isPooled(target: app.rallevo.core.Target): Boolean = ActivityPlanKt.isMultiDay(target)
