@@ -90,3 +90,9 @@ fun targetItems(ctx: DayContext, activity: Activity, day: LocalDate): List<Perio
 
 /** Whether a target pools several days into one period. */
 fun isPooled(target: app.rallevo.core.Target): Boolean = ActivityPlanKt.isMultiDay(target)
+
+/** The last day a skip covers. */
+val app.rallevo.core.Skip.until: LocalDate? get() = to
+
+/** What a task event did. */
+val app.rallevo.core.TaskEvent.type: app.rallevo.core.TaskAction get() = action
