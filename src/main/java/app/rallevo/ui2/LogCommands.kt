@@ -45,12 +45,13 @@ fun validateLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): 
     val activity = logTarget(data, command.aid) ?: return "Activity not found"
     val edited = command.editId?.let { id -> data.logs.firstOrNull { (it as LogEntry).entryId == id } as LogEntry? }
     if (command.editId != null && (edited == null || edited.accountId != command.aid)) return "Entry not found"
-    if (command.date > now.toLocalDate()) return "Future dates can't be logged"
-    if (command.date < activity.startDate || activity.endDate != null && command.date > activity.endDate) {
-        return "This date is outside the schedule"
-    }
+    val lastDate = RevisionLookup.lastDate(activity)
+    if (lastDate != null && command.date > lastDate) return "This date is outside the schedule"
     if (activity.type == ActivityType.TIMED && !ActivityPlanKt.isScheduledOn(activity, command.date)) {
         return "This date is outside the schedule"
+    }
+    if (activity.type == ActivityType.GOAL && goalBlocked(activity, command.date, now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli())) {
+        return "The goal is cancelled"
     }
     if (command.kind == LogKind.MOVE) return null
     val measure = ActivityPlanKt.configAt(activity, command.date).measurement.measure

@@ -14,4 +14,8 @@ object RevisionLookup {
 
     @JvmStatic
     fun isActiveOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isActiveOn(activity, day)
+
+    /** The last day the activity can hold entries: its end date, when it has one. */
+    @JvmStatic
+    fun lastDate(activity: Activity): LocalDate? = activity.endDate
 }
