@@ -415,4 +415,22 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun renderAbstinence(stats: AbstinenceStats) = AbstinenceRows(stats)
+
+    /**
+     * The home screen's detail layer: the content for target, animated by transitionSpec when the
+     * target changes (top-start alignment, the content keyed by the target itself, when not given).
+     */
+    @JvmStatic
+    @Composable
+    fun <S> DetailOverlay(
+        target: S,
+        modifier: Modifier,
+        transitionSpec: androidx.compose.animation.AnimatedContentTransitionScope<S>.() -> androidx.compose.animation.ContentTransform,
+        contentAlignment: Alignment?,
+        label: String?,
+        contentKey: ((S) -> Any?)?,
+        content: @Composable androidx.compose.animation.AnimatedContentScope.(S) -> Unit,
+    ) = androidx.compose.animation.AnimatedContent(
+        target, modifier, transitionSpec, contentAlignment ?: Alignment.TopStart, label ?: "AnimatedContent", contentKey ?: { it }, content,
+    )
 }
