@@ -433,4 +433,14 @@ object ActivityRules {
     ) = androidx.compose.animation.AnimatedContent(
         target, modifier, transitionSpec, contentAlignment ?: Alignment.TopStart, label ?: "AnimatedContent", contentKey ?: { it }, content,
     )
+
+    /** The colour a monitored day's status shows in: kept green, broken red, due orange, no reading grey. */
+    @JvmStatic
+    fun toneFor(status: DayStatus): app.rallevo.core.Tone = when (status) {
+        DayStatus.ABSTAINED, DayStatus.WITHIN -> app.rallevo.core.Tone.GREEN
+        DayStatus.BREACH, DayStatus.OUTSIDE -> app.rallevo.core.Tone.RED
+        DayStatus.PENDING -> app.rallevo.core.Tone.ORANGE
+        DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
+        DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
+    }
 }
