@@ -39,6 +39,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.foundation.layout.offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -61,6 +65,7 @@ import app.rallevo.core.LogKind
 import app.rallevo.ui3.DayAgendaSupplier
 import app.rallevo.ui3.DateQuery
 import app.rallevo.ui3.Form
+import app.rallevo.ui3.layoutTask
 import app.rallevo.ui3.HomeListContent
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.ScheduleLazyListContent
@@ -1053,6 +1058,42 @@ object ActivityViews {
         if (enabled.value == true) {
             ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value, allowClear = true) { time.value = it }
             TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), form.reminderLeadText, number = true)
+        }
+    }
+
+    /**
+     * The "+" button at the stored position (fractions of the room it can move in), which opens
+     * the sheet that adds an activity. Dragged, it follows the finger; let go, it snaps to the
+     * nearer side and its place is stored in the settings.
+     */
+    @Composable
+    internal fun PlusButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) {
+        val vm = screenViewModel
+        val strings = screenStrings
+        val density = androidx.compose.ui.platform.LocalDensity.current
+        val colors = LocalAppColors.current
+        val configuration = androidx.compose.ui.platform.LocalConfiguration.current
+        val size = with(density) { 56.dp.toPx() }
+        val margin = with(density) { 16.dp.toPx() }
+        val width = with(density) { (if (maxWidth.isFinite()) maxWidth else configuration.screenWidthDp.toFloat()).dp.toPx() }
+        val height = with(density) { (if (maxHeight.isFinite()) maxHeight else configuration.screenHeightDp.toFloat()).dp.toPx() }
+        val maxX = (width - size).coerceAtLeast(0f)
+        val maxY = (height - size).coerceAtLeast(0f)
+        val dragging = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        val x = androidx.compose.runtime.remember(fabPos, maxX) { androidx.compose.runtime.mutableFloatStateOf(fabPos.x.coerceIn(0f, 1f) * maxX) }
+        val y = androidx.compose.runtime.remember(fabPos, maxY) { androidx.compose.runtime.mutableFloatStateOf(fabPos.y.coerceIn(0f, 1f) * maxY) }
+        val label = strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u0646\u0634\u0627\u0637", "Add activity")
+        androidx.compose.foundation.layout.Box(
+            Modifier
+                .offset { androidx.compose.ui.unit.IntOffset(x.floatValue.toInt(), y.floatValue.toInt()) }
+                .size(56.dp)
+                .background(colors.accent, androidx.compose.foundation.shape.CircleShape)
+                .pointerInput(maxX, maxY) { layoutTask(dragging, size, width, margin, maxX, maxY, vm, x, y, margin, height) }
+                .clickable(onClickLabel = label) { app.rallevo.ui3.MenuActions(vm, 8).invoke() }
+                .semantics { contentDescription = label },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text("+", color = colors.background, style = LocalTextStyles.current.title)
         }
     }
 }
