@@ -1,4 +1,4 @@
-// Stands for androidx.datastore.core.State (DataStore's read state; datastore-core 1.0.0 keeps it file-private).
+// androidx.datastore.core.State (internal to DataStore, so not reachable by name): the store's state as FlowAdapter reads it.
 package d1
 
 sealed class G_2

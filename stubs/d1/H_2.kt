@@ -1,4 +1,4 @@
-// Stands for androidx.datastore.core.UnInitialized (no read yet; file-private in datastore-core 1.0.0).
+// androidx.datastore.core.UnInitialized (internal to DataStore): the state before the first read.
 package d1
 
 object H_2 : G_2()

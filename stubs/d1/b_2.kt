@@ -1,4 +1,4 @@
-// Stands for androidx.datastore.core.Data (a read value; file-private in datastore-core 1.0.0).
+// androidx.datastore.core.Data (internal to DataStore): a read value (field a = value).
 package d1
 
 class b_2(@JvmField val a: Any?) : G_2()

@@ -1,4 +1,4 @@
-// Stands for androidx.datastore.core.Final (a closed store's exception; file-private in datastore-core 1.0.0).
+// androidx.datastore.core.Final (internal to DataStore): a closed store (field a = finalException).
 package d1
 
 class i_2(@JvmField val a: Throwable) : G_2()

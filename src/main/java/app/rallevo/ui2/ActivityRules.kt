@@ -255,4 +255,164 @@ object ActivityRules {
     @JvmStatic
     fun periodFor(ctx: DayContext, target: Target, day: LocalDate, activity: Activity): PeriodItem? =
         ActivityPlanKt.periodForTarget(ctx, activity, target.id, day)
+
+    // The goal and link checks (GoalRules.kt).
+
+    @JvmStatic
+    fun isValidGoal(config: Config, start: LocalDate): Boolean = goalValid(config, start)
+
+    /** Whether source can count towards the goal measured by config on date. */
+    @JvmStatic
+    fun linkCompatible(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun contributes(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun isCounted(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+    @JvmStatic
+    fun isExcluded(config: Config, source: Activity, date: LocalDate): Boolean = linkFits(config, source, date)
+
+    /** Whether the goal stood cancelled on day at the moment at (epoch millis). */
+    @JvmStatic
+    fun isBlocked(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+    @JvmStatic
+    fun isBlockedOn(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+    @JvmStatic
+    fun excluded(activity: Activity, day: LocalDate, at: Long): Boolean = goalBlocked(activity, day, at)
+
+    @JvmStatic
+    fun sortedTargets(config: Config): List<Target> = targetsInOrder(config)
+    @JvmStatic
+    fun firstTarget(config: Config): Target? = targetsInOrder(config).firstOrNull()
+
+    @JvmStatic
+    fun isAppointmentValid(config: Config): Boolean = appointmentValid(config)
+
+    // The home screen's renderers (SheetHost.kt).
+
+    /** A route over the tabs: an activity's detail or the about page. */
+    @JvmStatic
+    @Composable
+    fun renderRoute(route: app.rallevo.ui3.Route) = RouteScreen(route)
+
+    /** A form route: the activity editor or a category's page. */
+    @JvmStatic
+    @Composable
+    fun renderContent(marker: app.rallevo.ui3.FormMarker) = FormScreen(marker)
+
+    /** The newest sheet over the screen. */
+    @JvmStatic
+    @Composable
+    fun renderEmpty(sheet: app.rallevo.ui3.EmptyMarker) = SheetOverlay(sheet)
+
+    /** What a sheet shows inside its panel. */
+    @JvmStatic
+    @Composable
+    fun EmptyMarkerView(sheet: app.rallevo.ui3.EmptyMarker) = SheetBody(sheet)
+
+    /** An activity's overview. */
+    @JvmStatic
+    @Composable
+    fun showActivity(activity: Activity) = ActivityDetail(activity)
+
+    /** The exclusion or pause that keeps the activity off day, if any. */
+    @JvmStatic
+    fun exclusionOn(activity: Activity, day: LocalDate): Skip? = ActivityPlanKt.skipOn(activity, day)
+
+    /** How many days target asks for within one of its periods. */
+    @JvmStatic
+    fun targetCount(config: Config, target: Target, periodDays: Int): Int = daysAsked(config, target)
+
+    @JvmStatic
+    fun monitorDue(ctx: DayContext, activity: Activity, day: LocalDate): Boolean = monitorWanted(ctx, activity, day)
+
+    /**
+     * When something really happened (epoch millis, or none yet), shown as a time on the day of
+     * start; picking a time hands on that time's millis, clearing hands on null.
+     */
+    @JvmStatic
+    @Composable
+    fun ActualTimeField(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) {
+        val zone = java.time.ZoneId.systemDefault()
+        val time = millis?.let { java.time.Instant.ofEpochMilli(it).atZone(zone).toLocalTime() }
+        ControlViews.TimeField(label, time, allowClear = true) { picked ->
+            onChange(picked?.let { start.toLocalDate().atTime(it).atZone(zone).toInstant().toEpochMilli() })
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun scheduleRow(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) =
+        ActualTimeField(label, millis, start, onChange)
+
+    @JvmStatic
+    @Composable
+    fun FabPosSelector(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+    @JvmStatic
+    @Composable
+    fun renderFabPosition(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+
+    /** A line of secondary text. */
+    @JvmStatic
+    @Composable
+    fun renderText(text: String) = AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+
+    /** A goal's standing today (GoalRules.kt). */
+    @JvmStatic
+    fun buildGoalItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+    @JvmStatic
+    fun ruleItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+
+    /**
+     * A number typed as text under its label (starred when required), with its unit after it and
+     * the error under it.
+     */
+    @JvmStatic
+    @Composable
+    fun numberField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                    error: String? = null, required: Boolean = false, placeholder: String? = null) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            ControlViews.AmountField(value, onChange, label = if (required) "$label *" else label, isError = error != null,
+                placeholder = placeholder, suffix = suffix, readOnly = readOnly)
+            if (error != null) AppText(error, style = LocalTextStyles.current.caption, color = LocalAppColors.current.danger.color)
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                          error: String? = null, required: Boolean = false, placeholder: String? = null) =
+        numberField(label, value, onChange, suffix, readOnly, error, required, placeholder)
+
+    @JvmStatic
+    @Composable
+    fun renderCoverage(coverage: MonitorCoverage) = CoverageRows(coverage)
+    @JvmStatic
+    @Composable
+    fun monitorSummary(coverage: MonitorCoverage) = CoverageRows(coverage)
+
+    /** A make-up's standing today, with the obligations not yet shown when includeHidden. */
+    @JvmStatic
+    fun makeupProgress(ctx: DayContext, activity: Activity, includeHidden: Boolean): MakeupItem =
+        ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
+
+    // A monitor's period (SheetHost.kt): its card, its row (which opens the monitor's stats) and its figures.
+
+    @JvmStatic
+    @Composable
+    fun MonitorCard(item: MonitorItem) = MonitorSummaryCard(item)
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorItem(item: MonitorItem) {
+        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
+        Box(Modifier.fillMaxWidth().clickable { vm.pushTab(item.activity.id, app.rallevo.ui3.DetailTab.STATS) }.padding(vertical = 8.dp)) {
+            MonitorSummaryCard(item)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorDetails(item: MonitorItem) = MonitorDetailRows(item)
+
+    @JvmStatic
+    @Composable
+    fun renderAbstinence(stats: AbstinenceStats) = AbstinenceRows(stats)
 }

@@ -32,6 +32,42 @@ import app.rallevo.core.Schedule
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import app.rallevo.core.Activity
+import app.rallevo.core.ActivityQuery
+import app.rallevo.core.ActivityType
+import app.rallevo.core.Category
+import app.rallevo.core.Tone
+import app.rallevo.core.ProjectState
+import app.rallevo.ui3.CategoryTab
+import app.rallevo.core.LogCommand
+import app.rallevo.core.LogEntry
+import app.rallevo.core.LogKind
+import app.rallevo.ui3.DayAgendaSupplier
+import app.rallevo.ui3.DateQuery
+import app.rallevo.ui3.Form
+import app.rallevo.ui3.HomeListContent
+import app.rallevo.ui3.HomeViewModel
+import app.rallevo.ui3.ScheduleLazyListContent
+import app.rallevo.ui3.ScreenLocals
+import app.rallevo.ui3.SettingsContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
@@ -44,6 +80,33 @@ object ActivityViews {
     fun newId(): String = newUuid()
     @JvmStatic
     fun newCommandId(): String = newUuid()
+
+    // The log-command engine (LogCommands.kt), in the form the Java callers reach. In defaults,
+    // bit 4 leaves the note empty, 5 edits no entry, 6 gives a new command id, 8 logs on the day
+    // itself; a null argument takes its default as well.
+    @JvmStatic
+    fun buildLogCommand(activity: app.rallevo.core.Activity, date: LocalDate, amount: Double, note: String?,
+                        baseEntry: app.rallevo.core.LogEntry?, commandId: String?, offset: Int, defaults: Int): app.rallevo.core.LogCommand =
+        app.rallevo.ui2.buildLogCommand(
+            activity, date, amount,
+            note = if (defaults and 0x10 != 0) null else note,
+            baseEntry = if (defaults and 0x20 != 0) null else baseEntry,
+            commandId = if (defaults and 0x40 != 0) null else commandId,
+            offset = if (defaults and 0x100 != 0) 0 else offset,
+        )
+    @JvmStatic
+    fun logCommand(activity: app.rallevo.core.Activity, date: LocalDate, amount: Double, note: String?,
+                   baseEntry: app.rallevo.core.LogEntry?, commandId: String?, offset: Int, defaults: Int): app.rallevo.core.LogCommand =
+        buildLogCommand(activity, date, amount, note, baseEntry, commandId, offset, defaults)
+    @JvmStatic
+    fun applyCommand(data: app.rallevo.core.AppData, now: java.time.LocalDateTime, command: app.rallevo.core.LogCommand): app.rallevo.core.AppData? =
+        applyLogCommand(data, now, command)
+    @JvmStatic
+    fun applyLog(data: app.rallevo.core.AppData, now: java.time.LocalDateTime, command: app.rallevo.core.LogCommand): app.rallevo.core.AppData? =
+        applyLogCommand(data, now, command)
+    @JvmStatic
+    fun validateCommand(data: app.rallevo.core.AppData, now: java.time.LocalDateTime, command: app.rallevo.core.LogCommand): String? =
+        validateLogCommand(data, now, command)
 
     @JvmStatic
     fun <T> singletonOf(element: T): List<T> = Collections.singletonList(element)
@@ -223,4 +286,772 @@ object ActivityViews {
 
     @JvmStatic
     fun projectStatusText(state: Enum<*>, strings: LocalizedStrings): String = stateLabel(state, strings)
+
+    // The tab screens. Each reads the view model, the day's snapshot, the strings and the formatter
+    // from ScreenLocals, as HomeViewModel.ShowContent provides them, and lays out the list content
+    // classes of the first commit.
+
+    private val screenViewModel: HomeViewModel
+        @Composable get() = ScreenLocals.scheduleLocal.current as HomeViewModel
+    private val screenContext: DayContext
+        @Composable get() = ScreenLocals.userLocal.current as DayContext
+    private val screenStrings: LocalizedStrings
+        @Composable get() = ScreenLocals.settingsLocal.current as LocalizedStrings
+    private val screenFormatter: LocalizedFormatter
+        @Composable get() = ScreenLocals.sessionLocal.current as LocalizedFormatter
+
+    /** Fills a LazyColumn with a first-commit list content (a Function1 over the list scope). */
+    @Suppress("UNCHECKED_CAST")
+    private fun LazyListScope.fill(content: Any) {
+        (content as Function1<LazyListScope, Any?>).invoke(this)
+    }
+
+    /** Runs a first-commit body that takes the composer wrapper and the changed flags. */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    private fun body(content: Any) {
+        (content as Function2<Any?, Any?, Any?>).invoke(D.q_2.wrap(currentComposer), 0)
+    }
+
+    /**
+     * Home: the day picked on the home screen (today unless another was chosen), worked out in the
+     * background by DayAgendaSupplier (the scored day, and today's ongoing items), with the week
+     * around it and its summary. HomeListContent lays out the header, the week strip, the day card,
+     * the batch-entry tools and the rows; rows are narrowed by the Filters sheet's type, category
+     * and status, and each row that can still be checked off gets a one-unit entry for the batch.
+     */
+    @JvmStatic
+    @Composable
+    fun FirstTabScreen() {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val date = vm.selectedDate.value
+        val day by produceState<kotlin.Pair<*, *>?>(null, context, date) {
+            value = null
+            value = withContext(Dispatchers.Default) { DayAgendaSupplier(context, date).invoke() as kotlin.Pair<*, *> }
+        }
+        val week by produceState<kotlin.Pair<*, *>?>(null, context, date) {
+            value = withContext(Dispatchers.Default) { DayAgendaSupplier(date, context).invoke() as kotlin.Pair<*, *> }
+        }
+        // The batch: whether it is on, and the keys of the rows chosen for it.
+        val batchEnabled = remember { mutableStateOf(false) }
+        val selectedSet = remember { mutableStateOf(emptySet<String>()) }
+        // The Filters sheet's choices: status (a row visibility), activity type and category id.
+        val visibility = remember { mutableStateOf<Any?>(null) }
+        val type = remember { mutableStateOf<ActivityType?>(null) }
+        val category = remember { mutableStateOf<String?>(null) }
+        val view = day?.first as DayView?
+        val ongoing = day?.second as OngoingHome?
+        val rows = ArrayList<DayRow>()
+        if (view != null) {
+            val all = if (ongoing != null) (ongoing.rows as List<*>).filterIsInstance<DayRow>() else view.board.rows
+            all.filterTo(rows) { row ->
+                val activity = row.item.activity
+                (type.value == null || activity.type == type.value) &&
+                    (category.value == null || activity.categoryId == category.value) &&
+                    (visibility.value == null || row.visibility == visibility.value)
+            }
+        }
+        val commands = LinkedHashMap<String, LogCommand>()
+        for (row in rows) {
+            if (row.actionable && !row.recorded) commands[row.item.key] = logCommand(row.item.activity, date, 1.0, null, null, null, 0, 0)
+        }
+        val textStyles = LocalTextStyles.current
+        LazyColumn(Modifier.fillMaxSize()) {
+            fill(
+                HomeListContent(
+                    view, ongoing, context, rows, context.data.settings.day, vm, date, strings, selectedSet, visibility,
+                    textStyles, formatter, type, category, week, commands, batchEnabled,
+                )
+            )
+        }
+    }
+
+    /** The Agenda tab: the agenda page, by the display the view model keeps. */
+    @JvmStatic
+    @Composable
+    fun SecondTabScreen() = AgendaPage()
+
+    /**
+     * The agenda over the anchor date: the day view when the display is Day, else the period
+     * (week, month, year or list) around it, with the period navigation, the search and display
+     * panel, and the schedule list built in the background for the activities the search matches.
+     */
+    @JvmStatic
+    @Composable
+    fun AgendaPage() {
+        val vm = screenViewModel
+        val mode = vm.calendarScale.value
+        if (mode == AgendaMode.DAY) return DayScreen()
+        val context = screenContext
+        val anchor = vm.anchorDate.value
+        val window = mode.windowFor(anchor, context.data.settings.weekStart)
+        val ids = remember(context, vm.activityQuery.value) { matchingActivityIds(context, vm.activityQuery.value) }
+        val overview by produceState<CalendarOverview?>(null, context, mode, window, ids) {
+            value = null
+            if (mode != AgendaMode.YEAR) {
+                value = withContext(Dispatchers.Default) { app.rallevo.ui3.ActionTask(context, window, ids, 0).invoke() as CalendarOverview }
+            }
+        }
+        val year by produceState<CalendarYear?>(null, context, mode, anchor.year, ids) {
+            value = null
+            if (mode == AgendaMode.YEAR) {
+                value = withContext(Dispatchers.Default) { DateQuery(context, anchor, ids, 1).invoke() as CalendarYear }
+            }
+        }
+        // The day filters show only in the day display; the panel takes them all the same.
+        val status = remember { mutableStateOf<Any?>(null) }
+        val visibility = remember { mutableStateOf<Any?>(null) }
+        AgendaList(mode, anchor, window, ids, null, year, overview, status, visibility)
+    }
+
+    /**
+     * The agenda's day display: the anchor day built in the background for the activities the
+     * search matches, listed with its summary, actions, timeline and rows; past days filter by
+     * the status each row ended with, other days by the row's visibility.
+     */
+    @JvmStatic
+    @Composable
+    fun DayScreen() {
+        val vm = screenViewModel
+        val context = screenContext
+        val anchor = vm.anchorDate.value
+        val ids = remember(context, vm.activityQuery.value) { matchingActivityIds(context, vm.activityQuery.value) }
+        val day by produceState<CalendarDay?>(null, context, anchor, ids) {
+            value = null
+            value = withContext(Dispatchers.Default) { DateQuery(context, anchor, ids, 0).invoke() as CalendarDay }
+        }
+        val status = remember { mutableStateOf<Any?>(null) }
+        val visibility = remember { mutableStateOf<Any?>(null) }
+        AgendaList(AgendaMode.DAY, anchor, DateWindow(anchor, anchor), ids, day, null, null, status, visibility)
+    }
+
+    /** The period row (previous, the covered days, next, and "Back to today" away from today), the panel and the list. */
+    @Composable
+    private fun AgendaList(
+        mode: AgendaMode, anchor: LocalDate, window: DateWindow, ids: Set<String>?, day: CalendarDay?, year: CalendarYear?,
+        overview: CalendarOverview?, status: androidx.compose.runtime.MutableState<Any?>, visibility: androidx.compose.runtime.MutableState<Any?>,
+    ) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                LabeledIconButton("chevron-left", app.rallevo.ui3.DateShiftAction(vm, mode, anchor, 0)::invoke, size = 36f,
+                    description = strings.chooseLocalized("\u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629", "Previous period"))
+                Text(if (mode == AgendaMode.DAY) formatter.formatFullDate(anchor) else formatter.formatDateSpan(window.from, window.to),
+                    Modifier.weight(1f), style = LocalTextStyles.current.body, color = colors.ink, textAlign = TextAlign.Center)
+                LabeledIconButton("chevron-right", app.rallevo.ui3.DateShiftAction(vm, mode, anchor, 1)::invoke, size = 36f,
+                    description = strings.chooseLocalized("\u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u062a\u0627\u0644\u064a\u0629", "Next period"))
+            }
+            if (context.today < window.from || context.today > window.to) {
+                LabeledButton(strings.chooseLocalized("\u0627\u0644\u0639\u0648\u062f\u0629 \u0644\u0644\u064a\u0648\u0645", "Back to today"),
+                    { vm.setAnchorDate(context.today) }, Modifier.padding(horizontal = 12.dp), icon = "calendar")
+            }
+            body(SettingsContent(status, visibility, strings, vm))
+            val textStyles = LocalTextStyles.current
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                fill(
+                    ScheduleLazyListContent(
+                        ids != null, mode, day, context, year, overview, strings, ids, textStyles, visibility, status,
+                        window, anchor, vm,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * The activities an agenda search keeps: null when the query narrows nothing (no text, type or
+     * category and archived ones left out), else the ids of the activities whose title or notes hold
+     * the text and that have the type and lie in the category (or below it, unless directCategory).
+     */
+    @JvmStatic
+    fun matchingActivityIds(context: DayContext, query: ActivityQuery): Set<String>? {
+        val text = query.text?.trim().orEmpty()
+        if (text.isEmpty() && query.activityType == null && query.categoryId == null && !query.includeArchived) return null
+        val categories = context.data.categories.map { it as app.rallevo.core.Category }
+        return context.data.activities.map { it as Activity }.filter { a ->
+            (query.includeArchived || a.archivedAt == null) &&
+                (text.isEmpty() || a.title.contains(text, ignoreCase = true) || a.notes.orEmpty().contains(text, ignoreCase = true)) &&
+                (query.activityType == null || a.type == query.activityType) &&
+                (query.categoryId == null || a.categoryId == query.categoryId ||
+                    !query.directCategory && isBelow(categories, a.categoryId, query.categoryId))
+        }.mapTo(LinkedHashSet()) { it.id }
+    }
+
+    /** Whether category id lies below root, following the parents up. */
+    private fun isBelow(categories: List<app.rallevo.core.Category>, id: String?, root: String): Boolean {
+        var current = id
+        val seen = HashSet<String>()
+        while (current != null && seen.add(current)) {
+            if (current == root) return true
+            current = categories.firstOrNull { it.id == current }?.parentId
+        }
+        return false
+    }
+
+    /** Opens the editor on activity: the sheet it was chosen from closes, and the form comes up with the activity to edit. */
+    @JvmStatic
+    fun addActivityItem(activity: Activity, vm: HomeViewModel) {
+        vm.dismissSheet()
+        vm.tabStack.add(Form(activity.type, activity.id, null as app.rallevo.core.Draft?, null, null, null))
+    }
+
+    /** The Categories tab: Categories and Projects as tabs, each with its list. */
+    @JvmStatic
+    @Composable
+    fun ThirdTabScreen() {
+        val vm = screenViewModel
+        val strings = screenStrings
+        val tab = vm.getCategoryTab()
+        Column(Modifier.fillMaxSize()) {
+            SegmentedTabs(
+                listOf(strings.chooseLocalized("\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a", "Categories"),
+                    strings.chooseLocalized("\u0627\u0644\u0645\u0634\u0631\u0648\u0639\u0627\u062a", "Projects")),
+                tab.ordinal, { vm.setCategoryTab(CategoryTab.entries[it]) }, Modifier.padding(horizontal = 12.dp, vertical = 6.dp), equal = true,
+            )
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                if (tab == CategoryTab.PROJECTS) OrganizationScreen() else CategoryListContent()
+            }
+        }
+    }
+
+    /**
+     * The category tree: the search and expand/collapse header, the period, then the categories
+     * from the top, each followed by its branches while it is expanded (all of them while a search
+     * runs, which keeps the categories whose name or a branch's name holds the text), each with
+     * the count of its activities.
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryListContent() {
+        val vm = screenViewModel
+        val context = screenContext
+        val query = remember { mutableStateOf("") }
+        val projectState = remember { mutableStateOf<ProjectState?>(null) }
+        val expanded = remember { mutableStateOf(emptySet<String>()) }
+        val categories = context.data.categories.map { it as Category }.filter { !it.project }.sortedBy { it.order }
+        val text = query.value.trim()
+        fun matches(category: Category): Boolean =
+            category.name.contains(text, ignoreCase = true) || categories.any { it.parentId == category.id && matches(it) }
+        val rows = ArrayList<kotlin.Pair<Category, Int>>()
+        fun add(parent: String?) {
+            for (category in categories.filter { it.parentId == parent }) {
+                if (text.isNotEmpty() && !matches(category)) continue
+                rows.add(category to activityCount(context, category.id))
+                if (text.isNotEmpty() || category.id in expanded.value) add(category.id)
+            }
+        }
+        add(null)
+        CategoryList(query, projectState, expanded, rows, text, categories)
+    }
+
+    /** The projects: the search header with the project state filter, then each project (its state kept) with its activity count. */
+    @JvmStatic
+    @Composable
+    fun OrganizationScreen() {
+        val context = screenContext
+        val query = remember { mutableStateOf("") }
+        val projectState = remember { mutableStateOf<ProjectState?>(null) }
+        val expanded = remember { mutableStateOf(emptySet<String>()) }
+        val text = query.value.trim()
+        val projects = context.data.categories.map { it as Category }
+            .filter { it.project && (projectState.value == null || it.projectState == projectState.value) && it.name.contains(text, ignoreCase = true) }
+            .sortedBy { it.order }
+        CategoryList(query, projectState, expanded, projects.map { it to activityCount(context, it.id) }, text, projects)
+    }
+
+    /** How many activities, archived ones aside, lie directly in category id. */
+    private fun activityCount(context: DayContext, id: String): Int =
+        context.data.activities.count { (it as Activity).categoryId == id && it.archivedAt == null }
+
+    @Composable
+    private fun CategoryList(
+        query: androidx.compose.runtime.MutableState<String>, projectState: androidx.compose.runtime.MutableState<ProjectState?>,
+        expanded: androidx.compose.runtime.MutableState<Set<String>>, rows: List<kotlin.Pair<Category, Int>>, text: String, categories: List<Category>,
+    ) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        val window = vm.categoryRange.window()
+        Column(Modifier.fillMaxSize()) {
+            body(app.rallevo.ui3.ActivityEditorContent(query, strings, vm, projectState, expanded))
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                item(key = "range") { lazyItem(app.rallevo.ui3.ListItemContent2(vm, 0)) }
+                // As CategoryListItem lays a row out (it takes the report the stats need): the row
+                // opens or closes a category's branches, or opens a category without any; the
+                // button opens the category.
+                items(rows.size, { rows[it].first.id }) { index ->
+                    val category = rows[index].first
+                    val open = category.id in expanded.value
+                    val hasChildren = text.isEmpty() && categories.any { it.parentId == category.id }
+                    val onOpen = app.rallevo.ui3.AddCategoryAction(vm, category, 0)::invoke
+                    CategoryItem(category, null, rows[index].second, hasChildren, open,
+                        if (hasChildren) { { expanded.value = if (open) expanded.value - category.id else expanded.value + category.id } } else { { onOpen() } },
+                        { onOpen() })
+                }
+            }
+        }
+    }
+
+    /** Runs a first-commit item body (a Function3 over the item scope) as this item's content. */
+    @Composable
+    @Suppress("UNCHECKED_CAST")
+    private fun androidx.compose.foundation.lazy.LazyItemScope.lazyItem(content: Any) {
+        (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, D.q_2.wrap(currentComposer), 0)
+    }
+
+    /**
+     * One category row: its name (Unclassified without one), how many activities it holds and, with
+     * a stat, whether its period has ended; a chevron shows whether its branches are open when it has any.
+     * Tapping the row runs onClick; the trailing button runs onAction.
+     */
+    @JvmStatic
+    @Composable
+    fun CategoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) {
+        val strings = screenStrings
+        val colors = LocalAppColors.current
+        val name = category?.name ?: strings.chooseLocalized("\u063a\u064a\u0631 \u0645\u0635\u0646\u0641\u0629", "Unclassified")
+        val detail = buildString {
+            // A stat counts the activities of the branches too.
+            append(strings.chooseLocalized("\u0627\u0644\u0623\u0646\u0634\u0637\u0629: ", "Activities: ")).append(stat?.count ?: count)
+            if (stat != null && stat.ended) append(" \u00b7 ").append(strings.chooseLocalized("\u0641\u062a\u0631\u0629 \u0645\u0646\u062a\u0647\u064a\u0629", "Past period"))
+        }
+        Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.weight(1f)) {
+                LabeledRow(name, detail, onClick, icon = if (hasChildren) (if (expanded) "chevron-down" else "chevron-right") else "folder")
+            }
+            LabeledIconButton(if (category == null) "more" else "pencil", onAction, size = 36f,
+                description = strings.chooseLocalized("\u062e\u064a\u0627\u0631\u0627\u062a", "Options"))
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun categoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) =
+        CategoryItem(category, stat, count, hasChildren, expanded, onClick, onAction)
+
+    /**
+     * A period's figures for the activities in ids (all when null): the completion summed over its
+     * days up to today, the items still to do (pending as given, else today's overdue ones when
+     * today lies in the period) and how many items its days after today hold.
+     */
+    @JvmStatic
+    fun getSummary(context: DayContext, from: LocalDate, to: LocalDate, ids: Set<String>?, pending: Int?): CalendarSummary {
+        var totals = CompletionTotals()
+        var upcoming = 0
+        for (day in datesBetween(from, to)) {
+            val built = DateQuery(context, day, ids, 0).invoke() as CalendarDay
+            if (day > context.today) upcoming += built.entries.size else totals = totals.plus(built.indicator.totals)
+        }
+        val overdue = pending ?: if (context.today < from || context.today > to) 0 else
+            (DateQuery(context, context.today, ids, 0).invoke() as CalendarDay).view.board.rows.count { it.overdue }
+        return CalendarSummary(totals, overdue, upcoming)
+    }
+
+    /**
+     * The home screen's card for the day: how much of the day's plan is done, what still needs
+     * action or is overdue, the recording coverage, the scheduled and estimated time, the next
+     * appointment, then the week's line.
+     */
+    @JvmStatic
+    @Composable
+    fun DayViewItem(view: DayView, week: kotlin.Pair<*, *>?) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val board = view.board
+        val totals = view.score.totals
+        TitledContainer(strings.chooseLocalized("\u0625\u0646\u062c\u0627\u0632\u0627\u062a \u0627\u0644\u064a\u0648\u0645", "Daily achievements"), Modifier.padding(horizontal = 12.dp)) {
+            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.title, color = colors.ink)
+            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), if (totals.done >= totals.total) Tone.GREEN else Tone.BLUE, Modifier.fillMaxWidth())
+            val needed = board.rows.count { it.actionable && !it.recorded }
+            showLabeledValue(strings.chooseLocalized("\u064a\u062d\u062a\u0627\u062c \u0625\u062c\u0631\u0627\u0621", "Needs action"), needed.toString())
+            val overdue = board.rows.count { it.overdue }
+            if (overdue > 0) showLabeledValue(strings.chooseLocalized("\u0625\u062c\u0631\u0627\u0621\u0627\u062a \u0645\u062a\u0623\u062e\u0631\u0629", "Overdue actions"), overdue.toString())
+            board.coverage?.let { coverage ->
+                if (coverage.expected > 0) showLabeledValue(strings.chooseLocalized("\u062a\u063a\u0637\u064a\u0629 \u0627\u0644\u062a\u0633\u062c\u064a\u0644", "Recording coverage"), "${coverage.recorded} / ${coverage.expected}")
+            }
+            board.workload?.let { load ->
+                if (load.occupiedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u062c\u062f\u0648\u0644", "Scheduled busy time"), formatter.formatDurationHours(load.occupiedMinutes / 60.0))
+                if (load.estimatedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u0642\u062f\u0631 \u063a\u064a\u0631 \u0645\u062c\u062f\u0648\u0644", "Unscheduled estimated time"), formatter.formatDurationHours(load.estimatedMinutes / 60.0))
+                if (load.unknownTasks > 0) showLabeledValue(strings.chooseLocalized("\u0645\u0647\u0627\u0645 \u0628\u0644\u0627 \u062a\u0642\u062f\u064a\u0631", "Tasks without estimates"), load.unknownTasks.toString())
+            }
+            board.next?.let { next ->
+                showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0627\u0644\u064a", "Next appointment"),
+                    next.item.activity.title + (next.scheduledAt?.let { " \u00b7 " + LocalizedFormatter.formatClock(it.toLocalTime()) } ?: ""))
+            }
+            WeekRow(view, week)
+        }
+    }
+
+    /** The week around the day: its span, then its completion and what is pending and upcoming; a calculating line while it is worked out. */
+    @JvmStatic
+    @Composable
+    fun WeekRow(view: DayView, week: kotlin.Pair<*, *>?) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val window = week?.first as DateWindow?
+        val summary = week?.second as CalendarSummary?
+        if (window == null || summary == null) return renderCalculating()
+        val totals = summary.totals
+        showLabeledValue(formatter.formatDateSpan(window.from, window.to),
+            "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + summary.pending +
+                " \u00b7 " + strings.chooseLocalized("\u0642\u0627\u062f\u0645: ", "Upcoming: ") + summary.upcoming)
+    }
+
+    // The agenda's pieces: a day's line, a week's day, the period summary, the cells of the month
+    // grid and of the week rings, a month of the year.
+
+    /** The tone of day's score, by the green threshold; null while nothing is planned. */
+    @Composable
+    private fun dayTone(day: CalendarDay?): Tone? {
+        val context = screenContext
+        return day?.indicator?.colorFor(day.view.date, context.today, context.threshold())
+    }
+
+    /** A day of the list: its date, how much of its plan is done and how many items it holds; it opens the day. */
+    @JvmStatic
+    @Composable
+    fun DaySummary(day: CalendarDay, onClick: () -> Unit) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val totals = day.indicator.totals
+        LabeledRow(formatter.formatWeekdayDayMonth(day.view.date),
+            "${totals.done} / ${totals.total} \u00b7 " + strings.chooseLocalized("\u0627\u0644\u0639\u0646\u0627\u0635\u0631: ", "Items: ") + day.entries.size,
+            onClick, Modifier.padding(horizontal = 12.dp), icon = "calendar", tone = dayTone(day))
+    }
+
+    /** A day of the week display: its line, then up to three of its items and how many more there are; all of it opens the day. */
+    @JvmStatic
+    @Composable
+    fun ActivityContent(day: CalendarDay, onClick: () -> Unit) {
+        val strings = screenStrings
+        val colors = LocalAppColors.current
+        Column(Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
+            DaySummary(day, onClick)
+            for (row in day.entries.take(3)) {
+                Text(row.item.activity.title, Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.ink)
+            }
+            if (day.entries.size > 3) {
+                Text(strings.chooseLocalized("\u0648 ${day.entries.size - 3} \u0623\u062e\u0631\u0649", "and ${day.entries.size - 3} more"),
+                    Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
+    }
+
+    /** A period's figures: its span, its completion, what is pending and what lies ahead. */
+    @JvmStatic
+    @Composable
+    fun ScheduleSection(window: DateWindow, summary: CalendarSummary) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val totals = summary.totals
+        TitledContainer(formatter.formatDateSpan(window.from, window.to), Modifier.padding(horizontal = 12.dp)) {
+            showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0625\u0646\u062c\u0627\u0632", "Completion"), "${totals.done} / ${totals.total}")
+            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), Tone.BLUE, Modifier.fillMaxWidth())
+            showLabeledValue(strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642", "Pending"), summary.pending.toString())
+            showLabeledValue(strings.chooseLocalized("\u0642\u0627\u062f\u0645", "Upcoming"), summary.upcoming.toString())
+        }
+    }
+
+    /** A day of the month grid: its number in a ring of its progress, marked when selected; the day may be unknown yet. */
+    @JvmStatic
+    @Composable
+    fun CalendarDayCell(date: LocalDate, day: CalendarDay?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) {
+        val colors = LocalAppColors.current
+        val context = screenContext
+        val tone = dayTone(day)
+        val ring = if (tone != null) toneColor(tone) else colors.subtle
+        val ratio = day?.indicator?.totals?.getCompletionRatio() ?: 0.0
+        Box(
+            modifier.aspectRatio(1f).padding(2.dp)
+                .background(if (selected) colors.surfaceAlt else Color.Transparent, CircleShape)
+                .clickable(onClick = onClick)
+                .drawBehind {
+                    val stroke = 3.dp.toPx()
+                    val inset = stroke / 2
+                    val box = Size(size.width - stroke, size.height - stroke)
+                    drawArc(colors.subtle, 0f, 360f, false, Offset(inset, inset), box, style = Stroke(stroke))
+                    drawRingProgress(this, ratio, ring, Offset(inset, inset), box, stroke)
+                },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(date.dayOfMonth.toString(), style = LocalTextStyles.current.caption,
+                color = if (date == context.today) colors.accent else colors.ink)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun DayCell(date: LocalDate, day: CalendarDay?, selected: Boolean, modifier: Modifier, onClick: () -> Unit) =
+        CalendarDayCell(date, day, selected, modifier, onClick)
+
+    /** A day's progress as a ring of the given size around its number, in the tone of its score. */
+    @JvmStatic
+    @Composable
+    fun DayCell(date: LocalDate, score: DayScore, size: Float = 36f) {
+        val colors = LocalAppColors.current
+        val context = screenContext
+        val tone = score.colorFor(date, context.today, context.threshold())
+        val ring = if (tone != null) toneColor(tone) else colors.subtle
+        Box(
+            Modifier.size(size.dp).drawBehind {
+                val stroke = 3.dp.toPx()
+                val inset = stroke / 2
+                val box = Size(this.size.width - stroke, this.size.height - stroke)
+                drawArc(colors.subtle, 0f, 360f, false, Offset(inset, inset), box, style = Stroke(stroke))
+                drawRingProgress(this, score.totals.getCompletionRatio(), ring, Offset(inset, inset), box, stroke)
+            },
+            contentAlignment = Alignment.Center,
+        ) {
+            Text(date.dayOfMonth.toString(), style = LocalTextStyles.current.caption, color = colors.ink)
+        }
+    }
+
+    /** The week's days as rings in a row, the chosen one marked; tapping one hands its date on. */
+    @JvmStatic
+    @Composable
+    fun WeekRingGrid(overview: CalendarOverview, selected: LocalDate, onDateSelected: (LocalDate) -> Unit) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            for (day in overview.days.filterIsInstance<CalendarDay>()) {
+                val date = day.view.date
+                CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) { onDateSelected(date) }
+            }
+        }
+    }
+
+    /** A month of the year display: its name, its completion and pending count; it opens the month. */
+    @JvmStatic
+    @Composable
+    fun showMonthView(month: CalendarMonth, selected: LocalDate, modifier: Modifier, onClick: () -> Unit) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val totals = month.summary.totals
+        val current = !selected.isBefore(month.window.from) && !selected.isAfter(month.window.to)
+        Column(
+            modifier.padding(4.dp).background(if (current) colors.surfaceAlt else colors.surface, RoundedCornerShape(12.dp))
+                .clickable(onClick = onClick).padding(10.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(formatter.formatMonthYear(month.window.from), style = LocalTextStyles.current.titleSmall, color = colors.ink)
+            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.caption, color = colors.muted)
+            FractionBar(totals.getCompletionRatio().toFloat(), Tone.BLUE, Modifier.fillMaxWidth())
+            if (month.summary.pending > 0) {
+                Text(strings.chooseLocalized("\u0645\u0639\u0644\u0651\u0642: ", "Pending: ") + month.summary.pending,
+                    style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
+    }
+
+    /**
+     * The agenda's search: the text an activity's title or notes must hold, its category (the
+     * category picker, with the query kept), its type, and "Clear filters" while any is set.
+     */
+    @JvmStatic
+    @Composable
+    fun renderCalendarFilters(query: ActivityQuery, onChange: (ActivityQuery) -> Unit) {
+        val vm = screenViewModel
+        val context = screenContext
+        val strings = screenStrings
+        Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
+            // The mask keeps the category (2), type (4), archived (32) and direct-category (64) choices.
+            ValueTextField(query.text, { onChange(ActivityQuery.`copy$default`(query, it, null, null, false, 102)) }, Modifier.fillMaxWidth(),
+                strings.chooseLocalized("\u0628\u062d\u062b \u0641\u064a \u0627\u0644\u0623\u0646\u0634\u0637\u0629", "Search activities"))
+            val category = query.categoryId?.let { id -> context.data.categories.map { it as Category }.firstOrNull { it.id == id }?.name }
+            LabeledRow(strings.getCategoryLabel(), category ?: strings.getAllLabel(),
+                { app.rallevo.ui2.ActionTask(vm, strings, onChange, query, 3).invoke() }, icon = "folder")
+            val types = listOf<ActivityType?>(null) + ActivityType.entries
+            OptionMenu(types.map { if (it == null) strings.getAllLabel() else strings.getActivityTypeName(it) }, types.indexOf(query.activityType),
+                { onChange(ActivityQuery.`copy$default`(query, null, null, types[it], false, 99)) })
+            if (query.text.isNotBlank() || query.categoryId != null || query.activityType != null) {
+                LabeledButton(strings.chooseLocalized("\u0645\u0633\u062d \u0627\u0644\u0641\u0644\u0627\u062a\u0631", "Clear filters"),
+                    { onChange(ActivityQuery(null, null, true, 95)) }, icon = "close")
+            }
+        }
+    }
+
+    // The editor's sections. Each binds fields of the form's state (ActivityForm) to the shared
+    // controls; the form validates and saves.
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(state: androidx.compose.runtime.MutableState<*>): androidx.compose.runtime.MutableState<T> =
+        state as androidx.compose.runtime.MutableState<T>
+
+    /** A choice among the constants of the enum a form field holds (its current value gives the enum). */
+    @Composable
+    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>) {
+        val current = state.value as Enum<*>? ?: return
+        val options = current.declaringJavaClass.enumConstants.toList()
+        SectionTitle(label, null)
+        OptionMenu(options.map { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }, options.indexOf(current),
+            { field<Any?>(state).value = options[it] }, label = label)
+    }
+
+    /** A text field bound to a form's text state. */
+    @Composable
+    private fun TextEntry(label: String, state: androidx.compose.runtime.MutableState<*>, number: Boolean = false) {
+        val text = field<String?>(state)
+        SectionTitle(label, null)
+        ValueTextField(text.value.orEmpty(), { text.value = it }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
+    }
+
+    /** The unit the form's amounts are in, fallback when none is typed. */
+    @JvmStatic
+    @Composable
+    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? =
+        (form.unitText.value as String?)?.takeIf { it.isNotBlank() } ?: fallback
+
+    @JvmStatic
+    @Composable
+    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? = unitLabel(form, fallback)
+
+    /** The unit field. */
+    @JvmStatic
+    @Composable
+    fun UnitField(form: app.rallevo.ui3.ActivityForm) =
+        TextEntry(screenStrings.chooseLocalized("\u0648\u062d\u062f\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Unit"), form.unitText)
+
+    /** How progress is measured (done, count, quantity, time, duration). */
+    @JvmStatic
+    @Composable
+    fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) =
+        EnumChoice(screenStrings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind)
+
+    /** The first day. */
+    @JvmStatic
+    @Composable
+    fun startsRow(form: app.rallevo.ui3.ActivityForm) {
+        val start = field<LocalDate?>(form.startDate)
+        ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0628\u062f\u0621", "Start date"), start.value) { start.value = it }
+    }
+
+    /** The last day, or none. */
+    @JvmStatic
+    @Composable
+    fun renderEndDate(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val end = field<LocalDate?>(form.endDate)
+        ControlViews.DateField(strings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), end.value,
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { end.value = it }
+    }
+
+    /** Every how many periods the plan repeats. */
+    @JvmStatic
+    @Composable
+    fun renderRepeatInterval(form: app.rallevo.ui3.ActivityForm) =
+        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.interval, number = true)
+
+    /** What the activity measures, with its amount and unit ("Target, amount and unit"). */
+    @JvmStatic
+    @Composable
+    fun ActivityTypeFields(form: app.rallevo.ui3.ActivityForm) {
+        MeasureSelector(form)
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
+        UnitField(form)
+    }
+
+    /** A task's due date, time, estimate and priority. */
+    @JvmStatic
+    @Composable
+    fun showTaskSchedule(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val due = field<LocalDate?>(form.dueDate)
+        val time = field<LocalTime?>(form.taskTime)
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u0627\u0633\u062a\u062d\u0642\u0627\u0642", "Due date"), due.value,
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e", "Undated")) { due.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value, allowClear = true) { time.value = it }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0642\u062f\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Estimate (minutes)"), form.estimateText, number = true)
+        val priority = field<app.rallevo.core.Priority?>(form.priority)
+        val options = app.rallevo.core.Priority.entries
+        SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644\u0648\u064a\u0629", "Priority"), null)
+        OptionList(options.map { strings.getPriorityLabel(it) }, options.indexOf(priority.value), { priority.value = options[it] })
+    }
+
+    /** An appointment's date, time, length, repetition and end. */
+    @JvmStatic
+    @Composable
+    fun renderRecurrence(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val date = field<LocalDate?>(form.appointmentDate)
+        val time = field<LocalTime?>(form.appointmentTime)
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { date.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
+        EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
+        renderEndDate(form)
+    }
+
+    /** A recurring plan: its period, every how many, its first and last day. */
+    @JvmStatic
+    @Composable
+    fun GoalEditor(form: app.rallevo.ui3.ActivityForm) {
+        EnumChoice(screenStrings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.period)
+        renderRepeatInterval(form)
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A cumulative goal: the total to reach, its unit, from when and by when. */
+    @JvmStatic
+    @Composable
+    fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true)
+        UnitField(form)
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A time commitment: the time to keep, its end, the days it repeats on. */
+    @JvmStatic
+    @Composable
+    fun TimeRuleEditor(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val time = field<LocalTime?>(form.timedTime)
+        val end = field<LocalTime?>(form.endTime)
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0646\u0647\u0627\u064a\u0629", "End"), end.value, allowClear = true) { end.value = it }
+        GoalEditor(form)
+    }
+
+    /** A make-up plan: from when and until when the missed days are made up. */
+    @JvmStatic
+    @Composable
+    fun obligationsSection(form: app.rallevo.ui3.ActivityForm) {
+        startsRow(form)
+        renderEndDate(form)
+    }
+
+    /** A monitor: what it measures, the range it should stay in, its unit. */
+    @JvmStatic
+    @Composable
+    fun measurementFields(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        MeasureSelector(form)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
+        UnitField(form)
+        startsRow(form)
+    }
+
+    /** The reminder: on or off, its time and how many minutes before. */
+    @JvmStatic
+    @Composable
+    fun ReminderSection(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val enabled = field<Boolean?>(form.reminderEnabled)
+        val time = field<LocalTime?>(form.reminderTime)
+        switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder"), enabled.value == true, { enabled.value = it })
+        if (enabled.value == true) {
+            ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value, allowClear = true) { time.value = it }
+            TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), form.reminderLeadText, number = true)
+        }
+    }
 }

@@ -87,6 +87,11 @@ public final class DayContext {
         return CollectionsKt.toList((Iterable) ((Map) this.activitiesById.getValue()).values());
     }
 
+    /** The share from which a partly done past day reads as near (TEAL): the settings' near value. */
+    public final double toneRules() {
+        return getScale();
+    }
+
     public final Activity find(String str) {
         return getActivityById(str);
     }
@@ -151,11 +156,11 @@ public final class DayContext {
     }
 
     /** The activities not archived: the pending list. */
-    public final List activities() {
+    public final List<Activity> activities() {
         return getPending();
     }
 
-    public final List activeActivities() {
+    public final List<Activity> activeActivities() {
         return getPending();
     }
 

@@ -13,8 +13,10 @@ import java.time.LocalDate;
 /**
  * One goal-type schedule entry. Null in the nullable boxed fields means the value does not apply.
  */
-public final class GoalItem implements ScheduledItem {
+public final class GoalItem implements ScheduledItem, Range {
    public final Activity activity;
+   /** The activity, under the name the report keys read. */
+   public final Activity item;
    public final Config config;
    public final double total;
    public final double done;
@@ -48,6 +50,7 @@ public final class GoalItem implements ScheduledItem {
       // are dereferenced later by the getters and hashCode, so they must also be non-null.
       Intrinsics.checkNotNullParameter(activity, "a");
       this.activity = activity;
+      this.item = this.activity;
       this.config = cfg;
       this.total = total;
       this.done = done;
@@ -268,5 +271,21 @@ public final class GoalItem implements ScheduledItem {
    /** The unit text, shown after the amount. */
    public final String style() {
       return getUnit();
+   }
+
+   // The goal's total, the amount done and whether the goal was completed (it has a completion day).
+   @Override
+   public final double target() {
+      return this.total;
+   }
+
+   @Override
+   public final double current() {
+      return this.done;
+   }
+
+   @Override
+   public final boolean isCompleted() {
+      return this.completedOn != null;
    }
 }

@@ -884,7 +884,7 @@ public final class LocalizedStrings {
     }
 
     public final String completedLabel() {
-        return getCompleteLabel();
+        return getCompletedCommitmentsLabel();
     }
 
     public final String invalidAmountMessage() {
@@ -1053,7 +1053,7 @@ public final class LocalizedStrings {
     }
 
     public final String doneMessage() {
-        return chooseLocalized("تم التسجيل", "Recorded");
+        return getSavedMessage();
     }
 
     public final String successMessage() {
@@ -1122,6 +1122,31 @@ public final class LocalizedStrings {
 
     public final String quietEndLabel() {
         return chooseLocalized("نهاية الهدوء", "Quiet until");
+    }
+
+    public final String periodName(PeriodKind period) {
+        return getPeriodUnitLabel(period);
+    }
+
+    public final String daysLeft(int days) {
+        return describeRemaining(days);
+    }
+
+    public final String missed() {
+        return getMissedLabel();
+    }
+
+    public final String dayCountLabel() {
+        return chooseLocalized("الأيام النشطة", "Active days");
+    }
+
+    public final String statusLabel(DayStatus d) {
+        return getEntryStatusLabel(d);
+    }
+
+    /** Shown in a dropdown field while nothing is selected. */
+    public final String placeholder() {
+        return chooseLocalized("اختر…", "Choose…");
     }
 
     public final String getEndedLabel() {
