@@ -533,7 +533,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 HashCombiner.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             e_2.Y(composer, materialized, NodeSetters.setModifier);
-            content.render(composer, contentChanged >> 6 & 0xe);
+            content.invoke(composer, contentChanged >> 6 & 0xe);
             composer.q(true);
         }
         q_2.RestartScope scope = composer.u();
@@ -1756,7 +1756,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         position = delegate.coordinates();
         InclusionRule rule = InclusionRules.defaultRule;
         if (paragraph != null && position != null) {
-            return paragraph.rangeInRect(bounds.translate(position.toWindow(0L)), i, rule);
+            return paragraph.rangeInRect(bounds.translate(Offsets.x(position.toWindow(0L)), Offsets.y(position.toWindow(0L))), i, rule);
         }
         return RangeMath.zero;
     }

@@ -1,5 +1,5 @@
-// Stands for androidx.core's R.styleable font-family arrays (FontFamily, FontFamilyFont) read by the font-XML parser.
-package fonts
+// androidx.core R.styleable font-family arrays (FontFamily, FontFamilyFont) that the font-XML parser reads, under its name.
+package app.rallevo.serial2
 
 object FontStyleables {
     @JvmField
