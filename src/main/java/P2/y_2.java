@@ -33,7 +33,7 @@ import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
 import app.rallevo.ui2.ObligationItem;
 import app.rallevo.ui2.ObligationState;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.DailySource;
 import app.rallevo.ui2.Results;
 import app.rallevo.ui2.ScheduleRow;
@@ -387,9 +387,9 @@ public final class y_2 implements q2.a_2 {
                 {
                     ActivityForm form = (ActivityForm) this.g;
                     String id = ActivityViews.newUuid();
-                    Period2 period = (Period2) this.h;
+                    PeriodKind period = (PeriodKind) this.h;
                     // A new DAYS row starts with an amount of 7; every other period starts at 1.
-                    int amount = period == Period2.DAYS ? 7 : 1;
+                    int amount = period == PeriodKind.DAYS ? 7 : 1;
                     PlanningFormState planningFormState = new PlanningFormState(id, period, amount, "", false, 48);
                     form.extraTargets.add(planningFormState);
                     return unit;

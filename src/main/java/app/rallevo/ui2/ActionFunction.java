@@ -358,7 +358,7 @@ public final class ActionFunction implements Function1 {
             case 14:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 DayPreferences dayPreferences = ((Settings) this.first).day;
-                EntryVisibility entryVisibility = (EntryVisibility) this.third;
+                DashboardSection entryVisibility = (DashboardSection) this.third;
                 // The action is dispatched only when the requested state differs from the current
                 // one, so a repeated value does nothing.
                 if (booleanValue4 != ScheduleSupport.isSectionEnabled(dayPreferences, entryVisibility)) {

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.MonitorMode;
 import app.rallevo.core.Priority;
@@ -188,7 +189,7 @@ public final class ActionHandler implements Function1 {
                         dayStatus = DayStatus.ABSTAINED;
                     } else if (localDate.equals(dayContext.today) && (aggregateValues == null || monitorMode == MonitorMode.ABSTAIN)) {
                         dayStatus = DayStatus.PENDING;
-                    } else if (aggregateValues != null && monitorMode != MonitorMode.RECORD && monitorRule.period == Period2.DAY) {
+                    } else if (aggregateValues != null && monitorMode != MonitorMode.RECORD && monitorRule.period == PeriodKind.DAY) {
                         MonitorEvaluation monitorEvaluation = MonitorEvaluator.evaluateStatus(dayContext, activity2, localDate);
                         if (monitorEvaluation.breach) {
                             dayStatus = DayStatus.OUTSIDE;
@@ -214,7 +215,7 @@ public final class ActionHandler implements Function1 {
                 if (plusDays2 == null) {
                     return null;
                 }
-                return Descriptors.periodWindow((Period2) this.arg1, plusDays2, ((DayContext) this.arg3).data.settings.weekStart, plusDays2, 1);
+                return Descriptors.periodWindow((PeriodKind) this.arg1, plusDays2, ((DayContext) this.arg3).data.settings.weekStart, plusDays2, 1);
             case 5:
                 DateWindow dateWindow3 = (DateWindow) obj;
                 Intrinsics.checkNotNullParameter(dateWindow3, "p");

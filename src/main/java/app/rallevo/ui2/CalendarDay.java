@@ -26,7 +26,7 @@ public final class CalendarDay {
         for (DayRow e : entries) {
             // Excluded entries are dropped before the rest-state check, so they stay hidden even
             // when recorded.
-            if (e.section == EntryVisibility.EXCLUDED) continue;
+            if (e.section == DashboardSection.EXCLUDED) continue;
             ReportItem it = e.item;
             // Each entry needs a non-null item, since its status is read here.
             if (it.getStatus() == ItemState.REST && !(it instanceof ApptItem) && !e.recorded) continue;

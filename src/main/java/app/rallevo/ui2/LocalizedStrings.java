@@ -248,7 +248,7 @@ public final class LocalizedStrings {
         return count == 0 ? chooseLocalized("لا يوجد عمل فائت في هذه الفترة", "Nothing missed in this range") : chooseLocalized("عدد الفترات الفائتة: " + count, "Missed periods: " + count);
     }
 
-    public final String getSectionTitle(EntryVisibility section) {
+    public final String getSectionTitle(DashboardSection section) {
         String chooseLocalized;
         i_2.e(section, "section");
         switch (section.ordinal()) {

@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.Freq;
 import app.rallevo.core.Measure;
@@ -711,7 +712,7 @@ public abstract class MonitorEvaluator {
         MonitorKind kind = monitorRule.kind;
         MonitorAggregate aggregate = monitorRule.aggregate;
         MonitorMode mode = monitorRule.mode;
-        Period2 period = monitorRule.period;
+        PeriodKind period = monitorRule.period;
         int length = monitorRule.length;
         double lower = monitorRule.lower;
         double upper = monitorRule.upper;
@@ -734,7 +735,7 @@ public abstract class MonitorEvaluator {
         Checks.checkNotNullParameter(activity, "a");
         Checks.checkNotNullParameter(date, "date");
         MonitorRule m = ActivityPlanKt.configOn(activity, date).monitor;
-        Period2 period = m.period;
+        PeriodKind period = m.period;
         DayOfWeek weekStart = ctx.data.settings.weekStart;
         int length = m.length;
         LocalDate startDate = activity.startDate;
@@ -887,7 +888,7 @@ public abstract class MonitorEvaluator {
         // QTY is accepted only when IntParser does not know the unit.
         if (measure == kind.measure && (measure != Measure.QTY || !IntParser.isKnownUnit(measurement.unit)) && lo <= hi
                 && (!wholeStep || Math.ceil(lo) <= Math.floor(hi)) && applicableAggregates(kind).contains(aggregate)
-                && ListUtils.listOf(new Period2[]{Period2.DAY, Period2.WEEK, Period2.MONTH, Period2.DAYS}).contains(m.period)) {
+                && ListUtils.listOf(new PeriodKind[]{PeriodKind.DAY, PeriodKind.WEEK, PeriodKind.MONTH, PeriodKind.DAYS}).contains(m.period)) {
             int length = m.length;
             // length must lie in 1 to 36525.
             if (1 <= length && length < 36526) {

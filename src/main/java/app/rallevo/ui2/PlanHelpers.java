@@ -1,5 +1,6 @@
 package app.rallevo.ui2;
 
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.Activity;
 import app.rallevo.core.Config;
@@ -152,7 +153,7 @@ public abstract class PlanHelpers {
      */
     public static final Pair toCountPair(Target target) {
         Intrinsics.checkNotNullParameter(target, "<this>");
-        return new Pair(target.period, target.period == Period2.DAYS ? target.n : 1);
+        return new Pair(target.period, target.period == PeriodKind.DAYS ? target.n : 1);
     }
 
     /**

@@ -6,7 +6,7 @@ import app.rallevo.core.FabPos;
 import app.rallevo.serial.SwitchFunction;
 import app.rallevo.ui2.Commitment;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.MappingFunction;
 import app.rallevo.ui2.PlannerKt;
 import app.rallevo.ui2.ReportCategory;
@@ -96,7 +96,7 @@ public final class ActionRunnable implements Function0 {
                 AgendaStore.commitWithDefaults$default(agendaStore, false, false, new SwitchFunction(7, dayOfWeek), 2);
                 return Unit.INSTANCE;
             case 7:
-                return ((AgendaStore) obj2).update(new SwitchFunction(21, (EntryVisibility) obj));
+                return ((AgendaStore) obj2).update(new SwitchFunction(21, (DashboardSection) obj));
             case 8:
                 HomeViewModel homeViewModel4 = (HomeViewModel) obj2;
                 homeViewModel4.dismissSheet();

@@ -15,7 +15,7 @@ import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.Measure;
 import app.rallevo.ui2.PlanHelpers;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.ProjectState;
 
 import java.time.LocalDate;
@@ -298,7 +298,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                                 } else if (iOrdinal == 3) {
                                     repeatRuleLabel = localizedStrings3.chooseLocalized("\u0634\u0647\u0631\u064a\u064b\u0627", "Monthly");
                                 } else if (iOrdinal == 4) {
-                                    repeatRuleLabel = localizedStrings3.getRepeatRuleLabel(Period2.YEAR);
+                                    repeatRuleLabel = localizedStrings3.getRepeatRuleLabel(PeriodKind.YEAR);
                                 } else {
                                     // Any other ordinal throws, so a new frequency constant needs
                                     // its own branch here.

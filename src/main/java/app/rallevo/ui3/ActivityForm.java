@@ -727,7 +727,7 @@ public final class ActivityForm {
             appointmentAt = LocalTime.of(9, 0);
         }
         appointmentTime = StateFactory.stateOf(appointmentAt);
-        recurrence = StateFactory.stateOf(Recurrence.NONE);
+        recurrence = StateFactory.stateOf(Period2.NONE);
         boolean noTime;
         // An appointment whose config has no time is treated as untimed.
         if (getType() == appointment && this.config != null && this.config.getTime() == null) {
@@ -1201,8 +1201,8 @@ public final class ActivityForm {
             }
             // A null frequency maps to case -1 and falls through to NONE, as does any case outside
             // 1 to 4.
-            recurrence.setValue(freqCase != 1 ? freqCase != 2 ? freqCase != 3 ? freqCase != 4 ? Recurrence.NONE
-                    : Recurrence.YEARLY : Recurrence.MONTHLY : Recurrence.WEEKLY : Recurrence.DAILY);
+            recurrence.setValue(freqCase != 1 ? freqCase != 2 ? freqCase != 3 ? freqCase != 4 ? Period2.NONE
+                    : Period2.YEARLY : Period2.MONTHLY : Period2.WEEKLY : Period2.DAILY);
             List scheduleDays;
             if (configSchedule != null) {
                 scheduleDays = configSchedule.weekdays;
@@ -2669,8 +2669,8 @@ public final class ActivityForm {
                             } else {
                                 endMinute = 0;
                             }
-                            RepeatUnit repeatUnit = getRepeatUnit();
-                            RepeatUnit noRepeat = RepeatUnit.NONE;
+                            Period2 repeatUnit = getRepeatUnit();
+                            Period2 noRepeat = Period2.NONE;
                             Integer repeatCount;
                             // A count end applies only when the appointment repeats, and must be 1
                             // through 10000.
@@ -2701,14 +2701,14 @@ public final class ActivityForm {
                                 }
                                 int intervalValue = interval.intValue();
                                 if (1 > intervalValue || intervalValue >= 36526 || getEndType() == RepeatEnd.DATE && endDate == null
-                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays2().isEmpty()) {
+                                        || getRepeatUnit() == Period2.WEEKLY && getDays2().isEmpty()) {
                                     showCheckError(this, strings);
                                     return null;
                                 }
                             }
                             // Week ordinal 0 selects day-of-month repetition. It needs each kept
                             // part in 1 through 31, or no kept part plus the last-day flag.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getOrdinal2() == 0) {
+                            if (getRepeatUnit() == Period2.MONTHLY && getOrdinal2() == 0) {
                                 Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
@@ -2735,7 +2735,7 @@ public final class ActivityForm {
                                 }
                             }
                             // A monthly ordinal outside {0, -1, 1, 2, 3, 4, 5} is rejected.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
+                            if (getRepeatUnit() == Period2.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
                                 showCheckError(this, strings);
                                 return null;
                             }
@@ -3394,7 +3394,7 @@ public final class ActivityForm {
         // clearing happens at 1203, after the limit and range checks below, so those checks still
         // see the entered end date.
         int keepEndDate = currentType != fixedType && getType() != ActivityType.FLEXIBLE && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR
-                && (getType() != ActivityType.APPOINTMENT || getRepeatUnit() == RepeatUnit.NONE) ? 0 : 1;
+                && (getType() != ActivityType.APPOINTMENT || getRepeatUnit() == Period2.NONE) ? 0 : 1;
         // Both the limit check and the range check use the end date before non-repeating types
         // clear it.
         if (!ScheduleSupport.isWithinLimits(config, getType(), startDate, endDate)) {
@@ -3715,7 +3715,7 @@ public final class ActivityForm {
             int intervalValue = interval;
             // The interval must lie in 1..36525. DAYS recurrence also needs at least one chosen
             // day, and MONTHLY needs allDaysValid.
-            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !hasValidMonthDays(this)) {
+            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == ActivityPeriod.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == ActivityPeriod.MONTHLY && !hasValidMonthDays(this)) {
                 return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
             }
 
@@ -4143,8 +4143,8 @@ public final class ActivityForm {
         return time;
     }
 
-    public final ObligationState getObligationState() {
-        return (ObligationState) selectedHistoryItem.getValue();
+    public final Measure getObligationState() {
+        return (Measure) selectedHistoryItem.getValue();
     }
 
     public final String getTitle() {
@@ -4277,7 +4277,7 @@ public final class ActivityForm {
         } else {
             // A rolling interval applies only to a fixed activity whose state is DONE, with an
             // interval above 1 and the rolling option on.
-            boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != ObligationState.DONE || every <= 1
+            boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != Measure.DONE || every <= 1
                     || !((Boolean) scheduleFlag.getValue()).booleanValue() ? false : rolling;
             schedule = new Schedule(Freq.DAILY, every, null, null, anchorDate, null, weekStart, rollingFlag, null, null, null, 1836);
         }
@@ -4363,8 +4363,8 @@ public final class ActivityForm {
         // State and note are restored only when leaving makeup with no obligations; when nothing
         // was saved, DONE is used.
         if (mode != 2 && isMakeupMode() && makeupSources.isEmpty()) {
-            ObligationState value = (ObligationState) savedState.getValue();
-            setObligationState(value == null ? ObligationState.DONE : value, (String) savedNote.getValue());
+            Measure value = (Measure) savedState.getValue();
+            setObligationState(value == null ? Measure.DONE : value, (String) savedNote.getValue());
             setExcludedDates(none);
         }
         // Both flags are written last, because the checks above rely on isMakeupMode() still
@@ -4696,7 +4696,7 @@ public final class ActivityForm {
     public final LocalDate getEndDate2() {
         LocalDate date = getUntilDate();
         // An end date is reported only when the activity repeats and its end type is DATE.
-        return getRepeatUnit() == RepeatUnit.NONE || getEndType() != ViewMode.DATE ? null : date;
+        return getRepeatUnit() == Period2.NONE || getEndType() != ViewMode.DATE ? null : date;
     }
 
     public final List getSourceObligations(DayContext c) {
@@ -4813,7 +4813,7 @@ public final class ActivityForm {
             extraStrData = 10.0d;
         }
         int days;
-        if ((Period2) this.monitorUnit.getValue() == Period2.DAYS) {
+        if ((PeriodKind) this.monitorUnit.getValue() == PeriodKind.DAYS) {
             Integer parsed = Numbers.parseInt((String) this.windowLengthText.getValue());
             if (parsed == null) {
                 return null;
@@ -4830,7 +4830,7 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue(), getMode2(), (PeriodKind) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
         Measure measure = getScaleType().measureKind;
         String title;
         if (getScaleType() == MonitorKind.SCALE) {
@@ -5582,7 +5582,7 @@ public final class ActivityForm {
         return ((Boolean) planOptional.getValue()).booleanValue();
     }
 
-    public final void setObligationState(ObligationState state, String note) {
+    public final void setObligationState(Measure state, String note) {
         selectedHistoryItem.setValue(state);
         historyQuery.setValue(note);
     }

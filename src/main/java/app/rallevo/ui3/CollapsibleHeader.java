@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.Tone;
 
@@ -10,12 +10,12 @@ import java.util.List;
 /** Section header row: title, item count badge and a "collapsed" hint. */
 public final class CollapsibleHeader implements q2.f_2 {
     public final float padding;
-    public final EntryVisibility status;
+    public final DashboardSection status;
     public final List items;
     public final boolean collapsible;
     public final boolean expanded;
 
-    public CollapsibleHeader(float padding, EntryVisibility entryVisibility, List list, boolean collapsible, boolean expanded) {
+    public CollapsibleHeader(float padding, DashboardSection entryVisibility, List list, boolean collapsible, boolean expanded) {
         this.padding = padding;
         this.status = entryVisibility;
         this.items = list;
@@ -63,11 +63,11 @@ public final class CollapsibleHeader implements q2.f_2 {
             }
             D.e_2.Y(composer, materialized, n0.i_2.c);
             t.P_2 rowScope = t.P_2.a;
-            EntryVisibility entryVisibility = this.status;
+            DashboardSection entryVisibility = this.status;
             String title = localizedStrings.visibilityLabel(entryVisibility);
             androidx.compose.ui.Modifier titleModifier = rowScope.a(1.0f, true);
             androidx.compose.ui.text.TextStyle titleStyle = textStyles.title;
-            EntryVisibility attention = EntryVisibility.ATTENTION;
+            DashboardSection attention = DashboardSection.ATTENTION;
             // An ATTENTION status turns the title to the warning color and the badge to ORANGE.
             // Other statuses use onSurface and GRAY.
             AppTheme.text(title, titleModifier, titleStyle, entryVisibility == attention ? appColors.warning.foreground : appColors.onSurface, 0, null, composer, 0, 48);

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
@@ -134,7 +134,7 @@ public final class CollectionSetter implements q2.c_2 {
                     // id is written straight to the field, and the other values go through
                     // setters.
                     current.id = id;
-                    Period2 period = p.getPeriod();
+                    PeriodKind period = p.getPeriod();
                     PlanningFormState handler = form.primaryTarget;
                     handler.setPeriod(period);
                     handler.setCount(p.getCount());

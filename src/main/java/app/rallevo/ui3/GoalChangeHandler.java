@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import d2.Unit;
 import q2.Function1;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Handles a new week choice for a goal's period. The choice arrives as an index into weeks.
  */
 public final class GoalChangeHandler implements Function1 {
-    public final List<Period2> weeks;
+    public final List<PeriodKind> weeks;
     public final PlanningFormState goal;
     public final boolean dependent;
     public final ActivityForm goalRules;

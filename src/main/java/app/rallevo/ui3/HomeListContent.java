@@ -5,7 +5,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.DayView;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.OngoingHome;
@@ -104,7 +104,7 @@ public final class HomeListContent implements Function1 {
             } else {
                 // showTools holds an EntryVisibility, not a Boolean; any other value fails this
                 // cast.
-                ActivityRules.addDayItems(lazyListScope, dayView, arrayList2, this.preferences, (EntryVisibility) this.showTools.getValue());
+                ActivityRules.addDayItems(lazyListScope, dayView, arrayList2, this.preferences, (DashboardSection) this.showTools.getValue());
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,7 +19,7 @@ public final class PlanningFormState {
      * Bit 16 of defaultsMask forces enabled to false whatever was passed, and target always starts
      * null. For example, mask 16 with enabled true gives a disabled state.
      */
-    public PlanningFormState(String id, Period2 period, int count, String amount, boolean enabled, int defaultsMask) {
+    public PlanningFormState(String id, PeriodKind period, int count, String amount, boolean enabled, int defaultsMask) {
         this(id, period, count, amount, (defaultsMask & 16) != 0 ? false : enabled, (Integer) null);
     }
 
@@ -39,8 +39,8 @@ public final class PlanningFormState {
         return ((Number) this.count.getValue()).intValue();
     }
 
-    public final Period2 getPeriod() {
-        return (Period2) this.period.getValue();
+    public final PeriodKind getPeriod() {
+        return (PeriodKind) this.period.getValue();
     }
 
     public final void setAmount(String value) {
@@ -60,7 +60,7 @@ public final class PlanningFormState {
         this.count.setValue(Integer.valueOf(value));
     }
 
-    public final void setPeriod(Period2 value) {
+    public final void setPeriod(PeriodKind value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.period.setValue(value);
     }
@@ -69,7 +69,7 @@ public final class PlanningFormState {
      * id, period and amount must be non-null. All five holders are built with the same D.Z_2.k
      * policy.
      */
-    public PlanningFormState(String id, Period2 period, int count, String amount, boolean enabled, Integer target) {
+    public PlanningFormState(String id, PeriodKind period, int count, String amount, boolean enabled, Integer target) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(period, "period");
         Intrinsics.checkNotNullParameter(amount, "amount");

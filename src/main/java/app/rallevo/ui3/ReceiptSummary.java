@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.SyncReceipt;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -42,7 +42,7 @@ public final class ReceiptSummary implements q2.c_2 {
             default:
                 TargetRingSpec targetRingSpec = (TargetRingSpec) obj;
                 r2.i_2.e(targetRingSpec, "it");
-                Period2 period = Period2.DAY;
+                PeriodKind period = PeriodKind.DAY;
                 String dayLabel = this.strings.periodLabel(period);
                 // Returns r2.i_2.a of the spec's label and the localized DAY period label, boxed
                 // as a Boolean.

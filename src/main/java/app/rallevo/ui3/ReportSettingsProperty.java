@@ -4,7 +4,7 @@ import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.Aggregate;
 import app.rallevo.core.MonitorMode;
 import app.rallevo.core.MonitorKind;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.Priority;
 import r2.Intrinsics;
 
@@ -88,7 +88,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 25:
                 return ((ActivityForm) this.receiver).getMode2();
             case 26:
-                return (Period2) ((ActivityForm) this.receiver).monitorUnit.getValue();
+                return (PeriodKind) ((ActivityForm) this.receiver).monitorUnit.getValue();
             case 27:
                 return (String) ((ActivityForm) this.receiver).windowLengthText.getValue();
             case 28:
@@ -246,7 +246,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 return;
             case 26:
                 ActivityForm activityForm21 = (ActivityForm) this.receiver;
-                Period2 period2 = (Period2) obj;
+                PeriodKind period2 = (PeriodKind) obj;
                 activityForm21.getClass();
                 Intrinsics.e(period2, "<set-?>");
                 activityForm21.monitorUnit.setValue(period2);

@@ -14,7 +14,7 @@ import app.rallevo.ui2.DayEntry;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.DayStatus;
 import app.rallevo.ui2.DayView;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.KeySelector;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.OrderedComparator;
@@ -180,7 +180,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 DayPreferences dayPreferences = appData.settings.day;
                 // Both filters are read once per build. A null value for either one lets every row
                 // through.
-                EntryVisibility entryVisibility = (EntryVisibility) this.visibilityFilter.getValue();
+                DashboardSection entryVisibility = (DashboardSection) this.visibilityFilter.getValue();
                 DayStatus dayStatus = (DayStatus) this.statusFilter.getValue();
                 DayActionsItem daySummary = new DayActionsItem(calendarDay, 0);
                 u.f_2.a(lazyList, "day-summary", new L.a_2(1507555388, daySummary, true), 2);

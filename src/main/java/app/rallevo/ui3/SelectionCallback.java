@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.Aggregate;
 import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorEvaluator;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.MonitorKind;
 import app.rallevo.core.DailySource;
 import app.rallevo.ui2.ViewMode;
@@ -64,7 +64,7 @@ public final class SelectionCallback implements Function1 {
             }
             case 2: {
                 int position = ((Number) value).intValue();
-                Period2 period2 = (Period2) this.options.get(position);
+                PeriodKind period2 = (PeriodKind) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(period2, "<set-?>");
                 model.monitorUnit.setValue(period2);

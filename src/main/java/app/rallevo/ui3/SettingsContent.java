@@ -12,7 +12,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
 import app.rallevo.ui2.DateOption;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.MakeupOrder;
@@ -148,11 +148,11 @@ public final class SettingsContent implements Function2 {
                             composer.q(false);
                         } else {
                             composer.X(1766616440);
-                            ArrayList visibilities = e2.m_2.L2(ActivityViews.singletonOf(null), EntryVisibility.entries);
+                            ArrayList visibilities = e2.m_2.L2(ActivityViews.singletonOf(null), DashboardSection.getEntries());
                             ArrayList visibilityLabels = new ArrayList(e2.o_2.i2(visibilities, 10));
                             Iterator it3 = visibilities.iterator();
                             while (it3.hasNext()) {
-                                EntryVisibility entryVisibility = (EntryVisibility) it3.next();
+                                DashboardSection entryVisibility = (DashboardSection) it3.next();
                                 Object sectionTitle = entryVisibility != null ? localizedStrings.getSectionTitle(entryVisibility) : null;
                                 if (sectionTitle == null) {
                                     sectionTitle = localizedStrings.getAllLabel();
@@ -161,7 +161,7 @@ public final class SettingsContent implements Function2 {
                             }
                             // Same rule as the date menu: a null visibility maps to the leading
                             // entry at index 0.
-                            int indexOf2 = visibilities.indexOf((EntryVisibility) ((androidx.compose.runtime.MutableState) this.options).getValue());
+                            int indexOf2 = visibilities.indexOf((DashboardSection) ((androidx.compose.runtime.MutableState) this.options).getValue());
                             composer.X(-1051384942);
                             boolean changed4 = composer.g(this.options) | composer.i(visibilities) | composer.g(this.selected);
                             Object onVisibilityChange = composer.L();

@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.ui2.Period2;
 import app.rallevo.core.Config;
 import app.rallevo.core.InvalidDayPolicy;
 import app.rallevo.core.PlanPer;
@@ -42,9 +43,9 @@ public final class SettingsUpdater implements Function1 {
                 // Choice 3 is not a RepeatUnit position; it means every day with interval 2. Other
                 // choices index valuesList with interval 1.
                 if (iIntValue == 3) {
-                    form.setIntervalOf(RepeatUnit.EVERY_DAY, 2);
+                    form.setIntervalOf(ActivityPeriod.EVERY_DAY, 2);
                 } else {
-                    form.setIntervalOf((RepeatUnit) RepeatUnit.valuesList.get(iIntValue), 1);
+                    form.setIntervalOf((ActivityPeriod) ActivityPeriod.valuesList.get(iIntValue), 1);
                 }
                 return Unit.a;
             case 2:

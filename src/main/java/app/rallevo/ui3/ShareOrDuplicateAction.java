@@ -27,7 +27,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.core.Freq;
 import app.rallevo.core.Lang;
 import app.rallevo.ui2.ObligationRules;
-import app.rallevo.ui2.Period2;
+import app.rallevo.core.PeriodKind;
 
 import actions.ErrorHandler;
 import app.rallevo.platform.ActivityBridge;
@@ -71,7 +71,7 @@ public final class ShareOrDuplicateAction implements Function0 {
         this.mode = 2; this.host = host; this.payload = payload; this.activity = activity; this.arabic = arabic;
     }
 
-    public ShareOrDuplicateAction(boolean arabic, ActivityForm host, PlanningFormState activity, Period2 payload) {
+    public ShareOrDuplicateAction(boolean arabic, ActivityForm host, PlanningFormState activity, PeriodKind payload) {
         this.mode = 1; this.arabic = arabic; this.host = host; this.activity = activity; this.payload = payload;
     }
 
@@ -104,7 +104,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActivityViews.applyDurationUnit(arabic, (ActivityForm) host, (PlanningFormState) activity, (Period2) payload);
+                ActivityViews.applyDurationUnit(arabic, (ActivityForm) host, (PlanningFormState) activity, (PeriodKind) payload);
                 return Unit.INSTANCE;
             }
             case 2: {

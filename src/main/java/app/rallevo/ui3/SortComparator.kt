@@ -9,7 +9,7 @@ import app.rallevo.core.Target
 import app.rallevo.ui2.ApptOccurrence
 import app.rallevo.ui2.Commitment
 import app.rallevo.ui2.PeriodItem
-import app.rallevo.core.PeriodKind as Period2
+import app.rallevo.core.PeriodKind as PeriodKind
 import app.rallevo.ui2.compareNullable
 import app.rallevo.ui2.targetDays
 import java.time.DayOfWeek
@@ -35,7 +35,7 @@ internal class SortComparator(private val sortKind: Int) : Comparator<Any?> {
             // DayOfWeek.value runs from 1 for MONDAY to 7 for SUNDAY, so weeks start on Monday.
             8 -> compareNullable((a as DayOfWeek).value, (b as DayOfWeek).value)
             // WEEK sorts before every other period
-            9 -> compareNullable(if (a as Period2 == Period2.WEEK) -1 else a.ordinal, if (b as Period2 == Period2.WEEK) -1 else b.ordinal)
+            9 -> compareNullable(if (a as PeriodKind == PeriodKind.WEEK) -1 else a.ordinal, if (b as PeriodKind == PeriodKind.WEEK) -1 else b.ordinal)
             10 -> compareNullable((a as DayOfWeek).value, (b as DayOfWeek).value)
             11 -> compareNullable((a as DayOfWeek).value, (b as DayOfWeek).value)
             12 -> compareNullable((a as DayOfWeek).value, (b as DayOfWeek).value)

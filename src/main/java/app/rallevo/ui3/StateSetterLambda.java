@@ -67,7 +67,7 @@ public final class StateSetterLambda implements q2.Function1 {
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
                     if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
-                        if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
+                        if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.core.PeriodKind.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.core.PeriodKind.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
                             settingsViewModel2.extraTargets.add(0, new PlanningFormState(settingsViewModel2.primaryTarget.id, settingsViewModel2.primaryTarget.getPeriod(), settingsViewModel2.primaryTarget.getCount(), settingsViewModel2.primaryTarget.getAmount(), settingsViewModel2.primaryTarget.isEnabled(), 32));
                         } else {
                             settingsViewModel2.fixedAmountText.setValue(settingsViewModel2.primaryTarget.getAmount());

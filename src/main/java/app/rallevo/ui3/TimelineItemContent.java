@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.DayView;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public final class TimelineItemContent extends r2.j_2 implements q2.g_2 {
     public final List rows;
     public final DayView dayView;
     public final float horizontalPadding;
-    public final EntryVisibility entryVisibility;
+    public final DashboardSection entryVisibility;
 
-    public TimelineItemContent(List rows, DayView dayView, float horizontalPadding, EntryVisibility entryVisibility) {
+    public TimelineItemContent(List rows, DayView dayView, float horizontalPadding, DashboardSection entryVisibility) {
         super(4);
         this.rows = rows;
         this.dayView = dayView;
@@ -49,7 +49,7 @@ public final class TimelineItemContent extends r2.j_2 implements q2.g_2 {
             composer.X(-348084807);
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.layout.a_2.l(P.l_2.a, horizontalPadding, 0.0f, 2), 0.0f, 0.0f, 0.0f, 5, 7);
             // Timeline styling is on only for EntryVisibility.TIMELINE.
-            ActivityRules.DayRowItem(dayView, item, modifier, entryVisibility == EntryVisibility.TIMELINE, composer, 0, 0);
+            ActivityRules.DayRowItem(dayView, item, modifier, entryVisibility == DashboardSection.TIMELINE, composer, 0, 0);
             composer.q(false);
         }
         return d2.y_2.a;

@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import app.rallevo.ui2.Period2;
 import app.rallevo.core.InvalidDayPolicy;
 import r2.Intrinsics;
 import r2.k_2;

@@ -6,13 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * An obligation paired with the amount done so far. It is always required.
  */
-public final class ObState implements ItemMetrics {
+public final class ObligationState implements ItemMetrics {
     public final double doneAmount;
     public final Obligation obligation;
+    /** The amount done, under the name the plan and makeup readers use. */
+    public final double done;
 
-    public ObState(Obligation obligation, double d) {
+    public ObligationState(Obligation obligation, double d) {
         this.obligation = obligation;
         this.doneAmount = d;
+        this.done = d;
     }
 
     public final Obligation getObligation() {
@@ -32,15 +35,24 @@ public final class ObState implements ItemMetrics {
         return false;
     }
 
+    /** Done, under the name the plan panel reads. */
+    public final boolean isDone2() {
+        return isDone();
+    }
+
+    public final double getDoneAmount() {
+        return this.doneAmount;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ObState)) {
+        if (!(obj instanceof ObligationState)) {
             return false;
         }
-        ObState obState = (ObState) obj;
+        ObligationState obState = (ObligationState) obj;
         // Double.compare makes NaN equal to NaN and 0.0 differ from -0.0, consistent with
         // Double.hashCode.
         return Intrinsics.areEqual(this.obligation, obState.obligation) && Double.compare(this.doneAmount, obState.doneAmount) == 0;
@@ -70,6 +82,6 @@ public final class ObState implements ItemMetrics {
 
     @Override
     public final String toString() {
-        return "ObState(ob=" + this.obligation + ", done=" + this.doneAmount + ")";
+        return "ObligationState(ob=" + this.obligation + ", done=" + this.doneAmount + ")";
     }
 }
