@@ -3,7 +3,7 @@ package app.rallevo.ui;
 import androidx.compose.runtime.MutableState;
 import D.q_2;
 
-import app.rallevo.ui2.Localizer;
+import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.b1_2;
 
 import app.rallevo.ui3.Actions;
@@ -53,7 +53,7 @@ public final class DashboardSection implements q2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && filterComposer.C()) {
                     filterComposer.Q();
                 } else {
-                    Localizer localizer = (Localizer) this.first;
+                    LocalizedStrings localizer = (LocalizedStrings) this.first;
                     // Both lists keep four entries in the same order, because the same int from
                     // selectedState is passed with whichever list is chosen.
                     List options = localizer.isArabic() ? e2.n_2.c2(new String[]{"الكل", "المتبقي", "الجزئي", "المكتمل"}) : e2.n_2.c2(new String[]{"All", "Open", "Partial", "Settled"});
@@ -78,7 +78,7 @@ public final class DashboardSection implements q2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && buttonComposer.C()) {
                     buttonComposer.Q();
                 } else {
-                    String label = ((Localizer) this.first).localize("أضف أول نشاط", "Add your first activity");
+                    String label = ((LocalizedStrings) this.first).chooseLocalized("أضف أول نشاط", "Add your first activity");
                     buttonComposer.X(-604532700);
                     Actions actions = (Actions) this.second;
                     boolean changedActions = buttonComposer.i(actions);

@@ -7,7 +7,7 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayPlan;
 import app.rallevo.ui2.DaySelection;
 import app.rallevo.ui2.Formatter;
-import app.rallevo.ui2.Localizer;
+import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlanItem;
 import app.rallevo.ui2.PlanItemType;
 import app.rallevo.ui2.ProgressCount;
@@ -70,7 +70,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, Localizer localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
+    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -159,7 +159,7 @@ public final class DayStatsContent implements q2.f_2 {
                     DaySelection selection = (DaySelection) this.titleOrSelection;
                     DayContext context = (DayContext) this.badgeOrContext;
                     DayPlan plan = (DayPlan) this.colorOrPlan;
-                    Localizer localizer = (Localizer) this.colorOrLocalizer;
+                    LocalizedStrings localizer = (LocalizedStrings) this.colorOrLocalizer;
                     boolean plannedMode = this.flag;
                     Formatter formatter = (Formatter) this.intentOrFormatter;
                     LocalDate date = selection.date;

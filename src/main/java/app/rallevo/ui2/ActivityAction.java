@@ -84,7 +84,7 @@ public final class ActivityAction implements Function1 {
     /**
      * The caller chooses the variant; the store always lands in first and the screen in fourth.
      */
-    public ActivityAction(Object second, Object third, ScreenActions screen, Localizer localizer, AgendaStore store,
+    public ActivityAction(Object second, Object third, ScreenActions screen, LocalizedStrings localizer, AgendaStore store,
             int variant) {
         this.variant = variant;
         this.second = second;
@@ -357,7 +357,7 @@ public final class ActivityAction implements Function1 {
                                     }
                                 } while (!Objects.equals(((LogEntry) iterator.next()).date, snapshot.today));
                                 // Today already has entries: ask before pausing
-                                Localizer localizer = (Localizer) this.fifth;
+                                LocalizedStrings localizer = (LocalizedStrings) this.fifth;
                                 screen.confirm(localizer.chooseLocalized("\u062a\u0639\u0644\u064a\u0642", "Pause"),
                                         localizer.chooseLocalized("\u0633\u064a\u0638\u0644 \u0633\u062c\u0644 \u0627\u0644\u0625\u0646\u062c\u0627\u0632 \u0627\u0644\u0641\u0639\u0644\u064a \u0645\u062d\u0641\u0648\u0638\u064b\u0627\u060c \u0648\u0644\u0643\u0646 \u0633\u064a\u0639\u0627\u062f \u062d\u0633\u0627\u0628 \u062a\u0642\u064a\u064a\u0645 \u0627\u0644\u0627\u0644\u062a\u0632\u0627\u0645 \u0648\u0627\u0644\u062a\u0642\u0627\u0631\u064a\u0631 \u0644\u0644\u0623\u064a\u0627\u0645 \u0627\u0644\u0645\u0633\u062a\u062b\u0646\u0627\u0629.",
                                         "Actual entries are retained, but commitment evaluations and reports for excluded days are recalculated."),
@@ -378,7 +378,7 @@ public final class ActivityAction implements Function1 {
                     // Picking the current week start does nothing. Any other choice is applied
                     // only through the confirmation callback.
                     if (day != ((Settings) third).weekStart) {
-                        Localizer localizer = (Localizer) this.fifth;
+                        LocalizedStrings localizer = (LocalizedStrings) this.fifth;
                         String title = localizer.chooseLocalized("\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u0623\u0633\u0628\u0648\u0639",
                                 "Week starts on");
                         String message = localizer.isArabic()
@@ -404,7 +404,7 @@ public final class ActivityAction implements Function1 {
                         // opened.
                         String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
                         edit.controller.removeCategory(categoryId);
-                        Localizer localizer = (Localizer) third;
+                        LocalizedStrings localizer = (LocalizedStrings) third;
                         ScreenActions.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
                                 null, null, 56);
                     }
@@ -425,7 +425,7 @@ public final class ActivityAction implements Function1 {
                         }
                         // The count is read back from the state just set.
                         if (((List) listState.getValue()).isEmpty()) {
-                            String message = ((Localizer) third).isArabic()
+                            String message = ((LocalizedStrings) third).isArabic()
                                     ? "\u0644\u0627 \u0645\u0648\u0627\u0639\u064a\u062f \u0641\u064a \u0647\u0630\u0627 \u0627\u0644\u064a\u0648\u0645"
                                     : "No appointments on this day";
                             ScreenActions.showMessage((ScreenActions) this.second, message, false, null, false, null,

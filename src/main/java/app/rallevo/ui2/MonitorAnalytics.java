@@ -15,9 +15,9 @@ public final class MonitorAnalytics {
     public final ArrayList rows;
     public final List periods;
     public final List days;
-    public final PauseState abstinence;
+    public final AbstinenceStats abstinence;
 
-    public MonitorAnalytics(ArrayList series, List periods, List days, PauseState abstinence) {
+    public MonitorAnalytics(ArrayList series, List periods, List days, AbstinenceStats abstinence) {
         this.series = series;
         this.rows = this.series;
         this.periods = periods;

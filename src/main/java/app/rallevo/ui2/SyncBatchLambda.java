@@ -444,7 +444,7 @@ public final class SyncBatchLambda implements Function1 {
                     ActivityForm form = (ActivityForm) this.fifth;
                     HomeViewModel viewModel = (HomeViewModel) this.sixth;
                     MutableState state = (MutableState) this.seventh;
-                    Strings strings = (Strings) this.eighth;
+                    LocalizedStrings strings = (LocalizedStrings) this.eighth;
                     ConfirmTask task = new ConfirmTask(host, integration, form, viewModel, state, strings, busy, null);
                     Launcher.launch((CoroutineScope) this.first, null, null, task, 3);
                 }
@@ -455,7 +455,7 @@ public final class SyncBatchLambda implements Function1 {
                     String savedId = (String) value;
                     HomeViewModel viewModel = (HomeViewModel) this.first;
                     ActivityForm form = (ActivityForm) this.fourth;
-                    Strings strings = (Strings) this.sixth;
+                    LocalizedStrings strings = (LocalizedStrings) this.sixth;
                     if (savedId != null) {
                         // The top screen is popped only when it is the form's own screen. Any
                         // other screen on top of the stack stays.
@@ -532,7 +532,7 @@ public final class SyncBatchLambda implements Function1 {
                         }
                         ((MutableState) this.sixth).setValue(amount);
                         ((MutableState) this.seventh).setValue("");
-                        Strings strings = (Strings) this.fourth;
+                        LocalizedStrings strings = (LocalizedStrings) this.fourth;
                         String message = strings.entrySavedText();
                         String action = strings.undoLabel();
                         // The message offers an undo action.

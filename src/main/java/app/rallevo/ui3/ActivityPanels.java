@@ -101,7 +101,7 @@ public final class ActivityPanels implements Function3 {
      * the until date, which the sheet treats as open-ended when null. The LocalizedFormatter
      * passed as context becomes formatter.
      */
-    public ActivityPanels(LocalizedStrings strings, DayContext dayContext, Activity activity, PauseState pauseState, HomeViewModel viewModel, PauseRequest pauseRequest, MutableState selectedDate, MutableState startDate, LocalizedFormatter context) {
+    public ActivityPanels(LocalizedStrings strings, DayContext dayContext, Activity activity, AppColors pauseState, HomeViewModel viewModel, PauseRequest pauseRequest, MutableState selectedDate, MutableState startDate, LocalizedFormatter context) {
         this.variant = 2;
         this.strings = strings;
         this.screenState = dayContext;
@@ -548,7 +548,7 @@ public final class ActivityPanels implements Function3 {
                             // an entry on the 12th shows the notice and one on the 13th does not.
                             // The break stops a second copy from being drawn.
                             if (it13.date.compareTo((LocalDate) this.selectedDate.getValue()) >= 0 && ((LocalDate) untilState.getValue() == null || it13.date.compareTo((LocalDate) untilState.getValue()) <= 0)) {
-                                AppTheme.ThemedText(this.strings.chooseLocalized("\u0633\u064a\u0638\u0644 \u0633\u062c\u0644 \u0627\u0644\u0625\u0646\u062c\u0627\u0632 \u0627\u0644\u0641\u0639\u0644\u064a \u0645\u062d\u0641\u0648\u0638\u064b\u0627\u060c \u0648\u0644\u0643\u0646 \u0633\u064a\u0639\u0627\u062f \u062d\u0633\u0627\u0628 \u062a\u0642\u064a\u064a\u0645 \u0627\u0644\u0627\u0644\u062a\u0632\u0627\u0645 \u0648\u0627\u0644\u062a\u0642\u0627\u0631\u064a\u0631 \u0644\u0644\u0623\u064a\u0627\u0645 \u0627\u0644\u0645\u0633\u062a\u062b\u0646\u0627\u0629.", "Actual entries are retained, but commitment evaluations and reports for excluded days are recalculated."), null, ((TextStyles) $composer3.l(AppTheme.LocalTextStyles)).labelLargeStyle, ((PauseState) this.target).excludedColors.second, 0, null, $composer3, 0, 50);
+                                AppTheme.ThemedText(this.strings.chooseLocalized("\u0633\u064a\u0638\u0644 \u0633\u062c\u0644 \u0627\u0644\u0625\u0646\u062c\u0627\u0632 \u0627\u0644\u0641\u0639\u0644\u064a \u0645\u062d\u0641\u0648\u0638\u064b\u0627\u060c \u0648\u0644\u0643\u0646 \u0633\u064a\u0639\u0627\u062f \u062d\u0633\u0627\u0628 \u062a\u0642\u064a\u064a\u0645 \u0627\u0644\u0627\u0644\u062a\u0632\u0627\u0645 \u0648\u0627\u0644\u062a\u0642\u0627\u0631\u064a\u0631 \u0644\u0644\u0623\u064a\u0627\u0645 \u0627\u0644\u0645\u0633\u062a\u062b\u0646\u0627\u0629.", "Actual entries are retained, but commitment evaluations and reports for excluded days are recalculated."), null, ((TextStyles) $composer3.l(AppTheme.LocalTextStyles)).labelLargeStyle, ((AppColors) this.target).excludedColors.second, 0, null, $composer3, 0, 50);
                                 break;
                             }
                         }
@@ -595,7 +595,7 @@ public final class ActivityPanels implements Function3 {
                         }
                         D.e_2.Y($composer3, materialized$iv, n0.i_2.c);
                         t.P_2 rowScope = t.P_2.a;
-                        AppTheme.ThemedIcon("pause", null, 16, ((PauseState) this.target).textColor, 0.0f, false, $composer3, 390, 50);
+                        AppTheme.ThemedIcon("pause", null, 16, ((AppColors) this.target).textColor, 0.0f, false, $composer3, 390, 50);
                         LocalizedFormatter dateFormatter = (LocalizedFormatter) this.formatter;
                         String datesText;
                         // An open-ended skip, or a span the formatter returns as null, falls back
@@ -608,7 +608,7 @@ public final class ActivityPanels implements Function3 {
                         TextStyles textStyles = (TextStyles) $composer3.l(AppTheme.LocalTextStyles);
                         AppTheme.ThemedText(datesText, modifier2, textStyles.bodyMediumStyle, 0L, 1, null, $composer3, 24576, 40);
                         float iconSize = 34;
-                        ToneColors trashColors = ((PauseState) this.target).trashColors;
+                        ToneColors trashColors = ((AppColors) this.target).trashColors;
                         $composer3.X(-1656528170);
                         // skip2 is checked so that each row's handler stays bound to its own skip
                         // and does not delete a neighbour after the list changes.

@@ -26,6 +26,8 @@ public class AppColorValues {
     public final long cardBackground;
     public final long rowBackground;
     public final long text;
+    /** The text colour, under the name the summary and pause panels read. */
+    public final long textColor;
     public final long onSurface;
     public final long secondary;
     public final long secondaryText;
@@ -68,6 +70,7 @@ public class AppColorValues {
         rowBackground = surfaceAltColor;
         text = color(base[3]);
         onSurface = text;
+        textColor = text;
         muted = color(base[4]);
         secondary = muted;
         secondaryText = muted;
@@ -112,6 +115,11 @@ public class AppColorValues {
     }
 
     public final ToneColors toneColors(Enum<?> tone) {
+        return getToneColor(tone);
+    }
+
+    /** The colours of a tone, under the name the progress ring reads. */
+    public final ToneColors colorFor(Enum<?> tone) {
         return getToneColor(tone);
     }
 }

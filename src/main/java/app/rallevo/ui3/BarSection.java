@@ -9,7 +9,7 @@ public final class BarSection implements q2.f_2 {
     public final SummaryContent twin;
 
     public BarSection(app.rallevo.ui2.Report report, Object period, Object dayContext, Object palette, Object strings, int kind) {
-        this.twin = new SummaryContent(report, (common.StatsPeriod) period, (app.rallevo.ui2.DayContext) dayContext, (app.rallevo.ui2.ActivityAction) palette, (common.Strings) strings, kind);
+        this.twin = new SummaryContent(report, (common.StatsPeriod) period, (app.rallevo.ui2.DayContext) dayContext, (app.rallevo.ui2.ActivityAction) palette, (app.rallevo.ui2.LocalizedStrings) strings, kind);
     }
 
     @Override

@@ -10,13 +10,13 @@ import java.util.Set;
 public final class EntryActions implements q2.a_2 {
     public final int kind;
     public final HomeViewModel viewModel;
-    public final common.Strings strings;
+    public final app.rallevo.ui2.LocalizedStrings strings;
     public final androidx.compose.runtime.MutableState selectionState;
     public final androidx.compose.runtime.MutableState filterState;
 
     public EntryActions(
             HomeViewModel homeViewModel,
-            common.Strings strings,
+            app.rallevo.ui2.LocalizedStrings strings,
             androidx.compose.runtime.MutableState selection,
             androidx.compose.runtime.MutableState filter,
             int kind) {
@@ -35,7 +35,7 @@ public final class EntryActions implements q2.a_2 {
     public EntryActions(
             androidx.compose.runtime.MutableState selectionState,
             androidx.compose.runtime.MutableState filterState,
-            common.Strings strings,
+            app.rallevo.ui2.LocalizedStrings strings,
             HomeViewModel viewModel) {
         this.kind = 2;
         this.viewModel = viewModel;
@@ -49,7 +49,7 @@ public final class EntryActions implements q2.a_2 {
         switch (this.kind) {
             case 0:
                 HomeViewModel homeViewModel = this.viewModel;
-                common.Strings sheetStrings = this.strings;
+                app.rallevo.ui2.LocalizedStrings sheetStrings = this.strings;
                 androidx.compose.runtime.MutableState selection = this.selectionState;
                 androidx.compose.runtime.MutableState filter = this.filterState;
                 SelectionSheetContent sheetContent = new SelectionSheetContent(selection, filter, sheetStrings, homeViewModel);
@@ -58,7 +58,7 @@ public final class EntryActions implements q2.a_2 {
                 homeViewModel.sheetStack.add(pendingAction);
                 return d2.y_2.a;
             case 1:
-                common.Strings deleteStrings = this.strings;
+                app.rallevo.ui2.LocalizedStrings deleteStrings = this.strings;
                 // The title and prompt follow the user's language: the Arabic text when strings
                 // reports Arabic, the English text otherwise.
                 String strChooseLocalized = deleteStrings.chooseLocalized("حذف النشاط", "Delete");
@@ -83,7 +83,7 @@ public final class EntryActions implements q2.a_2 {
                 Set set = (Set) selection3.getValue();
                 HomeViewModel homeViewModel3 = this.viewModel;
                 P2.y_2 task = new P2.y_2(homeViewModel3, 11, set);
-                common.Strings resultStrings = this.strings;
+                app.rallevo.ui2.LocalizedStrings resultStrings = this.strings;
                 androidx.compose.runtime.MutableState filter3 = this.filterState;
                 // The task is built before performAction is called. The callbacks get the same
                 // selection and filter states.

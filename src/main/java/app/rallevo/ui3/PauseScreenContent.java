@@ -12,7 +12,7 @@ import java.util.List;
  * follows, then a rest-days row only when restDays is set.
  */
 public final class PauseScreenContent implements q2.e_2 {
-    public final common.Strings strings;
+    public final app.rallevo.ui2.LocalizedStrings strings;
     public final Activity activity;
     public final HomeViewModel viewModel;
     public final Integer restDays;
@@ -22,7 +22,7 @@ public final class PauseScreenContent implements q2.e_2 {
     public final AgendaStore repository;
 
     public PauseScreenContent(
-            common.Strings strings,
+            app.rallevo.ui2.LocalizedStrings strings,
             Activity activity,
             HomeViewModel homeViewModel,
             Integer num,
@@ -68,7 +68,7 @@ public final class PauseScreenContent implements q2.e_2 {
             D.e_2.Y(composer, materializedModifier, n0.i_2.c);
             t.P_2 rowScope = t.P_2.a;
             UiKit.Icon("pause", null, 20, this.pauseState.tint, 0.0f, false, composer, 390, 50);
-            common.Strings strings = this.strings;
+            app.rallevo.ui2.LocalizedStrings strings = this.strings;
             UiKit.Label(
                     strings.chooseLocalized("إيقاف مؤقت", "Pause"),
                     rowScope.a(1.0f, true),

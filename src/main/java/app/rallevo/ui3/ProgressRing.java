@@ -13,11 +13,11 @@ public final class ProgressRing implements Function3 {
 
     public final float size;
 
-    public final PauseState progress;
+    public final AppColors progress;
 
     public final Tone progressState;
 
-    public ProgressRing(boolean hideLabel, int percent, float size, PauseState progress, Tone progressState) {
+    public ProgressRing(boolean hideLabel, int percent, float size, AppColors progress, Tone progressState) {
         this.hideLabel = hideLabel; this.percent = percent; this.size = size; this.progress = progress; this.progressState = progressState;
     }
 

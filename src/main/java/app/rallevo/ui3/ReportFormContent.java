@@ -41,7 +41,7 @@ public final class ReportFormContent implements q2.e_2 {
      * Filter-form constructor. It always sets kind to 0, and its parameter order differs from the
      * field order.
      */
-    public ReportFormContent(common.Localizer strings, androidx.compose.runtime.MutableState filterState, HomeViewModel clearCallback, androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState typeState, androidx.compose.runtime.MutableState folderState) {
+    public ReportFormContent(app.rallevo.ui2.LocalizedStrings strings, androidx.compose.runtime.MutableState filterState, HomeViewModel clearCallback, androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState typeState, androidx.compose.runtime.MutableState folderState) {
         this.kind = 0;
         this.strings = strings;
         this.filterState = filterState;
@@ -65,7 +65,7 @@ public final class ReportFormContent implements q2.e_2 {
                     // A leading null option stands for "all types", so index 0 always means no
                     // type filter.
                     ArrayList selectOptions = e2.m_2.L2(common.FormHelpers.singletonOf(null), common.ActivityTypeEntries.entries);
-                    common.Localizer localizer = (common.Localizer) this.strings;
+                    app.rallevo.ui2.LocalizedStrings localizer = (app.rallevo.ui2.LocalizedStrings) this.strings;
                     Widgets.SectionLabel(localizer.chooseLocalized("النوع", "Type"), null, composer, 0);
                     ArrayList typeLabels = new ArrayList<>(e2.o_2.i2(selectOptions, 10));
                     for (app.rallevo.core.ActivityType activityType : (ArrayList<app.rallevo.core.ActivityType>) selectOptions) {
@@ -191,7 +191,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     androidx.compose.runtime.MutableState makeupAmount = (androidx.compose.runtime.MutableState) rememberedMakeup;
                     composer.q(false);
-                    common.Localizer localizer = (common.Localizer) this.strings;
+                    app.rallevo.ui2.LocalizedStrings localizer = (app.rallevo.ui2.LocalizedStrings) this.strings;
                     String activityLabel = localizer.isArabic() ? "النشاط الحالي" : "Current activity";
                     ArrayList activityNames = new ArrayList<>(e2.o_2.i2(activities, 10));
                     for (Activity activity : (ArrayList<Activity>) activities) {

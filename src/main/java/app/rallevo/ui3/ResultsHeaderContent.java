@@ -9,10 +9,10 @@ import java.util.Set;
 public final class ResultsHeaderContent implements q2.f_2 {
     public final Set matches;
     public final int kind;
-    public final common.Localizer strings;
+    public final app.rallevo.ui2.LocalizedStrings strings;
     public final TextStyles style;
 
-    public ResultsHeaderContent(common.Localizer localizer, Set set, TextStyles textStyles, int kind) {
+    public ResultsHeaderContent(app.rallevo.ui2.LocalizedStrings localizer, Set set, TextStyles textStyles, int kind) {
         this.kind = kind;
         this.strings = localizer;
         this.matches = set;

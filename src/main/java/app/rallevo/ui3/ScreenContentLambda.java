@@ -20,7 +20,7 @@ import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupPeriod;
 import app.rallevo.ui2.OngoingHome;
-import app.rallevo.ui2.PauseState;
+import app.rallevo.ui2.AbstinenceStats;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.Report;
 import app.rallevo.ui2.TimePickerViews;
@@ -338,14 +338,14 @@ public final class ScreenContentLambda implements Function3 {
                     LocalizedStrings localizedStrings3 = (LocalizedStrings) this.f$0;
                     // The pause counters are printed as plain integers with no formatting or
                     // clamping.
-                    ActivityViews.showLabeledValue(localizedStrings3.pick("السلسلة الحالية", "Current streak"), String.valueOf(((PauseState) this.f$1).currentStreak), (D.q_2) composerArg, 0);
-                    ActivityViews.showLabeledValue(localizedStrings3.pick("أفضل سلسلة", "Best streak"), String.valueOf(((PauseState) this.f$1).bestStreak), (D.q_2) composerArg, 0);
+                    ActivityViews.showLabeledValue(localizedStrings3.pick("السلسلة الحالية", "Current streak"), String.valueOf(((AbstinenceStats) this.f$1).current), (D.q_2) composerArg, 0);
+                    ActivityViews.showLabeledValue(localizedStrings3.pick("أفضل سلسلة", "Best streak"), String.valueOf(((AbstinenceStats) this.f$1).longest), (D.q_2) composerArg, 0);
                     // These four labels pick their language through isArabic directly instead of
                     // pick. Both forms have to be kept in step when wording changes.
-                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "أيام الامتناع المؤكدة" : "Confirmed days", String.valueOf(((PauseState) this.f$1).confirmedDays), (D.q_2) composerArg, 0);
-                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "أيام المخالفة" : "Breach days", String.valueOf(((PauseState) this.f$1).breachDays), (D.q_2) composerArg, 0);
-                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "نوبات الانتكاس" : "Relapses", String.valueOf(((PauseState) this.f$1).relapses), (D.q_2) composerArg, 0);
-                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "أيام بلا تأكيد" : "Unknown days", String.valueOf(((PauseState) this.f$1).unknownDays), (D.q_2) composerArg, 0);
+                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "أيام الامتناع المؤكدة" : "Confirmed days", String.valueOf(((AbstinenceStats) this.f$1).confirmed), (D.q_2) composerArg, 0);
+                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "أيام المخالفة" : "Breach days", String.valueOf(((AbstinenceStats) this.f$1).relapseDays), (D.q_2) composerArg, 0);
+                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "نوبات الانتكاس" : "Relapses", String.valueOf(((AbstinenceStats) this.f$1).relapses), (D.q_2) composerArg, 0);
+                    ActivityViews.showLabeledValue(localizedStrings3.isArabic() ? "أيام بلا تأكيد" : "Unknown days", String.valueOf(((AbstinenceStats) this.f$1).unknown), (D.q_2) composerArg, 0);
                 } else {
                     ((D.q_2) composerArg).Q();
                 }

@@ -10,14 +10,14 @@ public final class SummaryContent implements q2.f_2 {
     public final common.StatsPeriod period;
     public final app.rallevo.ui2.DayContext today;
     public final app.rallevo.ui2.ActivityAction palette;
-    public final common.Strings strings;
+    public final app.rallevo.ui2.LocalizedStrings strings;
 
     public SummaryContent(
             app.rallevo.ui2.Report report,
             common.StatsPeriod statsPeriod,
             app.rallevo.ui2.DayContext dayContext,
             app.rallevo.ui2.ActivityAction activityAction,
-            common.Strings strings,
+            app.rallevo.ui2.LocalizedStrings strings,
             int kind) {
         this.kind = kind;
         this.stats = report;

@@ -38,13 +38,13 @@ public final class SummaryPanel implements Function3 {
     public final Measure unit;
     public final Activity activity;
     public final HomeViewModel navigator;
-    public final PauseState totals;
+    public final AppColors totals;
     public final LocalizedStrings resources;
     public final androidx.compose.runtime.MutableState dateState;
     public final Config config;
     public final ActivityStats summary;
 
-    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, androidx.compose.runtime.MutableState mutableState, ArrayList arrayList, double d, Measure measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState2, Config config, ActivityStats activityStats, PauseState pauseState) {
+    public SummaryPanel(LocalizedFormatter localizedFormatter, List list, TextStyles textStyles, androidx.compose.runtime.MutableState mutableState, ArrayList arrayList, double d, Measure measureKind, Activity activity, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, androidx.compose.runtime.MutableState mutableState2, Config config, ActivityStats activityStats, AppColors pauseState) {
         formatter = localizedFormatter;
         entries = list;
         palette = textStyles;
