@@ -32,7 +32,7 @@ import home.ContentPadding
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LegalLinkOpener
 import app.rallevo.ui3.MenuActionThunk
-import app.rallevo.ui3.ScreenLocals
+import app.rallevo.ui3.ScreenLocalReads as ScreenLocals
 import intents.ActionFlags
 import intents.ActionIntents
 import layout.HeightSpec
@@ -329,7 +329,7 @@ fun AboutScreen() {
 }
 
 fun openUrl(viewModel: HomeViewModel, strings: LocalizedStrings, url: String) {
-    val activity = viewModel.app.host as MainActivity
+    val activity = viewModel.host.host
     // Any failure to start the activity, such as no app handling the URL, becomes an error message
     // rather than a crash. The cast of the host above sits outside this guard.
     val opened = runCatching {

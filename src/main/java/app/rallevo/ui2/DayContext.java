@@ -160,7 +160,7 @@ public final class DayContext {
         return getPending();
     }
 
-    public final List activeActivities() {
+    public final List<Activity> activeActivities() {
         return getPending();
     }
 
