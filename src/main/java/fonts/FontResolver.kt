@@ -8,5 +8,7 @@ import app.health.HealthFontLoader
 import app.health.HealthFontProvider
 
 /** compose-ui-text's FontFamilyResolverImpl with HealthFontProvider as the platform font loader. */
-class FontResolver(provider: HealthFontProvider, adjustment: FontWeightAdjustment) :
-    FontFamily.Resolver by FontFamilyResolverImpl(HealthFontLoader(provider), adjustment)
+class FontResolver(provider: HealthFontProvider, adjustment: FontWeightAdjustment) {
+    @JvmField
+    val real: FontFamily.Resolver = FontFamilyResolverImpl(HealthFontLoader(provider), adjustment)
+}
