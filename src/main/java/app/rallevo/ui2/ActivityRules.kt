@@ -35,6 +35,16 @@ import java.util.Locale
 import kotlin.enums.EnumEntries
 
 object ActivityRules {
+    /** The "+" button over the home screen, in a box maxWidth by maxHeight (dp, infinite when unbounded). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun FloatingButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) = PositionedFab(maxWidth, maxHeight, fabPos)
+
+    /** The "+" button at the stored position; dragged, it moves and its new place is stored. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PositionedFab(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) = ActivityViews.PlusButton(maxWidth, maxHeight, fabPos)
+
     // Results of compiled suspend code: a value, or a failure holding the exception.
     @JvmStatic
     fun throwOnFailure(result: Any?) = KotlinInternals.throwOnFailure(result)
@@ -415,4 +425,32 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun renderAbstinence(stats: AbstinenceStats) = AbstinenceRows(stats)
+
+    /**
+     * The home screen's detail layer: the content for target, animated by transitionSpec when the
+     * target changes (top-start alignment, the content keyed by the target itself, when not given).
+     */
+    @JvmStatic
+    @Composable
+    fun <S> DetailOverlay(
+        target: S,
+        modifier: Modifier,
+        transitionSpec: androidx.compose.animation.AnimatedContentTransitionScope<S>.() -> androidx.compose.animation.ContentTransform,
+        contentAlignment: Alignment?,
+        label: String?,
+        contentKey: ((S) -> Any?)?,
+        content: @Composable androidx.compose.animation.AnimatedContentScope.(S) -> Unit,
+    ) = androidx.compose.animation.AnimatedContent(
+        target, modifier, transitionSpec, contentAlignment ?: Alignment.TopStart, label ?: "AnimatedContent", contentKey ?: { it }, content,
+    )
+
+    /** The colour a monitored day's status shows in: kept green, broken red, due orange, no reading grey. */
+    @JvmStatic
+    fun toneFor(status: DayStatus): app.rallevo.core.Tone = when (status) {
+        DayStatus.ABSTAINED, DayStatus.WITHIN -> app.rallevo.core.Tone.GREEN
+        DayStatus.BREACH, DayStatus.OUTSIDE -> app.rallevo.core.Tone.RED
+        DayStatus.PENDING -> app.rallevo.core.Tone.ORANGE
+        DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
+        DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
+    }
 }
