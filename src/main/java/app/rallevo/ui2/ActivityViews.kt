@@ -1096,4 +1096,90 @@ object ActivityViews {
             Text("+", color = colors.background, style = LocalTextStyles.current.title)
         }
     }
+
+    /** The days of the week the plan falls on, from the week's first day; at least one stays picked. */
+    @JvmStatic
+    @Composable
+    fun renderRepeatOptions(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val context = screenContext
+        val colors = LocalAppColors.current
+        val days = field<Set<*>>(form.holidaysState)
+        SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u064a\u0627\u0645", "Days"), null)
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            for (offset in 0L until 7L) {
+                val day = context.data.settings.weekStart.plus(offset)
+                val on = day in days.value
+                Box(
+                    Modifier.weight(1f).background(if (on) colors.accent else colors.surfaceAlt, RoundedCornerShape(10.dp))
+                        .clickable {
+                            val next = if (on) days.value - day else days.value + day
+                            if (next.isNotEmpty()) form.setHolidays(LinkedHashSet(next))
+                        }
+                        .padding(vertical = 8.dp),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(day.getDisplayName(java.time.format.TextStyle.SHORT, if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH),
+                        style = LocalTextStyles.current.caption, color = if (on) colors.background else colors.ink)
+                }
+            }
+        }
+    }
+
+    /** A monthly plan's day: the date's own day or the n-th (or last) weekday of the month, and what a month without that day does. */
+    @JvmStatic
+    @Composable
+    fun monthDayFields(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val index = field<Int?>(form.monthWeekIndex)
+        val weekday = field<java.time.DayOfWeek?>(form.monthWeekDay)
+        val ordinals = listOf(
+            strings.chooseLocalized("\u0627\u0644\u064a\u0648\u0645 \u0646\u0641\u0633\u0647", "Same date"),
+            strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644", "First"), strings.chooseLocalized("\u0627\u0644\u062b\u0627\u0646\u064a", "Second"),
+            strings.chooseLocalized("\u0627\u0644\u062b\u0627\u0644\u062b", "Third"), strings.chooseLocalized("\u0627\u0644\u0631\u0627\u0628\u0639", "Fourth"),
+            strings.chooseLocalized("\u0627\u0644\u0623\u062e\u064a\u0631", "Last"),
+        )
+        SectionTitle(strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0634\u0647\u0631", "In the month"), null)
+        // The n-th weekday of the month; -1 is the last, 0 keeps the date's own day.
+        val values = listOf(0, 1, 2, 3, 4, -1)
+        OptionMenu(ordinals, values.indexOf(index.value ?: 0), { index.value = values[it] })
+        if ((index.value ?: 0) != 0) {
+            val days = java.time.DayOfWeek.entries
+            val locale = if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH
+            OptionMenu(days.map { it.getDisplayName(java.time.format.TextStyle.FULL, locale) }, days.indexOf(weekday.value), { weekday.value = days[it] })
+        }
+        EnumChoice(strings.chooseLocalized("\u0625\u0630\u0627 \u0644\u0645 \u064a\u0648\u062c\u062f \u0627\u0644\u064a\u0648\u0645", "When the day is missing"), form.invalidDayPolicy)
+    }
+
+    /** A periodic goal: the amount per period and whether it must be met exactly. */
+    @JvmStatic
+    @Composable
+    fun periodicGoal(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val strict = field<Boolean?>(form.goalStrict)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0641\u064a \u0627\u0644\u0641\u062a\u0631\u0629", "Amount per period"), form.goalAmountText, number = true)
+        switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0632\u0627\u0645 \u0635\u0627\u0631\u0645", "Strict"), strict.value == true, { strict.value = it })
+    }
+
+    /** The goal's amount per period, with its unit and the pace it keeps when a rate is on. */
+    @JvmStatic
+    @Composable
+    fun renderGoals(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val rate = field<Boolean?>(form.rateEnabled)
+        periodicGoal(form)
+        UnitField(form)
+        switchRow(strings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), rate.value == true, { rate.value = it })
+        if (rate.value == true) TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, number = true)
+    }
+
+    /** An activity in a category's list: its title, type and completion in the window; it opens the activity. */
+    @JvmStatic
+    @Composable
+    fun ActivitySummary(activity: Activity, row: ReportRow?, window: DateWindow) {
+        val vm = screenViewModel
+        Box(Modifier.fillMaxWidth().clickable { HomeViewModel.openOverview(vm, activity.id) }.padding(horizontal = 12.dp, vertical = 6.dp)) {
+            ActivityHeader(activity, row, window)
+        }
+    }
 }
