@@ -48,7 +48,7 @@ public final class PeriodicSpec {
       null, new ListSerializer(Target.$serializer.INSTANCE, 0), null, null, null
   };
   public final double amount;
-  public final List targets;
+  public final List<Target> targets;
   public final boolean mandatory;
   public final Double referenceAmount;
   public final boolean countDays;
@@ -88,6 +88,11 @@ public final class PeriodicSpec {
    */
   public PeriodicSpec(double amount, ArrayList targets, boolean mandatory, boolean countDays, int mask) {
     this((mask & 1) != 0 ? 1.0d : amount, (mask & 2) != 0 ? EmptyLists.EMPTY : targets, (mask & 4) != 0 ? true : mandatory, (Double) null, (mask & 16) != 0 ? false : countDays);
+  }
+
+  /** The default spec: amount 1, no targets, mandatory, not counting days. */
+  public PeriodicSpec() {
+    this(0.0, null, false, false, 23);
   }
 
   /**

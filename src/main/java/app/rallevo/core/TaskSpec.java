@@ -33,6 +33,8 @@ public final class TaskSpec {
     public final LocalDate plannedDate;
     public final LocalTime plannedTime;
     public final Integer estimateMinutes;
+    /** The estimate under the name the store reads. */
+    public final Integer minutes;
     public final boolean latePlan;
 
     /**
@@ -65,11 +67,17 @@ public final class TaskSpec {
         this((i & 1) != 0 ? null : dueDate, (i & 2) != 0 ? null : plannedDate, (i & 4) != 0 ? null : plannedTime, (i & 8) != 0 ? null : num, false);
     }
 
+    /** The default spec: no dates, time or estimate, and no late plan. */
+    public TaskSpec() {
+        this(null, null, null, null, 15);
+    }
+
     public TaskSpec(LocalDate dueDate, LocalDate plannedDate, LocalTime plannedTime, Integer num, boolean latePlan) {
         this.dueDate = dueDate;
         this.plannedDate = plannedDate;
         this.plannedTime = plannedTime;
         this.estimateMinutes = num;
+        this.minutes = this.estimateMinutes;
         this.latePlan = latePlan;
     }
 
@@ -94,8 +102,10 @@ public final class TaskSpec {
         }
         if ((i & 8) == 0) {
             this.estimateMinutes = null;
+            this.minutes = this.estimateMinutes;
         } else {
             this.estimateMinutes = num;
+            this.minutes = this.estimateMinutes;
         }
         if ((i & 16) == 0) {
             this.latePlan = false;

@@ -51,6 +51,8 @@ public final class TimingSpec {
 	public final int lateMarginMin;
 	public final LocalTime timeWindowEnd;
 	public final Map weekdayTimes;
+	/** The per-weekday times under the name the store reads. */
+	public final Map windows;
 	public final TimeQuality timeQuality;
 	public final LocalTime nextDayCutoff;
 	public final Integer timeSuccessGoal;
@@ -87,9 +89,11 @@ public final class TimingSpec {
 
 		if ((seenMask & 16) != 0) {
 			this.weekdayTimes = weekdayTimes;
+			this.windows = this.weekdayTimes;
 		} else {
 			// A missing map becomes EMPTY_MAP, so an absent weekdayTimes never decodes to null.
 			this.weekdayTimes = Defaults.EMPTY_MAP;
+			this.windows = this.weekdayTimes;
 		}
 
 		if ((seenMask & 32) != 0) {
@@ -128,6 +132,7 @@ public final class TimingSpec {
 		this.lateMarginMin = lateMarginMin;
 		this.timeWindowEnd = timeWindowEnd;
 		this.weekdayTimes = weekdayTimes;
+		this.windows = this.weekdayTimes;
 		this.timeQuality = timeQuality;
 		this.nextDayCutoff = nextDayCutoff;
 		this.timeSuccessGoal = timeSuccessGoal;
@@ -139,6 +144,11 @@ public final class TimingSpec {
 		// For example, (10, 5, 2) gives earlyMarginMin 0 and lateMarginMin 5, and (10, 5, 6) gives
 		// both 0.
 		this(TimeMode.BEFORE, (defaultMask & 2) != 0 ? 0 : earlyMarginMin, (defaultMask & 4) != 0 ? 0 : lateMarginMin, null, Defaults.EMPTY_MAP, TimeQuality.NEUTRAL, null, null, false);
+	}
+
+	/** The default spec: margins 0 and every other field at its default. */
+	public TimingSpec() {
+		this(0, 0, 6);
 	}
 
 	// Set bits in defaultMask keep the spec's value; a cleared margin bit resets that margin to 0.

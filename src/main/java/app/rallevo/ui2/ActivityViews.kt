@@ -508,7 +508,6 @@ object ActivityViews {
         vm.tabStack.add(Form(activity.type, activity.id, null as app.rallevo.core.Draft?, null, null, null))
     }
 
-
     /** The Categories tab: Categories and Projects as tabs, each with its list. */
     @JvmStatic
     @Composable
