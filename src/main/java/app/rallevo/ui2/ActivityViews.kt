@@ -1181,4 +1181,51 @@ object ActivityViews {
             ActivityHeader(activity, row, window)
         }
     }
+
+    /** How far a goal got: done over its total (over 1 once exceeded); a goal with no total counts as reached once done. */
+    @JvmStatic
+    fun progressOf(goal: GoalItem): Double = when {
+        goal.total > 0.0 -> goal.done / goal.total
+        goal.state == ItemState.DONE -> 1.0
+        else -> 0.0
+    }
+
+    /**
+     * A task's entry to edit when it is logged from date: the one on that date, else its latest
+     * (a task is done once, whatever the day); null while it has none.
+     */
+    @JvmStatic
+    fun taskEntryOn(index: DataIndex, activity: Activity, date: LocalDate): LogEntry? {
+        val entries = index.entriesFor(activity.id).filterIsInstance<LogEntry>()
+        return entries.firstOrNull { it.date == date } ?: entries.maxByOrNull { it.date }
+    }
+
+    /** The entry activity already has on date, null when the date is free. */
+    @JvmStatic
+    fun createLogEntry(index: DataIndex, activity: Activity, date: LocalDate): LogEntry? =
+        index.entriesBetween(activity.id, date, date).filterIsInstance<LogEntry>().firstOrNull()
+
+    /** The entries from from to to (both included), of the activities in ids or of all, by date. */
+    @JvmStatic
+    fun entriesBetween(context: DayContext, from: LocalDate, to: LocalDate, ids: Set<String>?): List<LogEntry> =
+        context.data.logs.filterIsInstance<LogEntry>()
+            .filter { !it.date.isBefore(from) && !it.date.isAfter(to) && (ids == null || it.accountId in ids) }
+            .sortedBy { it.date }
+
+    /**
+     * Laps of a progress ring: the first lap over the track from the top, clockwise, then each
+     * further lap (at most nine) again over it, fainter, so that going past 100% shows.
+     */
+    @JvmStatic
+    @JvmName("drawAchievementLaps")
+    fun drawAchievementLaps(scope: DrawScope, laps: Double, color: Color, topLeft: Offset, size: Size, strokeWidth: Float) {
+        var rest = if (laps.isNaN()) 0.0 else laps.coerceAtLeast(0.0)
+        var lap = 0
+        while (rest > 0.0 && lap < 10) {
+            val sweep = 360f * rest.coerceAtMost(1.0).toFloat()
+            scope.drawArc(if (lap == 0) color else color.copy(alpha = 0.55f), -90f, sweep, false, topLeft, size, style = Stroke(strokeWidth, cap = StrokeCap.Round))
+            rest -= 1.0
+            lap++
+        }
+    }
 }
