@@ -1228,4 +1228,27 @@ object ActivityViews {
             lap++
         }
     }
+
+    /**
+     * A period of an activity's plan: its days, what it needs and what is done, a bar in the
+     * period's tone, how many days are left, and the pace still needed while it runs behind.
+     */
+    @JvmStatic
+    @Composable
+    fun ObligationCard(activity: Activity, period: PeriodItem) {
+        val strings = screenStrings
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        TitledContainer(formatter.formatDateSpan(period.start, period.end), Modifier.padding(horizontal = 12.dp)) {
+            showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0645\u0646\u062c\u0632", "Done"),
+                formatter.formatRatio(period.measure, period.unit, period.done, period.required))
+            if (period.required > 0.0) FractionBar((period.done / period.required).toFloat(), period.tone ?: Tone.BLUE, Modifier.fillMaxWidth())
+            if (period.daysLeft > 0) showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0623\u064a\u0627\u0645 \u0627\u0644\u0645\u062a\u0628\u0642\u064a\u0629", "Days left"), period.daysLeft.toString())
+            val pace = period.pace
+            if (period.behind && pace != null) {
+                Text(strings.chooseLocalized("\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0645\u0637\u0644\u0648\u0628\u0629: ", "Pace needed: ") + formatter.formatValue(period.measure, period.unit, pace),
+                    style = LocalTextStyles.current.caption, color = colors.muted)
+            }
+        }
+    }
 }
