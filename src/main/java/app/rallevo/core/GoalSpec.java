@@ -33,6 +33,8 @@ public final class GoalSpec {
     public final double total;
     public final Target rate;
     public final GoalPlan plan;
+    /** The plan under the name the store reads. */
+    public final GoalPlan goalPlan;
 
     /** Used by the serializer; bit n of {@code seen} is set when element n was decoded. */
     public GoalSpec(int seen, double total, Target rate, GoalPlan plan) {
@@ -47,8 +49,10 @@ public final class GoalSpec {
             // Each absent plan gets its own new GoalPlan. It still equals any other default plan,
             // so serialize omits it again.
             this.plan = new GoalPlan();
+            this.goalPlan = this.plan;
         } else {
             this.plan = plan;
+            this.goalPlan = this.plan;
         }
     }
 
@@ -58,11 +62,17 @@ public final class GoalSpec {
         this((mask & 1) != 0 ? 0.0 : total, (mask & 2) != 0 ? null : rate, new GoalPlan());
     }
 
+    /** The default spec: total 0, no rate and the default plan. */
+    public GoalSpec() {
+        this(0.0, null, 3);
+    }
+
     public GoalSpec(double total, Target rate, GoalPlan plan) {
         super();
         this.total = total;
         this.rate = rate;
         this.plan = plan;
+        this.goalPlan = this.plan;
     }
 
     /** Copies {@code spec}; bits 1 and 2 of {@code mask} keep its rate and plan. */

@@ -35,6 +35,16 @@ import java.util.Locale
 import kotlin.enums.EnumEntries
 
 object ActivityRules {
+    /** The "+" button over the home screen, in a box maxWidth by maxHeight (dp, infinite when unbounded). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun FloatingButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) = PositionedFab(maxWidth, maxHeight, fabPos)
+
+    /** The "+" button at the stored position; dragged, it moves and its new place is stored. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun PositionedFab(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) = ActivityViews.PlusButton(maxWidth, maxHeight, fabPos)
+
     // Results of compiled suspend code: a value, or a failure holding the exception.
     @JvmStatic
     fun throwOnFailure(result: Any?) = KotlinInternals.throwOnFailure(result)
@@ -342,4 +352,105 @@ object ActivityRules {
     @Composable
     fun scheduleRow(label: String, millis: Long?, start: java.time.LocalDateTime, onChange: (Long?) -> Unit) =
         ActualTimeField(label, millis, start, onChange)
+
+    @JvmStatic
+    @Composable
+    fun FabPosSelector(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+    @JvmStatic
+    @Composable
+    fun renderFabPosition(fab: app.rallevo.core.FabPos?) = FabPlace(fab)
+
+    /** A line of secondary text. */
+    @JvmStatic
+    @Composable
+    fun renderText(text: String) = AppText(text, style = LocalTextStyles.current.body, color = LocalAppColors.current.muted)
+
+    /** A goal's standing today (GoalRules.kt). */
+    @JvmStatic
+    fun buildGoalItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+    @JvmStatic
+    fun ruleItem(ctx: DayContext, activity: Activity): GoalItem = goalItem(ctx, activity)
+
+    /**
+     * A number typed as text under its label (starred when required), with its unit after it and
+     * the error under it.
+     */
+    @JvmStatic
+    @Composable
+    fun numberField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                    error: String? = null, required: Boolean = false, placeholder: String? = null) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            ControlViews.AmountField(value, onChange, label = if (required) "$label *" else label, isError = error != null,
+                placeholder = placeholder, suffix = suffix, readOnly = readOnly)
+            if (error != null) AppText(error, style = LocalTextStyles.current.caption, color = LocalAppColors.current.danger.color)
+        }
+    }
+    @JvmStatic
+    @Composable
+    fun SettingsTextField(label: String, value: String, onChange: (String) -> Unit, suffix: String?, readOnly: Boolean = false,
+                          error: String? = null, required: Boolean = false, placeholder: String? = null) =
+        numberField(label, value, onChange, suffix, readOnly, error, required, placeholder)
+
+    @JvmStatic
+    @Composable
+    fun renderCoverage(coverage: MonitorCoverage) = CoverageRows(coverage)
+    @JvmStatic
+    @Composable
+    fun monitorSummary(coverage: MonitorCoverage) = CoverageRows(coverage)
+
+    /** A make-up's standing today, with the obligations not yet shown when includeHidden. */
+    @JvmStatic
+    fun makeupProgress(ctx: DayContext, activity: Activity, includeHidden: Boolean): MakeupItem =
+        ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
+
+    // A monitor's period (SheetHost.kt): its card, its row (which opens the monitor's stats) and its figures.
+
+    @JvmStatic
+    @Composable
+    fun MonitorCard(item: MonitorItem) = MonitorSummaryCard(item)
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorItem(item: MonitorItem) {
+        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
+        Box(Modifier.fillMaxWidth().clickable { vm.pushTab(item.activity.id, app.rallevo.ui3.DetailTab.STATS) }.padding(vertical = 8.dp)) {
+            MonitorSummaryCard(item)
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun renderMonitorDetails(item: MonitorItem) = MonitorDetailRows(item)
+
+    @JvmStatic
+    @Composable
+    fun renderAbstinence(stats: AbstinenceStats) = AbstinenceRows(stats)
+
+    /**
+     * The home screen's detail layer: the content for target, animated by transitionSpec when the
+     * target changes (top-start alignment, the content keyed by the target itself, when not given).
+     */
+    @JvmStatic
+    @Composable
+    fun <S> DetailOverlay(
+        target: S,
+        modifier: Modifier,
+        transitionSpec: androidx.compose.animation.AnimatedContentTransitionScope<S>.() -> androidx.compose.animation.ContentTransform,
+        contentAlignment: Alignment?,
+        label: String?,
+        contentKey: ((S) -> Any?)?,
+        content: @Composable androidx.compose.animation.AnimatedContentScope.(S) -> Unit,
+    ) = androidx.compose.animation.AnimatedContent(
+        target, modifier, transitionSpec, contentAlignment ?: Alignment.TopStart, label ?: "AnimatedContent", contentKey ?: { it }, content,
+    )
+
+    /** The colour a monitored day's status shows in: kept green, broken red, due orange, no reading grey. */
+    @JvmStatic
+    fun toneFor(status: DayStatus): app.rallevo.core.Tone = when (status) {
+        DayStatus.ABSTAINED, DayStatus.WITHIN -> app.rallevo.core.Tone.GREEN
+        DayStatus.BREACH, DayStatus.OUTSIDE -> app.rallevo.core.Tone.RED
+        DayStatus.PENDING -> app.rallevo.core.Tone.ORANGE
+        DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
+        DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
+    }
 }
