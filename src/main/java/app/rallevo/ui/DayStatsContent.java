@@ -6,7 +6,7 @@ import app.rallevo.ui2.Achievements;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayPlan;
 import app.rallevo.ui2.DaySelection;
-import app.rallevo.ui2.Formatter;
+import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlanItem;
 import app.rallevo.ui2.PlanItemType;
@@ -70,7 +70,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayPlan plan, Achievements achievements, Formatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
+    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayPlan plan, Achievements achievements, LocalizedFormatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -161,7 +161,7 @@ public final class DayStatsContent implements q2.f_2 {
                     DayPlan plan = (DayPlan) this.colorOrPlan;
                     LocalizedStrings localizer = (LocalizedStrings) this.colorOrLocalizer;
                     boolean plannedMode = this.flag;
-                    Formatter formatter = (Formatter) this.intentOrFormatter;
+                    LocalizedFormatter formatter = (LocalizedFormatter) this.intentOrFormatter;
                     LocalDate date = selection.date;
                     AppData appData = context.data;
                     LocalDate today = context.today;
@@ -272,7 +272,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = Formatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near));
+                            progressText = LocalizedFormatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);
@@ -310,7 +310,7 @@ public final class DayStatsContent implements q2.f_2 {
                             LocalTime localTime = start.toLocalTime();
                             LocalDateTime now = context.now;
                             StringBuilder sb = new StringBuilder();
-                            sb.append(Formatter.formatTime(localTime));
+                            sb.append(LocalizedFormatter.formatTime(localTime));
                             sb.append(" · ");
                             // Duration.between(now, start) is negative once start has passed. With
                             // now 09:15 and start 10:00 it gives 45, truncated to whole minutes,

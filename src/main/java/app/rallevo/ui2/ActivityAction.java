@@ -20,7 +20,7 @@ import app.rallevo.core.SyncPreferences;
 import app.rallevo.ui3.ActivityCallback;
 import app.rallevo.ui3.CategoryEdit;
 import app.rallevo.ui3.PauseToggle;
-import app.rallevo.ui3.ScreenActions;
+import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.SettingsCallback;
 
 import callbacks.FailureAction;
@@ -84,7 +84,7 @@ public final class ActivityAction implements Function1 {
     /**
      * The caller chooses the variant; the store always lands in first and the screen in fourth.
      */
-    public ActivityAction(Object second, Object third, ScreenActions screen, LocalizedStrings localizer, AgendaStore store,
+    public ActivityAction(Object second, Object third, HomeViewModel screen, LocalizedStrings localizer, AgendaStore store,
             int variant) {
         this.variant = variant;
         this.second = second;
@@ -333,14 +333,14 @@ public final class ActivityAction implements Function1 {
                     androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.fifth;
                     androidx.compose.runtime.MutableState targetState = (androidx.compose.runtime.MutableState) fourth;
                     ActionFunction update = new ActionFunction(date, targetState, boundState, extraState, 7);
-                    ((ScreenActions) this.first).pickDate(initial, date, snapshot.today, update);
+                    ((HomeViewModel) this.first).pickDate(initial, date, snapshot.today, update);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     boolean enabled = (Boolean) o;
                     Activity activity = (Activity) third;
-                    ScreenActions screen = (ScreenActions) fourth;
+                    HomeViewModel screen = (HomeViewModel) fourth;
                     AgendaStore store = (AgendaStore) this.first;
                     check: {
                         // Only pausing can need confirmation; resuming goes straight to launch.
@@ -385,7 +385,7 @@ public final class ActivityAction implements Function1 {
                                 ? "\u0633\u064a\u0639\u0627\u062f \u062a\u062c\u0645\u064a\u0639 \u0627\u0644\u0623\u0633\u0627\u0628\u064a\u0639 \u0627\u0644\u0633\u0627\u0628\u0642\u0629 \u0623\u064a\u0636\u064b\u0627 \u062d\u0633\u0628 \u0627\u0644\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062c\u062f\u064a\u062f\u0629. \u0647\u0644 \u062a\u0631\u064a\u062f \u0627\u0644\u0645\u062a\u0627\u0628\u0639\u0629\u061f"
                                 : "Past weeks will also be regrouped. Continue?";
                         String confirmLabel = localizer.confirmLabel();
-                        ScreenActions screen = (ScreenActions) fourth;
+                        HomeViewModel screen = (HomeViewModel) fourth;
                         AgendaStore store = (AgendaStore) this.first;
                         screen.confirm(title, message, confirmLabel, true, new SettingsCallback(screen, store, day, 26));
                     }
@@ -397,7 +397,7 @@ public final class ActivityAction implements Function1 {
                     Boolean closed = Boolean.FALSE;
                     ((androidx.compose.runtime.MutableState) fourth).setValue(closed);
                     if (confirmed) {
-                        ScreenActions screen = (ScreenActions) this.first;
+                        HomeViewModel screen = (HomeViewModel) this.first;
                         CategoryEdit edit = (CategoryEdit) this.second;
                         screen.close(edit);
                         // The category id is read from state when confirmed, not when the dialog
@@ -405,7 +405,7 @@ public final class ActivityAction implements Function1 {
                         String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
                         edit.controller.removeCategory(categoryId);
                         LocalizedStrings localizer = (LocalizedStrings) third;
-                        ScreenActions.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
+                        HomeViewModel.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
                                 null, null, 56);
                     }
                     return Unit.INSTANCE;
@@ -428,7 +428,7 @@ public final class ActivityAction implements Function1 {
                             String message = ((LocalizedStrings) third).isArabic()
                                     ? "\u0644\u0627 \u0645\u0648\u0627\u0639\u064a\u062f \u0641\u064a \u0647\u0630\u0627 \u0627\u0644\u064a\u0648\u0645"
                                     : "No appointments on this day";
-                            ScreenActions.showMessage((ScreenActions) this.second, message, false, null, false, null,
+                            HomeViewModel.showMessage((HomeViewModel) this.second, message, false, null, false, null,
                                     null, 62);
                         }
                     }

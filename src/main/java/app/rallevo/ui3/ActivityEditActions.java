@@ -34,7 +34,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.ActivityType;
 import app.rallevo.screens.AppointmentConflicts;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.screens.Formatter;
+import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.core.Freq;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.screens.LogContext;
@@ -70,7 +70,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 0: model is the formatter and strings the localized strings. The four states go to
      * input, planner, target and extra in argument order.
      */
-    public ActivityEditActions(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, Formatter formatter, LocalizedStrings strs, HomeViewModel host) {
+    public ActivityEditActions(MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, LocalizedFormatter formatter, LocalizedStrings strs, HomeViewModel host) {
         this.stage = 0;
         this.host = host;
         this.strings = strs;
@@ -85,7 +85,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 3: input is the log entry, planner the edit state, target the log context and extra
      * the config.
      */
-    public ActivityEditActions(Formatter formatter, LogContext logContext, LocalizedStrings strs, Config config, LogEntry entry, EntryEditState editState, HomeViewModel host) {
+    public ActivityEditActions(LocalizedFormatter formatter, LogContext logContext, LocalizedStrings strs, Config config, LogEntry entry, EntryEditState editState, HomeViewModel host) {
         this.stage = 3;
         this.host = host;
         this.input = entry;
@@ -145,7 +145,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 2: target is the date, input the selected-id state, extra the id-to-command map and
      * planner the pending state.
      */
-    public ActivityEditActions(HomeViewModel host, LocalizedStrings strs, Formatter formatter, LocalDate date, MutableState selected, Map commands, MutableState pending) {
+    public ActivityEditActions(HomeViewModel host, LocalizedStrings strs, LocalizedFormatter formatter, LocalDate date, MutableState selected, Map commands, MutableState pending) {
         this.stage = 2;
         this.host = host;
         this.strings = strs;
@@ -175,7 +175,7 @@ public final class ActivityEditActions implements Function0 {
     public final Object invoke() {
         switch (this.stage) {
             case 0: {
-                Formatter formatter = (Formatter) this.model;
+                LocalizedFormatter formatter = (LocalizedFormatter) this.model;
                 MutableState mutableState = (MutableState) this.input;
                 MutableState mutableState2 = (MutableState) this.planner;
                 MutableState mutableState3 = (MutableState) this.target;
@@ -402,7 +402,7 @@ public final class ActivityEditActions implements Function0 {
                 LocalizedStrings localizedStrings3 = (LocalizedStrings) this.strings;
                 String title = localizedStrings3.isArabic() ? "تسجيل جماعي" : "Batch entry";
                 LocalDate localDate4 = (LocalDate) this.target;
-                String message = ((Formatter) this.model).formatFullDate(localDate4) + " · " + arrayList.size() + " × 1";
+                String message = ((LocalizedFormatter) this.model).formatFullDate(localDate4) + " · " + arrayList.size() + " × 1";
                 String saveLabel = localizedStrings3.getSaveLabel();
                 HomeViewModel screenHost = this.host;
                 MutableState pending = (MutableState) this.planner;
@@ -418,7 +418,7 @@ public final class ActivityEditActions implements Function0 {
                 Config config = (Config) this.extra;
                 EntryEditState editState = (EntryEditState) this.planner;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
-                Formatter formatter = (Formatter) this.model;
+                LocalizedFormatter formatter = (LocalizedFormatter) this.model;
                 LogContext logContext = (LogContext) this.target;
                 // The task and a callback built from the same inputs are handed to the host
                 // together.

@@ -6,7 +6,6 @@ import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.MonitorKind;
 import app.rallevo.core.DailySource;
-import app.rallevo.ui2.ViewMode;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
