@@ -3,6 +3,7 @@ package app.rallevo.ui2;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.Freq;
 import app.rallevo.core.Lang;
+import app.rallevo.core.MonitorMode;
 import app.rallevo.core.Measure;
 import app.rallevo.core.MonitorAggregate;
 import app.rallevo.core.MonitorKind;
@@ -427,7 +428,7 @@ public final class LocalizedStrings {
         return abs + chooseLocalized("د", "m");
     }
 
-    public final String getGoalModeLabel(GoalMode m) {
+    public final String getGoalModeLabel(MonitorMode m) {
         String chooseLocalized;
         i_2.e(m, "m");
         int ordinal = m.ordinal();
@@ -479,7 +480,7 @@ public final class LocalizedStrings {
         i_2.e(item, "i");
         if (item.amount == null) {
             chooseLocalized = chooseLocalized("غير مسجل", "Not recorded");
-        } else if (item.cfg.goalSpec.mode == GoalMode.RECORD) {
+        } else if (item.cfg.goalSpec.mode == MonitorMode.RECORD) {
             chooseLocalized = chooseLocalized("مرصود", "Recorded");
         } else if (i_2.a(item.result, Boolean.TRUE)) {
             chooseLocalized = chooseLocalized("ضمن الحدود", "Within bounds");

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Form state for one planning entry. Every field except id sits in a D.m0_2 holder and is read or
  * written only through the typed accessors below.
  */
-public final class PlanningFormState {
+public class PlanningFormState {
     public final androidx.compose.runtime.MutableState amount;
     public String id;
     public final androidx.compose.runtime.MutableState target;

@@ -55,10 +55,10 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 return d2.Unit.a;
             case 4:
-                app.rallevo.ui2.TargetMode mode = (app.rallevo.ui2.TargetMode) this.items.get(intValue);
+                app.rallevo.ui2.ObligationKind mode = (app.rallevo.ui2.ObligationKind) this.items.get(intValue);
                 ActivityForm settingsViewModel2 = this.viewModel;
                 r2.Intrinsics.e(mode, "mode");
-                boolean isQuota = mode == app.rallevo.ui2.TargetMode.QUOTA;
+                boolean isQuota = mode == app.rallevo.ui2.ObligationKind.QUOTA;
                 // The type conversion below runs only while viewModel.activity is null. The FIXED
                 // check after it runs either way.
                 if (settingsViewModel2.activity == null) {
@@ -119,7 +119,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
-                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
+                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.ObligationKind.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
                         settingsViewModel2.refreshPlan();
                     }
