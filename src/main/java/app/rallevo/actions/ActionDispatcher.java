@@ -47,7 +47,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import model.AdherenceStatus;
+import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.Alarm;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CumulativeSeries;
@@ -506,10 +506,10 @@ public final class ActionDispatcher implements Function1 {
                         // Open means not archived, not paused, having a plan item, and not DONE,
                         // CANCELLED or EXCLUDED.
                         matches = row.activity.archivedAt == null && !paused && planItem != null
-                                && !n_2.c2(new AdherenceStatus[]{AdherenceStatus.DONE, AdherenceStatus.CANCELLED, AdherenceStatus.EXCLUDED}).contains(planItem.getStatus());
+                                && !n_2.c2(new ItemState[]{ItemState.DONE, ItemState.CANCELLED, ItemState.EXCLUDED}).contains(planItem.getStatus());
                         break;
                     case 4:
-                        matches = (planItem != null ? planItem.getStatus() : null) == AdherenceStatus.DONE;
+                        matches = (planItem != null ? planItem.getStatus() : null) == ItemState.DONE;
                         break;
                     case 5:
                         matches = paused;
@@ -542,7 +542,7 @@ public final class ActionDispatcher implements Function1 {
                         break;
                     }
                     case 9:
-                        matches = (planItem != null ? planItem.getStatus() : null) == AdherenceStatus.CANCELLED;
+                        matches = (planItem != null ? planItem.getStatus() : null) == ItemState.CANCELLED;
                         break;
                     default:
                         throw new u_2();

@@ -60,7 +60,7 @@ public final class ActivityAction implements Function1 {
     /**
      * Variant 3 evaluates an activity for the ReportPeriod passed to invoke.
      */
-    public ActivityAction(DaySnapshot snapshot, Activity activity, Config config, LocalDate day, DateRange range) {
+    public ActivityAction(DayContext snapshot, Activity activity, Config config, LocalDate day, DateRange range) {
         variant = 3;
         this.first = snapshot;
         this.second = activity;
@@ -123,7 +123,7 @@ public final class ActivityAction implements Function1 {
                     AppData data = (AppData) o;
                     AgendaStore store = (AgendaStore) this.first;
                     LocalDateTime time = (LocalDateTime) store.clock.invoke();
-                    DaySnapshot snapshot = new DaySnapshot(data, time);
+                    DayContext snapshot = new DayContext(data, time);
                     Activity activity = snapshot.findActivity((String) this.second);
                     // An unknown activity id returns the data unchanged, and fifth is not written.
                     if (activity != null) {
@@ -321,7 +321,7 @@ public final class ActivityAction implements Function1 {
                     // Both the range start and the config's effective date feed the start date
                     // passed to evaluate.
                     LocalDate date = (LocalDate) e2.m_2.I2(e2.l_2.T0(dates));
-                    return Evaluations.evaluate((DaySnapshot) this.first, (Activity) this.second, config,
+                    return Evaluations.evaluate((DayContext) this.first, (Activity) this.second, config,
                             (LocalDate) third, period, date);
                 }
             case 4:
@@ -329,7 +329,7 @@ public final class ActivityAction implements Function1 {
                     LocalDate date = (LocalDate) o;
                     androidx.compose.runtime.State boundState = (androidx.compose.runtime.MutableState) third;
                     LocalDate initial = (LocalDate) Comparables.limit(date, (LocalDate) boundState.getValue());
-                    DaySnapshot snapshot = (DaySnapshot) this.second;
+                    DayContext snapshot = (DayContext) this.second;
                     androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.fifth;
                     androidx.compose.runtime.MutableState targetState = (androidx.compose.runtime.MutableState) fourth;
                     ActionFunction update = new ActionFunction(date, targetState, boundState, extraState, 7);
@@ -345,7 +345,7 @@ public final class ActivityAction implements Function1 {
                     check: {
                         // Only pausing can need confirmation; resuming goes straight to launch.
                         if (enabled) {
-                            DaySnapshot snapshot = (DaySnapshot) this.second;
+                            DayContext snapshot = (DayContext) this.second;
                             List entries = snapshot.logFor(activity.id).entries;
                             if (entries == null || !entries.isEmpty()) {
                                 Iterator iterator = entries.iterator();

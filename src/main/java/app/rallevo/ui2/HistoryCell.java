@@ -13,9 +13,9 @@ public final class HistoryCell {
     public final double ratio;
     /** The ratio, under the name the history bar reads. */
     public final double progress;
-    public final AdherenceStatus state;
+    public final ItemState state;
 
-    public HistoryCell(LocalDate start, LocalDate end, Tone tone, double ratio, AdherenceStatus state) {
+    public HistoryCell(LocalDate start, LocalDate end, Tone tone, double ratio, ItemState state) {
         this.start = start;
         this.end = end;
         this.tone = tone;

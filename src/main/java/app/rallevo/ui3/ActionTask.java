@@ -183,7 +183,7 @@ public final class ActionTask implements Function0 {
             }
             case 8: {
                 ArrayList items = (ArrayList) this.second;
-                SectionSheet sectionSheet = new SectionSheet((String) this.first, items);
+                CommitmentsSection sectionSheet = new CommitmentsSection((String) this.first, items);
                 ((HomeViewModel) this.target).sheets.add(sectionSheet);
                 return Unit.INSTANCE;
             }
@@ -326,7 +326,7 @@ public final class ActionTask implements Function0 {
             case 22: {
                 String title = ((LocalizedStrings) this.first).chooseLocalized("التقدم", "Progress");
                 List items = ((Report) this.second).items();
-                SectionSheet sectionSheet = new SectionSheet(title, items);
+                CommitmentsSection sectionSheet = new CommitmentsSection(title, items);
                 ((HomeViewModel) this.target).sheets.add(sectionSheet);
                 return Unit.INSTANCE;
             }
@@ -340,7 +340,7 @@ public final class ActionTask implements Function0 {
             case 24: {
                 String title = (String) this.first;
                 List items = (List) this.second;
-                SectionSheet sectionSheet = new SectionSheet(title, items);
+                CommitmentsSection sectionSheet = new CommitmentsSection(title, items);
                 ((HomeViewModel) this.target).sheets.add(sectionSheet);
                 return Unit.INSTANCE;
             }
@@ -348,7 +348,7 @@ public final class ActionTask implements Function0 {
                 ReportTrend reportTrend = (ReportTrend) this.second;
                 DateWindow dateWindow2 = reportTrend.window;
                 String span = ((LocalizedFormatter) this.first).formatDateSpan(dateWindow2.from, dateWindow2.to);
-                SectionSheet sectionSheet = new SectionSheet(span, reportTrend.commitments);
+                CommitmentsSection sectionSheet = new CommitmentsSection(span, reportTrend.commitments);
                 ((HomeViewModel) this.target).sheets.add(sectionSheet);
                 return Unit.INSTANCE;
             }

@@ -20,7 +20,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarDay;
 import app.rallevo.ui2.CategoryStat;
 import app.rallevo.ui2.Commitment;
-import app.rallevo.ui2.CommitmentItem;
+import app.rallevo.ui2.ReportItem;
 import app.rallevo.ui2.CommitmentSet;
 import app.rallevo.ui2.CompletionTotals;
 import app.rallevo.ui2.DateWindow;
@@ -40,7 +40,7 @@ import app.rallevo.ui2.MonitorSeries;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationsKt;
 import app.rallevo.ui2.OccurrenceStats;
-import app.rallevo.ui2.PeriodCommitment;
+import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.PeriodItem;
 import app.rallevo.ui2.PhaseKind;
 import app.rallevo.ui2.Report;
@@ -406,10 +406,10 @@ public final class InsightsPanel implements Function3 {
                     localizedStrings.progressText(totals.completed, totals.total), composer, 0);
             ArrayList periods = new ArrayList<>();
             for (Commitment commitment : (ArrayList<Commitment>) commitmentSet.commitments) {
-                CommitmentItem item = commitment.item;
-                PeriodCommitment period;
-                if (item instanceof PeriodCommitment) {
-                    period = (PeriodCommitment) item;
+                ReportItem item = commitment.item;
+                PeriodItem period;
+                if (item instanceof PeriodItem) {
+                    period = (PeriodItem) item;
                 } else {
                     period = null;
                 }
@@ -417,7 +417,7 @@ public final class InsightsPanel implements Function3 {
                     periods.add(period);
                 }
             }
-            for (PeriodCommitment period : (ArrayList<PeriodCommitment>) periods) {
+            for (PeriodItem period : (ArrayList<PeriodItem>) periods) {
                 LocalDate start = period.effectiveStart;
                 // In this body state is the LocalizedFormatter and strings is the
                 // LocalizedStrings.

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.ActivityType;
-import app.rallevo.ui2.Aggregate;
+import app.rallevo.core.MonitorAggregate;
 import app.rallevo.core.MonitorMode;
 import app.rallevo.core.MonitorKind;
 import app.rallevo.core.PeriodKind;
@@ -84,7 +84,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
             case 23:
                 return ((ActivityForm) this.receiver).getScaleType();
             case 24:
-                return (Aggregate) ((ActivityForm) this.receiver).aggregateMode.getValue();
+                return (MonitorAggregate) ((ActivityForm) this.receiver).aggregateMode.getValue();
             case 25:
                 return ((ActivityForm) this.receiver).getMode2();
             case 26:
@@ -232,7 +232,7 @@ public final class ReportSettingsProperty extends r2.k_2 {
                 return;
             case 24:
                 ActivityForm activityForm19 = (ActivityForm) this.receiver;
-                Aggregate aggregate = (Aggregate) obj;
+                MonitorAggregate aggregate = (MonitorAggregate) obj;
                 activityForm19.getClass();
                 Intrinsics.e(aggregate, "<set-?>");
                 activityForm19.aggregateMode.setValue(aggregate);

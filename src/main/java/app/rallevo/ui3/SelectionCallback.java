@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Aggregate;
+import app.rallevo.core.MonitorAggregate;
 import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.core.PeriodKind;
@@ -140,7 +140,7 @@ public final class SelectionCallback implements Function1 {
                     // replaced by the entry e2.m_2.x2 picks from
                     // applicableAggregates(planOptions).
                     if (!MonitorEvaluator.applicableAggregates(planOptions).contains(model.aggregateMode.getValue())) {
-                        Aggregate aggregate = (Aggregate) e2.m_2.x2(MonitorEvaluator.applicableAggregates(planOptions));
+                        MonitorAggregate aggregate = (MonitorAggregate) e2.m_2.x2(MonitorEvaluator.applicableAggregates(planOptions));
                         Intrinsics.checkNotNullParameter(aggregate, "<set-?>");
                         model.aggregateMode.setValue(aggregate);
                         break;
