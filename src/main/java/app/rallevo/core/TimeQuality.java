@@ -9,7 +9,7 @@ import kotlinx.serialization.internal.EnumsKt;
 
 /** Which side of the target time counts as excellent. Serialized by name as "app.rallevo.core.TimeQuality". */
 public enum TimeQuality {
-    NEUTRAL, EARLY, LATE;
+    NEUTRAL, EARLIER, LATER;
 
     public static final TimeQuality$Companion Companion = new TimeQuality$Companion();
 

@@ -12,7 +12,7 @@ import app.rallevo.ui2.Commitment;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.GoalPeriod;
-import agenda.Granularity;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
@@ -616,18 +616,18 @@ public final class ActionTask implements Function0<Object> {
                 }
                 List trend;
                 if (days > 0) {
-                    Granularity step;
+                    PeriodKind step;
                     // Bucket size follows the day count: up to 14 days is daily, up to 93 weekly,
                     // up to 730 monthly, and longer spans are yearly. For example, a 30-day window
                     // is shown in weekly points.
                     if (days <= 14) {
-                        step = Granularity.DAY;
+                        step = PeriodKind.DAY;
                     } else if (days <= 93) {
-                        step = Granularity.WEEK;
+                        step = PeriodKind.WEEK;
                     } else if (days <= 730) {
-                        step = Granularity.MONTH;
+                        step = PeriodKind.MONTH;
                     } else {
-                        step = Granularity.YEAR;
+                        step = PeriodKind.YEAR;
                     }
                     Iterable commitments = (List) report.commitments.getValue();
                     ArrayList inRange = new ArrayList<>();

@@ -83,16 +83,16 @@ public abstract class ActivityEnumMappings {
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$rallevo$ui2$PeriodKind = freqMap;
         // Ordinals 0, 1 and 2 map to cases 1, 2 and 3.
-        int[] recurrenceMap = new int[Recurrence.values().length];
+        int[] recurrenceMap = new int[ActivityPeriod.values().length];
         try {
             recurrenceMap[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            Recurrence recurrence = Recurrence.EVERY_DAY;
+            ActivityPeriod recurrence = ActivityPeriod.EVERY_DAY;
             recurrenceMap[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            Recurrence recurrence = Recurrence.EVERY_DAY;
+            ActivityPeriod recurrence = ActivityPeriod.EVERY_DAY;
             recurrenceMap[2] = 3;
         } catch (NoSuchFieldError e) {}
         // Ordinals 0 to 7 map to cases 1 to 8, so the enum needs at least eight constants for this

@@ -42,7 +42,7 @@ import app.rallevo.core.MonitorMode;
 import app.rallevo.ui2.Numbers;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.TimeQuality;
-import model.RateUnit;
+import app.rallevo.core.PlanPer;
 import app.rallevo.core.DailySource;
 import app.rallevo.core.Priority;
 import snapshot.AmountMap;
@@ -116,7 +116,7 @@ import text.IntParser;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityProgress;
 import app.rallevo.ui2.MissedRecord;
-import app.rallevo.ui2.ObligationProgress;
+import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.RecordKinds;
 import app.rallevo.ui2.SyncProvider;
@@ -130,7 +130,7 @@ import app.rallevo.ui2.DebtCandidate;
 import app.rallevo.ui2.ListHelpers;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.ShiftDirection;
+import app.rallevo.core.TimeQuality;
 
 public final class ActivityForm {
 // Editable form state of an activity, seeded from an existing activity, a draft or a daily binding.
@@ -1121,10 +1121,10 @@ public final class ActivityForm {
         this.makeupSources = sources;
         this.makeupSelection = new AmountMap();
         PlanRate unitRate;
-        RateUnit rateUnitValue;
+        PlanPer rateUnitValue;
         if (this.config == null || (unitRate = this.config.planRate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
             // Without a rate unit, DAY is used.
-            rateUnitValue = RateUnit.DAY;
+            rateUnitValue = PlanPer.DAY;
         }
         this.rateUnit = StateFactory.stateOf(rateUnitValue);
         // Source picking opens only for a new makeup that has no sources from the activity or the
@@ -1400,10 +1400,10 @@ public final class ActivityForm {
         syncProperty(reading, values, form, invalidKeys, pending, key, property, parser, new FieldConverter(19));
     }
 
-    public static final RepeatPeriod periodFromFields(List fields) {
+    public static final ContactForm periodFromFields(List fields) {
         // Fields are read by position, in the order periodToFields writes them. A short list, an
         // unknown unit name or a non-numeric count throws.
-        return new RepeatPeriod((String) fields.get(0), PeriodKind.valueOf((String) fields.get(1)),
+        return new ContactForm((String) fields.get(0), PeriodKind.valueOf((String) fields.get(1)),
                 Integer.parseInt((String) fields.get(2)), (String) fields.get(3),
                 Boolean.parseBoolean((String) fields.get(4)), z2.t_2.B((String) fields.get(5)));
     }
@@ -1474,7 +1474,7 @@ public final class ActivityForm {
         syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(21));
     }
 
-    public static final List periodToFields(RepeatPeriod period) {
+    public static final List periodToFields(ContactForm period) {
         String id = period.id;
         String unit = period.getUnit().name();
         String count = String.valueOf(period.getCount());
@@ -1556,7 +1556,7 @@ public final class ActivityForm {
     }
 
     // Period length in days, by unit in declaration order.
-    public static int periodDays(RepeatPeriod period) {
+    public static int periodDays(ContactForm period) {
         switch (period.getUnit().ordinal()) {
             case 0:
                 return 1;
@@ -1581,7 +1581,7 @@ public final class ActivityForm {
      * DAY never spans several days, DAYS spans them only when the count is above 1, and every
      * other unit always does.
      */
-    public static boolean spansSeveralDays(RepeatPeriod period) {
+    public static boolean spansSeveralDays(ContactForm period) {
         if (period.getUnit() == PeriodKind.DAY) {
             return false;
         }
@@ -3300,7 +3300,7 @@ public final class ActivityForm {
                         }
                         PlanRate rate;
                         if (isAutoSkip()) {
-                            RateUnit rateUnit = (RateUnit) this.rateUnit.getValue();
+                            PlanPer rateUnit = (PlanPer) this.rateUnit.getValue();
                             Double rateValue = parseAmount(this, strings, getSummaryText());
                             if (rateValue == null) {
                                 return null;
@@ -4006,7 +4006,7 @@ public final class ActivityForm {
             int size = capacity < 16 ? 16 : capacity;
             progressById = new LinkedHashMap<>(size);
             for (Object entry : entries) {
-                progressById.put(((ObligationProgress) entry).obligation.id, entry);
+                progressById.put(((ObligationState) entry).obligation.id, entry);
             }
         } else {
             progressById = null;
@@ -4021,14 +4021,14 @@ public final class ActivityForm {
         // is false.
         if (!obligations.isEmpty()) {
             ListIterator iterator = obligations.listIterator();
-            ObligationProgress progress;
+            ObligationState progress;
             double required;
             do {
                 if (!iterator.hasNext()) {
                     return false;
                 }
                 Obligation obligation = (Obligation) iterator.next();
-                progress = (ObligationProgress) progressById.get(obligation.id);
+                progress = (ObligationState) progressById.get(obligation.id);
                 String text = (String) makeupSelection.get(obligation.id);
                 if (text == null) {
                     text = "";
@@ -4187,7 +4187,7 @@ public final class ActivityForm {
     }
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
-    public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
+    public final ArrayList availableUnits(ContactForm row, boolean excludeDay) {
         kotlin.enums.EnumEntries entries = PeriodKind.getEntries();
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
@@ -4205,7 +4205,7 @@ public final class ActivityForm {
             if (unit != PeriodKind.DAYS) {
                 List rows = resolveSlots();
                 if (!rows.isEmpty()) {
-                    for (GoalRow other : (List<GoalRow>) rows) {
+                    for (ContactForm other : (List<ContactForm>) rows) {
                         if (other != row && other.getUnit() == unit) {
                             continue outer;
                         }
@@ -4377,11 +4377,11 @@ public final class ActivityForm {
         return (Boolean) historyOpen.getValue();
     }
 
-    public final boolean hasOtherWeekRow(GoalRow t) {
+    public final boolean hasOtherWeekRow(ContactForm t) {
         List rows = resolveSlots();
         if (!rows.isEmpty()) {
             for (Object item : rows) {
-                GoalRow row = (GoalRow) item;
+                ContactForm row = (ContactForm) item;
                 if (row != t && row.getUnit() == PeriodKind.WEEK) {
                     return true;
                 }
@@ -4426,10 +4426,10 @@ public final class ActivityForm {
         return same;
     }
 
-    public final void clearOtherRows(GoalRow row) {
+    public final void clearOtherRows(ContactForm row) {
         // Each other enabled row is switched off and its text cleared, so a weekly row ends up as
         // the only active goal row.
-        for (GoalRow other : (List<GoalRow>) otherCheckedRows(row)) {
+        for (ContactForm other : (List<ContactForm>) otherCheckedRows(row)) {
             other.setEnabled(false);
             other.setText("");
         }
@@ -4450,7 +4450,7 @@ public final class ActivityForm {
     }
 
     /** For a weekly row, the other rows that are enabled; otherwise none. */
-    public final List otherCheckedRows(GoalRow row) {
+    public final List otherCheckedRows(ContactForm row) {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
         if (row.getUnit() == PeriodKind.WEEK) {
@@ -4458,7 +4458,7 @@ public final class ActivityForm {
             ArrayList others = new ArrayList<>();
             result = others;
             for (Object item : rows) {
-                GoalRow other = (GoalRow) item;
+                ContactForm other = (ContactForm) item;
                 if (other != row && other.isEnabled()) {
                     others.add(item);
                 }
@@ -4586,11 +4586,11 @@ public final class ActivityForm {
     // Neutral is always offered; earlier and later only when the window or the offset allows them.
     public final ArrayList getAvailableShifts() {
         ArrayList list = new ArrayList<>();
-        for (ShiftDirection option : ShiftDirection.getEntries()) {
+        for (TimeQuality option : TimeQuality.getEntries()) {
             boolean include;
-            if (option == ShiftDirection.NEUTRAL) {
+            if (option == TimeQuality.NEUTRAL) {
                 include = true;
-            } else if (option == ShiftDirection.EARLIER) {
+            } else if (option == TimeQuality.EARLIER) {
                 if (getDirection() == TimeMode.BEFORE) {
                     include = true;
                 } else {
@@ -4599,7 +4599,7 @@ public final class ActivityForm {
                     Integer earlier = Numbers.parseInt(getNote());
                     include = earlier != null && earlier.intValue() > 0;
                 }
-            } else if (option == ShiftDirection.LATER) {
+            } else if (option == TimeQuality.LATER) {
                 if (getDirection() == TimeMode.AFTER) {
                     include = true;
                 } else {

@@ -6,6 +6,7 @@ import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.MonitorKind;
 import app.rallevo.core.DailySource;
+import app.rallevo.core.PlanPer;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -120,7 +121,7 @@ public final class SelectionCallback implements Function1 {
             }
             case 8: {
                 int position = ((Number) value).intValue();
-                ViewMode viewMode = (ViewMode) this.options.get(position);
+                PlanPer viewMode = (PlanPer) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewMode, "<set-?>");
                 model.rateUnit.setValue(viewMode);
