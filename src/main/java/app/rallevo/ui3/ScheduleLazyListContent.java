@@ -12,7 +12,7 @@ import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayEntry;
 import app.rallevo.ui2.DayRow;
-import app.rallevo.ui2.DayStatus;
+import app.rallevo.ui2.RowStatus;
 import app.rallevo.ui2.DayView;
 import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.KeySelector;
@@ -181,7 +181,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 // Both filters are read once per build. A null value for either one lets every row
                 // through.
                 DashboardSection entryVisibility = (DashboardSection) this.visibilityFilter.getValue();
-                DayStatus dayStatus = (DayStatus) this.statusFilter.getValue();
+                RowStatus dayStatus = (RowStatus) this.statusFilter.getValue();
                 DayActionsItem daySummary = new DayActionsItem(calendarDay, 0);
                 u.f_2.a(lazyList, "day-summary", new L.a_2(1507555388, daySummary, true), 2);
                 DayActionsItem dayActions = new DayActionsItem(calendarDay, 1);
@@ -196,7 +196,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 Map statusByKey;
                 if (isPast) {
                     // Past days are filtered by their resolved status, in this order.
-                    List statusOrder = e2.n_2.c2(new DayStatus[]{DayStatus.MISSED, DayStatus.APPT_MISSED, DayStatus.AWAITING, DayStatus.UNRECORDED, DayStatus.PARTIAL, DayStatus.MADE_UP, DayStatus.DONE, DayStatus.ATTENDED, DayStatus.RECORDED, DayStatus.REST, DayStatus.EXCLUDED});
+                    List statusOrder = e2.n_2.c2(new RowStatus[]{RowStatus.MISSED, RowStatus.NO_ATTEND, RowStatus.PENDING_MARK, RowStatus.UNRECORDED, RowStatus.PARTIAL, RowStatus.MADE_UP, RowStatus.RECORDED, RowStatus.ATTENDED, RowStatus.LOGGED_PLAN, RowStatus.REST, RowStatus.EXCLUDED});
                     // Each row is turned into a DayEntry to get its resolved status for this date.
                     ArrayList dayEntries = new ArrayList(e2.o_2.i2(rows, 10));
                     for (DayRow row : (Iterable<DayRow>) rows) {

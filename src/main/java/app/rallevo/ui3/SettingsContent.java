@@ -10,7 +10,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
-import app.rallevo.ui2.DateOption;
+import app.rallevo.ui2.RowStatus;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.LocalizedFormatter;
@@ -121,18 +121,18 @@ public final class SettingsContent implements Function2 {
                             // A null entry is put first and labelled with getAllLabel, so a null
                             // state value selects index 0. A value missing from the list gives
                             // index -1.
-                            ArrayList dateOptions = e2.m_2.L2(ActivityViews.singletonOf(null), DateOption.entries);
+                            ArrayList dateOptions = e2.m_2.L2(ActivityViews.singletonOf(null), RowStatus.getEntries());
                             ArrayList dateLabels = new ArrayList(e2.o_2.i2(dateOptions, 10));
                             Iterator it2 = dateOptions.iterator();
                             while (it2.hasNext()) {
-                                DateOption dateOption = (DateOption) it2.next();
+                                RowStatus dateOption = (RowStatus) it2.next();
                                 Object label = dateOption != null ? (String) ActivityEditorScreen.statusBadge(localizedStrings, dateOption, null).text : null;
                                 if (label == null) {
                                     label = localizedStrings.getAllLabel();
                                 }
                                 dateLabels.add(label);
                             }
-                            int indexOf = dateOptions.indexOf((DateOption) ((androidx.compose.runtime.MutableState) this.selected).getValue());
+                            int indexOf = dateOptions.indexOf((RowStatus) ((androidx.compose.runtime.MutableState) this.selected).getValue());
                             composer.X(-1051393039);
                             // Both states are in the check because SelectionHandler captures both.
                             // The visibility branch passes them in the opposite order, with mode
