@@ -6,7 +6,7 @@ import D.q_2;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.b1_2;
 
-import app.rallevo.ui3.Actions;
+import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.X_2;
 import app.rallevo.ui3.j0_2;
@@ -80,7 +80,7 @@ public final class DashboardSection implements q2.e_2 {
                 } else {
                     String label = ((LocalizedStrings) this.first).chooseLocalized("أضف أول نشاط", "Add your first activity");
                     buttonComposer.X(-604532700);
-                    Actions actions = (Actions) this.second;
+                    HomeViewModel actions = (HomeViewModel) this.second;
                     boolean changedActions = buttonComposer.i(actions);
                     Object onClick = buttonComposer.L();
                     // The filter's rule applies here too: the j0_2 is rebuilt only for a changed

@@ -23,7 +23,7 @@ import android.content.Intent;
 
 import app.rallevo.core.AppData;
 
-import app.rallevo.ui3.Actions;
+import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.M7;
 import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.ToneColors;
@@ -70,7 +70,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayPlan plan, Achievements achievements, LocalizedFormatter formatter, DayContext context, DaySelection selection, ToneColors palette, Actions actions) {
+    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayPlan plan, Achievements achievements, LocalizedFormatter formatter, DayContext context, DaySelection selection, ToneColors palette, HomeViewModel actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -318,7 +318,7 @@ public final class DayStatsContent implements q2.f_2 {
                             sb.append(formatter.formatDuration(S_2.f(Duration.between(now, start).toMinutes(), 0L)));
                             String text = sb.toString();
                             panel.X(-1111212745);
-                            Actions actions = (Actions) this.toneOrActions;
+                            HomeViewModel actions = (HomeViewModel) this.toneOrActions;
                             // The non-short-circuit | makes both i() calls run on every pass, even
                             // when the first already reports a change.
                             boolean changedActions = panel.i(actions) | panel.i(next);
