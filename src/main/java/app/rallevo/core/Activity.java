@@ -46,7 +46,7 @@ public final class Activity {
     public final List revisions;
     public final List skips;
     /** Marks by occurrence date (ISO text). */
-    public final Map marks;
+    public final Map<String, Mark> marks;
     public final List obligations;
     /** Dates a floating schedule restarted from. */
     public final List anchorDates;

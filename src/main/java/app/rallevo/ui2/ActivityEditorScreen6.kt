@@ -10,6 +10,9 @@ import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.platform.LocalContext
 import app.rallevo.core.Activity
 import app.rallevo.core.Entry
+import app.rallevo.ui2.ActivityPlanKt.isScheduledOn
+import app.rallevo.ui2.ActivityPlanKt.occurrenceOn
+import app.rallevo.ui2.ActivityViews.showLabeledValue
 import app.rallevo.ui3.DateRange
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.ReportPanels
@@ -311,9 +314,9 @@ internal fun formatSlotTime(date: LocalDate, formatter: LocalizedFormatter, time
 }
 
 // Waits for an event of the matching type whose changes are all unconsumed and pressed.
-internal suspend fun awaitPressedChange(scope: h0.B_2): h0.t_2 {
+internal suspend fun h0.B_2.awaitPressedChange(): h0.t_2 {
   while (true) {
-    val event = scope.awaitPointerEvent(h0.k_2.Main)
+    val event = awaitPointerEvent(h0.k_2.Main)
     if (event.buttons.isSecondaryPressed) {
       @Suppress("UNCHECKED_CAST")
       val changes = event.changes as List<h0.t_2>

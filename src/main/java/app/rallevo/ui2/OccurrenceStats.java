@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 /** Counts and totals over timed items, plus the number of items still pending. */
 public final class OccurrenceStats {
-    public final ArrayList items;
+    public final ArrayList<TimedItem> items;
     public final int pending;
     /** The same list, under the name the summary rows read. */
     public final ArrayList occurrences;

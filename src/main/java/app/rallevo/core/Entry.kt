@@ -1,0 +1,4 @@
+package app.rallevo.core
+
+/** An entry of the activity log. */
+typealias Entry = LogEntry
