@@ -31,6 +31,13 @@ import androidx.compose.ui.unit.dp
 import app.rallevo.core.Activity
 import app.rallevo.core.Attendance
 import app.rallevo.core.Mark
+import app.rallevo.core.MarkStatus as Outcome
+import app.rallevo.ui2.ApptItem as OccurrenceItem
+import app.rallevo.ui2.log.attendance
+import app.rallevo.ui2.log.date
+import app.rallevo.ui2.log.history
+import app.rallevo.ui2.log.outcome
+import app.rallevo.ui2.log.start
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
@@ -121,7 +128,7 @@ fun renderActivityLog(activity: Activity) {
                 continue
             }
             if (!queryState.value.isBlank()) {
-                val text = item.slot.start().toString()
+                val text = item.occurrence.start().toString()
                 // The slot's start text is matched case-sensitively, while the note below ignores
                 // case. When the time text doesn't match, an occurrence with no attendance is
                 // dropped.

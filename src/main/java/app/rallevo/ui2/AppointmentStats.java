@@ -11,7 +11,7 @@ import java.util.Iterator;
  */
 public final class AppointmentStats {
     public final ArrayList activeItems;
-    public final ArrayList items;
+    public final ArrayList<ApptItem> items;
 
     /**
      * items keeps the caller's list as passed, while activeItems is a filtered copy built once
