@@ -169,8 +169,8 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
 
     constructor(
         strings: LocalizedStrings,
-        selectMode: androidx.compose.runtime.MutableState,
-        selected: androidx.compose.runtime.MutableState,
+        selectMode: androidx.compose.runtime.MutableState<Any?>,
+        selected: androidx.compose.runtime.MutableState<Any?>,
         entries: ArrayList<LogEntry>,
         context: ActivityContext,
         activity: Activity,
@@ -211,7 +211,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
     constructor(
         strings: LocalizedStrings,
         activities: ArrayList<Activity>,
-        selectedId: androidx.compose.runtime.MutableState,
+        selectedId: androidx.compose.runtime.MutableState<Any?>,
         context: ActivityContext,
         activity: Activity,
         window: DateWindow,
@@ -234,8 +234,8 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
         strings: LocalizedStrings,
         actions: ScreenActions,
         activity: Activity,
-        elapsed: androidx.compose.runtime.MutableState,
-        timerState: androidx.compose.runtime.MutableState,
+        elapsed: androidx.compose.runtime.MutableState<Any?>,
+        timerState: androidx.compose.runtime.MutableState<Any?>,
     ) {
         // Timer pills. startedAt is null when no timer is running; elapsed.value is read as a
         // number of seconds.
@@ -685,7 +685,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
             val session = first as DurationSession?
             val amount = session?.amount
             val empty = D.m_2.a
-            val timerState = fifth as androidx.compose.runtime.MutableState
+            val timerState = fifth as androidx.compose.runtime.MutableState<Any?>
             val activity = second as Activity
             val actions = sixth as ScreenActions
             if (amount == null) {
@@ -696,7 +696,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
                     label = if (arabic) "\u0627\u0628\u062f\u0623 \u0627\u0644\u0645\u0624\u0642\u062a" else "Start timer"
                 } else {
                     val stopLabel = if (arabic) "\u0625\u064a\u0642\u0627\u0641" else "Stop"
-                    val elapsed: androidx.compose.runtime.State = third as androidx.compose.runtime.MutableState
+                    val elapsed: androidx.compose.runtime.State<Any?> = third as androidx.compose.runtime.MutableState<Any?>
                     // Elapsed seconds are shown as minutes:seconds with seconds padded to two
                     // digits, and minutes do not wrap at 60: 125 gives "2:05", 3725 gives "62:05".
                     val elapsedSeconds = (elapsed.value as Number).toLong()
@@ -1268,10 +1268,10 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
                     composer.Q()
                 } else {
                     val selectLabel = if (strings.isArabic()) "\u062a\u062d\u062f\u064a\u062f" else "Select"
-                    val selectMode = first as androidx.compose.runtime.MutableState
+                    val selectMode = first as androidx.compose.runtime.MutableState<Any?>
                     val selecting = selectMode.value as Boolean
                     composer.X(-383951593)
-                    val selected = second as androidx.compose.runtime.MutableState
+                    val selected = second as androidx.compose.runtime.MutableState<Any?>
                     val toggleChanged = composer.g(selectMode) or composer.g(selected)
                     var onToggle = composer.L()
                     val empty = D.m_2.a
@@ -1394,7 +1394,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
                     val activities = first as ArrayList<Activity>
                     val titles = activities.map { it.title }
                     val options = noneLabels + titles
-                    val selectedId = second as androidx.compose.runtime.MutableState
+                    val selectedId = second as androidx.compose.runtime.MutableState<Any?>
                     // Index 0 is the "none" entry, so the activity index is shifted by one.
                     val selectedIndex = activities.indexOfFirst { it.id == selectedId.value } + 1
                     // When selectedId matches no activity, indexOfFirst returns -1, so the

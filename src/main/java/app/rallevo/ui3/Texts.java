@@ -18,4 +18,10 @@ public final class Texts {
             TextAlign textAlign, Composer composer, int changed, int defaults) {
         AppTheme.Text(text, modifier, style, color, maxLines, textAlign, composer, changed, defaults);
     }
+
+    /** The same label with its colour given as a Color, as Kotlin callers pass the theme's colours. */
+    public static void Label(String text, Modifier modifier, TextStyle style, Object color, int maxLines,
+            TextAlign textAlign, Composer composer, int changed, int defaults) {
+        Label(text, modifier, style, ColorBitsKt.colorBits(color), maxLines, textAlign, composer, changed, defaults);
+    }
 }
