@@ -43,8 +43,8 @@ public final class Activity {
     public final Long archivedAt;
     public final LocalDate archivedOn;
     /** Configurations in order of their from dates; the last one is the current one. */
-    public final List revisions;
-    public final List skips;
+    public final List<Revision> revisions;
+    public final List<Skip> skips;
     /** Marks by occurrence date (ISO text). */
     public final Map<String, Mark> marks;
     public final List obligations;

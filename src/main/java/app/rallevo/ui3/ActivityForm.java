@@ -42,7 +42,7 @@ import app.rallevo.core.MonitorMode;
 import app.rallevo.ui2.Numbers;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.TimeQuality;
-import model.RateUnit;
+import app.rallevo.core.PlanPer;
 import app.rallevo.core.DailySource;
 import app.rallevo.core.Priority;
 import snapshot.AmountMap;
@@ -116,7 +116,7 @@ import text.IntParser;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityProgress;
 import app.rallevo.ui2.MissedRecord;
-import app.rallevo.ui2.ObligationProgress;
+import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.RecordKinds;
 import app.rallevo.ui2.SyncProvider;
@@ -130,7 +130,7 @@ import app.rallevo.ui2.DebtCandidate;
 import app.rallevo.ui2.ListHelpers;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.ui2.Period2;
-import app.rallevo.ui2.ShiftDirection;
+import app.rallevo.core.TimeQuality;
 
 public final class ActivityForm {
 // Editable form state of an activity, seeded from an existing activity, a draft or a daily binding.
@@ -727,7 +727,7 @@ public final class ActivityForm {
             appointmentAt = LocalTime.of(9, 0);
         }
         appointmentTime = StateFactory.stateOf(appointmentAt);
-        recurrence = StateFactory.stateOf(Recurrence.NONE);
+        recurrence = StateFactory.stateOf(Period2.NONE);
         boolean noTime;
         // An appointment whose config has no time is treated as untimed.
         if (getType() == appointment && this.config != null && this.config.getTime() == null) {
@@ -1121,10 +1121,10 @@ public final class ActivityForm {
         this.makeupSources = sources;
         this.makeupSelection = new AmountMap();
         PlanRate unitRate;
-        RateUnit rateUnitValue;
+        PlanPer rateUnitValue;
         if (this.config == null || (unitRate = this.config.planRate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
             // Without a rate unit, DAY is used.
-            rateUnitValue = RateUnit.DAY;
+            rateUnitValue = PlanPer.DAY;
         }
         this.rateUnit = StateFactory.stateOf(rateUnitValue);
         // Source picking opens only for a new makeup that has no sources from the activity or the
@@ -1201,8 +1201,8 @@ public final class ActivityForm {
             }
             // A null frequency maps to case -1 and falls through to NONE, as does any case outside
             // 1 to 4.
-            recurrence.setValue(freqCase != 1 ? freqCase != 2 ? freqCase != 3 ? freqCase != 4 ? Recurrence.NONE
-                    : Recurrence.YEARLY : Recurrence.MONTHLY : Recurrence.WEEKLY : Recurrence.DAILY);
+            recurrence.setValue(freqCase != 1 ? freqCase != 2 ? freqCase != 3 ? freqCase != 4 ? Period2.NONE
+                    : Period2.YEARLY : Period2.MONTHLY : Period2.WEEKLY : Period2.DAILY);
             List scheduleDays;
             if (configSchedule != null) {
                 scheduleDays = configSchedule.weekdays;
@@ -1400,10 +1400,10 @@ public final class ActivityForm {
         syncProperty(reading, values, form, invalidKeys, pending, key, property, parser, new FieldConverter(19));
     }
 
-    public static final RepeatPeriod periodFromFields(List fields) {
+    public static final ContactForm periodFromFields(List fields) {
         // Fields are read by position, in the order periodToFields writes them. A short list, an
         // unknown unit name or a non-numeric count throws.
-        return new RepeatPeriod((String) fields.get(0), PeriodKind.valueOf((String) fields.get(1)),
+        return new ContactForm((String) fields.get(0), PeriodKind.valueOf((String) fields.get(1)),
                 Integer.parseInt((String) fields.get(2)), (String) fields.get(3),
                 Boolean.parseBoolean((String) fields.get(4)), z2.t_2.B((String) fields.get(5)));
     }
@@ -1474,7 +1474,7 @@ public final class ActivityForm {
         syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(21));
     }
 
-    public static final List periodToFields(RepeatPeriod period) {
+    public static final List periodToFields(ContactForm period) {
         String id = period.id;
         String unit = period.getUnit().name();
         String count = String.valueOf(period.getCount());
@@ -1556,7 +1556,7 @@ public final class ActivityForm {
     }
 
     // Period length in days, by unit in declaration order.
-    public static int periodDays(RepeatPeriod period) {
+    public static int periodDays(ContactForm period) {
         switch (period.getUnit().ordinal()) {
             case 0:
                 return 1;
@@ -1581,7 +1581,7 @@ public final class ActivityForm {
      * DAY never spans several days, DAYS spans them only when the count is above 1, and every
      * other unit always does.
      */
-    public static boolean spansSeveralDays(RepeatPeriod period) {
+    public static boolean spansSeveralDays(ContactForm period) {
         if (period.getUnit() == PeriodKind.DAY) {
             return false;
         }
@@ -2669,8 +2669,8 @@ public final class ActivityForm {
                             } else {
                                 endMinute = 0;
                             }
-                            RepeatUnit repeatUnit = getRepeatUnit();
-                            RepeatUnit noRepeat = RepeatUnit.NONE;
+                            Period2 repeatUnit = getRepeatUnit();
+                            Period2 noRepeat = Period2.NONE;
                             Integer repeatCount;
                             // A count end applies only when the appointment repeats, and must be 1
                             // through 10000.
@@ -2701,14 +2701,14 @@ public final class ActivityForm {
                                 }
                                 int intervalValue = interval.intValue();
                                 if (1 > intervalValue || intervalValue >= 36526 || getEndType() == RepeatEnd.DATE && endDate == null
-                                        || getRepeatUnit() == RepeatUnit.WEEKLY && getDays2().isEmpty()) {
+                                        || getRepeatUnit() == Period2.WEEKLY && getDays2().isEmpty()) {
                                     showCheckError(this, strings);
                                     return null;
                                 }
                             }
                             // Week ordinal 0 selects day-of-month repetition. It needs each kept
                             // part in 1 through 31, or no kept part plus the last-day flag.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && getOrdinal2() == 0) {
+                            if (getRepeatUnit() == Period2.MONTHLY && getOrdinal2() == 0) {
                                 Iterable parts = z2.m_2.W(getNote2(), new char[]{',', '\u060c', ' '});
                                 ArrayList nonBlank = new ArrayList<>();
                                 for (Object part : parts) {
@@ -2735,7 +2735,7 @@ public final class ActivityForm {
                                 }
                             }
                             // A monthly ordinal outside {0, -1, 1, 2, 3, 4, 5} is rejected.
-                            if (getRepeatUnit() == RepeatUnit.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
+                            if (getRepeatUnit() == Period2.MONTHLY && !e2.n_2.c2(new Integer[]{0, -1, 1, 2, 3, 4, 5}).contains(getOrdinal2())) {
                                 showCheckError(this, strings);
                                 return null;
                             }
@@ -3300,7 +3300,7 @@ public final class ActivityForm {
                         }
                         PlanRate rate;
                         if (isAutoSkip()) {
-                            RateUnit rateUnit = (RateUnit) this.rateUnit.getValue();
+                            PlanPer rateUnit = (PlanPer) this.rateUnit.getValue();
                             Double rateValue = parseAmount(this, strings, getSummaryText());
                             if (rateValue == null) {
                                 return null;
@@ -3394,7 +3394,7 @@ public final class ActivityForm {
         // clearing happens at 1203, after the limit and range checks below, so those checks still
         // see the entered end date.
         int keepEndDate = currentType != fixedType && getType() != ActivityType.FLEXIBLE && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR
-                && (getType() != ActivityType.APPOINTMENT || getRepeatUnit() == RepeatUnit.NONE) ? 0 : 1;
+                && (getType() != ActivityType.APPOINTMENT || getRepeatUnit() == Period2.NONE) ? 0 : 1;
         // Both the limit check and the range check use the end date before non-repeating types
         // clear it.
         if (!ScheduleSupport.isWithinLimits(config, getType(), startDate, endDate)) {
@@ -3715,7 +3715,7 @@ public final class ActivityForm {
             int intervalValue = interval;
             // The interval must lie in 1..36525. DAYS recurrence also needs at least one chosen
             // day, and MONTHLY needs allDaysValid.
-            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == RepeatUnit.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == RepeatUnit.MONTHLY && !hasValidMonthDays(this)) {
+            if (1 > intervalValue || intervalValue >= 36526 || this.getRecurrenceMode() == ActivityPeriod.DAYS && this.getDays2().isEmpty() || this.getRecurrenceMode() == ActivityPeriod.MONTHLY && !hasValidMonthDays(this)) {
                 return s.isArabic() ? "\u062d\u062f\u062f \u062a\u0643\u0631\u0627\u0631\u064b\u0627 \u0648\u0623\u064a\u0627\u0645\u064b\u0627 \u0635\u0627\u0644\u062d\u064a\u0646." : "Choose a valid recurrence and days.";
             }
 
@@ -4006,7 +4006,7 @@ public final class ActivityForm {
             int size = capacity < 16 ? 16 : capacity;
             progressById = new LinkedHashMap<>(size);
             for (Object entry : entries) {
-                progressById.put(((ObligationProgress) entry).obligation.id, entry);
+                progressById.put(((ObligationState) entry).obligation.id, entry);
             }
         } else {
             progressById = null;
@@ -4021,14 +4021,14 @@ public final class ActivityForm {
         // is false.
         if (!obligations.isEmpty()) {
             ListIterator iterator = obligations.listIterator();
-            ObligationProgress progress;
+            ObligationState progress;
             double required;
             do {
                 if (!iterator.hasNext()) {
                     return false;
                 }
                 Obligation obligation = (Obligation) iterator.next();
-                progress = (ObligationProgress) progressById.get(obligation.id);
+                progress = (ObligationState) progressById.get(obligation.id);
                 String text = (String) makeupSelection.get(obligation.id);
                 if (text == null) {
                     text = "";
@@ -4143,8 +4143,8 @@ public final class ActivityForm {
         return time;
     }
 
-    public final ObligationState getObligationState() {
-        return (ObligationState) selectedHistoryItem.getValue();
+    public final Measure getObligationState() {
+        return (Measure) selectedHistoryItem.getValue();
     }
 
     public final String getTitle() {
@@ -4187,7 +4187,7 @@ public final class ActivityForm {
     }
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
-    public final ArrayList availableUnits(GoalRow row, boolean excludeDay) {
+    public final ArrayList availableUnits(ContactForm row, boolean excludeDay) {
         kotlin.enums.EnumEntries entries = PeriodKind.getEntries();
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
@@ -4205,7 +4205,7 @@ public final class ActivityForm {
             if (unit != PeriodKind.DAYS) {
                 List rows = resolveSlots();
                 if (!rows.isEmpty()) {
-                    for (GoalRow other : (List<GoalRow>) rows) {
+                    for (ContactForm other : (List<ContactForm>) rows) {
                         if (other != row && other.getUnit() == unit) {
                             continue outer;
                         }
@@ -4277,7 +4277,7 @@ public final class ActivityForm {
         } else {
             // A rolling interval applies only to a fixed activity whose state is DONE, with an
             // interval above 1 and the rolling option on.
-            boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != ObligationState.DONE || every <= 1
+            boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != Measure.DONE || every <= 1
                     || !((Boolean) scheduleFlag.getValue()).booleanValue() ? false : rolling;
             schedule = new Schedule(Freq.DAILY, every, null, null, anchorDate, null, weekStart, rollingFlag, null, null, null, 1836);
         }
@@ -4363,8 +4363,8 @@ public final class ActivityForm {
         // State and note are restored only when leaving makeup with no obligations; when nothing
         // was saved, DONE is used.
         if (mode != 2 && isMakeupMode() && makeupSources.isEmpty()) {
-            ObligationState value = (ObligationState) savedState.getValue();
-            setObligationState(value == null ? ObligationState.DONE : value, (String) savedNote.getValue());
+            Measure value = (Measure) savedState.getValue();
+            setObligationState(value == null ? Measure.DONE : value, (String) savedNote.getValue());
             setExcludedDates(none);
         }
         // Both flags are written last, because the checks above rely on isMakeupMode() still
@@ -4377,11 +4377,11 @@ public final class ActivityForm {
         return (Boolean) historyOpen.getValue();
     }
 
-    public final boolean hasOtherWeekRow(GoalRow t) {
+    public final boolean hasOtherWeekRow(ContactForm t) {
         List rows = resolveSlots();
         if (!rows.isEmpty()) {
             for (Object item : rows) {
-                GoalRow row = (GoalRow) item;
+                ContactForm row = (ContactForm) item;
                 if (row != t && row.getUnit() == PeriodKind.WEEK) {
                     return true;
                 }
@@ -4426,10 +4426,10 @@ public final class ActivityForm {
         return same;
     }
 
-    public final void clearOtherRows(GoalRow row) {
+    public final void clearOtherRows(ContactForm row) {
         // Each other enabled row is switched off and its text cleared, so a weekly row ends up as
         // the only active goal row.
-        for (GoalRow other : (List<GoalRow>) otherCheckedRows(row)) {
+        for (ContactForm other : (List<ContactForm>) otherCheckedRows(row)) {
             other.setEnabled(false);
             other.setText("");
         }
@@ -4450,7 +4450,7 @@ public final class ActivityForm {
     }
 
     /** For a weekly row, the other rows that are enabled; otherwise none. */
-    public final List otherCheckedRows(GoalRow row) {
+    public final List otherCheckedRows(ContactForm row) {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
         if (row.getUnit() == PeriodKind.WEEK) {
@@ -4458,7 +4458,7 @@ public final class ActivityForm {
             ArrayList others = new ArrayList<>();
             result = others;
             for (Object item : rows) {
-                GoalRow other = (GoalRow) item;
+                ContactForm other = (ContactForm) item;
                 if (other != row && other.isEnabled()) {
                     others.add(item);
                 }
@@ -4586,11 +4586,11 @@ public final class ActivityForm {
     // Neutral is always offered; earlier and later only when the window or the offset allows them.
     public final ArrayList getAvailableShifts() {
         ArrayList list = new ArrayList<>();
-        for (ShiftDirection option : ShiftDirection.getEntries()) {
+        for (TimeQuality option : TimeQuality.getEntries()) {
             boolean include;
-            if (option == ShiftDirection.NEUTRAL) {
+            if (option == TimeQuality.NEUTRAL) {
                 include = true;
-            } else if (option == ShiftDirection.EARLIER) {
+            } else if (option == TimeQuality.EARLIER) {
                 if (getDirection() == TimeMode.BEFORE) {
                     include = true;
                 } else {
@@ -4599,7 +4599,7 @@ public final class ActivityForm {
                     Integer earlier = Numbers.parseInt(getNote());
                     include = earlier != null && earlier.intValue() > 0;
                 }
-            } else if (option == ShiftDirection.LATER) {
+            } else if (option == TimeQuality.LATER) {
                 if (getDirection() == TimeMode.AFTER) {
                     include = true;
                 } else {
@@ -4696,7 +4696,7 @@ public final class ActivityForm {
     public final LocalDate getEndDate2() {
         LocalDate date = getUntilDate();
         // An end date is reported only when the activity repeats and its end type is DATE.
-        return getRepeatUnit() == RepeatUnit.NONE || getEndType() != ViewMode.DATE ? null : date;
+        return getRepeatUnit() == Period2.NONE || getEndType() != ViewMode.DATE ? null : date;
     }
 
     public final List getSourceObligations(DayContext c) {
@@ -4813,7 +4813,7 @@ public final class ActivityForm {
             extraStrData = 10.0d;
         }
         int days;
-        if ((Period2) this.monitorUnit.getValue() == Period2.DAYS) {
+        if ((PeriodKind) this.monitorUnit.getValue() == PeriodKind.DAYS) {
             Integer parsed = Numbers.parseInt((String) this.windowLengthText.getValue());
             if (parsed == null) {
                 return null;
@@ -4830,7 +4830,7 @@ public final class ActivityForm {
         // RECORD with the EACH aggregate is stored as AVERAGE, and ABSTAIN always stores SUM. The
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
-        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue(), getMode2(), (Period2) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
+        MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue(), getMode2(), (PeriodKind) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
         Measure measure = getScaleType().measureKind;
         String title;
         if (getScaleType() == MonitorKind.SCALE) {
@@ -5582,7 +5582,7 @@ public final class ActivityForm {
         return ((Boolean) planOptional.getValue()).booleanValue();
     }
 
-    public final void setObligationState(ObligationState state, String note) {
+    public final void setObligationState(Measure state, String note) {
         selectedHistoryItem.setValue(state);
         historyQuery.setValue(note);
     }

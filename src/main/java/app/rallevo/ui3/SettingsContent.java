@@ -10,9 +10,9 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.AgendaMode;
-import app.rallevo.ui2.DateOption;
+import app.rallevo.ui2.RowStatus;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.EntryVisibility;
+import app.rallevo.ui2.DashboardSection;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.MakeupOrder;
@@ -121,18 +121,18 @@ public final class SettingsContent implements Function2 {
                             // A null entry is put first and labelled with getAllLabel, so a null
                             // state value selects index 0. A value missing from the list gives
                             // index -1.
-                            ArrayList dateOptions = e2.m_2.L2(ActivityViews.singletonOf(null), DateOption.entries);
+                            ArrayList dateOptions = e2.m_2.L2(ActivityViews.singletonOf(null), RowStatus.getEntries());
                             ArrayList dateLabels = new ArrayList(e2.o_2.i2(dateOptions, 10));
                             Iterator it2 = dateOptions.iterator();
                             while (it2.hasNext()) {
-                                DateOption dateOption = (DateOption) it2.next();
+                                RowStatus dateOption = (RowStatus) it2.next();
                                 Object label = dateOption != null ? (String) ActivityEditorScreen.statusBadge(localizedStrings, dateOption, null).text : null;
                                 if (label == null) {
                                     label = localizedStrings.getAllLabel();
                                 }
                                 dateLabels.add(label);
                             }
-                            int indexOf = dateOptions.indexOf((DateOption) ((androidx.compose.runtime.MutableState) this.selected).getValue());
+                            int indexOf = dateOptions.indexOf((RowStatus) ((androidx.compose.runtime.MutableState) this.selected).getValue());
                             composer.X(-1051393039);
                             // Both states are in the check because SelectionHandler captures both.
                             // The visibility branch passes them in the opposite order, with mode
@@ -148,11 +148,11 @@ public final class SettingsContent implements Function2 {
                             composer.q(false);
                         } else {
                             composer.X(1766616440);
-                            ArrayList visibilities = e2.m_2.L2(ActivityViews.singletonOf(null), EntryVisibility.entries);
+                            ArrayList visibilities = e2.m_2.L2(ActivityViews.singletonOf(null), DashboardSection.getEntries());
                             ArrayList visibilityLabels = new ArrayList(e2.o_2.i2(visibilities, 10));
                             Iterator it3 = visibilities.iterator();
                             while (it3.hasNext()) {
-                                EntryVisibility entryVisibility = (EntryVisibility) it3.next();
+                                DashboardSection entryVisibility = (DashboardSection) it3.next();
                                 Object sectionTitle = entryVisibility != null ? localizedStrings.getSectionTitle(entryVisibility) : null;
                                 if (sectionTitle == null) {
                                     sectionTitle = localizedStrings.getAllLabel();
@@ -161,7 +161,7 @@ public final class SettingsContent implements Function2 {
                             }
                             // Same rule as the date menu: a null visibility maps to the leading
                             // entry at index 0.
-                            int indexOf2 = visibilities.indexOf((EntryVisibility) ((androidx.compose.runtime.MutableState) this.options).getValue());
+                            int indexOf2 = visibilities.indexOf((DashboardSection) ((androidx.compose.runtime.MutableState) this.options).getValue());
                             composer.X(-1051384942);
                             boolean changed4 = composer.g(this.options) | composer.i(visibilities) | composer.g(this.selected);
                             Object onVisibilityChange = composer.L();

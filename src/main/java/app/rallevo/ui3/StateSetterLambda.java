@@ -55,10 +55,10 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 return d2.Unit.a;
             case 4:
-                app.rallevo.ui2.TargetMode mode = (app.rallevo.ui2.TargetMode) this.items.get(intValue);
+                app.rallevo.ui2.ObligationKind mode = (app.rallevo.ui2.ObligationKind) this.items.get(intValue);
                 ActivityForm settingsViewModel2 = this.viewModel;
                 r2.Intrinsics.e(mode, "mode");
-                boolean isQuota = mode == app.rallevo.ui2.TargetMode.QUOTA;
+                boolean isQuota = mode == app.rallevo.ui2.ObligationKind.QUOTA;
                 // The type conversion below runs only while viewModel.activity is null. The FIXED
                 // check after it runs either way.
                 if (settingsViewModel2.activity == null) {
@@ -67,7 +67,7 @@ public final class StateSetterLambda implements q2.Function1 {
                     // fixedTime, and any other period becomes the first entry of categoriesState.
                     // The amount is then reset to empty.
                     if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FLEXIBLE && !isQuota && !z2.m_2.M(settingsViewModel2.primaryTarget.getAmount())) {
-                        if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.ui2.Period2.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
+                        if (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.core.PeriodKind.DAY && (settingsViewModel2.primaryTarget.getPeriod() != app.rallevo.core.PeriodKind.DAYS || settingsViewModel2.primaryTarget.getCount() != 1)) {
                             settingsViewModel2.extraTargets.add(0, new PlanningFormState(settingsViewModel2.primaryTarget.id, settingsViewModel2.primaryTarget.getPeriod(), settingsViewModel2.primaryTarget.getCount(), settingsViewModel2.primaryTarget.getAmount(), settingsViewModel2.primaryTarget.isEnabled(), 32));
                         } else {
                             settingsViewModel2.fixedAmountText.setValue(settingsViewModel2.primaryTarget.getAmount());
@@ -119,7 +119,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
-                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.TargetMode.REQUIRED));
+                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.ObligationKind.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
                         settingsViewModel2.refreshPlan();
                     }
