@@ -47,7 +47,7 @@ public final class Activity {
     public final List<Skip> skips;
     /** Marks by occurrence date (ISO text). */
     public final Map<String, Mark> marks;
-    public final List obligations;
+    public final List<Obligation> obligations;
     /** Dates a floating schedule restarted from. */
     public final List anchorDates;
     public final TaskDetails task;

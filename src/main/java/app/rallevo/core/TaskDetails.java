@@ -49,7 +49,7 @@ public final class TaskDetails {
     public static final KSerializer[] $childSerializers = {Priority.Companion.serializer(), new ListSerializer(TaskStep.$serializer.INSTANCE, 0),
             new ListSerializer(TaskEvent.$serializer.INSTANCE, 0), null, null};
     public final Priority priority;
-    public final List steps;
+    public final List<TaskStep> steps;
     public final List<TaskEvent> events;
     public final String waitingFor;
     public final String dependsOn;

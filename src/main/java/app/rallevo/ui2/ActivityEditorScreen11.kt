@@ -25,8 +25,8 @@ import app.rallevo.ui3.AppText
 import app.rallevo.ui3.HistorySheetContent
 import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
-import app.rallevo.ui3.currentSchedule
-import app.rallevo.ui3.currentSession
+import app.rallevo.ui3.localizedFormatter as currentSchedule
+import app.rallevo.ui3.activityContext as currentSession
 import app.rallevo.ui3.currentSettings
 import app.rallevo.ui3.currentUi
 import app.rallevo.util.minutesToTime
@@ -43,7 +43,7 @@ import app.rallevo.util.minutesToTime
         PanelCard { HistoryPanel(l, date, session) { date = it } }
         AppText(f.formatDayMonthRange(from, date), style = t.small)
         SummaryBlock(buildSummary(session, a, false))
-        ActionButton(l.choose("تعديل", "Edit"), onClick = { ui.prefill = a; ui.screen = Screen.ADD_ACTIVITY }, icon = "pencil")
+        ActionButton(l.choose("تعديل", "Edit"), onClick = { ActivityViews.addActivityItem(a, ui) }, icon = "pencil")
         // Recomputed whenever the session, the activity or either window bound changes, including
         // when the history panel moves the end date.
         val payments = remember(session, a, from, date) { buildSettlementPayments(session, a, from, date, false) }
@@ -99,7 +99,7 @@ fun LogEntryRow(a: Activity, e: LogEntry) {
         IconAction("trash", onClick = { ui.confirmDeleteEntry(e, l, amt) }, size = 32.dp, tint = c.danger.main, outlined = false)
         // Clears the open surface before switching screens. The entry, its date and the activity
         // are passed so the add screen opens in edit mode.
-        IconAction("pencil", onClick = { ui.surface = null; ui.editEntry = e; ui.editEntryDate = e.date; ui.prefill = a; ui.screen = Screen.ADD_ACTIVITY }, size = 32.dp, outlined = false)
+        IconAction("pencil", onClick = { ui.editEntry(a, e) }, size = 32.dp, outlined = false)
         // Logged value, how it was recorded, the linked obligation of a makeup
         // activity and the note: tiny muted second lines.
         Column(Modifier.weight(1f)) {
@@ -137,16 +137,16 @@ fun describeRow(row: DayRow, f: LocalizedFormatter): String =
                     if (it.plannedDate != null && it.plannedDate != it.due) add((if (isArabic) "التنفيذ: " else "Planned: ") + f.formatDayMonth(it.plannedDate))
                 }
                 is PeriodItem -> {
-                    add((if (isArabic) "المتبقي: " else "Remaining: ") + f.formatValue(it.unit, it.unitLabel, remaining(it.progress, it.priority)))
-                    it.pace?.let { per -> add((if (isArabic) "الوتيرة اللازمة: " else "Required pace: ") + f.formatValue(it.unit, it.unitLabel, per) + "/" + choose("يوم", "day")) }
+                    add((if (isArabic) "المتبقي: " else "Remaining: ") + f.formatValue(it.measure, it.unit, remaining(it.progress, it.priority)))
+                    it.pace?.let { per -> add((if (isArabic) "الوتيرة اللازمة: " else "Required pace: ") + f.formatValue(it.measure, it.unit, per) + "/" + choose("يوم", "day")) }
                 }
                 is GoalItem -> {
                     // Every milestone falling on the row's action date is listed by title.
                     it.config.milestonesOn(row.actionDate).forEach { add(it.title) }
                     it.config.deadline?.let { d -> add((if (isArabic) "آخر أجل: " else "Deadline: ") + f.formatDayMonth(d)) }
-                    it.perDayNeeded?.let { per -> add((if (isArabic) "الوتيرة اللازمة: " else "Required pace: ") + f.formatValue(it.unit, it.unitLabel, per) + "/" + choose("يوم", "day")) }
+                    it.perDayNeeded?.let { per -> add((if (isArabic) "الوتيرة اللازمة: " else "Required pace: ") + f.formatValue(it.measure, it.unit, per) + "/" + choose("يوم", "day")) }
                 }
-                is MakeupItem -> it.currentPlanPeriod?.let { period -> add("${describePeriodUnit(period.cfg.unitType)} · ${f.formatRatio(period.unit, period.unitLabel, period.achieved, period.required)}") }
+                is MakeupItem -> it.currentPlanPeriod?.let { period -> add("${describePeriodUnit(period.cfg.unitType)} · ${f.formatRatio(period.measure, period.unit, period.achieved, period.required)}") }
                 is MonitorItem -> if (row.expected || row.recorded) {
                     add(
                         if (row.recorded) {
@@ -159,7 +159,7 @@ fun describeRow(row: DayRow, f: LocalizedFormatter): String =
             // Only period, goal and makeup rows that are also ScheduledItem get the day's recorded
             // amount.
             if (row.item is ScheduledItem && (row.item is PeriodItem || row.item is GoalItem || row.item is MakeupItem)) {
-                row.amountToday?.let { add((if (isArabic) "منجز هذا اليوم: " else "Recorded this day: ") + f.formatValue(row.item.unit, row.item.unitLabel, it)) }
+                row.amountToday?.let { add((if (isArabic) "منجز هذا اليوم: " else "Recorded this day: ") + f.formatValue(row.item.measure, row.item.unit, it)) }
             }
             row.restMargin?.let {
                 add(when {

@@ -13,7 +13,7 @@ import java.util.List;
 public final class CumulativeSeries {
     public final HashMap entryByDate;
     /** The same map, under the name the planner reads. */
-    public final HashMap byDate;
+    public final HashMap<java.time.LocalDate, LogEntry> byDate;
     public final java.util.List entries;
     public final java.util.List dates;
     public final int[] offsets;

@@ -27,3 +27,8 @@ suspend fun CoroutineScope.ResetCoroutine(form: ActivityForm) = runEffect(ResetC
 /** Plain text in a given style and colour ([app.rallevo.ui2.ActionText]). */
 @Composable
 fun ActionText(text: String, style: TextStyle, color: Color) = app.rallevo.ui2.ActionText(text, style, color)
+
+/** The screens' host as the activity details read it (the view model). */
+@Composable
+@androidx.compose.runtime.ReadOnlyComposable
+fun currentUi(): HomeViewModel = ScreenLocalReads.currentUser()
