@@ -1251,4 +1251,8 @@ object ActivityViews {
             }
         }
     }
+
+    /** A timed activity's time window on date (its start, end and tolerances). */
+    @JvmStatic
+    fun timeSlotOn(activity: Activity, date: LocalDate): TimingRule = getTimingForDate(activity, date)
 }
