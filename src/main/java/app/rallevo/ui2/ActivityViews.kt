@@ -582,9 +582,7 @@ object ActivityViews {
         expanded: androidx.compose.runtime.MutableState<Set<String>>, rows: List<kotlin.Pair<Category, Int>>, text: String, categories: List<Category>,
     ) {
         val vm = screenViewModel
-        val context = screenContext
         val strings = screenStrings
-        val window = vm.categoryRange.window()
         Column(Modifier.fillMaxSize()) {
             body(app.rallevo.ui3.ActivityEditorContent(query, strings, vm, projectState, expanded))
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
