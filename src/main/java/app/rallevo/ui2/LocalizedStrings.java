@@ -289,6 +289,11 @@ public final class LocalizedStrings {
         return chooseLocalized;
     }
 
+    /** A day-board section's title, under the name the collapsible section header reads. */
+    public final String visibilityLabel(DashboardSection section) {
+        return getSectionTitle(section);
+    }
+
     public final String getAggregateLabel(MonitorAggregate a) {
         String chooseLocalized;
         i_2.e(a, "a");

@@ -1474,7 +1474,7 @@ public final class ActivityForm {
         syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(21));
     }
 
-    public static final List periodToFields(ContactForm period) {
+    public static final List periodToFields(PlanningFormState period) {
         String id = period.id;
         String unit = period.getUnit().name();
         String count = String.valueOf(period.getCount());
@@ -1556,7 +1556,7 @@ public final class ActivityForm {
     }
 
     // Period length in days, by unit in declaration order.
-    public static int periodDays(ContactForm period) {
+    public static int periodDays(PlanningFormState period) {
         switch (period.getUnit().ordinal()) {
             case 0:
                 return 1;
@@ -1581,7 +1581,7 @@ public final class ActivityForm {
      * DAY never spans several days, DAYS spans them only when the count is above 1, and every
      * other unit always does.
      */
-    public static boolean spansSeveralDays(ContactForm period) {
+    public static boolean spansSeveralDays(PlanningFormState period) {
         if (period.getUnit() == PeriodKind.DAY) {
             return false;
         }
@@ -4187,7 +4187,7 @@ public final class ActivityForm {
     }
 
     /** Period units still free for the given row: a unit taken by another row is left out. */
-    public final ArrayList availableUnits(ContactForm row, boolean excludeDay) {
+    public final ArrayList availableUnits(PlanningFormState row, boolean excludeDay) {
         kotlin.enums.EnumEntries entries = PeriodKind.getEntries();
         ArrayList units = new ArrayList<>();
         N2.h_2 iterator = new N2.h_2(5, entries);
@@ -4205,7 +4205,7 @@ public final class ActivityForm {
             if (unit != PeriodKind.DAYS) {
                 List rows = resolveSlots();
                 if (!rows.isEmpty()) {
-                    for (ContactForm other : (List<ContactForm>) rows) {
+                    for (PlanningFormState other : (List<PlanningFormState>) rows) {
                         if (other != row && other.getUnit() == unit) {
                             continue outer;
                         }
@@ -4377,11 +4377,11 @@ public final class ActivityForm {
         return (Boolean) historyOpen.getValue();
     }
 
-    public final boolean hasOtherWeekRow(ContactForm t) {
+    public final boolean hasOtherWeekRow(PlanningFormState t) {
         List rows = resolveSlots();
         if (!rows.isEmpty()) {
             for (Object item : rows) {
-                ContactForm row = (ContactForm) item;
+                PlanningFormState row = (PlanningFormState) item;
                 if (row != t && row.getUnit() == PeriodKind.WEEK) {
                     return true;
                 }
@@ -4426,10 +4426,10 @@ public final class ActivityForm {
         return same;
     }
 
-    public final void clearOtherRows(ContactForm row) {
+    public final void clearOtherRows(PlanningFormState row) {
         // Each other enabled row is switched off and its text cleared, so a weekly row ends up as
         // the only active goal row.
-        for (ContactForm other : (List<ContactForm>) otherCheckedRows(row)) {
+        for (PlanningFormState other : (List<PlanningFormState>) otherCheckedRows(row)) {
             other.setEnabled(false);
             other.setText("");
         }
@@ -4450,7 +4450,7 @@ public final class ActivityForm {
     }
 
     /** For a weekly row, the other rows that are enabled; otherwise none. */
-    public final List otherCheckedRows(ContactForm row) {
+    public final List otherCheckedRows(PlanningFormState row) {
         List result;
         // Only a weekly row reports the other enabled rows; every other unit yields an empty list.
         if (row.getUnit() == PeriodKind.WEEK) {
@@ -4458,7 +4458,7 @@ public final class ActivityForm {
             ArrayList others = new ArrayList<>();
             result = others;
             for (Object item : rows) {
-                ContactForm other = (ContactForm) item;
+                PlanningFormState other = (PlanningFormState) item;
                 if (other != row && other.isEnabled()) {
                     others.add(item);
                 }

@@ -95,4 +95,27 @@ public class PlanningFormState {
     public final void setNumberValue(Integer value) {
         setTarget(value);
     }
+
+    // The period, strict flag, amount and target under the names the form's goal rows and saved
+    // fields use.
+
+    public final PeriodKind getUnit() {
+        return getPeriod();
+    }
+
+    public final void setUnit(PeriodKind value) {
+        setPeriod(value);
+    }
+
+    public final void setStrict(boolean value) {
+        setEnabled(value);
+    }
+
+    public final String getLabel() {
+        return getAmount();
+    }
+
+    public final Integer getLimit() {
+        return getTarget();
+    }
 }
