@@ -23,7 +23,7 @@ public final class StepListAccessor implements Function0 {
         switch (this.kind) {
             case 0:
                 // A new target entry gets a fresh id, two empty strings and a null last field.
-                this.viewModel.milestones.add(new TargetEntry(ActivityViews.newUuid(), "", "", (String) null));
+                this.viewModel.milestones.add(new EntryRow(ActivityViews.newUuid(), "", "", null));
                 break;
             case 1:
                 // A new task step gets a fresh id, an empty string and false.

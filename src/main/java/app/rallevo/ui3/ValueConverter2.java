@@ -232,7 +232,7 @@ public final class ValueConverter2 implements q2.c_2 {
                     // A date that is not blank must be in ISO form, as LocalDate.toString writes
                     // it. Anything else makes LocalDate.parse throw DateTimeParseException.
                     LocalDate parse = dateText != null ? LocalDate.parse(dateText) : null;
-                    entries.add(new TargetEntry(id, title, amount, parse));
+                    entries.add(new EntryRow(id, title, amount, parse));
                 }
                 return entries;
             }
@@ -241,7 +241,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 r2.i_2.e(iterable, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 ArrayList rows = new ArrayList<>(e2.o_2.i2(iterable, 10));
-                for (TargetEntry targetEntry : (Iterable<TargetEntry>) iterable) {
+                for (EntryRow targetEntry : (Iterable<EntryRow>) iterable) {
                     String entryId = targetEntry.entryId;
                     String title = (String) targetEntry.titleState.getValue();
                     String amount = (String) targetEntry.amountState.getValue();
