@@ -13,6 +13,8 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlin.math.ceil
+import app.rallevo.ui2.reminders.*
+import app.rallevo.ui2.reminders.DayMinutes as TimeSlot
 
 
     // ── Reminders ────────────────────────────────────────────────────────────────────

@@ -33,6 +33,7 @@ import ui.currentDialogs
 import ui.currentFormats
 import ui.currentStore
 import ui.currentStrings
+import app.rallevo.ui2.reminders.*
 
 // Main view of one activity: the period header, the period breakdown and the
 // section for the selected day.

@@ -939,4 +939,14 @@ public abstract class MonitorEvaluator {
         }
         return false;
     }
+
+    /** The evaluated period that holds date, under the name the reminder planner reads it by. */
+    public static final MonitorItem periodStatus(DayContext ctx, Activity activity, LocalDate date) {
+        return evaluateStatus(ctx, activity, date);
+    }
+
+    /** The period holding date as evaluated on that day (whether it was breached by then). */
+    public static final MonitorItem dayStatus(DayContext ctx, Activity activity, LocalDate date) {
+        return evaluateStatus(ctx, activity, date);
+    }
 }
