@@ -20,7 +20,7 @@ public final class ActivityStats {
    public final int rest;
    public final int bestStreak;
    public final int currentStreak;
-   public final List days;
+   public final List<DayAmount> days;
    public final double totalAmount;
    public final int entries;
    public final double avgPerDay;

@@ -71,6 +71,11 @@ public final class LocalizedFormatter {
         return format;
     }
 
+    /** A correlation coefficient with two decimals and a dot, whatever the language: 0.4213 gives "0.42". */
+    public static String formatCoefficient(double d) {
+        return String.format(Locale.ROOT, "%.2f", d);
+    }
+
     public static String formatPercent(double d) {
         return ActivityScreensKt.fractionToPercent(d) + "%";
     }
