@@ -2,6 +2,7 @@
 package R0;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import androidx.core.content.res.ResourcesCompat;
 
@@ -9,7 +10,7 @@ public final class e_2 {
     private e_2() {
     }
 
-    public static void a(Context context, int id, TypedValue value, ResourcesCompat.FontCallback callback) {
-        ResourcesCompat.getFont(context, id, value, 0, callback);
+    public static Typeface a(Context context, int id, TypedValue value, ResourcesCompat.FontCallback callback) {
+        return ResourcesCompat.getFont(context, id, value, 0, callback);
     }
 }

@@ -134,7 +134,7 @@ import app.rallevo.ui2.CompletionTotals;
 import planner.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayScore;
-import planner.DayView;
+import app.rallevo.ui2.DayView;
 import app.rallevo.ui2.FieldExtractor;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.core.Measure;

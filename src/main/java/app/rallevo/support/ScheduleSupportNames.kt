@@ -56,7 +56,7 @@ val app.rallevo.core.TaskEvent.time: Long get() = atMillis
 val app.rallevo.core.TaskEvent.logId: String? get() = completionId
 
 /** The day a task event counts for. */
-val app.rallevo.core.TaskEvent.date: java.time.LocalDate? get() = day
+val app.rallevo.core.TaskEvent.date: java.time.LocalDate get() = day
 
 /** What a task event did. */
 val app.rallevo.core.TaskEvent.kind: app.rallevo.core.TaskAction get() = action

@@ -259,7 +259,7 @@ object ActivityRules {
     fun weightOf(item: ReportItem): Double = ActivityPlanKt.weightOf(item)
 
     @JvmStatic
-    fun taskItem(ctx: DayContext, activity: Activity): TaskItem? = ActivityPlanKt.taskItem(ctx, activity)
+    fun taskItem(ctx: DayContext, activity: Activity): TaskItem = ActivityPlanKt.taskItem(ctx, activity)
 
     /** The period of target that holds day, if the activity has one then. */
     @JvmStatic

@@ -20,7 +20,7 @@ public final class CalendarDay {
      * visibleEntries is built once here, keeping the order of entries; later changes to entries do
      * not update it.
      */
-    public CalendarDay(DayView view, List<DayRow> entries, DayScore indicator, List<ActiveFlexible> flexibleDue) {
+    public CalendarDay(DayView view, List<DayRow> entries, DayScore indicator, List<kotlin.Pair<app.rallevo.core.Activity, DayScore>> flexibleDue) {
         this.view = view; this.entries = entries; this.indicator = indicator; this.flexibleDue = flexibleDue;
         ArrayList<DayRow> visible = new ArrayList<>();
         for (DayRow e : entries) {

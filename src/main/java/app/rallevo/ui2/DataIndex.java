@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class DataIndex {
     public final AppData data;
-    public final kotlin.Lazy activities = ActivityScreensKt.lazy(new ReportSource(this, 0));
+    public final kotlin.Lazy activityIndex = ActivityScreensKt.lazy(new ReportSource(this, 0));
     public final kotlin.Lazy configs = ActivityScreensKt.lazy(new ReportSource(this, 3));
     public final kotlin.Lazy activeIds = ActivityScreensKt.lazy(new ReportSource(this, 5));
     public final kotlin.Lazy measurements = ActivityScreensKt.lazy(new ReportSource(this, 4));
@@ -99,8 +99,8 @@ public final class DataIndex {
         return seriesFor(aid).entriesBetween(from, to);
     }
 
-    public final Map getActivities() {
-        return (Map) this.activities.getValue();
+    public final Map<String, app.rallevo.core.Activity> getActivities() {
+        return (Map) this.activityIndex.getValue();
     }
 
     public final Map getConfigs() {

@@ -1,4 +1,4 @@
 package app.rallevo.ui2
 
-/** The same class as [ProgressCount], under the name the day board uses. */
-typealias DayProgress = ProgressCount
+/** The day board's progress (done of counted rows) is its [DayCoverage], under the name the board builds it by. */
+typealias DayProgress = DayCoverage

@@ -939,4 +939,16 @@ public abstract class MonitorEvaluator {
         }
         return false;
     }
+
+    /** The monitor's readings dated from from to to under cfg (loadLogsForConfig, which reads on to today), under the day board's name. */
+    public static final java.util.List breaches(DayContext ctx, Activity activity, Config cfg, java.time.LocalDate from, java.time.LocalDate to) {
+        ArrayList readings = new ArrayList<>();
+        for (Object element : loadLogsForConfig(ctx, activity, cfg, from, to)) {
+            LogEntry log = (LogEntry) element;
+            if (log.date.compareTo(from) >= 0 && log.date.compareTo(to) <= 0) {
+                readings.add(log);
+            }
+        }
+        return readings;
+    }
 }

@@ -221,4 +221,9 @@ public abstract class PlanHelpers {
     public static final boolean isRecurring(ActivityType activityType) {
         return isFixed(activityType);
     }
+
+    /** The schedule's first occurrence on or after from, counted from anchor (DayHelpers.nextOccurrence). */
+    public static final LocalDate nextOccurrence(app.rallevo.core.Schedule schedule, LocalDate from, LocalDate anchor) {
+        return DayHelpers.nextOccurrence(schedule, from, anchor);
+    }
 }

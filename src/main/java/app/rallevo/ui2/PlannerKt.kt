@@ -1548,9 +1548,13 @@ fun isAttendanceValid(activity: Activity, occ: ApptOcc, status: MarkStatus?, att
 fun shouldShowReminder(activity: Activity, occ: ApptOcc, status: MarkStatus?, attendance: Attendance?, now: LocalDateTime, strict: Boolean): Boolean =
     isAttendanceConsistent(activity, occ, status, attendance, now, strict)
 
-/** The day's schedule as Java asks for it: bit 4 of mask leaves the filter out (all activities). */
+/**
+ * The day's schedule as Java asks for it, with a default mask: bit 4 stands for a parameter before
+ * the filter that this form does not take, and bit 8 leaves the filter out (all activities). The
+ * summary passes its own filter with mask 4; the agenda passes none with mask 12.
+ */
 fun buildDaySchedule(ctx: ActivityContext, date: LocalDate, filter: Set<String>?, mask: Int): DayView =
-    buildDaySchedule(ctx, date, if (mask and 4 != 0) null else filter)
+    buildDaySchedule(ctx, date, if (mask and 8 != 0) null else filter)
 
 /** The day's schedule under the name the day screens use ([buildDaySchedule]). */
 fun buildDayView(ctx: ActivityContext, date: LocalDate, filter: Set<String>?, mask: Int): DayView =
