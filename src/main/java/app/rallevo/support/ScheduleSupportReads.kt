@@ -94,3 +94,10 @@ val app.rallevo.core.GoalMilestone.date: LocalDate? get() = due
 
 /** The day a make-up's plan starts, if it is planned. */
 val app.rallevo.ui2.MakeupItem.scheduledDate: LocalDate? get() = planStart
+
+/**
+ * The timing without an appointment's anchor: the margins around its start, the only timing the
+ * editor sets for an appointment (the mode and every other field kept); anchor can only be null.
+ */
+fun app.rallevo.core.TimingSpec.copy(anchor: Nothing?): app.rallevo.core.TimingSpec =
+    app.rallevo.core.TimingSpec.copyWith(this, anchor ?: timeMode, 1)

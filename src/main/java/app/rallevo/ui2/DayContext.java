@@ -165,7 +165,7 @@ public final class DayContext {
     }
 
     /** The archived activities: the third lazy value, which the planner reads under this name. */
-    public final Lazy getEndedActivities() {
+    public final Lazy<List<Activity>> getEndedActivities() {
         return this.warnings;
     }
 
