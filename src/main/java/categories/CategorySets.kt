@@ -7,5 +7,5 @@ object CategorySets {
     /** The category's id and the ids of everything under it. */
     @JvmStatic
     fun buildIdSet(id: String, categories: List<Category>): LinkedHashSet<String> =
-        AbstractValueDecoder.collectCategoryIds(id, categories)
+        AbstractValueDecoder.collectCategoryIds(id, categories) as LinkedHashSet<String>
 }

@@ -14,7 +14,7 @@ object CategoryTree {
     /** The ids of the category's subtree, the category itself first when includeSelf. */
     @JvmStatic
     fun subtreeIds(id: String, categories: List<Category>, includeSelf: Boolean): Set<String> {
-        val ids: MutableSet<String> = AbstractValueDecoder.collectCategoryIds(id, categories)
+        val ids: MutableSet<String> = AbstractValueDecoder.collectCategoryIds(id, categories) as MutableSet<String>
         if (!includeSelf) ids.remove(id)
         return ids
     }

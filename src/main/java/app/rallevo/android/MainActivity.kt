@@ -81,7 +81,7 @@ class MainActivity : ComponentActivity() {
     @JvmField val eventChannel = EventChannel(Channel<Unit>(Channel.CONFLATED))
 
     lateinit var app: AgendaApp
-    val pendingEntries = LinkedHashMap<String, File>()
+    val pendingEntries = LinkedHashMap<String, MutableList<(app.rallevo.ui2.SyncResult?) -> Unit>>()
     /**
      * Launchers are registered as property initializers so registration happens at construction,
      * before the activity starts. The integer tells the shared ActivityResultHandler which

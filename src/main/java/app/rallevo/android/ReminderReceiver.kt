@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
-import app.rallevo.runtime.ActionRunner
+import app.rallevo.ui2.SetAmountIfHigher
 import app.rallevo.sync.AlarmScheduler
 import app.rallevo.sync.ReminderActionHandler
 import kotlinx.coroutines.flow.first
@@ -27,7 +27,7 @@ class ReminderReceiver : BroadcastReceiver() {
         // run the action twice.
         if (!UINT.data.value.fired.containsKey(id)) return
         val ok = UINT.awaitCommand {
-            ActionRunner.runAction(app.now(), it.events, "reminder ${id}", it.contacts)
+            it.update(SetAmountIfHigher(id, it.nowEpochMillis() + it.currentSettings().notif.snoozeMinutes * 60_000L, it))
         }
         // Only after the command succeeds is the notification, tagged with id and numbered 0,
         // dismissed and the alarm rescheduled.

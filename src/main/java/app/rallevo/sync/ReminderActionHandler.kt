@@ -16,8 +16,8 @@ class ReminderActionHandler(
     private val app: AgendaApp,
     private val context: Context,
     private val pendingResult: BroadcastReceiver.PendingResult,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // An intent without an action does nothing, but the finally block still finishes the
             // broadcast.

@@ -17,6 +17,8 @@ import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.Tone
 import agenda.StatusRules
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.glance.appwidget.provideContent
 import android.content.Intent
 import android.os.Build
 import android.util.Log
@@ -34,7 +36,8 @@ import l1.c_2
 import s1.r_2
 import s1.s_2
 import app.rallevo.support.ScheduleSupport
-import app.rallevo.ui2.PlannerKt
+import app.rallevo.ui2.buildDaySchedule
+import app.rallevo.serial2.AbstractValueDecoder
 import t1.f_2
 import t1.h_2
 
@@ -75,8 +78,8 @@ class AgendaGlanceWidget : androidx.glance.appwidget.GlanceAppWidget(2131427672)
         val strings = LocalizedStrings(s)
         val fmt = LocalizedFormatter(s)
         val today = ctx.today
-        val plan = ActivityPlanKt.buildDaySchedule(ctx, today, null)
-        val built = plan.withScore(PlannerKt.computeDailyTotalsOrDefault(ctx, today, plan))
+        val plan = buildDaySchedule(ctx, today, null)
+        val built = plan.withScore(AbstractValueDecoder.computeDailyTotalsOrDefault(ctx, today, plan, 0))
         val book = built.board
         // Sections are filtered before take(), so hidden sections never use up any of the
         // MAX_WIDGET_ROWS (5) slots.
@@ -99,7 +102,7 @@ class AgendaGlanceWidget : androidx.glance.appwidget.GlanceAppWidget(2131427672)
             ScheduledEntry(
                 item.definition().title,
                 item.definition().chip,
-                formatted.line ?: formatted.chip.takeIf { it.isNotBlank() }
+                formatted.line ?: formatted.chip?.takeIf { it.isNotBlank() }
                     ?: getSummaryTitle(row, fmt),
                 rowColor,
                 row.date,
@@ -114,7 +117,7 @@ class AgendaGlanceWidget : androidx.glance.appwidget.GlanceAppWidget(2131427672)
         val recorded = book.recorded
         // The recorded part is appended only when recorded.total > 0, e.g. "Needs action: 3 ·
         // Recorded " plus the formatted progress.
-        val headLabel = "${if (lang == Language.AR) "تحتاج إلى إجراء: " else "Needs action: "}$plannedCountEntry" +
+        val headLabel = "${if (lang == Lang.AR) "تحتاج إلى إجراء: " else "Needs action: "}$plannedCountEntry" +
             if (recorded.total > 0) {
                 " · " + (if (lang == Lang.AR) "التسجيل " else "Recorded ") +
                     strings.formatProgress(recorded.done, recorded.total)
@@ -135,7 +138,7 @@ class AgendaGlanceWidget : androidx.glance.appwidget.GlanceAppWidget(2131427672)
         // The "add" extra is the only difference from dashIntent.
         val editorIntent = Intent(context, MainActivity::class.java).putExtra("add", true)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val weekend = data.settings.display.highlightWeekend
+        val weekend = data.settings.notif.privateDetails
         ActivityViews.C1 {
             AgendaWidgetContent(
                 dateLabel,
@@ -151,6 +154,9 @@ class AgendaGlanceWidget : androidx.glance.appwidget.GlanceAppWidget(2131427672)
             )
         }
     }
+
+    /** Hands the widget's content to Glance for this session (provideContent). */
+    private suspend fun ActivityViews.C1(content: @Composable () -> Unit): Nothing = provideContent(content)
 
     companion object {
         private const val MAX_WIDGET_ROWS = 5
