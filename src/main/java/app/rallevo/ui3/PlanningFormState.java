@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Form state for one planning entry. Every field except id sits in a D.m0_2 holder and is read or
  * written only through the typed accessors below.
  */
-public final class PlanningFormState {
+public class PlanningFormState {
     public final androidx.compose.runtime.MutableState amount;
     public String id;
     public final androidx.compose.runtime.MutableState target;
@@ -94,5 +94,28 @@ public final class PlanningFormState {
 
     public final void setNumberValue(Integer value) {
         setTarget(value);
+    }
+
+    // The period, strict flag, amount and target under the names the form's goal rows and saved
+    // fields use.
+
+    public final PeriodKind getUnit() {
+        return getPeriod();
+    }
+
+    public final void setUnit(PeriodKind value) {
+        setPeriod(value);
+    }
+
+    public final void setStrict(boolean value) {
+        setEnabled(value);
+    }
+
+    public final String getLabel() {
+        return getAmount();
+    }
+
+    public final Integer getLimit() {
+        return getTarget();
     }
 }

@@ -1,12 +1,12 @@
 package app.rallevo.ui3;
 
-import app.rallevo.ui2.Aggregate;
+import app.rallevo.core.MonitorAggregate;
 import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.MonitorKind;
 import app.rallevo.core.DailySource;
-import app.rallevo.ui2.ViewMode;
+import app.rallevo.core.PlanPer;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -121,7 +121,7 @@ public final class SelectionCallback implements Function1 {
             }
             case 8: {
                 int position = ((Number) value).intValue();
-                ViewMode viewMode = (ViewMode) this.options.get(position);
+                PlanPer viewMode = (PlanPer) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(viewMode, "<set-?>");
                 model.rateUnit.setValue(viewMode);
@@ -141,7 +141,7 @@ public final class SelectionCallback implements Function1 {
                     // replaced by the entry e2.m_2.x2 picks from
                     // applicableAggregates(planOptions).
                     if (!MonitorEvaluator.applicableAggregates(planOptions).contains(model.aggregateMode.getValue())) {
-                        Aggregate aggregate = (Aggregate) e2.m_2.x2(MonitorEvaluator.applicableAggregates(planOptions));
+                        MonitorAggregate aggregate = (MonitorAggregate) e2.m_2.x2(MonitorEvaluator.applicableAggregates(planOptions));
                         Intrinsics.checkNotNullParameter(aggregate, "<set-?>");
                         model.aggregateMode.setValue(aggregate);
                         break;
