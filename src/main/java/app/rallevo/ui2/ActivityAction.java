@@ -20,7 +20,7 @@ import app.rallevo.core.SyncPreferences;
 import app.rallevo.ui3.ActivityCallback;
 import app.rallevo.ui3.CategoryEdit;
 import app.rallevo.ui3.PauseToggle;
-import app.rallevo.ui3.ScreenActions;
+import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.SettingsCallback;
 
 import callbacks.FailureAction;
@@ -60,7 +60,7 @@ public final class ActivityAction implements Function1 {
     /**
      * Variant 3 evaluates an activity for the ReportPeriod passed to invoke.
      */
-    public ActivityAction(DaySnapshot snapshot, Activity activity, Config config, LocalDate day, DateRange range) {
+    public ActivityAction(DayContext snapshot, Activity activity, Config config, LocalDate day, DateRange range) {
         variant = 3;
         this.first = snapshot;
         this.second = activity;
@@ -84,7 +84,7 @@ public final class ActivityAction implements Function1 {
     /**
      * The caller chooses the variant; the store always lands in first and the screen in fourth.
      */
-    public ActivityAction(Object second, Object third, ScreenActions screen, LocalizedStrings localizer, AgendaStore store,
+    public ActivityAction(Object second, Object third, HomeViewModel screen, LocalizedStrings localizer, AgendaStore store,
             int variant) {
         this.variant = variant;
         this.second = second;
@@ -123,7 +123,7 @@ public final class ActivityAction implements Function1 {
                     AppData data = (AppData) o;
                     AgendaStore store = (AgendaStore) this.first;
                     LocalDateTime time = (LocalDateTime) store.clock.invoke();
-                    DaySnapshot snapshot = new DaySnapshot(data, time);
+                    DayContext snapshot = new DayContext(data, time);
                     Activity activity = snapshot.findActivity((String) this.second);
                     // An unknown activity id returns the data unchanged, and fifth is not written.
                     if (activity != null) {
@@ -321,7 +321,7 @@ public final class ActivityAction implements Function1 {
                     // Both the range start and the config's effective date feed the start date
                     // passed to evaluate.
                     LocalDate date = (LocalDate) e2.m_2.I2(e2.l_2.T0(dates));
-                    return Evaluations.evaluate((DaySnapshot) this.first, (Activity) this.second, config,
+                    return Evaluations.evaluate((DayContext) this.first, (Activity) this.second, config,
                             (LocalDate) third, period, date);
                 }
             case 4:
@@ -329,23 +329,23 @@ public final class ActivityAction implements Function1 {
                     LocalDate date = (LocalDate) o;
                     androidx.compose.runtime.State boundState = (androidx.compose.runtime.MutableState) third;
                     LocalDate initial = (LocalDate) Comparables.limit(date, (LocalDate) boundState.getValue());
-                    DaySnapshot snapshot = (DaySnapshot) this.second;
+                    DayContext snapshot = (DayContext) this.second;
                     androidx.compose.runtime.MutableState extraState = (androidx.compose.runtime.MutableState) this.fifth;
                     androidx.compose.runtime.MutableState targetState = (androidx.compose.runtime.MutableState) fourth;
                     ActionFunction update = new ActionFunction(date, targetState, boundState, extraState, 7);
-                    ((ScreenActions) this.first).pickDate(initial, date, snapshot.today, update);
+                    ((HomeViewModel) this.first).pickDate(initial, date, snapshot.today, update);
                     return Unit.INSTANCE;
                 }
             case 5:
                 {
                     boolean enabled = (Boolean) o;
                     Activity activity = (Activity) third;
-                    ScreenActions screen = (ScreenActions) fourth;
+                    HomeViewModel screen = (HomeViewModel) fourth;
                     AgendaStore store = (AgendaStore) this.first;
                     check: {
                         // Only pausing can need confirmation; resuming goes straight to launch.
                         if (enabled) {
-                            DaySnapshot snapshot = (DaySnapshot) this.second;
+                            DayContext snapshot = (DayContext) this.second;
                             List entries = snapshot.logFor(activity.id).entries;
                             if (entries == null || !entries.isEmpty()) {
                                 Iterator iterator = entries.iterator();
@@ -385,7 +385,7 @@ public final class ActivityAction implements Function1 {
                                 ? "\u0633\u064a\u0639\u0627\u062f \u062a\u062c\u0645\u064a\u0639 \u0627\u0644\u0623\u0633\u0627\u0628\u064a\u0639 \u0627\u0644\u0633\u0627\u0628\u0642\u0629 \u0623\u064a\u0636\u064b\u0627 \u062d\u0633\u0628 \u0627\u0644\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062c\u062f\u064a\u062f\u0629. \u0647\u0644 \u062a\u0631\u064a\u062f \u0627\u0644\u0645\u062a\u0627\u0628\u0639\u0629\u061f"
                                 : "Past weeks will also be regrouped. Continue?";
                         String confirmLabel = localizer.confirmLabel();
-                        ScreenActions screen = (ScreenActions) fourth;
+                        HomeViewModel screen = (HomeViewModel) fourth;
                         AgendaStore store = (AgendaStore) this.first;
                         screen.confirm(title, message, confirmLabel, true, new SettingsCallback(screen, store, day, 26));
                     }
@@ -397,7 +397,7 @@ public final class ActivityAction implements Function1 {
                     Boolean closed = Boolean.FALSE;
                     ((androidx.compose.runtime.MutableState) fourth).setValue(closed);
                     if (confirmed) {
-                        ScreenActions screen = (ScreenActions) this.first;
+                        HomeViewModel screen = (HomeViewModel) this.first;
                         CategoryEdit edit = (CategoryEdit) this.second;
                         screen.close(edit);
                         // The category id is read from state when confirmed, not when the dialog
@@ -405,7 +405,7 @@ public final class ActivityAction implements Function1 {
                         String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
                         edit.controller.removeCategory(categoryId);
                         LocalizedStrings localizer = (LocalizedStrings) third;
-                        ScreenActions.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
+                        HomeViewModel.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
                                 null, null, 56);
                     }
                     return Unit.INSTANCE;
@@ -428,7 +428,7 @@ public final class ActivityAction implements Function1 {
                             String message = ((LocalizedStrings) third).isArabic()
                                     ? "\u0644\u0627 \u0645\u0648\u0627\u0639\u064a\u062f \u0641\u064a \u0647\u0630\u0627 \u0627\u0644\u064a\u0648\u0645"
                                     : "No appointments on this day";
-                            ScreenActions.showMessage((ScreenActions) this.second, message, false, null, false, null,
+                            HomeViewModel.showMessage((HomeViewModel) this.second, message, false, null, false, null,
                                     null, 62);
                         }
                     }
