@@ -909,12 +909,12 @@ object ActivityViews {
     /** The unit the form's amounts are in, fallback when none is typed. */
     @JvmStatic
     @Composable
-    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? =
+    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String?): String? =
         (form.unitText.value as String?)?.takeIf { it.isNotBlank() } ?: fallback
 
     @JvmStatic
     @Composable
-    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? = unitLabel(form, fallback)
+    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String?): String? = unitLabel(form, fallback)
 
     /** The unit field. */
     @JvmStatic
