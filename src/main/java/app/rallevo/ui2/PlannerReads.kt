@@ -32,3 +32,35 @@ val TaskEvent.effectiveFrom: LocalDate? get() = day
 
 /** The day a monitor's check is for: the end of its window. */
 val MonitorItem.date: LocalDate get() = end
+
+/** A make-up activity's measure row: its summary for the segment in force (flag as [ActivityPlanKt.buildSummary] takes it). */
+fun measureItem(ctx: DayContext, activity: Activity, includeHidden: Boolean): MeasureItem =
+    ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
+
+/** A monitor's check row on date. */
+fun checklistItem(ctx: DayContext, activity: Activity, date: LocalDate): CheckItem =
+    MonitorEvaluator.evaluateStatus(ctx, activity, date)
+
+/** The activities the planner scores: every one the context holds, archived included. */
+fun DayContext.trackedActivities(): List<Activity> = allActivities
+
+/** Whether activities of type have periodic targets (the recurring types). */
+fun tracksTargets(type: app.rallevo.core.ActivityType): Boolean = PlanHelpers.isPeriodic(type)
+
+/** A config's periodic plan, which holds its targets. */
+val app.rallevo.core.Config.targets: app.rallevo.core.PeriodicSpec get() = periodic
+
+/** A periodic plan's targets. */
+val app.rallevo.core.PeriodicSpec.items: List<app.rallevo.core.Target> get() = targets
+
+/** The day a config is due by: its deadline. */
+val app.rallevo.core.Config.dueDate: LocalDate? get() = deadline
+
+/** An appointment row's occurrence. */
+val ApptItem.occ: ApptOccurrence get() = occurrence
+
+/** A config's appointment settings. */
+val app.rallevo.core.Config.appointment: app.rallevo.core.AppointmentSpec get() = appointmentSpec
+
+/** The last day an activity's occurrences run to: its end date or the day it was archived, whichever is first. */
+fun stopDate(activity: Activity): LocalDate? = listOfNotNull(activity.endDate, activity.archivedOn).minOrNull()
