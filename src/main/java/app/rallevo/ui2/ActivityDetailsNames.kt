@@ -42,7 +42,7 @@ fun PanelCard(content: @Composable ColumnScope.() -> Unit) = settingsCard(Modifi
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun Section(text: String, content: @Composable ColumnScope.() -> Any?) = TitledContainer(text, Modifier) {
+fun Section(text: CharSequence?, content: @Composable ColumnScope.() -> Any?) = TitledContainer(text?.toString(), Modifier) {
     val body = content()
     if (body is Function3<*, *, *, *>) (body as (Any?, Any?, Any?) -> Any?).invoke(this, D.q_2.wrap(currentComposer), 0)
 }

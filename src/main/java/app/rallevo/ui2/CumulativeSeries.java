@@ -14,7 +14,7 @@ public final class CumulativeSeries {
     public final HashMap entryByDate;
     /** The same map, under the name the planner reads. */
     public final HashMap<java.time.LocalDate, LogEntry> byDate;
-    public final java.util.List entries;
+    public final java.util.List<LogEntry> entries;
     public final java.util.List dates;
     public final int[] offsets;
     public final java.math.BigDecimal[] prefixSums;
