@@ -93,3 +93,26 @@ fun PrimaryButton(text: String, onClick: () -> Unit, icon: String? = null, tone:
         androidx.compose.material3.Text(text, style = app.rallevo.ui3.LocalTextStyles.current.body, color = androidx.compose.ui.graphics.Color.White, maxLines = 1)
     }
 }
+
+/** The log's plan history and exclusions ([app.rallevo.ui3.PlanSummaryPanel], the compiled panel body). */
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.layout.ColumnScope.PlanSummaryPanel(
+    activity: Activity, formatter: LocalizedFormatter, isGoal: Boolean, isTimed: Boolean, isMonitor: Boolean,
+    labels: LocalizedStrings, viewModel: HomeViewModel, schedule: DayContext, window: DateWindow,
+) {
+    app.rallevo.ui3.PlanSummaryPanel(activity, formatter, isGoal, isTimed, isMonitor, labels, viewModel, schedule, window)
+        .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+}
+
+/** The log's selection pills ([app.rallevo.ui3.PanelRenderer], kind 4). */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.layout.RowScope.PanelRenderer(
+    labels: LocalizedStrings, selecting: androidx.compose.runtime.MutableState<Boolean>,
+    selected: androidx.compose.runtime.MutableState<Set<String>>, entries: List<LogEntry>, schedule: DayContext,
+    activity: Activity, viewModel: HomeViewModel,
+) {
+    app.rallevo.ui3.PanelRenderer(labels, selecting as androidx.compose.runtime.MutableState<Any?>,
+        selected as androidx.compose.runtime.MutableState<Any?>, ArrayList(entries), schedule, activity, viewModel)
+        .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+}
