@@ -116,3 +116,29 @@ fun androidx.compose.foundation.layout.RowScope.PanelRenderer(
         selected as androidx.compose.runtime.MutableState<Any?>, ArrayList(entries), schedule, activity, viewModel)
         .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
 }
+
+/** Exports the shown entries of the activity as CSV ([app.rallevo.sync.ActionTask], kind 4). */
+fun exportEntries(viewModel: HomeViewModel, activity: Activity, context: DayContext, entries: List<LogEntry>, labels: LocalizedStrings) {
+    app.rallevo.sync.ActionTask(viewModel, activity, context, entries, labels).invoke()
+}
+
+/** The entries' amounts added up per measure and unit text, in the order first met. */
+fun totalsByMeasure(activity: Activity, entries: List<LogEntry>): LinkedHashMap<Pair<Measure, String>, Double> {
+    val totals = LinkedHashMap<Pair<Measure, String>, Double>()
+    for (entry in entries) {
+        val key = entry.recordedMeasure to entry.recordedUnit.orEmpty()
+        totals[key] = (totals[key] ?: 0.0) + entry.amount
+    }
+    return totals
+}
+
+/** Totals in the measures' order, then by unit text. */
+fun sortedTotals(totals: Map<Pair<Measure, String>, Double>): List<Pair<Pair<Measure, String>, Double>> =
+    totals.entries.map { it.key to it.value }.sortedWith(compareBy({ it.first.first.ordinal }, { it.first.second }))
+
+fun LocalizedStrings.todayLabel(): String = getTodayLabel()
+
+/** A config's measure and unit text. */
+val app.rallevo.core.Config.measureKind: Measure get() = measurement.measure
+
+val app.rallevo.core.Config.unit: String get() = measurement.unit
