@@ -142,3 +142,10 @@ fun LocalizedStrings.todayLabel(): String = getTodayLabel()
 val app.rallevo.core.Config.measureKind: Measure get() = measurement.measure
 
 val app.rallevo.core.Config.unit: String get() = measurement.unit
+
+/** Opens a new entry's sheet on today, or on the window's last day when today lies outside it. */
+fun openAddEntry(viewModel: HomeViewModel, activity: Activity, window: DateWindow, context: DayContext) {
+    val today = context.today
+    val day = if (today >= window.from && today <= window.to) today else window.to
+    viewModel.sheetStack.add(LogRecord(activity.id, day, null))
+}
