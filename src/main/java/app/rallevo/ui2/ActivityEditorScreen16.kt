@@ -216,7 +216,7 @@ import app.rallevo.ui3.ScreenLocalReads as ScreenLocals
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // Only two type ordinals get a day summary. All others fall back to a full blue ring.
-            val summary: Pair<DayProgress, *>? = when (activity.type.ordinal) {
+            val summary: Pair<PlanItem, *>? = when (activity.type.ordinal) {
                 2 -> {
                     val day = progressDayOf(context, activity, date)
                     Pair(day, summarizeDay(day, context, formatter, emptyList()))

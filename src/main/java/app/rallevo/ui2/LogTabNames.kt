@@ -149,3 +149,53 @@ fun openAddEntry(viewModel: HomeViewModel, activity: Activity, window: DateWindo
     val day = if (today >= window.from && today <= window.to) today else window.to
     viewModel.sheetStack.add(LogRecord(activity.id, day, null))
 }
+
+/** A day of an activity as the log's day cards read it: its tone and how far it got (0 to 1). */
+val PlanItem.tone: app.rallevo.core.Tone get() = range
+
+val PlanItem.progress: Double get() = score
+
+/** A day of a fixed activity: what it required and what was done. */
+typealias ProgressDay = OccurrenceItem
+
+val OccurrenceItem.actual: Double get() = done
+
+val OccurrenceItem.target: Double get() = required
+
+/** A day of a fixed activity ([ActivityPlanKt.dayItem]). */
+fun progressDayOf(context: DayContext, activity: Activity, date: LocalDate): OccurrenceItem = ActivityPlanKt.dayItem(context, activity, date)
+
+/** A day of a timed activity ([ActivityPlanKt.timedItem]). */
+fun timedDayOf(context: DayContext, activity: Activity, date: LocalDate): TimedItem = ActivityPlanKt.timedItem(context, activity, date)
+
+/** Whether the timed day's logged time met its goal; null with nothing logged. */
+val TimedItem.result: Boolean? get() = isOnTime()
+
+/** The exclusion that covers the timed day, if any. */
+val TimedItem.exclusion: app.rallevo.core.Skip? get() = skip
+
+/** An exclusion that excuses the day (not a pause). */
+val app.rallevo.core.Skip.excused: Boolean get() = kind == app.rallevo.core.SkipKind.EXCLUDE
+
+/** Progress of a measure without a unit text. */
+fun LocalizedFormatter.formatProgress(measure: Measure, actual: Double, target: Double): String = formatProgress(measure, "", actual, target)
+
+/** A day's one-line summary: the timed day's status, or what was done of what was required, then [extra]. */
+fun summarizeDay(day: PlanItem, context: DayContext, formatter: LocalizedFormatter, extra: List<String>): String {
+    val head = when (day) {
+        is TimedItem -> formatter.formatStatus(day)
+        is OccurrenceItem -> formatter.formatProgress(day.config.measurement.measure, day.config.measurement.unit, day.done, day.required)
+        else -> formatter.percent(day.score)
+    }
+    return (listOf(head) + extra).joinToString(" · ")
+}
+
+/** A timed day's detail line: the logged time against the goal, and the status. */
+@androidx.compose.runtime.Composable
+fun TimedDayDetail(day: TimedItem) {
+    val formatter = app.rallevo.ui3.localizedFormatter()
+    val goal = LocalizedFormatter.formatMinutesAsTime(day.rule.target)
+    val logged = day.actual?.let { LocalizedFormatter.formatMinutesAsTime(it) } ?: "—"
+    app.rallevo.ui3.AppText("$logged / $goal · " + formatter.formatStatus(day), style = app.rallevo.ui3.LocalTextStyles.current.small,
+        color = app.rallevo.ui3.LocalAppColors.current.forTone(day.tone).main)
+}
