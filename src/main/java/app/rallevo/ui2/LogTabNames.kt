@@ -199,3 +199,13 @@ fun TimedDayDetail(day: TimedItem) {
     app.rallevo.ui3.AppText("$logged / $goal · " + formatter.formatStatus(day), style = app.rallevo.ui3.LocalTextStyles.current.small,
         color = app.rallevo.ui3.LocalAppColors.current.forTone(day.tone).main)
 }
+
+/** A monitor's day readings within [from, to] ([MonitorEvaluator.loadEntriesByDate] starts at the activity's start). */
+fun monitorReadings(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<MonitorDay> =
+    MonitorEvaluator.loadEntriesByDate(context, activity, from, to).filterIsInstance<MonitorDay>().filter { it.date >= from && it.date <= to }
+
+/** The tone a monitored day's status shows in ([ActivityRules.toneFor]). */
+fun statusTone(status: DayStatus): app.rallevo.core.Tone = ActivityRules.toneFor(status)
+
+/** The label of a monitor's reading: its mode ([LocalizedStrings.getGoalModeLabel]). */
+fun LocalizedStrings.readingLabel(mode: app.rallevo.core.MonitorMode): String = getGoalModeLabel(mode)
