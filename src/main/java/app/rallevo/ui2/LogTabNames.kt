@@ -209,3 +209,14 @@ fun statusTone(status: DayStatus): app.rallevo.core.Tone = ActivityRules.toneFor
 
 /** The label of a monitor's reading: its mode ([LocalizedStrings.getGoalModeLabel]). */
 fun LocalizedStrings.readingLabel(mode: app.rallevo.core.MonitorMode): String = getGoalModeLabel(mode)
+
+/** Opens the log's filter sheet over the tab's states ([app.rallevo.ui3.ContentRegistrar]). */
+fun openLogFilter(
+    selected: androidx.compose.runtime.MutableState<*>, timedFilter: androidx.compose.runtime.MutableState<*>,
+    filterText: androidx.compose.runtime.MutableState<*>, range: androidx.compose.runtime.MutableState<*>,
+    from: androidx.compose.runtime.MutableState<*>, to: androidx.compose.runtime.MutableState<*>,
+    custom: androidx.compose.runtime.MutableState<*>, context: DayContext, labels: LocalizedStrings, activity: Activity,
+    viewModel: HomeViewModel, timed: Boolean,
+) {
+    app.rallevo.ui3.ContentRegistrar(selected, timedFilter, filterText, range, from, to, custom, context, labels, activity, viewModel, timed).invoke()
+}
