@@ -140,6 +140,7 @@ object ActivityViews {
         }
         return days
     }
+    @JvmStatic fun buildReport(context: DayContext, from: LocalDate, to: LocalDate, only: Set<*>): Report = app.rallevo.ui2.buildReport(context, from, to, only)
 
     @JvmStatic
     @JvmName("borderStroke")

@@ -1559,3 +1559,6 @@ fun buildDayView(ctx: ActivityContext, date: LocalDate, filter: Set<String>?, ma
 /** Font variation settings joined by ", " (the default when separator is null), each formatted by transform. */
 fun joinSettings(list: List<*>, separator: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
     list.joinWithSeparator(separator ?: ", ", transform)
+
+/** Whether an item in state still awaits work: not done, missed, cancelled, excluded or resting. */
+fun isActive(state: ItemState): Boolean = state !in setOf(ItemState.DONE, ItemState.MISSED, ItemState.CANCELLED, ItemState.EXCLUDED, ItemState.REST)

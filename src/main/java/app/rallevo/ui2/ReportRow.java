@@ -46,15 +46,15 @@ public final class ReportRow {
         /**
          * Returns the currently open detail items attached to this report row.
          *
-         * @return a new list containing only LinkedItem entries that are unfinished
+         * @return a new list containing only commitments that are unfinished
          * (item state is active and complete is null)
          */
         public final ArrayList openDetails() {
             // A new list is built on each call, and the order of details is kept. An element that
-            // is not a LinkedItem throws ClassCastException.
+            // is not a Commitment throws ClassCastException.
             ArrayList result = new ArrayList<>();
             for (Object element : this.details) {
-                LinkedItem it = (LinkedItem) element;
+                Commitment it = (Commitment) element;
                     // Both conditions are needed: an item whose complete value is set, or whose
                     // state is not active, is left out.
                     if (it.complete == null && PlannerKt.isActive(it.item.getState())) {

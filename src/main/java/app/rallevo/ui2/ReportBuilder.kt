@@ -1,0 +1,76 @@
+package app.rallevo.ui2
+
+import app.rallevo.core.Activity
+import app.rallevo.core.ActivityType
+import app.rallevo.core.Obligation
+import java.time.LocalDate
+
+// The report over from..to for the activities whose ids are in only: one row per activity that
+// overlaps the window, in the context's activity order. Each row holds the activity's plan items
+// met in the window as commitments (details), a fixed activity's period targets beside its days
+// (complementary), its appointments, the recorded amounts per measure and how many of its missed
+// days were turned into make-up later.
+fun buildReport(context: DayContext, from: LocalDate, to: LocalDate, only: Set<*>): Report {
+    val rows = ArrayList<ReportRow>()
+    for (activity in context.activities()) {
+        if (activity.id !in only) continue
+        val end = ActivityPlanKt.endWithin(context, activity, to)
+        val start = maxOf(from, activity.startDate)
+        if (start > end) continue
+        rows.add(reportRow(context, activity, start, end))
+    }
+    return Report(rows)
+}
+
+private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): ReportRow {
+    val details = ArrayList<Commitment>()
+    val complementary = ArrayList<Commitment>()
+    val appointments = ArrayList<ApptItem>()
+    val seen = HashSet<String>()
+    for (day in ActivityViews.datesBetween(from, to)) {
+        val item = ActivityPlanKt.reportFor(context, activity, day)
+        if (item != null && seen.add(item.key)) {
+            commitmentOf(day, item)?.let { details.add(it) }
+            if (item is ApptItem) appointments.add(item)
+        }
+        if (activity.type == ActivityType.FIXED) {
+            for (period in ActivityPlanKt.extraPeriods(context, activity, day)) {
+                val extra = period as ReportItem
+                if (seen.add(extra.key)) commitmentOf(day, extra)?.let { complementary.add(it) }
+            }
+        }
+    }
+    val summary = summarize(details)
+    val entries = ActivityViews.entriesBetween(context, from, minOf(to, context.today), setOf(activity.id))
+    val amount = ActivityPlanKt.progressBetween(context, activity, from, to)
+    return ReportRow(activity, summary, amount, madeUpLater(context, activity, details),
+        sumByKey(entries), details, complementary, appointments)
+}
+
+// One plan item met on day: done, missed (partly done when its score is above zero) or still open;
+// excluded and rest items hold nothing to report.
+private fun commitmentOf(day: LocalDate, item: ReportItem): Commitment? {
+    val complete = when (item.status) {
+        ItemState.EXCLUDED, ItemState.REST -> return null
+        ItemState.DONE -> true
+        ItemState.MISSED -> false
+        else -> null
+    }
+    val ratio = if (complete == true) 1.0 else item.score.coerceIn(0.0, 1.0)
+    return Commitment(day, item, complete, ratio, day)
+}
+
+// How many of the missed commitments fall in the source span of one of the activity's make-up
+// obligations.
+private fun madeUpLater(context: DayContext, activity: Activity, details: List<Commitment>): Int {
+    val obligations = Obligations.obligationsOf(context, activity)
+    return details.count { commitment ->
+        commitment.complete == false && obligations.any { it.covers(commitment.date) }
+    }
+}
+
+private fun Obligation.covers(day: LocalDate): Boolean {
+    val first = sourceFrom ?: date ?: return false
+    val last = sourceThrough ?: first
+    return day >= first && day <= last
+}
