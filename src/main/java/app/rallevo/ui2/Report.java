@@ -1,6 +1,8 @@
 package app.rallevo.ui2;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,9 +29,75 @@ public final class Report {
     public final Lazy totals = LazyKt.lazy(new SummaryProvider(this, 6));
     /** The fixed activities' commitments grouped by period. */
     public final Lazy periods = LazyKt.lazy(new SummaryProvider(this, 7));
+    /** The rows, commitments and quantities under the names the hashes, the trend and the comparison read. */
+    public final List content;
+    public final Lazy commitments = first;
+    public final Lazy metricTotals = quantities;
 
     public Report(List rows) {
         this.rows = rows;
+        this.content = rows;
+    }
+
+    /** The rows whose activity is filed under one of categoryIds ("" standing for unclassified). */
+    public final Report filteredTo(Set categoryIds) {
+        ArrayList kept = new ArrayList();
+        for (Object row : rows) {
+            String id = ((ReportRow) row).activity.categoryId;
+            if (categoryIds.contains(id == null ? "" : id)) {
+                kept.add(row);
+            }
+        }
+        return new Report(kept);
+    }
+
+    /** How many of the rows' missed commitments were made up later. */
+    public final int madeUpCount() {
+        int count = 0;
+        for (Object row : rows) {
+            count += ((ReportRow) row).later;
+        }
+        return count;
+    }
+
+    /** Every row's commitments. */
+    public final List items() {
+        return (List) first.getValue();
+    }
+
+    public final List series() {
+        return items();
+    }
+
+    /** The commitments still open. */
+    public final List getUndecided() {
+        return (List) openDetails.getValue();
+    }
+
+    /** One entry per activity row. */
+    public final List entries() {
+        return rows;
+    }
+
+    /** The totals of the decided commitments under the names the panels call. */
+    public final CompletionTotals counts() {
+        return summary();
+    }
+
+    public final CompletionTotals totals() {
+        return summary();
+    }
+
+    public final CompletionTotals stats() {
+        return summary();
+    }
+
+    public final CompletionTotals getDecided() {
+        return summary();
+    }
+
+    public final double rate() {
+        return summary().getCompletionRatio();
     }
 
     public final CompletionTotals summary() {
