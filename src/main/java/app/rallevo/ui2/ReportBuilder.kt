@@ -42,7 +42,8 @@ private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, 
     }
     val summary = summarize(details)
     val entries = ActivityViews.entriesBetween(context, from, minOf(to, context.today), setOf(activity.id))
-    val amount = ActivityPlanKt.progressBetween(context, activity, from, to)
+    // The amount recorded in the measure of the plan in effect on each entry's day.
+    val amount = sumOfNumbers(filterMonitorEntries(activity, entries).map { it.amount })
     return ReportRow(activity, summary, amount, madeUpLater(context, activity, details),
         sumByKey(entries), details, complementary, appointments)
 }
