@@ -141,6 +141,8 @@ object ActivityViews {
         return days
     }
     @JvmStatic fun buildReport(context: DayContext, from: LocalDate, to: LocalDate, only: Set<*>): Report = app.rallevo.ui2.buildReport(context, from, to, only)
+    @JvmStatic fun splitTimedEntries(commitments: List<*>) = app.rallevo.ui2.splitTimedEntries(commitments)
+    @JvmStatic fun groupByPeriod(commitments: List<*>) = app.rallevo.ui2.groupByPeriod(commitments)
 
     @JvmStatic
     @JvmName("borderStroke")

@@ -75,3 +75,27 @@ private fun Obligation.covers(day: LocalDate): Boolean {
     val last = sourceThrough ?: first
     return day >= first && day <= last
 }
+
+// Commitments split into those of timed items and the rest, in their order.
+fun splitTimedEntries(commitments: List<*>): Pair<List<Commitment>, List<Commitment>> =
+    commitments.map { it as Commitment }.partition { it.item is TimedItem }
+
+// Commitments grouped by activity and period: each period item's window holds that period's
+// commitment and the activity's day commitments that fall in it; a day outside every period of its
+// activity is a window of its own.
+fun groupByPeriod(commitments: List<*>): LinkedHashMap<Pair<String, DateWindow>, MutableList<Commitment>> {
+    val all = commitments.map { it as Commitment }
+    val groups = LinkedHashMap<Pair<String, DateWindow>, MutableList<Commitment>>()
+    for (commitment in all) {
+        val period = commitment.item as? PeriodItem ?: continue
+        groups.getOrPut(Pair(commitment.item.activity.id, DateWindow(period.effectiveStart, period.effectiveEnd))) { ArrayList() }.add(commitment)
+    }
+    for (commitment in all) {
+        if (commitment.item is PeriodItem) continue
+        val id = commitment.item.activity.id
+        val keys = groups.keys.filter { it.first == id && commitment.date >= it.second.from && commitment.date <= it.second.to }
+        if (keys.isEmpty()) groups.getOrPut(Pair(id, DateWindow(commitment.date, commitment.date))) { ArrayList() }.add(commitment)
+        else for (key in keys) groups.getValue(key).add(commitment)
+    }
+    return groups
+}
