@@ -143,6 +143,8 @@ object ActivityViews {
     @JvmStatic fun buildReport(context: DayContext, from: LocalDate, to: LocalDate, only: Set<*>): Report = app.rallevo.ui2.buildReport(context, from, to, only)
     @JvmStatic fun splitTimedEntries(commitments: List<*>) = app.rallevo.ui2.splitTimedEntries(commitments)
     @JvmStatic fun groupByPeriod(commitments: List<*>) = app.rallevo.ui2.groupByPeriod(commitments)
+    @JvmStatic fun missedEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.missedEntries(context, activity, from, to)
+    @JvmStatic fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.goalSummary(context, activity, from, to)
 
     @JvmStatic
     @JvmName("borderStroke")

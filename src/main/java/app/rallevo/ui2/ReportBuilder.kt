@@ -99,3 +99,21 @@ fun groupByPeriod(commitments: List<*>): LinkedHashMap<Pair<String, DateWindow>,
     }
     return groups
 }
+
+// The activity's missed commitments over from..to that no make-up obligation has taken over yet.
+fun missedEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Commitment> {
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow? ?: return emptyList()
+    val obligations = Obligations.obligationsOf(context, activity)
+    return row.details.map { it as Commitment }.filter { missed -> missed.complete == false && obligations.none { it.covers(missed.date) } }
+}
+
+// A goal over from..to: its state at the window's end, what was done before the window, by its
+// end and within it, what it expects by then, the pace it needs, and the commitments recorded in
+// the window's days toward it.
+fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): GoalPeriod {
+    val end = ActivityRules.ruleItem(context.at(to), activity)
+    val doneAtStart = if (from > activity.startDate) ActivityRules.ruleItem(context.at(from.minusDays(1)), activity).done else 0.0
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
+    val supporting = ArrayList<Any?>(row?.details ?: emptyList<Any?>())
+    return GoalPeriod(end, end.done - doneAtStart, doneAtStart, end.done, end.expected, end.perDayNeeded, supporting)
+}
