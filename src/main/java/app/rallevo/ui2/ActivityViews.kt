@@ -145,6 +145,7 @@ object ActivityViews {
     @JvmStatic fun groupByPeriod(commitments: List<*>) = app.rallevo.ui2.groupByPeriod(commitments)
     @JvmStatic fun missedEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.missedEntries(context, activity, from, to)
     @JvmStatic fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.goalSummary(context, activity, from, to)
+    @JvmStatic fun makeupSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.makeupSummary(context, activity, from, to)
 
     @JvmStatic
     @JvmName("borderStroke")

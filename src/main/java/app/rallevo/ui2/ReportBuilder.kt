@@ -117,3 +117,20 @@ fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: Lo
     val supporting = ArrayList<Any?>(row?.details ?: emptyList<Any?>())
     return GoalPeriod(end, end.done - doneAtStart, doneAtStart, end.done, end.expected, end.perDayNeeded, supporting)
 }
+
+// A make-up plan over from..to: its state at the window's end, what was recorded toward it in the
+// window, its periods and commitments there, and its balance: the obligations owed before the
+// window, those added in it, later changes to what they ask, what was recorded and credited, the
+// surplus and what still remains.
+fun makeupSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): MakeupPeriod {
+    val end = ActivityPlanKt.buildSummary(context.at(to), activity, false)
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
+    val recorded = row?.amount ?: 0.0
+    val obligations = end.obs.map { (it as ObligationState).obligation }
+    val original = sumOfNumbers(obligations.filter { it.addedOn == null || it.addedOn < from }.map { it.required })
+    val additions = sumOfNumbers(obligations.filter { it.addedOn != null && it.addedOn >= from && it.addedOn <= to }.map { it.required })
+    val balance = MakeupBalance(original, additions, end.required - original - additions, recorded, end.done, end.surplus,
+        maxOf(0.0, end.required - end.done))
+    val periods = ActivityPlanKt.periodsBetween(context, activity, from, to, false)
+    return MakeupPeriod(end, recorded, periods, row?.summary ?: CompletionTotals(), balance)
+}
