@@ -148,7 +148,7 @@ public final class m_2 {
     }
 
     /** distinct */
-    public static List t2(Iterable items) {
+    public static <T> List<T> t2(Iterable<T> items) {
         return CollectionsKt.distinct(items);
     }
 

@@ -28,12 +28,15 @@ import kotlin.coroutines.coroutineContext
 import app.rallevo.ui3.AppText
 import app.rallevo.ui3.LocalAppColors as LocalPalette
 import app.rallevo.ui3.LocalSpacing
-import app.rallevo.core.PeriodKind
+import app.rallevo.ui3.DateRange as PeriodKind
+import app.rallevo.ui2.ApptOccurrence as Appointment
 import ui.currentDialogs
 import ui.currentFormats
 import ui.currentStore
 import ui.currentStrings
 import app.rallevo.ui2.reminders.*
+import app.rallevo.ui2.view.*
+import app.rallevo.ui2.ActivityPlanKt.skipOn
 
 // Main view of one activity: the period header, the period breakdown and the
 // section for the selected day.
@@ -48,12 +51,16 @@ fun RenderActivity(activity: Activity) {
 
     // Keyed by the activity id, so this and the other per-activity state reset to today, month
     // view and no batch selection when a different activity is shown.
-    var anchor by remember(activity.id) { mutableStateOf(store.today) }
-    var kind by remember(activity.id) { mutableStateOf(PeriodKind.MONTH) }
-    var batchLogMode by remember(activity.id) { mutableStateOf(false) }
-    var selectedDates by remember(activity.id) { mutableStateOf(emptySet<LocalDate>()) }
+    val anchorState = remember(activity.id) { mutableStateOf(store.today) }
+    var anchor by anchorState
+    val kindState = remember(activity.id) { mutableStateOf(PeriodKind.MONTH) }
+    var kind by kindState
+    val batchLogModeState = remember(activity.id) { mutableStateOf(false) }
+    var batchLogMode by batchLogModeState
+    val selectedDatesState = remember(activity.id) { mutableStateOf(emptySet<LocalDate>()) }
+    var selectedDates by selectedDatesState
     // Done measures and toggle entries log one unit; the others start from the activity's usual amount.
-    var quickLogInput by remember(activity.id) {
+    val quickLogInputState = remember(activity.id) {
         mutableStateOf(
             if (activity.currentConfig().measure.kind != Measure.DONE && !activity.currentConfig().entry.isToggle) {
                 // With no usual amount the field falls back to 1.
@@ -68,8 +75,8 @@ fun RenderActivity(activity: Activity) {
     val isTimed = type == ActivityType.TIMED
     val isAppointment = type == ActivityType.APPOINTMENT
     var showDate by remember(activity.id) { mutableStateOf(false) }
-    var selectedDateForIsmc by remember(activity.id) { mutableStateOf<LocalDate?>(null) }
-    var batchCount by remember(activity.id) { mutableStateOf(0) }
+    val selectedDateForIsmcState = remember(activity.id) { mutableStateOf<LocalDate?>(null) }
+    val batchCountState = remember(activity.id) { mutableStateOf(0) }
 
     val weekStart = store.settings.calendar.firstDayOfWeek
     val period = createPeriod(kind, anchor, weekStart, anchor, anchor)
@@ -108,7 +115,7 @@ fun RenderActivity(activity: Activity) {
         IconAction("chevron-left", onClick = { anchor = kind.shift(anchor, -1) }, isIconOnly = true)
     }
     Panel {
-        PeriodSettings(strings, store, anchor, isAppointment, isMonitor, batchLogMode, selectedDates, kind)
+        PeriodSettings(strings, store, anchorState, isAppointment, isMonitor, batchLogModeState, selectedDatesState, kindState)
     }
 
     val end = period.end
@@ -171,7 +178,7 @@ fun RenderActivity(activity: Activity) {
         Section {
             PeriodBreakdown(
                 progress, strings, palette, store, activity, period, days, spacing, formats,
-                batchLogMode, isTimed, selectedDates, anchor, dialogs
+                batchLogModeState, isTimed, selectedDatesState, anchorState, dialogs
             )
         }
     }
@@ -189,8 +196,8 @@ fun RenderActivity(activity: Activity) {
     } else if (batchLogMode) {
         Section(if (strings.isArabic()) "التسجيل الجماعي" else "Batch logging") {
             BatchLogging(
-                strings, formats, palette, isTimed, dialogs, selectedDateForIsmc, activity,
-                batchCount, quickLogInput, selectedDates, batchLogMode, store
+                strings, formats, palette, isTimed, dialogs, selectedDateForIsmcState, activity,
+                batchCountState, quickLogInputState, selectedDatesState, batchLogModeState, store
             )
         }
     } else if (isMonitor) {
@@ -205,7 +212,7 @@ fun RenderActivity(activity: Activity) {
         val config: Config = configOn(activity, anchor)
         val skip: Skip = skipOn(activity, anchor)
         Section(formats.formatDay(anchor)) {
-            DayDetails(skip, strings, log, formats, config, store, activity, dialogs, anchor)
+            DayDetails(skip, strings, log, formats, config, store, activity, dialogs, anchorState)
         }
         val entries = remember(store, activity, anchor) {
             // The flexible entry, when present, comes before the day's regular entries.

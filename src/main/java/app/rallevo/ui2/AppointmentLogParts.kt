@@ -1,3 +1,6 @@
+@file:JvmName("ActivityEditorScreen")
+@file:JvmMultifileClass
+
 package app.rallevo.ui2
 
 import androidx.compose.foundation.layout.Arrangement

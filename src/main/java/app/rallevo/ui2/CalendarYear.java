@@ -3,7 +3,7 @@ package app.rallevo.ui2;
 import java.util.ArrayList;
 
 public final class CalendarYear {
-   public final ArrayList months;
+   public final ArrayList<CalendarMonth> months;
    public final CalendarSummary summary;
 
    public CalendarYear(ArrayList months, CalendarSummary summary) {
