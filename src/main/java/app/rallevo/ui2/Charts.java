@@ -22,8 +22,25 @@ public final class Charts {
         return ChartViews.formatSlot(formatter, slot, date);
     }
 
-    public static void BarChart(ArrayList values, ArrayList labels, Modifier modifier, float height, List markers,
+    public static void BarChart(List values, List labels, Modifier modifier, float height, List markers,
             Function1 onBarClick, Composer composer, int changed, int defaults) {
-        ChartViews.BarChart(values, labels, modifier, height, markers, onBarClick, composer, changed, defaults);
+        ChartViews.BarChart(values instanceof ArrayList ? (ArrayList) values : new ArrayList(values),
+                labels instanceof ArrayList ? (ArrayList) labels : new ArrayList(labels), modifier, height, markers, onBarClick,
+                composer, changed, defaults);
+    }
+
+    /** How far a period got: done over required; a period that requires nothing counts as met once anything is done. */
+    public static double progressOf(PeriodItem item) {
+        if (item.required > 0.0d) {
+            return item.done / item.required;
+        }
+        return item.done > 0.0d ? 1.0d : 0.0d;
+    }
+
+    /** One period of a history: its first and last day, and what was done of what it required. */
+    public static void PeriodRow(PeriodItem item, Composer composer, int changed) {
+        LocalizedFormatter formatter = LocalizedFormatter.current(D.q_2.wrap(composer));
+        ControlViews.LabeledValue(formatter.formatShortDate(item.start) + " \u2013 " + formatter.formatShortDate(item.end),
+                formatter.formatProgress(item.measure, item.unit, item.done, item.required), composer, 0);
     }
 }

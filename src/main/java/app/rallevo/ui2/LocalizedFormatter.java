@@ -390,6 +390,11 @@ public final class LocalizedFormatter {
         return formatRatio(m, unit, d, d2);
     }
 
+    /** Done of required without a unit, for a line that adds its own unit after it. */
+    public final String formatProgress(Measure m, double d, double d2) {
+        return formatRatio(m, "", d, d2);
+    }
+
     public final String formatDuration(int minutes) {
         return this.labels.formatDuration(minutes);
     }

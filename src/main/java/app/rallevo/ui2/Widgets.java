@@ -57,6 +57,23 @@ public final class Widgets {
         return Math.max(0.0d, target - progress);
     }
 
+    /**
+     * The tone of a rate reached over count days: gray without days, green once all was done, teal
+     * from the near threshold, else red for past days and blue for days still running.
+     */
+    public static app.rallevo.core.Tone toneFor(double rate, int count, boolean past, double threshold) {
+        if (count == 0) {
+            return app.rallevo.core.Tone.GRAY;
+        }
+        if (rate >= 1.0d) {
+            return app.rallevo.core.Tone.GREEN;
+        }
+        if (rate >= threshold) {
+            return app.rallevo.core.Tone.TEAL;
+        }
+        return past ? app.rallevo.core.Tone.RED : app.rallevo.core.Tone.BLUE;
+    }
+
     /** The option list that starts with the "none" choice. */
     public static List<String> labelList(String noneLabel) {
         return Collections.singletonList(noneLabel);

@@ -25,3 +25,9 @@ val app.rallevo.ui2.DayAmount.value: Double get() = amount
 @Suppress("UNCHECKED_CAST")
 val app.rallevo.ui2.ActivityStats.weekdayValues: List<Pair<java.time.DayOfWeek, Double?>>
     get() = weekdayRates as List<Pair<java.time.DayOfWeek, Double?>>
+
+/** The tone a period's bar and progress are drawn in. */
+val app.rallevo.ui2.PeriodItem.color: app.rallevo.core.Tone get() = tone
+
+/** The share of a day's requirement from which the charts tone it as near (teal): the near threshold. */
+fun app.rallevo.ui2.DayContext.toneSetting(): Double = nearThreshold()
