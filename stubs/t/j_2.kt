@@ -15,4 +15,8 @@ object j_2 {
 
     @JvmStatic
     fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** spacedBy with a whole number of dp, as Kotlin callers write it. */
+    @JvmStatic
+    fun h(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }

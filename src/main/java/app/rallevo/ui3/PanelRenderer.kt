@@ -40,6 +40,9 @@ import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import app.rallevo.ui3.ActivityActions as ActivityAction
+import app.rallevo.ui3.PanelDayAction as DayAction
+import app.rallevo.ui3.PanelTimerAction as TimerAction
 
 // Content of panels, sheet frames and pill rows; [kind] selects which one is drawn
 // and the captured values are interpreted accordingly.

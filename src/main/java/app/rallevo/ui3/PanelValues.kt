@@ -31,3 +31,37 @@ val app.rallevo.ui2.PeriodItem.color: app.rallevo.core.Tone get() = tone
 
 /** The share of a day's requirement from which the charts tone it as near (teal): the near threshold. */
 fun app.rallevo.ui2.DayContext.toneSetting(): Double = nearThreshold()
+
+/** A log entry's id, as the selection sets hold it. */
+val app.rallevo.core.LogEntry.id: String get() = entryId
+
+/** The amount a measured entry recorded; null for an entry without a measure of its own. */
+val app.rallevo.core.LogEntry.level: Double? get() = if (recordedMeasure == null) null else amount
+
+/** When a task event happened, in epoch milliseconds. */
+val app.rallevo.core.TaskEvent.timestamp: Long get() = atMillis
+
+/** The log entry a task event completed, if any. */
+val app.rallevo.core.TaskEvent.entryId: String? get() = completionId
+
+/** What a task event did. */
+val app.rallevo.core.TaskEvent.type: app.rallevo.core.TaskAction get() = action
+
+/** The day a task event belongs to. */
+val app.rallevo.core.TaskEvent.date: java.time.LocalDate get() = day
+
+/** A task's details: its steps and events. */
+val app.rallevo.core.Activity.details: app.rallevo.core.TaskDetails get() = task
+
+/** The minutes a stopped timer recorded; null while it runs. */
+val app.rallevo.core.DurationSession.amount: Double? get() = stoppedMinutes
+
+/** The data a day context was built from, under the name the panels read it by. */
+val app.rallevo.ui2.DayContext.store: app.rallevo.core.AppData get() = data
+
+/** The data's log entries. */
+@Suppress("UNCHECKED_CAST")
+fun app.rallevo.core.AppData.logs(): List<app.rallevo.core.LogEntry> = logs as List<app.rallevo.core.LogEntry>
+
+/** Log entries by their id. */
+fun List<app.rallevo.core.LogEntry>.entriesById(): Map<String, app.rallevo.core.LogEntry> = associateBy { it.entryId }

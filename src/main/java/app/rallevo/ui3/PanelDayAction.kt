@@ -1,0 +1,28 @@
+package app.rallevo.ui3
+
+import java.time.LocalDate
+
+/**
+ * The day sheet's buttons on [date]: kind 1 opens the day's agenda, kind 2 adds an item on that
+ * day, kind 3 opens the day board (the home screen on that date).
+ */
+class PanelDayAction(
+    private val actions: HomeViewModel,
+    private val date: LocalDate,
+    private val kind: Int,
+) : q2.a_2<Any?> {
+    override fun a(): Any? {
+        when (kind) {
+            1 -> {
+                actions.setAnchorDate(date)
+                actions.sheetStack.add(AgendaDay(null, date))
+            }
+            2 -> actions.sheetStack.add(DatedCategoryKey(date, 2))
+            else -> {
+                actions.setSelectedDate(date)
+                actions.setScreen(AgendaTab.HOME)
+            }
+        }
+        return Unit
+    }
+}
