@@ -1,0 +1,66 @@
+package app.rallevo.ui2
+
+import app.rallevo.core.Activity
+import app.rallevo.core.TaskAction
+import app.rallevo.core.TaskDetails
+import app.rallevo.core.TaskEvent
+import java.time.LocalDate
+
+// The day planner's reads of tasks, archived activities and monitors under the names it uses.
+
+/** The day's score and its per-activity counts. */
+typealias DaySummary = DayScore
+
+/** The last day an archived activity still counts on (its end date, or its last active day if earlier). */
+fun effectiveEnd(ctx: DayContext, activity: Activity): LocalDate? = ActivityPlanKt.planEnd(ctx, activity)
+
+/** The day a task round is planned to start. */
+val TaskItem.startDate: LocalDate? get() = plannedDate
+
+/** The last day the task was started or had a step done, if any. */
+val TaskItem.lastWorkedOn: LocalDate?
+    get() = activity.task.events
+        .filter { it.action == TaskAction.START || it.action == TaskAction.STEP_DONE }
+        .mapNotNull { it.day }
+        .maxOrNull()
+
+/** A task waiting for another is on hold. */
+fun TaskDetails.isOnHold(): Boolean = waitingFor != null
+
+/** The day an event (a reopen) takes effect. */
+val TaskEvent.effectiveFrom: LocalDate? get() = day
+
+/** The day a monitor's check is for: the end of its window. */
+val MonitorItem.date: LocalDate get() = end
+
+/** A make-up activity's measure row: its summary for the segment in force (flag as [ActivityPlanKt.buildSummary] takes it). */
+fun measureItem(ctx: DayContext, activity: Activity, includeHidden: Boolean): MeasureItem =
+    ActivityPlanKt.buildSummary(ctx, activity, includeHidden)
+
+/** A monitor's check row on date. */
+fun checklistItem(ctx: DayContext, activity: Activity, date: LocalDate): CheckItem =
+    MonitorEvaluator.evaluateStatus(ctx, activity, date)
+
+/** The activities the planner scores: every one the context holds, archived included. */
+fun DayContext.trackedActivities(): List<Activity> = allActivities
+
+/** Whether activities of type have periodic targets (the recurring types). */
+fun tracksTargets(type: app.rallevo.core.ActivityType): Boolean = PlanHelpers.isPeriodic(type)
+
+/** A config's periodic plan, which holds its targets. */
+val app.rallevo.core.Config.targets: app.rallevo.core.PeriodicSpec get() = periodic
+
+/** A periodic plan's targets. */
+val app.rallevo.core.PeriodicSpec.items: List<app.rallevo.core.Target> get() = targets
+
+/** The day a config is due by: its deadline. */
+val app.rallevo.core.Config.dueDate: LocalDate? get() = deadline
+
+/** An appointment row's occurrence. */
+val ApptItem.occ: ApptOccurrence get() = occurrence
+
+/** A config's appointment settings. */
+val app.rallevo.core.Config.appointment: app.rallevo.core.AppointmentSpec get() = appointmentSpec
+
+/** The last day an activity's occurrences run to: its end date or the day it was archived, whichever is first. */
+fun stopDate(activity: Activity): LocalDate? = listOfNotNull(activity.endDate, activity.archivedOn).minOrNull()
