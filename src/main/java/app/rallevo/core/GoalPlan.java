@@ -44,7 +44,7 @@ public final class GoalPlan {
     public static final KSerializer[] serializers = {new ListSerializer(GoalMilestone.$serializer.INSTANCE, 0),
             new ListSerializer(GoalLink.$serializer.INSTANCE, 0), null, null};
     public final List<GoalMilestone> milestones;
-    public final List links;
+    public final List<GoalLink> links;
     public final boolean deadlineAlerts;
     public final boolean paceAlerts;
 

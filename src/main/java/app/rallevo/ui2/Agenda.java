@@ -5,6 +5,44 @@ public final class Agenda {
     private Agenda() {
     }
 
+    /** What the activities an activity's goals link to have logged, by linked activity id. */
+    public static final class MeasureTotals {
+        public final java.util.Map<String, Double> totals;
+
+        public MeasureTotals(java.util.Map<String, Double> totals) {
+            this.totals = totals;
+        }
+    }
+
+    /**
+     * The amounts logged from the activity's start through today by each activity that one of its
+     * configs links as a contributing goal.
+     */
+    public static MeasureTotals measureTotals(DayContext context, app.rallevo.core.Activity activity,
+            java.util.List<app.rallevo.core.Config> configs, java.time.LocalDate today) {
+        java.util.Set<String> linked = new java.util.HashSet<>();
+        for (app.rallevo.core.Config config : configs) {
+            if (config.goalSpec == null || config.goalSpec.plan == null) {
+                continue;
+            }
+            for (app.rallevo.core.GoalLink link : config.goalSpec.plan.links) {
+                if (link.contributes) {
+                    linked.add(link.activityId);
+                }
+            }
+        }
+        java.util.Map<String, Double> totals = new java.util.LinkedHashMap<>();
+        for (Object item : context.data.logs) {
+            app.rallevo.core.LogEntry entry = (app.rallevo.core.LogEntry) item;
+            if (!linked.contains(entry.accountId) || entry.date == null || entry.date.isAfter(today)
+                    || (activity.startDate != null && entry.date.isBefore(activity.startDate))) {
+                continue;
+            }
+            totals.merge(entry.accountId, entry.amount, Double::sum);
+        }
+        return new MeasureTotals(totals);
+    }
+
     /** What is left of the period: required less done, never below zero. */
     public static double remainingOf(PeriodItem item) {
         return ActivityRules.remainingOf(item);

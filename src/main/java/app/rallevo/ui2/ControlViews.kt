@@ -146,13 +146,16 @@ object ControlViews {
         }
     }
 
-    /** A pill that shows whether its option is on; tapping it calls onClick. */
+    /**
+     * A pill that shows whether its option is on; tapping it calls onClick. An unselected pill with
+     * a tone (a destructive one in red) draws its text in that tone.
+     */
     @JvmStatic
     @Composable
     fun Pill(label: String, selected: Boolean, onClick: () -> Unit, modifier: Modifier? = null, icon: String? = null,
-             description: String? = null) {
+             description: String? = null, tone: Enum<*>? = null) {
         val c = LocalAppColors.current
-        val ink = if (selected) c.accentText else c.text
+        val ink = if (selected) c.accentText else if (tone != null) c.forTone(tone).color else c.text
         Row(
             (modifier ?: Modifier).clip(CircleShape).background(if (selected) c.accent else c.surfaceAlt)
                 .clickable(role = Role.Switch, onClick = onClick).padding(horizontal = 12.dp, vertical = 6.dp),

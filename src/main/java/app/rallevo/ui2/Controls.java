@@ -12,9 +12,10 @@ public final class Controls {
     private Controls() {
     }
 
+    /** The panels' pill: its sixth argument is the tone of an unselected pill (null for the usual text colour). */
     public static void Pill(String label, boolean selected, Function0 onClick, Modifier modifier, String icon,
-            String description, Composer composer, int changed, int defaults) {
-        ControlViews.Pill(label, selected, onClick, modifier, icon, description, composer, changed, defaults);
+            Enum<?> tone, Composer composer, int changed, int defaults) {
+        ControlViews.Pill(label, selected, onClick, modifier, icon, null, tone, composer, changed, defaults & ~0x20);
     }
 
     public static void SecondaryButton(String label, Function0 onClick, Modifier modifier, String icon, String description,

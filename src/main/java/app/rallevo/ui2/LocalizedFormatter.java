@@ -65,6 +65,11 @@ public final class LocalizedFormatter {
         return scale3.toPlainString();
     }
 
+    /** A whole number, as the task history shows an entry's level. */
+    public static String formatNumber(int i) {
+        return formatNumber((double) i);
+    }
+
     public static String formatDecimal(double d) {
         // Always a dot separator and at most one decimal, whatever the language.
         String format = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.ROOT)).format(d);

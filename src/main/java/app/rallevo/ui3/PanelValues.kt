@@ -65,3 +65,36 @@ fun app.rallevo.core.AppData.logs(): List<app.rallevo.core.LogEntry> = logs as L
 
 /** Log entries by their id. */
 fun List<app.rallevo.core.LogEntry>.entriesById(): Map<String, app.rallevo.core.LogEntry> = associateBy { it.entryId }
+
+/** Whether a goal link adds the linked activity's amount (else it is shown as a reference only). */
+val app.rallevo.core.GoalLink.showsAmount: Boolean get() = contributes
+
+/** A config's periodic mode, read for whether it counts days rather than amounts. */
+val app.rallevo.core.Config.mode: app.rallevo.core.PeriodicSpec get() = periodic
+
+/** Whether the periodic target counts days rather than amounts. */
+val app.rallevo.core.PeriodicSpec.countsDays: Boolean get() = countDays
+
+/** The success goal in percent of a timed activity, if it has one. */
+val app.rallevo.core.Config.successGoal: Int? get() = timing?.timeSuccessGoal
+
+/** A config's relations: its goal spec. */
+val app.rallevo.core.Config.relations: app.rallevo.core.GoalSpec get() = goalSpec
+
+/** The goal spec's plan: its milestones and links. */
+val app.rallevo.core.GoalSpec.goals: app.rallevo.core.GoalPlan get() = plan
+
+/** Each config an activity had, oldest revision first. */
+val app.rallevo.core.Activity.configs: List<app.rallevo.core.Config> get() = revisions.map { it.config }
+
+/** The optional parts of the day panels, as the settings switch them. */
+class PanelFeatures(private val settings: app.rallevo.core.Settings) {
+    /** The achievement rings (and so the note on what they cover). */
+    val showAchievements: Boolean get() = settings.display.achievementRings
+
+    /** The day's workload meters (busy time). */
+    val showBusyTime: Boolean get() = settings.day.workloadMeters
+}
+
+/** The settings' switches for the day panels. */
+val app.rallevo.core.Settings.features: PanelFeatures get() = PanelFeatures(this)
