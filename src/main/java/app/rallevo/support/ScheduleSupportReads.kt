@@ -101,3 +101,15 @@ val app.rallevo.ui2.MakeupItem.scheduledDate: LocalDate? get() = planStart
  */
 fun app.rallevo.core.TimingSpec.copy(anchor: Nothing?): app.rallevo.core.TimingSpec =
     app.rallevo.core.TimingSpec.copyWith(this, anchor ?: timeMode, 1)
+
+/** The items a period still has to do, under the name the year report sums. */
+val app.rallevo.ui2.CalendarSummary.count: Int get() = pending
+
+/** The day's overdue entries. */
+val app.rallevo.ui2.CalendarDay.overdue: List<DayRow> get() = entries.filter { it.overdue }
+
+/** How a config's progress is measured. */
+val Config.progress: app.rallevo.core.MeasurementSpec get() = measurement
+
+/** The measure a config's progress is counted in. */
+val app.rallevo.core.MeasurementSpec.status: app.rallevo.core.Measure get() = kind

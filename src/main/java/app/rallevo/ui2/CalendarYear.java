@@ -11,6 +11,11 @@ public final class CalendarYear {
       this.summary = summary;
    }
 
+   /** The twelve months as the year report builds them (a copy into the list this class keeps). */
+   public CalendarYear(java.util.List months, CalendarSummary summary) {
+      this(new ArrayList(months), summary);
+   }
+
    @Override
    public boolean equals(Object other) {
       if (this == other) return true;

@@ -226,4 +226,9 @@ public abstract class PlanHelpers {
     public static final LocalDate nextOccurrence(app.rallevo.core.Schedule schedule, LocalDate from, LocalDate anchor) {
         return DayHelpers.nextOccurrence(schedule, from, anchor);
     }
+
+    /** The period's calendar figures for the activities in ids (all when null); pending as given, else worked out (ActivityViews.getSummary). */
+    public static final CalendarSummary summarize(DayContext ctx, LocalDate from, LocalDate to, java.util.Set ids, Integer pending) {
+        return ActivityViews.getSummary(ctx, from, to, ids, pending);
+    }
 }
