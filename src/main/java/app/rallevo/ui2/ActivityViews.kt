@@ -582,9 +582,7 @@ object ActivityViews {
         expanded: androidx.compose.runtime.MutableState<Set<String>>, rows: List<kotlin.Pair<Category, Int>>, text: String, categories: List<Category>,
     ) {
         val vm = screenViewModel
-        val context = screenContext
         val strings = screenStrings
-        val window = vm.categoryRange.window()
         Column(Modifier.fillMaxSize()) {
             body(app.rallevo.ui3.ActivityEditorContent(query, strings, vm, projectState, expanded))
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
@@ -911,12 +909,12 @@ object ActivityViews {
     /** The unit the form's amounts are in, fallback when none is typed. */
     @JvmStatic
     @Composable
-    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? =
+    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String?): String? =
         (form.unitText.value as String?)?.takeIf { it.isNotBlank() } ?: fallback
 
     @JvmStatic
     @Composable
-    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? = unitLabel(form, fallback)
+    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String?): String? = unitLabel(form, fallback)
 
     /** The unit field. */
     @JvmStatic
@@ -1251,4 +1249,8 @@ object ActivityViews {
             }
         }
     }
+
+    /** A timed activity's time window on date (its start, end and tolerances). */
+    @JvmStatic
+    fun timeSlotOn(activity: Activity, date: LocalDate): TimingRule = getTimingForDate(activity, date)
 }
