@@ -1801,6 +1801,36 @@ abstract class ScheduleSupport(
         @JvmStatic
         fun isActionable(config: Config, activity: Activity?, today: LocalDate, now: LocalDateTime): Boolean =
             isScheduleUsable(config, activity, today, now)
+
+        /** Whether the schedule's first occurrence from start falls in range ([isInRange]), under the editor's name. */
+        @JvmStatic
+        fun isValidAmount(config: Config, start: LocalDate, end: LocalDate?): Boolean = isInRange(config, start, end)
+
+        /** Whether the schedule's first occurrence from start falls in range ([isInRange]), under the backup check's name. */
+        @JvmStatic
+        fun coversRange(config: Config, start: LocalDate, end: LocalDate?): Boolean = isInRange(config, start, end)
+
+        /** Whether every target fits its period ([fitsPeriod]), under the editor's name. */
+        @JvmStatic
+        fun isWithinLimits(config: Config, type: ActivityType, from: LocalDate?, to: LocalDate?): Boolean =
+            fitsPeriod(config, type, from, to)
+
+        /** Whether aid may wait for other without a cycle ([canWaitFor]). */
+        @JvmStatic
+        fun isDependencyChain(data: AppData, aid: String, other: String): Boolean = canWaitFor(data, aid, other)
+
+        /** Whether the planned task work fits before its deadline ([isScheduleUsable]), under the store's name. */
+        @JvmStatic
+        fun fitsBeforeDeadline(config: Config, activity: Activity?, today: LocalDate, now: LocalDateTime): Boolean =
+            isScheduleUsable(config, activity, today, now)
+
+        /** Whether the task's window runs past its end, which makes it a late (rolling) plan ([spansMidnight]). */
+        @JvmStatic
+        fun computeTaskFlag(config: Config): Boolean = spansMidnight(config)
+
+        /** Whether the config's task has a deadline (an end day). */
+        @JvmStatic
+        fun hasDeadline(config: Config): Boolean = config.endDate != null
     }
 
     abstract fun setNextWaiter(waiter: V1.h_2, next: V1.h_2)
