@@ -64,3 +64,37 @@ val app.rallevo.core.Config.appointment: app.rallevo.core.AppointmentSpec get() 
 
 /** The last day an activity's occurrences run to: its end date or the day it was archived, whichever is first. */
 fun stopDate(activity: Activity): LocalDate? = listOfNotNull(activity.endDate, activity.archivedOn).minOrNull()
+
+/** A config's targets. */
+@Suppress("UNCHECKED_CAST")
+fun targetsOf(config: app.rallevo.core.Config): List<app.rallevo.core.Target> = PlanHelpers.targets(config) as List<app.rallevo.core.Target>
+
+/** Count-only targets are combined: counted as done days, with no unit. */
+val app.rallevo.core.PeriodicSpec.combined: Boolean get() = countDays
+
+/**
+ * The days a target's period spans: 1 for a day, n for n days or 7n for n weeks; months and years,
+ * whose length varies, count by their longest (31 and 366 days each).
+ */
+fun periodLength(target: app.rallevo.core.Target): Int = when (target.period) {
+    app.rallevo.core.PeriodKind.DAY -> 1
+    app.rallevo.core.PeriodKind.DAYS -> target.n
+    app.rallevo.core.PeriodKind.WEEK -> 7 * target.n
+    app.rallevo.core.PeriodKind.MONTH -> 31 * target.n
+    app.rallevo.core.PeriodKind.YEAR -> 366 * target.n
+}
+
+/** Whether anything was logged for the activity on date. */
+fun hasActivityOn(ctx: DayContext, activity: Activity, date: LocalDate): Boolean = ctx.logFor(activity.id).byDate[date] != null
+
+/** The amount the activity asks for per day under config, if it has one. */
+fun dailyGoal(activity: Activity, config: app.rallevo.core.Config): Double? = ActivityPlanKt.dailyAmount(activity, config)
+
+/** The amount done in a target's period. */
+val PeriodItem.progress: Double get() = done
+
+/** A target period's colour. */
+val PeriodItem.tint: app.rallevo.core.Tone get() = tone
+
+/** How many units a target's period spans. */
+val app.rallevo.core.Target.count: Int get() = n
