@@ -98,3 +98,48 @@ val PeriodItem.tint: app.rallevo.core.Tone get() = tone
 
 /** How many units a target's period spans. */
 val app.rallevo.core.Target.count: Int get() = n
+
+/** A scheduled occurrence's row. */
+typealias ScheduleItem = OccurrenceItem
+
+/** An item's score (0 to 1), the share scoring counts for it when it fell short. */
+fun PlanItem.progress(): Double = score
+
+/** A period's last day. */
+val PeriodItem.to: LocalDate get() = end
+
+/** The minutes a timed item measured, if it was logged with a time. */
+val TimedItem.measured: Int? get() = actual
+
+/** Whether the timed item's logged time met its timing rule. */
+fun TimedItem.metTarget(): Boolean = isOnTime == true
+
+/** A timed item marked absent has lapsed. */
+val TimedItem.lapsed: Boolean get() = absent
+
+/** A make-up's linked target: the period of its plan in force. */
+val MakeupItem.linkedTarget: PeriodItem? get() = currentPlanPeriod
+
+/** A plan item of a day with the log entry recorded on that day, if any. */
+data class LinkedEntry(@JvmField val item: PlanItem, @JvmField val log: app.rallevo.core.LogEntry?)
+
+/**
+ * The activity's items from from to to, each with its day's log: the day item on each day it is
+ * scheduled or logged, and the target periods that hold the day.
+ */
+fun linkedEntries(ctx: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<LinkedEntry> {
+    val logs = ctx.logFor(activity.id).byDate
+    val entries = ArrayList<LinkedEntry>()
+    var day = from
+    while (day <= to) {
+        val log = logs[day] as app.rallevo.core.LogEntry?
+        if (ActivityPlanKt.isScheduledOn(activity, day) || log != null) {
+            ActivityPlanKt.dayItem(ctx, activity, day)?.let { entries.add(LinkedEntry(it, log)) }
+        }
+        for (period in targetItems(ctx.atDate(day), activity, day)) {
+            entries.add(LinkedEntry(period, log))
+        }
+        day = day.plusDays(1)
+    }
+    return entries
+}
