@@ -1253,4 +1253,10 @@ object ActivityViews {
     /** A timed activity's time window on date (its start, end and tolerances). */
     @JvmStatic
     fun timeSlotOn(activity: Activity, date: LocalDate): TimingRule = getTimingForDate(activity, date)
+
+    /** A day's plan row (ScheduleRow, AppointmentRowContent): see [PlanItemRow]. */
+    @JvmStatic
+    @Composable
+    fun renderPlanItem(state: ReportItem, date: LocalDate, modifier: Modifier? = null, items: List<*>, title: String?, subtitle: String? = null,
+                       style: ItemTexts? = null, endDate: LocalDate) = PlanItemRow(state, date, modifier ?: Modifier, items, title, subtitle, style, endDate)
 }
