@@ -1259,4 +1259,15 @@ object ActivityViews {
     @Composable
     fun renderPlanItem(state: ReportItem, date: LocalDate, modifier: Modifier? = null, items: List<*>, title: String?, subtitle: String? = null,
                        style: ItemTexts? = null, endDate: LocalDate) = PlanItemRow(state, date, modifier ?: Modifier, items, title, subtitle, style, endDate)
+    // The activity-detail cards (ActivityDetailViews.kt).
+    @JvmStatic @Composable fun taskDetails(activity: Activity, task: TaskItem) = TaskDetailsCard(activity, task)
+    @JvmStatic @Composable fun renderAdherenceSection(activity: Activity, item: TimedItem) = AdherenceSection(activity, item)
+    @JvmStatic @Composable fun showTargetDetails(title: String, subtitle: String?, period: PeriodItem?, value: Double?, enabled: Boolean?) =
+        TargetDetailsCard(title, subtitle, period, value, enabled)
+    @JvmStatic @Composable fun showSummaryCard(activity: Activity, goal: GoalItem) = GoalSummaryCard(activity, goal)
+    @JvmStatic @Composable fun showGoalIndicators(activity: Activity, goal: GoalItem) = GoalIndicators(activity, goal)
+    @JvmStatic @Composable fun renderMakeup(item: MakeupItem) = MakeupDetails(item)
+    @JvmStatic @Composable fun AppointmentScreen(activity: Activity, appt: ApptItem) = AppointmentCard(activity, appt)
+    @JvmStatic @Composable fun activityLine(activity: Activity, line: MakeupLine, selected: Boolean, onClick: () -> Unit) =
+        MakeupActivityLine(activity, line, selected, onClick)
 }
