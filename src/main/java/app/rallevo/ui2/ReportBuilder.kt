@@ -27,7 +27,14 @@ private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, 
     val complementary = ArrayList<Commitment>()
     val appointments = ArrayList<ApptItem>()
     val seen = HashSet<String>()
-    for (day in ActivityViews.datesBetween(from, to)) {
+    when (activity.type) {
+        ActivityType.TASK -> details.addAll(taskCommitments(context, activity, from, to))
+        // A goal or a make-up plan is one item over its whole span, as it stands at the window's end.
+        ActivityType.GOAL, ActivityType.MAKEUP -> ActivityPlanKt.reportFor(context, activity, to)?.let { item -> commitmentOf(to, item)?.let { details.add(it) } }
+        else -> Unit
+    }
+    val daily = activity.type != ActivityType.TASK && activity.type != ActivityType.GOAL && activity.type != ActivityType.MAKEUP
+    for (day in if (daily) ActivityViews.datesBetween(from, to) else emptyList()) {
         val item = ActivityPlanKt.reportFor(context, activity, day)
         if (item != null && seen.add(item.key)) {
             commitmentOf(day, item)?.let { details.add(it) }
@@ -46,6 +53,18 @@ private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, 
     val amount = sumOfNumbers(filterMonitorEntries(activity, entries).map { it.amount })
     return ReportRow(activity, summary, amount, madeUpLater(context, activity, details),
         sumByKey(entries), details, complementary, appointments)
+}
+
+// A task's cycles done within from..to, then its current cycle while it is still undone and due by
+// to (or undated), dated by its due day within the window.
+private fun taskCommitments(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Commitment> {
+    val done = ActivityPlanKt.taskItems(context, activity).map { it as TaskItem }
+        .filter { it.doneOn != null && it.doneOn >= from && it.doneOn <= to }
+        .map { Commitment(it.doneOn, it, true, 1.0, it.due ?: it.doneOn) }
+    val current = ActivityPlanKt.taskItem(context, activity)
+    if (current == null || current.doneOn != null || (current.due != null && current.due > to)) return done
+    val day = current.due?.let { maxOf(it, from) } ?: to
+    return done + listOfNotNull(commitmentOf(day, current))
 }
 
 // One plan item met on day: done, missed (partly done when its score is above zero) or still open;
