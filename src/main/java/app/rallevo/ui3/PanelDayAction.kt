@@ -3,8 +3,9 @@ package app.rallevo.ui3
 import java.time.LocalDate
 
 /**
- * The day sheet's buttons on [date]: kind 1 opens the day's agenda, kind 2 adds an item on that
- * day, kind 3 opens the day board (the home screen on that date).
+ * The day sheet's buttons on [date]: kind 1 closes the sheet and opens the day in the agenda,
+ * kind 2 adds an item on that day, kind 3 closes the sheet and shows the day board (the home
+ * screen on that date).
  */
 class PanelDayAction(
     private val actions: HomeViewModel,
@@ -14,11 +15,12 @@ class PanelDayAction(
     override fun a(): Any? {
         when (kind) {
             1 -> {
-                actions.setAnchorDate(date)
-                actions.sheetStack.add(AgendaDay(null, date))
+                actions.dismissSheet()
+                actions.showAgenda(date)
             }
             2 -> actions.sheetStack.add(DatedCategoryKey(date, 2))
             else -> {
+                actions.dismissSheet()
                 actions.setSelectedDate(date)
                 actions.setScreen(AgendaTab.HOME)
             }
