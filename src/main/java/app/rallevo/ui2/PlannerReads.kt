@@ -143,3 +143,29 @@ fun linkedEntries(ctx: DayContext, activity: Activity, from: LocalDate, to: Loca
     }
     return entries
 }
+
+/** An appointment row has ended once its time is past (awaiting attendance, or resting when untracked) or its attendance is recorded. */
+fun ApptItem.isEnded(): Boolean =
+    status == ItemState.AWAITING || status == ItemState.REST || status == ItemState.DONE || status == ItemState.MISSED
+
+/** How a schedule repeats. */
+typealias Recurrence = app.rallevo.core.Freq
+
+/** How a schedule repeats (its frequency). */
+val app.rallevo.core.Schedule.recurrence: Recurrence get() = frequency
+
+/** The minutes an appointment's timing reaches before its start. */
+val app.rallevo.core.TimingSpec.fromMinute: Int get() = earlyMarginMin
+
+/** The minutes an appointment's timing reaches after its end. */
+val app.rallevo.core.TimingSpec.toMinute: Int get() = lateMarginMin
+
+/** A config's alerts: its reminder. */
+val app.rallevo.core.Config.alerts: app.rallevo.core.Reminder get() = reminder
+
+/** A reminder's extra alerts (the lead minutes of each). */
+val app.rallevo.core.Reminder.entries: List<*> get() = additionalLeadMinutes
+
+/** Whether schedule falls on day, counted from start ([ActivityViews.occursOn]). */
+fun scheduleHits(schedule: app.rallevo.core.Schedule, day: LocalDate, start: LocalDate, beforeStart: Boolean): Boolean =
+    ActivityViews.occursOn(schedule, day, start, beforeStart)
