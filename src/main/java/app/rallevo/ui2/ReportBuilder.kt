@@ -99,3 +99,38 @@ fun groupByPeriod(commitments: List<*>): LinkedHashMap<Pair<String, DateWindow>,
     }
     return groups
 }
+
+// The activity's missed commitments over from..to that no make-up obligation has taken over yet.
+fun missedEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Commitment> {
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow? ?: return emptyList()
+    val obligations = Obligations.obligationsOf(context, activity)
+    return row.details.map { it as Commitment }.filter { missed -> missed.complete == false && obligations.none { it.covers(missed.date) } }
+}
+
+// A goal over from..to: its state at the window's end, what was done before the window, by its
+// end and within it, what it expects by then, the pace it needs, and the commitments recorded in
+// the window's days toward it.
+fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): GoalPeriod {
+    val end = ActivityRules.ruleItem(context.at(to), activity)
+    val doneAtStart = if (from > activity.startDate) ActivityRules.ruleItem(context.at(from.minusDays(1)), activity).done else 0.0
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
+    val supporting = ArrayList<Any?>(row?.details ?: emptyList<Any?>())
+    return GoalPeriod(end, end.done - doneAtStart, doneAtStart, end.done, end.expected, end.perDayNeeded, supporting)
+}
+
+// A make-up plan over from..to: its state at the window's end, what was recorded toward it in the
+// window, its periods and commitments there, and its balance: the obligations owed before the
+// window, those added in it, later changes to what they ask, what was recorded and credited, the
+// surplus and what still remains.
+fun makeupSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): MakeupPeriod {
+    val end = ActivityPlanKt.buildSummary(context.at(to), activity, false)
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
+    val recorded = row?.amount ?: 0.0
+    val obligations = end.obs.map { (it as ObligationState).obligation }
+    val original = sumOfNumbers(obligations.filter { it.addedOn == null || it.addedOn < from }.map { it.required })
+    val additions = sumOfNumbers(obligations.filter { it.addedOn != null && it.addedOn >= from && it.addedOn <= to }.map { it.required })
+    val balance = MakeupBalance(original, additions, end.required - original - additions, recorded, end.done, end.surplus,
+        maxOf(0.0, end.required - end.done))
+    val periods = ActivityPlanKt.periodsBetween(context, activity, from, to, false)
+    return MakeupPeriod(end, recorded, periods, row?.summary ?: CompletionTotals(), balance)
+}
