@@ -93,3 +93,59 @@ fun PrimaryButton(text: String, onClick: () -> Unit, icon: String? = null, tone:
         androidx.compose.material3.Text(text, style = app.rallevo.ui3.LocalTextStyles.current.body, color = androidx.compose.ui.graphics.Color.White, maxLines = 1)
     }
 }
+
+/** The log's plan history and exclusions ([app.rallevo.ui3.PlanSummaryPanel], the compiled panel body). */
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.layout.ColumnScope.PlanSummaryPanel(
+    activity: Activity, formatter: LocalizedFormatter, isGoal: Boolean, isTimed: Boolean, isMonitor: Boolean,
+    labels: LocalizedStrings, viewModel: HomeViewModel, schedule: DayContext, window: DateWindow,
+) {
+    app.rallevo.ui3.PlanSummaryPanel(activity, formatter, isGoal, isTimed, isMonitor, labels, viewModel, schedule, window)
+        .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+}
+
+/** The log's selection pills ([app.rallevo.ui3.PanelRenderer], kind 4). */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.layout.RowScope.PanelRenderer(
+    labels: LocalizedStrings, selecting: androidx.compose.runtime.MutableState<Boolean>,
+    selected: androidx.compose.runtime.MutableState<Set<String>>, entries: List<LogEntry>, schedule: DayContext,
+    activity: Activity, viewModel: HomeViewModel,
+) {
+    app.rallevo.ui3.PanelRenderer(labels, selecting as androidx.compose.runtime.MutableState<Any?>,
+        selected as androidx.compose.runtime.MutableState<Any?>, ArrayList(entries), schedule, activity, viewModel)
+        .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+}
+
+/** Exports the shown entries of the activity as CSV ([app.rallevo.sync.ActionTask], kind 4). */
+fun exportEntries(viewModel: HomeViewModel, activity: Activity, context: DayContext, entries: List<LogEntry>, labels: LocalizedStrings) {
+    app.rallevo.sync.ActionTask(viewModel, activity, context, entries, labels).invoke()
+}
+
+/** The entries' amounts added up per measure and unit text, in the order first met. */
+fun totalsByMeasure(activity: Activity, entries: List<LogEntry>): LinkedHashMap<Pair<Measure, String>, Double> {
+    val totals = LinkedHashMap<Pair<Measure, String>, Double>()
+    for (entry in entries) {
+        val key = entry.recordedMeasure to entry.recordedUnit.orEmpty()
+        totals[key] = (totals[key] ?: 0.0) + entry.amount
+    }
+    return totals
+}
+
+/** Totals in the measures' order, then by unit text. */
+fun sortedTotals(totals: Map<Pair<Measure, String>, Double>): List<Pair<Pair<Measure, String>, Double>> =
+    totals.entries.map { it.key to it.value }.sortedWith(compareBy({ it.first.first.ordinal }, { it.first.second }))
+
+fun LocalizedStrings.todayLabel(): String = getTodayLabel()
+
+/** A config's measure and unit text. */
+val app.rallevo.core.Config.measureKind: Measure get() = measurement.measure
+
+val app.rallevo.core.Config.unit: String get() = measurement.unit
+
+/** Opens a new entry's sheet on today, or on the window's last day when today lies outside it. */
+fun openAddEntry(viewModel: HomeViewModel, activity: Activity, window: DateWindow, context: DayContext) {
+    val today = context.today
+    val day = if (today >= window.from && today <= window.to) today else window.to
+    viewModel.sheetStack.add(LogRecord(activity.id, day, null))
+}
