@@ -3,12 +3,17 @@ package app.rallevo.ui2;
 import java.util.ArrayList;
 
 public final class CalendarYear {
-   public final ArrayList months;
+   public final ArrayList<CalendarMonth> months;
    public final CalendarSummary summary;
 
    public CalendarYear(ArrayList months, CalendarSummary summary) {
       this.months = months;
       this.summary = summary;
+   }
+
+   /** The twelve months as the year report builds them (a copy into the list this class keeps). */
+   public CalendarYear(java.util.List months, CalendarSummary summary) {
+      this(new ArrayList(months), summary);
    }
 
    @Override
