@@ -90,9 +90,6 @@ fun hasActivityOn(ctx: DayContext, activity: Activity, date: LocalDate): Boolean
 /** The amount the activity asks for per day under config, if it has one. */
 fun dailyGoal(activity: Activity, config: app.rallevo.core.Config): Double? = ActivityPlanKt.dailyAmount(activity, config)
 
-/** The amount done in a target's period. */
-val PeriodItem.progress: Double get() = done
-
 /** A target period's colour. */
 val PeriodItem.tint: app.rallevo.core.Tone get() = tone
 
@@ -169,3 +166,31 @@ val app.rallevo.core.Reminder.entries: List<*> get() = additionalLeadMinutes
 /** Whether schedule falls on day, counted from start ([ActivityViews.occursOn]). */
 fun scheduleHits(schedule: app.rallevo.core.Schedule, day: LocalDate, start: LocalDate, beforeStart: Boolean): Boolean =
     ActivityViews.occursOn(schedule, day, start, beforeStart)
+
+/** A make-up: an obligation with the amount done toward it. */
+typealias MakeUp = ObligationState
+
+/** The make-up of obligation from the source's entries under config ([ActivityPlanKt.obligationState]). */
+fun makeUpOf(ctx: DayContext, source: Activity, obligation: app.rallevo.core.Obligation, config: app.rallevo.core.Config, entries: List<*>): MakeUp =
+    ActivityPlanKt.obligationState(ctx, source, obligation, config, entries)
+
+/** The obligation a make-up settles. */
+val ObligationState.entry: app.rallevo.core.Obligation get() = obligation
+
+/** Whether the make-up is done. */
+fun ObligationState.isComplete(): Boolean = isDone
+
+/** The amount an obligation asks for. */
+val app.rallevo.core.Obligation.amount: Double get() = required
+
+/** A row's section kind. */
+typealias RowKind = DashboardSection
+
+/** A row's section. */
+val DayRow.kind: DashboardSection get() = section
+
+/** Whether the row is due on its day (counts toward it). */
+val DayRow.due: Boolean get() = expected
+
+/** An appointment's rows over a range, in occurrence order. */
+data class AppointmentSchedule(@JvmField val items: List<ApptItem>)
