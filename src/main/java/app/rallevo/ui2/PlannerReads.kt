@@ -194,3 +194,6 @@ val DayRow.due: Boolean get() = expected
 
 /** An appointment's rows over a range, in occurrence order. */
 data class AppointmentSchedule(@JvmField val items: List<ApptItem>)
+
+/** The day an occurrence stood on before the change. */
+val app.rallevo.core.AppointmentChange.date: LocalDate? get() = previousDate
