@@ -1273,4 +1273,10 @@ object ActivityViews {
     @JvmStatic @Composable fun AppointmentScreen(activity: Activity, appt: ApptItem) = AppointmentCard(activity, appt)
     @JvmStatic @Composable fun activityLine(activity: Activity, line: MakeupLine, selected: Boolean, onClick: () -> Unit) =
         MakeupActivityLine(activity, line, selected, onClick)
+    @JvmStatic @Composable fun showObligationSummary(items: List<*>, maxWidth: Float, content: @Composable (Any?) -> Unit) =
+        ObligationSummary(items, maxWidth, content)
+    @JvmStatic @Composable fun dayFilterRow(label: String, days: Set<java.time.DayOfWeek>?, onChange: (Set<java.time.DayOfWeek>) -> Unit) =
+        DayFilterRow(label, days, onChange)
+    @JvmStatic @Composable fun ProjectOptionRow(enabled: Boolean, label: String, state: ProjectState, selection: Set<ProjectState>?,
+                                                onToggle: (Set<ProjectState>) -> Unit) = ProjectStateOption(enabled, label, state, selection, onToggle)
 }
