@@ -1279,4 +1279,6 @@ object ActivityViews {
         DayFilterRow(label, days, onChange)
     @JvmStatic @Composable fun ProjectOptionRow(enabled: Boolean, label: String, state: ProjectState, selection: Set<ProjectState>?,
                                                 onToggle: (Set<ProjectState>) -> Unit) = ProjectStateOption(enabled, label, state, selection, onToggle)
+    @JvmStatic @Composable fun dayHeader(day: CalendarDay, onClick: () -> Unit) = DayHeading(day, onClick)
+    @JvmStatic @Composable fun dayActions(day: CalendarDay, onClick: () -> Unit) = DayPlanActions(day, onClick)
 }
