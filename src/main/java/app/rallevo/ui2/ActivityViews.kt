@@ -1281,4 +1281,8 @@ object ActivityViews {
                                                 onToggle: (Set<ProjectState>) -> Unit) = ProjectStateOption(enabled, label, state, selection, onToggle)
     @JvmStatic @Composable fun dayHeader(day: CalendarDay, onClick: () -> Unit) = DayHeading(day, onClick)
     @JvmStatic @Composable fun dayActions(day: CalendarDay, onClick: () -> Unit) = DayPlanActions(day, onClick)
+    @JvmStatic @Composable fun showTaskHistory(activity: Activity) = TaskHistory(activity)
+    @JvmStatic @Composable fun ShowActivityChart(activity: Activity) = ActivityChart(activity)
+    @JvmStatic @Composable fun ActivityPanel(activity: Activity) = ActivityOverviewPanel(activity)
+    @JvmStatic @Composable fun ActivityContent(activity: Activity) = ActivityOverview(activity)
 }
