@@ -4,6 +4,12 @@ import app.rallevo.core.Activity
 import app.rallevo.core.AppData
 import app.rallevo.core.LogEntry
 import app.rallevo.core.Measure
+import app.rallevo.ui3.HomeViewModel
+import app.rallevo.ui3.LogRecord
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 
 // The log tab's names (ActivityEditorScreen16) for what the other files hold under theirs.
@@ -31,3 +37,115 @@ val LogEntry.value: Double get() = amount
 val Activity.name: String get() = title
 
 val Activity.displayName: String get() = title
+
+/** A card's surface with the given corner radius ([cardContainer]). */
+@androidx.compose.runtime.Composable
+fun androidx.compose.ui.Modifier.cardSurface(radius: Float): androidx.compose.ui.Modifier = cardContainer(radius)
+
+@androidx.compose.runtime.Composable
+fun androidx.compose.ui.Modifier.cardSurface(radius: Int): androidx.compose.ui.Modifier = cardContainer(radius.toFloat())
+
+/** A day's progress ring of the tone ([ToneRing]). */
+@androidx.compose.runtime.Composable
+fun ProgressIndicator(progress: Float, tone: app.rallevo.core.Tone, size: Int, strokeWidth: androidx.compose.ui.unit.Dp) =
+    ToneRing(progress, tone, androidx.compose.ui.Modifier, size.toFloat(), strokeWidth.value)
+
+/** A label and its value on one line ([ActivityViews.InfoRow]). */
+@androidx.compose.runtime.Composable
+fun InfoRow(label: String, value: String) = ActivityViews.InfoRow(label, value)
+
+/** A tappable row with an icon, a title and a value ([DetailRow]). */
+@androidx.compose.runtime.Composable
+fun ActionRow(title: String, value: String?, onClick: () -> Unit, icon: String) = DetailRow(icon, title, value, onClick)
+
+/** Opens the entry's sheet (the activity it was logged on, its day, the entry itself). */
+fun HomeViewModel.openEntry(entry: LogEntry) {
+    sheetStack.add(LogRecord(entry.accountId, entry.date, entry.entryId))
+}
+
+/**
+ * A count with its noun: in Arabic the singular, the dual, the plural of three to ten and the
+ * form for eleven and more; in English the singular phrase for one and the plural noun otherwise.
+ */
+fun LocalizedStrings.plural(count: Int, one: String, two: String, few: String, many: String, englishOne: String, englishMany: String): String =
+    if (isArabic) {
+        when {
+            count == 1 -> one
+            count == 2 -> two
+            count % 100 in 3..10 -> "$count $few"
+            else -> "$count $many"
+        }
+    } else if (count == 1) englishOne else "$count $englishMany"
+
+/** The main (filled) action of a panel, in the tone's colour (blue when none is given). */
+@androidx.compose.runtime.Composable
+fun PrimaryButton(text: String, onClick: () -> Unit, icon: String? = null, tone: app.rallevo.core.Tone? = null) {
+    val fill = toneColor(tone ?: app.rallevo.core.Tone.BLUE)
+    androidx.compose.foundation.layout.Row(
+        androidx.compose.ui.Modifier.pressScaleClickable(onClick = onClick)
+            .clip(androidx.compose.foundation.shape.CircleShape)
+            .background(fill, androidx.compose.foundation.shape.CircleShape)
+            .padding(horizontal = 18.dp, vertical = 12.dp),
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(6.dp, androidx.compose.ui.Alignment.CenterHorizontally),
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
+    ) {
+        if (icon != null) app.rallevo.ui3.AppIcon(icon, null, 16.dp, androidx.compose.ui.graphics.Color.White)
+        androidx.compose.material3.Text(text, style = app.rallevo.ui3.LocalTextStyles.current.body, color = androidx.compose.ui.graphics.Color.White, maxLines = 1)
+    }
+}
+
+/** The log's plan history and exclusions ([app.rallevo.ui3.PlanSummaryPanel], the compiled panel body). */
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.layout.ColumnScope.PlanSummaryPanel(
+    activity: Activity, formatter: LocalizedFormatter, isGoal: Boolean, isTimed: Boolean, isMonitor: Boolean,
+    labels: LocalizedStrings, viewModel: HomeViewModel, schedule: DayContext, window: DateWindow,
+) {
+    app.rallevo.ui3.PlanSummaryPanel(activity, formatter, isGoal, isTimed, isMonitor, labels, viewModel, schedule, window)
+        .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+}
+
+/** The log's selection pills ([app.rallevo.ui3.PanelRenderer], kind 4). */
+@Suppress("UNCHECKED_CAST")
+@androidx.compose.runtime.Composable
+fun androidx.compose.foundation.layout.RowScope.PanelRenderer(
+    labels: LocalizedStrings, selecting: androidx.compose.runtime.MutableState<Boolean>,
+    selected: androidx.compose.runtime.MutableState<Set<String>>, entries: List<LogEntry>, schedule: DayContext,
+    activity: Activity, viewModel: HomeViewModel,
+) {
+    app.rallevo.ui3.PanelRenderer(labels, selecting as androidx.compose.runtime.MutableState<Any?>,
+        selected as androidx.compose.runtime.MutableState<Any?>, ArrayList(entries), schedule, activity, viewModel)
+        .f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+}
+
+/** Exports the shown entries of the activity as CSV ([app.rallevo.sync.ActionTask], kind 4). */
+fun exportEntries(viewModel: HomeViewModel, activity: Activity, context: DayContext, entries: List<LogEntry>, labels: LocalizedStrings) {
+    app.rallevo.sync.ActionTask(viewModel, activity, context, entries, labels).invoke()
+}
+
+/** The entries' amounts added up per measure and unit text, in the order first met. */
+fun totalsByMeasure(activity: Activity, entries: List<LogEntry>): LinkedHashMap<Pair<Measure, String>, Double> {
+    val totals = LinkedHashMap<Pair<Measure, String>, Double>()
+    for (entry in entries) {
+        val key = entry.recordedMeasure to entry.recordedUnit.orEmpty()
+        totals[key] = (totals[key] ?: 0.0) + entry.amount
+    }
+    return totals
+}
+
+/** Totals in the measures' order, then by unit text. */
+fun sortedTotals(totals: Map<Pair<Measure, String>, Double>): List<Pair<Pair<Measure, String>, Double>> =
+    totals.entries.map { it.key to it.value }.sortedWith(compareBy({ it.first.first.ordinal }, { it.first.second }))
+
+fun LocalizedStrings.todayLabel(): String = getTodayLabel()
+
+/** A config's measure and unit text. */
+val app.rallevo.core.Config.measureKind: Measure get() = measurement.measure
+
+val app.rallevo.core.Config.unit: String get() = measurement.unit
+
+/** Opens a new entry's sheet on today, or on the window's last day when today lies outside it. */
+fun openAddEntry(viewModel: HomeViewModel, activity: Activity, window: DateWindow, context: DayContext) {
+    val today = context.today
+    val day = if (today >= window.from && today <= window.to) today else window.to
+    viewModel.sheetStack.add(LogRecord(activity.id, day, null))
+}
