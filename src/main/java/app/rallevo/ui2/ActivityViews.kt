@@ -1288,4 +1288,6 @@ object ActivityViews {
     @JvmStatic @Composable fun ShowActivityChart(activity: Activity) = ActivityChart(activity)
     @JvmStatic @Composable fun ActivityPanel(activity: Activity) = ActivityOverviewPanel(activity)
     @JvmStatic @Composable fun ActivityContent(activity: Activity) = ActivityOverview(activity)
+    @JvmStatic @Composable fun ImportContent(form: app.rallevo.ui3.ActivityForm) = MakeupImportSection(form)
+    @JvmStatic @Composable fun SettlementOrderSection(form: app.rallevo.ui3.ActivityForm) = SettlementOrder(form)
 }
