@@ -1276,4 +1276,18 @@ object ActivityViews {
     @JvmStatic @Composable fun AppointmentScreen(activity: Activity, appt: ApptItem) = AppointmentCard(activity, appt)
     @JvmStatic @Composable fun activityLine(activity: Activity, line: MakeupLine, selected: Boolean, onClick: () -> Unit) =
         MakeupActivityLine(activity, line, selected, onClick)
+    @JvmStatic @Composable fun showObligationSummary(items: List<*>, maxWidth: Float, content: @Composable (Any?) -> Unit) =
+        ObligationSummary(items, maxWidth, content)
+    @JvmStatic @Composable fun dayFilterRow(label: String, days: Set<java.time.DayOfWeek>?, onChange: (Set<java.time.DayOfWeek>) -> Unit) =
+        DayFilterRow(label, days, onChange)
+    @JvmStatic @Composable fun ProjectOptionRow(enabled: Boolean, label: String, state: ProjectState, selection: Set<ProjectState>?,
+                                                onToggle: (Set<ProjectState>) -> Unit) = ProjectStateOption(enabled, label, state, selection, onToggle)
+    @JvmStatic @Composable fun dayHeader(day: CalendarDay, onClick: () -> Unit) = DayHeading(day, onClick)
+    @JvmStatic @Composable fun dayActions(day: CalendarDay, onClick: () -> Unit) = DayPlanActions(day, onClick)
+    @JvmStatic @Composable fun showTaskHistory(activity: Activity) = TaskHistory(activity)
+    @JvmStatic @Composable fun ShowActivityChart(activity: Activity) = ActivityChart(activity)
+    @JvmStatic @Composable fun ActivityPanel(activity: Activity) = ActivityOverviewPanel(activity)
+    @JvmStatic @Composable fun ActivityContent(activity: Activity) = ActivityOverview(activity)
+    @JvmStatic @Composable fun ImportContent(form: app.rallevo.ui3.ActivityForm) = MakeupImportSection(form)
+    @JvmStatic @Composable fun SettlementOrderSection(form: app.rallevo.ui3.ActivityForm) = SettlementOrder(form)
 }
