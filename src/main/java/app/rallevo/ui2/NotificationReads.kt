@@ -51,8 +51,11 @@ class TargetStatus(val item: PeriodItem) : TrackedItem {
     val progress: Double get() = item.required
     val priority: Double get() = item.done
 
-    /** Whether the period still has spare days before its work falls due. */
-    val spare: Boolean get() = (item.spare ?: 0) > 0
+    /**
+     * Whether the period needs more than the daily rate: its days to finish at that rate
+     * (PeriodItem.spare) come out as a shortfall, so a day covered at the rate still leaves it behind.
+     */
+    val spare: Boolean get() = (item.spare ?: 0) < 0
 }
 
 /** A day's standing of an activity: [config] in force, [state] of the day. */
@@ -150,12 +153,12 @@ fun periodItemFor(ctx: DayContext, activity: Activity, targetId: String, day: Lo
 /** How many days at need per day it takes to do remaining. */
 fun unitsNeeded(remaining: Double, need: Double): Int = countPages(remaining, need)
 
-/** The period of the activity's main target that holds day; one the plan tracks is required. */
-fun currentPeriodItem(ctx: DayContext, activity: Activity, day: LocalDate): TargetStatus =
-    TargetStatus(
-        ActivityPlanKt.mainPeriod(ctx, activity, day)
-            ?: throw IllegalStateException("${activity.id} has no main target on $day")
-    )
+/**
+ * The period that holds day of the activity's main target (a flexible one's, or a fixed one's
+ * first target longer than a day); null without one. The target list holds the other periods.
+ */
+fun currentPeriodItem(ctx: DayContext, activity: Activity, day: LocalDate): TargetStatus? =
+    ActivityPlanKt.mainPeriod(ctx, activity, day)?.let(::TargetStatus)
 
 /** Whether an item in state still awaits work. */
 fun isActionable(state: ItemState): Boolean = isActive(state)
