@@ -174,7 +174,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
 
         AlarmKind.TASK_DUE -> {
             activity ?: return null
-            if (activity.schedule.isSet() ||
+            if (activity.task.isCancelled() ||
                 !isPendingOn(activity, day) ||
                 context.getLog(activity.id).entries.isNotEmpty()
             ) return null

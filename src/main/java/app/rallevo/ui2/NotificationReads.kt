@@ -11,7 +11,6 @@ import app.rallevo.core.Measure
 import app.rallevo.core.MonitorRule
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.PeriodKind
-import app.rallevo.core.Schedule
 import app.rallevo.core.Settings
 import app.rallevo.core.Skip
 import app.rallevo.core.Target
@@ -130,11 +129,6 @@ fun findSkipOn(activity: Activity, at: LocalDateTime): Skip? = ActivityPlanKt.fi
 
 /** A mark's outcome for its date: attended, missed or cancelled. */
 val Mark.value: app.rallevo.core.MarkStatus? get() = status
-
-/** The schedule in force now, if the activity repeats. */
-val Activity.schedule: Schedule? get() = config.schedule
-
-fun Schedule?.isSet(): Boolean = this != null
 
 fun buildDayStatus(ctx: DayContext, activity: Activity, day: LocalDate): DayItemStatus =
     DayItemStatus(ActivityPlanKt.dayItem(ctx, activity, day))
