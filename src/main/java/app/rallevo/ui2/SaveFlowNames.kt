@@ -1,7 +1,11 @@
 package app.rallevo.ui2
 
+import app.rallevo.core.Activity
+import app.rallevo.core.Config
 import app.rallevo.core.DailyBinding
 import app.rallevo.core.Measure
+import app.rallevo.core.Revision
+import java.time.LocalDate
 
 // The save flow's own small types (ActivityEditorScreen13.saveDraft, SyncBatchLambda's save step).
 
@@ -11,3 +15,11 @@ class BindingChange(@JvmField val previous: DailyBinding?, @JvmField val current
 /** A recorded unit as the history compares it: the unit text counts only for a quantity. */
 fun unitPair(measure: Measure?, unit: String?): Pair<Measure?, String> =
     measure to (if (measure == Measure.QTY) unit.orEmpty().trim() else "")
+
+/** The revisions an edit leaves: the config takes effect from the effective day ([reviseHistory]). */
+fun schedulingRevisionsForEdit(activity: Activity, cfg: Config, today: LocalDate, effectiveFrom: LocalDate?): List<Revision> =
+    reviseHistory(activity, cfg, today, effectiveFrom)
+
+/** The other appointments that an appointment's occurrences from [from] meet ([conflictsAhead]), one per activity. */
+fun conflictsFor(ctx: ActivityContext, activity: Activity, from: LocalDate): List<Activity> =
+    conflictsAhead(ctx, activity, from).map { it.activity }
