@@ -6,6 +6,3 @@ object EntryLabels {
     @JvmStatic
     fun label(entry: LogEntry, language: Lang): String? = ScheduleUtilsKt.describeEntry(entry, language)
 }
-
-/** The log entry under the name the editor's entry helpers use. */
-typealias Entry = LogEntry
