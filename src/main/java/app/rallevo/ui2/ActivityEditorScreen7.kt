@@ -174,7 +174,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
 
         AlarmKind.TASK_DUE -> {
             activity ?: return null
-            if (activity.schedule.isSet() ||
+            if (activity.task.isCancelled() ||
                 !isPendingOn(activity, day) ||
                 context.getLog(activity.id).entries.isNotEmpty()
             ) return null
@@ -230,7 +230,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
                 ActivityType.FIXED -> {
                     // The current period is tried before the target periods, and the first open,
                     // unfinished, actionable one wins.
-                    val period = (listOf(currentPeriodItem(context, activity, day)) +
+                    val period = (listOfNotNull(currentPeriodItem(context, activity, day)) +
                             listTargetStatuses(context, activity, day))
                         .firstOrNull { p ->
                             p.phase == PhaseKind.OPEN &&

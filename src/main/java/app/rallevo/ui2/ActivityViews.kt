@@ -140,6 +140,12 @@ object ActivityViews {
         }
         return days
     }
+    @JvmStatic fun buildReport(context: DayContext, from: LocalDate, to: LocalDate, only: Set<*>): Report = app.rallevo.ui2.buildReport(context, from, to, only)
+    @JvmStatic fun splitTimedEntries(commitments: List<*>) = app.rallevo.ui2.splitTimedEntries(commitments)
+    @JvmStatic fun groupByPeriod(commitments: List<*>) = app.rallevo.ui2.groupByPeriod(commitments)
+    @JvmStatic fun missedEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.missedEntries(context, activity, from, to)
+    @JvmStatic fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.goalSummary(context, activity, from, to)
+    @JvmStatic fun makeupSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate) = app.rallevo.ui2.makeupSummary(context, activity, from, to)
 
     @JvmStatic
     @JvmName("borderStroke")
@@ -582,9 +588,7 @@ object ActivityViews {
         expanded: androidx.compose.runtime.MutableState<Set<String>>, rows: List<kotlin.Pair<Category, Int>>, text: String, categories: List<Category>,
     ) {
         val vm = screenViewModel
-        val context = screenContext
         val strings = screenStrings
-        val window = vm.categoryRange.window()
         Column(Modifier.fillMaxSize()) {
             body(app.rallevo.ui3.ActivityEditorContent(query, strings, vm, projectState, expanded))
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
@@ -911,12 +915,12 @@ object ActivityViews {
     /** The unit the form's amounts are in, fallback when none is typed. */
     @JvmStatic
     @Composable
-    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? =
+    fun unitLabel(form: app.rallevo.ui3.ActivityForm, fallback: String?): String? =
         (form.unitText.value as String?)?.takeIf { it.isNotBlank() } ?: fallback
 
     @JvmStatic
     @Composable
-    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String? = null): String? = unitLabel(form, fallback)
+    fun numberFieldOptions(form: app.rallevo.ui3.ActivityForm, fallback: String?): String? = unitLabel(form, fallback)
 
     /** The unit field. */
     @JvmStatic
@@ -1255,4 +1259,35 @@ object ActivityViews {
     /** A timed activity's time window on date (its start, end and tolerances). */
     @JvmStatic
     fun timeSlotOn(activity: Activity, date: LocalDate): TimingRule = getTimingForDate(activity, date)
+
+    /** A day's plan row (ScheduleRow, AppointmentRowContent): see [PlanItemRow]. */
+    @JvmStatic
+    @Composable
+    fun renderPlanItem(state: ReportItem, date: LocalDate, modifier: Modifier? = null, items: List<*>, title: String?, subtitle: String? = null,
+                       style: ItemTexts? = null, endDate: LocalDate) = PlanItemRow(state, date, modifier ?: Modifier, items, title, subtitle, style, endDate)
+    // The activity-detail cards (ActivityDetailViews.kt).
+    @JvmStatic @Composable fun taskDetails(activity: Activity, task: TaskItem) = TaskDetailsCard(activity, task)
+    @JvmStatic @Composable fun renderAdherenceSection(activity: Activity, item: TimedItem) = AdherenceSection(activity, item)
+    @JvmStatic @Composable fun showTargetDetails(title: String, subtitle: String?, period: PeriodItem?, value: Double?, enabled: Boolean?) =
+        TargetDetailsCard(title, subtitle, period, value, enabled)
+    @JvmStatic @Composable fun showSummaryCard(activity: Activity, goal: GoalItem) = GoalSummaryCard(activity, goal)
+    @JvmStatic @Composable fun showGoalIndicators(activity: Activity, goal: GoalItem) = GoalIndicators(activity, goal)
+    @JvmStatic @Composable fun renderMakeup(item: MakeupItem) = MakeupDetails(item)
+    @JvmStatic @Composable fun AppointmentScreen(activity: Activity, appt: ApptItem) = AppointmentCard(activity, appt)
+    @JvmStatic @Composable fun activityLine(activity: Activity, line: MakeupLine, selected: Boolean, onClick: () -> Unit) =
+        MakeupActivityLine(activity, line, selected, onClick)
+    @JvmStatic @Composable fun showObligationSummary(items: List<*>, maxWidth: Float, content: @Composable (Any?) -> Unit) =
+        ObligationSummary(items, maxWidth, content)
+    @JvmStatic @Composable fun dayFilterRow(label: String, days: Set<java.time.DayOfWeek>?, onChange: (Set<java.time.DayOfWeek>) -> Unit) =
+        DayFilterRow(label, days, onChange)
+    @JvmStatic @Composable fun ProjectOptionRow(enabled: Boolean, label: String, state: ProjectState, selection: Set<ProjectState>?,
+                                                onToggle: (Set<ProjectState>) -> Unit) = ProjectStateOption(enabled, label, state, selection, onToggle)
+    @JvmStatic @Composable fun dayHeader(day: CalendarDay, onClick: () -> Unit) = DayHeading(day, onClick)
+    @JvmStatic @Composable fun dayActions(day: CalendarDay, onClick: () -> Unit) = DayPlanActions(day, onClick)
+    @JvmStatic @Composable fun showTaskHistory(activity: Activity) = TaskHistory(activity)
+    @JvmStatic @Composable fun ShowActivityChart(activity: Activity) = ActivityChart(activity)
+    @JvmStatic @Composable fun ActivityPanel(activity: Activity) = ActivityOverviewPanel(activity)
+    @JvmStatic @Composable fun ActivityContent(activity: Activity) = ActivityOverview(activity)
+    @JvmStatic @Composable fun ImportContent(form: app.rallevo.ui3.ActivityForm) = MakeupImportSection(form)
+    @JvmStatic @Composable fun SettlementOrderSection(form: app.rallevo.ui3.ActivityForm) = SettlementOrder(form)
 }

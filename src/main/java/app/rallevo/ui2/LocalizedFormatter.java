@@ -65,6 +65,11 @@ public final class LocalizedFormatter {
         return scale3.toPlainString();
     }
 
+    /** A whole number, as the task history shows an entry's level. */
+    public static String formatNumber(int i) {
+        return formatNumber((double) i);
+    }
+
     public static String formatDecimal(double d) {
         // Always a dot separator and at most one decimal, whatever the language.
         String format = new DecimalFormat("0.#", new DecimalFormatSymbols(Locale.ROOT)).format(d);
@@ -388,6 +393,11 @@ public final class LocalizedFormatter {
 
     public final String formatProgress(Measure m, String unit, double d, double d2) {
         return formatRatio(m, unit, d, d2);
+    }
+
+    /** Done of required without a unit, for a line that adds its own unit after it. */
+    public final String formatProgress(Measure m, double d, double d2) {
+        return formatRatio(m, "", d, d2);
     }
 
     public final String formatDuration(int minutes) {

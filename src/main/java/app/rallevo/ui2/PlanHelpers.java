@@ -221,4 +221,14 @@ public abstract class PlanHelpers {
     public static final boolean isRecurring(ActivityType activityType) {
         return isFixed(activityType);
     }
+
+    /** The schedule's first occurrence on or after from, counted from anchor (DayHelpers.nextOccurrence). */
+    public static final LocalDate nextOccurrence(app.rallevo.core.Schedule schedule, LocalDate from, LocalDate anchor) {
+        return DayHelpers.nextOccurrence(schedule, from, anchor);
+    }
+
+    /** The period's calendar figures for the activities in ids (all when null); pending as given, else worked out (ActivityViews.getSummary). */
+    public static final CalendarSummary summarize(DayContext ctx, LocalDate from, LocalDate to, java.util.Set ids, Integer pending) {
+        return ActivityViews.getSummary(ctx, from, to, ids, pending);
+    }
 }
