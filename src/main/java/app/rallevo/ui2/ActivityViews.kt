@@ -1290,4 +1290,8 @@ object ActivityViews {
     @JvmStatic @Composable fun ActivityContent(activity: Activity) = ActivityOverview(activity)
     @JvmStatic @Composable fun ImportContent(form: app.rallevo.ui3.ActivityForm) = MakeupImportSection(form)
     @JvmStatic @Composable fun SettlementOrderSection(form: app.rallevo.ui3.ActivityForm) = SettlementOrder(form)
+    @JvmStatic @Composable fun GoalPeriodSelector(form: app.rallevo.ui3.ActivityForm, state: app.rallevo.ui3.PlanningFormState, isCustom: Boolean = false,
+                                                  isArabic: Boolean = ControlViews.localized("ar", "en") == "ar") = TargetPeriodSelector(form, state, isCustom, isArabic)
+    @JvmStatic @Composable fun GoalCard(form: app.rallevo.ui3.ActivityForm, state: app.rallevo.ui3.PlanningFormState, onRemove: (() -> Unit)? = null,
+                                        isCustom: Boolean = false) = TargetCard(form, state, onRemove, isCustom)
 }
