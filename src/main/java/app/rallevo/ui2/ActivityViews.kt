@@ -1294,4 +1294,6 @@ object ActivityViews {
                                                   isArabic: Boolean = ControlViews.localized("ar", "en") == "ar") = TargetPeriodSelector(form, state, isCustom, isArabic)
     @JvmStatic @Composable fun GoalCard(form: app.rallevo.ui3.ActivityForm, state: app.rallevo.ui3.PlanningFormState, onRemove: (() -> Unit)? = null,
                                         isCustom: Boolean = false) = TargetCard(form, state, onRemove, isCustom)
+    /** A category's page, as the form route shows it (SheetHost's category screen). */
+    @JvmStatic @Composable fun CategoryZone(category: app.rallevo.ui3.CategoryId) = FormScreen(category)
 }
