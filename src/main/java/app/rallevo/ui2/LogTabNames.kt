@@ -149,3 +149,74 @@ fun openAddEntry(viewModel: HomeViewModel, activity: Activity, window: DateWindo
     val day = if (today >= window.from && today <= window.to) today else window.to
     viewModel.sheetStack.add(LogRecord(activity.id, day, null))
 }
+
+/** A day of an activity as the log's day cards read it: its tone and how far it got (0 to 1). */
+val PlanItem.tone: app.rallevo.core.Tone get() = range
+
+val PlanItem.progress: Double get() = score
+
+/** A day of a fixed activity: what it required and what was done. */
+typealias ProgressDay = OccurrenceItem
+
+val OccurrenceItem.actual: Double get() = done
+
+val OccurrenceItem.target: Double get() = required
+
+/** A day of a fixed activity ([ActivityPlanKt.dayItem]). */
+fun progressDayOf(context: DayContext, activity: Activity, date: LocalDate): OccurrenceItem = ActivityPlanKt.dayItem(context, activity, date)
+
+/** A day of a timed activity ([ActivityPlanKt.timedItem]). */
+fun timedDayOf(context: DayContext, activity: Activity, date: LocalDate): TimedItem = ActivityPlanKt.timedItem(context, activity, date)
+
+/** Whether the timed day's logged time met its goal; null with nothing logged. */
+val TimedItem.result: Boolean? get() = isOnTime()
+
+/** The exclusion that covers the timed day, if any. */
+val TimedItem.exclusion: app.rallevo.core.Skip? get() = skip
+
+/** An exclusion that excuses the day (not a pause). */
+val app.rallevo.core.Skip.excused: Boolean get() = kind == app.rallevo.core.SkipKind.EXCLUDE
+
+/** Progress of a measure without a unit text. */
+fun LocalizedFormatter.formatProgress(measure: Measure, actual: Double, target: Double): String = formatProgress(measure, "", actual, target)
+
+/** A day's one-line summary: the timed day's status, or what was done of what was required, then [extra]. */
+fun summarizeDay(day: PlanItem, context: DayContext, formatter: LocalizedFormatter, extra: List<String>): String {
+    val head = when (day) {
+        is TimedItem -> formatter.formatStatus(day)
+        is OccurrenceItem -> formatter.formatProgress(day.config.measurement.measure, day.config.measurement.unit, day.done, day.required)
+        else -> formatter.percent(day.score)
+    }
+    return (listOf(head) + extra).joinToString(" · ")
+}
+
+/** A timed day's detail line: the logged time against the goal, and the status. */
+@androidx.compose.runtime.Composable
+fun TimedDayDetail(day: TimedItem) {
+    val formatter = app.rallevo.ui3.localizedFormatter()
+    val goal = LocalizedFormatter.formatMinutesAsTime(day.rule.target)
+    val logged = day.actual?.let { LocalizedFormatter.formatMinutesAsTime(it) } ?: "—"
+    app.rallevo.ui3.AppText("$logged / $goal · " + formatter.formatStatus(day), style = app.rallevo.ui3.LocalTextStyles.current.small,
+        color = app.rallevo.ui3.LocalAppColors.current.forTone(day.tone).main)
+}
+
+/** A monitor's day readings within [from, to] ([MonitorEvaluator.loadEntriesByDate] starts at the activity's start). */
+fun monitorReadings(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<MonitorDay> =
+    MonitorEvaluator.loadEntriesByDate(context, activity, from, to).filterIsInstance<MonitorDay>().filter { it.date >= from && it.date <= to }
+
+/** The tone a monitored day's status shows in ([ActivityRules.toneFor]). */
+fun statusTone(status: DayStatus): app.rallevo.core.Tone = ActivityRules.toneFor(status)
+
+/** The label of a monitor's reading: its mode ([LocalizedStrings.getGoalModeLabel]). */
+fun LocalizedStrings.readingLabel(mode: app.rallevo.core.MonitorMode): String = getGoalModeLabel(mode)
+
+/** Opens the log's filter sheet over the tab's states ([app.rallevo.ui3.ContentRegistrar]). */
+fun openLogFilter(
+    selected: androidx.compose.runtime.MutableState<*>, timedFilter: androidx.compose.runtime.MutableState<*>,
+    filterText: androidx.compose.runtime.MutableState<*>, range: androidx.compose.runtime.MutableState<*>,
+    from: androidx.compose.runtime.MutableState<*>, to: androidx.compose.runtime.MutableState<*>,
+    custom: androidx.compose.runtime.MutableState<*>, context: DayContext, labels: LocalizedStrings, activity: Activity,
+    viewModel: HomeViewModel, timed: Boolean,
+) {
+    app.rallevo.ui3.ContentRegistrar(selected, timedFilter, filterText, range, from, to, custom, context, labels, activity, viewModel, timed).invoke()
+}
