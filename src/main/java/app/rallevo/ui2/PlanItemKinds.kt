@@ -21,3 +21,7 @@ val MakeupItem.behindPlan: Boolean get() = behind
 val MonitorItem.value: Double? get() = amount
 val MonitorItem.completedCount: Int get() = recordedDays
 val MonitorItem.plannedCount: Int get() = expectedDays
+
+/** Done of required with the unit as the measure shows it ([LocalizedFormatter.formatRatio]). */
+fun LocalizedFormatter.formatPair(m: app.rallevo.core.Measure, unit: String, done: Double, required: Double): String =
+    formatRatio(m, unit, done, required)
