@@ -117,12 +117,12 @@ internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedForm
             // Order decides the label: cancelled wins, blocking counts only before the task
             // starts, and lateness is checked before STARTED.
             val status = when {
-                item.status == TaskStatus.CANCELLED -> labels.getCancelledLabel()
+                item.computeState() == TaskStatus.CANCELLED -> labels.getCancelledLabel()
                 !item.isStarted && isBlocked(ctx.data, item.id) -> if (labels.isArabic()) "بانتظار" else "Waiting"
                 item.state == ItemState.LATE ->
                     if (deadline != null && deadline < today) labels.formatOverdueDays(-(item.overdueDays ?: 0))
                     else labels.chooseLocalized("متأخر", "Late")
-                item.status == TaskStatus.STARTED -> labels.chooseLocalized("جارٍ الآن", "In progress")
+                item.computeState() == TaskStatus.STARTED -> labels.chooseLocalized("جارٍ الآن", "In progress")
                 else -> null
             }
             DisplayRow(name, status, item.tone)

@@ -25,3 +25,12 @@ val MonitorItem.plannedCount: Int get() = expectedDays
 /** Done of required with the unit as the measure shows it ([LocalizedFormatter.formatRatio]). */
 fun LocalizedFormatter.formatPair(m: app.rallevo.core.Measure, unit: String, done: Double, required: Double): String =
     formatRatio(m, unit, done, required)
+
+val TaskItem.time: java.time.LocalTime? get() = dueTime
+val TaskItem.deadline: java.time.LocalDate? get() = taskDeadline
+
+/** The task's days to its deadline as the item holds them (negative once overdue). */
+val TaskItem.overdueDays: Int? get() = this.daysTo
+
+/** Whether the task has been started (its computed standing). */
+val TaskItem.isStarted: Boolean get() = computeState() == TaskStatus.STARTED
