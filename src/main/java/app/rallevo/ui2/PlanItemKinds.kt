@@ -34,3 +34,6 @@ val TaskItem.overdueDays: Int? get() = this.daysTo
 
 /** Whether the task has been started (its computed standing). */
 val TaskItem.isStarted: Boolean get() = computeState() == TaskStatus.STARTED
+
+/** A monitor row's detail: its reading's standing ([LocalizedStrings.getEntryStateLabel]). */
+fun LocalizedStrings.formatTrackerDetail(item: MonitorItem): String = getEntryStateLabel(item)

@@ -23,3 +23,9 @@ fun schedulingRevisionsForEdit(activity: Activity, cfg: Config, today: LocalDate
 /** The other appointments that an appointment's occurrences from [from] meet ([conflictsAhead]), one per activity. */
 fun conflictsFor(ctx: ActivityContext, activity: Activity, from: LocalDate): List<Activity> =
     conflictsAhead(ctx, activity, from).map { it.activity }
+
+/** The record type the binding reads. */
+val DailyBinding.recordType: app.rallevo.core.DailySource get() = source
+
+/** Whether the binding keeps the whole day's records (kept up to date by itself). */
+val DailyBinding.allDay: Boolean get() = autoMaintain
