@@ -64,7 +64,7 @@ internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedForm
         }
         is TimedItem -> {
             val window = fmt.formatRangeLabel(item.config, item.rule)
-            val offset = item.absent
+            val offset = item.deviation
             val actual = item.actual
             when {
                 actual != null && offset != null -> {
