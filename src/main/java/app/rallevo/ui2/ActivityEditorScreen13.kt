@@ -186,6 +186,7 @@ internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedForm
             val name = valueText + if (config.options.showCounts) " · ${item.completedCount}/${item.plannedCount}" else ""
             DisplayRow(name, labels.formatTrackerDetail(item), item.tone)
         }
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 
@@ -244,10 +245,10 @@ internal fun saveDraft(existing: Activity?, ctx: ActivityContext, vm: HomeViewMo
                 value = form.count2,
                 allDay = form.isAllDay && recordType.category.supportsAllDay,
                 measurement = MeasurementSpec(sync.measure, if (sync.measure == Measure.QTY) sync.unit.trim() else ""),
-                bindingSource = form.bindingRecord.value?.takeIf {
+                bindingSource = (form.bindingExtra.value as String?)?.takeIf {
                     form.recordTypeFromState == ActiveSlot.HEALTH
                 },
-                bindingAmount = parseLocalizedNumber(form.bindingAmount.value)?.takeIf {
+                bindingAmount = parseLocalizedNumber(form.bindingAmount.value as String)?.takeIf {
                     sync.isComplete && form.recordTypeFromState == ActiveSlot.HEALTH
                 },
             )
@@ -292,8 +293,8 @@ internal fun syncActivity(vm: HomeViewModel, labels: LocalizedStrings, includeRe
         // Permission is requested only when the value is ready, hasPermission holds and isGranted
         // does not. The callback re-enters with the answer, so a refusal ends at the first check.
         if (binding.value.isReady(binding.recordType == DailySource.SLEEP)
-            && hasPermission(vm.app.host as MainActivity)) {
-            val app = vm.app
+            && hasPermission(vm.host.host as MainActivity)) {
+            val app = vm.host
             if (!isGranted(app.host as MainActivity)) {
                 app.requestPermission { allowed -> syncActivity(vm, labels, includeRecord, binding, savedId, allowed) }
                 return
@@ -304,9 +305,9 @@ internal fun syncActivity(vm: HomeViewModel, labels: LocalizedStrings, includeRe
     // An all-day binding opens the records screen instead of starting a sync, even when
     // includeRecord is false.
     if (binding.allDay) {
-        (vm.app.host as MainActivity).events.send(OpenRecords)
+        (vm.host.host as MainActivity).events.send(OpenRecords)
     } else if (includeRecord) {
-        vm.app.startSync(savedId) { result -> vm.postMessage(labels.describeSyncResult(result)) }
+        vm.host.startSync(savedId) { result -> vm.postMessage(labels.describeSyncResult(result)) }
     }
 }
 

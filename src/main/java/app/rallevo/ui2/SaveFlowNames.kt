@@ -10,7 +10,13 @@ import java.time.LocalDate
 // The save flow's own small types (ActivityEditorScreen13.saveDraft, SyncBatchLambda's save step).
 
 /** The form's daily binding before the save and the one the save leaves in place (null: none). */
-class BindingChange(@JvmField val previous: DailyBinding?, @JvmField val current: DailyBinding?)
+class BindingChange(@JvmField val previous: DailyBinding?, @JvmField val current: DailyBinding?) : BindingChoice(previous, current) {
+    /** From the form's binding state, which holds a [DailyBinding] or null. */
+    constructor(previous: Any?, current: Any?) : this(previous as DailyBinding?, current as DailyBinding?)
+}
+
+/** The same change as the store's update step (ActivityAction) reads it: the binding the form opened with and the one chosen. */
+open class BindingChoice(@JvmField val original: DailyBinding?, @JvmField val selected: DailyBinding?)
 
 /** A recorded unit as the history compares it: the unit text counts only for a quantity. */
 fun unitPair(measure: Measure?, unit: String?): Pair<Measure?, String> =

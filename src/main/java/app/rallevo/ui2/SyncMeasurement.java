@@ -1,6 +1,7 @@
 package app.rallevo.ui2;
 
 import app.rallevo.core.ActivityType;
+import app.rallevo.core.Config;
 import app.rallevo.core.Measure;
 import app.rallevo.core.MonitorKind;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,6 +40,11 @@ public final class SyncMeasurement {
      * qualifies, and COUNT only when days are counted. For example, a TASK measured as DONE gives
      * false.
      */
+    /** The sync view of a config's measurement ([SyncMeasurementFactory#fromConfig]). */
+    public static SyncMeasurement fromConfig(ActivityType type, Config c) {
+        return SyncMeasurementFactory.fromConfig(type, c);
+    }
+
     public final boolean isComplete() {
         if (PlanHelpers.isFixed(this.type)) {
             Measure measure = this.measure;
