@@ -42,6 +42,11 @@ import v1.d_2
 import v1.e_2
 import v1.f_2
 import v1.g_2
+import app.rallevo.core.MakeupOrder as TrackingMode
+import app.rallevo.ui2.PeriodItem as PeriodProgress
+import app.rallevo.ui2.log.revisionSchedules as schedule
+import app.rallevo.ui2.view.formatDay
+import app.rallevo.ui2.view.measure
 
 @Composable
 fun LogSheet(sheet: LogSheetRequest) {
@@ -414,7 +419,8 @@ fun LogSheet(sheet: LogSheetRequest) {
  */
 fun carriesData(value: g_2?): Boolean = when (value) {
     is c_2 -> true
-    d_2, e_2, f_2, null -> false
+    is d_2, is e_2, is f_2, null -> false
+    is androidx.glance.unit.Dimension.Resource -> false
 }
 
 /**
