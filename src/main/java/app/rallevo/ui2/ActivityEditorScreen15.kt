@@ -47,6 +47,7 @@ import app.rallevo.ui2.PeriodItem as PeriodProgress
 import app.rallevo.ui2.log.revisionSchedules as schedule
 import app.rallevo.ui2.view.formatDay
 import app.rallevo.ui2.view.measure
+import app.rallevo.ui2.entriesById as entries
 
 @Composable
 fun LogSheet(sheet: LogSheetRequest) {

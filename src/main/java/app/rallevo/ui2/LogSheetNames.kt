@@ -29,7 +29,7 @@ var HomeViewModel.savedLogDraft: Map<String, String>?
     }
 
 /** The data's log entries by their id. */
-val List<LogEntry>.entries: Lazy<Map<String, LogEntry>> get() = lazy { associateBy { it.entryId } }
+val List<LogEntry>.entriesById: Lazy<Map<String, LogEntry>> get() = lazy { associateBy { it.entryId } }
 
 @Suppress("UNCHECKED_CAST")
 val AppData.sessions: List<DurationSession> get() = durationSessions as List<DurationSession>
