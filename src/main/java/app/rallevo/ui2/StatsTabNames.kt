@@ -124,3 +124,24 @@ fun CollapsibleHeader(title: String, expanded: Boolean, onToggle: () -> Unit) {
         AppIcon(if (expanded) "chevron-up" else "chevron-down")
     }
 }
+
+/** The config in force on a day. */
+fun configAt(activity: app.rallevo.core.Activity, day: LocalDate): app.rallevo.core.Config = ConfigResolver.configAt(activity, day)
+
+fun earlierOf(a: LocalDate, b: LocalDate): LocalDate = app.rallevo.ui2.reminders.earlierOf(a, b)
+
+/** What an entry measures. */
+typealias TrackingMode = app.rallevo.core.Measure
+
+val app.rallevo.core.Config.trackingMode: TrackingMode get() = measurement.kind
+val app.rallevo.core.Config.unit: String? get() = measurement.unit
+
+/** A breakdown's key: the measure and its unit. */
+fun metricKey(mode: TrackingMode, unit: String?): Pair<TrackingMode, String?> = Pair(mode, unit)
+
+/** The length in days of the periodic target of the config, or null when it has none. */
+fun periodLength(activity: app.rallevo.core.Activity, config: app.rallevo.core.Config): Int? =
+    config.target?.let { periodLength(it) }
+
+/** A counted group's section title; practice outside any group is listed as "Other". */
+fun LocalizedStrings.groupTitle(group: String): String = group.ifEmpty { pick("\u0623\u062e\u0631\u0649", "Other") }
