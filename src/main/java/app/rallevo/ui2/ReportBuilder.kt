@@ -27,7 +27,14 @@ private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, 
     val complementary = ArrayList<Commitment>()
     val appointments = ArrayList<ApptItem>()
     val seen = HashSet<String>()
-    for (day in ActivityViews.datesBetween(from, to)) {
+    when (activity.type) {
+        ActivityType.TASK -> details.addAll(taskCommitments(context, activity, from, to))
+        // A goal or a make-up plan is one item over its whole span, as it stands at the window's end.
+        ActivityType.GOAL, ActivityType.MAKEUP -> ActivityPlanKt.reportFor(context, activity, to)?.let { item -> commitmentOf(to, item)?.let { details.add(it) } }
+        else -> Unit
+    }
+    val daily = activity.type != ActivityType.TASK && activity.type != ActivityType.GOAL && activity.type != ActivityType.MAKEUP
+    for (day in if (daily) ActivityViews.datesBetween(from, to) else emptyList()) {
         val item = ActivityPlanKt.reportFor(context, activity, day)
         if (item != null && seen.add(item.key)) {
             commitmentOf(day, item)?.let { details.add(it) }
@@ -46,6 +53,18 @@ private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, 
     val amount = sumOfNumbers(filterMonitorEntries(activity, entries).map { it.amount })
     return ReportRow(activity, summary, amount, madeUpLater(context, activity, details),
         sumByKey(entries), details, complementary, appointments)
+}
+
+// A task's cycles done within from..to, then its current cycle while it is still undone and due by
+// to (or undated), dated by its due day within the window.
+private fun taskCommitments(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Commitment> {
+    val done = ActivityPlanKt.taskItems(context, activity).map { it as TaskItem }
+        .filter { it.doneOn != null && it.doneOn >= from && it.doneOn <= to }
+        .map { Commitment(it.doneOn, it, true, 1.0, it.due ?: it.doneOn) }
+    val current = ActivityPlanKt.taskItem(context, activity)
+    if (current == null || current.doneOn != null || (current.due != null && current.due > to)) return done
+    val day = current.due?.let { maxOf(it, from) } ?: to
+    return done + listOfNotNull(commitmentOf(day, current))
 }
 
 // One plan item met on day: done, missed (partly done when its score is above zero) or still open;
@@ -98,4 +117,39 @@ fun groupByPeriod(commitments: List<*>): LinkedHashMap<Pair<String, DateWindow>,
         else for (key in keys) groups.getValue(key).add(commitment)
     }
     return groups
+}
+
+// The activity's missed commitments over from..to that no make-up obligation has taken over yet.
+fun missedEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Commitment> {
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow? ?: return emptyList()
+    val obligations = Obligations.obligationsOf(context, activity)
+    return row.details.map { it as Commitment }.filter { missed -> missed.complete == false && obligations.none { it.covers(missed.date) } }
+}
+
+// A goal over from..to: its state at the window's end, what was done before the window, by its
+// end and within it, what it expects by then, the pace it needs, and the commitments recorded in
+// the window's days toward it.
+fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): GoalPeriod {
+    val end = ActivityRules.ruleItem(context.at(to), activity)
+    val doneAtStart = if (from > activity.startDate) ActivityRules.ruleItem(context.at(from.minusDays(1)), activity).done else 0.0
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
+    val supporting = ArrayList<Any?>(row?.details ?: emptyList<Any?>())
+    return GoalPeriod(end, end.done - doneAtStart, doneAtStart, end.done, end.expected, end.perDayNeeded, supporting)
+}
+
+// A make-up plan over from..to: its state at the window's end, what was recorded toward it in the
+// window, its periods and commitments there, and its balance: the obligations owed before the
+// window, those added in it, later changes to what they ask, what was recorded and credited, the
+// surplus and what still remains.
+fun makeupSummary(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): MakeupPeriod {
+    val end = ActivityPlanKt.buildSummary(context.at(to), activity, false)
+    val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
+    val recorded = row?.amount ?: 0.0
+    val obligations = end.obs.map { (it as ObligationState).obligation }
+    val original = sumOfNumbers(obligations.filter { it.addedOn == null || it.addedOn < from }.map { it.required })
+    val additions = sumOfNumbers(obligations.filter { it.addedOn != null && it.addedOn >= from && it.addedOn <= to }.map { it.required })
+    val balance = MakeupBalance(original, additions, end.required - original - additions, recorded, end.done, end.surplus,
+        maxOf(0.0, end.required - end.done))
+    val periods = ActivityPlanKt.periodsBetween(context, activity, from, to, false)
+    return MakeupPeriod(end, recorded, periods, row?.summary ?: CompletionTotals(), balance)
 }
