@@ -134,7 +134,6 @@ fun earlierOf(a: LocalDate, b: LocalDate): LocalDate = app.rallevo.ui2.reminders
 typealias TrackingMode = app.rallevo.core.Measure
 
 val app.rallevo.core.Config.trackingMode: TrackingMode get() = measurement.kind
-val app.rallevo.core.Config.unit: String? get() = measurement.unit
 
 /** A breakdown's key: the measure and its unit. */
 fun metricKey(mode: TrackingMode, unit: String?): Pair<TrackingMode, String?> = Pair(mode, unit)
