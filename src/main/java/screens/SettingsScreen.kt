@@ -67,7 +67,7 @@ fun SettingsContent() {
     Column(Modifier.fillMaxSize()) {
         AppText(s.pick("الإعدادات", "Settings"),
             Modifier
-                .padding(horizontal = Dimens.Pad)
+                .padding(horizontal = Dimens.spacingSmall.dp)
                 .padding(top = 14.dp, bottom = 10.dp),
             style = t.h1, maxLines = 1)
         // The position of each label must match the `tab ==` checks below: 0 General, 1 Alerts, 2
@@ -86,7 +86,7 @@ fun SettingsContent() {
         Column(Modifier
             .weight(1f)
             .verticalScroll(scroll)
-            .padding(horizontal = Dimens.Pad)
+            .padding(horizontal = Dimens.spacingSmall.dp)
             .padding(bottom = 150.dp),
             verticalArrangement = Arrangement.spacedBy(14.dp)) {
             // At most one tab block is true at a time, so the order of these blocks does not
