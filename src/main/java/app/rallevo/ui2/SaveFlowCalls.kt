@@ -83,3 +83,7 @@ val Config.options: MonitorRule get() = monitor
 
 /** The done/planned counts show for a scheduled monitor, the one that has planned days. */
 val MonitorRule.showCounts: Boolean get() = scheduled
+
+/** The row with its item's period targets: their line and the chip of the one at risk ([notificationLine]). */
+fun withComparison(row: DisplayRow, extras: List<PlanItem>, fmt: LocalizedFormatter, ctx: ActivityContext): DisplayRow =
+    notificationLine(row, extras.filterIsInstance<PeriodItem>(), fmt, ctx)
