@@ -201,7 +201,7 @@ public final class ActivityAction implements Function1 {
                     AppData updated = store.applyDraft(data, draft, activityId, day, false);
                     BindingChoice choice = (BindingChoice) this.fifth;
                     // Finds the first binding for this activity, or null if there is none.
-                    Iterator iterator = data.settings.sync.calendars.iterator();
+                    Iterator iterator = data.settings.sync.daily.iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -236,7 +236,7 @@ public final class ActivityAction implements Function1 {
                     if (!Objects.equals(binding, selected)) {
                         Settings settings = updated.settings;
                         SyncPreferences sync = settings.sync;
-                        Iterable bindings = sync.calendars;
+                        Iterable bindings = sync.daily;
                         // Every existing binding for this activity is dropped, so the selection
                         // never sits alongside an older binding for the same activity.
                         ArrayList kept = new ArrayList<>();
