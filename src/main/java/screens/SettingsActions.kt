@@ -1,6 +1,21 @@
 package screens
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
 import app.rallevo.core.Activity
+import app.rallevo.ui3.BackupCipher
+import app.rallevo.ui3.PasswordSheet
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
 import app.rallevo.ui2.dispatchUpdate
@@ -60,3 +75,27 @@ fun HomeViewModel.unarchive(store: AgendaStore, activity: Activity) =
                 null, null, null, false, null, (1024 or 2048).inv()) else it
         }, null, null, null, null, null, null, null, 8.inv())
     }
+
+/** Asks for a password in a sheet, then saves the backup encrypted with it. */
+fun HomeViewModel.exportEncryptedBackup() {
+    val vm = this
+    val content: @Composable () -> Unit = { EncryptedBackupForm(vm) }
+    sheetStack.add(PasswordSheet(L.a_2(-1093826511, content, true)))
+}
+
+/** The password field and the export button of the encrypted-backup sheet. */
+@Composable
+fun EncryptedBackupForm(vm: HomeViewModel) {
+    val s = components.currentStrings()
+    var password by remember { mutableStateOf("") }
+    Column(Modifier.padding(16.dp)) {
+        OutlinedTextField(password, { password = it }, label = { Text(s.pick("كلمة المرور", "Password")) },
+            visualTransformation = PasswordVisualTransformation(), singleLine = true)
+        TextButton(onClick = {
+            if (password.isNotEmpty()) {
+                val text = BackupCipher.encrypt(vm.exportBackup(), password.toCharArray())
+                vm.host.save("rallevo-backup.txt", "text/plain", text) { vm.closeSheet() }
+            }
+        }, enabled = password.isNotEmpty()) { Text(s.pick("تصدير نسخة مشفرة", "Export encrypted backup")) }
+    }
+}
