@@ -1,6 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:JvmName("NodeNames")
-// Stands for the compose-ui node members that PlannerKt.containsPosition reads under their minified names: Modifier.Node's node (f) and isAttached (r), LayoutNode's nodes (A), NodeChain's outerCoordinator (c), NodeCoordinator's tail (O), packed size (h) and localToRoot (I), and Offset's x and y (V.c_2.d, e) on a packed position.
+// Stands for the compose-ui node members that PlannerKt.containsPosition reads under their minified names: Modifier.Node's node (f) and isAttached (r), LayoutNode's nodes (A), NodeChain's outerCoordinator (c), NodeCoordinator's tail (O), packed size (h) and localToRoot (I), Rect's edges (a, b, c, d), and Offset's x and y (V.c_2.d, e) on a packed position.
 package app.rallevo.ui2
 
 import androidx.compose.ui.Modifier
@@ -26,3 +26,11 @@ internal fun NodeCoordinator.I(position: Long): Offset = localToRoot(Offset(posi
 internal fun V.c_2.d(position: Long): Float = Offset(position).x
 
 internal fun V.c_2.e(position: Long): Float = Offset(position).y
+
+internal val androidx.compose.ui.geometry.Rect.a: Float get() = left
+
+internal val androidx.compose.ui.geometry.Rect.b: Float get() = top
+
+internal val androidx.compose.ui.geometry.Rect.c: Float get() = right
+
+internal val androidx.compose.ui.geometry.Rect.d: Float get() = bottom

@@ -461,7 +461,7 @@ fun allTypeTwoPointers(event: h0.j_2): Boolean {
     return true
 }
 
-fun isHandleInVisibleBounds(manager: C.X_2, isStart: Boolean): Boolean {
+internal fun isHandleInVisibleBounds(manager: C.X_2, isStart: Boolean): Boolean {
     val state = manager.d ?: return false
     val coordinates = state.c() ?: return false
     val bounds = boundsOf(coordinates)
@@ -835,7 +835,7 @@ fun lineBreakToString(mask: Int): String {
     return builder.append(wordBreakName).append(')').toString()
 }
 
-fun selectionHandle(isStart: Boolean, direction: H0.f_2, manager: C.X_2, composer: D.q_2, changed: Int) {
+internal fun selectionHandle(isStart: Boolean, direction: H0.f_2, manager: C.X_2, composer: D.q_2, changed: Int) {
     composer.Z(-1344558920)
     var dirty = if ((changed and 6) == 0) {
         (if (composer.h(isStart)) 4 else 2) or changed
@@ -1078,7 +1078,7 @@ fun writeHexBytes(offset: Int, count: Int, value: Long, bytes: ByteArray) {
     }
 }
 
-suspend fun h0.B_2.onSelectionPress(handler: A.G_2, clicks: C.l_2, down: h0.j_2) {
+internal suspend fun h0.B_2.onSelectionPress(handler: A.G_2, clicks: C.l_2, down: h0.j_2) {
     val previous = clicks.i as h0.t_2?
     val current = (down.a as List<*>)[0] as h0.t_2
     // Count consecutive presses that are close in time and position.
@@ -1129,7 +1129,7 @@ suspend fun h0.B_2.onSelectionPress(handler: A.G_2, clicks: C.l_2, down: h0.j_2)
     }
 }
 
-suspend fun h0.B_2.trackDrag(observer: y.Z_2, down: h0.j_2) {
+internal suspend fun h0.B_2.trackDrag(observer: y.Z_2, down: h0.j_2) {
     try {
         val first = (down.a as List<*>).first() as h0.t_2
         val drag = q.C_2.b(this, first.a) as h0.t_2? ?: return
