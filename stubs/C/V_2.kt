@@ -6,7 +6,7 @@ import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.ui.geometry.Offset
 
 class V_2 internal constructor(manager: TextFieldSelectionManager, isStartHandle: Boolean) : y.Z_2 {
-    private val observer = manager.handleDragObserver(isStartHandle)
+    internal val observer = manager.handleDragObserver(isStartHandle)
 
     override fun onDown(point: Offset) = observer.onDown(point)
 

@@ -18,6 +18,12 @@ public final class c_2 {
     }
 
     /** Equality of two packed FontLoadingStrategy values (0 Blocking, 1 OptionalLocal, 2 Async). */
+    /** A text field's selection handle drawn at the provider's offset (compose foundation's SelectionHandle). */
+    public static void f(Object provider, boolean isStartHandle, androidx.compose.ui.text.style.ResolvedTextDirection direction,
+            boolean handlesCrossed, long minTouchTargetSize, androidx.compose.ui.Modifier modifier, D.q_2 composer, int changed) {
+        selection.SelectionHandles.selectionHandle(provider, isStartHandle, direction, handlesCrossed, minTouchTargetSize, modifier, composer, changed);
+    }
+
     public static boolean K(int strategy, int other) {
         return strategy == other;
     }
