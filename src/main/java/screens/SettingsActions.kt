@@ -16,6 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.rallevo.core.Activity
 import app.rallevo.ui3.BackupCipher
 import app.rallevo.ui3.PasswordSheet
+import app.rallevo.ui3.Filters
+import app.rallevo.ui2.AutomaticCopiesSection
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
 import app.rallevo.ui2.dispatchUpdate
@@ -98,4 +100,10 @@ fun EncryptedBackupForm(vm: HomeViewModel) {
             }
         }, enabled = password.isNotEmpty()) { Text(s.pick("تصدير نسخة مشفرة", "Export encrypted backup")) }
     }
+}
+
+/** Opens the list of automatic copies, where one can be restored. */
+fun HomeViewModel.showAutoBackups() {
+    val content: @Composable () -> Unit = { AutomaticCopiesSection() }
+    sheetStack.add(Filters(L.a_2(-1093826512, content, true)))
 }
