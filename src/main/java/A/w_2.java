@@ -20,7 +20,12 @@ public final class w_2 implements q2.c_2 {
 
     @Override // q2.c_2
     public final Object i(Object obj) {
-        // Every kind reads the element at the index; an index outside items throws.
+        if (this.kind == 3) {
+            // Kind 3 is the drag step of a mouse selection: keyOf is the observer, items the adjustment.
+            selection.MouseDrag.dragStep(this.keyOf, (androidx.compose.ui.input.pointer.PointerInputChange) obj, this.items);
+            return kotlin.Unit.INSTANCE;
+        }
+        // Every other kind reads the element at the index; an index outside items throws.
         int index = ((Number) obj).intValue();
         return ((Function1) this.keyOf).invoke(((List) this.items).get(index));
     }

@@ -9,6 +9,10 @@ public final class G_2 {
     }
 
     /** One hash step for a long: (hash + value's hash) * factor. */
+    /** The outline before PlannerKt.joinWithSeparator's transform branch; the caller throws right after, so it only takes the element. */
+    public static void k(Object element) {
+    }
+
     public static int b(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
     }

@@ -77,3 +77,23 @@ internal val PointerInputChange.c: Offset get() = position
 internal val PointerInputChange.i: PointerType get() = type
 
 
+
+// A text field's mouse selection observer is an inner class of its manager: b is the manager, B its
+// updateMouseSelection.
+internal val androidx.compose.foundation.text.selection.MouseSelectionObserver.b: Any
+    get() = javaClass.getDeclaredField("this$0").apply { isAccessible = true }.get(this)
+
+internal fun androidx.compose.foundation.text.selection.MouseSelectionObserver.B(
+    value: TextFieldValue,
+    position: Offset,
+    isStartOfSelection: Boolean,
+    adjustment: Any,
+) {
+    javaClass.getMethod(
+        "updateMouseSelection",
+        TextFieldValue::class.java,
+        Long::class.javaPrimitiveType,
+        Boolean::class.javaPrimitiveType,
+        androidx.compose.foundation.text.selection.SelectionAdjustment::class.java,
+    ).invoke(this, value, position.packedValue, isStartOfSelection, adjustment)
+}

@@ -796,7 +796,7 @@ fun throwIllegalArgument(message: String) {
     throw IllegalArgumentException(message)
 }
 
-fun createWithDefaults(value: Int, source: B0.A_2): B0.G_2 = B0.G_2(value, source, 0, B0.z_2(), 0)
+fun createWithDefaults(value: Int, source: androidx.compose.ui.text.font.FontWeight): B0.G_2 = B0.G_2(value, source, 0, B0.z_2(), 0)
 
 /**
  * Bits 0 to 7 hold strategy, 8 to 15 strictness and 16 to 23 word break; 0x010203 gives Balanced,
