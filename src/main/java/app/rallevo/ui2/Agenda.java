@@ -52,4 +52,15 @@ public final class Agenda {
     public static double surplusOf(PeriodItem item) {
         return Math.max(0.0d, item.done - item.required);
     }
+
+    /** The day sheet's heading: the day's date and how much of its plan is done. */
+    public static void DaySummaryHeader(DayView view, androidx.compose.runtime.Composer composer, int changed) {
+        AgendaViews.DaySummaryHeader(view, composer, changed);
+    }
+
+    /** A row of the day's plan; with showDescription, the row's description under its title. */
+    public static void AgendaItemRow(DayView day, DayRow item, androidx.compose.ui.Modifier modifier, boolean showDescription,
+            androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        AgendaViews.AgendaItemRow(day, item, modifier, showDescription, composer, 0);
+    }
 }

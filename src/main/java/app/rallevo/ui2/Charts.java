@@ -43,4 +43,10 @@ public final class Charts {
         ControlViews.LabeledValue(formatter.formatShortDate(item.start) + " \u2013 " + formatter.formatShortDate(item.end),
                 formatter.formatProgress(item.measure, item.unit, item.done, item.required), composer, 0);
     }
+
+    /** A day row's slot: its start, and its end when that is later. */
+    public static String formatSlot(LocalizedFormatter formatter, DaySlot slot, LocalDate date) {
+        String start = ChartViews.formatSlot(formatter, slot.start, date);
+        return slot.end != null && slot.end.isAfter(slot.start) ? start + " \u2013 " + ChartViews.formatSlot(formatter, slot.end, date) : start;
+    }
 }

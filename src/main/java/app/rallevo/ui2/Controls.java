@@ -62,4 +62,10 @@ public final class Controls {
     public static Modifier clickableRow(int role, Composer composer, Modifier modifier, Function0 onClick, boolean busy) {
         return ControlViews.clickableRow(role, modifier, onClick, busy);
     }
+
+    /** The icon of the activity's type in the tone's colour, size dp wide. */
+    public static void ActivityIcon(app.rallevo.core.Activity activity, app.rallevo.core.Tone tone, Modifier modifier, int size,
+            Composer composer, int changed, int defaults) {
+        AgendaViews.ActivityIcon(activity, tone, modifier, size, composer, 0);
+    }
 }

@@ -78,4 +78,14 @@ public final class Widgets {
     public static List<String> labelList(String noneLabel) {
         return Collections.singletonList(noneLabel);
     }
+
+    /** A calendar day's heading; a tap calls onOpen. */
+    public static void DayHeader(CalendarDay day, Function0 onOpen, Composer composer, int changed) {
+        ActivityDetailViewsKt.DayHeading(day, onOpen, composer, changed);
+    }
+
+    /** The ids of the activities the agenda search keeps; null when there is no query or it narrows nothing. */
+    public static java.util.Set<String> resolveQuery(DayContext context, app.rallevo.core.ActivityQuery query) {
+        return query == null ? null : ActivityViews.matchingActivityIds(context, query);
+    }
 }

@@ -25,7 +25,7 @@ import app.rallevo.ui2.Controls
 import app.rallevo.ui2.Correlation
 import app.rallevo.ui2.DateWindow
 import app.rallevo.ui2.DayState
-import app.rallevo.ui2.DayView
+import app.rallevo.ui2.CalendarDay as DayView
 import app.rallevo.ui2.GoalUnit
 import app.rallevo.ui2.IndexAction
 import app.rallevo.ui2.LocalizedFormatter
