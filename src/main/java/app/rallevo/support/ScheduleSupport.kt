@@ -150,7 +150,6 @@ import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonConfiguration
 import kotlinx.serialization.json.JsonImpl
 import kotlinx.serialization.modules.SerializersModule
-import kotlinx.serialization.serializerByKTypeImpl
 import planning.PlanMath
 import app.rallevo.ui3.AppTheme
 import app.rallevo.ui3.ToneColors as StatusStyle

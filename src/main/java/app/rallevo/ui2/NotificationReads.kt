@@ -155,7 +155,7 @@ fun currentPeriodItem(ctx: DayContext, activity: Activity, day: LocalDate): Targ
     ActivityPlanKt.mainPeriod(ctx, activity, day)?.let(::TargetStatus)
 
 /** Whether an item in state still awaits work. */
-fun isActionable(state: ItemState): Boolean = isActive(state)
+fun isActionable(state: ItemState): Boolean = state !in setOf(ItemState.DONE, ItemState.MISSED, ItemState.CANCELLED, ItemState.EXCLUDED, ItemState.REST)
 
 /** Whether logged covers the required rate. */
 fun isCovered(rate: Double, logged: Double): Boolean = isTargetMet(rate, logged)

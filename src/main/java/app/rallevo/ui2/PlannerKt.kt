@@ -1564,5 +1564,3 @@ fun buildDayView(ctx: ActivityContext, date: LocalDate, filter: Set<String>?, ma
 fun joinSettings(list: List<*>, separator: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String =
     list.joinWithSeparator(separator ?: ", ", transform)
 
-/** Whether an item in state still awaits work: not done, missed, cancelled, excluded or resting. */
-fun isActive(state: ItemState): Boolean = state !in setOf(ItemState.DONE, ItemState.MISSED, ItemState.CANCELLED, ItemState.EXCLUDED, ItemState.REST)

@@ -87,3 +87,18 @@ val MonitorRule.showCounts: Boolean get() = scheduled
 /** The row with its item's period targets: their line and the chip of the one at risk ([notificationLine]). */
 fun withComparison(row: DisplayRow, extras: List<PlanItem>, fmt: LocalizedFormatter, ctx: ActivityContext): DisplayRow =
     notificationLine(row, extras.filterIsInstance<PeriodItem>(), fmt, ctx)
+
+/** The form's externalAfterSave: the detail tab of the saved activity that opens after saving, counted
+ * from 1 over [app.rallevo.ui3.DetailTab]; 0 opens none. */
+fun ActivityForm.getLimit(): Int = maxCount
+
+/** The after-save choices that open a tab: one per detail tab. */
+fun computeConflicts(form: ActivityForm): List<Int> = app.rallevo.ui3.DetailTab.entries.map { it.ordinal + 1 }
+
+/** The after-save step of the editor's save flow (SyncBatchLambda kind 3). */
+object SaveHelpers {
+    /** Opens the saved activity's detail on the tab numbered [position] (see [getLimit]). */
+    @JvmStatic
+    fun selectSaved(vm: HomeViewModel, savedId: String, position: Int) =
+        vm.pushTab(savedId, app.rallevo.ui3.DetailTab.entries[position - 1])
+}
