@@ -17,4 +17,15 @@ public class z_2<K, V> extends AbstractMap<K, V> implements collections.AmountMa
     @Override public int size() { return real.size(); }
     @Override public void clear() { real.clear(); }
     @Override public s_2<K, V> entrySet() { return g; }
+
+    /** The readable record; c is a read-only copy of its map as it stands now. */
+    public Record<K, V> b() { return new Record<>(java.util.Collections.unmodifiableMap(new java.util.LinkedHashMap<>(real))); }
+
+    public static final class Record<K, V> {
+        public final java.util.Map<K, V> c;
+
+        Record(java.util.Map<K, V> map) {
+            c = map;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One lambda class backs two parcel readers. id 0 builds a GoalProgress, and any other id builds a
+ * One lambda class backs two parcel readers. id 0 builds a RemoteCollectionItems, and any other id builds a
  * ParcelPayload.
  */
 public final class ParcelableCreator extends Lambda implements Function1 {
@@ -33,7 +33,7 @@ public final class ParcelableCreator extends Lambda implements Function1 {
             case 0: {
                 Parcel it = (Parcel) p0;
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new GoalProgress(it);
+                return new androidx.core.widget.RemoteViewsCompat.RemoteCollectionItems(it);
             }
             default: {
                 Parcel it = (Parcel) p0;

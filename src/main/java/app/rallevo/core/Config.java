@@ -56,6 +56,8 @@ public final class Config {
    public final LocalDate taskDeadline;
    public final LocalTime taskTime;
    public final Integer taskCount;
+   /** The task's estimated minutes (taskSpec's), as the task panel reads them. */
+   public final Integer estimateMinutes;
    public final Target target;
    public final PlanRate planRate;
    public final LocalDate makeupDate;
@@ -150,6 +152,7 @@ public final class Config {
       this.taskDeadline = this.taskSpec.plannedDate;
       this.taskTime = this.taskSpec.plannedTime;
       this.taskCount = this.taskSpec.estimateMinutes;
+      this.estimateMinutes = this.taskSpec.estimateMinutes;
       this.target = this.goalSpec.rate;
       this.planRate = this.makeupSpec.rate;
       this.makeupDate = this.makeupSpec.start;
@@ -189,6 +192,7 @@ public final class Config {
       this.taskDeadline = taskSpec.plannedDate;
       this.taskTime = taskSpec.plannedTime;
       this.taskCount = taskSpec.estimateMinutes;
+      this.estimateMinutes = taskSpec.estimateMinutes;
       this.target = goalSpec.rate;
       this.planRate = makeupSpec.rate;
       this.makeupDate = makeupSpec.start;

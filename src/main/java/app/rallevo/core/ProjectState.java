@@ -15,6 +15,9 @@ public enum ProjectState {
 
     public static final Lazy cachedSerializer = LazyKt.lazy(() -> EnumsKt.createSimpleEnumSerializer("app.rallevo.core.ProjectState", values()));
 
+    /** The constants in declaration order, as the pickers index them. */
+    public static final java.util.List<ProjectState> projects = java.util.List.of(values());
+
     public static EnumEntries getEntries() {
         return EnumEntriesKt.enumEntries(values());
     }

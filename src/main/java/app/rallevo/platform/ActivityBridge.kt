@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * permissions and Health Connect. Results come back through MainActivity's launchers, which read
  * the pending fields set here; only one request of each kind waits at a time.
  */
-class ActivityBridge(@JvmField val activity: MainActivity) {
+class ActivityBridge(@JvmField val activity: MainActivity) : A.A_2 {
     @JvmField val owner: MainActivity = activity
     @JvmField val host: MainActivity = activity
     @JvmField val context: MainActivity = activity
@@ -62,6 +62,8 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
         ScheduleSupport.permissionsFor(source, write).all {
             activity.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED
         }
+
+    override fun J(source: Any?, write: Boolean): Boolean = hasPermission(source as DailySource?, write)
 
     fun shouldRefresh(source: DailySource?, write: Boolean): Boolean = hasPermission(source, write)
 

@@ -12,4 +12,9 @@ public final class ActionsKt {
             int defaults) {
         ControlViews.MenuRow(icon, label, onClick, tone, composer, changed, defaults);
     }
+
+    /** Whether the goal stands cancelled on day, counting the changes made by at (Long.MAX_VALUE: now). */
+    public static boolean isGoalClosed(app.rallevo.core.Activity activity, java.time.LocalDate day, long at) {
+        return ActivityRules.isBlocked(activity, day, at);
+    }
 }

@@ -64,4 +64,4 @@ fun updateSetting(vm: HomeViewModel, store: AgendaStore, update: (DisplayPrefere
 
 /** After a grant request for a saved activity's binding: finishes the binding, with or without the grant. */
 fun afterGrant(host: UiHost, strings: Str, changed: Boolean, binding: DailyBinding, savedId: String, granted: Boolean) =
-    UiHelpers.finishDailyBinding(host, strings, changed, binding, savedId, granted)
+    UiHelpers.finishDailyBinding(host, strings as LocalizedStrings, changed, binding, savedId, granted)

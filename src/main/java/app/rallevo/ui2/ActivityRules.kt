@@ -453,4 +453,39 @@ object ActivityRules {
         DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
         DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
     }
+
+    // Forms the Java restart lambdas of the screens call.
+
+    /** TimeField with its trailing arguments optional (enabled, no error, not required, no click). */
+    @JvmStatic
+    @Composable
+    @JvmName("TimeField")
+    fun timeFieldWithDefaults(label: String, value: String, onValueChange: (String) -> Unit, hint: String? = null, enabled: Boolean = true,
+                              error: String? = null, required: Boolean = false, onClick: (() -> Unit)? = null) =
+        TimeField(label, value, onValueChange, hint, enabled, error, required, onClick)
+
+    /** One row of a day's agenda. */
+    @JvmStatic
+    @Composable
+    fun DayRowItem(day: DayView, item: DayRow, modifier: Modifier? = null, showDescription: Boolean = false) =
+        AgendaViews.AgendaItemRow(day, item, modifier, showDescription)
+
+    /** The busy overlay over a section. */
+    @JvmStatic
+    @Composable
+    fun SectionContent(modifier: Modifier, busy: Boolean) = StatusOverlay(modifier, busy)
+
+    /** A request's sheet: over a dimmed screen when overlay, else its body alone. */
+    @JvmStatic
+    @Composable
+    fun RequestDialog(request: app.rallevo.ui3.EmptyMarker, overlay: Boolean) = if (overlay) SheetOverlay(request) else SheetBody(request)
+
+    /** The sheet of a request to convert an activity. */
+    @JvmStatic
+    @Composable
+    fun ConvertRequestView(request: app.rallevo.ui3.ConvertRequest) = SheetBody(request)
+
+    /** A goal's summary over from..to (the goal period a detail row recomputes for a new window). */
+    @JvmStatic
+    fun periodSummary(ctx: DayContext, activity: Activity, from: LocalDate, to: LocalDate): GoalPeriod = goalSummary(ctx, activity, from, to)
 }

@@ -159,6 +159,12 @@ object ActivityViews {
     @Composable
     fun localizedOr(arabic: String, english: String): String = localized(arabic, english)
 
+    /** localizedOr for a caller that hands the composer in: Arabic in a right-to-left layout, else English. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun localizedOr(arabic: String, english: String, composer: androidx.compose.runtime.Composer): String =
+        if (composer.consume(androidx.compose.ui.platform.LocalLayoutDirection) == androidx.compose.ui.unit.LayoutDirection.Rtl) arabic else english
+
     @JvmStatic
     @Composable
     fun showLabeledValue(label: String, value: String) = ControlViews.LabeledValue(label, value)
@@ -211,6 +217,14 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun rememberDefaultState(): MutableInteractionSource = remember { MutableInteractionSource() }
+
+    /** rememberDefaultState for a caller that hands the composer in: the interaction source kept across recompositions. */
+    @JvmStatic
+    fun rememberDefaultState(composer: androidx.compose.runtime.Composer): MutableInteractionSource {
+        val remembered = composer.rememberedValue()
+        if (remembered is MutableInteractionSource) return remembered
+        return MutableInteractionSource().also { composer.updateRememberedValue(it) }
+    }
 
     /** The modifier with the press ripple of the given interactions. */
     @JvmStatic
@@ -1296,4 +1310,14 @@ object ActivityViews {
                                         isCustom: Boolean = false) = TargetCard(form, state, onRemove, isCustom)
     /** A category's page, as the form route shows it (SheetHost's category screen). */
     @JvmStatic @Composable fun CategoryZone(category: app.rallevo.ui3.CategoryId) = FormScreen(category)
+
+    /**
+     * A goal row's new period: a dependent goal first frees the other goal rows that leaned on the
+     * weekly row (they need their own amount), then the row takes the period.
+     */
+    @JvmStatic
+    fun applyDurationUnit(dependent: Boolean, form: app.rallevo.ui3.ActivityForm, row: app.rallevo.ui3.PlanningFormState, period: app.rallevo.core.PeriodKind) {
+        if (dependent) form.clearOtherRows(row)
+        row.setPeriod(period)
+    }
 }

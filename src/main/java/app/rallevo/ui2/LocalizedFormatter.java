@@ -22,7 +22,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-public final class LocalizedFormatter {
+public final class LocalizedFormatter implements common.ValueFormatter {
     public final Lang lang;
     public final LocalizedStrings labels;
     public final Locale locale;

@@ -23,7 +23,7 @@ import java.util.regex.Pattern;
  * A two-language string table. Each method returns the Arabic or the English text depending on
  * lang, which is fixed when the object is created.
  */
-public final class LocalizedStrings {
+public final class LocalizedStrings implements Str {
     public final Lang lang;
     /** The same language as lang, under the name the sheets and the widget read. */
     public final Lang language;
@@ -1157,5 +1157,15 @@ public final class LocalizedStrings {
 
     public final String getEndedLabel() {
         return chooseLocalized("انتهى", "Ended");
+    }
+
+    /** The label of the category (folder) picker. */
+    public final String getFolderLabel() {
+        return getCategoryLabel();
+    }
+
+    /** A status filter's option: the title of the day-board section it picks. */
+    public final String getStatusName(DashboardSection section) {
+        return getSectionTitle(section);
     }
 }

@@ -88,4 +88,9 @@ public final class Widgets {
     public static java.util.Set<String> resolveQuery(DayContext context, app.rallevo.core.ActivityQuery query) {
         return query == null ? null : ActivityViews.matchingActivityIds(context, query);
     }
+
+    /** Whether amount can be recorded in kind (ActivityScreens' isValidAmount). */
+    public static boolean isValidAmount(app.rallevo.core.Measure kind, Double amount, boolean allowZero, boolean wholeOnly, int defaults) {
+        return ActivityScreensKt.isValidAmount(kind, amount, allowZero, wholeOnly, defaults);
+    }
 }

@@ -33,6 +33,8 @@ public class AppColorValues {
     public final long secondaryText;
     public final long tertiary;
     public final long muted;
+    /** The muted text colour, under the name the timeline rows read. */
+    public final long mutedText;
     public final long mutedColor;
     public final long hintColor;
     public final long contentColor;
@@ -72,6 +74,7 @@ public class AppColorValues {
         onSurface = text;
         textColor = text;
         muted = color(base[4]);
+        mutedText = muted;
         secondary = muted;
         secondaryText = muted;
         mutedColor = muted;

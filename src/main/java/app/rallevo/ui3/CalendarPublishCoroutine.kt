@@ -47,5 +47,11 @@ class CalendarPublishCoroutine(
     private val state: HomeViewModel, private val strings: LocalizedStrings, private val loading: MutableState<Boolean>,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The same coroutine for a caller that holds the host as the screens' A.A_2. */
+    constructor(
+        host: A.A_2, event: ExternalCalendar, settings: CalendarPublication, state: HomeViewModel, strings: LocalizedStrings,
+        loading: MutableState<Boolean>, completion: Continuation<*>?,
+    ) : this(host as ActivityBridge, event, settings, state, strings, loading, completion)
+
     override suspend fun invoke(scope: CoroutineScope) = publishToCalendar(host, event, settings, state, strings, loading)
 }

@@ -52,6 +52,12 @@ class LoadCalendarsCoroutine(
     private val selectedCalendarName: MutableState<String?>, private val strings: LocalizedStrings,
     private val loadingState: MutableState<Boolean>, completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
+    /** The same coroutine for a caller that holds the host as the screens' A.A_2. */
+    constructor(
+        host: A.A_2, state: HomeViewModel, calendars: MutableState<List<ExternalCalendar>>, selectedCalendarName: MutableState<String?>,
+        strings: LocalizedStrings, loadingState: MutableState<Boolean>, completion: Continuation<*>?,
+    ) : this(host as ActivityBridge, state, calendars, selectedCalendarName, strings, loadingState, completion)
+
     override suspend fun invoke(scope: CoroutineScope) =
         loadCalendars(host, state, calendars, selectedCalendarName, strings, loadingState)
 }

@@ -117,10 +117,10 @@ public final class ReportFormContent implements q2.e_2 {
                     composer.q(false);
                     Widgets.PickerField(folderLabel, folderName, onFolderPick, null, "folder", null, composer, 24576, 40);
                     // As with types, a leading null option means "all statuses".
-                    ArrayList selectOptions2 = e2.m_2.L2(common.FormHelpers.singletonOf(null), app.rallevo.ui2.EntryVisibility.ALL);
+                    ArrayList selectOptions2 = e2.m_2.L2(common.FormHelpers.singletonOf(null), app.rallevo.ui2.DashboardSection.getEntries());
                     Widgets.SectionLabel(localizer.chooseLocalized("الحالة", "Status"), null, composer, 0);
                     ArrayList statusLabels = new ArrayList<>(e2.o_2.i2(selectOptions2, 10));
-                    for (app.rallevo.ui2.EntryVisibility entryVisibility : (ArrayList<app.rallevo.ui2.EntryVisibility>) selectOptions2) {
+                    for (app.rallevo.ui2.DashboardSection entryVisibility : (ArrayList<app.rallevo.ui2.DashboardSection>) selectOptions2) {
                         String label;
                         if (entryVisibility == null || (label = localizer.getStatusName(entryVisibility)) == null) {
                             label = localizer.getAllLabel();
@@ -129,7 +129,7 @@ public final class ReportFormContent implements q2.e_2 {
                     }
                     androidx.compose.runtime.MutableState statusState = (androidx.compose.runtime.MutableState) this.statusState;
                     // This is -1 when the stored status is not among the options.
-                    int indexOf2 = selectOptions2.indexOf((app.rallevo.ui2.EntryVisibility) statusState.getValue());
+                    int indexOf2 = selectOptions2.indexOf((app.rallevo.ui2.DashboardSection) statusState.getValue());
                     composer.X(-1024616885);
                     boolean changed3 = composer.g(statusState) | composer.i(selectOptions2) | composer.g(filterState);
                     Object rememberedValue3 = composer.L();
@@ -270,7 +270,7 @@ public final class ReportFormContent implements q2.e_2 {
                     // For example, current 3 and makeup 2 show a total of 5.
                     if (current != null && makeup != null) {
                         String totalLabel = localizer.isArabic() ? "إجمالي العمل" : "Total work";
-                        common.AmountKind amountKind = makeupItem.getKind();
+                        app.rallevo.core.Measure amountKind = makeupItem.getKind();
                         String title = makeupItem.getTitle();
                         double currentValue = current;
                         double total = makeup + currentValue;
@@ -306,7 +306,7 @@ public final class ReportFormContent implements q2.e_2 {
                     // state with an optional error panel or the FAB position selector.
                     AppColors appColors = (AppColors) composer.l(AppTheme.LocalColors);
                     long background = appColors.background;
-                    A1.f_2 shape = W.G_2.a;
+                    androidx.compose.ui.graphics.Shape shape = W.G_2.a;
                     androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.a_2.c, background, shape);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = t.o_2.e(P.b_2.f, false);
                     int keyHash = composer.P;

@@ -615,7 +615,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                 androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.a_2.d(P.l_2.a, 1.0F);
                 float corner = 16;
                 androidx.compose.ui.Modifier clipped = a.a_2.b0(fullWidth, x.e_2.a(corner));
-                A1.f_2 rectangle = W.G_2.a;
+                androidx.compose.ui.graphics.Shape rectangle = W.G_2.a;
                 androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, colors.cardBackground, rectangle);
                 float vertical = 6;
                 androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.m(background, corner, vertical, 8, vertical);
@@ -779,7 +779,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             androidx.compose.ui.Modifier clipped = a.a_2.b0(fullWidth, x.e_2.a(corner));
             AppColors colors = (AppColors) formatter;
             long cardBackground = colors.cardBackground;
-            A1.f_2 rectangle = W.G_2.a;
+            androidx.compose.ui.graphics.Shape rectangle = W.G_2.a;
             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, cardBackground, rectangle);
             float horizontal = 16;
             float vertical = 6;
@@ -1455,7 +1455,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                             androidx.compose.ui.Modifier modifierCompanion = P.l_2.a;
                             androidx.compose.ui.Modifier clipped = a.a_2.b0(androidx.compose.foundation.layout.a_2.d(modifierCompanion, 1.0F),
                                     x.e_2.a(20));
-                            A1.f_2 rectangle = W.G_2.a;
+                            androidx.compose.ui.graphics.Shape rectangle = W.G_2.a;
                             androidx.compose.ui.Modifier background = androidx.compose.foundation.a_2.a(clipped, colors.cardBackground, rectangle);
                             composer.X(-1282242575);
                             HomeViewModel viewModel = (HomeViewModel) formatter;

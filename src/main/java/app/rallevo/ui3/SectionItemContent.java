@@ -87,7 +87,7 @@ public final class SectionItemContent implements q2.f_2 {
                 }
                 // This entry alone runs in the panel scope, which is why its receiver check is
                 // named "$this$Panel" rather than "$this$item".
-                app.rallevo.ui3.M7.a(this.strings.isArabic() ? "استيراد يدوي لإجماليات يومية من ملف بعنوان date,amount. لا يحتاج إلى حساب أو إذن دائم. اختر ملف CSV في نموذج نشاط متوافق ثم افتح تفاصيله واختر الملف. تتم المراجعة قبل التسجيل." : "Manual import of daily totals from a file with header date,amount. No account or permanent permission. Choose CSV in a compatible activity form, then select the file in its details. Review before saving.", null, ((app.rallevo.ui3.P_2) composer.l(app.rallevo.ui3.M7.d)).g, 0L, 0, null, composer, 0, 58);
+                app.rallevo.ui3.M7.a(this.strings.isArabic() ? "استيراد يدوي لإجماليات يومية من ملف بعنوان date,amount. لا يحتاج إلى حساب أو إذن دائم. اختر ملف CSV في نموذج نشاط متوافق ثم افتح تفاصيله واختر الملف. تتم المراجعة قبل التسجيل." : "Manual import of daily totals from a file with header date,amount. No account or permanent permission. Choose CSV in a compatible activity form, then select the file in its details. Review before saving.", null, ((TextStyles) composer.l(app.rallevo.ui3.M7.d)).secondary, 0L, 0, null, composer, 0, 58);
                 return d2.y_2.a;
             }
             case 5: {

@@ -28,25 +28,30 @@ public final class SelectionHandler implements q2.c_2 {
         int index = (Integer) obj;
         switch (i) {
             case 0:
-                common.FilterOption filterOption = (common.FilterOption) this.options.get(index);
+                app.rallevo.ui2.RowStatus filterOption = (app.rallevo.ui2.RowStatus) this.options.get(index);
                 this.selectedItem.setValue(filterOption);
                 this.pendingSelection.setValue(null);
                 return d2.y_2.a;
             case 1:
-                common.PeriodOption periodOption = (common.PeriodOption) this.options.get(index);
+                app.rallevo.ui2.DashboardSection periodOption = (app.rallevo.ui2.DashboardSection) this.options.get(index);
                 this.selectedItem.setValue(periodOption);
                 this.pendingSelection.setValue(null);
                 return d2.y_2.a;
             case 2:
-                common.ViewOption viewOption = (common.ViewOption) this.options.get(index);
+                app.rallevo.core.ActivityType viewOption = (app.rallevo.core.ActivityType) this.options.get(index);
                 this.selectedItem.setValue(viewOption);
                 this.pendingSelection.setValue(e2.x_2.f);
                 return d2.y_2.a;
             default:
-                common.PeriodOption periodOption2 = (common.PeriodOption) this.options.get(index);
+                app.rallevo.ui2.DashboardSection periodOption2 = (app.rallevo.ui2.DashboardSection) this.options.get(index);
                 this.selectedItem.setValue(periodOption2);
                 this.pendingSelection.setValue(e2.x_2.f);
                 return d2.y_2.a;
         }
+    }
+
+    /** The same handler for a caller that holds the two states as plain objects. */
+    public SelectionHandler(ArrayList arrayList, Object selectedItem, Object pendingSelection, int kind) {
+        this(arrayList, (androidx.compose.runtime.MutableState) selectedItem, (androidx.compose.runtime.MutableState) pendingSelection, kind);
     }
 }

@@ -126,7 +126,7 @@ public final class SettingsContent implements Function2 {
                             Iterator it2 = dateOptions.iterator();
                             while (it2.hasNext()) {
                                 RowStatus dateOption = (RowStatus) it2.next();
-                                Object label = dateOption != null ? (String) ActivityEditorScreen.statusBadge(localizedStrings, dateOption, null).text : null;
+                                Object label = dateOption != null ? (String) ActivityEditorScreen.statusBadge(localizedStrings, dateOption, null).getFirst() : null;
                                 if (label == null) {
                                     label = localizedStrings.getAllLabel();
                                 }

@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import components.AppText;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
 import d2.Unit;

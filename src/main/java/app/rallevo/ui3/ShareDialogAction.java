@@ -103,9 +103,9 @@ public final class ShareDialogAction implements Function0 {
                 ActivityBridge bridge = this.bridge;
                 ExternalCalendar calendar = this.calendar;
                 CalendarPublication event = this.event;
-                // Kinds 1 and 2 pass the same values to CalendarPublishAction, but in different
+                // Kinds 1 and 2 pass the same values to CancelAction, but in different
                 // orders, so different constructors are selected.
-                viewModel.requestStoragePermission(null, true, new CalendarPublishAction(owner, viewModel, strings, pendingState, bridge, calendar, event));
+                viewModel.requestStoragePermission(null, true, new CancelAction(owner, viewModel, strings, pendingState, bridge, calendar, event));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -116,7 +116,7 @@ public final class ShareDialogAction implements Function0 {
                 kotlinx.coroutines.CoroutineScope owner = this.owner;
                 androidx.compose.runtime.MutableState pendingState = this.pendingState;
                 ExternalCalendar calendar = this.calendar;
-                viewModel.requestStoragePermission(null, true, new CalendarPublishAction(bridge, calendar, event, viewModel, strings, owner, pendingState));
+                viewModel.requestStoragePermission(null, true, new CancelAction(bridge, calendar, event, viewModel, strings, owner, pendingState));
                 return Unit.INSTANCE;
             }
             default: {

@@ -152,7 +152,7 @@ public final class SheetContent implements q2.f_2 {
                 return d2.y_2.a;
             }
             case 2: {
-                ((EmptyMarker2) emptyMarker).content.h(composer, 0);
+                ((Filters) emptyMarker).content.h(composer, 0);
                 String closeLabel = localizedStrings.closeLabel();
                 composer.X(-1991200221);
                 boolean invalid = composer.i(screenHost);
@@ -195,7 +195,7 @@ public final class SheetContent implements q2.f_2 {
                 // An unknown activity id renders nothing at all, not even the add button.
                 if (activity != null) {
                     composer.X(-1991184781);
-                    Iterable iterable = dayContext.entriesFor(activity.id).entries;
+                    Iterable iterable = dayContext.getLog(activity.id).entries;
                     ArrayList arrayList = new ArrayList<>();
                     for (Object item : iterable) {
                         LocalDate date = ((LogEntry) item).date;
@@ -243,7 +243,7 @@ public final class SheetContent implements q2.f_2 {
                     boolean invalidAdd = composer.i(screenHost) | composer.i(activity) | composer.i(emptyMarker) | composer.i(dayContext);
                     Object cachedAdd = composer.L();
                     if (invalidAdd || cachedAdd == empty) {
-                        ActivityAction action = new ActivityAction(screenHost, activity, emptyMarker, dayContext, 1);
+                        AddEntryAction action = new AddEntryAction(screenHost, activity, emptyMarker, dayContext, 1);
                         composer.h0(action);
                         cachedAdd = action;
                     }

@@ -40,7 +40,7 @@ public final class StateUpdateLambda implements q2.c_2 {
             case 3:
                 // The Integer is used as an index into Choice.options, and the entry stored is the
                 // Choice at that index.
-                this.state.setValue((Choice) Choice.options.get(((Integer) result).intValue()));
+                this.state.setValue((SortOrder) SortOrder.options.get(((Integer) result).intValue()));
                 break;
             case 4:
                 // The value is ignored, so any call sets the state to true.

@@ -91,7 +91,7 @@ public final class TaskActionSheet implements f_2 {
                 boolean goalChanged = composer.i(controller) | composer.i(activity) | composer.i(localizedStrings) | composer.i(agendaStore) | composer.h(closed);
                 Object goalAction = composer.L();
                 if (goalChanged || goalAction == empty) {
-                    goalAction = new GoalToggleAction(controller, activity, this.strings, agendaStore, closed);
+                    goalAction = new AchievementsResetDialog(controller, activity, this.strings, agendaStore, closed);
                     composer.h0(goalAction);
                 }
                 composer.q(false);

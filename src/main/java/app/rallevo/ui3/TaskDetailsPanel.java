@@ -51,7 +51,7 @@ public final class TaskDetailsPanel implements Function3 {
 	 * tertiary is the ScreenParams. flag says whether the current name is valid, and it gates both
 	 * the error text and the Save button.
 	 */
-	public TaskDetailsPanel(androidx.compose.runtime.MutableState categoryState, LocalizedStrings strings, boolean flag, DayContext dayContext, HomeViewModel viewModel, androidx.compose.runtime.MutableState busyState, ScreenParams screenParams) {
+	public TaskDetailsPanel(androidx.compose.runtime.MutableState categoryState, LocalizedStrings strings, boolean flag, DayContext dayContext, HomeViewModel viewModel, androidx.compose.runtime.MutableState busyState, CategoryEdit screenParams) {
 		this.kind = 1;
 		this.primary = categoryState;
 		this.strings = strings;
@@ -428,10 +428,10 @@ public final class TaskDetailsPanel implements Function3 {
 					composer.X(396642962);
 					androidx.compose.runtime.State busyState = (androidx.compose.runtime.MutableState) this.secondary;
 					// The save action captures six inputs and is rebuilt when any of them changes.
-					boolean saveInputsChanged = composer.g(busyState) | composer.i(homeViewModel2) | composer.g(categoryState) | composer.i((ScreenParams) this.tertiary) | composer.i(localizedStrings2) | composer.i(dayContext);
+					boolean saveInputsChanged = composer.g(busyState) | composer.i(homeViewModel2) | composer.g(categoryState) | composer.i((CategoryEdit) this.tertiary) | composer.i(localizedStrings2) | composer.i(dayContext);
 					Object onSaveClick = composer.L();
 					if (saveInputsChanged || onSaveClick == emptyValue) {
-						ActionLambda actionLambda = new ActionLambda(dayContext, this.viewModel, this.strings, (androidx.compose.runtime.MutableState) this.secondary, categoryState, (ScreenParams) this.tertiary);
+						ActionLambda actionLambda = new ActionLambda(dayContext, this.viewModel, this.strings, (androidx.compose.runtime.MutableState) this.secondary, categoryState, (CategoryEdit) this.tertiary);
 						composer.h0(actionLambda);
 						onSaveClick = actionLambda;
 					}

@@ -19,6 +19,9 @@ public class ToneColorValues {
     public final long first;
     // Secondary text on the fill.
     public final long mutedText;
+    // A bar's fill: the strong colour, and the soft fill for a muted bar.
+    public final long fill;
+    public final long mutedFill;
 
     public ToneColorValues(long color, long container, long mutedText) {
         this.main = color;
@@ -31,6 +34,8 @@ public class ToneColorValues {
         this.background = container;
         this.first = container;
         this.mutedText = mutedText;
+        this.fill = color;
+        this.mutedFill = container;
     }
 
     public final long getColor() {

@@ -14,7 +14,7 @@ import java.util.Set;
 import A1.CollectionUtils;
 import app.rallevo.ui2.ActiveSlot;
 import app.rallevo.ui2.ActivityScreensKt;
-import app.rallevo.ui2.AidState;
+import app.rallevo.core.Priority;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.GoalPeriod;
@@ -57,7 +57,7 @@ public final class ValueConverter implements Function1 {
                 if (obj2 != null) {
                     kotlinx.serialization.json.Json jsonCodec = BackupValidator.compactFormat;
                     kotlinx.serialization.modules.SerializersModule serialModule = jsonCodec.getSerializersModule();
-                    Object objDecodeFromString = jsonCodec.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), obj2);
+                    Object objDecodeFromString = jsonCodec.decodeFromString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(Priority.class)))), obj2);
                     if (objDecodeFromString != null) {
                         stringAidStateMap = (Map) objDecodeFromString;
                     }
@@ -79,7 +79,7 @@ public final class ValueConverter implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 kotlinx.serialization.json.Json jsonCodec3 = BackupValidator.compactFormat;
                 kotlinx.serialization.modules.SerializersModule serialModule2 = jsonCodec3.getSerializersModule();
-                return jsonCodec3.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule2, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(AidState.class)))), it2);
+                return jsonCodec3.encodeToString(app.rallevo.support.ScheduleSupport.serializerOrThrow(serialModule2, r2.Reflection.mapType(t0.TypeFactory.typeOf(r2.Reflection.typeOf(String.class)), t0.TypeFactory.typeOf(r2.Reflection.typeOf(Priority.class)))), it2);
             case 4:
                 String strList = (String) obj;
                 // As in kind 1, a null input becomes an empty list rather than null.

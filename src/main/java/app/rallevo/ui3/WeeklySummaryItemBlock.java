@@ -1,5 +1,6 @@
 package app.rallevo.ui3;
 
+import components.AppText;
 import app.rallevo.ui2.LocalizedStrings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
