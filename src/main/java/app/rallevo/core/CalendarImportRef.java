@@ -44,6 +44,10 @@ public final class CalendarImportRef {
     public final ExternalEvent candidate;
     public final long checkedAt;
     public final long lastSeenAt;
+    /** The same flags and candidate under the names the import detail reads: refresh stopped (ignored), missing at the source, the external change waiting. */
+    public final boolean refreshStopped;
+    public final boolean missingAtSource;
+    public final ExternalEvent externalChange;
 
     /** 复制条目并清空 candidate；mask 置位 16/64 时沿用原 ignored/checkedAt。 */
     public static CalendarImportRef copy$default(CalendarImportRef calendarImportRef, boolean missing, boolean ignored, long checkedAt, int mask) {
@@ -138,6 +142,9 @@ public final class CalendarImportRef {
         } else {
             this.lastSeenAt = lastSeenAt;
         }
+        this.refreshStopped = this.ignored;
+        this.missingAtSource = this.missing;
+        this.externalChange = this.candidate;
     }
 
     public CalendarImportRef(String aid, CalendarBinding calendar, LocalDate date, boolean missing, boolean ignored, ExternalEvent candidate, long checkedAt, long lastSeenAt) {
@@ -152,6 +159,9 @@ public final class CalendarImportRef {
         this.candidate = candidate;
         this.checkedAt = checkedAt;
         this.lastSeenAt = lastSeenAt;
+        this.refreshStopped = ignored;
+        this.missingAtSource = missing;
+        this.externalChange = candidate;
     }
 
     @Generated

@@ -52,6 +52,8 @@ public final class Config {
    public final LocalTime timingStart;
    public final LocalTime timingEnd;
    public final Integer timingCount;
+   /** The timing's success goal in percent, as the adherence panel reads it. */
+   public final Integer adherenceGoal;
    public final LocalDate taskStartDate;
    public final LocalDate taskDeadline;
    public final LocalTime taskTime;
@@ -148,6 +150,7 @@ public final class Config {
       this.timingStart = this.timing.timeWindowEnd;
       this.timingEnd = this.timing.nextDayCutoff;
       this.timingCount = this.timing.timeSuccessGoal;
+      this.adherenceGoal = this.timing.timeSuccessGoal;
       this.taskStartDate = this.taskSpec.dueDate;
       this.taskDeadline = this.taskSpec.plannedDate;
       this.taskTime = this.taskSpec.plannedTime;
@@ -188,6 +191,7 @@ public final class Config {
       this.timingStart = timing.timeWindowEnd;
       this.timingEnd = timing.nextDayCutoff;
       this.timingCount = timing.timeSuccessGoal;
+      this.adherenceGoal = timing.timeSuccessGoal;
       this.taskStartDate = taskSpec.dueDate;
       this.taskDeadline = taskSpec.plannedDate;
       this.taskTime = taskSpec.plannedTime;

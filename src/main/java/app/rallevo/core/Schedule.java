@@ -151,6 +151,16 @@ public final class Schedule {
                 + count + ")";
     }
 
+    /** The alerts that fire in [from, to], less those whose ids are in deferred (ActivityEditorScreen.collectReminders). */
+    public static java.util.List occurrences(Object data, Object context, java.time.LocalDateTime from, java.time.LocalDateTime to, java.util.Set deferred) {
+        return ScheduleReminders.occurrences(data, context, from, to, deferred);
+    }
+
+    /** What an alert would show now (ActivityEditorScreen.buildAlarm); null once it no longer applies. */
+    public static Object completionFor(Object context, Object alarm) {
+        return ScheduleReminders.completionFor(context, alarm);
+    }
+
     public static final class Companion {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;

@@ -488,4 +488,34 @@ object ActivityRules {
     /** A goal's summary over from..to (the goal period a detail row recomputes for a new window). */
     @JvmStatic
     fun periodSummary(ctx: DayContext, activity: Activity, from: LocalDate, to: LocalDate): GoalPeriod = goalSummary(ctx, activity, from, to)
+
+    /**
+     * A day's rows below its timeline: a title per day-board section, in section order, then its
+     * rows. The optional, completed and rest sections show only when the day preferences ask for
+     * them (or the visibility filter picks that section).
+     */
+    @JvmStatic
+    fun dayRowItems(scope: androidx.compose.foundation.lazy.LazyListScope, day: DayView, rows: List<*>, prefs: app.rallevo.core.DayPreferences,
+                    visibility: DashboardSection?) {
+        val bySection = rows.map { it as DayRow }.groupBy { it.section }.entries.sortedBy { it.key?.ordinal ?: Int.MAX_VALUE }
+        for ((section, sectionRows) in bySection) {
+            val shown = section == visibility || when (section) {
+                DashboardSection.OPTIONAL -> prefs.loggedHabits
+                DashboardSection.COMPLETED -> prefs.completedHabits
+                DashboardSection.REST -> prefs.restHabits
+                else -> true
+            }
+            if (!shown) continue
+            if (section != null) {
+                scope.item(key = "section-" + section.name) {
+                    SectionTitle(app.rallevo.ui.currentStrings().getSectionTitle(section), Modifier.padding(horizontal = 16.dp))
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            val content = app.rallevo.ui3.TimelineItemContent(sectionRows, day, 16f, visibility) as Function4<Any?, Any?, Any?, Any?, Any?>
+            scope.items(sectionRows.size, key = { sectionRows[it].item.key }) { index ->
+                content.invoke(this, index, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+            }
+        }
+    }
 }

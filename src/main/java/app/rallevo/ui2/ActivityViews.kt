@@ -1320,4 +1320,57 @@ object ActivityViews {
         if (dependent) form.clearOtherRows(row)
         row.setPeriod(period)
     }
+
+    /**
+     * A timed activity's days from..to: the decided ones (done or missed) as items, and how many
+     * due days are still open. Rest, excluded and cancelled days count in neither.
+     */
+    @JvmStatic
+    fun periodStats(ctx: DayContext, activity: Activity, from: LocalDate, to: LocalDate): OccurrenceStats {
+        val decided = ArrayList<TimedItem>()
+        var pending = 0
+        var day = from
+        while (!day.isAfter(to)) {
+            val item = ActivityPlanKt.timedItem(ctx, activity, day)
+            when (item.state) {
+                ItemState.DONE, ItemState.MISSED -> decided.add(item)
+                ItemState.REST, ItemState.EXCLUDED, ItemState.CANCELLED -> {}
+                else -> pending++
+            }
+            day = day.plusDays(1)
+        }
+        return OccurrenceStats(pending, decided)
+    }
+
+    /**
+     * The month display's grid: the overview's days in weeks of seven from the settings' first
+     * day of the week, each a ring of its progress, the selected date marked; a tap opens the day
+     * (its sheet, with the anchor moved there).
+     */
+    @JvmStatic
+    @Composable
+    fun MonthGrid(overview: CalendarOverview, selected: LocalDate, vm: HomeViewModel) {
+        val days = overview.days.filterIsInstance<CalendarDay>()
+        if (days.isEmpty()) return
+        val weekStart = screenContext.data.settings.weekStart
+        val lead = (days.first().view.date.dayOfWeek.value - weekStart.value + 7) % 7
+        val cells: List<CalendarDay?> = List(lead) { null } + days
+        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            for (week in cells.chunked(7)) {
+                Row(Modifier.fillMaxWidth()) {
+                    for (day in week) {
+                        if (day == null) {
+                            androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+                        } else {
+                            val date = day.view.date
+                            CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) {
+                                app.rallevo.ui3.ClickActionRunnable(vm, day, 0).invoke()
+                            }
+                        }
+                    }
+                    repeat(7 - week.size) { androidx.compose.foundation.layout.Spacer(Modifier.weight(1f)) }
+                }
+            }
+        }
+    }
 }

@@ -25,6 +25,9 @@ public final class Alarm {
     public final LocalDateTime at;
     /** The key, under the name the fired-alarm store reads. */
     public final String id;
+    /** When it fires and whose activity it is, under the names the recent-alerts query reads. */
+    public final LocalDateTime time;
+    public final String activityId;
 
     /**
      * key, kind and extra must be non-null, while aid, date and categoryId may be null. at is not
@@ -51,6 +54,8 @@ public final class Alarm {
         this.extra = extra;
         this.categoryId = categoryId;
         this.id = key;
+        this.time = at;
+        this.activityId = aid;
     }
 
     /**

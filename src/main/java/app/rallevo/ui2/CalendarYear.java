@@ -5,10 +5,13 @@ import java.util.ArrayList;
 public final class CalendarYear {
    public final ArrayList<CalendarMonth> months;
    public final CalendarSummary summary;
+   /** The summary, under the name the year section reads. */
+   public final CalendarSummary schedule;
 
    public CalendarYear(ArrayList months, CalendarSummary summary) {
       this.months = months;
       this.summary = summary;
+      this.schedule = summary;
    }
 
    /** The twelve months as the year report builds them (a copy into the list this class keeps). */

@@ -16,9 +16,9 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
     public final Set allowed;
 
     public RecentEntriesQuery(app.rallevo.ui2.DayContext dayContext, Set set, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.snapshot = dayContext;
         this.allowed = set;
-        super(2, continuation);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
                 app.rallevo.core.Schedule.occurrences(appData, dayContext2, localDateTimeMinusHours, localDateTimePlusDays, set);
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : occurrences) {
-            common.Occurrence occurrence = (common.Occurrence) obj2;
+            app.rallevo.ui2.Alarm occurrence = (app.rallevo.ui2.Alarm) obj2;
             // Keeps occurrences no more than 6 hours old that are either after now or already
             // completed. With now 12:00: 05:00 is dropped, 09:00 done is kept, 09:00 not done is
             // dropped, 12:00 not done is dropped, and 14:00 is kept.
@@ -73,7 +73,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
         // The first occurrence per activityId wins, so the order returned by Schedule.occurrences
         // decides which one stays.
         for (Object obj3 : arrayList) {
-            if (hashSet.add(((common.Occurrence) obj3).activityId)) {
+            if (hashSet.add(((app.rallevo.ui2.Alarm) obj3).activityId)) {
                 arrayList2.add(obj3);
             }
         }

@@ -127,7 +127,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                                     // A day is dropped only when showEmptyDays is off and it has
                                     // no entries and a records total of zero or less. With the
                                     // setting on, every day is kept.
-                                    if (!appData.settings.listSettings.showEmptyDays && calendarDay.entries.size() <= 0 && calendarDay.records.stats.total <= 0) {
+                                    if (!appData.settings.day.restHabits && calendarDay.entries.size() <= 0 && calendarDay.indicator.totals.total <= 0) {
                                         continue;
                                     }
                                     visibleDays.add(element);
@@ -147,7 +147,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                                     String dayKey = "list-" + calendarDay.view.date;
                                     ScreenContentLambda dayHeader = new ScreenContentLambda(calendarDay, 0, homeViewModel);
                                     u.f_2.a(lazyList, dayKey, new L.a_2(1630634946, dayHeader, true), 2);
-                                    ArrayList entries = calendarDay.entries;
+                                    ArrayList entries = new ArrayList(calendarDay.entries);
                                     SwitchFunction entryKey = new SwitchFunction(16, calendarDay);
                                     int size = entries.size();
                                     // Each day's entries follow directly after its header, as one

@@ -373,7 +373,7 @@ public final class ScreenContentLambda implements Function3 {
                 if ((((Number) changedArg).intValue() & 17) != 16 || !((D.q_2) composerArg).C()) {
                     // Only the period's days and the date window are passed in; the rest of the
                     // makeup period is not used here.
-                    ActivityScreensKt.MakeupPeriodView(((MakeupPeriod) this.f$0).period.days, (DateWindow) this.f$1, (D.q_2) composerArg, 0);
+                    ActivityScreensKt.MakeupPeriodView(((MakeupPeriod) this.f$0).periods, (DateWindow) this.f$1, (D.q_2) composerArg, 0);
                 } else {
                     ((D.q_2) composerArg).Q();
                 }

@@ -20,7 +20,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
-import app.rallevo.ui2.AppearanceColor;
+import app.rallevo.core.FlexibleDayMode;
 import app.rallevo.ui2.ApptItem;
 import app.rallevo.ui2.ApptOccurrence;
 import app.rallevo.ui2.Conflicts;
@@ -32,7 +32,7 @@ import app.rallevo.ui2.ItemState;
 import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasureUnit;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorAnalytics;
 import app.rallevo.ui2.MonitorItem;
 import app.rallevo.ui2.OccurrenceStats;
@@ -443,7 +443,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
             for (Activity activity : (List<Activity>) e2.m_2.R2(periodic, new SortComparator(21))) {
                 ActivityScreensKt.sectionLabel(activity.title, null, composer, 0);
                 String activityId = activity.id;
-                AppearanceColor override = (AppearanceColor) preferences.flexibleOverrides.get(activityId);
+                FlexibleDayMode override = (FlexibleDayMode) preferences.flexibleOverrides.get(activityId);
                 // The +1 leaves index 0 for the global-default entry placed first in options. For
                 // example, no override gives 0, an override with ordinal 0 gives 1, and an
                 // override with ordinal 1 gives 2.
@@ -1026,11 +1026,11 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         // leaves its bracket in place.
                         composer.X(-582475937);
                         ApptItem apptItem = (ApptItem) subject;
-                        boolean placeBlank = z2.m_2.M(apptItem.event.place.text);
+                        boolean placeBlank = z2.m_2.M(apptItem.config.appointmentSpec.place);
                         LocalizedStrings strings = (LocalizedStrings) this.strings;
                         if (!placeBlank) {
                             ActivityViews.infoRow(strings.pick("\u0627\u0644\u0645\u0643\u0627\u0646", "Place"),
-                                    apptItem.event.place.text, composer, 0);
+                                    apptItem.config.appointmentSpec.place, composer, 0);
                         }
                         composer.q(false);
                         composer.X(-582473859);
@@ -1280,7 +1280,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         if (target != null) {
                             String rateLabel = strings.pick("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate");
                             MeasurementSpec measurement = config.measurement;
-                            MeasureUnit unit = measurement.unit;
+                            Measure unit = measurement.measure;
                             double amount = target.amount;
                             ActivityViews.infoRow(rateLabel, A1.d_2.u(formatter.formatQuantity(unit, measurement.unit, amount),
                                     " / ", strings.periodLabel(target.period)), composer, 0);
@@ -1376,7 +1376,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                         composer.q(false);
                         composer.X(-787777499);
                         // Rows follow the iteration order of the contributions map.
-                        for (Map.Entry entry : (Set<Map.Entry>) analytics.contributions.entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) analytics.contributions.entrySet()) {
                             String label = (String) entry.getKey();
                             double amount = ((Number) entry.getValue()).doubleValue();
                             // A key equal to this activity's own id is labelled "Direct" instead
