@@ -29,4 +29,9 @@ public final class ScreensKt {
     public static double clampedRatio(double part, double whole) {
         return whole <= 0.0d ? 0.0d : Math.max(0.0d, Math.min(1.0d, part / whole));
     }
+
+    /** The sheet of an edit-scope request (an EditScope), shown as the sheet host shows its kind. */
+    public static void EditSheet(app.rallevo.ui3.EmptyMarker scope, androidx.compose.runtime.Composer composer, int changed) {
+        SheetHostKt.SheetBody(scope, composer, changed);
+    }
 }
