@@ -13,16 +13,19 @@ import kotlinx.serialization.internal.EnumsKt;
  * "app.rallevo.core.MonitorKind".
  */
 public enum MonitorKind {
-    READING(false), QUANTITY(true), DURATION(true), COUNT(true), SCALE(true);
+    READING(false, Measure.QTY), QUANTITY(true, Measure.QTY), DURATION(true, Measure.DURATION), COUNT(true, Measure.COUNT), SCALE(true, Measure.QTY);
 
     public static final MonitorKind$Companion Companion = new MonitorKind$Companion();
 
     public static final Lazy lazySerializer = LazyKt.lazy(() -> EnumsKt.createSimpleEnumSerializer("app.rallevo.core.MonitorKind", values()));
 
     public final boolean nonNegative;
+    /** The measure a monitor of this kind records its readings in. */
+    public final Measure measure;
 
-    MonitorKind(boolean nonNegative) {
+    MonitorKind(boolean nonNegative, Measure measure) {
         this.nonNegative = nonNegative;
+        this.measure = measure;
     }
 
     public static EnumEntries getEntries() {

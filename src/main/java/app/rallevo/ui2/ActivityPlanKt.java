@@ -2453,4 +2453,32 @@ public abstract class ActivityPlanKt {
     public static final boolean occursOn(Schedule schedule, LocalDate day, LocalDate start, boolean beforeStart) {
         return ActivityViews.occursOn(schedule, day, start, beforeStart);
     }
+
+    /**
+     * The activity's missed commitments over from..to that no make-up has taken over, as debts a
+     * make-up can import: each keeps its day (or its target period), the measure and unit it was
+     * kept in as its key, and what was still lacking: a period's required amount less what was
+     * done, or else the day's share not done of the amount asked (one for a done/not done measure).
+     */
+    public static final ArrayList missedRecords(DayContext context, Activity activity, LocalDate from, LocalDate to) {
+        ArrayList records = new ArrayList();
+        DayOfWeek weekStart = context.data.settings.weekStart;
+        for (Object element : ActivityViews.missedEntries(context, activity, from, to)) {
+            Commitment missed = (Commitment) element;
+            Config config = configOn(activity, missed.date);
+            Measure measure = config != null ? config.getMeasurementUnit() : Measure.DONE;
+            kotlin.Pair key = ActivityScreensKt.createMeasureUnit(measure, config != null ? config.getMeasurementLabel() : "");
+            if (missed.item instanceof PeriodItem) {
+                PeriodItem period = (PeriodItem) missed.item;
+                double lacking = Math.max(0.0, period.required - period.done);
+                records.add(new DebtCandidate(missed.date, lacking, key, period.target.id + "@" + period.start,
+                        period.start, period.end, weekStart));
+            } else {
+                double asked = measure == Measure.DONE || config == null ? 1.0 : config.periodic.amount;
+                double lacking = asked * (1.0 - missed.ratio);
+                records.add(new DebtCandidate(missed.date, lacking, key, null, missed.date, missed.date, weekStart));
+            }
+        }
+        return records;
+    }
 }

@@ -20,6 +20,7 @@ import collections.CollectionUtils;
 import collections.ColorDefaults;
 import collections.IterableUtils;
 import collections.ListUtils;
+import collections.SetUtils;
 import collections.MapUtils;
 import app.rallevo.ui2.dates.DateUtils;
 import kotlin.enums.EnumEntries;
@@ -34,7 +35,7 @@ import sequences.FilteringIterator;
 import sequences.FilteringSequence;
 import sequences.MappedSequence;
 import sequences.SequenceUtils;
-import text.IntParser;
+import z2.IntParser;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -336,7 +337,7 @@ public abstract class MonitorEvaluator {
                 for (Map.Entry entry : (Iterable<Map.Entry>) dailyEntries) {
                     LocalDate key = (LocalDate) entry.getKey();
                     double value = ((Number) entry.getValue()).doubleValue();
-                    points.add(new DailyValue(key, value, null));
+                    points.add(new TrendPoint(key, value, null));
                 }
                 int logCount = logs.size();
                 int dayCount = daily.size();
@@ -355,7 +356,7 @@ public abstract class MonitorEvaluator {
                     }
                     min = value;
                 }
-                Double max = CollectionUtils.maxOrNull(numbers);
+                Double max = (Double) CollectionUtils.maxOrNull(numbers);
                 Double median = aggregateValues(numbers, MonitorAggregate.MEDIAN);
                 Double total = AmountMath.sumOfNumbers(amounts);
                 Double totalOrNull = rule.kind.nonNegative ? total : null;
@@ -885,8 +886,8 @@ public abstract class MonitorEvaluator {
         }
         double scaleTo = m.scaleTo;
         double hi = Math.min(upperValue, kind == MonitorKind.SCALE ? scaleTo : 1.0E12d);
-        // QTY is accepted only when IntParser does not know the unit.
-        if (measure == kind.measure && (measure != Measure.QTY || !IntParser.isKnownUnit(measurement.unit)) && lo <= hi
+        // QTY is accepted only with a unit.
+        if (measure == kind.measure && (measure != Measure.QTY || !IntParser.isBlank(measurement.unit)) && lo <= hi
                 && (!wholeStep || Math.ceil(lo) <= Math.floor(hi)) && applicableAggregates(kind).contains(aggregate)
                 && ListUtils.listOf(new PeriodKind[]{PeriodKind.DAY, PeriodKind.WEEK, PeriodKind.MONTH, PeriodKind.DAYS}).contains(m.period)) {
             int length = m.length;

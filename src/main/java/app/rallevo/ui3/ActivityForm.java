@@ -64,13 +64,10 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Revision;
 import app.rallevo.core.Settings;
-import app.rallevo.model.AppState;
-import app.rallevo.model.KeyedParser;
-import app.rallevo.model.Measures;
+import app.rallevo.ui2.DataLookupFunction;
+import app.rallevo.ui2.ItemBuilder;
+import app.rallevo.ui2.NotificationReads;
 import app.rallevo.model.Occurrences;
-import app.rallevo.model.Provider;
-import app.rallevo.model.ProviderOption;
-import app.rallevo.rules.ConfigRules;
 import java.time.Duration;
 import java.time.ZonedDateTime;
 import java.util.ListIterator;
@@ -80,10 +77,8 @@ import java.time.LocalDateTime;
 import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import model.ActivityStats;
 import model.AmountRules;
 import app.rallevo.ui2.DateWindows;
-import model.HistoryStore;
 import app.rallevo.ui2.LocalizedStrings;
 import model.NumberText;
 import app.rallevo.ui2.OrderedComparator;
@@ -91,7 +86,6 @@ import app.rallevo.ui2.PlanHelpers;
 import app.rallevo.core.MonitorKind;
 import app.rallevo.ui2.SyncMeasurement;
 import app.rallevo.ui2.SyncMeasurementFactory;
-import schedule.ScheduleChecks;
 import app.rallevo.core.AppointmentSpec;
 import app.rallevo.core.GoalSpec;
 import app.rallevo.core.MakeupSpec;
@@ -102,9 +96,7 @@ import app.rallevo.core.TaskStep;
 import app.rallevo.core.TimingSpec;
 import java.util.Objects;
 import app.rallevo.ui2.ActivityPlanKt;
-import model.GoalRules;
 import model.NumberInput;
-import model.PendingEdit;
 import app.rallevo.support.ScheduleSupport;
 import collections.CollectionUtils2;
 import collections.ListOps;
@@ -112,22 +104,15 @@ import app.rallevo.periods.Descriptors;
 import kotlin.sequences.Sequence;
 import sequences.SequenceSource;
 import sequences.SequenceUtils;
-import text.IntParser;
+import z2.IntParser;
 import app.rallevo.ui2.ActivityEditorScreen;
-import app.rallevo.ui2.ActivityProgress;
-import app.rallevo.ui2.MissedRecord;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.ui2.ObligationState;
-import app.rallevo.ui2.RecordKinds;
-import app.rallevo.ui2.SyncProvider;
-import app.rallevo.ui2.SyncTarget;
-import app.rallevo.ui2.SyncTargets;
 import app.rallevo.ui2.dates.DateUtils;
 import java.time.temporal.ChronoUnit;
 import java.util.AbstractMap;
 import java.util.LinkedHashSet;
 import app.rallevo.ui2.DebtCandidate;
-import app.rallevo.ui2.ListHelpers;
 import app.rallevo.ui2.MonitorEvaluator;
 import app.rallevo.ui2.Period2;
 import app.rallevo.core.TimeQuality;
@@ -357,9 +342,9 @@ public final class ActivityForm {
         }
         this.location = StateFactory.stateOf(locationText);
         String kindText;
-        if (activity == null || (kindText = activity.getKind()) == null) {
+        if (activity == null || (kindText = activity.appearanceIcon) == null) {
             if (draft != null) {
-                kindText = draft.getKind();
+                kindText = draft.appearanceIcon;
             } else {
                 kindText = null;
             }
@@ -380,7 +365,7 @@ public final class ActivityForm {
             start = date;
         }
         this.startDate = StateFactory.stateOf(start);
-        allDay = StateFactory.stateOf(activity != null ? activity.isAllDay() : draft != null ? draft.isAllDay() : false);
+        allDay = StateFactory.stateOf(activity != null ? activity.automaticStart : draft != null ? draft.automaticStart : false);
         LocalDate end;
         if (activity == null || (end = activity.getEndDate()) == null) {
             if (draft != null) {
@@ -413,7 +398,7 @@ public final class ActivityForm {
         // other case starts blank.
         fixedAmountText = StateFactory.stateOf(this.config == null || getType() != ActivityType.FIXED
                 || this.config.getMeasurementUnit() == Measure.DONE ? ""
-                        : ActivityScreensKt.formatDecimal(this.config.measurement.amount));
+                        : ActivityScreensKt.formatDecimal(this.config.periodic.amount));
         String unit;
         if (this.config == null || (unit = this.config.getMeasurementLabel()) == null) {
             unit = "";
@@ -422,29 +407,29 @@ public final class ActivityForm {
         Number limit;
         String limitValue;
         // A missing limit leaves the text blank, and hasLimit below is false in that case.
-        if (this.config == null || (limit = this.config.limit) == null
+        if (this.config == null || (limit = this.config.periodicValue) == null
                 || (limitValue = ActivityScreensKt.formatDecimal(limit.doubleValue())) == null) {
             limitValue = "";
         }
         limitText = StateFactory.stateOf(limitValue);
-        hasLimit = StateFactory.stateOf((this.config != null ? this.config.limit : null) != null);
-        measureExact = StateFactory.stateOf(this.config != null ? this.config.measurement.exact : false);
+        hasLimit = StateFactory.stateOf((this.config != null ? this.config.periodicValue : null) != null);
+        measureExact = StateFactory.stateOf(this.config != null ? this.config.periodic.mandatory : false);
         this.binding = StateFactory.stateOf(binding);
         DailySource record;
         ActiveSlot slot;
         if (binding != null && (record = binding.source) != null) {
-            slot = record.slot;
+            slot = record.provider;
         } else {
             slot = null;
         }
         this.bindingSlot = StateFactory.stateOf(slot);
         bindingRecord = StateFactory.stateOf(binding != null ? binding.source : null);
-        bindingCount = StateFactory.stateOf(binding != null ? binding.count : 1);
-        bindingFlag = StateFactory.stateOf(binding != null ? binding.flag : false);
-        bindingExtra = StateFactory.stateOf(binding != null ? binding.getExtra() : null);
+        bindingCount = StateFactory.stateOf(binding != null ? binding.daysOff : 1);
+        bindingFlag = StateFactory.stateOf(binding != null ? binding.autoMaintain : false);
+        bindingExtra = StateFactory.stateOf(binding != null ? binding.getOriginPackage() : null);
         Number amount;
         String amountValue;
-        if (binding == null || (amount = binding.getAmount()) == null
+        if (binding == null || (amount = binding.getThreshold()) == null
                 || (amountValue = ActivityScreensKt.formatDecimal(amount.doubleValue())) == null) {
             amountValue = "";
         }
@@ -452,7 +437,7 @@ public final class ActivityForm {
         Boolean off = Boolean.FALSE;
         extraOpen = StateFactory.stateOf(off);
         stepText = StateFactory.stateOf("5");
-        measureVisible = StateFactory.stateOf(this.config != null ? this.config.measurement.visible : true);
+        measureVisible = StateFactory.stateOf(this.config != null ? this.config.periodic.countDays : true);
         Schedule schedule;
         boolean flag;
         if (this.config != null && (schedule = this.config.getSchedule()) != null) {
@@ -501,7 +486,7 @@ public final class ActivityForm {
         Reminder offsetReminder;
         List offsetList;
         if (this.config != null && (offsetReminder = this.config.getReminder()) != null) {
-            offsetList = offsetReminder.getOffsets();
+            offsetList = offsetReminder.getAdditionalTimes();
         } else {
             offsetList = null;
         }
@@ -524,9 +509,9 @@ public final class ActivityForm {
         // strict.
         primaryTarget = new ContactForm(targetId, week, 1, "", false, 48);
         extraTargets = StateFactory.stateListOf();
-        tag = StateFactory.stateOf(this.config != null ? this.config.tag : null);
-        draftHeading = StateFactory.stateOf(draft != null ? draft.title : null);
-        draftBody = StateFactory.stateOf(draft != null ? draft.notes : null);
+        tag = StateFactory.stateOf(this.config != null ? this.config.taskStartDate : null);
+        draftHeading = StateFactory.stateOf(draft != null ? draft.taskCompletedOn : null);
+        draftBody = StateFactory.stateOf(draft != null ? draft.taskCompletedTime : null);
         ActivityType type = getType();
         ActivityType task = ActivityType.TASK;
         LocalTime time;
@@ -537,7 +522,7 @@ public final class ActivityForm {
         }
         taskTime = StateFactory.stateOf(time);
         LocalDate due;
-        if (this.config == null || (due = this.config.getDueDate()) == null) {
+        if (this.config == null || (due = this.config.taskDeadline) == null) {
             // A new task with no stored due date takes the passed date, which may itself be null.
             if (this.activity == null && getType() == task) {
                 due = date;
@@ -546,11 +531,11 @@ public final class ActivityForm {
             }
         }
         dueDate = StateFactory.stateOf(due);
-        taskNote = StateFactory.stateOf(this.config != null ? this.config.note : null);
-        taskFlag = StateFactory.stateOf(this.config != null ? this.config.isFlagged() : false);
+        taskNote = StateFactory.stateOf(this.config != null ? this.config.taskTime : null);
+        taskFlag = StateFactory.stateOf(this.config != null ? this.config.isTaskEnabled() : false);
         Integer estimate;
         String estimateValue;
-        if (this.config == null || (estimate = this.config.estimate) == null || (estimateValue = estimate.toString()) == null) {
+        if (this.config == null || (estimate = this.config.taskCount) == null || (estimateValue = estimate.toString()) == null) {
             estimateValue = "";
         }
         estimateText = StateFactory.stateOf(estimateValue);
@@ -741,8 +726,8 @@ public final class ActivityForm {
         // The all-day reminder is on only for all-day forms whose reminder has a positive lead,
         // extra leads, or a snooze value.
         if (isEnabled2() && this.config != null && (allDayReminderConfig = this.config.getReminder()) != null
-                && (allDayReminderConfig.getLeadMinutes() > 0 || !allDayReminderConfig.extraLeadMinutes.isEmpty()
-                        || allDayReminderConfig.getSnoozeMinutes() != null)) {
+                && (allDayReminderConfig.getLeadMinutes() > 0 || !allDayReminderConfig.additionalLeadMinutes.isEmpty()
+                        || allDayReminderConfig.getAfterMinutes() != null)) {
             remindAllDay = true;
         } else {
             remindAllDay = false;
@@ -754,13 +739,13 @@ public final class ActivityForm {
             Config durationConfig = this.config;
             Intrinsics.checkNotNull(durationConfig);
             // All-day durations are shown in whole days.
-            duration = durationConfig.duration.minutes / 1440;
+            duration = durationConfig.appointmentSpec.durationMinutes / 1440;
             if (duration < 1) {
                 duration = 1;
             }
         } else {
             if (this.config != null) {
-                duration = this.config.duration.minutes;
+                duration = this.config.appointmentSpec.durationMinutes;
             } else {
                 duration = 60;
             }
@@ -815,7 +800,7 @@ public final class ActivityForm {
         int weekIndex;
         if (this.config != null && (indexSchedule = this.config.getSchedule()) != null
                 && (indexWeekday = indexSchedule.monthWeekday) != null) {
-            weekIndex = indexWeekday.index;
+            weekIndex = indexWeekday.ordinal;
         } else {
             weekIndex = 0;
         }
@@ -824,7 +809,7 @@ public final class ActivityForm {
         MonthWeekday dayWeekday;
         DayOfWeek weekDay;
         if (this.config == null || (daySchedule = this.config.getSchedule()) == null
-                || (dayWeekday = daySchedule.monthWeekday) == null || (weekDay = dayWeekday.getDayOfWeek()) == null) {
+                || (dayWeekday = daySchedule.monthWeekday) == null || (weekDay = dayWeekday.getDay()) == null) {
             // Without a stored month weekday, the event date's weekday is used. This depends on
             // the appointment date fields being set above.
             weekDay = getDate().getDayOfWeek();
@@ -845,7 +830,7 @@ public final class ActivityForm {
             reminderMinutes = "30";
         } else {
             ArrayList allMinutes = CollectionUtils.plus(ActivityViews.singletonOf(this.config.getReminder().getLeadMinutes()),
-                    this.config.getReminder().extraLeadMinutes);
+                    this.config.getReminder().additionalLeadMinutes);
             ArrayList positiveMinutes = new ArrayList<>();
             for (Object minutes : allMinutes) {
                 if (((Number) minutes).intValue() > 0) {
@@ -905,18 +890,18 @@ public final class ActivityForm {
         }
         planSkip = StateFactory.stateOf(skip);
         String label;
-        if (this.config == null || (label = this.config.getLabel()) == null) {
+        if (this.config == null || (label = this.config.getAppointmentTitle()) == null) {
             label = "";
         }
         configLabel = StateFactory.stateOf(label);
         String goalAmount;
         if (getType() == ActivityType.GOAL && this.config != null) {
-            goalAmount = ActivityScreensKt.formatDecimal(this.config.goalSpec.target);
+            goalAmount = ActivityScreensKt.formatDecimal(this.config.goalSpec.total);
         } else {
             goalAmount = "";
         }
         goalAmountText = StateFactory.stateOf(goalAmount);
-        goalLimit = StateFactory.stateOf(this.config != null ? this.config.getGoalLimit() : null);
+        goalLimit = StateFactory.stateOf(this.config != null ? this.config.getDeadline() : null);
         rateTarget = StateFactory.stateOf(null);
         String draftAmount;
         if (draft != null) {
@@ -949,8 +934,8 @@ public final class ActivityForm {
         }
         ArrayList rows = new ArrayList<>(SizeUtils.collectionSizeOrDefault(milestoneList, 10));
         for (GoalMilestone milestone : (Iterable<GoalMilestone>) milestoneList) {
-            rows.add(new EntryRow(milestone.id, milestone.getTitle(), ActivityScreensKt.formatDecimal(milestone.getAmount()),
-                    milestone.date));
+            rows.add(new EntryRow(milestone.id, milestone.getTitle(), ActivityScreensKt.formatDecimal(milestone.getThreshold()),
+                    milestone.due));
         }
         milestoneRows.addAll(rows);
         milestones = milestoneRows;
@@ -970,7 +955,7 @@ public final class ActivityForm {
         int capacity = CapacityUtils.mapCapacity(SizeUtils.collectionSizeOrDefault(links, 10));
         Map linkEntries = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (GoalLink link : (Iterable<GoalLink>) links) {
-            Pair pair = ActivityViews.pairOf(link.from, link.to);
+            Pair pair = ActivityViews.pairOf(link.activityId, link.contributes);
             linkEntries.put(pair.getFirst(), pair.getSecond());
         }
         linkMap.putAll(linkEntries);
@@ -978,7 +963,7 @@ public final class ActivityForm {
         GoalPlan strictPlan;
         boolean strict;
         if (this.config != null && (strictPlan = this.config.getGoalPlan()) != null) {
-            strict = strictPlan.strict;
+            strict = strictPlan.deadlineAlerts;
         } else {
             strict = true;
         }
@@ -986,7 +971,7 @@ public final class ActivityForm {
         GoalPlan visiblePlan;
         boolean visible;
         if (this.config != null && (visiblePlan = this.config.getGoalPlan()) != null) {
-            visible = visiblePlan.visible;
+            visible = visiblePlan.paceAlerts;
         } else {
             visible = true;
         }
@@ -998,37 +983,37 @@ public final class ActivityForm {
         }
         timedTime = StateFactory.stateOf(timedAt);
         TimeMode side;
-        if (this.config == null || (side = this.config.getDirection()) == null) {
+        if (this.config == null || (side = this.config.getTimingMode()) == null) {
             side = TimeMode.BEFORE;
         }
         direction = StateFactory.stateOf(side);
-        this.beforeText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getBeforeMinutes() : 0));
-        this.afterText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getAfterMinutes() : 0));
+        this.beforeText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getTimingBreak() : 0));
+        this.afterText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getTimingLength() : 0));
         LocalTime endAt;
-        if (this.config == null || (endAt = this.config.getEndTime()) == null) {
+        if (this.config == null || (endAt = this.config.timingStart) == null) {
             // Without a stored end time, the end is two hours after getStartTime(). LocalTime
             // wraps past midnight, so 23:00 gives 01:00.
             endAt = getStartTime().plusHours(2L);
         }
         endTime = StateFactory.stateOf(endAt);
         TimeQuality level;
-        if (this.config == null || (level = this.config.getQuality()) == null) {
+        if (this.config == null || (level = this.config.getTimingRule()) == null) {
             level = TimeQuality.NEUTRAL;
         }
         this.quality = StateFactory.stateOf(level);
-        this.qualityNote = StateFactory.stateOf(this.config != null ? this.config.getQualityNote() : null);
+        this.qualityNote = StateFactory.stateOf(this.config != null ? this.config.timingEnd : null);
         Integer limitCount;
         String limitCountValue;
-        if (this.config != null && (limitCount = this.config.getLimitCount()) != null) {
+        if (this.config != null && (limitCount = this.config.timingCount) != null) {
             limitCountValue = limitCount.toString();
         } else {
             limitCountValue = null;
         }
         this.limitCountText = StateFactory.stateOf(limitCountValue == null ? "" : limitCountValue);
-        timedFlag = StateFactory.stateOf(this.config != null ? this.config.isTimedFlag() : false);
+        timedFlag = StateFactory.stateOf(this.config != null ? this.config.isTimingActive() : false);
         Map dayTimes;
         if (this.config != null) {
-            dayTimes = this.config.perDay.times;
+            dayTimes = this.config.timing.weekdayTimes;
         } else {
             dayTimes = null;
         }
@@ -1037,7 +1022,7 @@ public final class ActivityForm {
         AmountMap timesMap = new AmountMap();
         Map configTimes;
         if (this.config != null) {
-            configTimes = this.config.perDay.times;
+            configTimes = this.config.timing.weekdayTimes;
         } else {
             configTimes = null;
         }
@@ -1069,7 +1054,7 @@ public final class ActivityForm {
         Reminder repeatReminder;
         boolean repeat;
         if (this.config != null && (repeatReminder = this.config.getReminder()) != null) {
-            repeat = repeatReminder.repeat;
+            repeat = repeatReminder.atTarget;
         } else {
             repeat = true;
         }
@@ -1078,7 +1063,7 @@ public final class ActivityForm {
         Integer snooze;
         String snoozeText;
         if (this.config != null && (snoozeReminder = this.config.getReminder()) != null
-                && (snooze = snoozeReminder.getSnoozeMinutes()) != null) {
+                && (snooze = snoozeReminder.getAfterMinutes()) != null) {
             snoozeText = snooze.toString();
         } else {
             snoozeText = null;
@@ -1093,7 +1078,7 @@ public final class ActivityForm {
         importText = StateFactory.stateOf("");
         rateEnabled = StateFactory.stateOf((this.config != null ? this.config.planRate : null) != null);
         LocalDate rateFrom;
-        if (this.config == null || (rateFrom = this.config.rateStart) == null) {
+        if (this.config == null || (rateFrom = this.config.makeupDate) == null) {
             rateFrom = this.today;
         }
         rateStart = StateFactory.stateOf(rateFrom);
@@ -1122,7 +1107,7 @@ public final class ActivityForm {
         this.makeupSelection = new AmountMap();
         PlanRate unitRate;
         PlanPer rateUnitValue;
-        if (this.config == null || (unitRate = this.config.planRate) == null || (rateUnitValue = unitRate.getUnit()) == null) {
+        if (this.config == null || (unitRate = this.config.planRate) == null || (rateUnitValue = unitRate.getPer()) == null) {
             // Without a rate unit, DAY is used.
             rateUnitValue = PlanPer.DAY;
         }
@@ -1154,7 +1139,7 @@ public final class ActivityForm {
         MakeupPlan keepPlan;
         boolean keepOriginal;
         if (this.config != null && (keepPlan = this.config.getMakeupPlan()) != null) {
-            keepOriginal = keepPlan.isKeepOriginal();
+            keepOriginal = keepPlan.getBinding();
         } else {
             keepOriginal = true;
         }
@@ -1162,7 +1147,7 @@ public final class ActivityForm {
         MakeupPlan skipDonePlan;
         boolean skipDone;
         if (this.config != null && (skipDonePlan = this.config.getMakeupPlan()) != null) {
-            skipDone = skipDonePlan.skipDone;
+            skipDone = skipDonePlan.paceAlerts;
         } else {
             skipDone = true;
         }
@@ -1170,7 +1155,7 @@ public final class ActivityForm {
         MakeupPlan notifyPlan;
         boolean notify;
         if (this.config != null && (notifyPlan = this.config.getMakeupPlan()) != null) {
-            notify = notifyPlan.notify;
+            notify = notifyPlan.deadlineAlerts;
         } else {
             notify = true;
         }
@@ -1324,21 +1309,21 @@ public final class ActivityForm {
                 primaryTarget.setUnit(first.getPeriod());
                 primaryTarget.setCount(first.getN());
                 primaryTarget.setAmount(ActivityScreensKt.formatDecimal(first.getAmount()));
-                primaryTarget.setStrict(first.isStrict());
+                primaryTarget.setStrict(first.getDerivedWeekly());
             }
             // The first target is skipped because it already filled the primary form.
             for (Target target : (List<Target>) CollectionUtils.drop(1, targets)) {
                 extraTargets.add(new ContactForm(target.getId(), target.getPeriod(), target.getN(),
-                        ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), 32));
+                        ActivityScreensKt.formatDecimal(target.getAmount()), target.getDerivedWeekly(), 32));
             }
         } else if (getType() == ActivityType.FIXED) {
             for (Target target : (List<Target>) targets) {
                 extraTargets.add(new ContactForm(target.getId(), target.getPeriod(), target.getN(),
-                        ActivityScreensKt.formatDecimal(target.getAmount()), target.isStrict(), target.position));
+                        ActivityScreensKt.formatDecimal(target.getAmount()), target.getDerivedWeekly(), target.derivedDailyDays));
             }
         }
         if (this.config != null) {
-            Target rateGoal = this.config.getRateTarget();
+            Target rateGoal = this.config.getTarget();
             if (rateGoal != null) {
                 // The rate target form always uses the id "rate" and is never strict, whatever the
                 // stored target says.
@@ -1361,7 +1346,166 @@ public final class ActivityForm {
             initialFields = fields;
         }
     }
-    public AppState appState;
+
+    // Members the form's parts read under their own names, each on the one state or rule it stands for.
+    static final class WhenMappings {
+        // Freq's ordinal to the appointment repeat's case: DAILY 1, WEEKLY 2, MONTHLY 3, YEARLY 4, ONCE none (0).
+        static final int[] freqCases = new int[Freq.values().length];
+
+        static {
+            freqCases[Freq.DAILY.ordinal()] = 1;
+            freqCases[Freq.WEEKLY.ordinal()] = 2;
+            freqCases[Freq.MONTHLY.ordinal()] = 3;
+            freqCases[Freq.YEARLY.ordinal()] = 4;
+        }
+    }
+
+    static final class WeekDays {
+        // Every day of the week, the default day selection.
+        static final Set all = java.util.EnumSet.allOf(DayOfWeek.class);
+    }
+
+    public final Set getWeekDays() {
+        return getDays2();
+    }
+
+    public final boolean isMonthEnd() {
+        return isActive();
+    }
+
+    // An appointment repeats by its repeat unit, at the interval typed.
+    public final String getExpiryDaysText() {
+        return getInterval();
+    }
+
+    public final List optionsOf(ActiveSlot provider) {
+        return recordTypesFor(provider);
+    }
+
+    // Whole days between the appointment's start and its current end, or null without a start or a duration.
+    public final Long getOffsetDays() {
+        ZonedDateTime start = computeStartDateTime();
+        Integer minutes = NumberInput.parseDigitsToInt(getDuration());
+        if (start == null || minutes == null) {
+            return null;
+        }
+        return ChronoUnit.DAYS.between(start.toLocalDate(), start.plusMinutes(minutes.longValue()).toLocalDate());
+    }
+
+    // A task is still ahead while its planned date, or else its date, is today or later.
+    public final boolean hasValidOnceDate() {
+        LocalDate date = getStartDate2() != null ? getStartDate2() : getLastDate();
+        return date != null && date.compareTo(today) >= 0;
+    }
+
+    public final boolean hasDeadline() {
+        return getDeadline() != null;
+    }
+
+    // A make-up is still ahead unless its end date has passed.
+    public final boolean hasValidRange() {
+        LocalDate end = getEndDate();
+        return end == null || end.compareTo(today) >= 0;
+    }
+
+    // A monitor records on chosen weekdays when it abstains on fewer than all seven.
+    public final boolean isWeekdaysOnly() {
+        return isAbstained() && getDays2().size() != 7;
+    }
+
+    // No reminders or alerts for a task that is already done (the form opened for review).
+    public final boolean canRemind() {
+        return !enabled;
+    }
+
+    // A late plan needs planned work to carry over.
+    public final boolean canSplit() {
+        return getStartDate2() != null;
+    }
+
+    public final boolean hasGoalDays() {
+        return getRecurrenceMode() == ActivityPeriod.DAYS;
+    }
+
+    // Deadline alerts need a deadline.
+    public final boolean canAutoPlan() {
+        return canRemind() && getEndDate() != null;
+    }
+
+    // Pace alerts need a positive goal total.
+    public final boolean canTrackPace() {
+        Double total = NumberText.isValidAmount(getCategory());
+        return canRemind() && total != null && total.doubleValue() > 0.0;
+    }
+
+    public final boolean isLimitedDays() {
+        return isLimited();
+    }
+
+    // A make-up is limited by chosen days or by its deadline.
+    public final boolean hasEndDate() {
+        return getRecurrenceMode() == ActivityPeriod.DAYS;
+    }
+
+    public final LocalDate getLimitDate() {
+        return getEndDate();
+    }
+
+    public final boolean canAdjust() {
+        return canRemind();
+    }
+
+    // A single-day target row (DAY, or DAYS of one day) is not multi-day, as for a stored target.
+    public static boolean isMultiDay(ContactForm slot) {
+        PeriodKind period = slot.getUnit();
+        return !(period == PeriodKind.DAY || period == PeriodKind.DAYS && slot.getCount() <= 1);
+    }
+
+    // Obligations imported from other activities (make-up mode).
+    public final boolean isFixedMode() {
+        return isMakeupMode();
+    }
+
+    // Obligations generated from the preview fields (plain mode).
+    public final boolean canStartAutomatically() {
+        return isPlainMode();
+    }
+
+    public final LocalDate getCompletionDate() {
+        return getNextDate();
+    }
+
+    // What the source would still add: the imports or the generated preview.
+    public final List pendingItems(DayContext c) {
+        return getSourceObligations(c);
+    }
+
+    public final void setSelectedDates(Set dates) {
+        setMkSources(dates);
+    }
+
+    public final List getSelectedDates() {
+        return e2.m_2.R2((Iterable) getMkSources(), new SortComparator(4));
+    }
+
+    // One obligation for the whole amount.
+    public final boolean isAutomaticSync() {
+        return getMkAggregate();
+    }
+
+    // The amount is a total shared out over the obligations.
+    public final boolean isSplitAmount() {
+        return getMonitorLimit();
+    }
+
+    // After a target row is removed, a fixed activity still keeps a multi-day row.
+    public final void notifyChanged() {
+        ensureFixedSlot();
+    }
+
+    public final boolean hasOtherWeekTask(PlanningFormState row) {
+        return hasOtherWeekRow(row);
+    }
 
     /**
      * Returns the value only if it parses and the measure kind accepts it. Otherwise it sets the
@@ -1372,7 +1516,7 @@ public final class ActivityForm {
         if (value != null) {
             double doubleValue = value.doubleValue();
             // 8 is the default-argument mask of the check
-            if (Measures.accepts(form.getStatus(), doubleValue, true, false, 8)) {
+            if (AmountRules.accepts(form.getStatus(), doubleValue, true, false, 8)) {
                 return value;
             }
         }
@@ -1397,7 +1541,7 @@ public final class ActivityForm {
 
     public static void syncParsed(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser) {
-        syncProperty(reading, values, form, invalidKeys, pending, key, property, parser, new FieldConverter(19));
+        syncProperty(reading, values, form, invalidKeys, pending, key, property, parser, new ValueConverter(19));
     }
 
     public static final ContactForm periodFromFields(List fields) {
@@ -1451,27 +1595,27 @@ public final class ActivityForm {
 
     public static final void syncDateField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncParsed(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(20));
+        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(20));
     }
 
     public static final void syncNumberField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncParsed(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(22));
+        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(22));
     }
 
     public static final void syncTimeField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncParsed(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(18));
+        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(18));
     }
 
     public static final void syncKeyedField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property, kotlin.jvm.functions.Function1 parser) {
-        syncParsed(reading, values, form, invalidKeys, pending, key, property, new KeyedParser(parser, key));
+        syncParsed(reading, values, form, invalidKeys, pending, key, property, new DataLookupFunction(parser, key));
     }
 
     public static final void syncEnumField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new FieldConverter(21));
+        syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(21));
     }
 
     public static final List periodToFields(PlanningFormState period) {
@@ -1501,8 +1645,8 @@ public final class ActivityForm {
             Revision revision = (Revision) iterator.previous();
             // Activities of the TIMED kind always report DONE; others report the status stored in
             // the revision.
-            entries.add(Measures.entryOf(activity.type == ActivityType.TIMED
-                    ? Measure.DONE : revision.record.result.status, revision.record.result.value));
+            entries.add(ActivityScreensKt.createMeasureUnit(activity.type == ActivityType.TIMED
+                    ? Measure.DONE : revision.config.getMeasurementUnit(), revision.config.getMeasurementLabel()));
         }
         return e2.m_2.t2(entries);
     }
@@ -1514,7 +1658,7 @@ public final class ActivityForm {
         Double value = app.rallevo.ui2.V0_2.E0(input);
         if (value != null) {
             double doubleValue = value.doubleValue();
-            return Measures.accepts(form.getStatus(), doubleValue, true, false, 8);
+            return AmountRules.accepts(form.getStatus(), doubleValue, true, false, 8);
         }
         return false;
     }
@@ -1549,8 +1693,8 @@ public final class ActivityForm {
 
     public static final boolean hasWeeklyOccurrence(ActivityForm form, LocalDate from, LocalDate to) {
         // With no weekdays chosen, this returns false without asking the rules.
-        return !form.getWeekDays().isEmpty() && ConfigRules.occursBetween(new Config(null,
-                new Schedule(Freq.WEEKLY, 0, e2.m_2.R2(form.getWeekDays(), new FormComparator(11)), null, null,
+        return !form.getWeekDays().isEmpty() && ScheduleSupport.isInRange(new Config(null,
+                new Schedule(Freq.WEEKLY, 0, e2.m_2.R2(form.getWeekDays(), new SortComparator(11)), null, null,
                 null, null, false, null, null, null, 2042), null, null, null, null, null, null, null, null, null, null,
                 4093), from, to);
     }
@@ -1592,7 +1736,7 @@ public final class ActivityForm {
         return (Boolean) extraOpen.getValue();
     }
 
-    public final void selectProvider(Provider selected) {
+    public final void selectProvider(ActiveSlot selected) {
         // A provider with no options is treated the same as no provider.
         if (selected == null || optionsOf(selected).isEmpty()) {
             selected = null;
@@ -1605,9 +1749,9 @@ public final class ActivityForm {
         bindingSlot.setValue(selected);
         // A new provider starts with its first option, its own auto-sync flag, a 7-day lookahead,
         // no sync status and an empty query.
-        ProviderOption option = selected != null ? (ProviderOption) e2.m_2.y2(optionsOf(selected)) : null;
+        DailySource option = selected != null ? (DailySource) e2.m_2.y2(optionsOf(selected)) : null;
         bindingRecord.setValue(option);
-        Boolean sync = selected != null && selected.autoSync;
+        Boolean sync = selected != null && selected.autoSyncable;
         bindingFlag.setValue(sync);
         Integer days = 7;
         bindingCount.setValue(days);
@@ -1701,10 +1845,10 @@ public final class ActivityForm {
                     }
                     int durationValue = duration;
                     Integer count = null;
-                    if (getEndType() == EndType.COUNT) {
+                    if (getEndType() == ViewMode.COUNT) {
                         count = app.rallevo.ui2.V0_2.D0(getCountText());
                     }
-                    if (getExpiryType() != ExpiryType.NONE) {
+                    if (getExpiryType() != Period2.NONE) {
                         Integer expiryDays = app.rallevo.ui2.V0_2.D0(getExpiryDaysText());
                         if (expiryDays == null) {
                             return false;
@@ -1794,12 +1938,12 @@ public final class ActivityForm {
                     }
                     LocalDate due = getDeadline();
                     if (due != null && due.compareTo(today) < 0) {
-                        AppState state = appState;
+                        DayContext state = source;
                         AppData data = state != null ? state.data : null;
                         Settings settings = data != null ? data.settings : null;
                         // A past deadline is accepted only when the settings allow it; a missing
                         // state, data or settings object counts as not allowed.
-                        if (settings == null || !settings.allowPastDeadlines) {
+                        if (settings == null || !settings.remindOverdueGoals) {
                             return false;
                         }
                     }
@@ -1843,16 +1987,16 @@ public final class ActivityForm {
         return (Boolean) measureVisible.getValue();
     }
 
-    public final ExpiryType getExpiryType() {
-        return (ExpiryType) endMode.getValue();
+    public final Period2 getExpiryType() {
+        return (Period2) recurrence.getValue();
     }
 
     public final void setErrorMessage(String message) {
         makeupMessage.setValue(message);
     }
 
-    public final EndType getEndType() {
-        return (EndType) endMode.getValue();
+    public final ViewMode getEndType() {
+        return (ViewMode) endMode.getValue();
     }
 
     public final void setTitle(String text) {
@@ -1872,7 +2016,8 @@ public final class ActivityForm {
     }
 
     public final void setReminderOffsets(Set offsets) {
-        reminderOffsets.setValue(offsets);
+        reminderOffsets.clear();
+        reminderOffsets.addAll(offsets);
     }
 
     public final String getNotes() {
@@ -1903,8 +2048,8 @@ public final class ActivityForm {
         return result;
     }
 
-    public final Provider getProvider() {
-        return (Provider) bindingSlot.getValue();
+    public final ActiveSlot getProvider() {
+        return (ActiveSlot) bindingSlot.getValue();
     }
 
     public final void setDescription(String text) {
@@ -1915,8 +2060,8 @@ public final class ActivityForm {
         return (LocalDate) goalLimit.getValue();
     }
 
-    public final ProviderOption getProviderOption() {
-        return (ProviderOption) bindingRecord.getValue();
+    public final DailySource getProviderOption() {
+        return (DailySource) bindingRecord.getValue();
     }
 
     public final Activity getActivity() {
@@ -1939,7 +2084,6 @@ public final class ActivityForm {
         return (LocalTime) endTime.getValue();
     }
 
-	public HistoryStore history;
 
 	// Still due when the goal is not reached and the schedule has not ended,
 	// or when some row is dated on or after the start date.
@@ -1960,7 +2104,7 @@ public final class ActivityForm {
 					if (!iterator.hasNext()) {
 						return false;
 					}
-					value = (LocalDate) ((ScheduleRow) iterator.next()).date.getValue();
+					value = (LocalDate) ((EntryRow) iterator.next()).dateState.getValue();
 				} while (value == null || value.compareTo(today) < 0);
 			}
 			return true;
@@ -1984,9 +2128,9 @@ public final class ActivityForm {
 			Activity activity = this.activity;
 			Double total = null;
 			if (activity != null) {
-				HistoryStore history = this.history;
+				DayContext history = source;
 				if (history != null) {
-					total = ActivityStats.totalFor(history, activity).total;
+					total = ItemBuilder.goalProgress(history, activity).done;
 				}
 			}
 			double progress;
@@ -1997,7 +2141,7 @@ public final class ActivityForm {
 			} else {
 				progress = 0.0;
 			}
-			if (progress < goalValue && (activity == null || !ActivityStats.isFinishedOn(activity, today, Long.MAX_VALUE))) {
+			if (progress < goalValue && (activity == null || !NotificationReads.isFinishedBy(activity, today, Long.MAX_VALUE))) {
 				below = true;
 			}
 		}
@@ -2023,7 +2167,7 @@ public final class ActivityForm {
 		ActivityType currentType = getType();
 		// MONITOR activities take the measure kind from their plan options, and all others use the
 		// status.
-		Measure measureKind = currentType == ActivityType.MONITOR ? getScaleType().measureKind : getStatus();
+		Measure measureKind = currentType == ActivityType.MONITOR ? getScaleType().measure : getStatus();
 		String notes = getNotes2();
 		boolean fixed = PlanHelpers.isFixed(getType());
 		// Counted only for a fixed plan measured by COUNT with the reminder switched on.
@@ -2058,9 +2202,9 @@ public final class ActivityForm {
 		if (!matchesDraft(draft) && getRule() != null) {
 			DailySource recordType = getSelectedOption();
 			if (recordType != null) {
-				SyncMeasurement measurement = SyncMeasurementFactory.fromConfig(draft.prototype, draft.entry);
+				SyncMeasurement measurement = SyncMeasurementFactory.fromConfig(draft.type, draft.cfg);
 				ActiveSlot provider = getRule();
-				if (recordType.provider == provider && DateWindows.isValid(getCount2()) && recordType.supports(measurement)) {
+				if (recordType.provider == provider && DateWindows.isValid(getCount2()) && recordType.matches(measurement)) {
 					// Incomplete measurements and CSV exports need no amount. Otherwise the amount
 					// must be a finite number above zero.
 					if (!measurement.isComplete() || recordType == DailySource.CSV) {
@@ -2089,7 +2233,7 @@ public final class ActivityForm {
 	}
 
 	// Builds a target from the input, or reports why it is rejected and returns null.
-	public final Target buildTarget(TargetInput input, LocalizedStrings strings, boolean showErrors) {
+	public final Target createTarget(ContactForm input, LocalizedStrings strings, boolean showErrors) {
 		boolean derived = input.isDerived();
 		int singlePeriod = 1;
 		// Derived inputs and inputs with a weekday get a fixed amount of 1.0 instead of the parsed
@@ -2105,10 +2249,10 @@ public final class ActivityForm {
 			if (type == ActivityType.FIXED && (input.getUnit() == PeriodKind.DAY || input.getUnit() == PeriodKind.DAYS && input.getCount() == 1)) {
 				// A daily target on a fixed schedule is only kept when it already exists.
 				if (config != null) {
-					List<Target> targets = config.plan.targets;
+					List<Target> targets = config.periodic.targets;
 					if (targets != null) {
 						for (Target target : targets) {
-							if (Intrinsics.areEqual(target.key, input.key)) {
+							if (Intrinsics.areEqual(target.id, input.id)) {
 								PeriodKind unit = input.getUnit();
 								if (target.period == unit) {
 									int count = input.getCount();
@@ -2162,14 +2306,14 @@ public final class ActivityForm {
 				if (amount != null && AmountRules.accepts(getStatus(), amount, true, false, 8)) {
 					List<Target> targets;
 					if (config != null) {
-						targets = config.plan.targets;
+						targets = config.periodic.targets;
 					} else {
 						targets = null;
 					}
 					// The lookup covers the plan targets and the config's extra target. A rebuilt
 					// target keeps the start date of the first one with the same key. With no
 					// match or no config, the start date is null.
-					Iterator iterator = CollectionsKt.plus(targets == null ? EmptyList.INSTANCE : targets, e2.n_2.d2(config != null ? config.extraTarget : null))
+					Iterator iterator = CollectionsKt.plus(targets == null ? EmptyList.INSTANCE : targets, e2.n_2.d2(config != null ? config.target : null))
 							.iterator();
 					Object found;
 					do {
@@ -2178,11 +2322,11 @@ public final class ActivityForm {
 							break;
 						}
 						found = iterator.next();
-					} while (!Intrinsics.areEqual(((Target) found).key, input.key));
+					} while (!Intrinsics.areEqual(((Target) found).id, input.id));
 					Target existing = (Target) found;
 					// Only DAYS keeps the entered count, and every other unit is stored with a
 					// count of 1.
-					return new Target(input.key, input.getUnit(), input.getUnit() == PeriodKind.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
+					return new Target(input.id, input.getUnit(), input.getUnit() == PeriodKind.DAYS ? input.getCount() : singlePeriod, amount.doubleValue(),
 							existing != null ? existing.anchor : noDate, input.isDerived(), input.getWeekday());
 				}
 				String message = strings.invalidAmountMessage();
@@ -2204,17 +2348,16 @@ public final class ActivityForm {
 	public final boolean isConfigValid() {
 		// The config must have a window and be open at the current time. It is built afresh for
 		// each check.
-		if (ScheduleChecks.hasWindow(buildConfig())) {
+		if (ScheduleSupport.hasDeadline(buildConfig())) {
 			Config config = buildConfig();
 			LocalDateTime now = getNow();
-			if (ScheduleChecks.isOpenAt(config, activity, today, now)) {
+			if (ScheduleSupport.isActionable(config, activity, today, now)) {
 				return true;
 			}
 		}
 		return false;
 	}
 // Form state of the activity editor: turns the entered fields into a validated Draft.
-    public PendingEdit pendingEdit;
 
     /**
      * Validates the form for the current type and returns a Draft, or null after recording why it
@@ -2674,7 +2817,7 @@ public final class ActivityForm {
                             Integer repeatCount;
                             // A count end applies only when the appointment repeats, and must be 1
                             // through 10000.
-                            if (repeatUnit != noRepeat && getEndType() == RepeatEnd.COUNT) {
+                            if (repeatUnit != noRepeat && getEndType() == ViewMode.COUNT) {
                                 repeatCount = NumberInput.parseDigitsToInt(getTitle4());
                                 if (repeatCount == null) {
                                     showCheckError(this, strings);
@@ -2700,7 +2843,7 @@ public final class ActivityForm {
                                     return null;
                                 }
                                 int intervalValue = interval.intValue();
-                                if (1 > intervalValue || intervalValue >= 36526 || getEndType() == RepeatEnd.DATE && endDate == null
+                                if (1 > intervalValue || intervalValue >= 36526 || getEndType() == ViewMode.DATE && endDate == null
                                         || getRepeatUnit() == Period2.WEEKLY && getDays2().isEmpty()) {
                                     showCheckError(this, strings);
                                     return null;
@@ -2853,7 +2996,7 @@ public final class ActivityForm {
                     }
                     int capacity = e2.o_2.i2(targetSource, 10);
                     ArrayList targets = new ArrayList<>(capacity);
-                    for (TargetRow row : (Iterable<TargetRow>) targetSource) {
+                    for (ContactForm row : (Iterable<ContactForm>) targetSource) {
                         Target target = createTarget(row, strings, true);
                         if (target == null) {
                             return null;
@@ -2955,7 +3098,7 @@ public final class ActivityForm {
                     Double goalAmount = parseAmount(this, strings, getCategory());
                     if (goalAmount != null) {
                         double goalValue = goalAmount;
-                        TargetRow rateRow = getReminder();
+                        ContactForm rateRow = getReminder();
                         Target rateTarget;
                         if (rateRow != null) {
                             Target parsedTarget = createTarget(rateRow, strings, true);
@@ -3030,7 +3173,7 @@ public final class ActivityForm {
                         }
                         config = new Config(spec, schedule, null, goalEnd, reminder, null, null, null, null, goal, null,
                                 null, 3556);
-                        if (!GoalRules.isValidFor(config, getStartDate())) {
+                        if (!ActivityRules.isValidGoal(config, getStartDate())) {
                             setErrorMessage(strings.isArabic()
                                     ? "\u0631\u0627\u062c\u0639 \u0645\u0628\u0627\u0644\u063a \u0627\u0644\u0645\u0631\u0627\u062d\u0644 \u0648\u062a\u0633\u0644\u0633\u0644 \u0645\u0648\u0627\u0639\u064a\u062f\u0647\u0627"
                                     : "Check milestone amounts and dates");
@@ -3489,7 +3632,7 @@ public final class ActivityForm {
             Activity original = activity;
             if (original != null) {
                 TaskDetails details = original.task;
-                if (details != null && details.isCompleted()) {
+                if (details != null && details.isFinished()) {
                     return false;
                 }
             }
@@ -4001,7 +4144,7 @@ public final class ActivityForm {
         DayContext context;
         Map progressById;
         if (current != null && (context = source) != null) {
-            Iterable entries = ActivityProgress.compute(context, current, false).entries;
+            Iterable entries = ActivityPlanKt.buildSummary(context, current, false).obs;
             int capacity = e2.A_2.K1(e2.o_2.i2(entries, 10));
             int size = capacity < 16 ? 16 : capacity;
             progressById = new LinkedHashMap<>(size);
@@ -4098,7 +4241,7 @@ public final class ActivityForm {
     public final LinkedHashSet getPlannedWeekdays() {
         Schedule schedule = buildSchedule(getStartDate());
         LinkedHashSet days = new LinkedHashSet<>();
-        LocalDate date = ActivityPlanKt.nextOccurrence(schedule, getStartDate(), getStartDate());
+        LocalDate date = Occurrences.next(schedule, getStartDate(), getStartDate());
         int steps = 0;
         // Three limits stop the walk: the year 2200, 480 occurrences, or all seven weekdays
         // already found. An unbounded schedule therefore still ends.
@@ -4117,7 +4260,7 @@ public final class ActivityForm {
             // The search resumes the day after each hit, so the same occurrence is never returned
             // twice.
             LocalDate following = date.plusDays(1L);
-            date = ActivityPlanKt.nextOccurrence(schedule, following, getStartDate());
+            date = Occurrences.next(schedule, following, getStartDate());
             steps = next;
         }
         return days;
@@ -4232,7 +4375,7 @@ public final class ActivityForm {
         Schedule loaded = cachedSchedule;
         // In every-day mode a loaded yearly or one-time schedule keeps its own shape and only
         // takes the new interval.
-        if (loaded != null && getRecurrenceMode() == RepeatMode.EVERY_DAY
+        if (loaded != null && getRecurrenceMode() == ActivityPeriod.EVERY_DAY
                 && e2.n_2.c2(new Freq[]{Freq.YEARLY, Freq.ONCE}).contains(loaded.frequency)) {
             return Schedule.copy$default(loaded, every, null, 2045);
         }
@@ -4271,7 +4414,7 @@ public final class ActivityForm {
             } else {
                 // Weekdays are sorted before building, so the schedule does not depend on the
                 // set's insertion order.
-                List weekly = e2.m_2.R2((Iterable) getDays2(), new SettingsComparator(10));
+                List weekly = e2.m_2.R2((Iterable) getDays2(), new SortComparator(10));
                 schedule = new Schedule(Freq.WEEKLY, every, weekly, null, anchorDate, null, weekStart, false, null, null, null, 1960);
             }
         } else {
@@ -4310,7 +4453,7 @@ public final class ActivityForm {
         DailyBinding value = (DailyBinding) binding.getValue();
         boolean matches = false;
         if (value != null) {
-            SyncProvider provider = getRule();
+            ActiveSlot provider = getRule();
             app.rallevo.core.DailySource bound = value.source;
             // The provider, source, days, automatic flag and origin must all equal the binding
             // before thresholds are compared.
@@ -4323,15 +4466,15 @@ public final class ActivityForm {
                 if (threshold == null ? boundThreshold == null : boundThreshold != null && threshold.doubleValue() == boundThreshold.doubleValue()) {
                     ActivityType draftType = draft.type;
                     Config config = this.config;
-                    SyncTarget target;
+                    SyncMeasurement target;
                     // Without a config here the target is null, which matches only when the
                     // draft's config also yields no target.
                     if (config != null) {
-                        target = SyncTargets.of(draftType, config);
+                        target = SyncMeasurementFactory.of(draftType, config);
                     } else {
                         target = null;
                     }
-                    if (Objects.equals(target, SyncTargets.of(draftType, draft.cfg))) {
+                    if (Objects.equals(target, SyncMeasurementFactory.of(draftType, draft.cfg))) {
                         matches = true;
                     }
                 }
@@ -4517,23 +4660,23 @@ public final class ActivityForm {
                 ArrayList kept = new ArrayList<>();
                 outer:
                 for (Object item : records) {
-                    MissedRecord record = (MissedRecord) item;
+                    DebtCandidate record = (DebtCandidate) item;
                     // Only records of the same kind as the current state and note are considered.
-                    if (record.kind.equals(RecordKinds.of(getObligationState(), getStateNote()))) {
+                    if (record.key.equals(ActivityScreensKt.createMeasureUnit(getObligationState(), getStateNote()))) {
                         N.w_2 obligations = this.makeupSources;
                         if (!obligations.isEmpty()) {
                             ListIterator iterator = obligations.listIterator();
                             while (iterator.hasNext()) {
                                 Obligation obligation = (Obligation) iterator.next();
                                 if (Objects.equals(obligation.sourceId, candidate.id)) {
-                                    String key = obligation.key;
-                                    // Without an explicit key, the obligation's index is compared
+                                    String key = obligation.sourcePeriod;
+                                    // Without an explicit key, the obligation's date is compared
                                     // with the record's key, or its date text when it has no key
                                     // either.
                                     if (key == null) {
-                                        key = String.valueOf(obligation.index);
+                                        key = String.valueOf(obligation.date);
                                     }
-                                    String recordKey = record.key;
+                                    String recordKey = record.periodIdentity;
                                     if (recordKey == null) {
                                         recordKey = record.date.toString();
                                     }
@@ -4549,7 +4692,7 @@ public final class ActivityForm {
                     }
                 }
                 ArrayList mapped = new ArrayList<>(e2.o_2.i2(kept, 10));
-                for (MissedRecord record : (ArrayList<MissedRecord>) kept) {
+                for (DebtCandidate record : (ArrayList<DebtCandidate>) kept) {
                     mapped.add(new kotlin.Pair(candidate, record));
                 }
                 e2.s_2.k2(pairs, mapped);
@@ -4586,7 +4729,7 @@ public final class ActivityForm {
     // Neutral is always offered; earlier and later only when the window or the offset allows them.
     public final ArrayList getAvailableShifts() {
         ArrayList list = new ArrayList<>();
-        for (TimeQuality option : TimeQuality.getEntries()) {
+        for (TimeQuality option : (Iterable<TimeQuality>) TimeQuality.getEntries()) {
             boolean include;
             if (option == TimeQuality.NEUTRAL) {
                 include = true;
@@ -4831,7 +4974,7 @@ public final class ActivityForm {
         // include flag only holds when there is a non-zero amount, and the last flag never holds
         // for RECORD.
         MonitorRule rule = new MonitorRule(getScaleType(), getMode2() == MonitorMode.RECORD && (getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue()) == MonitorAggregate.EACH ? MonitorAggregate.AVERAGE : getMode2() == MonitorMode.ABSTAIN ? MonitorAggregate.SUM : (MonitorAggregate) this.aggregateMode.getValue(), getMode2(), (PeriodKind) this.monitorUnit.getValue(), days, minimum, maybeNestedContainer, baseStrData, extraStrData, isAbstained(), ((Boolean) this.includeFlag.getValue()).booleanValue() && hasNonZeroAmount(), ((Boolean) this.monitorLimit.getValue()).booleanValue() && getMode2() != MonitorMode.RECORD);
-        Measure measure = getScaleType().measureKind;
+        Measure measure = getScaleType().measure;
         String title;
         if (getScaleType() == MonitorKind.SCALE) {
             title = z2.m_2.c0(getNotes2()).toString();
@@ -4848,7 +4991,7 @@ public final class ActivityForm {
         // Selecting all seven days means no schedule. Any smaller selection becomes a weekly
         // schedule with its days sorted.
         if (isAbstained() && getDays2().size() != 7) {
-            List sortedDays = e2.m_2.R2((Iterable) getDays2(), new Lambdas(12));
+            List sortedDays = e2.m_2.R2((Iterable) getDays2(), new SortComparator(12));
             schedule = new Schedule(Freq.WEEKLY, 0, sortedDays, null, null, null, null, false, null, null, null, 2042);
         } else {
             schedule = null;
@@ -4897,7 +5040,7 @@ public final class ActivityForm {
             Activity other = (Activity) element;
             // Only time-based activities are offered, and never the activity being edited. A new
             // activity has a null current id, so none are excluded by id.
-            if (ActivityPlanKt.isTimeBased(other)) {
+            if (PlanHelpers.isRecurring(other.getType())) {
                 Activity current = this.activity;
                 String currentId = current != null ? current.id : null;
                 // With no tags, every candidate passes. Otherwise a candidate's revision rows must
@@ -4943,7 +5086,7 @@ public final class ActivityForm {
             } else {
                 amount2 = amount;
             }
-            planResult = ListHelpers.listOf(new Obligation("preview", null, "", amount2, false, null, null, null, null, null, 8176));
+            planResult = CollectionsKt.listOf(new Obligation("preview", null, "", amount2, false, null, null, null, null, null, 8176));
         } else if (!isSyncEnabled()) {
             Integer countInt2 = Numbers.parseInt(getSyncProvider2());
             if (countInt2 == null) {
@@ -5249,7 +5392,7 @@ public final class ActivityForm {
     ViewModelPropertyRef startProperty = new ViewModelPropertyRef(0, 8, ActivityForm.class, this, "start", "getStart()Ljava/time/LocalDate;");
     // This single parser is also passed for apptDate, mkFrom, mkTo and planStart, so changing this
     // local changes the parsing of all five date fields.
-    LocalDateParser dateParser = LocalDateParser.PARSER;
+    LocalDateParser dateParser = LocalDateParser.INSTANCE;
     syncKeyedField(flag, values, this, fields, actions, "start", startProperty, dateParser);
     // LocalDate properties go through either readFlagField, as end, taskDate, taskCompleted,
     // taskPlanned and deadline do, or readMappedField with the shared date parser. Moving a field
@@ -5346,7 +5489,7 @@ public final class ActivityForm {
     syncNumberField(flag, values, this, fields, actions, "count", new ViewModelPropertyRef(0, 13, ActivityForm.class, this, "count", "getCount()Ljava/lang/String;"));
     // ordinal is typed int (descriptor I) and is mapped through ToIntReference, while syncDays and
     // externalAfterSave, also int, go through readFieldWithConverter.
-    syncKeyedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "ordinal", new ViewModelPropertyRef(0, 14, ActivityForm.class, this, "ordinal", "getOrdinal()I"), ToIntReference.instance);
     syncKeyedField(flag, values, this, fields, actions, "ordinalDay", new ViewModelPropertyRef(0, 15, ActivityForm.class, this, "ordinalDay", "getOrdinalDay()Ljava/time/DayOfWeek;"), DayOfWeekValueOfReference.INSTANCE);
     syncKeyedField(flag, values, this, fields, actions, "invalidDay", new ViewModelPropertyRef(0, 16, ActivityForm.class, this, "invalidDay", "getInvalidDay()Lapp/rallevo/core/InvalidDayPolicy;"), InvalidDayPolicyValueOfReference.INSTANCE);
     syncParsed(flag, values, this, fields, actions, "repeatEnd", new ViewModelPropertyRef(0, 18, ActivityForm.class, this, "repeatEnd", "getEndType()Lapp/rallevo/ui/RepeatEndKind;"), new RecurrenceParser(values, 1));
@@ -5391,7 +5534,7 @@ public final class ActivityForm {
     syncField(flag, values, this, fields, actions, "obligations", new StepListAccessor(this, 8), new CollectionSetter(this, 23), new ValueConverter2(26), new ValueConverter2(27));
     syncField(flag, values, this, fields, actions, "mkAmountTexts", new StepListAccessor(this, 9), new CollectionSetter(this, 24), new ValueConverter2(28), new ValueConverter2(29));
     syncKeyedField(flag, values, this, fields, actions, "planPer", new ViewModelProperty(0, 28, ActivityForm.class, this, "planPer", "getPlanPer()Lapp/rallevo/core/PlanPer;"), PlanPerValueOfRef.INSTANCE);
-    syncKeyedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.INSTANCE);
+    syncKeyedField(flag, values, this, fields, actions, "mkOrder", new ViewModelProperty(0, 29, ActivityForm.class, this, "mkOrder", "getMkOrder()Lapp/rallevo/core/MakeupOrder;"), MakeupOrderValueOfReference.valueOfReference);
     syncField(flag, values, this, fields, actions, "mkNewPriorities", new StepListAccessor(this, 10), new CollectionSetter(this, 25), new ValueConverter(1), new ValueConverter(3));
     syncField(flag, values, this, fields, actions, "mkRowOrder", new StepListAccessor(this, 11), new CollectionSetter(this, 26), new ValueConverter(4), new ValueConverter(5));
     // From here on the reference is built from this and a number alone, with no name or descriptor

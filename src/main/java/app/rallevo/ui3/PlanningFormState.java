@@ -118,4 +118,17 @@ public class PlanningFormState {
     public final Integer getLimit() {
         return getTarget();
     }
+
+    // The target rows' derived flag, weekday and amount text under the names the form's target builder reads.
+    public final boolean isDerived() {
+        return isEnabled();
+    }
+
+    public final Integer getWeekday() {
+        return getTarget();
+    }
+
+    public final String getAmountText() {
+        return getAmount();
+    }
 }
