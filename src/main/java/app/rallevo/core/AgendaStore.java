@@ -911,4 +911,9 @@ public final class AgendaStore {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** commitWithDefaults under the name of its defaults bridge: bit 0 of i makes it undoable, bit 1 light. */
+    public static boolean commitWithDefaults$default(AgendaStore store, boolean undoable, boolean heavy, Function1 operation, int i) {
+        return commitWithDefaults(store, undoable, heavy, operation, i);
+    }
 }

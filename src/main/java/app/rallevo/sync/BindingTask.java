@@ -5,7 +5,7 @@ import app.rallevo.core.DailyBinding;
 
 /**
  * Deferred application of one daily binding to the store. The kind index is kept, but every branch
- * makes the same call, so a() behaves the same for any index.
+ * makes the same call, so a() behaves the same for any index but 10, which imports readings.
  */
 public final class BindingTask implements q2.a_2 {
     public final int $kind;
@@ -18,9 +18,28 @@ public final class BindingTask implements q2.a_2 {
         this.binding = binding;
     }
 
+    /**
+     * Kind 10: the import of days of readings into the activity id under the binding, measured as
+     * spec, against the data baseline; a() gives the SyncResult, or null when nothing was saved.
+     */
+    public BindingTask(app.rallevo.ui3.HomeViewModel host, String id, java.util.List days, app.rallevo.core.MeasurementSpec spec, app.rallevo.core.AppData baseline, DailyBinding binding, int index) {
+        this(host.app, binding, index);
+        this.id = id;
+        this.days = days;
+        this.spec = spec;
+        this.baseline = baseline;
+    }
+
+    public String id;
+    public java.util.List days;
+    public app.rallevo.core.MeasurementSpec spec;
+    public app.rallevo.core.AppData baseline;
+
     @Override
     public final Object a() {
         switch ($kind) {
+            case 10:
+                return AgendaStore.computeResult(this.source, this.id, this.binding.source, this.days, this.spec, this.baseline, this.binding, null, null, false, false, 960);
             case 0:
                 return this.source.applyDailyBinding(this.binding);
             case 1:

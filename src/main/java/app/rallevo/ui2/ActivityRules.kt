@@ -453,4 +453,37 @@ object ActivityRules {
         DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
         DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
     }
+
+    // The sheets and rows that Java's restart lambdas draw again under these names.
+
+    /** A day's heading in the agenda ([AgendaViews.DaySummaryHeader]). */
+    @JvmStatic
+    @Composable
+    fun renderDay(view: DayView) = AgendaViews.DaySummaryHeader(view)
+
+    /** A row of the agenda's day ([AgendaViews.AgendaItemRow]); the description shows when asked. */
+    @JvmStatic
+    @Composable
+    fun DayRowItem(day: DayView, item: DayRow, modifier: Modifier? = null, showDescription: Boolean = false) =
+        AgendaViews.AgendaItemRow(day, item, modifier, showDescription)
+
+    /** The spinner in the box the modifier gives ([BusyIndicator]). */
+    @JvmStatic
+    @Composable
+    fun renderModifier(modifier: Modifier) = BusyIndicator(modifier)
+
+    /** The pause sheet of an activity. */
+    @JvmStatic
+    @Composable
+    fun showPauseRequest(request: app.rallevo.ui3.PauseRequest) = PauseSheet(request)
+
+    /** The sheet moving one occurrence of an appointment. */
+    @JvmStatic
+    @Composable
+    fun RescheduleCard(reschedule: app.rallevo.ui3.Reschedule) = RescheduleSheet(reschedule)
+
+    /** The sheet recording how an appointment's occurrence went. */
+    @JvmStatic
+    @Composable
+    fun AppointmentContent(key: app.rallevo.ui3.AppointmentKey) = AttendanceSheet(key)
 }

@@ -429,4 +429,9 @@ public final class LocalizedFormatter {
     public final String formatSession(ApptOccurrence o) {
         return formatOccurrenceRange(o);
     }
+
+    /** A share (0..1) as a whole percentage, as formatPercent. */
+    public static String formatRatio(double d) {
+        return formatPercent(d);
+    }
 }

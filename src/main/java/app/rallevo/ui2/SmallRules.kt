@@ -110,4 +110,9 @@ object ScreenHelpers {
 
     @JvmStatic
     fun readFlag(state: State<Boolean>): Boolean = state.value
+
+    /** [app.rallevo.serial2.AbstractValueDecoder.ContentBox] with its defaults mask (bit 0: no modifier). */
+    @JvmStatic
+    fun ContentBox(modifier: androidx.compose.ui.Modifier?, content: L.a_2, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.rallevo.serial2.AbstractValueDecoder.ContentBox(if (defaults and 1 != 0) androidx.compose.ui.Modifier else modifier, content, D.q_2.wrap(composer), changed)
 }

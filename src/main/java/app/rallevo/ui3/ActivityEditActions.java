@@ -10,7 +10,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Attendance;
 import app.rallevo.core.AgendaStore;
-import app.rallevo.core.CalendarLinks;
+import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.Config;
 import app.rallevo.core.DailyBinding;
 import app.rallevo.core.Draft;
@@ -37,10 +37,11 @@ import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.core.Freq;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.screens.LogContext;
-import app.rallevo.screens.LogEditCallback;
+import app.rallevo.core.Measure;
+import app.rallevo.ui2.EntryHandler;
 import app.rallevo.screens.Revisions;
 import app.rallevo.sync.ActionTask;
+import app.rallevo.sync.BindingTask;
 import app.rallevo.text.Strings;
 
 import java.time.LocalDate;
@@ -85,7 +86,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 3: input is the log entry, planner the edit state, target the log context and extra
      * the config.
      */
-    public ActivityEditActions(LocalizedFormatter formatter, LogContext logContext, LocalizedStrings strs, Config config, LogEntry entry, EntryEditState editState, HomeViewModel host) {
+    public ActivityEditActions(LocalizedFormatter formatter, Measure logContext, LocalizedStrings strs, Config config, LogEntry entry, LogRecord editState, HomeViewModel host) {
         this.stage = 3;
         this.host = host;
         this.input = entry;
@@ -100,7 +101,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 5: model is the activity and target the reschedule state. input and planner are the
      * date and time states, and extra is the index.
      */
-    public ActivityEditActions(Activity activity, RescheduleState rescheduleState, HomeViewModel host, LocalizedStrings strs, MutableState date, MutableState time, Integer index) {
+    public ActivityEditActions(Activity activity, Reschedule rescheduleState, HomeViewModel host, LocalizedStrings strs, MutableState date, MutableState time, Integer index) {
         this.stage = 5;
         this.model = activity;
         this.target = rescheduleState;
@@ -115,7 +116,7 @@ public final class ActivityEditActions implements Function0 {
      * Stage 4: `strings` holds the AgendaStore here, not LocalizedStrings, and extra holds
      * the editor.
      */
-    public ActivityEditActions(AgendaStore attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, HomeViewModel host, AttendanceEditor editor) {
+    public ActivityEditActions(AgendaStore attendanceContext, Activity activity, Attendance attendance, MutableState firstState, MutableState secondState, HomeViewModel host, AppointmentKey editor) {
         this.stage = 4;
         this.strings = attendanceContext;
         this.model = activity;
@@ -182,7 +183,7 @@ public final class ActivityEditActions implements Function0 {
                 MutableState mutableState4 = (MutableState) this.extra;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                 HomeViewModel screenHost = this.host;
-                ActivityEditActions1 content = new ActivityEditActions1(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
+                AppointmentLogContent content = new AppointmentLogContent(mutableState, mutableState2, mutableState3, mutableState4, formatter, localizedStrings, screenHost);
                 // Nothing is saved here. The action only adds a sheet built from the same states
                 // to host.sheets.
                 screenHost.sheets.add(new ComposableSheet(new a_2(-353932571, content, true)));
@@ -416,13 +417,13 @@ public final class ActivityEditActions implements Function0 {
                 LogEntry entry = (LogEntry) this.input;
                 LogEntryTask task = new LogEntryTask(screenHost, entry, 2);
                 Config config = (Config) this.extra;
-                EntryEditState editState = (EntryEditState) this.planner;
+                LogRecord editState = (LogRecord) this.planner;
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                 LocalizedFormatter formatter = (LocalizedFormatter) this.model;
-                LogContext logContext = (LogContext) this.target;
+                Measure logContext = (Measure) this.target;
                 // The task and a callback built from the same inputs are handed to the host
                 // together.
-                screenHost.runAction(task, new LogEditCallback(formatter, logContext, localizedStrings, config, entry, editState, screenHost));
+                screenHost.runAction(task, new EntryHandler(formatter, logContext, localizedStrings, config, entry, editState, screenHost));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -436,7 +437,7 @@ public final class ActivityEditActions implements Function0 {
                 // The attendance task is wrapped before it is run, and the editor goes to the
                 // callback.
                 TaskWrapper wrapper = new TaskWrapper(5, actionTask);
-                AttendanceEditor editor = (AttendanceEditor) this.extra;
+                AppointmentKey editor = (AppointmentKey) this.extra;
                 screenHost.runAction(wrapper, new HostCallback(screenHost, 24, editor));
                 return Unit.INSTANCE;
             }
@@ -447,13 +448,13 @@ public final class ActivityEditActions implements Function0 {
                 LocalTime value1 = (LocalTime) ((MutableState) this.planner).getValue();
                 Activity activity = (Activity) this.model;
                 String linkedEventId = activity.externalStamp;
-                RescheduleState rescheduleState = (RescheduleState) this.target;
+                Reschedule rescheduleState = (Reschedule) this.target;
                 HomeViewModel screenHost = this.host;
                 Integer index = (Integer) this.extra;
                 // The notice about republishing appears only when the activity has no
                 // linkedEventId but a calendar link is still found. The reschedule then waits for
                 // confirmation.
-                if (linkedEventId == null && CalendarLinks.findLink(activity, rescheduleState.calendarData) != null) {
+                if (linkedEventId == null && ScheduleUtilsKt.buildEntry(activity, rescheduleState.orig) != null) {
                     LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                     screenHost.pushConfirm(localizedStrings.chooseLocalized("إعادة جدولة", "Reschedule"), localizedStrings.isArabic() ? "إذا كنت قد أرسلت الموعد إلى تقويم خارجي، فأعد إرساله بعد التعديل لتحديث النسخة المرتبطة." : "If this appointment was published to an external calendar, republish it after the edit to update the linked event.", localizedStrings.getConfirmLabel(), false, new RescheduleTask(screenHost, activity, rescheduleState, value, value1, index, 1));
                 } else {

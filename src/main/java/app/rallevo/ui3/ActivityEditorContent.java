@@ -237,12 +237,12 @@ public final class ActivityEditorContent implements q2.e_2 {
                             Measure measureKind = measurementSpec2.measure;
                             // A DONE measure leaves the value null.
                             if (measureKind != Measure.DONE) {
-                                strFormatValue = localizedFormatter.formatValue(measureKind, measurementSpec2.unit, config.periodic.value);
+                                strFormatValue = localizedFormatter.formatValue(measureKind, measurementSpec2.unit, config.periodic.amount);
                             }
                             break;
                         case 4:
                             MeasurementSpec measurementSpec3 = config.measurement;
-                            strFormatValue = localizedFormatter.formatValue(measurementSpec3.measure, measurementSpec3.unit, config.goalSpec.value);
+                            strFormatValue = localizedFormatter.formatValue(measurementSpec3.measure, measurementSpec3.unit, config.goalSpec.total);
                             break;
                         case 5:
                             LocalTime localTime = config.time;

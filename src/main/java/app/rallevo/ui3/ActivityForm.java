@@ -5596,4 +5596,9 @@ public final class ActivityForm {
     public final boolean autoIcon() {
         return getDescription() == null;
     }
+
+    /** The record types the slot's provider can export for this form (recordTypesFor). */
+    public final List exportRows(ActiveSlot slot) {
+        return recordTypesFor(slot);
+    }
 }

@@ -173,7 +173,7 @@ public final class ActivityPanels implements Function3 {
                         double requiredValue = required.doubleValue();
                         // Daily goal is used only for a FIXED activity whose config is periodic
                         // daily. Every other combination reads Reference pace.
-                        String label = this.activity.type == ActivityType.FIXED && ((Config) this.extra).periodic.daily ? this.strings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641 \u0627\u0644\u064a\u0648\u0645\u064a", "Daily goal") : this.strings.isArabic() ? "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0645\u0631\u062c\u0639\u064a\u0629" : "Reference pace";
+                        String label = this.activity.type == ActivityType.FIXED && ((Config) this.extra).periodic.mandatory ? this.strings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641 \u0627\u0644\u064a\u0648\u0645\u064a", "Daily goal") : this.strings.isArabic() ? "\u0627\u0644\u0648\u062a\u064a\u0631\u0629 \u0627\u0644\u0645\u0631\u062c\u0639\u064a\u0629" : "Reference pace";
                         ActivityViews.showLabeledValue(label, ((LocalizedFormatter) this.formatter).formatValue(((Config) this.extra).measurement.measure, ((Config) this.extra).measurement.unit, requiredValue), $composer, 0);
                     }
                     $composer.q(false);

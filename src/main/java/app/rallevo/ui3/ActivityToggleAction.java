@@ -102,7 +102,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                     LocalDate localDate2 = dayContext.today;
                     // A date can only be selected when it is not in the future, has an occurrence and uses the current measure.
                     if (localDate.compareTo(localDate2) <= 0 && ActivityPlanKt.occurrenceOn(activity, localDate, localDate2, null) != null
-                            && ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(activity, localDate).measure.kind, ActivityPlanKt.configOn(activity, localDate).measure.unit)
+                            && ActivityScreensKt.createMeasureUnit(ActivityPlanKt.configOn(activity, localDate).measurement.kind, ActivityPlanKt.configOn(activity, localDate).measurement.unit)
                                     .equals(ActivityScreensKt.createMeasureUnit(activity.getConfig().measurement.kind, activity.getConfig().measurement.unit))
                             && (!this.enabled || ActivityViews.createLogEntry(dayContext.data.getSummary(), activity, localDate) == null)
                             && (activity.getConfig().measurement.kind != Measure.DONE || dayContext.totalBetween(activity, ActivityPlanKt.configOn(activity, localDate), localDate, localDate) == 0.0d)) {

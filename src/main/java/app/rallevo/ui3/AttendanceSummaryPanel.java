@@ -273,7 +273,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                 } else {
                     // Per-weekday mode. Each row shows the day's done count against its decided
                     // count, followed by the total number of items that start on that weekday.
-                    kotlin.enums.EnumEntries days = WeekdayEntries.entries;
+                    kotlin.enums.EnumEntries days = WeekDays3.entries;
                     N2.h_2 dayIterator = new N2.h_2(5, days);
                     while (dayIterator.hasNext()) {
                         DayOfWeek week = (DayOfWeek) dayIterator.next();

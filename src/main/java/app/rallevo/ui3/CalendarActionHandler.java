@@ -60,7 +60,7 @@ public final class CalendarActionHandler implements q2.a_2 {
                 androidx.compose.runtime.MutableState mutableState2 = this.dateState;
                 // The date is read from state when the action runs, not when the handler was
                 // built, and is used as both ends of an EXCLUDE range.
-                return AgendaStore.markRange(app, id, (LocalDate) mutableState2.getValue(), (LocalDate) mutableState2.getValue(), SkipKind.EXCLUDE, true);
+                return AgendaStore.addActivityRange(app, id, (LocalDate) mutableState2.getValue(), (LocalDate) mutableState2.getValue(), SkipKind.EXCLUDE, true);
             case 5:
                 this.viewModel.performAction(new CalendarActionHandler(this.viewModel, this.activity, this.dateState, 6), new ErrorHandler(16));
                 return d2.y_2.a;

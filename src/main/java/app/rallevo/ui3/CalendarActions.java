@@ -56,7 +56,7 @@ public final class CalendarActions implements q2.c_2 {
                 return d2.y_2.a;
             case 5:
                 final int it5 = (Integer) value;
-                final ScopeKind k = (ScopeKind) ScopeKind.largest.get(it5);
+                final CategoryTab k = CategoryTab.getEntries().get(it5);
                 HomeViewModel vm2 = state;
                 r2.i_2.e(k, "<set-?>");
                 vm2.categoryTab.setValue(k);
@@ -101,7 +101,7 @@ public final class CalendarActions implements q2.c_2 {
                 return d2.y_2.a;
             case 13:
                 int it12 = (Integer) value;
-                DetailTab tab = (DetailTab) DetailTab.getEntries().get(it12);
+                ReportTab tab = ReportTab.getEntries().get(it12);
                 state.setReportTab(tab);
                 return d2.y_2.a;
             case 14:

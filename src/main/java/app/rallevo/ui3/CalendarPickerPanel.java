@@ -1,6 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.AgendaStore;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.core.CalendarBinding;
 import app.rallevo.ui2.ActionFunction;
 import app.rallevo.ui2.ActionHandler;
@@ -21,7 +22,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
     public final HomeViewModel state;
     public final kotlinx.coroutines.CoroutineScope calendarSource;
     public final LocalizedStrings settings;
-    public final A.A_2 accounts;
+    public final ActivityBridge accounts;
     public final ExternalCalendar selectedCalendar;
     public final DayContext context;
     public final AgendaStore syncRepository;
@@ -31,7 +32,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
     public final androidx.compose.runtime.MutableState fromDate;
     public final androidx.compose.runtime.MutableState toDate;
 
-    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, A.A_2 accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, androidx.compose.runtime.MutableState searchState, androidx.compose.runtime.MutableState calendars, androidx.compose.runtime.MutableState selectedId, androidx.compose.runtime.MutableState fromDate, androidx.compose.runtime.MutableState toDate) {
+    public CalendarPickerPanel(HomeViewModel state, kotlinx.coroutines.CoroutineScope calendarSource, LocalizedStrings settings, ActivityBridge accounts, ExternalCalendar selectedCalendar, DayContext context, AgendaStore syncRepository, androidx.compose.runtime.MutableState searchState, androidx.compose.runtime.MutableState calendars, androidx.compose.runtime.MutableState selectedId, androidx.compose.runtime.MutableState fromDate, androidx.compose.runtime.MutableState toDate) {
         this.state = state;
         this.calendarSource = calendarSource;
         this.settings = settings;
@@ -64,7 +65,7 @@ public final class CalendarPickerPanel implements q2.f_2 {
             boolean changed = composer.i(homeViewModel);
             kotlinx.coroutines.CoroutineScope transform = this.calendarSource;
             boolean changed2 = changed | composer.i(transform) | composer.i(localizedStrings);
-            A.A_2 activityBridge = this.accounts;
+            ActivityBridge activityBridge = this.accounts;
             boolean changed3 = changed2 | composer.i(activityBridge);
             Object rememberedValue = composer.L();
             D.Z_2 emptyValue = D.m_2.a;

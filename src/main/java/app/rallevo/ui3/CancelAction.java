@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import A.A_2;
+import app.rallevo.platform.ActivityBridge;
 import C2.F_2;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,7 +19,7 @@ public final class CancelAction implements q2.c_2 {
     public final LocalizedStrings callback;
     public final CoroutineScope coroutineScope;
     public final MutableState inProgress;
-    public final A_2 worker;
+    public final ActivityBridge worker;
     public final ExternalCalendar request;
     public final CalendarPublication spec;
     public final HomeViewModel store;
@@ -28,7 +28,7 @@ public final class CancelAction implements q2.c_2 {
      * Mode 1 constructor. Its argument order differs from the mode-0 constructor, and the shared
      * types mean a mix-up would still compile.
      */
-    public CancelAction(A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, MutableState mutableState) {
+    public CancelAction(ActivityBridge worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, MutableState mutableState) {
         this.mode = 1;
         this.worker = worker;
         this.request = externalCalendar;
@@ -39,7 +39,7 @@ public final class CancelAction implements q2.c_2 {
         this.inProgress = mutableState;
     }
 
-    public CancelAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, MutableState mutableState, A_2 worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication) {
+    public CancelAction(CoroutineScope coroutineScope, HomeViewModel homeViewModel, LocalizedStrings localizedStrings, MutableState mutableState, ActivityBridge worker, ExternalCalendar externalCalendar, CalendarPublication calendarPublication) {
         this.mode = 0;
         this.coroutineScope = coroutineScope;
         this.store = homeViewModel;

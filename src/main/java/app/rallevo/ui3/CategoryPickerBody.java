@@ -186,7 +186,7 @@ public final class CategoryPickerBody implements q2.f_2 {
 
             D.e_2.Y(composer, materialized, n0.i_2.c);
             t.P_2 rowScope = t.P_2.a;
-            boolean isProject = category.isProject;
+            boolean isProject = category.project;
             String iconName;
             // Projects get a flag icon and a localized "Project" suffix after the name. Other
             // categories get a folder icon and no suffix.

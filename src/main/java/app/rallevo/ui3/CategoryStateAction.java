@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import app.rallevo.serial2.CategoryLookup;
+import app.rallevo.serial2.AbstractValueDecoder;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Category;
@@ -38,7 +38,7 @@ public final class CategoryStateAction implements Function0 {
                 // so it is null if the id is no longer in the list.
                 List categories = ((AppData) store.dataFlow.getValue()).categories;
                 String catId = cat.id;
-                Category found = CategoryLookup.findById(catId, categories);
+                Category found = AbstractValueDecoder.findCategory(catId, categories);
                 String name = found != null ? found.name : null;
                 Intrinsics.checkNotNullParameter(catId, "id");
                 // Only this branch returns the commit result; variants 0 and 1 return Unit.

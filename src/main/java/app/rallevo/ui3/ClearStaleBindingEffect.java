@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.DailyBinding;
 import app.rallevo.ui2.ActiveSlot;
-import app.rallevo.ui2.ResultUtils;
+import results.ResultUtils;
 
 /**
  * Coroutine body that may clear the settings rule. h always returns Unit, whatever l returns.

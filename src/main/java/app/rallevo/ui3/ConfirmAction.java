@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import A.A_2;
+import app.rallevo.platform.ActivityBridge;
 import C2.F_2;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,13 +21,13 @@ public final class ConfirmAction implements q2.c_2 {
     public final MutableState flag;
     public final MutableState inProgress;
     public final HomeViewModel scope;
-    public final A_2 worker;
+    public final ActivityBridge worker;
 
     /**
      * Mode 1 constructor. Its three f0_2 parameters sit in different positions than in the mode-0
      * constructor, so swapped arguments would compile but wire the wrong state.
      */
-    public ConfirmAction(A_2 worker, HomeViewModel homeViewModel, MutableState mutableState, MutableState mutableState2, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, MutableState mutableState3) {
+    public ConfirmAction(ActivityBridge worker, HomeViewModel homeViewModel, MutableState mutableState, MutableState mutableState2, LocalizedStrings localizedStrings, CoroutineScope coroutineScope, MutableState mutableState3) {
         this.mode = 1;
         this.coroutineScope = coroutineScope;
         this.flag = mutableState;
@@ -38,7 +38,7 @@ public final class ConfirmAction implements q2.c_2 {
         this.callback = localizedStrings;
     }
 
-    public ConfirmAction(CoroutineScope coroutineScope, MutableState mutableState, A_2 worker, HomeViewModel homeViewModel, MutableState mutableState2, MutableState mutableState3, LocalizedStrings localizedStrings) {
+    public ConfirmAction(CoroutineScope coroutineScope, MutableState mutableState, ActivityBridge worker, HomeViewModel homeViewModel, MutableState mutableState2, MutableState mutableState3, LocalizedStrings localizedStrings) {
         this.mode = 0;
         this.worker = worker;
         this.scope = homeViewModel;

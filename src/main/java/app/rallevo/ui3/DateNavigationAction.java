@@ -43,7 +43,7 @@ public final class DateNavigationAction implements Function0 {
                 HomeViewModel owner = this.owner;
                 owner.dismissSheet();
                 // Variant 2 dismisses the current sheet before pushing the DaySheet.
-                DaySheet sheet = new DaySheet(this.date, 2);
+                AgendaDay sheet = new AgendaDay(null, this.date);
                 owner.sheetStack.add(sheet);
                 return Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class DateNavigationAction implements Function0 {
             case 5: {
                 // Unlike variant 2, nothing is dismissed first; the DaySheet is added on top of
                 // sheetStack.
-                DaySheet sheet = new DaySheet(this.date, 2);
+                AgendaDay sheet = new AgendaDay(null, this.date);
                 this.owner.sheetStack.add(sheet);
                 return Unit.INSTANCE;
             }

@@ -16,7 +16,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
     public final LocalizedStrings strings;
     public final Activity activity;
     public final DayContext dayContext;
-    public final StatsState statsState;
+    public final HomeViewModel statsState;
     public final androidx.compose.runtime.MutableState resultState;
     public final boolean showStatusFilter;
     public final androidx.compose.runtime.MutableState statusFilterState;
@@ -28,7 +28,7 @@ public final class DateRangeFilterContent implements q2.e_2 {
 
     public DateRangeFilterContent(androidx.compose.runtime.MutableState resultState, androidx.compose.runtime.MutableState statusFilterState, androidx.compose.runtime.MutableState searchQueryState,
             androidx.compose.runtime.MutableState rangeState, androidx.compose.runtime.MutableState startDateState, androidx.compose.runtime.MutableState endDateState, androidx.compose.runtime.MutableState selectionState,
-            DayContext dayContext, LocalizedStrings strings, Activity activity, StatsState statsState,
+            DayContext dayContext, LocalizedStrings strings, Activity activity, HomeViewModel statsState,
             boolean showStatusFilter) {
         this.strings = strings;
         this.activity = activity;

@@ -1,6 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.AgendaStore;
+import app.rallevo.platform.ActivityBridge;
 import app.rallevo.core.CalendarBinding;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DayContext;
@@ -14,7 +15,7 @@ import java.time.temporal.ChronoUnit;
  * import.
  */
 public final class DateRangeSelectAction implements q2.a_2 {
-    public final A.A_2 rangeState;
+    public final ActivityBridge rangeState;
     public final LocalizedStrings strings;
     public final ExternalCalendar externalCalendar;
     public final DayContext dayContext;
@@ -26,7 +27,7 @@ public final class DateRangeSelectAction implements q2.a_2 {
     public final androidx.compose.runtime.MutableState pickRequest;
     public final HomeViewModel viewModel;
 
-    public DateRangeSelectAction(HomeViewModel viewModel, A.A_2 rangeState, androidx.compose.runtime.MutableState startDate, androidx.compose.runtime.MutableState endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, androidx.compose.runtime.MutableState pickRequest, kotlinx.coroutines.CoroutineScope permissionLauncher) {
+    public DateRangeSelectAction(HomeViewModel viewModel, ActivityBridge rangeState, androidx.compose.runtime.MutableState startDate, androidx.compose.runtime.MutableState endDate, LocalizedStrings strings, AgendaStore store, ExternalCalendar externalCalendar, DayContext dayContext, CalendarBinding binding, androidx.compose.runtime.MutableState pickRequest, kotlinx.coroutines.CoroutineScope permissionLauncher) {
         this.viewModel = viewModel;
         this.rangeState = rangeState;
         this.startDate = startDate;
@@ -53,10 +54,10 @@ public final class DateRangeSelectAction implements q2.a_2 {
         if (0 > daysBetween || daysBetween >= 367) {
             HomeViewModel.showMessage(homeViewModel, localizedStrings.isArabic() ? "اختر فترة لا تتجاوز سنة." : "Select a range of at most one year.", false, null, true, null, null, 54);
         } else {
-            A.A_2 rangeState = this.rangeState;
+            ActivityBridge rangeState = this.rangeState;
             // Only when rangeState.J(null, false) returns true is access requested, with the
             // import continuation handed over. Otherwise no import is attempted.
-            if (rangeState.J(null, false)) {
+            if (rangeState.hasPermission(null, false)) {
                 ImportAppointmentsContinuation importAppointmentsContinuation = new ImportAppointmentsContinuation(this.store, rangeState, this.externalCalendar, this.dayContext, homeViewModel, startDate, endDate, this.binding, localizedStrings, this.pickRequest, null);
                 ActivityScreensKt.requestCalendarAccess(this.permissionLauncher, this.pickRequest, homeViewModel, localizedStrings, importAppointmentsContinuation);
             } else {

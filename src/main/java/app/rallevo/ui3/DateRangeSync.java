@@ -12,10 +12,10 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
     public final androidx.compose.runtime.MutableState pickedDateState;
 
     public DateRangeSync(HomeViewModel homeViewModel, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = homeViewModel;
         this.dateState = mutableState;
         this.pickedDateState = mutableState2;
-        super(2, continuation);
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class DateSelectionPanel implements q2.f_2 {
                 composer.q(false);
             } else {
                 // Activities whose goal is DONE have no amount to enter, so the field is left out.
-                if (activity.getConfig().goalSpec.kind != Measure.DONE) {
+                if (activity.getConfig().measurement.kind != Measure.DONE) {
                     composer.X(1732883948);
                     String str2 = (String) readableState2.getValue();
                     composer.X(1732884275);

@@ -6,9 +6,9 @@ import app.rallevo.ui2.Components;
 import app.rallevo.ui2.ItemState;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
-import app.rallevo.ui2.MeasurementUnit;
+import app.rallevo.core.Measure;
 import app.rallevo.ui2.OccurrenceItem;
-import app.rallevo.ui2.Rows;
+import app.rallevo.ui2.ActivityViews;
 import app.rallevo.core.Tone;
 
 /**
@@ -56,14 +56,14 @@ public final class DayStatsPanel implements q2.f_2 {
         Tone tone = Tone.GRAY;
         Components.Label(str, tone, null, null, composer, 48, 12);
         Config config = this.config;
-        boolean countDays = config.goalSpec.countDays;
+        boolean countDays = config.periodic.countDays;
         MeasurementSpec measurementSpec = config.measurement;
         // Day-count goals replace the measurement label with "practice days". That label also
         // serves as the unit text of the remaining row below.
         String str2 = countDays
                 ? localizedStrings.isArabic() ? "أيام ممارسة" : "practice days"
                 : measurementSpec.unit;
-        MeasurementUnit unit = measurementSpec.unit;
+        Measure unit = measurementSpec.measure;
         AppTheme.Text(A1.d_2.t(this.formatter.formatProgress(unit, this.pace, this.target), z2.m_2.M(str2) ? "" : " ".concat(str2)),
                 null, ((TextStyles) composer.l(AppTheme.LocalTypography)).headline, 0L, 0, null, composer, 0, 58);
         composer.X(2125308076);
@@ -95,7 +95,7 @@ public final class DayStatsPanel implements q2.f_2 {
         if (target > 0.0d) {
             String str3 = localizedStrings.isArabic() ? "المتبقي لهذا اليوم" : "Remaining for this day";
             double remaining = Components.remaining(target, pace);
-            Rows.InfoRow(str3, this.formatter.formatAmount(measurementSpec.unit, str2, remaining), composer, 0);
+            ActivityViews.InfoRow(str3, this.formatter.formatAmount(measurementSpec.measure, str2, remaining), composer, 0);
         }
         return d2.y_2.a;
     }

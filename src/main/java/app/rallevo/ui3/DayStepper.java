@@ -1,16 +1,14 @@
 package app.rallevo.ui3;
 
-import java.time.LocalDate;
-
 /**
  * kind 0 moves the stepper's date back one step and any other kind moves it forward one. The step
- * size comes from the stepper's settings.
+ * (the period's unit and count) comes from the date state.
  */
 public final class DayStepper implements q2.a_2 {
     public final int kind;
-    public final pickers.StepperState state;
+    public final calendar.DateState state;
 
-    public DayStepper(pickers.StepperState stepperState, int kind) {
+    public DayStepper(calendar.DateState stepperState, int kind) {
         this.kind = kind;
         this.state = stepperState;
     }
@@ -19,20 +17,12 @@ public final class DayStepper implements q2.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                pickers.StepperState stepperState = this.state;
-                stepperState.setDate(
-                        app.rallevo.core.Schedule.stepDate(
-                                stepperState.getSettings(),
-                                (LocalDate) ((androidx.compose.runtime.MutableState) stepperState.dateState).getValue(),
-                                -1));
+                calendar.DateState stepperState = this.state;
+                stepperState.step(-1);
                 return d2.y_2.a;
             default:
-                pickers.StepperState stepperState2 = this.state;
-                stepperState2.setDate(
-                        app.rallevo.core.Schedule.stepDate(
-                                stepperState2.getSettings(),
-                                (LocalDate) ((androidx.compose.runtime.MutableState) stepperState2.dateState).getValue(),
-                                1));
+                calendar.DateState stepperState2 = this.state;
+                stepperState2.step(1);
                 return d2.y_2.a;
         }
     }

@@ -4,7 +4,7 @@ import base.Unit;
 import functions.Action2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import app.rallevo.modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 import D.e_2;
 import D.q_2;
 import app.rallevo.screens.ActivityEditKt;

@@ -83,7 +83,7 @@ public final class DeferredActionSwitch implements Function0 {
                 String activityId = act.id;
                 Intrinsics.checkNotNullParameter(activityId, "aid");
                 Intrinsics.checkNotNullParameter(saveState, "orig");
-                return store.updateActivity(activityId, new ActionFunction(saveState, store, null, null, 0));
+                return store.updateActivity(activityId, new ActionFunction(saveState, store, (Object) null, (Object) null, 0));
             }
             case 5: {
                 HomeViewModel this$0 = (HomeViewModel) this.owner;

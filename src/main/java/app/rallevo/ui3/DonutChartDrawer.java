@@ -54,12 +54,12 @@ public final class DonutChartDrawer implements q2.c_2 {
             float diameter = V.f_2.c(Y.d_2.g(canvas)) - two * inset;
             // Rings that would be smaller than their stroke are skipped.
             if (diameter > strokeWidth) {
-                SliceColor sliceColor = (SliceColor) this.colors.get(i);
+                ToneColorValues sliceColor = (ToneColorValues) this.colors.get(i);
                 long arcSize = f0.c_2.h(diameter, diameter);
                 long topLeft = t2.a_2.e(inset, inset);
                 // A ring with zero or negative progress gets W.s_2.b(0.45F, color) as its track
                 // instead of trackColor.
-                Y.d_2.M(canvas, progress <= 0.0 ? W.s_2.b(0.45F, sliceColor.color) : sliceColor.trackColor, -90.0F, 360.0F, topLeft, arcSize, 1.0F, Y.g_2.a(strokeWidth, 0, 0, 30), null, 3);
+                Y.d_2.M(canvas, progress <= 0.0 ? W.s_2.b(0.45F, sliceColor.color) : sliceColor.container, -90.0F, 360.0F, topLeft, arcSize, 1.0F, Y.g_2.a(strokeWidth, 0, 0, 30), null, 3);
                 ActivityViews.drawRingProgress(canvas, progress, sliceColor.color, topLeft, arcSize, strokeWidth);
             }
             i = nextIndex;

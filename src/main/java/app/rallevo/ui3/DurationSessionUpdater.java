@@ -10,9 +10,9 @@ public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
     public final androidx.compose.runtime.MutableState durationText;
 
     public DurationSessionUpdater(DurationSession durationSession, androidx.compose.runtime.MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.session = durationSession;
         this.durationText = mutableState;
-        super(2, continuation);
     }
 
     @Override

@@ -1,0 +1,37 @@
+package app.rallevo.ui;
+
+import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.GoalPeriod;
+
+/**
+ * R8 lambda group of container bodies, picked by kind. Kind 14 is a goal period's card in the
+ * report's goal list: its progress over the report window. Kind 18 is EndOfDayPanel's threshold
+ * card, not written here.
+ */
+public final class AgendaScreenContent implements q2.f_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public AgendaScreenContent(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final Object f(Object scope, Object composerArg, Object changedArg) {
+        D.q_2 composer = (D.q_2) composerArg;
+        int changed = ((Number) changedArg).intValue();
+        if ((changed & 17) == 16 && composer.C()) {
+            composer.Q();
+        } else if (this.kind == 14) {
+            ActivityScreensKt.periodProgress((GoalPeriod) this.second, composer, 0);
+        }
+        return d2.y_2.a;
+    }
+}
