@@ -124,7 +124,7 @@ public final class SettingPropertyReference extends r2.k_2 {
             case 7:
                 return ((ActivityForm) this.g).isImportant();
             case 8:
-                return ((ActivityForm) this.g).activity;
+                return ((ActivityForm) this.g).editedActivity;
             case 9:
                 return ((ActivityForm) this.g).getMkImportFrom();
             case 10:
@@ -201,7 +201,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).hasLimit.setValue((Boolean) obj);
                 return;
             case 8:
-                ((ActivityForm) this.g).activity = (Activity) obj;
+                ((ActivityForm) this.g).editedActivity = (Activity) obj;
                 return;
             case 9:
                 ((ActivityForm) this.g).historyFrom.setValue((LocalDate) obj);

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * List keys and converters between saved JSON strings and UI values; {@link #kind} selects which one.
  */
@@ -96,7 +98,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 // The form is stored as a flat list of strings. periodFromFields here and periodToFields in
                 // branch 9 must agree on the position of each field.
                 return ActivityForm.periodFromFields((List) json.decodeFromString(
@@ -107,7 +109,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 r2.i_2.e(state, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                 List values = ActivityForm.periodToFields(state);
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
             }
             case 10: {
@@ -116,7 +118,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 // The JSON holds a list of string lists, one inner list per form, each rebuilt in
                 // order.
                 Iterable iterable = (Iterable) json.decodeFromString(
@@ -137,7 +139,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 for (PlanningFormState state : (Iterable<PlanningFormState>) iterable) {
                     rows.add(ActivityForm.periodToFields(state));
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), rows);
             }
@@ -154,14 +156,14 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return (List) json.decodeFromString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), text);
             }
             case 15: {
                 List list = (List) obj;
                 r2.i_2.e(list, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(TaskStep.class)))), list);
             }
             case 16: {
@@ -169,7 +171,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 // Nullable twin of branch 8: absent text yields no form.
                 if (text != null) {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                    A1.f_2 module = json.getSerializersModule();
+                    SerializersModule module = json.getSerializersModule();
                     return ActivityForm.periodFromFields((List) json.decodeFromString(
                         t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), text));
                 }
@@ -181,7 +183,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (state != null) {
                     kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
                     List values = ActivityForm.periodToFields(state);
-                    A1.f_2 module = json.getSerializersModule();
+                    SerializersModule module = json.getSerializersModule();
                     return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))), values);
                 }
                 return null;
@@ -192,7 +194,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
@@ -202,7 +204,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 Map map = (Map) obj;
                 r2.i_2.e(map, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(boolean.class)))), map);
@@ -213,7 +215,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 // Each row holds four strings in the order id, title, amount, date, as written by
                 // branch 21. A row with fewer columns throws IndexOutOfBoundsException.
                 Iterable iterable = (Iterable) json.decodeFromString(
@@ -260,7 +262,7 @@ public final class ValueConverter2 implements q2.c_2 {
 
                     rows.add(e2.n_2.c2(new String[]{entryId, title, amount, dateText}));
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.c(t0.m_2.g(r2.w_2.c(t0.m_2.g(r2.w_2.b(String.class)))))), rows);
             }
@@ -270,7 +272,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 // Keys are DayOfWeek constant names and values are LocalTime texts.
                 Map map = (Map) json.decodeFromString(
                         t2.a_2.W(module,
@@ -324,7 +326,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 for (Map.Entry entry : (Set<Map.Entry>) byName.entrySet()) {
                     timesByName.put(entry.getKey(), ((LocalTime) entry.getValue()).toString());
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(String.class)))), timesByName);
@@ -344,14 +346,14 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return (List) json.decodeFromString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), text);
             }
             case 27: {
                 List list = (List) obj;
                 r2.i_2.e(list, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module, r2.w_2.c(t0.m_2.g(r2.w_2.b(Obligation.class)))), list);
             }
             case 28: {
@@ -360,7 +362,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 if (text == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return (Map) json.decodeFromString(
                         t2.a_2.W(module,
                                 r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
@@ -370,7 +372,7 @@ public final class ValueConverter2 implements q2.c_2 {
                 Map map = (Map) obj;
                 r2.i_2.e(map, "it");
                 kotlinx.serialization.json.Json json = BackupValidator.compactFormat;
-                A1.f_2 module = json.getSerializersModule();
+                SerializersModule module = json.getSerializersModule();
                 return json.encodeToString(t2.a_2.W(module,
                         r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)),
                                 t0.m_2.g(r2.w_2.b(String.class)))), map);

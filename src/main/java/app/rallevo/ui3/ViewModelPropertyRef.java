@@ -16,12 +16,11 @@ public final class ViewModelPropertyRef extends k_2 {
     public final int index;
 
     /**
-     * i2 becomes index, and i is handed to the base constructor as its last argument. index is
-     * assigned before the super call.
+     * i2 becomes index, and i is handed to the base constructor as its last argument.
      */
     public ViewModelPropertyRef(int i, int i2, Class cls, Object obj, String str, String str2) {
-        this.index = i2;
         super(obj, cls, str, str2, i);
+        this.index = i2;
     }
 
     @Override
