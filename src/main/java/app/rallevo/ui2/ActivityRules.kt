@@ -486,4 +486,10 @@ object ActivityRules {
     @JvmStatic
     @Composable
     fun AppointmentContent(key: app.rallevo.ui3.AppointmentKey) = AttendanceSheet(key)
+
+    /** The activity's whole content in the given font ([app.rallevo.android.HostContent]). */
+    @JvmStatic
+    @Composable
+    fun healthPicker(host: app.rallevo.ui3.HomeViewModel, fontFamily: androidx.compose.ui.text.font.FontFamily, onDarkTheme: (Boolean) -> Unit) =
+        app.rallevo.android.HostContent(host, fontFamily, onDarkTheme)
 }
