@@ -55,7 +55,7 @@ public final class DateRangeSelectAction implements q2.a_2 {
             HomeViewModel.showMessage(homeViewModel, localizedStrings.isArabic() ? "اختر فترة لا تتجاوز سنة." : "Select a range of at most one year.", false, null, true, null, null, 54);
         } else {
             ActivityBridge rangeState = this.rangeState;
-            // Only when rangeState.J(null, false) returns true is access requested, with the
+            // Only when rangeState.hasPermission(null, false) is true is access requested, with the
             // import continuation handed over. Otherwise no import is attempted.
             if (rangeState.hasPermission(null, false)) {
                 ImportAppointmentsContinuation importAppointmentsContinuation = new ImportAppointmentsContinuation(this.store, rangeState, this.externalCalendar, this.dayContext, homeViewModel, startDate, endDate, this.binding, localizedStrings, this.pickRequest, null);
