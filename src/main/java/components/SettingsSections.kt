@@ -195,3 +195,16 @@ fun AgendaOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, 
 fun CategoryDisplayOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, s: LocalizedStrings) {
     SwitchLine(s.pick("تفاصيل التصنيف", "Category details"), o.categoryDetails) { v -> updateDisplay(vm, store) { it.with(categoryDetails = v) } }
 }
+
+/** The near-completion threshold's choices, 50, 75 or 90 % of a day's plan; a tap stores it in the settings. */
+@Composable
+fun NearThresholdChoices(settings: Settings, vm: HomeViewModel, store: AgendaStore) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (option in listOf(0.5, 0.75, 0.9)) {
+            val text = "${(option * 100).toInt()}%"
+            Text(if (option == settings.near) "● $text" else text, Modifier.clickable {
+                updateSettings(vm, store) { Settings.copy(it, null, null, null, null, option, null, null, false, null, null, null, 16.inv()) }
+            }.padding(vertical = 4.dp))
+        }
+    }
+}

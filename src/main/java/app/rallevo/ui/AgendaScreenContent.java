@@ -5,8 +5,8 @@ import app.rallevo.ui2.GoalPeriod;
 
 /**
  * R8 lambda group of container bodies, picked by kind. Kind 14 is a goal period's card in the
- * report's goal list: its progress over the report window. Kind 18 is EndOfDayPanel's threshold
- * card, not written here.
+ * report's goal list: its progress over the report window. Kind 18 is the end-of-day panel's
+ * near-completion threshold choices, from the settings, stored through the view model and store.
  */
 public final class AgendaScreenContent implements q2.f_2 {
     public final int kind;
@@ -31,6 +31,8 @@ public final class AgendaScreenContent implements q2.f_2 {
             composer.Q();
         } else if (this.kind == 14) {
             ActivityScreensKt.periodProgress((GoalPeriod) this.second, composer, 0);
+        } else if (this.kind == 18) {
+            components.SettingsSectionsKt.NearThresholdChoices((app.rallevo.core.Settings) this.second, (app.rallevo.ui3.HomeViewModel) this.third, (app.rallevo.core.AgendaStore) this.fourth, composer, 0);
         }
         return d2.y_2.a;
     }
