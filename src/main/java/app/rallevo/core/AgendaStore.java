@@ -911,4 +911,27 @@ public final class AgendaStore {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // The activity menu's store calls under the names they use.
+
+    /** Archives the activity (archived true, as ActionDispatcher kind 4) or brings it back from the archive. */
+    public final boolean setEnabled(String id, boolean archived) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        if (archived) {
+            return commitWithDefaults(this, false, false, new ActionDispatcher(ActivityRules.setOf(id), 4, this), 3);
+        }
+        return updateActivity(id, activity -> Activity.copy$default((Activity) activity, null, null, null, null, false, null, null, null,
+                0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554431 & ~(2048 | 4096)));
+    }
+
+    /** Removes the activity and every reference to it, as one undoable change. */
+    public final boolean deleteActivity(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        return commitWithDefaults(this, false, false, new ActionDispatcher(id, 6, this), 3);
+    }
+
+    /** Drops the skip (pause or exclusion) skipId from the activity. */
+    public final boolean removeSkip(String id, String skipId) {
+        return deleteWithSkip(id, skipId);
+    }
 }

@@ -436,4 +436,9 @@ public final class ActivityAction implements Function1 {
                 }
         }
     }
+
+    /** Variant 1 with the edit of the daily link as the form's save step gives it. */
+    public ActivityAction(AgendaStore store, Draft draft, String activityId, LocalDate day, DailyLinkEdit edit) {
+        this(store, draft, activityId, day, new BindingChoice(edit.expected, edit.value));
+    }
 }

@@ -115,6 +115,11 @@ fun kindLabel(kind: DateRange, strings: LocalizedStrings): String = when (kind) 
     DateRange.CUSTOM -> strings.chooseLocalized("مخصص", "Custom")
 }
 
+/** The summary card with every argument given, as the Java restart lambda recomposes it. */
+@Composable
+@JvmName("SummaryCard")
+fun summaryCardOf(items: List<LabelledItem>, modifier: Modifier) = SummaryCard(items, modifier)
+
 @Composable
 private fun SummaryCard(items: List<LabelledItem>, modifier: Modifier = Modifier) {
     val colors = AppTheme.colors

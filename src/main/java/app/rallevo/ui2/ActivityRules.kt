@@ -255,8 +255,19 @@ object ActivityRules {
     fun datesBetween(activity: Activity, from: LocalDate, to: LocalDate): List<LocalDate> =
         ActivityPlanKt.occurrences(activity, from, to).filterIsInstance<LocalDate>()
 
+    /** An activity's day in its history: for a monitor, its period card and figures on day. */
     @JvmStatic
-    fun weightOf(item: ReportItem): Double = ActivityPlanKt.weightOf(item)
+    @Composable
+    fun historyFor(activity: Activity, day: LocalDate) = MonitorDay(activity, day)
+
+    /** The view an unknown panel id falls back to: the activity's details (information, plan, status). */
+    @JvmStatic
+    @Composable
+    fun renderRules(activity: Activity) = showActivityDetails(activity)
+
+    /** A scheduled item's default weight: what remains, required (progress) less done (priority), never below zero. */
+    @JvmStatic
+    fun weightOf(item: ItemMetrics): Double = item.progress.remainingAfter(item.priority)
 
     @JvmStatic
     fun taskItem(ctx: DayContext, activity: Activity): TaskItem = ActivityPlanKt.taskItem(ctx, activity)

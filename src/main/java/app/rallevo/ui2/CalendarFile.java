@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 /** A loaded calendar file: the parsed items plus how many lines were skipped. */
 public final class CalendarFile {
-    public final ArrayList<CalItem> items; public final int skipped;
+    public final ArrayList<DraftSource> items; public final int skipped;
     /**
      * Parameters come as skipped then items, the reverse of the field order. Swapping them at a
      * call site does not compile.
      */
-    public CalendarFile(int skipped, ArrayList<CalItem> items) { this.items = items; this.skipped = skipped; }
+    public CalendarFile(int skipped, ArrayList<DraftSource> items) { this.items = items; this.skipped = skipped; }
     /**
      * Items compare in list order.
      */

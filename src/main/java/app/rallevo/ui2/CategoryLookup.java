@@ -27,7 +27,7 @@ public final class CategoryLookup implements Function1 {
                     return category != null ? category.name : null;
                 }
             default:
-                return new CategoryListState(categories, false);
+                return new CumulativeSeries(categories, false);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class DataIndex {
             if (!revisions.isEmpty()) {
                 java.util.Iterator it = revisions.iterator();
                 while (it.hasNext()) {
-                    java.util.List links = ((Revision) it.next()).config.goalSpec.linkage.goalLinks;
+                    java.util.List links = ((Revision) it.next()).config.goalSpec.plan.links;
                     if (!links.isEmpty()) {
                         java.util.Iterator it2 = links.iterator();
                         while (it2.hasNext()) {
@@ -163,7 +163,7 @@ public final class DataIndex {
                 }
             }
         }
-        if (!cfg.periodic.enabled) {
+        if (cfg.periodic.targets.isEmpty()) {
             CumulativeSeries series = (CumulativeSeries) seriesByKey(id).get(ActivityScreensKt.createMeasureUnit(measure.measure, measure.unit));
             return series != null ? series : ActivityEdits.DEFAULT_OPTIONS;
         }
@@ -340,5 +340,9 @@ public final class DataIndex {
     /** Builds every view ahead of use; the flusher calls it after a change. */
     public final void save() {
         preload();
+    }
+
+    public final CumulativeSeries seriesFor(app.rallevo.core.Activity activity, app.rallevo.core.Config cfg) {
+        return evaluate(activity, cfg);
     }
 }

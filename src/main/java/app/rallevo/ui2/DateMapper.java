@@ -34,7 +34,7 @@ public final class DateMapper implements Function1 {
             case 1:
                 LocalDate it2 = (LocalDate) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                return ActivityViews.getDayStatus(this.source, this.activity, it2);
+                return NotificationReads.buildDayStatus(this.source, this.activity, it2);
             case 2:
                 LocalDate it3 = (LocalDate) obj;
                 Intrinsics.checkNotNullParameter(it3, "it");

@@ -252,7 +252,7 @@ public final class EntryHandler implements c_2 {
                     }
                     // Fixed order of 14 cells, followed by the four status cells, for 18 in all.
                     // The padding and the note always come after these.
-                    ArrayList columns = m_2.L2(n_2.c2(new String[]{dateText, activity.title, activityTypeShortName, categoryName, valueText, plural, ((LogEntry) obj).note, obligationDate, startDate, activity.entryId, ((LogEntry) obj).id, timeText, createdText, deadlineText}), timedColumns);
+                    ArrayList columns = m_2.L2(n_2.c2(new String[]{dateText, activity.title, activityTypeShortName, categoryName, valueText, plural, ((LogEntry) obj).note, obligationDate, startDate, activity.id, ((LogEntry) obj).entryId, timeText, createdText, deadlineText}), timedColumns);
                     // One empty cell per extra column
                     int size = ((List) this.entries).size();
                     ArrayList padding = new ArrayList(size);

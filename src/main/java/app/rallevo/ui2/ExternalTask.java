@@ -106,7 +106,7 @@ public final class ExternalTask implements DraftSource {
         } else {
             localDate = localDate5;
         }
-        LocalDate minOfThree = ActivityEditorScreen.minOfThree(localDate3, localDate4, localDate);
+        LocalDate minOfThree = (LocalDate) ActivityEditorScreen.minOfThree(localDate3, localDate4, localDate);
         // Rebuilds the TaskSpec with the result of ScheduleSupport.hasValidRange on the config
         // built above.
         Config copy$default = Config.copy(config, null, null, null, null, null, TaskSpec.copy(taskSpec, null, null, ScheduleSupport.hasValidRange(config), 15), null, null, 3839);

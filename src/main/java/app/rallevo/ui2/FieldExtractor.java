@@ -141,17 +141,17 @@ public final class FieldExtractor implements Function1 {
    private static final Comparable invoke$lambda$29(DayRow it) {
       Intrinsics.checkNotNullParameter(it, "it");
       // Negated so that heavier items come first in ascending order.
-      return -it.item.details().weight();
+      return -ActivityPlanKt.weightOf(it.item);
    }
 
    private static final Comparable invoke$lambda$30(DayRow it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      return it.item.details().summary;
+      return it.item.getActivity().title;
    }
 
    private static final Comparable invoke$lambda$32(ReportItem it) {
       Intrinsics.checkNotNullParameter(it, "it");
-      Boolean completed = PlannerKt.resolveCompletion(it);
+      Boolean completed = PlannerKt.resolveCompletion((PlanItem) it);
       // A null completion counts as not completed.
       return completed == null ? false : completed.booleanValue();
    }
@@ -182,7 +182,7 @@ public final class FieldExtractor implements Function1 {
       Intrinsics.checkNotNullParameter(it, "it");
       // A missing endDate maps to LocalDate.MAX, so open-ended obligations sort after all dated
       // ones.
-      return it.obligation.endDate != null ? it.obligation.endDate : LocalDate.MAX;
+      return it.obligation.date != null ? it.obligation.date : LocalDate.MAX;
    }
 
    private static final Comparable invoke$lambda$49(ObligationState it) {
@@ -197,7 +197,7 @@ public final class FieldExtractor implements Function1 {
 
    private static final String invoke$lambda$57$lambda$55(AppointmentChange e) {
       Intrinsics.checkNotNullParameter(e, "e");
-      String stamp = ActivityEditorScreenKt.formatInstant(e.timestamp);
+      String stamp = ActivityEditorScreen.formatUtc(e.timestamp);
       Object previousTime = e.previousTime;
       // A null previousTime prints as nothing, which leaves two spaces between date and duration.
       Object shownTime = previousTime == null ? "" : previousTime;

@@ -1,6 +1,6 @@
 package app.rallevo.ui2;
 
-import app.rallevo.ui2.category.Category2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -11,19 +11,19 @@ import java.util.Objects;
  * and the best day (may be null).
  */
 public final class GoalAnalytics {
-    public final ArrayList<CurvePoint> points;
+    public final ArrayList<TrendPoint> points;
     public final LinkedHashMap<String, Double> contributions;
     public final int recordedDays;
     public final int emptyWorkDays;
     /** The day counts under the names the goal section reads. */
     public final int daysWithRecords;
     public final int workdaysWithoutRecords;
-    public final Category2 bestDay;
+    public final Pair bestDay;
 
     /**
      * Both collections are kept by reference; bestDay may be null.
      */
-    public GoalAnalytics(ArrayList<CurvePoint> points, LinkedHashMap<String, Double> contributions, int recordedDays, int emptyWorkDays, Category2 bestDay) {
+    public GoalAnalytics(ArrayList<TrendPoint> points, LinkedHashMap<String, Double> contributions, int recordedDays, int emptyWorkDays, Pair bestDay) {
         this.points = points; this.contributions = contributions; this.recordedDays = recordedDays; this.emptyWorkDays = emptyWorkDays; this.bestDay = bestDay;
         this.daysWithRecords = this.recordedDays;
         this.workdaysWithoutRecords = this.emptyWorkDays;

@@ -84,17 +84,14 @@ public final class GoalItem implements ScheduledItem, Range {
       return this.activity;
    }
 
-   @Override
    public final double getTotal() {
       return this.total;
    }
 
-   @Override
    public final double getDone() {
       return this.done;
    }
 
-   @Override
    public final Tone getTone() {
       return this.tone;
    }
@@ -104,7 +101,6 @@ public final class GoalItem implements ScheduledItem, Range {
       return this.state;
    }
 
-   @Override
    public final double getRatio() {
       return ActivityEditorScreen.computeRatio(this);
    }
@@ -112,7 +108,6 @@ public final class GoalItem implements ScheduledItem, Range {
    /**
     * A goal item never reports itself as recurring.
     */
-   @Override
    public final boolean isRecurring() {
       return false;
    }
@@ -131,7 +126,6 @@ public final class GoalItem implements ScheduledItem, Range {
     * This goes through config.measurement, so a null config or measurement throws here, as in
     * getUnit.
     */
-   @Override
    public final Measure getMeasureKind() {
       return this.config.measurement.measure;
    }
@@ -287,5 +281,41 @@ public final class GoalItem implements ScheduledItem, Range {
    @Override
    public final boolean isCompleted() {
       return this.completedOn != null;
+   }
+
+   // The ScheduledItem members: the total to reach and the amount done, the ratio as the score.
+   @Override
+   public final double getProgress() {
+      return this.total;
+   }
+
+   @Override
+   public final double getPriority() {
+      return this.done;
+   }
+
+   @Override
+   public final double getScore() {
+      return getRatio();
+   }
+
+   @Override
+   public final Tone getRange() {
+      return this.tone;
+   }
+
+   @Override
+   public final ItemState getStatus() {
+      return this.state;
+   }
+
+   @Override
+   public final boolean isDone() {
+      return isRecurring();
+   }
+
+   @Override
+   public final String getTitle() {
+      return getUnit();
    }
 }

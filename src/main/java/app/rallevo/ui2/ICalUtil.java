@@ -142,7 +142,7 @@ public abstract class ICalUtil {
      */
     public static final DraftSource buildEvent(LinkedHashMap linkedHashMap, ZoneId zoneId, String str) {
         PropertyValue propertyValue = (PropertyValue) linkedHashMap.get("UID");
-        TaskDraft taskDraft = null;
+        ExternalTask taskDraft = null;
         String location = null;
         if (propertyValue != null) {
             String uid = propertyValue.value;
@@ -231,7 +231,7 @@ public abstract class ICalUtil {
                                     // Start and due times are expressed in the import zone, not in
                                     // the zone of their own value. Date-only values keep a null
                                     // time.
-                                    TaskDraft candidate = new TaskDraft(eventId, summary, description, date,
+                                    ExternalTask candidate = new ExternalTask(eventId, summary, description, date,
                                             start != null ? toLocalDate2(start, zoneId) : null,
                                             start != null
                                                     ? start.time == null ? null
@@ -426,7 +426,7 @@ public abstract class ICalUtil {
                                 try {
                                     result = buildEvent(linkedHashMap, systemDefault, str4);
                                 } catch (Throwable e) {
-                                    result = Results.failureOf(e);
+                                    result = KotlinInternals.createFailure(e);
                                 }
                                 if (result instanceof kotlin.Result.Failure) {
                                     result = null;
@@ -517,7 +517,7 @@ public abstract class ICalUtil {
                 }
                 LinkedHashMap eventsById = new LinkedHashMap<>();
                 for (Object event : events) {
-                    String eventId = ((DraftSource) event).getId();
+                    String eventId = ((DraftSource) event).getKey();
                     Object group = eventsById.get(eventId);
                     if (group == null) {
                         group = A1.d_2.q(eventsById, eventId);

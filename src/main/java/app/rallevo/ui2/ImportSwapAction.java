@@ -64,7 +64,7 @@ public final class ImportSwapAction implements Function1 {
                             break;
                         }
                         Object next = it.next();
-                        if (Intrinsics.areEqual(((CalendarImportRef) next).activityId, id)) {
+                        if (Intrinsics.areEqual(((CalendarImportRef) next).aid, id)) {
                             found = next;
                             break;
                         }
@@ -74,8 +74,8 @@ public final class ImportSwapAction implements Function1 {
                     if (calendarImportRef == null) {
                         throw new IllegalStateException("Unknown calendar import");
                     }
-                    ExternalEvent externalEvent = calendarImportRef.event;
-                    boolean imported = calendarImportRef.imported;
+                    ExternalEvent externalEvent = calendarImportRef.candidate;
+                    boolean imported = calendarImportRef.missing;
                     // Either the import was already applied or an event is pending. Otherwise
                     // control reaches the "Failed requirement." throw below.
                     if (imported || externalEvent != null) {
@@ -119,7 +119,7 @@ public final class ImportSwapAction implements Function1 {
                         ArrayList list = new ArrayList<>(e2.o_2.i2(imports, 10));
                         // Import order is kept, and entries for other ids pass through unchanged.
                         for (CalendarImportRef ref : (Iterable<CalendarImportRef>) imports) {
-                            if (Intrinsics.areEqual(ref.activityId, id)) {
+                            if (Intrinsics.areEqual(ref.aid, id)) {
                                 // The flag passed is false only for choice 0 on an import not yet
                                 // imported.
                                 ref = CalendarImportRef.copy$default(ref, false, choice != 0 || imported, 0L, 199);

@@ -189,8 +189,8 @@ public final class KeySelector implements Function1 {
                 {
                     CalendarDay calendarDay = (CalendarDay) obj;
                     Intrinsics.e(calendarDay, "it");
-                    // Days of the same week share a key, e.g. week 12 gives "week-12".
-                    return "week-" + calendarDay.week.number;
+                    // Each day keys on its date, e.g. "week-2026-03-16"; LazyColumn keys must be unique.
+                    return "week-" + calendarDay.view.date;
                 }
             case 26:
                 {

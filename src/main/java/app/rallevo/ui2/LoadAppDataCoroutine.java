@@ -65,8 +65,6 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                         // attempts the load again.
                         break load;
                     }
-                    // Settings are normalized before the data is published.
-                    data.getSettings().normalize();
                     $receiver.dataFlow.setValue(data);
                     // now is refreshed first, so the snapshot carries the same time that is stored
                     // in now.

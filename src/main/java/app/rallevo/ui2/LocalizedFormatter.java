@@ -266,7 +266,7 @@ public final class LocalizedFormatter {
     public final String formatTimeRule(Config cfg, TimingRule c) {
         // The mode comes from cfg but target and nominalEnd from c; mode 3 needs nominalEnd and
         // throws IllegalArgumentException without it.
-        switch (cfg.timing.mode.ordinal()) {
+        switch (cfg.timing.timeMode.ordinal()) {
             case 0:
                 int s = c.target;
                 String formatMinutesAsTime = formatMinutesAsTime(s);

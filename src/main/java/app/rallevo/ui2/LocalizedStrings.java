@@ -378,7 +378,7 @@ public final class LocalizedStrings {
                 // Every revision of a goal is scanned, so a link present in any one of them is
                 // enough to list the goal.
                 for (Object revision : activity.revisions) {
-                    for (Object linkObject : ((Revision) revision).config.goalSpec.linkSettings.links) {
+                    for (Object linkObject : ((Revision) revision).config.goalSpec.plan.links) {
                         GoalLink goalLink = (GoalLink) linkObject;
                         // A link to this id that does not contribute does not put the goal in the
                         // list.
@@ -485,7 +485,7 @@ public final class LocalizedStrings {
         i_2.e(item, "i");
         if (item.amount == null) {
             chooseLocalized = chooseLocalized("غير مسجل", "Not recorded");
-        } else if (item.cfg.goalSpec.mode == MonitorMode.RECORD) {
+        } else if (item.cfg.monitor.mode == MonitorMode.RECORD) {
             chooseLocalized = chooseLocalized("مرصود", "Recorded");
         } else if (i_2.a(item.result, Boolean.TRUE)) {
             chooseLocalized = chooseLocalized("ضمن الحدود", "Within bounds");

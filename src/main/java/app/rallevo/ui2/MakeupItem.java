@@ -87,7 +87,6 @@ public final class MakeupItem implements ScheduledItem {
         this.observations = obs;
     }
 
-    @Override
     public final double progress() {
         return ProgressMath.progressOf(this);
     }
@@ -97,7 +96,6 @@ public final class MakeupItem implements ScheduledItem {
         return this.state;
     }
 
-    @Override
     public final boolean getDone() {
         // Always true, whatever the done and required amounts are.
         return true;
@@ -108,7 +106,6 @@ public final class MakeupItem implements ScheduledItem {
         return this.a;
     }
 
-    @Override
     public final Tone tone() {
         return this.tone;
     }
@@ -127,7 +124,6 @@ public final class MakeupItem implements ScheduledItem {
         return Intrinsics.areEqual(this.a, makeupItem.a) && Intrinsics.areEqual(this.cfg, makeupItem.cfg) && Intrinsics.areEqual(this.obs, makeupItem.obs) && Double.compare(this.required, makeupItem.required) == 0 && Double.compare(this.done, makeupItem.done) == 0 && Double.compare(this.surplus, makeupItem.surplus) == 0 && Intrinsics.areEqual(this.plan, makeupItem.plan) && Intrinsics.areEqual(this.planStart, makeupItem.planStart) && Double.compare(this.expectedToDate, makeupItem.expectedToDate) == 0 && Double.compare(this.quotaToday, makeupItem.quotaToday) == 0 && this.behind == makeupItem.behind && Intrinsics.areEqual(this.projected, makeupItem.projected) && this.tone == makeupItem.tone && this.state == makeupItem.state && Intrinsics.areEqual(this.currentPlanPeriod, makeupItem.currentPlanPeriod) && Intrinsics.areEqual(this.deadlinePeriod, makeupItem.deadlinePeriod) && Intrinsics.areEqual(this.plannedProjection, makeupItem.plannedProjection) && Intrinsics.areEqual(this.restMarginDays, makeupItem.restMarginDays);
     }
 
-    @Override
     public final double requiredAmount() {
         return this.required;
     }
@@ -143,7 +139,6 @@ public final class MakeupItem implements ScheduledItem {
         return this.a.id;
     }
 
-    @Override
     public final Measure measureKind() {
         return this.cfg.measurement.measure;
     }
@@ -168,12 +163,10 @@ public final class MakeupItem implements ScheduledItem {
         return projectionHash + (margin != null ? margin.hashCode() : 0);
     }
 
-    @Override
     public final double doneAmount() {
         return this.done;
     }
 
-    @Override
     public final double remainingAmount() {
         return ActivityRules.remainingOf(this);
     }
@@ -231,5 +224,36 @@ public final class MakeupItem implements ScheduledItem {
 
     public final double getAchieved() {
         return this.done;
+    }
+
+    // The ScheduledItem members: the ratio made up as the score, the remainder as the weight.
+    @Override
+    public final double getScore() {
+        return progress();
+    }
+
+    @Override
+    public final double getWeight() {
+        return remainingAmount();
+    }
+
+    @Override
+    public final boolean isDone() {
+        return getDone();
+    }
+
+    @Override
+    public final Tone getRange() {
+        return this.tone;
+    }
+
+    @Override
+    public final ItemState getStatus() {
+        return this.state;
+    }
+
+    @Override
+    public final Activity getActivity() {
+        return this.a;
     }
 }

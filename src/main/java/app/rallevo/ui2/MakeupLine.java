@@ -21,7 +21,6 @@ public final class MakeupLine implements ItemMetrics {
         this.record = state;
     }
 
-    @Override
     public final boolean getDone() {
         // Always true, whatever the amounts are.
         return true;
@@ -39,9 +38,8 @@ public final class MakeupLine implements ItemMetrics {
         return Intrinsics.areEqual(this.state, makeupLine.state) && Intrinsics.areEqual(this.entries, makeupLine.entries);
     }
 
-    @Override
     public final double requiredAmount() {
-        return this.state.obligation.amount;
+        return this.state.obligation.required;
     }
 
     @Override
@@ -50,17 +48,15 @@ public final class MakeupLine implements ItemMetrics {
     }
 
     /** Done amount, capped at the required amount. */
-    @Override
     public final double doneAmount() {
         ObligationState state = this.state;
-        return Math.min(state.done, state.obligation.amount);
+        return Math.min(state.done, state.obligation.required);
     }
 
-    @Override
     public final double remainingAmount() {
         // Works from the capped done amount. For example, with required 5 and done 7, shortfall is
         // asked for 5 against 5.
-        return Amounts.shortfall(requiredAmount(), doneAmount());
+        return ActivityScreensKt.remainingAfter(requiredAmount(), doneAmount());
     }
 
     @Override
@@ -74,5 +70,26 @@ public final class MakeupLine implements ItemMetrics {
 
     public final double getTargetAmount() {
         return requiredAmount();
+    }
+
+    // The ItemMetrics members: required, done and what remains.
+    @Override
+    public final boolean isDone() {
+        return getDone();
+    }
+
+    @Override
+    public final double getProgress() {
+        return requiredAmount();
+    }
+
+    @Override
+    public final double getPriority() {
+        return doneAmount();
+    }
+
+    @Override
+    public final double getWeight() {
+        return remainingAmount();
     }
 }

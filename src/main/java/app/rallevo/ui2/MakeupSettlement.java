@@ -71,7 +71,7 @@ public final class MakeupSettlement implements q2.c_2 {
                     Config config = ActivityPlanKt.configOn(activity, this.date);
                     // The activity must be fixed and not periodic on the date, and c must be a
                     // MAKEUP. If not, control falls to the final throw.
-                    if (PlanHelpers.isFixed(activity.type) && !config.periodic.enabled && c.type == ActivityType.MAKEUP) {
+                    if (PlanHelpers.isFixed(activity.type) && config.periodic.targets.isEmpty() && c.type == ActivityType.MAKEUP) {
                         // The makeup must owe something to this activity.
                         boolean owesActivity = false;
                         List obligations = c.obligations;

@@ -22,7 +22,6 @@ public final class ObligationState implements ItemMetrics {
         return this.obligation;
     }
 
-    @Override
     public final boolean isRequired() {
         return true;
     }
@@ -77,7 +76,7 @@ public final class ObligationState implements ItemMetrics {
 
     @Override
     public final double getWeight() {
-        return UtilsKt.remainingAfter(getProgress(), getPriority());
+        return ActivityScreensKt.remainingAfter(getProgress(), getPriority());
     }
 
     @Override

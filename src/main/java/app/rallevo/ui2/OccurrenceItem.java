@@ -38,11 +38,10 @@ public final class OccurrenceItem implements ScheduledItem, Range {
     }
 
     @Override
-    public final double getOrder() {
+    public final double getScore() {
         return ActivityEditorScreen.computeRatio(this);
     }
 
-    @Override
     public final ItemState getMoment() {
         return this.state;
     }
@@ -50,7 +49,6 @@ public final class OccurrenceItem implements ScheduledItem, Range {
     /**
      * Occurrence items never carry a time of day; this is always false.
      */
-    @Override
     public final boolean isTimed() {
         return false;
     }
@@ -106,11 +104,10 @@ public final class OccurrenceItem implements ScheduledItem, Range {
     }
 
     @Override
-    public final double getScore() {
+    public final double getProgress() {
         return this.required;
     }
 
-    @Override
     public final String getProp() {
         return this.config.measurement.unit;
     }
@@ -120,7 +117,6 @@ public final class OccurrenceItem implements ScheduledItem, Range {
         return this.activity.id + "@" + this.date;
     }
 
-    @Override
     public final Measure getLabel() {
         return this.config.measurement.measure;
     }
@@ -140,13 +136,12 @@ public final class OccurrenceItem implements ScheduledItem, Range {
         return this.state.hashCode() + withTone;
     }
 
-    @Override
     public final double getDone() {
         return this.done;
     }
 
     @Override
-    public final double getProgress() {
+    public final double getWeight() {
         return ActivityRules.weightOf(this);
     }
 
@@ -169,5 +164,31 @@ public final class OccurrenceItem implements ScheduledItem, Range {
     @Override
     public final boolean isCompleted() {
         return this.state == ItemState.DONE;
+    }
+
+    // The ScheduledItem members under their interface names.
+    @Override
+    public final ItemState getStatus() {
+        return getMoment();
+    }
+
+    @Override
+    public final boolean isDone() {
+        return isTimed();
+    }
+
+    @Override
+    public final String getTitle() {
+        return getProp();
+    }
+
+    @Override
+    public final Measure getKind() {
+        return getLabel();
+    }
+
+    @Override
+    public final double getPriority() {
+        return getDone();
     }
 }

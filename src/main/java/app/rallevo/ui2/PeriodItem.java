@@ -33,9 +33,9 @@ public final class PeriodItem implements ScheduledItem, Range {
         this(a, target, start, end, measure, unit, 0, done, PhaseKind.FUTURE, effDays, totalDays, 0, 0, false, tone, state, null, null, 0, effectiveEnd, effectiveStart);
     }
     /**
-     * Uses the score the ScheduledItem interface supplies by default.
+     * Uses the weight the ScheduledItem interface supplies by default: what remains to do.
      */
-    @Override public double getScore() { return ScheduledItem.DefaultImpls.getScore(this); }
+    @Override public double getWeight() { return ActivityRules.weightOf(this); }
     @Override public ItemState getStatus() { return state; }
     /**
      * Always false here, whatever done and required hold.
@@ -43,14 +43,14 @@ public final class PeriodItem implements ScheduledItem, Range {
     @Override public boolean isDone() { return false; }
     @Override public Activity getActivity() { return a; }
     @Override public Tone getRange() { return tone; }
-    @Override public double getDone() { return done; }
+    public double getDone() { return done; }
     @Override public Measure getKind() { return measure; }
     @Override public String getTitle() { return unit; }
-    @Override public double getRequired() { return required; }
+    public double getRequired() { return required; }
     /**
-     * The weight comes from ActivityEditorScreen.computeRatio rather than from a stored field.
+     * The score comes from ActivityEditorScreen.computeRatio rather than from a stored field.
      */
-    @Override public double getWeight() { return ActivityEditorScreen.computeRatio(this); }
+    @Override public double getScore() { return ActivityEditorScreen.computeRatio(this); }
     /**
      * All 21 fields take part. Doubles go through Double.compare, so NaN equals NaN and 0.0
      * differs from -0.0. Pace, spare and the object fields go through Objects.equals.
@@ -70,4 +70,8 @@ public final class PeriodItem implements ScheduledItem, Range {
     @Override public double target() { return required; }
     @Override public double current() { return done; }
     @Override public boolean isCompleted() { return state == ItemState.DONE; }
+
+    // The required amount and the amount done, under the ItemMetrics names.
+    @Override public double getProgress() { return required; }
+    @Override public double getPriority() { return done; }
 }

@@ -113,7 +113,7 @@ public abstract class PlanHelpers {
     public static final boolean hasFiniteValues(Config config) {
         Intrinsics.checkNotNullParameter(config, "<this>");
         PeriodicSpec periodic = config.periodic;
-        if (Double.isInfinite(periodic.amount) || Double.isNaN(periodic.amount) || Double.isInfinite(config.goalSpec.amount) || Double.isNaN(config.goalSpec.amount)) {
+        if (Double.isInfinite(periodic.amount) || Double.isNaN(periodic.amount) || Double.isInfinite(config.goalSpec.total) || Double.isNaN(config.goalSpec.total)) {
             return false;
         }
         List targets = periodic.targets;

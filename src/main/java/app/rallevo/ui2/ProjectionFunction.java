@@ -56,9 +56,9 @@ public final class ProjectionFunction implements q2.c_2 {
                     r2.i_2.e(logEntry5, "it");
                     return logEntry5.entryId;
                 case 5:
-                    ScannedAlarm scannedAlarm = (ScannedAlarm) p1;
+                    Alarm scannedAlarm = (Alarm) p1;
                     r2.i_2.e(scannedAlarm, "it");
-                    return new kotlin.Pair(scannedAlarm.key, scannedAlarm.time);
+                    return new kotlin.Pair(scannedAlarm.key, scannedAlarm.at);
                 case 6:
                     LocalDate localDate = (LocalDate) p1;
                     r2.i_2.e(localDate, "it");
@@ -122,7 +122,7 @@ public final class ProjectionFunction implements q2.c_2 {
                     Comparable comparable;
                     if (item3 instanceof TaskItem) {
                         TaskItem task = (TaskItem) item3;
-                        comparable = e2.m_2.I2(e2.l_2.T0(task.start, task.due));
+                        comparable = e2.m_2.I2(e2.l_2.T0(task.dueDate, task.due));
                     } else if (item3 instanceof ApptItem) {
                         comparable = ((ApptItem) item3).occurrence.date();
                     } else if (item3 instanceof OccurrenceItem) {
@@ -150,7 +150,7 @@ public final class ProjectionFunction implements q2.c_2 {
                     // Buckets are tried in listing order and the first non-null snapshot wins; a
                     // StorageException skips that bucket, while any other throwable ends the
                     // search. Null means no bucket loaded.
-                    for (String bucket : SnapshotStore.listBuckets(sqliteDatabase)) {
+                    for (String bucket : (java.util.List<String>) SnapshotStore.listBuckets(sqliteDatabase)) {
                         try {
                             // Lets javac accept the catch of an exception the Kotlin code does not declare.
                             if (false) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class QuotaFunction extends FunctionReferenceImpl implements Function1 {
 
-    public final Ctx context;
+    public final DayContext context;
 
     public final Activity activity;
 
@@ -24,7 +24,7 @@ public final class QuotaFunction extends FunctionReferenceImpl implements Functi
 
     public final MakeupPlanSegment segment;
 
-    public QuotaFunction(Ctx context, Activity activity, Config config, LocalDate date, double quota, MakeupPlanSegment segment) {
+    public QuotaFunction(DayContext context, Activity activity, Config config, LocalDate date, double quota, MakeupPlanSegment segment) {
         // Arity 1 matches the single DateWindow argument. The name and signature string describe
         // the referenced function for Kotlin reflection and for equality between function
         // references.
@@ -49,6 +49,6 @@ public final class QuotaFunction extends FunctionReferenceImpl implements Functi
         Intrinsics.checkNotNullParameter(p01, "p0");
         // segment.end is read on every call, not captured at construction.
         LocalDate windowEnd = this.segment.end;
-        return ActivityPlanKt.windowRequirement(this.context, this.activity, this.config, this.date, p01, this.quota, windowEnd);
+        return ActivityPlanKt.plannedAmount(this.context, this.activity, this.config, this.date, p01, this.quota, windowEnd);
     }
 }

@@ -33,10 +33,13 @@ public final class Report {
     public final List content;
     public final Lazy commitments = first;
     public final Lazy metricTotals = quantities;
+    /** The rows, under the name the category stat hashes. */
+    public final List value;
 
     public Report(List rows) {
         this.rows = rows;
         this.content = rows;
+        this.value = rows;
     }
 
     /** The rows whose activity is filed under one of categoryIds ("" standing for unclassified). */

@@ -12,6 +12,7 @@ import app.rallevo.core.Config;
 import app.rallevo.core.DailyBinding;
 import app.rallevo.core.Draft;
 import app.rallevo.core.ExternalEvent;
+import app.rallevo.core.DailySource;
 import app.rallevo.core.ScheduleUtilsKt;
 import app.rallevo.core.Settings;
 import app.rallevo.core.SyncPreferences;
@@ -23,7 +24,7 @@ import app.rallevo.ui3.ConfirmTask;
 import app.rallevo.ui3.GrantCallback;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.DateRange;
-import app.rallevo.ui3.Screen;
+import app.rallevo.ui3.Form;
 
 import collections.EmptyListValue;
 import collections.EmptyMapValue;
@@ -34,7 +35,7 @@ import collections.SizeUtils;
 import coroutines.Launcher;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function1;
-import host.Host;
+import app.rallevo.platform.ActivityBridge;
 import result.Done;
 import runtime.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -143,7 +144,7 @@ public final class SyncBatchLambda implements Function1 {
                             // Each ref is indexed by key. A later import with the same key
                             // replaces the earlier value but keeps the earlier position.
                             for (Object entry : imports) {
-                                byKey.put(((CalendarImportRef) entry).key, entry);
+                                byKey.put(((CalendarImportRef) entry).aid, entry);
                             }
                             LinkedHashMap refs = MapUtils.toLinkedMap(byKey);
                             Iterator eventIterator = events.iterator();
@@ -395,7 +396,7 @@ public final class SyncBatchLambda implements Function1 {
                         DateRange selected;
                         if (option != 1) {
                             if (option != 2) {
-                                DateContext dates = (DateContext) this.second;
+                                DayContext dates = (DayContext) this.second;
                                 MutableState fromDate = (MutableState) this.sixth;
                                 MutableState toDate = (MutableState) this.seventh;
                                 if (option != 3) {
@@ -439,8 +440,8 @@ public final class SyncBatchLambda implements Function1 {
                 if ((Boolean) value) {
                     MutableState busy = (MutableState) this.second;
                     busy.setValue(Boolean.TRUE);
-                    Host host = (Host) this.third;
-                    Integration integration = (Integration) this.fourth;
+                    ActivityBridge host = (ActivityBridge) this.third;
+                    DailySource integration = (DailySource) this.fourth;
                     ActivityForm form = (ActivityForm) this.fifth;
                     HomeViewModel viewModel = (HomeViewModel) this.sixth;
                     MutableState state = (MutableState) this.seventh;
@@ -459,7 +460,7 @@ public final class SyncBatchLambda implements Function1 {
                     if (savedId != null) {
                         // The top screen is popped only when it is the form's own screen. Any
                         // other screen on top of the stack stays.
-                        if (Checks.same(IterableUtils.lastOrNull(viewModel.backStack), (Screen) this.second)) {
+                        if (Checks.same(IterableUtils.lastOrNull(viewModel.backStack), (Form) this.second)) {
                             StateList backStack = viewModel.backStack;
                             backStack.remove(ListUtils.lastIndex(backStack));
                         }
@@ -470,7 +471,7 @@ public final class SyncBatchLambda implements Function1 {
                         }
                         // The activity is already saved at this point. A failed connection only
                         // produces a notice.
-                        if (!form.applyConnection((Draft) this.fifth)) {
+                        if (!form.canExport((Draft) this.fifth)) {
                             HomeViewModel.showMessage(viewModel, strings.isArabic()
                                     ? "\u062d\u064f\u0641\u0638 \u0627\u0644\u0646\u0634\u0627\u0637 \u0645\u062d\u0644\u064a\u064b\u0627\u061b \u0644\u0645 \u064a\u064f\u063a\u064a\u0651\u0631 \u0627\u0644\u0631\u0628\u0637 \u0644\u0639\u062f\u0645 \u0627\u0643\u062a\u0645\u0627\u0644 \u0634\u0631\u0648\u0637\u0647."
                                     : "Activity saved locally; connection unchanged because its requirements are incomplete.",
@@ -479,9 +480,9 @@ public final class SyncBatchLambda implements Function1 {
                         BindingChange change = (BindingChange) this.seventh;
                         DailyBinding binding = change.current;
                         if (binding != null) {
-                            Integration integration = binding.integration;
+                            DailySource integration = binding.source;
                             // Integrations without daily support skip the binding step entirely.
-                            if (integration.capabilities.supportsDaily) {
+                            if (integration.provider.autoSyncable) {
                                 boolean unchanged = binding.equals(change.previous);
                                 boolean changed = !unchanged;
                                 // With the grant in place, the binding finishes at once. A changed
@@ -489,7 +490,7 @@ public final class SyncBatchLambda implements Function1 {
                                 // for the grant first. Any other case finishes without the grant.
                                 if (viewModel.grants.isGranted(integration, false)) {
                                     UiHelpers.finishDailyBinding(viewModel, strings, changed, binding, savedId, true);
-                                } else if (!unchanged && form.activeIntegration != integration) {
+                                } else if (!unchanged && form.getSelectedOption() != integration) {
                                     viewModel.requestGrant(integration, false,
                                             new GrantCallback(strings, binding, viewModel, savedId, changed));
                                 } else {
@@ -503,7 +504,7 @@ public final class SyncBatchLambda implements Function1 {
                         // fallback text.
                         Boolean saving = Boolean.FALSE;
                         ((MutableState) this.eighth).setValue(saving);
-                        String error = (String) ((StateFlow) viewModel.repository.saveError.state).getValue();
+                        String error = (String) ((StateFlow) viewModel.repository.error.state).getValue();
                         form.setErrorMessage(error == null
                                 ? strings.pick("\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062d\u0641\u0638. \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0645\u062d\u0641\u0648\u0638\u0629 \u0641\u064a \u0627\u0644\u0646\u0645\u0648\u0630\u062c\u060c \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u0649.",
                                 "Couldn't save. Your data is kept in the form; try again.") : error);
@@ -533,7 +534,7 @@ public final class SyncBatchLambda implements Function1 {
                         ((MutableState) this.sixth).setValue(amount);
                         ((MutableState) this.seventh).setValue("");
                         LocalizedStrings strings = (LocalizedStrings) this.fourth;
-                        String message = strings.entrySavedText();
+                        String message = strings.getSavedMessage();
                         String action = strings.undoLabel();
                         // The message offers an undo action.
                         HomeViewModel.showMessage((HomeViewModel) this.third, message, true, action, false, null, null, 56);

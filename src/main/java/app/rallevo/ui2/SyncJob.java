@@ -158,7 +158,7 @@ public final class SyncJob implements q2.Function1 {
                         date.compareTo(now.toLocalDate()) <= 0 &&
                         (binding != null ? app.rallevo.core.ScheduleUtilsKt.matchesBinding(
                                 binding, activity, date)
-                                : source.matches(activity, date, measurement)) && !Double.isInfinite(daily.amount) &&
+                                : source.appliesTo(activity, date, measurement)) && !Double.isInfinite(daily.amount) &&
                         !Double.isNaN(daily.amount)) {
                         AppData previous11 = this.previous;
                         // The day must be unchanged since the previous snapshot, both in entries and in configuration.
@@ -189,7 +189,7 @@ public final class SyncJob implements q2.Function1 {
                                     // is not positiveOnly.
                                     if (daily.amount < 0.0 && (activity.type != ActivityType.MONITOR ||
                                                             ActivityPlanKt.configOn(activity, date).monitor
-                                                                    .scale.positiveOnly)) {
+                                                                    .kind.nonNegative)) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);
                                     } else if (monitored && source != DailySource.CSV && threshold == null) {
                                         outcome = new SyncResult(0, 0, 0, 1, 0, 23);

@@ -34,7 +34,7 @@ public final class SyncMeasurementFactory {
             // Monitor kind is kept only for MONITOR activities. For other types it is null, so two
             // of them never differ by monitor kind.
             MonitorKind monitor = type != ActivityType.MONITOR ? null : monitorKind;
-            List links = c.goalSpec.links.items;
+            List links = c.goalSpec.plan.links;
             boolean linkedGoal = false;
             // True as soon as one goal link contributes. An empty link list gives false.
             if (links == null || !links.isEmpty()) {

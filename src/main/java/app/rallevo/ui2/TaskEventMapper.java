@@ -52,7 +52,7 @@ public final class TaskEventMapper implements Function1 {
                 Activity activity = (Activity) obj;
                 Intrinsics.checkNotNullParameter(activity, "it");
                 // Row state and status are both taken for context.today.
-                return new ActivityRow(activity, DayRowSupport.stateFor(context, activity), ActivityPlanKt.statusOn(activity, context.today));
+                return new ActivityRow(activity, ActivityPlanKt.reportFor(context, activity, context.today), ActivityPlanKt.isPaused(activity, context.today));
             }
             default: {
                 // Deadline of the row's config, else its scheduled date, else the latest possible date
@@ -62,7 +62,7 @@ public final class TaskEventMapper implements Function1 {
                 Activity activity = row.activity;
                 LocalDate date = ActivityPlanKt.configOn(activity, today).deadline;
                 if (date == null) {
-                    date = ActivityPlanKt.configOn(activity, context.today).scheduledDate;
+                    date = ActivityPlanKt.configOn(activity, context.today).taskSpec.plannedDate;
                     if (date == null) {
                         // LocalDate.MAX compares after every real date, so rows with neither date
                         // go last in an ascending sort.

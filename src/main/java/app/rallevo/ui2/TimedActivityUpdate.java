@@ -38,10 +38,10 @@ import java.time.LocalDateTime;
                 if (force) {
                     // now is read once, so the date check, the phase status and the log lookup all
                     // see the same instant.
-                    LocalDateTime now = (LocalDateTime) this.context.now.a();
+                    LocalDateTime now = (LocalDateTime) this.context.now.getValue();
                     // This repeats the base checks against now's date, then also demands the
                     // occurrence has ENDED and has no log entry.
-                    if (!(a.type == ActivityType.TIMED && ActivityPlanKt.isScheduledOn(a, this.date) && ActivityPlanKt.findSkipOn(a, this.date) == null && this.date.compareTo(now.toLocalDate()) <= 0 && ActivityScreensKt.getTimingForDate(a, this.date).statusAt(now, this.date) == PhaseKind.ENDED && DayHelpers.createLogEntry(((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.context.data.state).getValue()).getSummary(), a, this.date) == null)) {
+                    if (!(a.type == ActivityType.TIMED && ActivityPlanKt.isScheduledOn(a, this.date) && ActivityPlanKt.findSkipOn(a, this.date) == null && this.date.compareTo(now.toLocalDate()) <= 0 && ActivityScreensKt.getTimingForDate(a, this.date).phaseAt(now, this.date) == PhaseKind.ENDED && DayHelpers.createLogEntry(((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) this.context.data.state).getValue()).getSummary(), a, this.date) == null)) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 }

@@ -6,6 +6,7 @@ import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
 import app.rallevo.core.Config;
 import app.rallevo.core.Draft;
+import app.rallevo.core.Measure;
 import app.rallevo.core.DurationSession;
 import app.rallevo.core.TaskDetails;
 import app.rallevo.core.TaskSpec;
@@ -113,17 +114,17 @@ public final class TimerAction implements Function1 {
                 }
                 Activity activity = (Activity) value;
                 LocalDate today = this.app.today();
-                TrackingKind trackingKind = null;
+                Measure trackingKind = null;
                 // Tracking kind comes from the activity as resolved for this day. With no resolved
                 // activity or config it stays null, and the start is refused.
-                Activity effective = ActivityResolver.resolveAt(activity, this.day, today, null);
+                Activity effective = ActivityPlanKt.occurrenceOn(activity, this.day, today, null);
                 if (effective != null) {
-                    Config config = ActivityResolver.configFor(effective, this.day);
+                    Config config = ActivityPlanKt.configFor(effective, this.day);
                     if (config != null) {
-                        trackingKind = config.timing.kind;
+                        trackingKind = config.measurement.measure;
                     }
                 }
-                if (trackingKind == TrackingKind.DURATION) {
+                if (trackingKind == Measure.DURATION) {
                     List sessions = dataData.durationSessions;
                     boolean exists = false;
                     // Any session for this activity and day, running or stopped, blocks a new one,

@@ -111,7 +111,7 @@ public final class UpdateFunction implements Function1 {
                 if (i5 == 0) {
                     updated = MapUtils.minus(str2, map);
                 } else {
-                    EnumEntries flexibleModes = CalendarViewKt.flexibleModes;
+                    EnumEntries flexibleModes = app.rallevo.core.FlexibleDayMode.getEntries();
                     updated = MapUtils.plus(map, new Pair(str2, flexibleModes.get(i5 - 1)));
                 }
                 return DisplayPreferences.copy(displayPreferences, false, false, false, false, false, null, updated, false, false, false, false, false, false, false, false, 32703);

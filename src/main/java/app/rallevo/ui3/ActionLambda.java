@@ -142,7 +142,7 @@ public final class ActionLambda implements q2.a_2 {
             case 1:
                 Activity activity = (Activity) this.sixth;
                 DayContext dayContext = (DayContext) this.third;
-                Iterable iterable = dayContext.entriesFor(activity.id).entries;
+                Iterable iterable = dayContext.entriesFor(activity.id);
                 ArrayList arrayList = new ArrayList();
                 Iterator it = iterable.iterator();
                 while (true) {
@@ -180,7 +180,7 @@ public final class ActionLambda implements q2.a_2 {
             case 2:
                 LocalDate rangeStart = (LocalDate) ((androidx.compose.runtime.MutableState) this.fifth).getValue();
                 LocalDate rangeEnd = (LocalDate) ((androidx.compose.runtime.MutableState) this.sixth).getValue();
-                return AgendaStore.exportToCalendarDefault((AgendaStore) this.first, (List) this.second, (AppData) this.third, null, (CalendarBinding) this.fourth, rangeStart, rangeEnd, 4);
+                return AgendaStore.computeEventsResult((AgendaStore) this.first, (List) this.second, (AppData) this.third, null, (CalendarBinding) this.fourth, rangeStart, rangeEnd, 4);
             case 3:
                 LocalDate picked = (LocalDate) this.fourth;
                 // With no picked date, the range starts at second.
@@ -274,7 +274,7 @@ public final class ActionLambda implements q2.a_2 {
                 AgendaStore exportStore = ((HomeViewModel) this.first).store;
                 List records = (List) this.third;
                 String fileName = (String) this.second;
-                return AgendaStore.exportRecordsDefault(exportStore, fileName, DailySource.CSV, records, (MeasurementSpec) this.fourth, (AppData) this.fifth, (DailyBinding) this.sixth, null, null, false, false, 960);
+                return AgendaStore.computeResult(exportStore, fileName, DailySource.CSV, records, (MeasurementSpec) this.fourth, (AppData) this.fifth, (DailyBinding) this.sixth, null, null, false, false, 960);
         }
     }
 }

@@ -93,7 +93,7 @@ public final class ActionRunnable implements Function0 {
                 DayOfWeek dayOfWeek = (DayOfWeek) obj;
                 // A null day fails here, before anything is committed.
                 Intrinsics.checkNotNullParameter(dayOfWeek, "ws");
-                AgendaStore.commitWithDefaults$default(agendaStore, false, false, new SwitchFunction(7, dayOfWeek), 2);
+                AgendaStore.commitWithDefaults(agendaStore, false, false, new SwitchFunction(7, dayOfWeek), 2);
                 return Unit.INSTANCE;
             case 7:
                 return ((AgendaStore) obj2).update(new SwitchFunction(21, (DashboardSection) obj));

@@ -54,7 +54,7 @@ public final class ActionRunner4 implements Function0 {
                 HomeViewModel homeViewModel2 = this.viewModel;
                 Activity activity = (Activity) this.first;
                 // The entry opens at maxComparable of the latest progress date and today's date.
-                homeViewModel2.openLogEntry(activity.id, (LocalDate) ActivityEditorScreen.maxComparable(((EntryProgress) this.second).latest, ((DayContext) this.third).today));
+                homeViewModel2.openLogEntry(activity.id, (LocalDate) ActivityEditorScreen.maxComparable(((app.rallevo.ui2.PeriodItem) this.second).end, ((DayContext) this.third).today));
                 return Unit.INSTANCE;
             case 2:
                 HomeViewModel homeViewModel3 = this.viewModel;

@@ -129,7 +129,7 @@ public final class ActionTask implements Function0 {
                 // Duplicate activity ids collapse into one entry in the set.
                 Set set = CollectionUtils.toSet(arrayList);
                 LocalDate localDate2 = dateWindow.to;
-                return ActivityViews.buildDayRows((DayContext) this.target, localDate, localDate2, set);
+                return ActivityViews.buildReport((DayContext) this.target, localDate, localDate2, set);
             }
             case 2: {
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.second;
@@ -257,7 +257,7 @@ public final class ActionTask implements Function0 {
                 String obligationId = obligation.id;
                 // The order is rebuilt from the obligations the form currently gives for this day
                 // context.
-                ArrayList obligations = form.obligationsFor((DayContext) this.target);
+                ArrayList obligations = form.buildObligations((DayContext) this.target);
                 ArrayList ids = new ArrayList(CollectionUtils2.sizeOrDefault(obligations, 10));
                 for (Obligation item : (ArrayList<Obligation>) obligations) {
                     ids.add(item.id);

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
-import app.rallevo.ui2.DayOverridesKt;
+import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.TimedItem;
 
 /**
@@ -26,7 +26,7 @@ public final class ActivityCardPanel implements q2.e_2 {
     @Override
     public final Object h(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        DayOverridesKt.DayOverrides(this.activity, this.state, this.flag, (D.q_2) composer, D.e_2.b0(this.changed | 1), this.defaults);
+        ActivityEditorScreen.DayOverrides(this.activity, this.state, this.flag, (D.q_2) composer, D.e_2.b0(this.changed | 1), this.defaults);
         return d2.y_2.a;
     }
 }
