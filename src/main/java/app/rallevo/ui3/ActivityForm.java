@@ -1480,12 +1480,14 @@ public final class ActivityForm {
         return getSourceObligations(c);
     }
 
+    // The days left out of the range, kept within it when the range changes.
     public final void setSelectedDates(Set dates) {
-        setMkSources(dates);
+        setExcludedDates(dates);
     }
 
+    // The make-up's days by date: the range's days on the chosen weekdays, less the excluded ones.
     public final List getSelectedDates() {
-        return e2.m_2.R2((Iterable) getMkSources(), new SortComparator(4));
+        return buildDayDates();
     }
 
     // One obligation for the whole amount.
@@ -4431,11 +4433,11 @@ public final class ActivityForm {
     public final void setRange(LocalDate from, LocalDate to) {
         importFrom.setValue(from);
         this.importTo.setValue(to);
-        Iterable dates = (Iterable) getMkSources();
+        Iterable dates = (Iterable) getMkExcluded();
         ArrayList inRange = new ArrayList<>();
         for (Object item : dates) {
             LocalDate date = (LocalDate) item;
-            // Both ends are inclusive. Selected dates outside the range are dropped, and an empty
+            // Both ends are inclusive. Excluded dates outside the range are dropped, and an empty
             // available set leaves an empty selection.
             if (date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
                 inRange.add(item);
