@@ -6,7 +6,8 @@ public final class ArraysKt___ArraysKt {
     private ArraysKt___ArraysKt() {
     }
 
-    public static java.util.List filterNotNull(java.lang.Object[] p0) {
-        return kotlin.collections.ArraysKt.filterNotNull(p0);
+    // Kotlin's filterNotNull collects into an ArrayList, which the callers keep.
+    public static java.util.ArrayList filterNotNull(java.lang.Object[] p0) {
+        return (java.util.ArrayList) kotlin.collections.ArraysKt.filterNotNull(p0);
     }
 }

@@ -18,8 +18,9 @@ public final class CollectionsKt___CollectionsKt {
         return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
-    public static java.util.List plus(java.util.Collection p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
+    // Kotlin's Collection.plus(Iterable) returns a new ArrayList, which the callers keep.
+    public static java.util.ArrayList plus(java.util.Collection p0, java.lang.Iterable p1) {
+        return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
     public static java.lang.Object firstOrNull(java.lang.Iterable p0) {

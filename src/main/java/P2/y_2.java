@@ -24,20 +24,19 @@ import app.rallevo.ui2.AlarmContent;
 import app.rallevo.ui2.AlarmKind;
 import app.rallevo.ui2.AlarmPlanner;
 import app.rallevo.ui2.DateWindow;
-import app.rallevo.ui2.DayCell;
+import app.rallevo.ui2.CalendarDay;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.DeliveredUpdate;
+import app.rallevo.ui2.WindowTransform;
 import app.rallevo.ui2.GoalItem;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.MakeupItem;
-import app.rallevo.ui2.ObligationItem;
+import app.rallevo.ui2.MakeupLine;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.DailySource;
-import app.rallevo.ui2.Results;
-import app.rallevo.ui2.ScheduleRow;
-import app.rallevo.ui2.SnoozeUpdate;
+import app.rallevo.ui2.PlanItem;
+import app.rallevo.ui2.SetAmountIfHigher;
 
 import app.rallevo.ui3.ActivityForm;
 import app.rallevo.ui3.AgendaTab;
@@ -212,9 +211,9 @@ public final class y_2 implements q2.a_2 {
                             } else {
                                 Object result;
                                 try {
-                                    result = ReminderNotifier.deliver(context, alarm, content, strings, formatter, settings.notif.deliveryStyle);
+                                    result = ReminderNotifier.postReminder(context, alarm, content, strings, formatter, settings.notif.privateDetails);
                                 } catch (Throwable e) {
-                                    result = Results.failure(e);
+                                    result = kotlin.ResultKt.createFailure(e);
                                 }
                                 Boolean fallback = Boolean.FALSE;
                                 // A failure result counts as false, so the alarm is neither
@@ -251,7 +250,7 @@ public final class y_2 implements q2.a_2 {
                         saved = true;
                     } else {
                         long clock = store.nowEpochMillis();
-                        saved = AgendaStore.commitWithDefaults(store, false, false, new DeliveredUpdate(ids, clock), 2);
+                        saved = AgendaStore.commitWithDefaults(store, false, false, new WindowTransform(ids, clock), 2);
                     }
                     // Ledger entries are cleared only after the state saves; on failure they
                     // remain, keeping those alarms from notifying again until they age out after a
@@ -269,7 +268,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 3:
                 {
-                    int requestCode = ReminderReceiver.requestCode;
+                    ReminderReceiver.Companion companion = ReminderReceiver.Companion;
                     AgendaApp app = (AgendaApp) this.g;
                     AgendaStore store = app.getController();
                     long currentTimeMillis = System.currentTimeMillis();
@@ -277,11 +276,11 @@ public final class y_2 implements q2.a_2 {
                     // long, e.g. 15 minutes adds 900000 ms.
                     long until = ((AppData) ((kotlinx.coroutines.flow.MutableStateFlow) app.getController().data.state).getValue()).settings.notif.snoozeMinutes * 60000L + currentTimeMillis;
                     String alarmId = (String) this.h;
-                    return AgendaStore.commitWithDefaults(store, false, false, new SnoozeUpdate(alarmId, until, store), 2);
+                    return AgendaStore.commitWithDefaults(store, false, false, new SetAmountIfHigher(alarmId, until, store), 2);
                 }
             case 4:
                 {
-                    LocalDate date = ((DayCell) this.h).day.date;
+                    LocalDate date = ((CalendarDay) this.h).view.date;
                     HomeViewModel viewModel = (HomeViewModel) this.g;
                     // The date is selected before the mode changes to month.
                     viewModel.selectDate(date);
@@ -318,14 +317,14 @@ public final class y_2 implements q2.a_2 {
                 {
                     HomeViewModel viewModel = (HomeViewModel) this.g;
                     viewModel.clearSheets();
-                    HomeViewModel.openOverview(viewModel, ((ScheduleRow) this.h).slot.activity().id);
+                    HomeViewModel.openOverview(viewModel, ((PlanItem) this.h).activity().id);
                     return unit;
                 }
             case 8:
                 {
                     androidx.compose.runtime.MutableState expanded = (androidx.compose.runtime.MutableState) this.h;
                     Set value = (Set) expanded.getValue();
-                    ObligationState state = ((ObligationItem) this.g).state;
+                    ObligationState state = ((MakeupLine) this.g).state;
                     // I0 is used when the obligation id is already in the set and M0 when it is
                     // not.
                     boolean contains = value.contains(state.obligation.id);
@@ -381,7 +380,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     CalendarBinding binding = (CalendarBinding) this.h;
                     app.rallevo.serial.SwitchFunction change = new app.rallevo.serial.SwitchFunction(18, binding);
-                    return ((AgendaStore) this.g).editCalendars(change);
+                    return ((AgendaStore) this.g).update(change);
                 }
             case 16:
                 {

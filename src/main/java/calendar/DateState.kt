@@ -26,6 +26,8 @@ class DateState(today: LocalDate) {
     @JvmField val from: MutableState<LocalDate> = mutableStateOf(today.withDayOfMonth(1))
     @JvmField val to: MutableState<LocalDate> = mutableStateOf(today.withDayOfMonth(1).plusMonths(1).minusDays(1))
     @JvmField val startState: MutableState<LocalDate> = from
+    /** The same start state, under the name the saved-state restore writes. */
+    @JvmField val fromState: MutableState<LocalDate> = from
 
     // The first day of the week for week periods; the screens set it from the settings.
     var weekStart: DayOfWeek = DayOfWeek.MONDAY

@@ -415,6 +415,7 @@ class HealthFontProvider(
         fun recordTypeFor(client: HealthFontProvider, source: DailySource): Class<out Record> = client.recordTypeFor(source)
 
         /** The distinct source packages of the class's records within the filter, from at most maxPages pages. */
+        @JvmStatic
         suspend fun readRecordsPaged(client: HealthFontProvider, recordClass: Class<out Record>, filter: TimeInstantRangeFilter, maxPages: Int): Set<String> =
             client.readPagedSources(recordClass, filter, maxPages)
     }

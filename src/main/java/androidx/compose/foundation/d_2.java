@@ -48,7 +48,7 @@ public final class d_2 extends j_2 implements f_2 {
         boolean isVertical = this.k;
         // isVertical picks the scroll orientation; the layout element is chained last and gets
         // only the state, reverseScrolling and isVertical.
-        Modifier result = ActivityEditorScreen.scrollableModifier(new ScrollSemanticsElement(scrollState, reverseScrolling, flingBehavior, enabled, isVertical), scrollState, isVertical ? Orientation.Vertical : Orientation.Horizontal, enabled, reverseScrolling, flingBehavior, scrollState.getInternalInteractionSource$foundation_release(), composer).then(new ScrollingLayoutElement(this.g, this.h, this.k));
+        Modifier result = ActivityEditorScreen.scrollableContainer(new ScrollSemanticsElement(scrollState, reverseScrolling, flingBehavior, enabled, isVertical), scrollState, isVertical ? Orientation.Vertical : Orientation.Horizontal, enabled, reverseScrolling, flingBehavior, scrollState.getInternalInteractionSource$foundation_release(), composer, 0).then(new ScrollingLayoutElement(this.g, this.h, this.k));
         composer.q(false);
         return result;
     }

@@ -52,12 +52,13 @@ import app.rallevo.ui2.Alarm;
 import app.rallevo.ui2.BackupValidator;
 import app.rallevo.ui2.CumulativeSeries;
 import app.rallevo.ui2.DataIndex;
-import model.DateWindow;
+import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DateWindows;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlanItem;
+import app.rallevo.ui2.ReportItem;
 import app.rallevo.ui2.PlannerKt;
 import app.rallevo.core.ProjectState;
 import app.rallevo.core.DailySource;
@@ -490,7 +491,7 @@ public final class ActionDispatcher implements Function1 {
                 int ordinal = ((ActivityQuery) first).status.ordinal();
                 LocalDate today = ((DayContext) second).today;
                 boolean paused = row.paused;
-                PlanItem planItem = row.item;
+                ReportItem planItem = row.item;
                 boolean matches;
                 switch (ordinal) {
                     case 0:

@@ -3,7 +3,7 @@ package app.rallevo.android;
 import X0.j_2;
 import X0.o_2;
 
-import app.rallevo.core.Activity;
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;

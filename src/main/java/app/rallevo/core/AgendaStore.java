@@ -279,10 +279,10 @@ public final class AgendaStore {
 
     public static final List configFingerprint(Config config) {
         Object[] values = new Object[11];
-        values[0] = config.cadence;
+        values[0] = config.target;
         Map windows = config.timing.windows;
         AppointmentPlan plan = config.appointmentSpec.plan;
-        values[1] = config.quantity;
+        values[1] = config.periodicValue;
         values[2] = config.schedule;
         values[3] = config.taskDeadline;
         values[4] = config.time;
@@ -644,7 +644,7 @@ public final class AgendaStore {
             AppData result = ActivityEdits.putActivity(data, updated);
             if (existing == null) {
                 if (type == ActivityType.TASK && completedOn != null) {
-                    achievement = ActivityViews.logCommand(updated, completedOn, 1.0, draft.completionNote, null, null, 0, 2024);
+                    achievement = ActivityViews.logCommand(updated, completedOn, 1.0, null, null, null, 0, 2024);
                 } else {
                     double amount = draft.initialAmount;
                     if (amount > 0.0 && !Double.isInfinite(amount) && !Double.isNaN(amount)) {

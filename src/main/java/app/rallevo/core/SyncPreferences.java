@@ -97,7 +97,7 @@ public final class SyncPreferences {
      * calendars, 2 daily, 4 receipts and 8 imports. Example: mask 13 = 1 + 4 + 8 replaces only
      * daily.
      */
-    public static SyncPreferences copy$default(SyncPreferences syncPreferences, ArrayList newCalendars, ArrayList newDaily, ArrayList newReceipts, List newImports, int mask) {
+    public static SyncPreferences copy$default(SyncPreferences syncPreferences, List newCalendars, List newDaily, List newReceipts, List newImports, int mask) {
         List calendars = newCalendars;
         List daily = newDaily;
         List receipts = newReceipts;

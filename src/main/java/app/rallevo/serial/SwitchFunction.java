@@ -5,6 +5,7 @@ import androidx.activity.SystemBarStyle;
 
 import androidx.compose.runtime.State;
 
+import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 import kotlinx.serialization.descriptors.SerialKind;
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.TripleSerializer;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
-import ui.DateWindow;
+import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.PendingWrite;
 import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.DashboardSection;
@@ -164,7 +165,7 @@ public final class SwitchFunction implements Function1 {
                 return Boolean.valueOf(earlier);
             case 11:
                 Intrinsics.checkNotNullParameter((LocalDate) value, "it");
-                return Boolean.valueOf(ActivityPlanKt.isTimedOn(((PeriodItem) arg).activity, ((LocalDate) value)));
+                return Boolean.valueOf(ActivityPlanKt.isDueOn(((PeriodItem) arg).activity, ((LocalDate) value)));
             case 12:
                 Intrinsics.checkNotNullParameter((Alarm) value, "it");
                 AppData appData = (AppData) arg;

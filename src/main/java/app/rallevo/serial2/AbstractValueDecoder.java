@@ -127,11 +127,11 @@ import app.rallevo.ui2.ActivityPlanKt;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.ActivityType;
 import app.rallevo.core.FlexibleDayMode;
-import planner.CategoryKind;
+import app.rallevo.core.ProjectState;
 import app.rallevo.ui2.CategoryLookup;
 import app.rallevo.ui2.CategoryStat;
 import app.rallevo.ui2.CompletionTotals;
-import planner.DateWindow;
+import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.DayScore;
 import app.rallevo.ui2.DayView;
@@ -1104,7 +1104,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
      * categories of the given kind count (a null kind allows any), and collapsed ancestors are
      * ignored.
      */
-    public static final ArrayList searchCategories(List list, Set expanded, String query, boolean z, CategoryKind kind) {
+    public static final ArrayList searchCategories(List list, Set expanded, String query, boolean z, Boolean kind) {
         Intrinsics.checkParameter(list, "<this>");
         Intrinsics.checkParameter(expanded, "expanded");
         Intrinsics.checkParameter(query, "query");
@@ -1115,7 +1115,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             Category cat = (Category) ((Pair) obj).getFirst();
             if (s.length() == 0 || IntParser.containsText(TextSupport.normalize(buildCategoryPath(cat.id, list)), s, false) || IntParser.containsText(TextSupport.normalize(cat.description), s, false)) {
                 if (z) {
-                    if (!cat.selectable || kind != null && cat.kind != kind) {
+                    if (cat.projectState != ProjectState.ACTIVE || kind != null && cat.project != kind) {
                         continue;
                     }
                 } else if (s.length() <= 0) {
@@ -1440,7 +1440,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             if (!preAllocatedMap.containsKey(a.id)) {
                 // Activities the view already handled, or that are not scheduled on this date, add
                 // nothing.
-                if (!dayView2.handledIds.contains(a.id) && ActivityPlanKt.isScheduled(context, a, date)) {
+                if (!dayView2.scoredActivityIds.contains(a.id) && ActivityPlanKt.isScheduled(context, a, date)) {
                     Config defaultCapture = ActivityPlanKt.configFor(a, date);
                     ActivityType capacityCategoryType = a.type;
                     // Ordinal 0 passes when its current task, or any of its tasks, is dated this
@@ -1456,7 +1456,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                                 continue;
                             }
                         } else {
-                            List entries = dayCtx.appData.logs().entriesBetween(a.id, date, date);
+                            List entries = dayCtx.appData.getSummary().entriesBetween(a.id, date, date);
                             if (entries != null && entries.isEmpty()) {
                                 continue;
                             }
@@ -1609,16 +1609,16 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
             }
             // DONE measures and check-only goals count one unit per day. Otherwise the per-day
             // amount may be null.
-            Double daily = config.measurement.kind != Measure.DONE && !config.goalSpec.isCheckOnly ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
+            Double daily = config.measurement.kind != Measure.DONE && !config.periodic.countDays ? ActivityPlanKt.dailyAmount(activity, config) : Double.valueOf(1.0d);
             LocalDate yesterday = date.minusDays(1L);
             Intrinsics.checkResult(yesterday, "minusDays(...)");
             // Progress before today runs from the period start through yesterday, so today's
             // amount is not counted twice.
             double doneBefore = dayCtx.amountBetween(activity, config, period.start, yesterday);
             double doneToday = dayCtx.amountBetween(activity, config, date, date);
-            double remaining = ActivityScreensKt.remainingAmount(period.target, doneBefore);
+            double remaining = ActivityScreensKt.remainingAmount(period.required, doneBefore);
             // With nothing done and nothing due, the day gets no score rather than a miss.
-            if (doneToday <= 0.0 && !ActivityPlanKt.isDueOn(context, activity, date)) {
+            if (doneToday <= 0.0 && !ActivityPlanKt.isDueOn(activity, date)) {
                 return new DayScore(new CompletionTotals(), empty);
             }
             LocalDate end = period.end;
@@ -1631,7 +1631,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 LocalDate start = date.plusDays(1L);
                 Intrinsics.checkResult(start, "plusDays(...)");
                 // Days left count only occurrences after this date, up to the period end.
-                daysLeft = ActivityPlanKt.countOccurrences(dayCtx, activity, new DateWindow(start, end), true).count;
+                daysLeft = countOccurrences(dayCtx, activity, new DateWindow(start, end), true);
             }
             if (daily != null && !(remaining <= 0.0)) {
                 double dailyValue = daily;
@@ -2021,5 +2021,19 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         Intrinsics.checkParameter(descriptor, "descriptor");
         Intrinsics.checkParameter(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
+    }
+
+    /**
+     * The days of the window on which the activity occurs; with availableOnly, only those on which
+     * it is also available.
+     */
+    private static int countOccurrences(DayContext ctx, Activity activity, DateWindow window, boolean availableOnly) {
+        int count = 0;
+        for (LocalDate d = window.from; d.compareTo(window.to) <= 0; d = d.plusDays(1L)) {
+            if (availableOnly ? ActivityPlanKt.isAvailableOccurrence(ctx, activity, d) : ActivityPlanKt.isOccurrence(activity, d)) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -20,6 +20,6 @@ public final class ActivityContinuation extends j2.c_2 {
     public final Object l(Object result) {
         this.result = result;
         this.label |= -2147483648;
-        return MainActivity.runForegroundSync(this.owner, this);
+        return this.owner.runForegroundSync(this);
     }
 }

@@ -26,6 +26,6 @@ public final class ReminderContinuation extends j2.c_2 {
     public final Object l(Object result) {
         this.result = result;
         this.label |= -2147483648;
-        return ReminderReceiver.handleReminderIntent(this.owner, null, null, null, this);
+        return this.owner.handleReminderIntent(null, null, null, this);
     }
 }

@@ -298,4 +298,8 @@ object ReminderNotifier {
         // Runs after the alarms have been refreshed, so scheduling sees the updated set.
         AlarmScheduler.scheduleAlarm(app, false)
     }
+
+    /** The notification channels a due alarm may be delivered on (the enabled ones). */
+    @JvmStatic
+    fun deliveryOptions(ctx: Context): Set<ChannelType> = getEnabledChannels(ctx)
 }

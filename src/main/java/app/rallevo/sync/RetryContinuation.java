@@ -19,6 +19,6 @@ public final class RetryContinuation extends j2.c_2 {
         // Sets the sign bit of label, leaving the low bits intact, before re-entering collect with
         // this same object.
         this.label |= Integer.MIN_VALUE;
-        return this.adapter.collect(null, this);
+        return this.adapter.emit(null, this);
     }
 }

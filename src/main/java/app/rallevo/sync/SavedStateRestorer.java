@@ -99,7 +99,7 @@ public final class SavedStateRestorer implements Function0 {
                     Form descriptor = new Form(valueOf, string4, draft, parse, string6 != null ? LocalDate.parse(string6) : null, bundle.getString("formCategory"));
                     // Mode 14 runs first, so host.cache holds the raw form fields before the form
                     // is added to tabStack.
-                    MainActivity.restoreSafely(mainActivity, "formRaw", new SavedStateRestorer(mainActivity, bundle, 14));
+                    mainActivity.restoreSafely("formRaw", new SavedStateRestorer(mainActivity, bundle, 14));
                     HomeViewModel homeViewModel = mainActivity.host;
                     if (homeViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
@@ -120,7 +120,7 @@ public final class SavedStateRestorer implements Function0 {
                 if (string7 != null && (string = bundle.getString("logDate")) != null && (parseDate = LocalDate.parse(string)) != null) {
                     // Mode 13 must run before commandId is read below, because it is what fills
                     // host.lookup from "logRaw".
-                    MainActivity.restoreSafely(mainActivity, "logRaw", new SavedStateRestorer(mainActivity, bundle, 13));
+                    mainActivity.restoreSafely("logRaw", new SavedStateRestorer(mainActivity, bundle, 13));
                     HomeViewModel homeViewModel2 = mainActivity.host;
                     if (homeViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("host");
@@ -267,7 +267,7 @@ public final class SavedStateRestorer implements Function0 {
                 Map map2 = null;
                 if (string18 != null) {
                     kotlinx.serialization.json.Json compactJson4 = BackupValidator.compactFormat;
-                    A1.f_2 module = compactJson4.getSerializersModule();
+                    kotlinx.serialization.modules.SerializersModule module = compactJson4.getSerializersModule();
                     map2 = (Map) compactJson4.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), string18);
                 }
                 homeViewModel12.lookup = map2;
@@ -288,7 +288,7 @@ public final class SavedStateRestorer implements Function0 {
                 Map map3;
                 if (readDraftFile2 != null) {
                     kotlinx.serialization.json.Json compactJson5 = BackupValidator.compactFormat;
-                    A1.f_2 module = compactJson5.getSerializersModule();
+                    kotlinx.serialization.modules.SerializersModule module = compactJson5.getSerializersModule();
                     map3 = (Map) compactJson5.decodeFromString(t2.a_2.W(module, r2.w_2.d(t0.m_2.g(r2.w_2.b(String.class)), t0.m_2.g(r2.w_2.b(String.class)))), readDraftFile2);
                 } else {
                     map3 = null;

@@ -108,8 +108,8 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
         Iterator activityIterator = pending.iterator();
         while (activityIterator.hasNext()) {
             Activity activity = (Activity) activityIterator.next();
-            LocalDate occurrence = activity.getConfig().start;
-            LocalDate end = activity.getConfig().end;
+            LocalDate occurrence = activity.getConfig().taskStartDate;
+            LocalDate end = activity.getConfig().taskDeadline;
             Schedule schedule = activity.getConfig().schedule;
             LocalDate from;
             if (schedule != null) {
@@ -119,7 +119,7 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
             }
             LocalDate deadline = activity.getConfig().deadline;
             ArrayList fixedDates = ArraysKt___ArraysKt.filterNotNull(new LocalDate[] {occurrence, end, from, activity.startDate, deadline});
-            Iterable milestones = activity.getConfig().goalSpec.goalSet.items;
+            Iterable milestones = activity.getConfig().goalSpec.plan.milestones;
             ArrayList dueDates = new ArrayList();
             for (GoalMilestone goalMilestone : (Iterable<GoalMilestone>) milestones) {
                 LocalDate due = goalMilestone.due;
@@ -175,7 +175,7 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
             return dayAlarm;
         }
         // Fall back to a maintenance reminder when a recurring activity is still running.
-        if (!s.notif.maintenanceEnabled || !types.contains(ChannelType.REMINDERS)) {
+        if (!s.notif.activityReminders || !types.contains(ChannelType.REMINDERS)) {
             return null;
         }
         List candidates = dayContext.getPending();
@@ -186,7 +186,7 @@ public final class UpcomingSearch extends SuspendLambda<Object> implements Funct
         for (Activity candidate : (List<Activity>) candidates) {
             LocalDate endDate = candidate.endDate;
             // Skip activities whose end date is before today, and those whose mode is disabled.
-            if (endDate != null && endDate.compareTo(dayContext.today) < 0 || !candidate.getConfig().mode.enabled) {
+            if (endDate != null && endDate.compareTo(dayContext.today) < 0 || !candidate.getConfig().reminder.enabled) {
                 continue;
             }
             Schedule schedule = candidate.getConfig().schedule;

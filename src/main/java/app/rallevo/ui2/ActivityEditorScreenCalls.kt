@@ -65,3 +65,7 @@ fun updateSetting(vm: HomeViewModel, store: AgendaStore, update: (DisplayPrefere
 /** After a grant request for a saved activity's binding: finishes the binding, with or without the grant. */
 fun afterGrant(host: UiHost, strings: Str, changed: Boolean, binding: DailyBinding, savedId: String, granted: Boolean) =
     UiHelpers.finishDailyBinding(host, strings, changed, binding, savedId, granted)
+
+/** The earliest of three dates, as the store's rebase of an edited activity asks for it. */
+fun minOf(a: java.time.LocalDate, b: java.time.LocalDate, c: java.time.LocalDate): java.time.LocalDate =
+    kotlin.comparisons.minOf(a, b, c)
