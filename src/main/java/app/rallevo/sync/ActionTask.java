@@ -7,7 +7,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.ActivityType;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ApptItem;
-import agenda.AttendanceChoice;
+import app.rallevo.core.MarkStatus;
 import app.rallevo.ui2.Commitment;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
@@ -61,7 +61,7 @@ import app.rallevo.ui3.DateRange;
 import home.DateSpanAction;
 import app.rallevo.ui3.DeferredActionSwitch;
 import app.rallevo.ui3.DelegatingAction;
-import home.DialogSheet;
+import app.rallevo.ui3.Filters;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.LogCommandAction;
 import app.rallevo.ui3.LogRecord;
@@ -177,7 +177,7 @@ public final class ActionTask implements Function0<Object> {
                 LocalDate plusDays = anchor.plusDays(90L);
                 AppData appData = (AppData) this.arg2;
                 CalendarBinding binding = (CalendarBinding) this.arg3;
-                return AgendaStore.computeEventsResult$default((AgendaStore) this.host, (List) this.arg1, appData,
+                return AgendaStore.computeEventsResult((AgendaStore) this.host, (List) this.arg1, appData,
                         binding, null, minusDays, plusDays, 8);
             }
             case 1: {
@@ -190,7 +190,7 @@ public final class ActionTask implements Function0<Object> {
                         homeViewModel, mutableState, mutableState2);
                 L.a_2 dialog = new L.a_2(-412398862, content, true);
                 // The editor opens by pushing a sheet onto the view model's sheet stack.
-                homeViewModel.sheetStack.add(new DialogSheet(dialog));
+                homeViewModel.sheetStack.add(new Filters(dialog));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -303,10 +303,10 @@ public final class ActionTask implements Function0<Object> {
             case 8: {
                 LocalDate date = (LocalDate) ((MutableState) this.arg3).getValue();
                 HomeViewModel homeViewModel = (HomeViewModel) this.arg1;
-                DayContext dayContext = homeViewModel.state.current();
+                DayContext dayContext = homeViewModel.state.currentSnapshot();
                 Activity activity = (Activity) this.host;
                 // A null reminder time shows the same external-app error as a failed launch.
-                LocalTime time = ScheduleUtilsKt.reminderTime(activity, date, dayContext.now);
+                LocalTime time = ScheduleUtilsKt.nextDueTime(activity, date, dayContext.now);
                 if (time != null) {
                     ActivityBridge activityBridge = (ActivityBridge) this.arg2;
                     String label = activity.title;
@@ -738,7 +738,7 @@ public final class ActionTask implements Function0<Object> {
                 // The date and choice are read from their states when the action runs. This kind
                 // returns updateActivity's result instead of Unit.
                 LocalDate original = (LocalDate) ((MutableState) this.arg3).getValue();
-                AttendanceChoice choice = (AttendanceChoice) ((MutableState) this.arg4).getValue();
+                MarkStatus choice = (MarkStatus) ((MutableState) this.arg4).getValue();
                 AgendaStore agendaStore = (AgendaStore) this.host;
                 Attendance attendance = (Attendance) this.arg2;
                 String activityId = activity.id;

@@ -21,7 +21,7 @@ public final class LaunchCallback implements q2.a_2 {
      * The marker argument is never read; it only selects this constructor, which makes the
      * callback load the image.
      */
-    public LaunchCallback(A.A_2 marker, MainActivity activity) {
+    public LaunchCallback(Object marker, MainActivity activity) {
         this.kind = 0;
         this.activity = activity;
     }

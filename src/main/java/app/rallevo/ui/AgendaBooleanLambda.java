@@ -1,6 +1,6 @@
 package app.rallevo.ui;
 
-import app.rallevo.ui2.i1_2;
+import kotlin.ResultKt;
 
 import d2.y_2;
 
@@ -34,7 +34,7 @@ public final class AgendaBooleanLambda extends j2.i_2 implements q2.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The result comes from the value captured in j. The resumed obj is only passed to
         // i1_2.z0.
-        i1_2.z0(obj);
+        ResultKt.throwOnFailure(obj);
         return java.lang.Boolean.valueOf(this.value);
     }
 }

@@ -24,7 +24,7 @@ public final class AgendaContinuation extends j2.c_2 {
     public final Object l(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        this.owner.provideContent(null, this);
+        this.owner.provideGlance(null, null, this);
         return kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -101,6 +101,11 @@ object DateMath {
 
     @JvmStatic
     fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
+
+    /** The period of the given kind that holds the date, as the report trend buckets it. */
+    @JvmStatic
+    fun periodWindow(period: Enum<*>?, date: LocalDate, weekStart: java.time.DayOfWeek, from: LocalDate, length: Int): DateWindow? =
+        app.rallevo.ui2.dates.DateUtils.periodWindow(period, date, weekStart, from, length)
 }
 
 object ScreenHelpers {
