@@ -279,10 +279,10 @@ public final class AgendaStore {
 
     public static final List configFingerprint(Config config) {
         Object[] values = new Object[11];
-        values[0] = config.target;
+        values[0] = config.periodic;
         Map windows = config.timing.windows;
         AppointmentPlan plan = config.appointmentSpec.plan;
-        values[1] = config.periodicValue;
+        values[1] = config.taskSpec;
         values[2] = config.schedule;
         values[3] = config.taskDeadline;
         values[4] = config.time;
