@@ -24,7 +24,7 @@ import app.rallevo.ui2.AlarmContent;
 import app.rallevo.ui2.AlarmKind;
 import app.rallevo.ui2.AlarmPlanner;
 import app.rallevo.ui2.DateWindow;
-import app.rallevo.ui2.CalendarDay;
+import app.rallevo.ui2.CalendarMonth;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.WindowTransform;
 import app.rallevo.ui2.GoalItem;
@@ -280,7 +280,7 @@ public final class y_2 implements q2.a_2 {
                 }
             case 4:
                 {
-                    LocalDate date = ((CalendarDay) this.h).view.date;
+                    LocalDate date = ((CalendarMonth) this.h).window.from;
                     HomeViewModel viewModel = (HomeViewModel) this.g;
                     // The date is selected before the mode changes to month.
                     viewModel.selectDate(date);
