@@ -1398,8 +1398,9 @@ public final class ActivityForm {
         return date != null && date.compareTo(today) >= 0;
     }
 
+    // A goal's deadline.
     public final boolean hasDeadline() {
-        return getDeadline() != null;
+        return getEndDate() != null;
     }
 
     // A make-up is still ahead unless its end date has passed.
@@ -1938,7 +1939,7 @@ public final class ActivityForm {
                     if (!hasDeadline()) {
                         return false;
                     }
-                    LocalDate due = getDeadline();
+                    LocalDate due = getEndDate();
                     if (due != null && due.compareTo(today) < 0) {
                         DayContext state = source;
                         AppData data = state != null ? state.data : null;
@@ -2006,7 +2007,7 @@ public final class ActivityForm {
     }
 
     public final LocalDate getDeadline() {
-        return (LocalDate) deadline.getValue();
+        return (LocalDate) draftHeading.getValue();
     }
 
     public final LocalDate getStartDate() {
@@ -3584,7 +3585,7 @@ public final class ActivityForm {
         // The deadline and its time go into the Draft only for new tasks. The time also needs a
         // deadline.
         LocalDate taskDeadline = getType() == taskType && original == null ? deadline : null;
-        LocalTime deadlineTime = (LocalTime) taskTime.getValue();
+        LocalTime deadlineTime = (LocalTime) draftBody.getValue();
         LocalTime taskDeadlineTime = getType() == taskType && original == null && getDeadline() != null ? deadlineTime : null;
         TaskDetails details;
         // An edited task keeps its existing details as the base. Only steps whose titles pass the
@@ -4940,7 +4941,7 @@ public final class ActivityForm {
         }
         double baseStrData = 0.0d;
         if (getScaleType() == MonitorKind.SCALE) {
-            Double parsed = Numbers.parseDouble((String) this.maxValueText.getValue());
+            Double parsed = Numbers.parseDouble((String) this.minValueText.getValue());
             if (parsed == null) {
                 return null;
             }
@@ -4948,7 +4949,7 @@ public final class ActivityForm {
         }
         double extraStrData;
         if (getScaleType() == MonitorKind.SCALE) {
-            Double parsed = Numbers.parseDouble((String) this.monitorLimit.getValue());
+            Double parsed = Numbers.parseDouble((String) this.maxValueText.getValue());
             if (parsed == null) {
                 return null;
             }
