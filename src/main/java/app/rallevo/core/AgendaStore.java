@@ -939,4 +939,9 @@ public final class AgendaStore {
     public final boolean removeSkip(String id, String skipId) {
         return deleteWithSkip(id, skipId);
     }
+
+    /** computeEventsResult under the name of its defaults bridge. */
+    public static SyncResult computeEventsResult$default(AgendaStore receiver, List events, AppData baseline, CalendarBinding todayBinding, CalendarBinding flushBinding, LocalDate from, LocalDate to, int i) {
+        return computeEventsResult(receiver, events, baseline, todayBinding, flushBinding, from, to, i);
+    }
 }
