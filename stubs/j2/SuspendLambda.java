@@ -14,7 +14,7 @@ public abstract class SuspendLambda<T> extends kotlin.coroutines.jvm.internal.Su
         return j(completion, value);
     }
 
-    /** create, completion first, under its minified name; overridden by the subclasses that write it so. */
+    /** create (completion first) under its minified name, overridden by some subclasses. */
     public Continuation j(Continuation completion, Object value) {
         return super.create(value, completion);
     }

@@ -279,10 +279,10 @@ public final class AgendaStore {
 
     public static final List configFingerprint(Config config) {
         Object[] values = new Object[11];
-        values[0] = config.cadence;
+        values[0] = config.periodic;
         Map windows = config.timing.windows;
         AppointmentPlan plan = config.appointmentSpec.plan;
-        values[1] = config.quantity;
+        values[1] = config.taskSpec;
         values[2] = config.schedule;
         values[3] = config.taskDeadline;
         values[4] = config.time;
@@ -644,7 +644,7 @@ public final class AgendaStore {
             AppData result = ActivityEdits.putActivity(data, updated);
             if (existing == null) {
                 if (type == ActivityType.TASK && completedOn != null) {
-                    achievement = ActivityViews.logCommand(updated, completedOn, 1.0, draft.completionNote, null, null, 0, 2024);
+                    achievement = ActivityViews.logCommand(updated, completedOn, 1.0, null, null, null, 0, 2024);
                 } else {
                     double amount = draft.initialAmount;
                     if (amount > 0.0 && !Double.isInfinite(amount) && !Double.isNaN(amount)) {
@@ -910,5 +910,38 @@ public final class AgendaStore {
     // Rethrows any throwable, checked ones included, without declaring it.
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** commitWithDefaults under the name of its defaults bridge: bit 0 of i makes it undoable, bit 1 light. */
+    public static boolean commitWithDefaults$default(AgendaStore store, boolean undoable, boolean heavy, Function1 operation, int i) {
+        return commitWithDefaults(store, undoable, heavy, operation, i);
+    }
+
+    // The activity menu's store calls under the names they use.
+
+    /** Archives the activity (archived true, as ActionDispatcher kind 4) or brings it back from the archive. */
+    public final boolean setEnabled(String id, boolean archived) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        if (archived) {
+            return commitWithDefaults(this, false, false, new ActionDispatcher(ActivityRules.setOf(id), 4, this), 3);
+        }
+        return updateActivity(id, activity -> Activity.copy$default((Activity) activity, null, null, null, null, false, null, null, null,
+                0L, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554431 & ~(2048 | 4096)));
+    }
+
+    /** Removes the activity and every reference to it, as one undoable change. */
+    public final boolean deleteActivity(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        return commitWithDefaults(this, false, false, new ActionDispatcher(id, 6, this), 3);
+    }
+
+    /** Drops the skip (pause or exclusion) skipId from the activity. */
+    public final boolean removeSkip(String id, String skipId) {
+        return deleteWithSkip(id, skipId);
+    }
+
+    /** computeEventsResult under the name of its defaults bridge. */
+    public static SyncResult computeEventsResult$default(AgendaStore receiver, List events, AppData baseline, CalendarBinding todayBinding, CalendarBinding flushBinding, LocalDate from, LocalDate to, int i) {
+        return computeEventsResult(receiver, events, baseline, todayBinding, flushBinding, from, to, i);
     }
 }

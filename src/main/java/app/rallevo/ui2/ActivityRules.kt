@@ -255,8 +255,19 @@ object ActivityRules {
     fun datesBetween(activity: Activity, from: LocalDate, to: LocalDate): List<LocalDate> =
         ActivityPlanKt.occurrences(activity, from, to).filterIsInstance<LocalDate>()
 
+    /** An activity's day in its history: for a monitor, its period card and figures on day. */
     @JvmStatic
-    fun weightOf(item: ReportItem): Double = ActivityPlanKt.weightOf(item)
+    @Composable
+    fun historyFor(activity: Activity, day: LocalDate) = MonitorDay(activity, day)
+
+    /** The view an unknown panel id falls back to: the activity's details (information, plan, status). */
+    @JvmStatic
+    @Composable
+    fun renderRules(activity: Activity) = showActivityDetails(activity)
+
+    /** A scheduled item's default weight: what remains, required (progress) less done (priority), never below zero. */
+    @JvmStatic
+    fun weightOf(item: ItemMetrics): Double = item.progress.remainingAfter(item.priority)
 
     @JvmStatic
     fun taskItem(ctx: DayContext, activity: Activity): TaskItem = ActivityPlanKt.taskItem(ctx, activity)
@@ -454,6 +465,45 @@ object ActivityRules {
         DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
     }
 
+    // The sheets and rows that Java's restart lambdas draw again under these names.
+
+    /** A day's heading in the agenda ([AgendaViews.DaySummaryHeader]). */
+    @JvmStatic
+    @Composable
+    fun renderDay(view: DayView) = AgendaViews.DaySummaryHeader(view)
+
+    /** A row of the agenda's day ([AgendaViews.AgendaItemRow]); the description shows when asked. */
+    @JvmStatic
+    @Composable
+    fun DayRowItem(day: DayView, item: DayRow, modifier: Modifier? = null, showDescription: Boolean = false) =
+        AgendaViews.AgendaItemRow(day, item, modifier, showDescription)
+
+    /** The spinner in the box the modifier gives ([BusyIndicator]). */
+    @JvmStatic
+    @Composable
+    fun renderModifier(modifier: Modifier) = BusyIndicator(modifier)
+
+    /** The pause sheet of an activity. */
+    @JvmStatic
+    @Composable
+    fun showPauseRequest(request: app.rallevo.ui3.PauseRequest) = PauseSheet(request)
+
+    /** The sheet moving one occurrence of an appointment. */
+    @JvmStatic
+    @Composable
+    fun RescheduleCard(reschedule: app.rallevo.ui3.Reschedule) = RescheduleSheet(reschedule)
+
+    /** The sheet recording how an appointment's occurrence went. */
+    @JvmStatic
+    @Composable
+    fun AppointmentContent(key: app.rallevo.ui3.AppointmentKey) = AttendanceSheet(key)
+
+    /** The activity's whole content in the given font ([app.rallevo.android.HostContent]). */
+    @JvmStatic
+    @Composable
+    fun healthPicker(host: app.rallevo.ui3.HomeViewModel, fontFamily: androidx.compose.ui.text.font.FontFamily, onDarkTheme: (Boolean) -> Unit) =
+        app.rallevo.android.HostContent(host, fontFamily, onDarkTheme)
+
     // Forms the Java restart lambdas of the screens call.
 
     /** TimeField with its trailing arguments optional (enabled, no error, not required, no click). */
@@ -463,12 +513,6 @@ object ActivityRules {
     fun timeFieldWithDefaults(label: String, value: String, onValueChange: (String) -> Unit, hint: String? = null, enabled: Boolean = true,
                               error: String? = null, required: Boolean = false, onClick: (() -> Unit)? = null) =
         TimeField(label, value, onValueChange, hint, enabled, error, required, onClick)
-
-    /** One row of a day's agenda. */
-    @JvmStatic
-    @Composable
-    fun DayRowItem(day: DayView, item: DayRow, modifier: Modifier? = null, showDescription: Boolean = false) =
-        AgendaViews.AgendaItemRow(day, item, modifier, showDescription)
 
     /** The busy overlay over a section. */
     @JvmStatic

@@ -101,6 +101,11 @@ object DateMath {
 
     @JvmStatic
     fun daysBetween(from: LocalDate, to: LocalDate): Int = ChronoUnit.DAYS.between(from, to).toInt()
+
+    /** The period of the given kind that holds the date, as the report trend buckets it. */
+    @JvmStatic
+    fun periodWindow(period: Enum<*>?, date: LocalDate, weekStart: java.time.DayOfWeek, from: LocalDate, length: Int): DateWindow? =
+        app.rallevo.ui2.dates.DateUtils.periodWindow(period, date, weekStart, from, length)
 }
 
 object ScreenHelpers {
@@ -110,4 +115,9 @@ object ScreenHelpers {
 
     @JvmStatic
     fun readFlag(state: State<Boolean>): Boolean = state.value
+
+    /** [app.rallevo.serial2.AbstractValueDecoder.ContentBox] with its defaults mask (bit 0: no modifier). */
+    @JvmStatic
+    fun ContentBox(modifier: androidx.compose.ui.Modifier?, content: L.a_2, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.rallevo.serial2.AbstractValueDecoder.ContentBox(if (defaults and 1 != 0) androidx.compose.ui.Modifier else modifier, content, D.q_2.wrap(composer), changed)
 }
