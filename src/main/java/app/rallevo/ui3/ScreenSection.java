@@ -1094,10 +1094,10 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                                     : "Conflicts with: ";
                             composer.X(-582447820);
                             Object rememberedLabel = composer.L();
-                            // LabelMapper checks no inputs, so it is built once, when the empty
+                            // ConflictLabel checks no inputs, so it is built once, when the empty
                             // marker is read, and reused on every later render.
                             if (rememberedLabel == D.m_2.a) {
-                                rememberedLabel = new LabelMapper(1);
+                                rememberedLabel = new ConflictLabel();
                                 composer.h0(rememberedLabel);
                             }
                             Function1 toLabel = (Function1) rememberedLabel;
