@@ -911,4 +911,19 @@ public final class AgendaStore {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** commitChange with both flags given, as the undo path calls it. */
+    public final boolean commitWithDefaults(boolean undoable, boolean heavy, Function1 operation) {
+        return commitChange(undoable, heavy, operation);
+    }
+
+    /** commitWithDefaults under its Kotlin $default name: mask bit 0 makes it undoable, bit 1 light. */
+    public static boolean commitWithDefaults$default(AgendaStore store, boolean undoable, boolean heavy, Function1 operation, int mask) {
+        return commitWithDefaults(store, undoable, heavy, operation, mask);
+    }
+
+    /** The diagnostics text that the menu saves to a file. */
+    public final String buildReport() {
+        return exportDiagnostics();
+    }
 }

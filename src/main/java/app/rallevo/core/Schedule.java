@@ -195,4 +195,14 @@ public final class Schedule {
                     (DayOfWeek) v[6], (Boolean) v[7], (MonthWeekday) v[8], (InvalidDayPolicy) v[9], (Integer) v[10]);
         }
     }
+
+    /**
+     * A row of an activity's schedule panel: its icon, label and value (empty when null); a tap
+     * runs onClick when there is one; without a modifier the row takes the default one.
+     */
+    public static void InfoRow(String icon, String label, String value, kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier,
+                               androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        app.rallevo.ui2.ActivityScreensKt.valueRow(label, value != null ? value : "", onClick, modifier, icon, null, composer, 0,
+                modifier == null ? 40 : 32);
+    }
 }

@@ -687,4 +687,9 @@ public abstract class ScheduleUtilsKt {
         // as it is.
         throw (T) thrown;
     }
+
+    /** parseAmountCsv under the name the CSV import calls. */
+    public static ArrayList parseCsv(String text) {
+        return parseAmountCsv(text);
+    }
 }

@@ -453,4 +453,10 @@ object ActivityRules {
         DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
         DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
     }
+
+    /** A row of the day's agenda ([AgendaViews.AgendaItemRow]). */
+    @JvmStatic
+    @Composable
+    fun DayRowItem(day: DayView, item: DayRow, modifier: Modifier? = null, showDescription: Boolean = false) =
+        AgendaViews.AgendaItemRow(day, item, modifier, showDescription)
 }

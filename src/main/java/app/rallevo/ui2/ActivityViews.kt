@@ -1296,4 +1296,14 @@ object ActivityViews {
                                         isCustom: Boolean = false) = TargetCard(form, state, onRemove, isCustom)
     /** A category's page, as the form route shows it (SheetHost's category screen). */
     @JvmStatic @Composable fun CategoryZone(category: app.rallevo.ui3.CategoryId) = FormScreen(category)
+
+    /** localized for Java callers that hold the composer: the text of the screen's layout direction. */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun localized(arabic: String, english: String, composer: androidx.compose.runtime.Composer): String =
+        if (composer.consume(LocalLayoutDirection) == LayoutDirection.Rtl) arabic else english
+
+    @JvmStatic
+    fun localizedOr(arabic: String, english: String, composer: androidx.compose.runtime.Composer): String =
+        localized(arabic, english, composer)
 }

@@ -1596,4 +1596,9 @@ public abstract class BackupValidator {
             return compactFormat.decodeFromString(serializer, text);
         }
     }
+
+    /** diffSummary under the name the restore confirmation calls. */
+    public static String describeChanges(List before, List after, kotlin.jvm.functions.Function1 keyOf) {
+        return diffSummary(before, after, keyOf);
+    }
 }

@@ -1158,4 +1158,19 @@ public final class LocalizedStrings {
     public final String getEndedLabel() {
         return chooseLocalized("انتهى", "Ended");
     }
+
+    /** The title of the entry list's folder (category) picker. */
+    public final String sheetTitle() {
+        return chooseLocalized("اختر التصنيف", "Choose category");
+    }
+
+    /** The excluded-days row's label (getExcludeDaysLabel). */
+    public final String excludedDaysLabel() {
+        return getExcludeDaysLabel();
+    }
+
+    /** A count of days in words (formatDays). */
+    public final String daysText(Integer count) {
+        return formatDays(count);
+    }
 }

@@ -44,7 +44,7 @@ public final class EventEditorContent implements q2.f_2 {
     public final androidx.compose.runtime.MutableState thirdState;
     public final Object auxiliary;
 
-    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, A.A_2 activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
+    public EventEditorContent(Activity activity, HomeViewModel homeViewModel, DayContext dayContext, LocalizedStrings localizedStrings, app.rallevo.platform.ActivityBridge activityHost, ExternalCalendar externalCalendar, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.selector = 0;
         this.subject = activity;
         this.viewModel = homeViewModel;
@@ -150,7 +150,7 @@ public final class EventEditorContent implements q2.f_2 {
                     // buildEntry itself. Both buttons below depend on it.
                     CalendarPublication calendarPublicationBuildEntry = activity2 != null ? app.rallevo.core.ScheduleUtilsKt.buildEntry(activity2, (LocalDate) mutableState.getValue()) : null;
                     composer.X(1701668398);
-                    A.A_2 activityHost = (A.A_2) this.related;
+                    app.rallevo.platform.ActivityBridge activityHost = (app.rallevo.platform.ActivityBridge) this.related;
                     if (calendarPublicationBuildEntry != null) {
                         String strChooseLocalized3 = localizedStrings.isArabic() ? "\u062a\u0635\u062f\u064a\u0631 \u0627\u0644\u0645\u0648\u0639\u062f \u0625\u0644\u0649 ICS" : "Export event to ICS";
                         composer.X(1701670784);

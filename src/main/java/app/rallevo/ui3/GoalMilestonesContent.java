@@ -134,7 +134,7 @@ public final class GoalMilestonesContent implements Function3 {
                         Iterator iterator = $milestones.iterator();
                         while (iterator.hasNext()) {
                             Object line = iterator.next();
-                            String activityId = ((MakeupLine) line).record.entry.activityId;
+                            String activityId = ((MakeupLine) line).record.obligation.sourceId;
                             Object group = map.get(activityId);
                             if (group == null) {
                                 // The first line seen for an id creates that id's list. A null id

@@ -109,6 +109,8 @@ public final class HomeViewModel {
     public final MutableState<SnackbarEvent> messageState;
     public final DateState categoryRange;
     public final DateState reportRange;
+    /** The category history's range (categoryRange), under the name its range row reads. */
+    public final DateState filterState;
     public final ItemList backStack;
     public final ItemList sheets;
     public final ItemList dialogs;
@@ -158,6 +160,7 @@ public final class HomeViewModel {
         this.messageState = this.messageState$delegate;
         this.categoryRange = this.weekState;
         this.reportRange = this.monthState;
+        this.filterState = this.categoryRange;
         this.backStack = this.tabStack;
         this.sheets = this.dialogs = this.details = this.logStack = this.sheetStack;
         this.selectedId = this.shareMessage = StateFactory.mutableStateOf(null, policy);
@@ -389,7 +392,7 @@ public final class HomeViewModel {
         if (activity.type == ActivityType.APPOINTMENT) {
             pushDateRange$default(this, today, null, null, new ActivityActionCallback(activity, this), 6);
         } else {
-            performAction(new ActivityAction(this, activity, today, false, 3), new CalendarActions(this, 20));
+            performAction(new ShareOrDuplicateAction(this, activity, today, false, 3), new CalendarActions(this, 20));
         }
     }
 
@@ -574,7 +577,7 @@ public final class HomeViewModel {
                         Measure kind = measurement.kind;
                         // An amount is written only for QTY measurements. Any other kind gets an
                         // empty amount.
-                        String amount = kind == Measure.QTY ? NumberText.format(measurement.amount).toString() : "";
+                        String amount = kind == Measure.QTY ? measurement.unit.trim() : "";
                         spec = new MeasurementSpec(kind, amount);
                     }
                     // The preview shows at most 5 days, while the count covers every parsed day.

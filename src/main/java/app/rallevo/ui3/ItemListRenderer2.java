@@ -84,7 +84,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             if ((flags & 147) != 146 || !composer.C()) {
                 DayRow row = (DayRow) ((ArrayList) items).get(index);
                 composer.X(-1704808641);
-                    String content = row.item.definition().label;
+                    String content = row.item.activity().title;
                     androidx.compose.runtime.State state2 = (androidx.compose.runtime.MutableState) state;
                     // selected is true when the state's Set holds the key of the row's item.
                     boolean selected = ((Set) state2.getValue()).contains(row.item.getKey());
@@ -120,7 +120,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             if ((flags & 147) != 146 || !composer.C()) {
                 MakeupPeriod period = (MakeupPeriod) ((ArrayList) items).get(index2);
                     composer.X(412097282);
-                        String title = period.item.source.label;
+                        String title = period.item.activity.title;
                             ActivityScreensKt.TitledContainer(title, null,
                                 L.b_2.c(1817513379, new ScreenContentLambda(period, 13, (DateWindow) state), composer),
                                 composer, 384, 2);

@@ -103,18 +103,18 @@ public final class LabelMapper implements q2.c_2 {
                 DailySample dailySample = (DailySample) obj;
                 r2.i_2.e(dailySample, "it");
                 String valueText = ActivityScreensKt.formatSampleValue(dailySample.value);
-                return dailySample.label + ": " + valueText;
+                return dailySample.date + ": " + valueText;
             }
             case 15: {
                 DraftSource draftSource = (DraftSource) obj;
                 r2.i_2.e(draftSource, "it");
-                Draft draft = draftSource.resolve(null);
+                Draft draft = draftSource.toDraft(null);
                 String excerpt = z2.m_2.b0(draft.notes, 80);
                 return draft.title + " · " + excerpt;
             }
             case 16:
                 r2.i_2.e(obj, "it");
-                return f.e_2.g.a();
+                return d2.y_2.a;
             default:
                 // Any kind outside 0 to 16 returns whether the argument is null.
                 return obj == null;

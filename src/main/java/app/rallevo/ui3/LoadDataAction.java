@@ -13,7 +13,7 @@ import java.util.List;
  * sync error and starts nothing.
  */
 public final class LoadDataAction implements q2.a_2 {
-    public final A.A_2 gate;
+    public final app.rallevo.platform.ActivityBridge gate;
     public final HomeViewModel viewModel;
     public final androidx.compose.runtime.MutableState loadingState;
     public final AgendaStore core;
@@ -24,7 +24,7 @@ public final class LoadDataAction implements q2.a_2 {
     public final androidx.compose.runtime.MutableState selectedEnd;
     public final LocalizedStrings callbacks;
 
-    public LoadDataAction(A.A_2 gate, HomeViewModel homeViewModel, androidx.compose.runtime.MutableState mutableState, AgendaStore agendaStore, List list, AppData appData, CalendarBinding calendarBinding, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, LocalizedStrings localizedStrings) {
+    public LoadDataAction(app.rallevo.platform.ActivityBridge gate, HomeViewModel homeViewModel, androidx.compose.runtime.MutableState mutableState, AgendaStore agendaStore, List list, AppData appData, CalendarBinding calendarBinding, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, LocalizedStrings localizedStrings) {
         this.gate = gate;
         this.viewModel = homeViewModel;
         this.loadingState = mutableState;
@@ -44,7 +44,7 @@ public final class LoadDataAction implements q2.a_2 {
         LocalizedStrings localizedStrings = this.callbacks;
         // If the flag is already raised, a second trigger goes to the error path, so loads never
         // run side by side.
-        if (flag || !this.gate.J(null, false)) {
+        if (flag || !this.gate.hasPermission(null, false)) {
             ActivityScreensKt.showSyncError(homeViewModel, localizedStrings);
         } else {
             // The flag is raised before performAction is called, so it is already set while the

@@ -176,7 +176,7 @@ public final class ObligationListContent
                     ActivityForm settings = (ActivityForm) first;
                     // index counts from 0 in list order and is handed to ImportSwapAction, so the
                     // date callback addresses the obligation by its current position.
-                    Iterator iterator = settings.form.current().obligations.iterator();
+                    Iterator iterator = settings.makeupSources.iterator();
                     int index = 0;
                     while(iterator.hasNext()) {
                         int nextIndex = index + 1;
@@ -423,7 +423,7 @@ public final class ObligationListContent
                 }
                 else {
                     HomeViewModel home = (HomeViewModel) second;
-                    String query = home.filters().query;
+                    String query = home.getActivityFilter().text;
                     composer.X(1555607572);
                     boolean changed = composer.i(home);
                     Object remembered = composer.L();

@@ -66,7 +66,7 @@ implements Function2 {
         ActivityBridge tracker = this.tracker;
         // The tracker is asked first; the list is read only if it reports a refresh.
         if (tracker.shouldRefresh(null, false)) {
-            androidx.compose.runtime.State existing = this.dateState;
+            androidx.compose.runtime.MutableState existing = this.dateState;
             // A non-empty list skips the sync, so entries that are already loaded are not fetched
             // again.
             if (((List) existing.getValue()).isEmpty()) {

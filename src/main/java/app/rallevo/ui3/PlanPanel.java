@@ -135,12 +135,12 @@ public final class PlanPanel implements q2.f_2 {
                 LocalDate deadline = config.deadline;
                 String planType;
                 if (plan != null) {
-                    String quotaPrefix = config.makeupSpec.quota.binding
+                    String quotaPrefix = config.makeupSpec.plan.binding
                             ? localizedStrings.isArabic() ? "حصة ملزمة · " : "Binding quota · "
                             : localizedStrings.isArabic() ? "حصة مرجعية · " : "Reference quota · ";
                     // For example, a binding quota shows "Binding quota · " followed by the label
                     // for plan.per.unit.
-                    planType = A1.d_2.t(quotaPrefix, localizedStrings.getPeriodUnitLabel(plan.per.unit));
+                    planType = A1.d_2.t(quotaPrefix, localizedStrings.getPeriodUnitLabel(app.rallevo.core.PeriodKind.valueOf(plan.per.name())));
                 } else {
                     // Without a plan, a deadline yields the deadline label. With neither, the plan
                     // reads as flexible.

@@ -79,7 +79,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
             while (revisionIterator.hasPrevious()) {
                 Revision revision = (Revision) revisionIterator.previous();
                 LocalizedFormatter localizedFormatter = this.formatter;
-                String dateText = localizedFormatter.formatFullDate(revision.startDate);
+                String dateText = localizedFormatter.formatFullDate(revision.from);
                 Config config = revision.config;
                 String valueText;
                 // Only the first set flag picks the value column, in this order: measurements,
@@ -87,7 +87,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                 // showMarks set, no time rule is shown.
                 if (this.showMeasurements) {
                     Measure measureKind = config.measurement.measure;
-                    double d = config.goalSpec.amount;
+                    double d = config.goalSpec.total;
                     valueText = localizedFormatter.formatValue(measureKind, config.measurement.unit, d);
                 } else if (this.showMarks) {
                     LocalTime localTime = config.time;
@@ -99,7 +99,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     valueText = localizedFormatter.formatTimeRule(config, ActivityScreensKt.computeTiming(config, localTime));
                 } else if (this.showSchedule) {
                     valueText = A1.d_2.u(this.strings.frequencyLabel(config.schedule.frequency), " · ", this.strings.daysLabel(config.schedule.weekdays));
-                } else if (config.pace.fixed) {
+                } else if (config.periodic.mandatory) {
                     // Only a fixed pace on an ActivityType.FIXED activity reads "Mandatory". Every
                     // other combination shows "Flexible pace".
                     valueText = activity.type == ActivityType.FIXED ? this.strings.localized("إلزامي", "Mandatory") : this.strings.localized("وتيرة مرنة", "Flexible pace");
@@ -128,22 +128,22 @@ public final class PlanSummaryPanel implements q2.f_2 {
                         ActivityViews.detailRow(rateLabel, A1.d_2.u(localizedFormatter2.formatValue(measureKind2, measurementSpec.unit, rateAmount), " / ", localizedStrings2.periodLabel(target.period)), composer, 0);
                     }
                     composer.q(false);
-                    for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goalSpec.milestones.items) {
+                    for (GoalMilestone goalMilestone : (List<GoalMilestone>) config.goalSpec.plan.milestones) {
                         Measure measureKind3 = config.measurement.measure;
-                        double milestoneValue = goalMilestone.value;
-                        ActivityViews.detailRow(goalMilestone.label, this.formatter.formatValue(measureKind3, config.measurement.unit, milestoneValue), composer, 0);
+                        double milestoneValue = goalMilestone.threshold;
+                        ActivityViews.detailRow(goalMilestone.title, this.formatter.formatValue(measureKind3, config.measurement.unit, milestoneValue), composer, 0);
                     }
                 }
                 composer.q(false);
                 composer.X(-383998694);
                 if (this.showSchedule) {
-                    ActivityViews.detailRow(this.strings.countLabel(config.schedule.count), this.strings.periodLabel(config.schedule.period), composer, 0);
+                    ActivityViews.detailRow(this.strings.countLabel(config.schedule.count), this.strings.periodLabel(app.rallevo.core.PeriodKind.values()[Math.max(0, config.schedule.frequency.ordinal() - 1)]), composer, 0);
                 }
                 composer.q(false);
                 composer.X(-383994593);
                 // Pace target rows are shown for every revision whatever the flags, not only under
                 // showMeasurements.
-                for (Target target2 : (List<Target>) config.pace.targets) {
+                for (Target target2 : (List<Target>) config.periodic.targets) {
                     String periodText = this.strings.periodLabel(target2.period);
                     String amountText;
                     // A derived target shows fixed text instead of its amount, so target2.amount
@@ -164,8 +164,8 @@ public final class PlanSummaryPanel implements q2.f_2 {
             composer.q(false);
             composer.X(-383987803);
             for (Skip skip : (List<Skip>) e2.m_2.R2(activity.skips, new SortComparator(3))) {
-                String rangeText = A1.d_2.u(this.formatter.formatFullDate(skip.start), " – ", skip.end != null ? this.formatter.formatFullDate(skip.end) : this.strings.localized("حتى أستأنف", "Until I resume"));
-                String reason = skip.reason;
+                String rangeText = A1.d_2.u(this.formatter.formatFullDate(skip.from), " – ", skip.to != null ? this.formatter.formatFullDate(skip.to) : this.strings.localized("حتى أستأنف", "Until I resume"));
+                String reason = skip.note;
                 // When z2.m_2.M(reason) holds, the stored reason is replaced by a label chosen by
                 // kind: PAUSE gets "Pause" and other kinds get skipLabel().
                 if (z2.m_2.M(reason)) {
@@ -219,13 +219,13 @@ public final class PlanSummaryPanel implements q2.f_2 {
                     // began are dropped.
                     if (deadline == null) {
                         result = null;
-                    } else if (deadline.compareTo(dayContext.today) < 0 && deadline.compareTo(revision.startDate) >= 0) {
+                    } else if (deadline.compareTo(dayContext.today) < 0 && deadline.compareTo(revision.from) >= 0) {
                         Revision nextRevision = (Revision) e2.m_2.z2(nextIndex, revisions);
                         LocalDate nextStart;
                         // A deadline is superseded when the next revision starts on or before it.
                         // For example, a deadline on day 10 is dropped if the next revision starts
                         // on day 10 or earlier.
-                        if (nextRevision != null && (nextStart = nextRevision.startDate) != null && deadline.compareTo(nextStart) >= 0) {
+                        if (nextRevision != null && (nextStart = nextRevision.from) != null && deadline.compareTo(nextStart) >= 0) {
                             result = null;
                         } else {
                             LocalDate cutoff = ActivityPlanKt.progressCutoff(dayContext, activity, deadline);
@@ -235,7 +235,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                             // start, up to the cutoff, and is measured against this revision's
                             // config.
                             double achieved = dayContext.progressBetween(activity, config, activityStart, cutoff);
-                            double target = config.goalSpec.amount;
+                            double target = config.goalSpec.total;
                             result = new GoalDeadlineResult(deadline, target, achieved, ActivityScreensKt.isTargetMet(target, achieved));
                         }
                     } else {
@@ -282,7 +282,7 @@ public final class PlanSummaryPanel implements q2.f_2 {
                         // The time part appears only when the mark has a time, and the amount part
                         // only when mark.amount is non-null. The amount shown comes from amountOn
                         // for that day, not from mark.amount.
-                        ActivityViews.detailRow(this.formatter.formatFullDate(localDate2), e2.m_2.D2(e2.l_2.T0(new String[]{markTime != null ? LocalizedFormatter.formatTime(markTime) : null, mark.amount != null ? this.formatter.formatDayAmount(ActivityPlanKt.amountOn(dayContext, activity, localDate2)) : null}), " · ", null, null, null, 62), composer, 0);
+                        ActivityViews.detailRow(this.formatter.formatFullDate(localDate2), e2.m_2.D2(e2.l_2.T0(new String[]{markTime != null ? LocalizedFormatter.formatTime(markTime) : null, mark.movedDuration != null ? this.formatter.formatDayAmount(ActivityPlanKt.amountOn(dayContext, activity, localDate2)) : null}), " · ", null, null, null, 62), composer, 0);
                     }
                     composer.q(false);
                 }

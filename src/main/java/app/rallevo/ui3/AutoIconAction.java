@@ -1,0 +1,22 @@
+package app.rallevo.ui3;
+
+/**
+ * The icon picker's "Automatic icon": clears the chosen appearance icon, so the form picks one by
+ * itself again, and closes the picker.
+ */
+public final class AutoIconAction implements q2.a_2 {
+    public final ActivityForm form;
+    public final HomeViewModel home;
+
+    public AutoIconAction(ActivityForm form, HomeViewModel home) {
+        this.form = form;
+        this.home = home;
+    }
+
+    @Override
+    public final Object a() {
+        this.form.setDescription(null);
+        this.home.dismissSheet();
+        return d2.y_2.a;
+    }
+}
