@@ -15,6 +15,6 @@ object HomeWidgets {
     /** The pause switch of an activity: on while it is paused; a flip hands the new state to onToggle. */
     @JvmStatic
     @Composable
-    fun PauseToggle(paused: Boolean, onToggle: (Boolean) -> kotlin.Unit, modifier: Modifier? = null) =
+    fun PauseToggle(paused: Boolean, onToggle: (Boolean) -> kotlin.Unit, modifier: Modifier?) =
         Switch(checked = paused, onCheckedChange = onToggle, modifier = modifier ?: Modifier)
 }

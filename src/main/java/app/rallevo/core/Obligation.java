@@ -504,4 +504,14 @@ public final class Obligation {
     }
   }
 
+
+  /** The id, which a log entry's observation names. */
+  public final String getObservation() {
+    return id;
+  }
+
+  /** The required amount, under the name the log sheet reads. */
+  public final double getAmount() {
+    return required;
+  }
 }

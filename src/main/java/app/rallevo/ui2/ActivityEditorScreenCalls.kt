@@ -13,6 +13,9 @@ import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.UiHost
 import app.rallevo.ui3.DateRange
 import java.time.LocalDate
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.unit.dp
 
 // Members that the Java screens call through the ActivityEditorScreen facade and that no part
 // declares: comparisons handed on to the standard library and reads of typed state values.
@@ -65,3 +68,24 @@ fun updateSetting(vm: HomeViewModel, store: AgendaStore, update: (DisplayPrefere
 /** After a grant request for a saved activity's binding: finishes the binding, with or without the grant. */
 fun afterGrant(host: UiHost, strings: Str, changed: Boolean, binding: DailyBinding, savedId: String, granted: Boolean) =
     UiHelpers.finishDailyBinding(host, strings, changed, binding, savedId, granted)
+
+/** TextButton with every argument given, as the log sheet calls it. */
+@Composable
+@JvmName("TextButton")
+fun textButtonGiven(text: String, onClick: () -> Unit, modifier: androidx.compose.ui.Modifier, enabled: Boolean) =
+    TextButton(text, onClick, modifier, enabled)
+
+/**
+ * One bar of a metric chart: a track of width by height dp filled to progress in the tone's colour,
+ * outlined when highlighted; index is the bar's place in its chart.
+ */
+@Composable
+fun showProgressBar(index: Int, progress: Float, tone: app.rallevo.core.Tone, width: Float, height: Float, highlighted: Boolean = false) {
+    val outline = if (highlighted) androidx.compose.ui.Modifier.border(1.dp, toneColor(tone), androidx.compose.foundation.shape.CircleShape)
+        else androidx.compose.ui.Modifier
+    FractionBar(progress, tone, outline.width(width.dp), height)
+}
+
+/** A makeup plan's ratio: what is made up of what it requires, all or nothing without a requirement. */
+fun computeRatio(item: MakeupItem): Double =
+    if (item.required <= 0.0) (if (item.done >= item.required) 1.0 else 0.0) else minOf(1.0, ratioOf(item.done, item.required))

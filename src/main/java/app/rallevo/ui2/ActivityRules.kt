@@ -459,4 +459,55 @@ object ActivityRules {
     @Composable
     fun DayRowItem(day: DayView, item: DayRow, modifier: Modifier? = null, showDescription: Boolean = false) =
         AgendaViews.AgendaItemRow(day, item, modifier, showDescription)
+
+    /**
+     * The day's rows in the home list, section by section in the sections' order: the section's
+     * title, then its rows. Sections the day preferences hide are left out; with a section given,
+     * only that one is listed.
+     */
+    @JvmStatic
+    fun addDayItems(scope: androidx.compose.foundation.lazy.LazyListScope, day: DayView, rows: List<*>,
+                    preferences: app.rallevo.core.DayPreferences, only: DashboardSection?) {
+        val bySection = rows.map { it as DayRow }.groupBy { it.section }
+        for (section in DashboardSection.values()) {
+            val sectionRows = bySection[section] ?: continue
+            if (only != null && section != only) continue
+            if (!app.rallevo.support.ScheduleSupport.isSectionEnabled(preferences, section)) continue
+            scope.item("section-$section") {
+                val strings = app.rallevo.ui3.ScreenLocals.settingsLocal.current as LocalizedStrings
+                AppText(strings.getSectionTitle(section), Modifier.padding(horizontal = 12.dp, vertical = 8.dp), LocalTextStyles.current.titleSmall)
+            }
+            scope.items(sectionRows.size) { index -> DayRowItem(day, sectionRows[index]) }
+        }
+    }
+
+    /** The actions sheet of one activity: open it, pause it, convert it, or delete it. */
+    @JvmStatic
+    @Composable
+    fun showActionsId(actions: app.rallevo.ui3.ActionsId) {
+        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
+        val context = app.rallevo.ui3.ScreenLocals.userLocal.current as DayContext
+        val strings = app.rallevo.ui3.ScreenLocals.settingsLocal.current as LocalizedStrings
+        val activity = context.data.activities.firstOrNull { (it as Activity).id == actions.actionId } as Activity? ?: return
+        Column(Modifier.fillMaxWidth()) {
+            AppText(activity.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), LocalTextStyles.current.title)
+            menuItem("arrow-right", strings.chooseLocalized("فتح", "Open"), { app.rallevo.ui3.ActionRunner3(vm, activity, 0).a() })
+            menuItem("pause", strings.chooseLocalized("إيقاف مؤقت", "Pause"), { vm.dismissSheet(); app.rallevo.ui3.ActionRunner3(vm, activity, 26).a() })
+            menuItem("swap", strings.chooseLocalized("تحويل", "Convert"), { vm.dismissSheet(); app.rallevo.ui3.ActionRunner3(vm, activity, 28).a() })
+            menuItem("trash", strings.getDeleteLabel(), {
+                vm.dismissSheet()
+                vm.pushConfirm(strings.getDeleteLabel(), activity.title, strings.getDeleteLabel(), true, app.rallevo.ui3.ActionRunner3(vm, activity, 10))
+            }, app.rallevo.core.Tone.RED)
+        }
+    }
+
+    /** A tab's header: its title, with the state of the last sync under it when there is one. */
+    @JvmStatic
+    @Composable
+    fun syncStatus(tab: app.rallevo.ui3.AgendaTab, title: String, status: String?, modifier: Modifier) {
+        Column(modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp)) {
+            AppText(title, style = LocalTextStyles.current.title)
+            if (!status.isNullOrEmpty()) AppText(status, style = LocalTextStyles.current.caption, color = LocalAppColors.current.muted)
+        }
+    }
 }

@@ -1306,4 +1306,111 @@ object ActivityViews {
     @JvmStatic
     fun localizedOr(arabic: String, english: String, composer: androidx.compose.runtime.Composer): String =
         localized(arabic, english, composer)
+
+    /**
+     * The amount a derived goal takes from the form's weekly goal: the weekly amount scaled to the
+     * goal's period in days (a weekly 14 gives 60 a month of 30 days); none without a weekly goal
+     * or with its amount not a number.
+     */
+    @JvmStatic
+    fun computeAmount(form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.PlanningFormState): Number? {
+        val weekly = form.resolveSlots().map { it as app.rallevo.ui3.PlanningFormState }
+            .firstOrNull { it !== goal && it.getPeriod() == app.rallevo.core.PeriodKind.WEEK } ?: return null
+        val amount = parseLocalizedNumber(weekly.getAmount()) ?: return null
+        return amount * app.rallevo.ui3.ActivityForm.periodDays(goal) / 7.0
+    }
+
+    /**
+     * A goal's new period. When other goals derive their amounts from it (dependent), each of them
+     * first takes its derived amount as its own and becomes editable.
+     */
+    @JvmStatic
+    fun applyDurationUnit(dependent: Boolean, form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.PlanningFormState, period: app.rallevo.core.PeriodKind) {
+        if (dependent) {
+            for (row in form.resolveSlots().map { it as app.rallevo.ui3.PlanningFormState }) {
+                if (row === goal || row.isEnabled) continue
+                row.setAmount(computeAmount(form, row)?.let { formatDecimal(it.toDouble()) } ?: "")
+                row.setEnabled(true)
+            }
+        }
+        goal.setPeriod(period)
+    }
+
+    /** The goal's "calculate from the weekly goal" switch; on, its amount follows the weekly goal ([app.rallevo.ui3.InputSync]). */
+    @JvmStatic
+    @Composable
+    fun showCalculateOption(form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.ContactForm) {
+        val strings = screenStrings
+        switchRow(strings.chooseLocalized("احسب من الهدف الأسبوعي", "Calculate from the weekly goal"),
+            !goal.isEnabled, { on -> app.rallevo.ui3.InputSync(goal, form, true, false).invoke(!on) })
+    }
+
+    /** Two number choices side by side, each stepped down or up by one (never below zero). */
+    @JvmStatic
+    @Composable
+    fun labeledValuePicker(first: Int, second: Int, onFirst: (Int) -> Unit, onSecond: (Int) -> Unit, modifier: Modifier) {
+        Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            for ((value, onChange) in listOf(first to onFirst, second to onSecond)) {
+                Row(Modifier.weight(1f), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+                    ControlViews.PillButton("−", { if (value > 0) onChange(value - 1) })
+                    AppText(value.toString(), style = LocalTextStyles.current.title)
+                    ControlViews.PillButton("+", { onChange(value + 1) })
+                }
+            }
+        }
+    }
+
+    /** The form's section of the obligations it makes up, one row per obligation with its date. */
+    @JvmStatic
+    @Composable
+    fun EntryScreen(form: app.rallevo.ui3.ActivityForm) {
+        app.rallevo.ui3.ObligationListContent(form, screenFormatter, screenContext, 1).h(D.q_2.wrap(currentComposer), 0)
+    }
+
+    /** The form's icon: the chosen one (or the automatic choice); a tap opens the icon sheet. */
+    @JvmStatic
+    @Composable
+    fun IconPicker(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val vm = screenViewModel
+        val title = strings.chooseLocalized("الأيقونة", "Icon")
+        val current = form.getDescription()
+        LabeledRow(title, current ?: strings.chooseLocalized("تلقائية", "Automatic"),
+            { ActionTask(vm, title, form, ArrayList(app.rallevo.ui3.appIconNames), 19).invoke() }, Modifier, current ?: "image", null)
+    }
+
+    /** A period's tile in a row of periods: its dates, done of required and a bar in its tone; it opens the period. */
+    @JvmStatic
+    @Composable
+    fun showMonthView(period: PeriodItem, selected: LocalDate, modifier: Modifier, onClick: () -> Unit) {
+        val formatter = screenFormatter
+        val colors = LocalAppColors.current
+        val current = !selected.isBefore(period.start) && !selected.isAfter(period.end)
+        Column(
+            modifier.padding(4.dp).background(if (current) colors.surfaceAlt else colors.surface, RoundedCornerShape(12.dp))
+                .clickable(onClick = onClick).padding(10.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+        ) {
+            Text(formatter.formatDateSpan(period.start, period.end), style = LocalTextStyles.current.titleSmall, color = colors.ink)
+            Text(formatter.formatValue(period.measure, period.unit, period.done) + " / " + formatter.formatValue(period.measure, period.unit, period.required),
+                style = LocalTextStyles.current.caption, color = colors.muted)
+            FractionBar((if (period.required > 0.0) period.done / period.required else 0.0).toFloat(), period.tone, Modifier.fillMaxWidth())
+        }
+    }
+
+    /**
+     * A monitor's daily values as bars under the series' label, each labelled with its day of the
+     * month; a kind that may go below zero (a reading) draws each value's size from the baseline.
+     */
+    @JvmStatic
+    @Composable
+    fun SeriesChart(points: List<*>, baseline: Double, label: String, kind: app.rallevo.core.MonitorKind? = null) {
+        val values = points.map { it as DailyValue }
+        SectionTitle(label, null)
+        val bars = ArrayList(values.map { point ->
+            val size = if (kind != null && !kind.nonNegative) kotlin.math.abs(point.value - baseline) else point.value - baseline
+            Pair<Number, Tone>(maxOf(0.0, size), if (point.value >= baseline) Tone.BLUE else Tone.ORANGE)
+        })
+        ChartViews.BarChart(bars, ArrayList(values.map { it.date.dayOfMonth.toString() }), null)
+    }
 }

@@ -88,4 +88,19 @@ public final class Widgets {
     public static java.util.Set<String> resolveQuery(DayContext context, app.rallevo.core.ActivityQuery query) {
         return query == null ? null : ActivityViews.matchingActivityIds(context, query);
     }
+
+    /** The report's overall completion row (ActivityScreensKt.InsightsOverview). */
+    public static void InsightsOverview(ReportInsights insights, DateWindow window, Composer composer, int changed) {
+        ActivityScreensKt.InsightsOverview(insights, window, composer, changed);
+    }
+
+    /** The report's completion by category (ActivityScreensKt.InsightsBreakdown). */
+    public static void InsightsBreakdown(ReportInsights insights, DateWindow window, Composer composer, int changed) {
+        ActivityScreensKt.InsightsBreakdown(insights, window, composer, changed);
+    }
+
+    /** Every activity row of the report (ActivityScreensKt.ReportDetails). */
+    public static void ReportDetails(Report report, DateWindow window, Composer composer, int changed) {
+        ActivityScreensKt.ReportDetails(report, window, composer, changed);
+    }
 }

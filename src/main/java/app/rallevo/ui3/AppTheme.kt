@@ -144,6 +144,9 @@ private val iconGlyphs = mapOf(
     "list" to "\u2261", "clock" to "\u25F7", "upload" to "\u2191", "download" to "\u2193",
 )
 
+/** The names of the icons there are glyphs for, as the icon sheet offers them. */
+val appIconNames: List<String> get() = iconGlyphs.keys.toList()
+
 /**
  * A named icon of the given size and tint (the theme's muted colour when unspecified), turned by
  * rotation degrees and mirrored in right-to-left layouts when mirrorInRtl is set.

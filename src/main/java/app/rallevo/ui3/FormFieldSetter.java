@@ -128,7 +128,7 @@ public final class FormFieldSetter implements q2.c_2 {
                     if (value2 != null) {
                         frequencyState.setValue(value2);
                     } else if (form.activity == null) {
-                        LocalDate startDate = form.startDate;
+                        LocalDate startDate = form.today;
                         r2.i_2.e(startDate, "<set-?>");
                         frequencyState.setValue(startDate);
                     }
@@ -274,7 +274,7 @@ public final class FormFieldSetter implements q2.c_2 {
                     androidx.compose.runtime.MutableState end2 = form.rateStart;
                     if (it == null) {
                         // A cleared end date falls back to startDate instead of null.
-                        it = form.startDate;
+                        it = form.getStartDate();
                     }
                     r2.i_2.e(it, "<set-?>");
                     end2.setValue(it);

@@ -21,7 +21,7 @@ import app.rallevo.ui2.CalendarDay;
 import app.rallevo.ui2.CategoryStat;
 import app.rallevo.ui2.Commitment;
 import app.rallevo.ui2.ReportItem;
-import app.rallevo.ui2.CommitmentSet;
+import app.rallevo.ui2.ReportTrend;
 import app.rallevo.ui2.CompletionTotals;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.DayContext;
@@ -324,7 +324,7 @@ public final class InsightsPanel implements Function3 {
             // in this class.
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new ActivityAction(viewModel, activity, 29);
+                action = new ActionRunner3(viewModel, activity, 29);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -399,7 +399,7 @@ public final class InsightsPanel implements Function3 {
         if ((changed & 0x11) == 16 && composer.C()) {
             composer.Q();
         } else {
-            CommitmentSet commitmentSet = (CommitmentSet) data;
+            ReportTrend commitmentSet = (ReportTrend) data;
             CompletionTotals totals = ObligationsKt.summarize(commitmentSet.commitments);
             LocalizedStrings localizedStrings = (LocalizedStrings) strings;
             ActivityViews.showLabeledValue(localizedStrings.summaryLabel(),
@@ -525,7 +525,7 @@ public final class InsightsPanel implements Function3 {
             MonitorRule monitor = config.monitor;
             MonitorKind kind = monitor.kind;
             LocalizedStrings localizedStrings = (LocalizedStrings) strings;
-            ActivityViews.SeriesChart(points, 0.0, localizedStrings.monitorKindLabel(kind), monitor.kind.style, composer,
+            ActivityViews.SeriesChart(points, 0.0, localizedStrings.monitorKindLabel(kind), monitor.kind, composer,
                     48, 0);
             String label = localizedStrings.isArabic() ? "\u0622\u062e\u0631 \u0642\u064a\u062f" : "Latest entry";
             Number latest = series.latest;
@@ -881,7 +881,7 @@ public final class InsightsPanel implements Function3 {
             boolean invalid = viewModelChanged | composer.i(localizedStrings);
             Object action = composer.L();
             if (invalid || action == D.m_2.a) {
-                action = new LogKind(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
+                action = new SheetFactory(viewModel, localizedStrings, (androidx.compose.runtime.MutableState) data, 1);
                 composer.h0(action);
             }
             Function0 onClick = (Function0) action;
@@ -962,7 +962,7 @@ public final class InsightsPanel implements Function3 {
         D.q_2 composer = (D.q_2) composerArg;
         ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
-        AlertBanner banner = (AlertBanner) data;
+        SnackbarEvent banner = (SnackbarEvent) data;
         if (banner != null) {
             androidx.compose.ui.Modifier modifier = P.l_2.a;
             androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.l(modifier, 24, 0.0F, 2);
@@ -1093,7 +1093,7 @@ public final class InsightsPanel implements Function3 {
                             boolean invalid = composer.i(viewModel) | composer.i(activity);
                             Object action = composer.L();
                             if (invalid || action == D.m_2.a) {
-                                action = new ActivityAction(viewModel, activity, 0);
+                                action = new ActionRunner3(viewModel, activity, 0);
                                 composer.h0(action);
                             }
                             Function0 onClick = (Function0) action;
@@ -1338,7 +1338,7 @@ public final class InsightsPanel implements Function3 {
                         composer.X(-1702170239);
                         HomeViewModel viewModel = (HomeViewModel) state;
                         boolean viewModelChanged = composer.i(viewModel);
-                        ReportTarget target = (ReportTarget) data;
+                        CategoryId target = (CategoryId) data;
                         boolean invalid = viewModelChanged | composer.g(target);
                         Object action = composer.L();
                         if (invalid || action == D.m_2.a) {
@@ -1722,7 +1722,7 @@ public final class InsightsPanel implements Function3 {
                                 "Made up this period");
                         MakeupItem item = period.item;
                         ActivityViews.showLabeledValue(madeUpLabel,
-                                formatter.formatValue(item.getKind(), item.getUnit(), period.balance), composer, 0);
+                                formatter.formatValue(item.getKind(), item.getUnit(), period.settledInPeriod), composer, 0);
                         ActivityViews.showLabeledValue(localizedStrings.remainingLabel(),
                                 formatter.formatValue(item.getKind(), item.getUnit(),
                                         ActivityScreensKt.remainingAfter(item.getTarget(), item.getAchieved())), composer, 0);

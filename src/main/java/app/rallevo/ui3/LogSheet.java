@@ -491,11 +491,11 @@ public final class LogSheet implements q2.Function3 {
                         fieldLabel = localizedStrings.getMinutesLabel();
                     } else {
                         fieldLabel = config.getMeasurementLabel();
-                        if (z2.m_2.M(fieldLabel)) {
+                        if (kotlin.text.StringsKt.isBlank(fieldLabel)) {
                             fieldLabel = localizedStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount");
                         }
                     }
-                    int i2 = (activity.getType() == activityType2 && !config.getMonitorRule().bounds.isSet()) ? 1 : 9;
+                    int i2 = (activity.getType() == activityType2 && !config.getMonitorRule().kind.nonNegative) ? 1 : 9;
                     String suffix;
                     // A DURATION entry with a target shows the target, formatted as hours, as the
                     // suffix. Otherwise the suffix is the measurement label, or null when z2.m_2.M
@@ -504,7 +504,7 @@ public final class LogSheet implements q2.Function3 {
                         suffix = formatter.formatDurationHours(d2);
                     } else {
                         suffix = config.getMeasurementLabel();
-                        if (z2.m_2.M(suffix)) {
+                        if (kotlin.text.StringsKt.isBlank(suffix)) {
                             suffix = null;
                         }
                     }
