@@ -195,3 +195,59 @@ fun AgendaOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, 
 fun CategoryDisplayOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, s: LocalizedStrings) {
     SwitchLine(s.pick("تفاصيل التصنيف", "Category details"), o.categoryDetails) { v -> updateDisplay(vm, store) { it.with(categoryDetails = v) } }
 }
+
+/**
+ * The notifications section's tabs (activity reminders, smart alerts, summaries): a note when the
+ * app may not notify or the system turned the tab's channel off, then the chosen tab's settings.
+ */
+@Composable
+fun NotificationTabs(canNotify: Boolean, labels: List<String>, channels: Set<*>, s: LocalizedStrings, vm: HomeViewModel,
+                     store: AgendaStore, n: NotifSettings, tab: MutableState<Int>, days: List<DayOfWeek>) {
+    val set: ((NotifSettings) -> NotifSettings) -> Unit = { f -> updateNotif(vm, store, f) }
+    if (!canNotify) Text(s.pick("لا يُسمح للتطبيق بإرسال الإشعارات", "The app is not allowed to send notifications"))
+    app.rallevo.ui2.segmentedChoice(labels, tab.value, { tab.value = it })
+    if (canNotify && app.rallevo.ui2.ChannelType.values()[tab.value] !in channels) {
+        Text(s.pick("هذه القناة متوقفة في إعدادات النظام", "This channel is turned off in the system settings"))
+    }
+    when (tab.value) {
+        0 -> {
+            SwitchLine(s.pick("تذكيرات الأنشطة والمواعيد", "Activity and appointment reminders"), n.activityReminders) { v -> set { it.with(activityReminders = v) } }
+            TimeLine(s.pick("وقت التذكير الافتراضي", "Default reminder time"), n.defaultTime, vm) { v -> set { it.with(defaultTime = v) } }
+            ChoiceLine(s.pick("مدة الغفوة (دقائق)", "Snooze duration (minutes)"), listOf(5, 10, 15, 30, 60), n.snoozeMinutes,
+                { it.toString() }) { m -> set { it.with(snoozeMinutes = m) } }
+        }
+        1 -> {
+            SwitchLine(s.pick("تنبيهات ذكية", "Smart alerts"), n.smart) { v -> set { it.with(smart = v) } }
+            SwitchLine(s.pick("ساعات الهدوء", "Quiet hours"), n.quietOn) { v -> set { it.with(quietOn = v) } }
+            if (n.quietOn) {
+                TimeLine(s.pick("من", "From"), n.quietFrom, vm) { v -> set { it.with(quietFrom = v) } }
+                TimeLine(s.pick("إلى", "To"), n.quietTo, vm) { v -> set { it.with(quietTo = v) } }
+            }
+        }
+        else -> {
+            SwitchLine(s.pick("ملخص يومي", "Daily summary"), n.dailySummary) { v -> set { it.with(dailySummary = v) } }
+            if (n.dailySummary) TimeLine(s.pick("وقت الملخص اليومي", "Daily summary time"), n.dailyTime, vm) { v -> set { it.with(dailyTime = v) } }
+            SwitchLine(s.pick("ملخص أسبوعي", "Weekly summary"), n.weeklySummary) { v -> set { it.with(weeklySummary = v) } }
+            if (n.weeklySummary) {
+                ChoiceLine(s.pick("يوم الملخص الأسبوعي", "Weekly summary day"), days, n.weeklyDay, { dayName(s, it) }) { d -> set { it.with(weeklyDay = d) } }
+                TimeLine(s.pick("وقت الملخص الأسبوعي", "Weekly summary time"), n.weeklyTime, vm) { v -> set { it.with(weeklyTime = v) } }
+            }
+        }
+    }
+}
+
+/** The near-completion threshold's choices (half, three quarters, nine tenths). */
+@Composable
+fun NearThresholdChoice(s: LocalizedStrings, theme: Settings, vm: HomeViewModel, store: AgendaStore) {
+    ChoiceLine(s.pick("عتبة الاقتراب من الإنجاز", "Near-completion threshold"), listOf(0.5, 0.75, 0.9), theme.near,
+        { "${(it * 100).toInt()}%" }) { v ->
+        updateSettings(vm, store) { Settings.copy(it, null, null, null, null, v, null, null, false, null, null, null, 16.inv()) }
+    }
+}
+
+/** Picks the end-of-day alert time, starting at the current one, and saves it. */
+fun pickEveningTime(vm: HomeViewModel, store: AgendaStore, theme: Settings) =
+    vm.pickTime(theme.eveningTime) { picked ->
+        updateSettings(vm, store) { Settings.copy(it, null, null, null, picked as LocalTime, 0.0, null, null, false, null, null, null, 8.inv()) }
+        Unit
+    }

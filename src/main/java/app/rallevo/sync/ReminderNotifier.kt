@@ -27,6 +27,10 @@ import app.rallevo.core.awaitCommand
 import kotlinx.coroutines.flow.first
 
 object ReminderNotifier {
+    /** The channels the system lets the app post to ([getEnabledChannels]). */
+    @JvmStatic
+    fun activeChannels(ctx: Context): Set<ChannelType> = getEnabledChannels(ctx)
+
     @JvmStatic
     fun getEnabledChannels(ctx: Context): Set<ChannelType> {
         // From API 33 posting needs the runtime POST_NOTIFICATIONS grant. Without it every channel

@@ -65,7 +65,7 @@ public final class HistoryListContent implements Function1 {
         LocalizedFormatter localizedFormatter = this.$events;
         LocalizedStrings localizedStrings = this.$resources;
         // The bar needs both a report and the showBar feature.
-        if (report != null && appData.settings.features.showBar) {
+        if (report != null && appData.settings.display.periodSummary) {
             u.f_2.a(scope, "bar", new L.a_2(-538594190, new SummaryContent(report, dateWindow, dayContext, localizedFormatter, localizedStrings, 0), true), 2);
         }
         Category category = this.$category;
@@ -83,7 +83,7 @@ public final class HistoryListContent implements Function1 {
         }
         u.f_2.a(scope, null, new L.a_2(-2144126898, new InsightsPanel(localizedStrings, this.$origin, this.$currency, 3), true), 3);
         // By-type is skipped for a report with no rows, not only for a missing report.
-        if (report != null && !report.rows.isEmpty() && appData.settings.features.showByType) {
+        if (report != null && !report.rows.isEmpty() && appData.settings.display.categoryDetails) {
             u.f_2.a(scope, "by-type", new L.a_2(1326625131, new ByTypeContent(localizedStrings, report, dateWindow), true), 2);
         }
         List monthDates = this.$monthDates;

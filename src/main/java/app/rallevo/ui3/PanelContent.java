@@ -1,16 +1,18 @@
 package app.rallevo.ui3;
 
 import app.rallevo.core.AgendaStore;
+import app.rallevo.core.Category;
 import app.rallevo.core.NotifSettings;
 import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import kotlin.jvm.functions.Function0;
 
 /**
- * R8 lambda group of settings panel content: kind 18, the daily summary switch's extra content,
+ * R8 lambda group of panel content: kind 18, the daily summary switch's extra content,
  * is the time row of the daily summary; a tap picks the time (NotificationTimeActionRunner's
- * daily-time kind).
+ * daily-time kind); kind 19 is a project category's panel (state and deadline) in its history list.
  */
 public final class PanelContent implements q2.f_2 {
     public final LocalizedStrings strings;
@@ -20,7 +22,22 @@ public final class PanelContent implements q2.f_2 {
     public final AgendaStore store;
     public final int kind;
 
+    /** Kind 19, a project category's panel in its history list. */
+    public final DayContext context;
+    public final Category category;
+
+    public PanelContent(DayContext context, Category category, LocalizedStrings strings, TextStyles styles, LocalizedFormatter formatter) {
+        this(strings, formatter, null, null, null, 19, context, category);
+    }
+
     public PanelContent(LocalizedStrings strings, LocalizedFormatter formatter, NotifSettings settings, HomeViewModel viewModel, AgendaStore store, int kind) {
+        this(strings, formatter, settings, viewModel, store, kind, null, null);
+    }
+
+    private PanelContent(LocalizedStrings strings, LocalizedFormatter formatter, NotifSettings settings, HomeViewModel viewModel, AgendaStore store, int kind,
+                         DayContext context, Category category) {
+        this.context = context;
+        this.category = category;
         this.strings = strings;
         this.formatter = formatter;
         this.settings = settings;
@@ -31,6 +48,15 @@ public final class PanelContent implements q2.f_2 {
 
     @Override // q2.f_2
     public final Object f(Object scope, Object composerArg, Object changedArg) {
+        if (this.kind == 19) {
+            D.q_2 composer = (D.q_2) composerArg;
+            if ((((Number) changedArg).intValue() & 0x11) == 16 && composer.C()) {
+                composer.Q();
+            } else {
+                ActivityScreensKt.ProjectPanel(this.category, this.context, this.strings, this.formatter, composer, 0);
+            }
+            return d2.y_2.a;
+        }
         if (this.kind != 18) {
             throw new UnsupportedOperationException("PanelContent kind " + this.kind);
         }
