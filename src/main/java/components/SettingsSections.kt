@@ -196,6 +196,19 @@ fun CategoryDisplayOptions(o: DisplayPreferences, vm: HomeViewModel, store: Agen
     SwitchLine(s.pick("تفاصيل التصنيف", "Category details"), o.categoryDetails) { v -> updateDisplay(vm, store) { it.with(categoryDetails = v) } }
 }
 
+/** The near-completion threshold's choices, 50, 75 or 90 % of a day's plan; a tap stores it in the settings. */
+@Composable
+fun NearThresholdChoices(settings: Settings, vm: HomeViewModel, store: AgendaStore) {
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (option in listOf(0.5, 0.75, 0.9)) {
+            val text = "${(option * 100).toInt()}%"
+            Text(if (option == settings.near) "● $text" else text, Modifier.clickable {
+                updateSettings(vm, store) { Settings.copy(it, null, null, null, null, option, null, null, false, null, null, null, 16.inv()) }
+            }.padding(vertical = 4.dp))
+        }
+    }
+}
+
 /**
  * The notifications section's tabs (activity reminders, smart alerts, summaries): a note when the
  * app may not notify or the system turned the tab's channel off, then the chosen tab's settings.
@@ -233,15 +246,6 @@ fun NotificationTabs(canNotify: Boolean, labels: List<String>, channels: Set<*>,
                 TimeLine(s.pick("وقت الملخص الأسبوعي", "Weekly summary time"), n.weeklyTime, vm) { v -> set { it.with(weeklyTime = v) } }
             }
         }
-    }
-}
-
-/** The near-completion threshold's choices (half, three quarters, nine tenths). */
-@Composable
-fun NearThresholdChoice(s: LocalizedStrings, theme: Settings, vm: HomeViewModel, store: AgendaStore) {
-    ChoiceLine(s.pick("عتبة الاقتراب من الإنجاز", "Near-completion threshold"), listOf(0.5, 0.75, 0.9), theme.near,
-        { "${(it * 100).toInt()}%" }) { v ->
-        updateSettings(vm, store) { Settings.copy(it, null, null, null, null, v, null, null, false, null, null, null, 16.inv()) }
     }
 }
 

@@ -89,3 +89,7 @@ fun showProgressBar(index: Int, progress: Float, tone: app.rallevo.core.Tone, wi
 /** A makeup plan's ratio: what is made up of what it requires, all or nothing without a requirement. */
 fun computeRatio(item: MakeupItem): Double =
     if (item.required <= 0.0) (if (item.done >= item.required) 1.0 else 0.0) else minOf(1.0, ratioOf(item.done, item.required))
+
+/** The earliest of three dates, as the store's rebase of an edited activity asks for it. */
+fun minOf(a: java.time.LocalDate, b: java.time.LocalDate, c: java.time.LocalDate): java.time.LocalDate =
+    kotlin.comparisons.minOf(a, b, c)
