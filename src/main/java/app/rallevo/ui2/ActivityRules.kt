@@ -516,6 +516,16 @@ object ActivityRules {
         }
     }
 
+    /** The activity filters sheet (menu code 18): the list's search, category and type filters. */
+    @JvmStatic
+    @Composable
+    fun ActivityPreview(modifier: Modifier?) {
+        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
+        Column((modifier ?: Modifier).fillMaxWidth()) {
+            ActivityViews.renderCalendarFilters(vm.getActivityFilter()) { vm.setActivityFilter(it) }
+        }
+    }
+
     // The sheets and rows that Java's restart lambdas draw again under these names.
 
     /** A day's heading in the agenda ([AgendaViews.DaySummaryHeader]). */

@@ -40,3 +40,29 @@ fun FolderPicker(title: String, selected: String?, onPick: (String?) -> Unit, vm
         }
     }
 }
+
+/** The help sheet: what the colours of the rings, bars and labels mean. */
+@Composable
+fun HelpSheetBody() {
+    val s = ScreenLocals.settingsLocal.current as app.rallevo.ui2.LocalizedStrings
+    AppText(s.chooseLocalized("\u062f\u0644\u064a\u0644 \u0627\u0644\u0623\u0644\u0648\u0627\u0646", "Colour guide"), style = LocalTextStyles.current.title)
+    val guide = listOf(
+        app.rallevo.core.Tone.GREEN to s.chooseLocalized("\u0645\u0646\u062c\u0632 \u0623\u0648 \u0636\u0645\u0646 \u0627\u0644\u062d\u062f\u0648\u062f", "Done, or within its limits"),
+        app.rallevo.core.Tone.ORANGE to s.chooseLocalized("\u0645\u0627 \u0632\u0627\u0644 \u0645\u0641\u062a\u0648\u062d\u064b\u0627", "Still open"),
+        app.rallevo.core.Tone.RED to s.chooseLocalized("\u0641\u0627\u0626\u062a \u0623\u0648 \u062e\u0627\u0631\u062c \u0627\u0644\u062d\u062f\u0648\u062f", "Missed, or outside its limits"),
+        app.rallevo.core.Tone.BLUE to s.chooseLocalized("\u0645\u0633\u062c\u0651\u0644", "Recorded"),
+        app.rallevo.core.Tone.GRAY to s.chooseLocalized("\u0631\u0627\u062d\u0629 \u0623\u0648 \u0644\u0627 \u062e\u0637\u0629", "Rest, or nothing planned"),
+    )
+    for ((tone, meaning) in guide) app.rallevo.ui2.ToneLabel(meaning, tone)
+}
+
+/** The notes sheet: how progress and makeup are counted. */
+@Composable
+fun NotesSheetBody() {
+    val s = ScreenLocals.settingsLocal.current as app.rallevo.ui2.LocalizedStrings
+    AppText(s.chooseLocalized("\u0645\u0644\u0627\u062d\u0638\u0627\u062a", "Notes"), style = LocalTextStyles.current.title)
+    AppText(if (s.isArabic()) "التقدم = المنجز ÷ الهدف. المتوقع يتناسب مع الزمن المنقضي. موعد الإكمال تقدير من سرعة الإنجاز الفعلية."
+        else "Progress = completed / target. Expected progress follows elapsed time. Completion date is estimated from actual pace.")
+    AppText(if (s.isArabic()) "المكتمل هو المسدد حتى حد كل التزام. الفائض لا يرفع نسبة القضاء. المتأخر يقارن المسدد بالخطة حتى اليوم."
+        else "Paid work is capped at each obligation. Surplus does not raise completion. Behind compares payments to the plan.")
+}
