@@ -11,6 +11,11 @@ public abstract class SuspendLambda<T> extends kotlin.coroutines.jvm.internal.Su
 
     /** Overridden by the subclasses that take the completion first; the others override the library's create. */
     public Continuation create(Continuation completion, Object value) {
+        return j(completion, value);
+    }
+
+    /** create (completion first) under its minified name, for the subclasses that override j. */
+    public Continuation j(Continuation completion, Object value) {
         return super.create(value, completion);
     }
 

@@ -911,4 +911,9 @@ public final class AgendaStore {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The marks of activity with the one on date replaced by transform (updateMarkForDate). */
+    public static Map edit(Activity activity, LocalDate date, Function1 transform) {
+        return updateMarkForDate(activity, date, transform);
+    }
 }

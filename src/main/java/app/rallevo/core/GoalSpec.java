@@ -31,6 +31,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 public final class GoalSpec {
     public static final Companion Companion = new Companion();
     public final double total;
+    /** The goal's total under the name the planner and the backup check read. */
+    public final double amount;
     public final Target rate;
     public final GoalPlan plan;
     /** The plan under the name the store reads. */
@@ -40,6 +42,7 @@ public final class GoalSpec {
     public GoalSpec(int seen, double total, Target rate, GoalPlan plan) {
         // There is no missing-field check, since every element has a default.
         this.total = (seen & 1) == 0 ? 0.0 : total;
+        this.amount = this.total;
         if ((seen & 2) == 0) {
             this.rate = null;
         } else {
@@ -70,6 +73,7 @@ public final class GoalSpec {
     public GoalSpec(double total, Target rate, GoalPlan plan) {
         super();
         this.total = total;
+        this.amount = this.total;
         this.rate = rate;
         this.plan = plan;
         this.goalPlan = this.plan;

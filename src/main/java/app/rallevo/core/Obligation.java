@@ -60,6 +60,8 @@ public final class Obligation {
   public final LocalDate date;
   public final String label;
   public final double required;
+  /** The required amount under the name the planner reads. */
+  public final double amount;
   public final boolean sourceDerived;
   public final String sourceId;
   public final Priority priority;
@@ -89,6 +91,7 @@ public final class Obligation {
     this.date = date;
     this.label = label;
     this.required = required;
+    this.amount = this.required;
     this.sourceDerived = sourceDerived;
     this.sourceId = sourceId;
     this.priority = priority;
@@ -117,6 +120,7 @@ public final class Obligation {
     this.label = (seen & 4) == 0 ? "" : label;
     // required is not defaulted because its presence was already enforced above.
     this.required = required;
+    this.amount = this.required;
     this.sourceDerived = (seen & 16) == 0 ? false : sourceDerived;
     this.sourceId = (seen & 32) == 0 ? null : sourceId;
     this.priority = (seen & 64) == 0 ? Priority.NORMAL : priority;

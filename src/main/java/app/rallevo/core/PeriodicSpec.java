@@ -50,8 +50,12 @@ public final class PeriodicSpec {
   public final double amount;
   public final List<Target> targets;
   public final boolean mandatory;
+  /** A mandatory spec is owed every day: the planner reads it as daily. */
+  public final boolean daily;
   public final Double referenceAmount;
   public final boolean countDays;
+  /** Counting days only, whatever the amount: the planner's countOnly. */
+  public final boolean countOnly;
 
   public static final class Companion {
     public final KSerializer serializer() {
@@ -66,8 +70,10 @@ public final class PeriodicSpec {
     this.amount = (seen & 1) == 0 ? 1.0d : amount;
     this.targets = (seen & 2) == 0 ? EmptyLists.EMPTY : targets;
     this.mandatory = (seen & 4) == 0 ? true : mandatory;
+    this.daily = this.mandatory;
     this.referenceAmount = (seen & 8) == 0 ? null : referenceAmount;
     this.countDays = (seen & 16) == 0 ? false : countDays;
+    this.countOnly = this.countDays;
   }
 
   /**
@@ -78,8 +84,10 @@ public final class PeriodicSpec {
     this.amount = amount;
     this.targets = targets;
     this.mandatory = mandatory;
+    this.daily = this.mandatory;
     this.referenceAmount = referenceAmount;
     this.countDays = countDays;
+    this.countOnly = this.countDays;
   }
 
   /**

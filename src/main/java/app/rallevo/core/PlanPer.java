@@ -18,4 +18,7 @@ public enum PlanPer {
     public static EnumEntries getEntries() {
         return EnumEntriesKt.enumEntries(values());
     }
+
+    /** The period length a rate's window spans (DAY and WEEK are the PeriodKinds of that name). */
+    public final PeriodKind unit = PeriodKind.valueOf(name());
 }

@@ -29,6 +29,8 @@ public final class PlanRate {
     */
    public static final KSerializer[] $childSerializers = {PlanPer.Companion.serializer(), null};
    public final PlanPer per;
+   /** The rate's period under the name the planner reads. */
+   public final PlanPer period;
    public final double amount;
 
    // Used by the serializer: a field whose bit is missing from seen keeps its default.
@@ -36,6 +38,7 @@ public final class PlanRate {
       // Bit 1 marks per as read and bit 2 marks amount. If bit 1 is unset, per becomes DAY
       // whatever value was passed in.
       this.per = (seen & 1) == 0 ? PlanPer.DAY : per;
+      this.period = this.per;
       if ((seen & 2) == 0) {
          this.amount = 1.0;
       } else {
@@ -45,6 +48,7 @@ public final class PlanRate {
 
    public PlanRate(PlanPer per, double amount) {
       this.per = per;
+      this.period = this.per;
       this.amount = amount;
    }
 

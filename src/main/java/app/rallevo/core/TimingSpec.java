@@ -51,12 +51,16 @@ public final class TimingSpec {
 	public final int lateMarginMin;
 	public final LocalTime timeWindowEnd;
 	public final Map weekdayTimes;
+	/** The start time per weekday under the name the time editor reads. */
+	public final Map startTimes;
 	/** The per-weekday times under the name the store reads. */
 	public final Map windows;
 	public final TimeQuality timeQuality;
 	public final LocalTime nextDayCutoff;
 	public final Integer timeSuccessGoal;
 	public final boolean timedMakeup;
+	/** A timed activity whose missed times are owed (isTimingActive) counts as required. */
+	public final boolean required;
 
 	// Used by the serializer: bits in seenMask mark the fields that were read, the others take their defaults.
 	public TimingSpec(int seenMask, TimeMode timeMode, int earlyMarginMin, int lateMarginMin, LocalTime timeWindowEnd, Map weekdayTimes, TimeQuality timeQuality, LocalTime nextDayCutoff, Integer timeSuccessGoal, boolean timedMakeup) {
@@ -89,10 +93,12 @@ public final class TimingSpec {
 
 		if ((seenMask & 16) != 0) {
 			this.weekdayTimes = weekdayTimes;
+			this.startTimes = this.weekdayTimes;
 			this.windows = this.weekdayTimes;
 		} else {
 			// A missing map becomes EMPTY_MAP, so an absent weekdayTimes never decodes to null.
 			this.weekdayTimes = Defaults.EMPTY_MAP;
+			this.startTimes = this.weekdayTimes;
 			this.windows = this.weekdayTimes;
 		}
 
@@ -116,8 +122,10 @@ public final class TimingSpec {
 
 		if ((seenMask & 256) != 0) {
 			this.timedMakeup = timedMakeup;
+			this.required = this.timedMakeup;
 		} else {
 			this.timedMakeup = false;
+			this.required = this.timedMakeup;
 		}
 	}
 
@@ -132,11 +140,13 @@ public final class TimingSpec {
 		this.lateMarginMin = lateMarginMin;
 		this.timeWindowEnd = timeWindowEnd;
 		this.weekdayTimes = weekdayTimes;
+		this.startTimes = this.weekdayTimes;
 		this.windows = this.weekdayTimes;
 		this.timeQuality = timeQuality;
 		this.nextDayCutoff = nextDayCutoff;
 		this.timeSuccessGoal = timeSuccessGoal;
 		this.timedMakeup = timedMakeup;
+		this.required = this.timedMakeup;
 	}
 
 	// Set bits 2 and 4 of defaultMask replace the given margin with 0; everything else takes its default.
@@ -402,5 +412,10 @@ public final class TimingSpec {
 		public final KSerializer serializer() {
 			return TimingSpec.$serializer.INSTANCE;
 		}
+	}
+
+	/** The data-class copy under its generated name: the same masks as copyWith. */
+	public static TimingSpec copy$default(TimingSpec spec, TimeMode timeMode, int defaultMask) {
+		return copyWith(spec, timeMode, defaultMask);
 	}
 }

@@ -12,6 +12,7 @@ import app.rallevo.sync.ImportMode
 import app.rallevo.sync.UsageAppLabelLoader
 import app.rallevo.ui2.HealthOrigin
 import app.rallevo.ui2.checkPermission
+import app.rallevo.ui2.startSync
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -118,4 +119,7 @@ class ActivityBridge(@JvmField val activity: MainActivity) {
         /** How many pages of records are read to find the apps that wrote them. */
         const val CONTRIBUTOR_PAGES = 5
     }
+
+    /** After a manual binding's save: syncs the activity once ([startSync]); the callback gets the counts, or null. */
+    fun showAction(id: String, callback: (app.rallevo.ui2.SyncResult?) -> Unit) = startSync(id, callback)
 }

@@ -139,7 +139,7 @@ public final class ActionFunction implements Function1 {
                 }
                 // Only the mark for that date is replaced. The other arguments are placeholders
                 // that the mask tells copy$default to skip.
-                return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, AgendaStore.updateMarkForDate(activity, localDate, new AttendanceUpdater(itemModel, attendance, createAppointmentOccurrence, createAppointmentAction, epochMillis)), null, null, null, null, null, null, false, null, 33521663);
+                return Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null, null, null, null, AgendaStore.updateMarkForDate(activity, localDate, new MarkAppointmentUpdater(itemModel, attendance, createAppointmentOccurrence, createAppointmentAction, epochMillis)), null, null, null, null, null, null, false, null, 33521663);
             case 1:
                 // first is the activity id, third the event type, fourth the step id and second
                 // the store. The id must name a TASK activity, or the call throws.

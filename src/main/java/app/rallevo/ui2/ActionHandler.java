@@ -190,7 +190,7 @@ public final class ActionHandler implements Function1 {
                     } else if (localDate.equals(dayContext.today) && (aggregateValues == null || monitorMode == MonitorMode.ABSTAIN)) {
                         dayStatus = DayStatus.PENDING;
                     } else if (aggregateValues != null && monitorMode != MonitorMode.RECORD && monitorRule.period == PeriodKind.DAY) {
-                        MonitorEvaluation monitorEvaluation = MonitorEvaluator.evaluateStatus(dayContext, activity2, localDate);
+                        MonitorItem monitorEvaluation = MonitorEvaluator.evaluateStatus(dayContext, activity2, localDate);
                         if (monitorEvaluation.breach) {
                             dayStatus = DayStatus.OUTSIDE;
                         } else {
@@ -262,7 +262,7 @@ public final class ActionHandler implements Function1 {
                 SqliteDatabase sqliteDatabase = (SqliteDatabase) obj;
                 Intrinsics.checkNotNullParameter(sqliteDatabase, "db");
                 // The snapshot write runs inside one database transaction.
-                sqliteDatabase.transaction(new SnapshotWriteAction(sqliteDatabase, (StoredSnapshot) this.arg2, (SnapshotStore) this.arg1, (StoredSnapshot) this.arg3));
+                sqliteDatabase.transaction(new ActionTask(sqliteDatabase, (StoredSnapshot) this.arg2, (SnapshotStore) this.arg1, (StoredSnapshot) this.arg3));
                 return Unit.INSTANCE;
             case 8:
                 PeriodItem periodItem = (PeriodItem) obj;

@@ -18,7 +18,7 @@ import app.rallevo.ui3.ActivityForm;
 import app.rallevo.ui3.ActivityQueryLambda;
 import app.rallevo.ui3.CategoryPickParams;
 import app.rallevo.ui3.CommitmentsSection;
-import app.rallevo.ui3.DatePickSheet;
+import app.rallevo.ui3.DatePickRequest;
 import app.rallevo.ui3.DateRange;
 import app.rallevo.ui3.Filters;
 import app.rallevo.ui3.FormOptions;
@@ -513,7 +513,7 @@ public final class ActionTask implements Function0 {
                     return unit;
                 }
                 case 25: {
-                    EditTarget target = (EditTarget) second;
+                    MissedInfo target = (MissedInfo) second;
                     DateWindow window = (DateWindow) third;
                     HomeViewModel viewModel = (HomeViewModel) first;
                     // Task kind 23 carries the edit target and window. The callback reports
@@ -560,7 +560,7 @@ public final class ActionTask implements Function0 {
                 }
                 default: {
                     ((HomeViewModel) first).closeSheet();
-                    ((DatePickSheet) second).onPicked
+                    ((DatePickRequest) second).onPick
                             .invoke(((Boolean) ((MutableState) third).getValue()).booleanValue()
                             ? (LocalDate) ((MutableState) fourth).getValue() : null);
                     return unit;

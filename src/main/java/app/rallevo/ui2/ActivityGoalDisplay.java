@@ -1,16 +1,17 @@
 package app.rallevo.ui2;
 
 import app.rallevo.core.Measure;
+import app.rallevo.core.PeriodKind;
 import app.rallevo.core.Tone;
 import java.util.Objects;
 
 /** How a goal is shown: its period, progress and tone. `required` may be null. */
 public final class ActivityGoalDisplay {
-    public final Period period; public final int days; public final double done; public final Double required; public final Measure measure; public final String unit; public final Tone tone; public final boolean reference;
+    public final PeriodKind period; public final int days; public final double done; public final Double required; public final Measure measure; public final String unit; public final Tone tone; public final boolean reference;
     /**
      * Fields are stored as given with no validation.
      */
-    public ActivityGoalDisplay(Period period, int days, double done, Double required, Measure measure, String unit, Tone tone, boolean reference) {
+    public ActivityGoalDisplay(PeriodKind period, int days, double done, Double required, Measure measure, String unit, Tone tone, boolean reference) {
         this.period = period; this.days = days; this.done = done; this.required = required; this.measure = measure; this.unit = unit; this.tone = tone; this.reference = reference;
     }
     /**

@@ -177,7 +177,7 @@ public abstract class ActivityPlanKt {
         Config config = configAt(a, today);
         List states = obligationStates(ctx, a, config, z);
         g2.a_2 order = Ordering.compareBy(new FieldExtractor(15), new FieldExtractor(16));
-        int ordinal = config.makeupSpec.plan.mode.ordinal();
+        int ordinal = config.makeupSpec.plan.order.ordinal();
         // Plan modes 0 and 1 reorder the states; mode 2 keeps their order, and any other mode
         // throws. The sums below do not depend on this order; only the list handed to GoalRecord
         // does.
@@ -642,7 +642,7 @@ public abstract class ActivityPlanKt {
         MeasurementSpec measurement = config.measurement;
         Measure kind = measurement.measure;
         String unit = measurement.unit;
-        Boolean enabled = config.makeupSpec.plan.enabled;
+        Boolean enabled = config.makeupSpec.plan.binding;
         parts[1] = config.makeupDate;
         parts[2] = config.deadline;
         parts[3] = kind;
@@ -1340,7 +1340,7 @@ public abstract class ActivityPlanKt {
         DebtChange change = null;
         for (Object o : obligation.changes) {
             DebtChange candidate = (DebtChange) o;
-            if (candidate.until.compareTo(date) > 0) {
+            if (candidate.date.compareTo(date) > 0) {
                 change = candidate;
                 break;
             }
@@ -1348,7 +1348,7 @@ public abstract class ActivityPlanKt {
         if (change == null) {
             return obligation;
         }
-        return Obligation.copy$default(obligation, null, change.dueDate, change.amount, change.linked, change.visibleFrom, null,
+        return Obligation.copy$default(obligation, null, change.requiredDate, change.required, change.requiredDerived, change.requiredReason, null,
                 null, null, 8133);
     }
 
@@ -1994,7 +1994,7 @@ public abstract class ActivityPlanKt {
             }
             return amount;
         }
-        return type == ActivityType.FLEXIBLE ? cfg.dailyAmount : null;
+        return type == ActivityType.FLEXIBLE ? cfg.periodicValue : null;
     }
 
     public static final kotlin.Pair measureUnitOf(ReportItem reportItem) {

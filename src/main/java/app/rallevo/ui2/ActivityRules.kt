@@ -453,4 +453,8 @@ object ActivityRules {
         DayStatus.RECORDED -> app.rallevo.core.Tone.BLUE
         DayStatus.UNKNOWN, DayStatus.REST -> app.rallevo.core.Tone.GRAY
     }
+
+    /** What was done beyond an obligation's required amount (never below zero); buildSummary reports it apart. */
+    @JvmStatic
+    fun surplus(state: ObligationState): Double = maxOf(0.0, state.done - state.obligation.required)
 }

@@ -1296,4 +1296,14 @@ object ActivityViews {
                                         isCustom: Boolean = false) = TargetCard(form, state, onRemove, isCustom)
     /** A category's page, as the form route shows it (SheetHost's category screen). */
     @JvmStatic @Composable fun CategoryZone(category: app.rallevo.ui3.CategoryId) = FormScreen(category)
+
+    /** The activity's commitments over from..to (the report row's details): what the "expected by now" sheet lists. */
+    @JvmStatic
+    fun collectEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Any?> =
+        (buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?)?.details ?: emptyList()
+
+    /** The commitments of one period item that fall within from..to. */
+    @JvmStatic
+    fun resolveOccurrence(context: DayContext, activity: Activity, period: PeriodItem, from: LocalDate, to: LocalDate): List<Any?> =
+        collectEntries(context, activity, maxOf(from, period.effectiveStart), minOf(to, period.effectiveEnd))
 }

@@ -113,7 +113,7 @@ public final class ApptItem implements PlanItem {
     public final boolean isTracked() {
         // Reads the tracking flag from this item's own config, so items of one activity with
         // different configs can differ.
-        return this.config.appointmentSpec.attendance.enabled;
+        return this.config.appointmentSpec.plan.trackAttendance;
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class ApptItem implements PlanItem {
             ApptOccurrence occurrence = this.occurrence;
             Mark mark = this.mark;
             // only attended, timed occurrences are assessed against their scheduled time
-            if (config.appointmentSpec.attendance.timed && (mark != null ? mark.status : null) == MarkStatus.ATTENDED && !occurrence.isUntimed()) {
+            if (config.appointmentSpec.plan.trackAttendance && (mark != null ? mark.status : null) == MarkStatus.ATTENDED && !occurrence.isUntimed()) {
                 // Copies the config with the timing mode forced to AT, so the rule is built around
                 // the occurrence's scheduled time.
                 Config timingConfig = Config.copy(config, null, null, null, null, TimingSpec.copy$default(config.timing, TimeMode.AT, 510), null, null, null, 3967);

@@ -8,4 +8,13 @@ object Evaluations {
     /** The config in force on day (the revision that covers it). */
     @JvmStatic
     fun configOn(activity: Activity, day: LocalDate): Config = ActivityPlanKt.configAt(activity, day)
+
+    /** The last day the activity is covered on: its latest log entry or set mark; null when it has none. */
+    @JvmStatic
+    fun lastCoveredDate(data: app.rallevo.core.AppData, activity: Activity): LocalDate? {
+        val logged = data.logs.filter { it.accountId == activity.id }.map { it.date }
+        val marked = activity.marks.entries.filter { (it.value as app.rallevo.core.Mark).status != null }
+            .map { (it.value as app.rallevo.core.Mark).movedDate ?: LocalDate.parse(it.key as String) }
+        return (logged + marked).maxOrNull()
+    }
 }

@@ -17,5 +17,6 @@ object Ordering {
     internal fun compare(a: Comparable<*>, b: Comparable<*>): Int = (a as Comparable<Any>).compareTo(b)
 
     @JvmStatic
-    fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): Comparator<T> = kotlin.comparisons.compareBy(*selectors)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> compareBy(vararg selectors: (T) -> Comparable<*>?): g2.a_2 = g2.a_2(selectors as Array<(Any?) -> Any?>)
 }

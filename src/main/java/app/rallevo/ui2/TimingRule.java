@@ -18,9 +18,12 @@ public final class TimingRule {
     public final int close; public final TimeQuality quality;
     /** The target and closing minutes under the names the planner reads; time is the target too. */
     public final int startMinute, endMinute, time;
+    /** The closing minute counted from the day's midnight, under the name the time editor checks. */
+    public final int totalMinutes;
     public TimingRule(int target, Integer nominalEnd, Integer lower, Integer upper, int close, TimeQuality quality) {
         this.target = target; this.nominalEnd = nominalEnd; this.lower = lower; this.upper = upper; this.close = close; this.quality = quality;
         this.startMinute = target; this.endMinute = close; this.time = target;
+        this.totalMinutes = close;
     }
 
     /**

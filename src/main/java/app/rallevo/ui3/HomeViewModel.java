@@ -837,4 +837,9 @@ public final class HomeViewModel {
     public final void applyLoaded(AppData loaded) {
         restoreBackup(loaded);
     }
+
+    /** A date picker from minDate to maxDate opened at initial. */
+    public final void pickDate(LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked) {
+        pushDateRange(initial, minDate, maxDate, onPicked);
+    }
 }
