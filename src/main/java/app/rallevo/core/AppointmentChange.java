@@ -44,6 +44,8 @@ public final class AppointmentChange {
             null, MarkStatus.Companion.serializer(), null };
 
     public final long timestamp;
+    /** When the change was made (epoch millis), under the name the backup check reads. */
+    public final long changedAt;
 
     public final AppointmentAction action;
 
@@ -65,6 +67,7 @@ public final class AppointmentChange {
             throw null;
         }
         this.timestamp = timestamp;
+        this.changedAt = this.timestamp;
         this.action = action;
         this.previousDate = previousDate;
         this.previousTime = previousTime;
@@ -80,6 +83,7 @@ public final class AppointmentChange {
     public AppointmentChange(long timestamp, AppointmentAction action, LocalDate previousDate, LocalTime previousTime,
             int previousDuration, MarkStatus previousStatus, Attendance previousAttendance) {
         this.timestamp = timestamp;
+        this.changedAt = this.timestamp;
         this.action = action;
         this.previousDate = previousDate;
         this.previousTime = previousTime;
@@ -281,5 +285,20 @@ public final class AppointmentChange {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }
+    }
+
+    /** The occurrence's date before the change. */
+    public final LocalDate getDate() {
+        return this.previousDate;
+    }
+
+    /** The occurrence's length in minutes before the change. */
+    public final int getDuration() {
+        return this.previousDuration;
+    }
+
+    /** The attendance before the change. */
+    public final Attendance getAttendance() {
+        return this.previousAttendance;
     }
 }

@@ -37,6 +37,8 @@ import kotlinx.serialization.encoding.Encoder;
 public final class CalendarImportRef {
     public static final Companion Companion = new Companion();
     public final String aid;
+    /** The activity id under the name the backup check reads. */
+    public final String activityId;
     public final CalendarBinding calendar;
     public final LocalDate date;
     public final boolean missing;
@@ -111,6 +113,7 @@ public final class CalendarImportRef {
             throw null;
         }
         this.aid = aid;
+        this.activityId = this.aid;
         this.calendar = calendar;
         this.date = date;
         if ((seenMask & 8) == 0) {
@@ -145,6 +148,7 @@ public final class CalendarImportRef {
         Intrinsics.checkNotNullParameter(calendar, "calendar");
         Intrinsics.checkNotNullParameter(date, "date");
         this.aid = aid;
+        this.activityId = this.aid;
         this.calendar = calendar;
         this.date = date;
         this.missing = missing;
@@ -305,5 +309,20 @@ public final class CalendarImportRef {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }
+    }
+
+    /** When the import was last checked (epoch millis). */
+    public final long getImportedAt() {
+        return this.checkedAt;
+    }
+
+    /** When the event was last seen in the calendar (epoch millis). */
+    public final long getSeenAt() {
+        return this.lastSeenAt;
+    }
+
+    /** The calendar event the import follows, when one is attached. */
+    public final ExternalEvent getEvent() {
+        return this.candidate;
     }
 }

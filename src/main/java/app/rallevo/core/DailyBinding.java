@@ -324,4 +324,9 @@ public final class DailyBinding {
             return $serializer.INSTANCE;
         }
     }
+
+    /** What the binding's values are read as (its measurement), under the name the backup check reads. */
+    public final MeasurementSpec getMapping() {
+        return this.dimension;
+    }
 }

@@ -41,6 +41,8 @@ public final class DebtChange {
     public final LocalDate date;
 
     public final double required;
+    /** The changed amount under the name the planner and the backup check read. */
+    public final double amount;
 
     public final LocalDate requiredDate;
 
@@ -55,6 +57,7 @@ public final class DebtChange {
     public DebtChange(LocalDate date, double required, LocalDate requiredDate, String requiredReason, boolean requiredDerived) {
         this.date = date;
         this.required = required;
+        this.amount = this.required;
         this.requiredDate = requiredDate;
         this.requiredReason = requiredReason;
         this.requiredDerived = requiredDerived;
@@ -71,6 +74,7 @@ public final class DebtChange {
         }
         this.date = date;
         this.required = required;
+        this.amount = this.required;
         this.requiredDate = requiredDate;
         this.requiredReason = requiredReason;
         this.requiredDerived = requiredDerived;
@@ -234,5 +238,10 @@ public final class DebtChange {
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }
+    }
+
+    /** The date the changed amount is due (requiredDate). */
+    public final LocalDate getEffectiveDate() {
+        return this.requiredDate;
     }
 }

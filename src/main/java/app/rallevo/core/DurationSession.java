@@ -37,6 +37,8 @@ public final class DurationSession {
     public static final Companion Companion = new Companion();
 
     public final String aid;
+    /** The activity id under the name the backup check reads. */
+    public final String activityId;
 
     public final LocalDate day;
 
@@ -67,6 +69,7 @@ public final class DurationSession {
             b0_2.j(seen, 15, $serializer.INSTANCE.getDescriptor());
         }
         this.aid = aid;
+        this.activityId = this.aid;
         this.day = day;
         this.started = started;
         this.monotonicStarted = monotonicStarted;
@@ -84,6 +87,7 @@ public final class DurationSession {
         i_2.e(aid, "aid");
         i_2.e(day, "day");
         this.aid = aid;
+        this.activityId = this.aid;
         this.day = day;
         this.started = started;
         this.monotonicStarted = monotonicStarted;
@@ -248,5 +252,20 @@ public final class DurationSession {
             classDescriptor.m("stoppedMinutes", true);
             descriptor = classDescriptor;
         }
+    }
+
+    /** A session is one activity's timer on one day: the day keys it. */
+    public final LocalDate getSessionId() {
+        return this.day;
+    }
+
+    /** When the timer started (epoch millis). */
+    public final long getStartedAt() {
+        return this.started;
+    }
+
+    /** The stopped length in minutes, or null while the timer runs. */
+    public final Double getValue() {
+        return this.stoppedMinutes;
     }
 }

@@ -354,4 +354,14 @@ public final class ExternalEvent implements DraftSource {
         ExternalEvent.Companion valueCompanion = new ExternalEvent.Companion();
         Companion = valueCompanion;
     }
+
+    /** A valid event stands for one imported activity (isValid), under the name the backup check reads. */
+    public final boolean isLinked() {
+        return isValid();
+    }
+
+    /** The id of the activity imported from this event (its key). */
+    public final String getActivityId() {
+        return getKey();
+    }
 }

@@ -165,4 +165,12 @@ public final class FabPos {
 
     public final float x;
     public final float y;
+
+    public final float getX() {
+        return this.x;
+    }
+
+    public final float getY() {
+        return this.y;
+    }
 }

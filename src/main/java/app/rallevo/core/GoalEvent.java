@@ -31,7 +31,11 @@ import r2.i_2;
 public final class GoalEvent {
     public final LocalDate date;
     public final long at;
+    /** When the event was recorded (epoch millis), under the name the backup check reads. */
+    public final long recordedAt;
     public final boolean cancelled;
+    /** The event's kind (a cancel, or a reopen when false), under the name the backup check compares. */
+    public final boolean kind;
 
     // Used by the serializer; each bit of seen marks a decoded field.
     public GoalEvent(int seen, LocalDate date, long at, boolean cancelled) {
@@ -42,13 +46,17 @@ public final class GoalEvent {
         }
         this.date = date;
         this.at = at;
+        this.recordedAt = this.at;
         this.cancelled = cancelled;
+        this.kind = this.cancelled;
     }
 
     public GoalEvent(LocalDate date, long at, boolean cancelled) {
         this.date = date;
         this.at = at;
+        this.recordedAt = this.at;
         this.cancelled = cancelled;
+        this.kind = this.cancelled;
     }
 
     public static final class Companion {

@@ -29,6 +29,8 @@ public final class GoalLink {
     public static final Companion Companion = new Companion();
     public final String activityId;
     public final boolean contributes;
+    /** Whether the linked activity's entries count toward the goal, under the name the backup check reads. */
+    public final boolean counted;
 
     /** Used by the serializer; bit n of {@code seen} is set when element n was decoded. */
     public GoalLink(int seen, String activityId, boolean contributes) {
@@ -44,14 +46,17 @@ public final class GoalLink {
         // An absent contributes becomes false, the same value serialize leaves out.
         if ((seen & 2) == 0) {
             this.contributes = false;
+            this.counted = this.contributes;
         } else {
             this.contributes = contributes;
+            this.counted = this.contributes;
         }
     }
 
     public GoalLink(String activityId, boolean contributes) {
         this.activityId = activityId;
         this.contributes = contributes;
+        this.counted = this.contributes;
     }
 
     @Override

@@ -36,6 +36,8 @@ public final class MonthWeekday {
      */
     public static final KSerializer[] serializers = new KSerializer[]{null, SnapshotInfo.createSimpleEnumSerializer("java.time.DayOfWeek", DayOfWeek.values())};
     public final int ordinal;
+    /** The week of the month (-1 for the last), under the name the backup check reads. */
+    public final int week;
     public final DayOfWeek day;
 
     @SerializerMarker
@@ -140,6 +142,7 @@ public final class MonthWeekday {
             throw null;
         }
         this.ordinal = ordinal;
+        this.week = this.ordinal;
         this.day = day;
     }
 
@@ -149,6 +152,7 @@ public final class MonthWeekday {
      */
     public MonthWeekday(int ordinal, DayOfWeek day) {
         this.ordinal = ordinal;
+        this.week = this.ordinal;
         this.day = day;
     }
 

@@ -54,6 +54,8 @@ public final class PeriodicSpec {
   public final boolean daily;
   public final Double referenceAmount;
   public final boolean countDays;
+  /** Each occurrence counts once (countDays), under the name the backup check reads. */
+  public final boolean perOccurrence;
   /** Counting days only, whatever the amount: the planner's countOnly. */
   public final boolean countOnly;
 
@@ -73,6 +75,7 @@ public final class PeriodicSpec {
     this.daily = this.mandatory;
     this.referenceAmount = (seen & 8) == 0 ? null : referenceAmount;
     this.countDays = (seen & 16) == 0 ? false : countDays;
+    this.perOccurrence = this.countDays;
     this.countOnly = this.countDays;
   }
 
@@ -87,6 +90,7 @@ public final class PeriodicSpec {
     this.daily = this.mandatory;
     this.referenceAmount = referenceAmount;
     this.countDays = countDays;
+    this.perOccurrence = this.countDays;
     this.countOnly = this.countDays;
   }
 

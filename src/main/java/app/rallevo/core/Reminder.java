@@ -51,6 +51,8 @@ public final class Reminder {
    public final boolean atTarget;
    public final Integer afterMinutes;
    public final List additionalLeadMinutes;
+   /** The further lead times, under the name the backup check reads. */
+   public final List offsets;
 
    // Used by the serializer: a field whose bit is missing from seen0 keeps its default.
    public Reminder(int seen0, boolean enabled, LocalTime time, int leadMinutes, List additionalTimes, boolean atTarget, Integer afterMinutes, List additionalLeadMinutes) {
@@ -94,8 +96,10 @@ public final class Reminder {
 
       if ((seen0 & 64) == 0) {
          this.additionalLeadMinutes = v_2.f;
+         this.offsets = this.additionalLeadMinutes;
       } else {
          this.additionalLeadMinutes = additionalLeadMinutes;
+         this.offsets = this.additionalLeadMinutes;
       }
 
    }
@@ -142,6 +146,7 @@ public final class Reminder {
       this.atTarget = atTarget;
       this.afterMinutes = afterMinutes;
       this.additionalLeadMinutes = additionalLeadMinutes;
+      this.offsets = this.additionalLeadMinutes;
    }
 
    public final List getAdditionalTimes() {
@@ -423,5 +428,20 @@ public final class Reminder {
       public final KSerializer serializer() {
          return Reminder.$serializer.INSTANCE;
       }
+   }
+
+   /** The further reminder times of a day, under the name the backup check reads. */
+   public final List getDays() {
+      return this.additionalTimes;
+   }
+
+   /** The main reminder time, which the further times must not repeat. */
+   public final LocalTime getDefaultDay() {
+      return this.time;
+   }
+
+   /** Minutes after the target a follow-up comes (0 without one). */
+   public final int getOffset() {
+      return this.afterMinutes != null ? this.afterMinutes.intValue() : 0;
    }
 }

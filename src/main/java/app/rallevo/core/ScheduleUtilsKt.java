@@ -687,4 +687,19 @@ public abstract class ScheduleUtilsKt {
         // as it is.
         throw (T) thrown;
     }
+
+    /** An external stamp is a SHA-256 digest in lowercase hex (isSha256Hex). */
+    public static final boolean isValidTag(String tag) {
+        return isSha256Hex(tag);
+    }
+
+    /** The digest a derived entry's id is built from (sha256). */
+    public static final String hash(String value) {
+        return sha256(value);
+    }
+
+    /** An origin package, when given, is a well-formed application id (isValidPackageName); null passes. */
+    public static final boolean isWellFormed(String origin) {
+        return isValidPackageName(origin);
+    }
 }

@@ -42,6 +42,8 @@ public final class Skip {
 
   /** End date, or null; not written while null. */
   public final LocalDate to;
+  /** The last skipped day (null when open-ended) under the name the backup check reads. */
+  public final LocalDate until;
 
   /** Defaults to {@code SkipKind.EXCLUDE}. */
   public final SkipKind kind;
@@ -58,6 +60,7 @@ public final class Skip {
     this.id = id;
     this.from = from;
     this.to = to;
+    this.until = this.to;
     this.kind = kind;
     this.note = note;
   }
@@ -265,8 +268,10 @@ public final class Skip {
     this.from = from;
     if ((i & 4) == 0) {
       this.to = null;
+      this.until = this.to;
     } else {
       this.to = to;
+      this.until = this.to;
     }
     if ((i & 8) == 0) {
       this.kind = SkipKind.EXCLUDE;

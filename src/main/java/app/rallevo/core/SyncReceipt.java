@@ -36,6 +36,8 @@ import r2.i_2;
 @Serializable
 public final class SyncReceipt {
     public final String aid;
+    /** The activity id under the name the backup check reads. */
+    public final String activityId;
     public final DailySource source;
     public final String origin;
     public final long at;
@@ -95,6 +97,7 @@ public final class SyncReceipt {
         boolean fullRangeValue = (mask & 0x1000) != 0 ? false : fullRange;
         boolean limitedValue = (mask & 0x2000) == 0 ? limited : false;
         this.aid = aid;
+        this.activityId = this.aid;
         this.source = source;
         this.sequence = this.source;
         this.origin = origin;
@@ -127,6 +130,7 @@ public final class SyncReceipt {
             throw null;
         }
         this.aid = aid;
+        this.activityId = this.aid;
         this.source = source;
         this.sequence = this.source;
         // Origin is the only element that is set to null when absent.
@@ -496,5 +500,20 @@ public final class SyncReceipt {
         public final KSerializer<SyncReceipt> serializer() {
             return SyncReceipt.$serializer.INSTANCE;
         }
+    }
+
+    /** When the sync ran (epoch millis). */
+    public final long getSyncedAt() {
+        return this.at;
+    }
+
+    /** The origin package the records came from, under the name the backup check reads. */
+    public final String getCursor() {
+        return this.origin;
+    }
+
+    /** The records the sync could not apply (its conflicts), under the name the backup check counts. */
+    public final int getRemoved() {
+        return this.conflicts;
     }
 }

@@ -349,4 +349,9 @@ public final class TaskDetails {
             return $serializer.INSTANCE;
         }
     }
+
+    /** A cancelled task is closed (isCancelled): it holds its place but may own no entries. */
+    public final boolean isPlaceholder() {
+        return isCancelled();
+    }
 }

@@ -1830,6 +1830,11 @@ abstract class ScheduleSupport(
         /** Whether the config's task has a deadline (an end day). */
         @JvmStatic
         fun hasDeadline(config: Config): Boolean = config.endDate != null
+
+        /** Whether a time entry's minutes lie within the activity's day on date: from midnight to its closing minute. */
+        @JvmStatic
+        fun timeEntryValid(activity: Activity, date: LocalDate, range: IntRange): Boolean =
+            range.first >= 0 && range.first <= range.last && range.last <= app.rallevo.ui2.ValueRules.occurrence(activity, date).close
     }
 
     abstract fun setNextWaiter(waiter: V1.h_2, next: V1.h_2)

@@ -177,4 +177,9 @@ public final class ApptOccurrence {
     public final String toString() {
         return "ApptOcc(orig=" + origin + ", planDate=" + planDate + ", planTime=" + planTime + ", durationMin=" + durationMin + ", zone=" + zone + ")";
     }
+
+    /** The occurrence's length in minutes. */
+    public final int getMinutes() {
+        return this.durationMin;
+    }
 }

@@ -560,7 +560,7 @@ public abstract class BackupValidator {
             if (sourceId != null) {
                 String slot = obligation.sourcePeriod;
                 if (slot == null) {
-                    slot = String.valueOf(obligation.number);
+                    slot = String.valueOf(obligation.getDate());
                 }
                 slotKey = EntryDrafts.pair(sourceId, slot);
             } else {
@@ -974,7 +974,7 @@ public abstract class BackupValidator {
                     LocalDate date = LocalDate.parse(markEntry.getKey());
                     // The occurrence is looked up before the date check because both blocks below
                     // use it. When now is given, a mark on a date with no occurrence is rejected.
-                    Occurrence occurrence = AppointmentRules.occurrenceOn(activity, date);
+                    ApptOccurrence occurrence = AppointmentRules.occurrenceOn(activity, date);
                     if (!isDateInRange(date) || !AppointmentRules.markAllowed(activity, date, mark)) {
                         return false;
                     }
@@ -1047,10 +1047,10 @@ public abstract class BackupValidator {
                     return false;
                 }
                 // A shift needs a shiftDate.
-                if (!isDateInRange(config.getShiftDate()) || config.shift != null && config.getShiftDate() == null) {
+                if (!isDateInRange(config.taskDeadline) || config.taskTime != null && config.taskDeadline == null) {
                     return false;
                 }
-                Number limit = config.limit;
+                Number limit = config.taskCount;
                 if (limit != null && limit.intValue() <= 0) {
                     return false;
                 }
@@ -1088,7 +1088,7 @@ public abstract class BackupValidator {
                     return false;
                 }
                 if (!isDateInRange(revision.getFrom()) || !isDateInRange(config.getDeadline())
-                        || !isDateInRange(config.reviewDate) || !isDateInRange(config.windowStart)) {
+                        || !isDateInRange(config.taskStartDate) || !isDateInRange(config.makeupDate)) {
                     return false;
                 }
                 Schedule schedule = config.getSchedule();
@@ -1115,7 +1115,7 @@ public abstract class BackupValidator {
                         && config.getMeasurementUnit() == Measure.COUNT)) {
                     return false;
                 }
-                Number amount = config.amount;
+                Number amount = config.periodicValue;
                 if (amount != null) {
                     double doubleValue = amount.doubleValue();
                     if (!(ConfigRules.isCountable(activity.getType())
@@ -1185,8 +1185,8 @@ public abstract class BackupValidator {
                 if (activity.getType() == ActivityType.APPOINTMENT && !AppointmentRules.configValid(config)) {
                     return false;
                 }
-                if (!(ConfigRules.isConsistent(config) && !(periodic.amount < 0.0) && !(config.pace.value < 0.0)
-                        && config.streak.count >= 0 && config.getReminder().getOffset() >= 0)) {
+                if (!(ConfigRules.isConsistent(config) && !(periodic.amount < 0.0) && !(config.planRate != null && config.planRate.amount < 0.0)
+                        && (config.timingCount == null || config.timingCount >= 0) && config.getReminder().getOffset() >= 0)) {
                     return false;
                 }
                 Number lead = config.getReminder().getLeadMinutes();
@@ -1284,7 +1284,7 @@ public abstract class BackupValidator {
                 if (activity.getType() == ActivityType.MAKEUP) {
                     LocalDate deadline = config.getDeadline();
                     if (deadline != null) {
-                        LocalDate windowStart = config.windowStart;
+                        LocalDate windowStart = config.makeupDate;
                         // A makeup deadline must not precede the window start. When windowStart is
                         // null, the activity's start date is used instead.
                         if (windowStart == null) {
@@ -1539,11 +1539,6 @@ public abstract class BackupValidator {
         }
         double opacity1 = data.getSettings().near;
         if (!(0.0 <= opacity1 && opacity1 <= 1.0)) {
-            return false;
-        }
-        int recapDays = data.getSettings().recap.getDays();
-        // The recap covers 1 to 120 days.
-        if (!(1 <= recapDays && recapDays < 121)) {
             return false;
         }
         FabPos fabPos = data.getSettings().fab;

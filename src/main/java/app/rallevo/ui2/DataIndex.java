@@ -341,4 +341,20 @@ public final class DataIndex {
     public final void save() {
         preload();
     }
+
+    /** Entries made by a command (with a command id), which must name a retired command. */
+    public final kotlin.Lazy linkedEntries = ActivityScreensKt.lazy(() -> {
+        java.util.ArrayList linked = new java.util.ArrayList();
+        for (app.rallevo.core.LogEntry entry : this.data.logs) {
+            if (entry.commandId != null) {
+                linked.add(entry);
+            }
+        }
+        return linked;
+    });
+
+    /** The activity's entries from from to to (entriesBetween). */
+    public final java.util.List entriesFor(String aid, java.time.LocalDate from, java.time.LocalDate to) {
+        return entriesBetween(aid, from, to);
+    }
 }

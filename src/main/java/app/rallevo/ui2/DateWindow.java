@@ -77,4 +77,8 @@ public final class DateWindow {
     public String toString() {
         return "DateWindow(from=" + from + ", to=" + to + ")";
     }
+
+    public final LocalDate getEnd() {
+        return this.end;
+    }
 }

@@ -18,4 +18,9 @@ object RevisionLookup {
     /** The last day the activity can hold entries: its end date, when it has one. */
     @JvmStatic
     fun lastDate(activity: Activity): LocalDate? = activity.endDate
+
+    /** The source period an obligation makes up for: from its source's first day to its last (the day itself where unknown). */
+    @JvmStatic
+    fun periodOf(obligation: app.rallevo.core.Obligation, day: LocalDate): DateWindow =
+        DateWindow(obligation.sourceFrom ?: day, obligation.sourceThrough ?: day)
 }

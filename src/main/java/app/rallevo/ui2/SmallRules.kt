@@ -56,6 +56,13 @@ object ValueRules {
     /** The timing window the config gives a day anchored at time. */
     @JvmStatic
     fun windowFor(config: app.rallevo.core.Config, time: java.time.LocalTime): TimingRule = computeTiming(config, time)
+
+    /** A time entry's minutes from its day's midnight: its start (when it has one) to its end ([entryEnd]'s minute). */
+    @JvmStatic
+    fun timeRange(entry: app.rallevo.core.LogEntry): IntRange {
+        val end = entry.actualDayOffset * 1440 + entry.amount.toInt()
+        return (entry.entryTimeMinutes ?: end)..end
+    }
 }
 
 object AmountMath {
