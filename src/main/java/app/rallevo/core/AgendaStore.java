@@ -916,4 +916,9 @@ public final class AgendaStore {
     public static Map edit(Activity activity, LocalDate date, Function1 transform) {
         return updateMarkForDate(activity, date, transform);
     }
+
+    /** The marks of activity with the one on day moved by transform (updateMarkForDate). */
+    public static Map reschedule(Activity activity, LocalDate day, Function1 transform) {
+        return updateMarkForDate(activity, day, transform);
+    }
 }

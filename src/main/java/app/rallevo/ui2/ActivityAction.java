@@ -19,7 +19,7 @@ import app.rallevo.core.SyncPreferences;
 
 import app.rallevo.ui3.ActivityCallback;
 import app.rallevo.ui3.CategoryEdit;
-import app.rallevo.ui3.PauseToggle;
+import app.rallevo.ui3.ActivityActionRunner;
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.SettingsCallback;
 
@@ -60,7 +60,7 @@ public final class ActivityAction implements Function1 {
     /**
      * Variant 3 evaluates an activity for the ReportPeriod passed to invoke.
      */
-    public ActivityAction(DayContext snapshot, Activity activity, Config config, LocalDate day, DateRange range) {
+    public ActivityAction(DayContext snapshot, Activity activity, Config config, LocalDate day, MakeupPlanSegment range) {
         variant = 3;
         this.first = snapshot;
         this.second = activity;
@@ -134,7 +134,7 @@ public final class ActivityAction implements Function1 {
                         // LinkedHashMap keeps groups in the order their first missed occurrence
                         // appears, so make-ups are created in that order.
                         for (Object item : list) {
-                            kotlin.Pair measurementKey = ((MissedOccurrence) item).measurementKey;
+                            kotlin.Pair measurementKey = ((DebtCandidate) item).key;
                             Object group = map.get(measurementKey);
                             if (group == null) {
                                 group = new ArrayList<>();
@@ -162,7 +162,7 @@ public final class ActivityAction implements Function1 {
                                 String name = Outlines.concat(label,
                                         map.size() > 1 && !z2.m_2.M((CharSequence) key.getSecond()) ? " (" + key.getSecond() + ")" : "");
                                 long createdAt = store.nowEpochMillis();
-                                MeasurementSpec spec = new MeasurementSpec((MeasurementType) key.getFirst(), (String) key.getSecond());
+                                MeasurementSpec spec = new MeasurementSpec((app.rallevo.core.Measure) key.getFirst(), (String) key.getSecond());
                                 // The make-up's config carries only the measurement of its group.
                                 Config config = new Config(spec, null, null, null, null, null, null, null, null, null,
                                         null, null, 4094);
@@ -170,7 +170,7 @@ public final class ActivityAction implements Function1 {
                                 List revisions = Schedules.listOfOne(new Revision(config, today));
                                 int capacity = e2.o_2.i2(group, 10);
                                 ArrayList entries = new ArrayList<>(capacity);
-                                for (MissedOccurrence occurrence : (Iterable<MissedOccurrence>) group) {
+                                for (DebtCandidate occurrence : (Iterable<DebtCandidate>) group) {
                                     // Each entry records the source activity's id, so the make-up
                                     // points back to the activity it replaces.
                                     entries.add(occurrence.toEntry(activity.id, ""));
@@ -228,9 +228,8 @@ public final class ActivityAction implements Function1 {
                     // Keeping the current one, or clearing it, skips them.
                     if (selected != null && !Objects.equals(binding, selected)
                             && (!Objects.equals(selected.aid, activityId)
-                            || !SyncProviders.isAvailable(selected.provider)
-                            || selected.writesBack && !selected.calendar.access.writable
-                            || selected.externalId == null || !ScheduleUtilsKt.matchesBinding(selected, activity, day))) {
+                            || !ScheduleUtilsKt.isValidBinding(selected)
+                            || !ScheduleUtilsKt.matchesBinding(selected, activity, day))) {
                         throw new IllegalArgumentException("Incompatible sync binding");
                     }
                     if (!Objects.equals(binding, selected)) {
@@ -258,11 +257,11 @@ public final class ActivityAction implements Function1 {
                     Activity activity = (Activity) o;
                     LocalDate day = (LocalDate) third;
                     // The activity must have an appointment on day.
-                    Appointment appointment = Appointments.find(activity, day);
+                    ApptOccurrence appointment = Appointments.find(activity, day);
                     if (appointment == null) {
                         throw new IllegalArgumentException("Required value was null.");
                     }
-                    List recorded = e2.n_2.c2(new Outcome[]{Outcome.ATTENDED, Outcome.MISSED});
+                    List recorded = e2.n_2.c2(new app.rallevo.core.MarkStatus[]{app.rallevo.core.MarkStatus.ATTENDED, app.rallevo.core.MarkStatus.MISSED});
                     String key = day.toString();
                     Mark mark = (Mark) activity.marks.get(key);
                     // Marks are keyed by the ISO day string. A day already recorded as attended or
@@ -303,7 +302,7 @@ public final class ActivityAction implements Function1 {
                         activity = Activity.copy$default(activity, null, null, null, null, false, null, null, null, 0L, null,
                                 null, null, null,
                                 AgendaStore.reschedule(activity, day,
-                                        new AppointmentReschedule(newDate, time, minutes, appointment, store, day,
+                                        new MarkRescheduler(newDate, time, minutes, appointment, store, day,
                                                 config)),
                                 null, null, null, null, null, null, false, null, 33521663);
                     }
@@ -311,12 +310,12 @@ public final class ActivityAction implements Function1 {
                 }
             case 3:
                 {
-                    ReportPeriod period = (ReportPeriod) o;
+                    DateWindow period = (DateWindow) o;
                     LocalDate[] dates = new LocalDate[2];
-                    DateRange range = (DateRange) this.fifth;
+                    MakeupPlanSegment range = (MakeupPlanSegment) this.fifth;
                     Config config = (Config) fourth;
-                    LocalDate effectiveFrom = config.effectiveFrom;
-                    dates[0] = range.startDate;
+                    LocalDate effectiveFrom = config.makeupDate;
+                    dates[0] = range.start;
                     dates[1] = effectiveFrom;
                     // Both the range start and the config's effective date feed the start date
                     // passed to evaluate.
@@ -368,7 +367,7 @@ public final class ActivityAction implements Function1 {
                             }
                         }
                     }
-                    screen.launch(new PauseToggle(enabled, store, activity), new FailureAction(16));
+                    screen.performAction(new ActivityActionRunner(enabled, store, activity), new FailureAction(16));
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -403,7 +402,7 @@ public final class ActivityAction implements Function1 {
                         // The category id is read from state when confirmed, not when the dialog
                         // opened.
                         String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
-                        edit.controller.removeCategory(categoryId);
+                        new app.rallevo.ui3.CategoryAction(screen, screen.app, (Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue(), 2).a();
                         LocalizedStrings localizer = (LocalizedStrings) third;
                         HomeViewModel.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
                                 null, null, 56);
@@ -420,7 +419,7 @@ public final class ActivityAction implements Function1 {
                         listState.setValue(appointments);
                         // With exactly one appointment that day, its original date is preselected.
                         if (((List) listState.getValue()).size() == 1) {
-                            LocalDate only = ((Appointment) e2.m_2.O2((List) listState.getValue())).originalDate;
+                            LocalDate only = ((ApptOccurrence) e2.m_2.O2((List) listState.getValue())).origin;
                             ((androidx.compose.runtime.MutableState) this.fifth).setValue(only);
                         }
                         // The count is read back from the state just set.

@@ -12,4 +12,12 @@ object Appointments {
 
     @JvmStatic
     fun toEpochMillis(time: LocalDateTime): Long = time.toEpochMillis()
+
+    /** The occurrence a mark keyed by day belongs to, or null when the appointment has none that day. */
+    @JvmStatic
+    fun find(activity: Activity, day: LocalDate): ApptOccurrence? = occurrenceOn(activity, day)
+
+    /** The occurrences that fall on day, moved ones included. */
+    @JvmStatic
+    fun onDay(activity: Activity, day: LocalDate): ArrayList<ApptOcc> = ArrayList(occurrencesBetween(activity, day, day))
 }

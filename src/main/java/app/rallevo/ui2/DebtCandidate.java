@@ -111,4 +111,9 @@ public final class DebtCandidate {
     public String toString() {
         return "DebtCandidate(date=" + this.date + ", required=" + this.required + ", key=" + this.key + ", periodIdentity=" + this.periodIdentity + ", from=" + this.from + ", through=" + this.through + ", weekStart=" + this.weekStart + ")";
     }
+
+    /** The make-up obligation for this debt (toObligation), under the name the missed-days conversion calls. */
+    public final Obligation toEntry(String sourceId, String label) {
+        return toObligation(sourceId, label);
+    }
 }

@@ -17,4 +17,9 @@ object Evaluations {
             .map { (it.value as app.rallevo.core.Mark).movedDate ?: LocalDate.parse(it.key as String) }
         return (logged + marked).maxOrNull()
     }
+
+    /** The make-up period of one plan window, from start (the later of the segment start and the plan start) to the context's day. */
+    @JvmStatic
+    fun evaluate(ctx: DayContext, activity: Activity, config: Config, day: LocalDate, window: DateWindow, start: LocalDate): PeriodItem =
+        ActivityPlanKt.makeupPeriod(ctx, activity, config, maxOf(start, day), window, ctx.today)
 }

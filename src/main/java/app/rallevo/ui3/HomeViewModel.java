@@ -842,4 +842,9 @@ public final class HomeViewModel {
     public final void pickDate(LocalDate initial, LocalDate minDate, LocalDate maxDate, Function1 onPicked) {
         pushDateRange(initial, minDate, maxDate, onPicked);
     }
+
+    /** Closes the given sheet wherever it stands in the stack. */
+    public final void close(Object sheet) {
+        this.sheetStack.remove(sheet);
+    }
 }
