@@ -12,10 +12,14 @@ public final class ActivityItem {
     public final String aid;
     public final String title;
     public final String chip;
+    /** The chip text under the name the checklist label reads. */
+    public final String shortLabel;
     public final Tone status;
     public final LocalDate date;
     public final boolean timed;
     public final boolean pinned;
+    /** A pinned checklist item is a done one: the dot and the description read it as done. */
+    public final boolean done;
 
     public ActivityItem(String aid, String title, String chip, Tone status, LocalDate date, boolean timed,
             boolean pinned) {
@@ -26,9 +30,11 @@ public final class ActivityItem {
         this.aid = aid;
         this.title = title;
         this.chip = chip;
+        this.shortLabel = this.chip;
         this.status = status;
         this.date = date;
         this.timed = timed;
         this.pinned = pinned;
+        this.done = this.pinned;
     }
 }

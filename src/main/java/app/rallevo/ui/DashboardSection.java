@@ -8,8 +8,8 @@ import app.rallevo.ui2.b1_2;
 
 import app.rallevo.ui3.HomeViewModel;
 import app.rallevo.ui3.ToneColors;
-import app.rallevo.ui3.X_2;
-import app.rallevo.ui3.j0_2;
+import app.rallevo.ui3.StateUpdateLambda;
+import app.rallevo.ui3.MenuActions;
 
 import d2.y_2;
 
@@ -66,7 +66,7 @@ public final class DashboardSection implements q2.e_2 {
                     // true or L() returned the D.m_2.a marker. Otherwise the stored object is
                     // reused.
                     if (changed || onSelect == D.m_2.a) {
-                        onSelect = new X_2(selectedState, 7);
+                        onSelect = new StateUpdateLambda(selectedState, 0);
                         filterComposer.h0(onSelect);
                     }
                     filterComposer.q(false);
@@ -86,7 +86,7 @@ public final class DashboardSection implements q2.e_2 {
                     // The filter's rule applies here too: the j0_2 is rebuilt only for a changed
                     // Actions or the D.m_2.a marker.
                     if (changedActions || onClick == D.m_2.a) {
-                        onClick = new j0_2(actions, 8);
+                        onClick = new MenuActions(actions, 8);
                         buttonComposer.h0(onClick);
                     }
                     buttonComposer.q(false);

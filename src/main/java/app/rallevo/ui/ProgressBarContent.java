@@ -5,7 +5,7 @@ import D.q_2;
 import app.rallevo.ui2.b1_2;
 import app.rallevo.ui2.i1_2;
 
-import app.rallevo.ui3.M7;
+import app.rallevo.ui3.AppColors;
 import app.rallevo.ui3.ToneColors;
 
 import d2.y_2;
@@ -15,14 +15,14 @@ import d2.y_2;
  */
 public final class ProgressBarContent implements q2.e_2 {
     public final int kind;
-    public final ChecklistItem item;
+    public final ActivityItem item;
     public final ToneColors colors;
 
     /**
      * Argument order is (item, colors, kind). Kind 0 gives the status dot and any other value the
      * short label.
      */
-    public ProgressBarContent(ChecklistItem item, ToneColors colors, int kind) {
+    public ProgressBarContent(ActivityItem item, ToneColors colors, int kind) {
         this.kind = kind;
         this.item = item;
         this.colors = colors;
@@ -40,9 +40,9 @@ public final class ProgressBarContent implements q2.e_2 {
                     androidx.glance.GlanceModifier sizeModifier = i1_2.E0(size);
                     androidx.glance.unit.Dimension.Dp shape = v1.c_2.a(size);
                     androidx.glance.GlanceModifier dot = b1_2.H0(sizeModifier.then(new androidx.glance.layout.HeightModifier(shape)), 6);
-                    // A done item uses the tone's accent, while an open one always uses M7.a.c
+                    // A done item uses the tone's accent, while an open one always uses the muted colour
                     // whatever the tone.
-                    long color = this.item.done ? this.colors.accent : M7.a.c;
+                    long color = this.item.done ? this.colors.accent : AppColors.palette.muted;
                     b1_2.k(b1_2.y0(dot, v1.h_2.a(color)), null, o_2.b, composer, 384, 2);
                 }
                 return y_2.a;

@@ -45,7 +45,7 @@ public final class StateTransform implements q2.c_2 {
         switch (this.kind) {
             case 0:
                 androidx.glance.semantics.SemanticsConfiguration config = (androidx.glance.semantics.SemanticsConfiguration) obj;
-                ChecklistItem item = (ChecklistItem) this.target;
+                ActivityItem item = (ActivityItem) this.target;
                 boolean done = item.done;
                 boolean arabic = this.flag;
                 // flag selects Arabic. With done true, flag false and title "Read", the

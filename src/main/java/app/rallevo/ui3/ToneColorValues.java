@@ -9,6 +9,8 @@ public class ToneColorValues {
     // Strong colour under the names the screens read it by.
     public final long main;
     public final long color;
+    /** The strong colour under the name the checklist dot reads. */
+    public final long accent;
     public final long foreground;
     public final long text;
     public final long content;
@@ -23,6 +25,7 @@ public class ToneColorValues {
     public ToneColorValues(long color, long container, long mutedText) {
         this.main = color;
         this.color = color;
+        this.accent = this.color;
         this.foreground = color;
         this.text = color;
         this.content = color;
