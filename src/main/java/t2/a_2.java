@@ -41,14 +41,10 @@ public final class a_2 {
         return t2.SynthesizeTypeface.synthesize(synthesis, typeface, font, weight, style);
     }
 
-    /**
-     * The widget's face (app part of the merged class): title, subtitle and completion text in the tone, the entries, and the
-     * dashboard and editor intents, as AgendaWidgetContent draws them with its details shown.
-     */
+    /** The widget's face (app part of the merged class), as AgendaFace draws it. */
     public static void a(String title, String subtitle, String completion, app.rallevo.core.Tone tone, java.util.List entries, Context context,
             android.content.Intent dashIntent, android.content.Intent editorIntent, boolean arabic, androidx.compose.runtime.Composer composer, int changed) {
-        app.rallevo.ui2.LocalizedStrings strings = new app.rallevo.ui2.LocalizedStrings(arabic ? app.rallevo.core.Lang.AR : app.rallevo.core.Lang.EN);
-        app.rallevo.ui.AgendaWidgetContentKt.AgendaWidgetContent(title, false, strings, subtitle, completion, tone, entries, context, dashIntent,
-                editorIntent, composer, 0);
+        app.rallevo.ui.AgendaWidgetContentKt.AgendaFace(title, subtitle, completion, tone, entries, context, dashIntent, editorIntent, arabic,
+                composer, changed);
     }
 }

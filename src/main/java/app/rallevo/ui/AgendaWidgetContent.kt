@@ -37,6 +37,7 @@ import app.rallevo.ui2.DayCoverage
 import app.rallevo.ui2.DayRow
 import app.rallevo.ui2.DayScore
 import app.rallevo.ui2.DayView
+import app.rallevo.core.Lang
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui2.PlanItem
 import app.rallevo.ui3.AppColors
@@ -106,6 +107,13 @@ fun AgendaWidgetContent(
         for (entry in shown) EntryRow(entry, arabic, context, dashIntent)
     }
 }
+
+/** The widget's face with its details shown, in Arabic or English: the face the Java content lambdas draw (t2.a_2.a). */
+@Composable
+fun AgendaFace(title: String, subtitle: String, completion: String, tone: Tone, entries: List<ScheduledEntry>, context: Context,
+               dashIntent: Intent, editorIntent: Intent, arabic: Boolean) =
+    AgendaWidgetContent(title, false, LocalizedStrings(if (arabic) Lang.AR else Lang.EN), subtitle, completion, tone, entries, context,
+        dashIntent, editorIntent)
 
 /** One entry: its tick box (checkable) or status dot, its title and line, and its chip. */
 @Composable
