@@ -2022,4 +2022,9 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         Intrinsics.checkParameter(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
     }
+
+    /** How far the day's planned items are done, partial progress counted (the ring of the day statistics). */
+    public static final double selectDailyAmount(app.rallevo.ui2.DayScore score, double near) {
+        return score.totals.progressRatio();
+    }
 }

@@ -2,19 +2,19 @@ package app.rallevo.ui;
 
 import D.q_2;
 
-import app.rallevo.ui2.Achievements;
+import app.rallevo.ui2.DayScore;
 import app.rallevo.ui2.DayContext;
-import app.rallevo.ui2.DayPlan;
-import app.rallevo.ui2.DaySelection;
+import app.rallevo.ui2.DayBoard;
+import app.rallevo.ui2.DayView;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.PlanItem;
-import app.rallevo.ui2.PlanItemType;
+import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.ProgressCount;
-import app.rallevo.ui2.RecordCoverage;
-import app.rallevo.ui2.TimeLoad;
+import app.rallevo.ui2.DayCoverage;
+import app.rallevo.ui2.DayWorkload;
 import app.rallevo.core.Tone;
-import app.rallevo.ui2.V0_2;
+import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.b1_2;
 import app.rallevo.ui2.i1_2;
 import app.rallevo.ui2.w1_2;
@@ -24,7 +24,7 @@ import android.content.Intent;
 import app.rallevo.core.AppData;
 
 import app.rallevo.ui3.HomeViewModel;
-import app.rallevo.ui3.M7;
+import app.rallevo.ui3.TextKt;
 import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.ToneColors;
 
@@ -70,7 +70,7 @@ public final class DayStatsContent implements q2.f_2 {
     public final Object titleOrSelection;
     public final Object colorOrPlan;
 
-    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayPlan plan, Achievements achievements, LocalizedFormatter formatter, DayContext context, DaySelection selection, ToneColors palette, HomeViewModel actions) {
+    public DayStatsContent(boolean plannedMode, LocalizedStrings localizer, DayBoard plan, DayScore achievements, LocalizedFormatter formatter, DayContext context, DayView selection, ToneColors palette, HomeViewModel actions) {
         this.kind = 1;
         this.flag = plannedMode;
         this.colorOrLocalizer = localizer;
@@ -110,7 +110,7 @@ public final class DayStatsContent implements q2.f_2 {
                 androidx.glance.unit.Dimension.Dp iconShape = v1.c_2.a(iconSize);
                 androidx.glance.GlanceModifier clipped = iconModifier.then(new androidx.glance.layout.HeightModifier(iconShape));
                 androidx.glance.unit.ColorProvider titleColor = (androidx.glance.unit.ColorProvider) this.colorOrLocalizer;
-                androidx.glance.GlanceModifier iconBox = V0_2.e0(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
+                androidx.glance.GlanceModifier iconBox = androidx.glance.action.ActionKt.clickable(b1_2.H0(b1_2.y0(clipped, titleColor), 17), m1.g_2.a((Intent) this.intentOrAchievements));
                 composer.X(617121964);
                 boolean flag = this.flag;
                 boolean changed = composer.h(flag);
@@ -118,7 +118,7 @@ public final class DayStatsContent implements q2.f_2 {
                 // The f_2 built from flag is kept across calls. It is replaced only when h(flag)
                 // reports a change or L() returns the D.m_2.a marker.
                 if (changed || semanticsBlock == D.m_2.a) {
-                    semanticsBlock = new f_2(0, flag);
+                    semanticsBlock = new SettingsUpdateLambda(0, flag);
                     composer.h0(semanticsBlock);
                 }
                 kotlin.jvm.functions.Function1 semanticsConfig = (kotlin.jvm.functions.Function1) semanticsBlock;
@@ -133,7 +133,7 @@ public final class DayStatsContent implements q2.f_2 {
                 w1_2.l0(i1_2.E0(10), composer, 0);
                 androidx.glance.layout.WidthModifier fill = new androidx.glance.layout.WidthModifier(androidx.glance.unit.Dimension.Fill.INSTANCE);
                 Intent textIntent = (Intent) this.intentOrFormatter;
-                androidx.glance.GlanceModifier textModifier = V0_2.e0(fill, m1.g_2.a(textIntent));
+                androidx.glance.GlanceModifier textModifier = androidx.glance.action.ActionKt.clickable(fill, m1.g_2.a(textIntent));
                 i1_2.l(textModifier, 0, 0, L.b_2.c(1167063089, new g_2((String) this.titleOrSelection, titleColor, (String) this.subtitleOrPalette, (androidx.glance.unit.ColorProvider) this.colorOrPlan), composer), composer, 3072);
                 String badge = (String) this.badgeOrContext;
                 // The badge circle and its DashboardSection kind 0 label appear only when
@@ -144,7 +144,7 @@ public final class DayStatsContent implements q2.f_2 {
                     androidx.glance.GlanceModifier badgeModifier = i1_2.E0(badgeSize);
                     androidx.glance.unit.Dimension.Dp badgeShape = v1.c_2.a(badgeSize);
                     androidx.glance.GlanceModifier badgeClipped = badgeModifier.then(new androidx.glance.layout.HeightModifier(badgeShape));
-                    b1_2.k(V0_2.e0(b1_2.H0(b1_2.y0(badgeClipped, v1.h_2.a(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
+                    b1_2.k(androidx.glance.action.ActionKt.clickable(b1_2.H0(b1_2.y0(badgeClipped, v1.h_2.a(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
                 }
                 return y_2.a;
             default:
@@ -156,24 +156,24 @@ public final class DayStatsContent implements q2.f_2 {
                 if ((changedFlags & 17) == 16 && panel.C()) {
                     panel.Q();
                 } else {
-                    DaySelection selection = (DaySelection) this.titleOrSelection;
+                    DayView selection = (DayView) this.titleOrSelection;
                     DayContext context = (DayContext) this.badgeOrContext;
-                    DayPlan plan = (DayPlan) this.colorOrPlan;
+                    DayBoard plan = (DayBoard) this.colorOrPlan;
                     LocalizedStrings localizer = (LocalizedStrings) this.colorOrLocalizer;
                     boolean plannedMode = this.flag;
                     LocalizedFormatter formatter = (LocalizedFormatter) this.intentOrFormatter;
                     LocalDate date = selection.date;
                     AppData appData = context.data;
                     LocalDate today = context.today;
-                    RecordCoverage coverage = plan.records;
+                    DayCoverage coverage = plan.coverage;
                     // Planned mode shows only the two planned counts, while achievements, the ring
                     // and coverage appear only outside it. The appointment and time-load rows
                     // below apply to both modes.
                     if (plannedMode) {
                         panel.X(-1396552071);
-                        w1_2.I(localizer.isArabic() ? "مطلوب تسجيله" : "Planned records", String.valueOf(coverage.planned), panel, 0);
+                        w1_2.I(localizer.isArabic() ? "مطلوب تسجيله" : "Planned records", String.valueOf(coverage.expected), panel, 0);
                         String itemsLabel = localizer.isArabic() ? "عناصر الخطة" : "Planned items";
-                        List items = plan.items;
+                        List items = plan.rows;
                         int plannedItems;
                         if (items.isEmpty()) {
                             plannedItems = 0;
@@ -182,10 +182,10 @@ public final class DayStatsContent implements q2.f_2 {
                             plannedItems = 0;
                             // Counts the items that are not optional, excluded or rest.
                             while (iterator.hasNext()) {
-                                PlanItem item = (PlanItem) iterator.next();
+                                DayRow item = (DayRow) iterator.next();
                                 // If the count passes Integer.MAX_VALUE it turns negative, so g2
                                 // runs and the loop ends by throwing instead of showing a count.
-                                if (!e2.n_2.c2(new PlanItemType[]{PlanItemType.OPTIONAL, PlanItemType.EXCLUDED, PlanItemType.REST}).contains(item.type)
+                                if (!e2.n_2.c2(new app.rallevo.ui2.DashboardSection[]{app.rallevo.ui2.DashboardSection.OPTIONAL, app.rallevo.ui2.DashboardSection.EXCLUDED, app.rallevo.ui2.DashboardSection.REST}).contains(item.section)
                                         && ++plannedItems < 0) {
                                     e2.n_2.g2();
                                     throw null;
@@ -240,19 +240,19 @@ public final class DayStatsContent implements q2.f_2 {
                         }
                         D.e_2.Y(panel, columnModifier, setModifier);
                         ToneColors palette = (ToneColors) this.subtitleOrPalette;
-                        M7.a(localizer.isArabic() ? "الإنجازات اليومية" : "Daily achievements", null, palette.mutedText, 0L, 0, null, panel, 0, 58);
-                        Achievements achievements = (Achievements) this.intentOrAchievements;
+                        TextKt.text(localizer.isArabic() ? "الإنجازات اليومية" : "Daily achievements", null, null, palette.mutedText, 0, null, panel, 0, 54);
+                        DayScore achievements = (DayScore) this.intentOrAchievements;
                         ProgressCount progress = achievements.progress;
                         int total = progress.total;
                         String progressText = "—";
                         // A zero total shows "—" instead of calling formatFraction with a zero
                         // denominator.
-                        M7.a(total == 0 ? "—" : localizer.formatFraction(progress.done, total), null, palette.text, 0L, 0, null, panel, 0, 58);
+                        TextKt.text(total == 0 ? "—" : localizer.formatFraction(progress.done, total), null, null, palette.text, 0, null, panel, 0, 54);
                         panel.X(-643314732);
                         // The action-count line appears only when r2.i_2.a(date, today) holds. The
                         // surrounding X and q(false) calls must stay paired.
                         if (r2.i_2.a(date, today)) {
-                            M7.a((localizer.isArabic() ? "تحتاج إلى إجراء: " : "Needs action: ") + plan.actionCount(), null, palette.mutedText, 0L, 0, null, panel, 0, 58);
+                            TextKt.text((localizer.isArabic() ? "تحتاج إلى إجراء: " : "Needs action: ") + plan.countEnabled(), null, null, palette.mutedText, 0, null, panel, 0, 54);
                         }
                         panel.q(false);
                         // The two q(true) calls balance the two b0 calls. The first ends the
@@ -264,9 +264,9 @@ public final class DayStatsContent implements q2.f_2 {
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
                         double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near);
-                        // The last boolean is true exactly when progress.total is 0, the same case
+                        // The ring's label is left out exactly when progress.total is 0, the same case
                         // that shows "—" as text.
-                        V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
+                        ActivityScreensKt.ToneRing((float) ratio, ringTone, null, 58.0f, 6.0f, achievements.progress.total == 0 ? null : ActivityScreensKt.percentText(ratio), panel, 0, 4);
                         panel.q(true);
                         String indicatorLabel = localizer.isArabic() ? "مؤشر تقدم اليوم" : "Daily progress indicator";
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
@@ -278,19 +278,19 @@ public final class DayStatsContent implements q2.f_2 {
                         panel.X(-183555816);
                         // Coverage appears only with at least one planned record, so
                         // formatFraction never gets a zero planned count here.
-                        if (coverage.planned > 0) {
+                        if (coverage.expected > 0) {
                             String coverageLabel = localizer.isArabic() ? "تغطية التسجيل" : "Recording coverage";
-                            int planned = coverage.planned;
+                            int planned = coverage.expected;
                             w1_2.I(coverageLabel, localizer.formatFraction(coverage.recorded, planned), panel, 0);
                         }
                         panel.q(false);
                         panel.X(-183550738);
-                        if (date.equals(today) && plan.attentionCount() > 0) {
-                            w1_2.I(localizer.isArabic() ? "عناصر تحتاج انتباهًا" : "Needs attention", String.valueOf(plan.attentionCount()), panel, 0);
+                        if (date.equals(today) && plan.countAttention() > 0) {
+                            w1_2.I(localizer.isArabic() ? "عناصر تحتاج انتباهًا" : "Needs attention", String.valueOf(plan.countAttention()), panel, 0);
                         }
                         panel.q(false);
-                        if (date.equals(today) && plan.overdueCount() > 0) {
-                            w1_2.I(localizer.isArabic() ? "متأخر يحتاج إجراءً" : "Overdue actions", String.valueOf(plan.overdueCount()), panel, 0);
+                        if (date.equals(today) && plan.countMarked() > 0) {
+                            w1_2.I(localizer.isArabic() ? "متأخر يحتاج إجراءً" : "Overdue actions", String.valueOf(plan.countMarked()), panel, 0);
                         }
                         // This q(false) closes the group opened by X(-1396223316). The earlier
                         // ones close the nested X calls.
@@ -298,9 +298,9 @@ public final class DayStatsContent implements q2.f_2 {
                     }
                     panel.X(-183541020);
                     if (r2.i_2.a(date, today)) {
-                        PlanItem next = plan.nextAppointment;
+                        DayRow next = plan.next;
                         if (next != null) {
-                            LocalDateTime start = next.start;
+                            LocalDateTime start = next.scheduledAt;
                             // A next appointment without a start throws IllegalArgumentException
                             // instead of drawing a row.
                             if (start == null) {
@@ -315,7 +315,7 @@ public final class DayStatsContent implements q2.f_2 {
                             // Duration.between(now, start) is negative once start has passed. With
                             // now 09:15 and start 10:00 it gives 45, truncated to whole minutes,
                             // before S_2.f with 0L.
-                            sb.append(formatter.formatDuration(S_2.f(Duration.between(now, start).toMinutes(), 0L)));
+                            sb.append(formatter.formatDuration((int) S_2.f(Duration.between(now, start).toMinutes(), 0L)));
                             String text = sb.toString();
                             panel.X(-1111212745);
                             HomeViewModel actions = (HomeViewModel) this.toneOrActions;
@@ -336,9 +336,9 @@ public final class DayStatsContent implements q2.f_2 {
                         // Time load appears only for today or later dates, so past days skip it
                         // even when the setting is on.
                         if (date.compareTo(today) >= 0) {
-                            TimeLoad load = plan.timeLoad;
-                            int busy = load.busyMinutes;
-                            int unestimated = load.unestimatedCount;
+                            DayWorkload load = plan.workload;
+                            int busy = load.occupiedMinutes;
+                            int unestimated = load.unknownTasks;
                             int estimated = load.estimatedMinutes;
                             // Nothing below appears when busy, estimated and unestimated are all
                             // zero, including the overlap badge, even if overlapCount is positive.
@@ -360,7 +360,7 @@ public final class DayStatsContent implements q2.f_2 {
                                     w1_2.I(localizer.isArabic() ? "مهام دون تقدير مدة" : "Tasks without estimates", String.valueOf(unestimated), panel, 0);
                                 }
                                 panel.q(false);
-                                int overlaps = load.overlapCount;
+                                int overlaps = load.conflicts;
                                 if (overlaps > 0) {
                                     b1_2.k0((localizer.isArabic() ? "فترات متداخلة: " : "Overlapping blocks: ") + overlaps, Tone.ORANGE, null, null, panel, 48, 12);
                                 }

@@ -12,6 +12,8 @@ public final class DayScore {
     /** summary and counts under the names the day indicator reads. */
     public final CompletionTotals totals;
     public final Map toneCounts;
+    /** The done and planned counts under the name the day statistics read. */
+    public final ProgressCount progress;
 
     public DayScore(CompletionTotals summary, Map counts) {
         if (summary == null) {
@@ -24,6 +26,7 @@ public final class DayScore {
         this.counts = counts;
         this.totals = summary;
         this.toneCounts = counts;
+        this.progress = new ProgressCount(summary.done, summary.total);
     }
 
     /** colorFor under the name the day statistics call. */

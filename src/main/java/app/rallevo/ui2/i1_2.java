@@ -20,4 +20,10 @@ public final class i1_2 {
     public static boolean j0(Activity activity, LocalDate day, long at) {
         return GoalRulesKt.goalBlocked(activity, day, at);
     }
+
+    /** A widget column with its vertical and horizontal alignment as Glance's ints. */
+    public static void l(GlanceModifier modifier, int vertical, int horizontal, kotlin.jvm.functions.Function3 content,
+            androidx.compose.runtime.Composer composer, int changed) {
+        ActivityScreensKt.ColumnLayout(modifier, vertical, horizontal, content, composer, changed);
+    }
 }
