@@ -14,7 +14,7 @@ public abstract class SuspendLambda<T> extends kotlin.coroutines.jvm.internal.Su
         return j(completion, value);
     }
 
-    /** create (completion first) under its minified name, for the subclasses that override j. */
+    /** create (completion first) under its minified name, overridden by some subclasses. */
     public Continuation j(Continuation completion, Object value) {
         return super.create(value, completion);
     }

@@ -144,7 +144,7 @@ public final class DataIndex {
             if (!revisions.isEmpty()) {
                 java.util.Iterator it = revisions.iterator();
                 while (it.hasNext()) {
-                    java.util.List links = ((Revision) it.next()).config.goalSpec.linkage.goalLinks;
+                    java.util.List links = ((Revision) it.next()).config.goalSpec.plan.links;
                     if (!links.isEmpty()) {
                         java.util.Iterator it2 = links.iterator();
                         while (it2.hasNext()) {
@@ -163,7 +163,7 @@ public final class DataIndex {
                 }
             }
         }
-        if (!cfg.periodic.enabled) {
+        if (cfg.periodic.targets.isEmpty()) {
             CumulativeSeries series = (CumulativeSeries) seriesByKey(id).get(ActivityScreensKt.createMeasureUnit(measure.measure, measure.unit));
             return series != null ? series : ActivityEdits.DEFAULT_OPTIONS;
         }
@@ -356,5 +356,9 @@ public final class DataIndex {
     /** The activity's entries from from to to (entriesBetween). */
     public final java.util.List entriesFor(String aid, java.time.LocalDate from, java.time.LocalDate to) {
         return entriesBetween(aid, from, to);
+    }
+
+    public final CumulativeSeries seriesFor(app.rallevo.core.Activity activity, app.rallevo.core.Config cfg) {
+        return evaluate(activity, cfg);
     }
 }
