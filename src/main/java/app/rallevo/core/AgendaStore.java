@@ -912,6 +912,16 @@ public final class AgendaStore {
         throw (T) thrown;
     }
 
+    /** The marks of activity with the one on date replaced by transform (updateMarkForDate). */
+    public static Map edit(Activity activity, LocalDate date, Function1 transform) {
+        return updateMarkForDate(activity, date, transform);
+    }
+
+    /** The marks of activity with the one on day moved by transform (updateMarkForDate). */
+    public static Map reschedule(Activity activity, LocalDate day, Function1 transform) {
+        return updateMarkForDate(activity, day, transform);
+    }
+
     /** commitWithDefaults under the name of its defaults bridge: bit 0 of i makes it undoable, bit 1 light. */
     public static boolean commitWithDefaults$default(AgendaStore store, boolean undoable, boolean heavy, Function1 operation, int i) {
         return commitWithDefaults(store, undoable, heavy, operation, i);
