@@ -526,6 +526,11 @@ object ActivityRules {
         }
     }
 
+
+    /** What was done beyond an obligation's required amount (never below zero); buildSummary reports it apart. */
+    @JvmStatic
+    fun surplus(state: ObligationState): Double = maxOf(0.0, state.done - state.obligation.required)
+
     // The sheets and rows that Java's restart lambdas draw again under these names.
 
     /** A day's heading in the agenda ([AgendaViews.DaySummaryHeader]). */

@@ -1413,4 +1413,14 @@ object ActivityViews {
         })
         ChartViews.BarChart(bars, ArrayList(values.map { it.date.dayOfMonth.toString() }), null)
     }
+
+    /** The activity's commitments over from..to (the report row's details): what the "expected by now" sheet lists. */
+    @JvmStatic
+    fun collectEntries(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Any?> =
+        (buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?)?.details ?: emptyList()
+
+    /** The commitments of one period item that fall within from..to. */
+    @JvmStatic
+    fun resolveOccurrence(context: DayContext, activity: Activity, period: PeriodItem, from: LocalDate, to: LocalDate): List<Any?> =
+        collectEntries(context, activity, maxOf(from, period.effectiveStart), minOf(to, period.effectiveEnd))
 }
