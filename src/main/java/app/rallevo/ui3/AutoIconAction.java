@@ -15,7 +15,8 @@ public final class AutoIconAction implements q2.a_2 {
 
     @Override
     public final Object a() {
-        this.form.setDescription(null);
+        // The appearance icon is the form's kind state (getDescription); none means automatic.
+        this.form.kind.setValue(null);
         this.home.dismissSheet();
         return d2.y_2.a;
     }
