@@ -950,6 +950,16 @@ public final class AgendaStore {
         return deleteWithSkip(id, skipId);
     }
 
+    /** commitChange with both flags given, as the undo path calls it. */
+    public final boolean commitWithDefaults(boolean undoable, boolean heavy, Function1 operation) {
+        return commitChange(undoable, heavy, operation);
+    }
+
+    /** The diagnostics text that the menu saves to a file. */
+    public final String buildReport() {
+        return exportDiagnostics();
+    }
+
     /** computeEventsResult under the name of its defaults bridge. */
     public static SyncResult computeEventsResult$default(AgendaStore receiver, List events, AppData baseline, CalendarBinding todayBinding, CalendarBinding flushBinding, LocalDate from, LocalDate to, int i) {
         return computeEventsResult(receiver, events, baseline, todayBinding, flushBinding, from, to, i);

@@ -688,6 +688,11 @@ public abstract class ScheduleUtilsKt {
         throw (T) thrown;
     }
 
+    /** parseAmountCsv under the name the CSV import calls. */
+    public static ArrayList parseCsv(String text) {
+        return parseAmountCsv(text);
+    }
+
     /** An external stamp is a SHA-256 digest in lowercase hex (isSha256Hex). */
     public static final boolean isValidTag(String tag) {
         return isSha256Hex(tag);
