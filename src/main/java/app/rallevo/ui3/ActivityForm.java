@@ -188,6 +188,8 @@ public final class ActivityForm {
     public final MutableState abstainFlag;
     public final MutableState includeFlag;
     public final MutableState monitorLimit;
+    // Set by FormFieldSetter's default kind, which nothing constructs.
+    public final MutableState excludedSetState = StateFactory.stateOf(Boolean.FALSE);
     public final MutableState appointmentDate;
     public final MutableState appointmentTime;
     public final MutableState recurrence;
