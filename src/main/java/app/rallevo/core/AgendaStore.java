@@ -912,6 +912,16 @@ public final class AgendaStore {
         throw (T) thrown;
     }
 
+    /** The marks of activity with the one on date replaced by transform (updateMarkForDate). */
+    public static Map edit(Activity activity, LocalDate date, Function1 transform) {
+        return updateMarkForDate(activity, date, transform);
+    }
+
+    /** The marks of activity with the one on day moved by transform (updateMarkForDate). */
+    public static Map reschedule(Activity activity, LocalDate day, Function1 transform) {
+        return updateMarkForDate(activity, day, transform);
+    }
+
     /** commitWithDefaults under the name of its defaults bridge: bit 0 of i makes it undoable, bit 1 light. */
     public static boolean commitWithDefaults$default(AgendaStore store, boolean undoable, boolean heavy, Function1 operation, int i) {
         return commitWithDefaults(store, undoable, heavy, operation, i);
@@ -938,6 +948,16 @@ public final class AgendaStore {
     /** Drops the skip (pause or exclusion) skipId from the activity. */
     public final boolean removeSkip(String id, String skipId) {
         return deleteWithSkip(id, skipId);
+    }
+
+    /** commitChange with both flags given, as the undo path calls it. */
+    public final boolean commitWithDefaults(boolean undoable, boolean heavy, Function1 operation) {
+        return commitChange(undoable, heavy, operation);
+    }
+
+    /** The diagnostics text that the menu saves to a file. */
+    public final String buildReport() {
+        return exportDiagnostics();
     }
 
     /** computeEventsResult under the name of its defaults bridge. */

@@ -1168,4 +1168,19 @@ public final class LocalizedStrings implements Str {
     public final String getStatusName(DashboardSection section) {
         return getSectionTitle(section);
     }
+
+    /** The title of the entry list's folder (category) picker. */
+    public final String sheetTitle() {
+        return chooseLocalized("اختر التصنيف", "Choose category");
+    }
+
+    /** The excluded-days row's label (getExcludeDaysLabel). */
+    public final String excludedDaysLabel() {
+        return getExcludeDaysLabel();
+    }
+
+    /** A count of days in words (formatDays). */
+    public final String daysText(Integer count) {
+        return formatDays(count);
+    }
 }

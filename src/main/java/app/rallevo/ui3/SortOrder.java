@@ -1,14 +1,12 @@
 package app.rallevo.ui3;
 
+import java.util.Arrays;
 import java.util.List;
 
-/**
- * The order of the report's activity rows, as the sort choice lists it: lowest progress first,
- * highest first, by name, by number of commitments.
- */
+/** How the activity filters order the list: least progress, most progress, name, or number of commitments. */
 public enum SortOrder {
     LOWEST, HIGHEST, NAME, COMMITMENTS;
 
-    /** The constants in the order the choice shows them (the index a choice hands back). */
-    public static final List<SortOrder> options = List.of(values());
+    /** The orders in the sequence the segmented choice shows them. */
+    public static final List options = Arrays.asList(values());
 }
