@@ -106,7 +106,7 @@ public final class SelectionCallback implements Function1 {
             }
             case 6: {
                 int position = ((Number) value).intValue();
-                CountMode countMode = (CountMode) this.options.get(position);
+                app.rallevo.ui2.Period2 countMode = (app.rallevo.ui2.Period2) this.options.get(position);
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(countMode, "<set-?>");
                 model.recurrence.setValue(countMode);
@@ -133,10 +133,10 @@ public final class SelectionCallback implements Function1 {
                 ActivityForm model = this.viewModel;
                 Intrinsics.checkNotNullParameter(planOptions, "k");
                 // Re-picking the current plan option does nothing. A new option also sets the
-                // period from its kind.
-                if (planOptions != model.getPriority()) {
+                // measure from its kind.
+                if (planOptions != model.getScaleType()) {
                     model.monitorMode.setValue(planOptions);
-                    model.setPeriod(planOptions.kind);
+                    model.setMeasureKind(planOptions.measure);
                     // An aggregate still valid for the new option is kept. Otherwise it is
                     // replaced by the entry e2.m_2.x2 picks from
                     // applicableAggregates(planOptions).
