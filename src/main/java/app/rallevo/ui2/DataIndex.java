@@ -345,7 +345,7 @@ public final class DataIndex {
     /** Entries made by a command (with a command id), which must name a retired command. */
     public final kotlin.Lazy linkedEntries = ActivityScreensKt.lazy(() -> {
         java.util.ArrayList linked = new java.util.ArrayList();
-        for (app.rallevo.core.LogEntry entry : this.data.logs) {
+        for (app.rallevo.core.LogEntry entry : DataIndex.this.data.logs) {
             if (entry.commandId != null) {
                 linked.add(entry);
             }

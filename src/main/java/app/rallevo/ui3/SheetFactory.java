@@ -19,7 +19,7 @@ public final class SheetFactory implements Function0 {
     public final HomeViewModel this$0;
 
     /**
-     * Variant 0 pushes the dashboard section. Any other value pushes the sheet content.
+     * Variant 0 pushes the dashboard section. Any other value pushes the activity filters.
      */
     public SheetFactory(HomeViewModel homeViewModel, LocalizedStrings localizedStrings, MutableState state, int variant) {
         this.variant = variant;
@@ -41,7 +41,7 @@ public final class SheetFactory implements Function0 {
             default:
                 {
                     HomeViewModel host = this.this$0;
-                    PendingAction pendingAction = new PendingAction(new a_2(592942679, new SheetContent(this.$state, host, this.$strings), true));
+                    PendingAction pendingAction = new PendingAction(new a_2(592942679, new ObligationListContent(this.$state, host, this.$strings), true));
                     host.sheetStack.add(pendingAction);
                     return Unit.INSTANCE;
                 }
