@@ -1738,9 +1738,9 @@ abstract class ScheduleSupport(
         fun parametrizedSerializer(kc: KClass<Any>, types: ArrayList<KSerializer<Any?>>, elementClass: () -> KClass<*>?): KSerializer<*>? =
             serializerFor(kc, types, elementClass)
 
-        /** A Json configured from another by the builder block ([toJsonConfig]). */
+        /** A Json configured from another by the builder block, through the library's own builder (toJsonConfig's positional JsonConfiguration doesn't match the library's). */
         @JvmStatic
-        fun json(from: Json, builderAction: JsonBuilder.() -> Unit): Json = toJsonConfig(from, builderAction)
+        fun json(from: Json, builderAction: JsonBuilder.() -> Unit): Json = Json(from, builderAction)
 
         /** Whether aid may wait for (be blocked by) other without a cycle ([canWaitFor]). */
         @JvmStatic

@@ -43,17 +43,17 @@ class ExternalSyncManagerTest {
 
     private fun readyStore(): AgendaStore = awaitOnMain { app.controller.ready.first { it } }.let { app.controller }
 
-    private fun linkCalendars(store: AgendaStore, vararg calendars: CalendarBinding) = assertTrue(store.update { d: AppData ->
-        val sync = SyncPreferences.`copy$default`(d.settings.sync, ArrayList(calendars.toList()), ArrayList(), null, null, 12)
-        AppData.copy(d, Settings.copy(d.settings, null, null, null, null, 0.0, null, null, false, null, sync, null, 1535),
-            null, null, null, null, null, null, null, null, null, 2045)
+    // The store's update hands the settings to the transform.
+    private fun linkCalendars(store: AgendaStore, vararg calendars: CalendarBinding) = assertTrue(store.update { s: Settings ->
+        val sync = SyncPreferences.`copy$default`(s.sync, ArrayList(calendars.toList()), ArrayList<Any?>(), null, null, 12)
+        Settings.copy(s, null, null, null, null, 0.0, null, null, false, null, sync, null, 1535)
     })
 
     @Test
     fun aLinkedReadableCalendarSchedulesThePeriodicJobAndUnlinkingCancelsIt() {
         val store = readyStore()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
-        val jobs = app.getSystemService(JobScheduler::class.java)
+        val jobs = app.getSystemService(JobScheduler::class.java)!!
         linkCalendars(store, CalendarBinding("1", "calendar-identity"))
         app.preferences.scheduleAutoSync()
         val job = jobs.getPendingJob(42017)

@@ -35,7 +35,7 @@ public class AppDataRoundTripTest {
                     null, null, marks, null, null, null, null, Tone.TEAL, "stamp", false, List.of(start), 10452863));
         }
         List logs = List.of(new LogEntry("e1", "a-FIXED", start, 2.5, 1700000000000L, "", null, Measure.QTY, "km", "c1", 0, 540,
-                null, null, null, null));
+                "fp1", null, null, null));
         Settings settings = Settings.copy(new AppData(null, null, null, null, null, null, null, null, null, null, 2047).settings,
                 Lang.EN, ThemeMode.DARK, null, null, 0.0, null, new FabPos(0.5f, 0.9f), true, null, null,
                 DisplayPreferences.copy(new DisplayPreferences(), true, false, false, true, false, FlexibleDayMode.PERIOD_RESOLUTION,

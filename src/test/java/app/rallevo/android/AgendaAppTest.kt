@@ -39,7 +39,7 @@ class AgendaAppTest {
     @Test
     fun startsOnAnEmptyDeviceAndKeepsWhatIsWrittenAcrossARestart() {
         val store = awaitReady()
-        val channels = app.getSystemService(NotificationManager::class.java).notificationChannels.associate { it.id to it.importance }
+        val channels = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.associate { it.id to it.importance }
         assertEquals(mapOf("reminders" to 4, "smart" to 4, "summaries" to 3), channels)
         assertEquals(AppData(null, null, null, null, null, null, null, null, null, null, 2047).settings, store.currentSettings())
         assertTrue(store.update(SettingsAmountUpdate(0.625)))
@@ -54,7 +54,8 @@ class AgendaAppTest {
         db.writeText("not a database ".repeat(100))
         app.onCreate()
         val store = awaitReady()
-        assertEquals("Original data could not be read. Check recovered data or restore a valid backup.", store.error.value)
+        // The app starts in Arabic, so the notice is the Arabic one.
+        assertEquals("تعذرت قراءة البيانات الأصلية. تحقق من النسخة المستردة أو استعد نسخة احتياطية سليمة.", store.error.value)
         // Nothing is saved over the damaged file until restored data is written.
         assertTrue(!store.update(SettingsAmountUpdate(0.625)))
         assertTrue(AgendaStore.commitWithDefaults(store, false, true, { data: AppData -> data }, 0))
