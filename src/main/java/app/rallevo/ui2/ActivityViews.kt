@@ -603,7 +603,7 @@ object ActivityViews {
                 item(key = "range") { lazyItem(app.rallevo.ui3.ListItemContent2(vm, 0)) }
                 // As CategoryListItem lays a row out (it takes the report the stats need): the row
                 // opens or closes a category's branches, or opens a category without any; the
-                // button opens the category.
+                // button edits it.
                 items(rows.size, { rows[it].first.id }) { index ->
                     val category = rows[index].first
                     val open = category.id in expanded.value
@@ -611,7 +611,7 @@ object ActivityViews {
                     val onOpen = app.rallevo.ui3.AddCategoryAction(vm, category, 0)::invoke
                     CategoryItem(category, null, rows[index].second, hasChildren, open,
                         if (hasChildren) { { expanded.value = if (open) expanded.value - category.id else expanded.value + category.id } } else { { onOpen() } },
-                        { onOpen() })
+                        app.rallevo.ui3.AddCategoryAction(vm, category, 1)::invoke)
                 }
             }
         }

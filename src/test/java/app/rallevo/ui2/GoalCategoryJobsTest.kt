@@ -1,0 +1,131 @@
+package app.rallevo.ui2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.rallevo.android.AgendaApp
+import app.rallevo.android.MainActivity
+import app.rallevo.core.AppData
+import app.rallevo.core.Category
+import app.rallevo.core.Lang
+import app.rallevo.core.ProjectState
+import app.rallevo.core.Settings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+
+// Jobs 59-74: goals, make-up, monitoring, time commitments; categories and projects.
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w400dp-h2000dp")
+class GoalCategoryJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+    private val store get() = app.controller
+
+    /** Starts MainActivity in English on the given categories, once the store has loaded. */
+    private fun launch(categories: List<Category> = emptyList()): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (store.ready.value && store.data.value.categories != categories) {
+                check(store.commitChange(false, true) { data: AppData ->
+                    AppData.copy(data, Settings.copy(data.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046),
+                        categories, null, null, null, null, null, null, null, null, 2041)
+                })
+            }
+            settle()
+            if ("Reports" in screen() && store.data.value.categories == categories) return activity
+            Thread.sleep(20)
+        }
+        error("the store never turned ready")
+    }
+
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
+
+    private fun nodes(): List<Pair<View, SemanticsNode>> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
+        val found = mutableListOf<Pair<View, SemanticsNode>>()
+        fun walk(node: SemanticsNode, root: View) { found += root to node; node.children.forEach { walk(it, root) } }
+        fun views(view: View) {
+            if (view is RootForTest) { view.measureAndLayoutForTest(); walk(view.semanticsOwner.unmergedRootSemanticsNode, view) }
+            if (view is ViewGroup) for (i in 0 until view.childCount) views(view.getChildAt(i))
+        }
+        windows.forEach(::views)
+        return found
+    }
+
+    private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+        (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun screen() = nodes().flatMap { it.second.texts() }
+
+    private fun tap(text: String, last: Boolean = true) {
+        val (root, node) = nodes().filter { it.second.texts().contains(text) }.let { if (last) it.lastOrNull() else it.firstOrNull() } ?: error("nothing shows \"$text\" in ${screen()}")
+        val b = node.boundsInRoot
+        val t = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, b.center.x, b.center.y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, b.center.x, b.center.y, 0))
+        settle()
+    }
+
+    private fun type(current: String, value: String) {
+        val node = nodes().map { it.second }.last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    private fun categories() = store.data.value.categories.map { it as Category }
+
+    private val work = Category("c1", "Work", null, 0, false, "Office and clients", null, ProjectState.ACTIVE)
+    private val build = Category("c2", "Build", "c1", 0, true, "", LocalDate.now().plusDays(2), ProjectState.ACTIVE)
+    private val garden = Category("c3", "Garden", null, 1, false, "", null, ProjectState.ACTIVE)
+
+    // Compose's frame clock stays bound to the first test's main looper, so the screen is driven
+    // in one test: job 68, the Categories tab lists the categories with their activity counts and
+    // the projects apart; job 70, Options edits a category; job 69, a category's screen shows its
+    // description, branches and actions; job 70, it adds a branch under it, which a tap on the parent's
+    // row then shows; job 71, deleting asks first.
+    @Test
+    fun theCategoriesTabListsEditsOpensAndAddsBranches() {
+        launch(listOf(work, build, garden))
+        tap("Categories")
+        assertEquals(listOf("Work", "Activities: 0", "Garden", "Activities: 0"),
+            screen().filter { it == "Work" || it == "Garden" || it.startsWith("Activities") })
+        tap("Projects")
+        assertTrue("Build" in screen() && "Work" !in screen())
+        tap("Categories", last = false)
+        tap("Options")
+        type("Garden", "Yard")
+        tap("Save")
+        assertEquals("Yard", categories().first { it.id == "c3" }.name)
+        tap("Work")
+        assertTrue(screen().containsAll(listOf("Office and clients", "Build", "Reorder", "Delete category")))
+        tap("Add subcategory or project")
+        type("", "Clients")
+        tap("Save")
+        assertEquals("c1", categories().single { it.name == "Clients" }.parentId)
+        tap("Work")
+        assertEquals(listOf("Work", "Clients", "Yard"), screen().filter { it in setOf("Work", "Clients", "Yard") })
+        tap("Yard")
+        tap("Delete category")
+        assertTrue(screen().containsAll(listOf("Its activities move to “Unclassified”; nothing is deleted", "Delete")))
+    }
+}
