@@ -34,12 +34,12 @@ public final class CategoryStateAction implements Function0 {
             default: {
                 Category cat = this.category;
                 AgendaStore store = this.store;
-                // The name is read from the latest data snapshot, not from the captured category,
-                // so it is null if the id is no longer in the list.
+                // The parent is read from the latest data snapshot, not from the captured category;
+                // its activities move there (Unclassified for a top-level category).
                 List categories = ((AppData) store.dataFlow.getValue()).categories;
                 String catId = cat.id;
                 Category found = AbstractValueDecoder.findCategory(catId, categories);
-                String name = found != null ? found.name : null;
+                String name = found != null ? found.parentId : null;
                 Intrinsics.checkNotNullParameter(catId, "id");
                 // Only this branch returns the commit result; variants 0 and 1 return Unit.
                 return AgendaStore.commitWithDefaults$default(store, false, false, new ActivityUpdate2(catId, name, store), 3);

@@ -102,7 +102,7 @@ class GoalCategoryJobsTest {
     // in one test: job 68, the Categories tab lists the categories with their activity counts and
     // the projects apart; job 70, Options edits a category; job 69, a category's screen shows its
     // description, branches and actions; job 70, it adds a branch under it, which a tap on the parent's
-    // row then shows; job 71, deleting asks first.
+    // row then shows; job 71, deleting asks first, then removes the category.
     @Test
     fun theCategoriesTabListsEditsOpensAndAddsBranches() {
         launch(listOf(work, build, garden))
@@ -126,6 +126,8 @@ class GoalCategoryJobsTest {
         assertEquals(listOf("Work", "Clients", "Yard"), screen().filter { it in setOf("Work", "Clients", "Yard") })
         tap("Yard")
         tap("Delete category")
-        assertTrue(screen().containsAll(listOf("Its activities move to “Unclassified”; nothing is deleted", "Delete")))
+        assertTrue("Its activities move to “Unclassified”; nothing is deleted" in screen())
+        tap("Delete")
+        assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
     }
 }
