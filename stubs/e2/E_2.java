@@ -12,11 +12,11 @@ public final class E_2 {
     }
 
     public static LinkedHashSet I0(Set set, Object element) {
-        return (LinkedHashSet) SetsKt.minus(set, element);
+        return new LinkedHashSet(SetsKt.minus(set, element));
     }
 
     public static LinkedHashSet J0(Set set, Iterable elements) {
-        return (LinkedHashSet) SetsKt.minus(set, elements);
+        return new LinkedHashSet(SetsKt.minus(set, elements));
     }
 
     public static Set K0(Object[] elements) {
@@ -24,11 +24,11 @@ public final class E_2 {
     }
 
     public static LinkedHashSet L0(Set set, Iterable elements) {
-        return (LinkedHashSet) SetsKt.plus(set, elements);
+        return new LinkedHashSet(SetsKt.plus(set, elements));
     }
 
     public static LinkedHashSet M0(Set set, Object element) {
-        return (LinkedHashSet) SetsKt.plus(set, element);
+        return new LinkedHashSet(SetsKt.plus(set, element));
     }
 
     public static Set N0(Object[] elements) {

@@ -183,7 +183,7 @@ public final class ReportSource implements Function0 {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Visible logs grouped by source id, in first-seen order.
                 for (Object obj : logs) {
-                    String sourceId = ((LogEntry) obj).externalDaily;
+                    String sourceId = ((LogEntry) obj).accountId;
                     Object group = linkedHashMap.get(sourceId);
                     if (group == null) {
                         group = DoubleHasher.putNewList(linkedHashMap, sourceId);
