@@ -342,11 +342,11 @@ public final class DataIndex {
         preload();
     }
 
-    /** Entries made by a command (with a command id), which must name a retired command. */
+    /** Entries that task events point at, whose command must be a retired one. */
     public final kotlin.Lazy linkedEntries = ActivityScreensKt.lazy(() -> {
         java.util.ArrayList linked = new java.util.ArrayList();
         for (app.rallevo.core.LogEntry entry : DataIndex.this.data.logs) {
-            if (entry.commandId != null) {
+            if (DataIndex.this.getActiveIds().contains(entry.entryId)) {
                 linked.add(entry);
             }
         }

@@ -92,8 +92,7 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
         )
     }
     val updated = if (index >= 0) logs.toMutableList().also { it[index] = entry } else logs + entry
-    // The command is recorded as retired, so the backup check finds the command of every entry.
-    return AppData.copy(data, null, null, null, updated, null, null, data.retiredCommands + command.commandId, null, null, null, 0x76E)
+    return AppData.copy(data, null, null, null, updated, null, null, null, null, null, null, 0x7EE)
 }
 
 /** The activity a command logs to, unless it is deleted. */

@@ -13,7 +13,10 @@ import androidx.compose.ui.text.AnnotatedString
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.ui2.ActivityViews
+import app.rallevo.ui2.ActionTask
+import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui3.AidRequestAction
+import app.rallevo.ui3.EntryActions
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.SnackbarEvent
 import androidx.compose.runtime.mutableStateOf
@@ -151,5 +154,39 @@ class EntryJobsTest {
         (activity.host.messageState.value as SnackbarEvent).onAction.invoke()
         settle()
         assertTrue(entries().isEmpty())
+    }
+
+    // Job 31: an entry opens from its day for editing, and a deleted entry comes back with Undo.
+    @Test
+    fun anEntryIsEditedThenDeletedAndUndone() {
+        val a = launch(ActivityType.FIXED, Measure.QTY)
+        val today = store.today()
+        assertTrue(store.applyCommands(listOf(command(a, today, 2.0))))
+        val id = entries().single().entryId
+        activity.host.addLogSheet(a.id, today, today)
+        settle()
+        type("km", "5")
+        click("Save")
+        assertEquals(listOf(id to 5.0), entries().map { it.entryId to it.amount })
+        ActionTask(activity.host, entries().single(), LocalizedStrings(Lang.EN), a.id, 8).invoke()
+        settle()
+        val message = activity.host.messageState.value as SnackbarEvent
+        assertTrue(message.message.startsWith("Deleted entry "))
+        assertTrue(entries().isEmpty())
+        message.onAction.invoke()
+        settle()
+        assertEquals(listOf(id to 5.0), entries().map { it.entryId to it.amount })
+    }
+
+    // Job 32: the selected entries are deleted together, the others stay.
+    @Test
+    fun selectedEntriesAreDeletedTogether() {
+        val a = launch(ActivityType.FIXED, Measure.QTY)
+        val today = store.today()
+        assertTrue(store.applyCommands((1L..3L).map { command(a, today.minusDays(it), 1.0) }))
+        val picked = entries().filter { it.date != today.minusDays(2) }.map { it.entryId }.toSet()
+        EntryActions(mutableStateOf(picked), mutableStateOf(null), LocalizedStrings(Lang.EN), activity.host).a()
+        settle()
+        assertEquals(listOf(today.minusDays(2)), entries().map { it.date })
     }
 }
