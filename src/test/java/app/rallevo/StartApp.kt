@@ -94,9 +94,12 @@ class StartApp {
     }
 
     /** Lets the main looper and the background dispatchers run until the screen is still. */
+    // Compose lays out changed content when the view draws (an invalidate, not a layout request),
+    // and Robolectric's default graphics mode never draws: each round draws the roots off screen.
     private fun settle() {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            roots().forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
             Thread.sleep(10)
         }
     }
