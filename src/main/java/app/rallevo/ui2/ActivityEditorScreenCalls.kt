@@ -58,7 +58,7 @@ fun showSection(title: String, content: @Composable () -> Unit) = CardSection(ti
 
 /** Applies [update] to the app data in the store through the view model, which reports a failure. */
 fun dispatchUpdate(vm: HomeViewModel, store: AgendaStore, update: (AppData) -> AppData) {
-    vm.performAction({ store.update(update) }, C2.w_2(16))
+    vm.performAction({ AgendaStore.commitWithDefaults(store, false, false, update, 2) }, C2.w_2(16))
 }
 
 /** Applies [update] to the display preferences within the settings, as [dispatchUpdate] does. */

@@ -88,6 +88,7 @@ private fun TabScreen(tab: AgendaTab) = when (tab) {
     AgendaTab.AGENDA -> ActivityViews.SecondTabScreen()
     AgendaTab.CATEGORIES -> ActivityViews.ThirdTabScreen()
     AgendaTab.REPORTS -> FourthTabScreen()
+    AgendaTab.SETTINGS -> screens.SettingsContent()
 }
 
 private fun tabLabel(tab: AgendaTab, strings: LocalizedStrings): String = when (tab) {
@@ -95,6 +96,7 @@ private fun tabLabel(tab: AgendaTab, strings: LocalizedStrings): String = when (
     AgendaTab.AGENDA -> strings.chooseLocalized("الأجندا", "Agenda")
     AgendaTab.CATEGORIES -> strings.chooseLocalized("التصنيفات", "Categories")
     AgendaTab.REPORTS -> strings.chooseLocalized("التقارير", "Reports")
+    AgendaTab.SETTINGS -> strings.chooseLocalized("الإعدادات", "Settings")
 }
 
 /**
