@@ -16,7 +16,8 @@ public final class E_2 {
     }
 
     public static LinkedHashSet J0(Set set, Iterable elements) {
-        return (LinkedHashSet) SetsKt.minus(set, elements);
+        // minus hands back an empty set of its own kind when nothing is left.
+        return new LinkedHashSet(SetsKt.minus(set, elements));
     }
 
     public static Set K0(Object[] elements) {

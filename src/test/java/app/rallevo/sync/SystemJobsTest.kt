@@ -1,0 +1,188 @@
+package app.rallevo.sync
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.ScrollView
+import android.widget.TextView
+import app.rallevo.android.AgendaApp
+import app.rallevo.android.HealthPrivacyActivity
+import app.rallevo.android.MainActivity
+import app.rallevo.android.ReminderReceiver
+import app.rallevo.core.ActivityType
+import app.rallevo.core.AgendaStore
+import app.rallevo.core.Lang
+import app.rallevo.core.NotifSettings
+import app.rallevo.core.Settings
+import app.rallevo.ui2.LocalizedStrings
+import app.rallevo.ui3.BackupCipher
+import app.rallevo.ui3.ConfirmRequest
+import app.rallevo.ui3.DiagnosticsExport
+import app.rallevo.ui3.PasswordSheet
+import app.rallevo.ui3.SettingsAmountUpdate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import screens.createBackup
+import screens.exportCsv
+import java.io.File
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+// Jobs 4, 5, 8-10 and 92-104: the system's broadcasts and screens, the data files the app writes
+// and reads, and the reminders it posts.
+@RunWith(RobolectricTestRunner::class)
+class SystemJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+    private val notifications get() = app.getSystemService(NotificationManager::class.java)!!
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java)!!)
+    private val english = LocalizedStrings(Lang.EN)
+
+    // The store loads on the IO dispatcher and hands back to the main looper.
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        }
+    }
+
+    private fun readyStore(): AgendaStore = app.controller.also { store -> settle { store.ready.value } }
+
+    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { readyStore() }
+
+    private fun send(action: String, key: String? = null) {
+        app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction(action).putExtra("key", key))
+        settle()
+    }
+
+    private fun confirm(activity: MainActivity) = (activity.host.sheetStack.removeLast() as ConfirmRequest).onConfirm.invoke()
+
+    // Answers the document picker the app opened with a file, and returns what the app wrote to it.
+    private fun savedDocument(activity: MainActivity, name: String): String {
+        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(name, request.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = File(app.cacheDir, "out-$name")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        settle { file.length() > 0 }
+        return file.readText()
+    }
+
+    private fun importTask(activity: MainActivity, title: String) {
+        val day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
+        activity.host.importCalendar("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nBEGIN:VTODO\r\nUID:$title@test\r\nSUMMARY:$title\r\nDUE;VALUE=DATE:$day\r\nEND:VTODO\r\nEND:VCALENDAR\r\n")
+        confirm(activity)
+        settle { activity.app.controller.data.value.activities.isNotEmpty() }
+    }
+
+    // A daily summary due a minute ago.
+    private fun dailySummaryDue(store: AgendaStore) = assertTrue(store.update { s: Settings ->
+        val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, true, LocalTime.now().minusMinutes(1),
+            false, null, null, false, null, 0, false, 16286)
+        Settings.copy(s, null, null, null, null, 0.0, notif, null, false, null, null, null, 2015)
+    })
+
+    @Test
+    fun bootAndTheMidnightRefreshSetTheWidgetAlarmForTheNextMidnight() {
+        readyStore()
+        val midnight = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        settle { alarms.scheduledAlarms.isNotEmpty() }
+        assertEquals(midnight, alarms.scheduledAlarms.single().triggerAtTime)
+        alarms.scheduledAlarms.clear()
+        send("app.rallevo.action.WIDGET")
+        assertEquals(midnight, alarms.scheduledAlarms.single().triggerAtTime)
+    }
+
+    @Test
+    fun healthConnectsRationaleOpensThePrivacyNotice() {
+        val rationale = Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE").setPackage(app.packageName)
+        assertEquals(HealthPrivacyActivity::class.java.name, app.packageManager.resolveActivity(rationale, 0)!!.activityInfo.name)
+        val screen = Robolectric.buildActivity(HealthPrivacyActivity::class.java, rationale).setup().get()
+        val text = ((screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as ScrollView).getChildAt(0) as TextView).text
+        assertTrue(text.contains("No server or health app receives them."))
+    }
+
+    @Test
+    fun aFiredAlarmPostsTheDueSummaryOnceAndSnoozeTakesItBack() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        dailySummaryDue(store)
+        send("app.rallevo.action.FIRE")
+        val key = "daily:${LocalDate.now()}"
+        val posted = notifications.activeNotifications.single()
+        assertEquals(key, posted.tag)
+        assertTrue(store.data.value.fired.containsKey(key))
+        assertEquals(listOf("تأجيل"), posted.notification.actions.map { it.title.toString() })
+        // The next summary, tomorrow, is the next alarm.
+        assertTrue(alarms.scheduledAlarms.isNotEmpty())
+        send("app.rallevo.action.FIRE")
+        assertEquals(1, notifications.activeNotifications.size)
+        send("app.rallevo.action.SNOOZE", key)
+        assertEquals(0, notifications.activeNotifications.size)
+    }
+
+    @Test
+    fun aCalendarFileBecomesATaskAfterItsReview() {
+        val activity = launch()
+        importTask(activity, "Pay rent")
+        val task = activity.app.controller.data.value.activities.single()
+        assertEquals(ActivityType.TASK, task.type)
+        assertEquals("Pay rent", task.title)
+        activity.host.importCalendar("BEGIN:VCALENDAR\r\nEND:VCALENDAR\r\n")
+        assertTrue(activity.host.sheetStack.none { it is ConfirmRequest })
+    }
+
+    @Test
+    fun aSavedBackupRestoresTheDataItWasTakenFrom() {
+        val activity = launch()
+        val store = activity.app.controller
+        assertTrue(store.update(SettingsAmountUpdate(0.625)))
+        activity.host.createBackup(english, store.currentSnapshot(), store)
+        confirm(activity)
+        val backup = savedDocument(activity, "rallevo-${LocalDate.now()}.json")
+        assertTrue(store.update(SettingsAmountUpdate(0.25)))
+        activity.host.importBackup(backup)
+        confirm(activity)
+        settle { store.currentSettings().near == 0.625 }
+        assertEquals(0.625, store.currentSettings().near, 0.0)
+    }
+
+    @Test
+    fun anEncryptedBackupOpensOnlyWithItsPassword() {
+        val activity = launch()
+        val encrypted = BackupCipher.encrypt(activity.host.exportBackup(), "correct horse".toCharArray())
+        assertTrue(encrypted.startsWith("RALLEVO-ENC-1\n"))
+        assertEquals(activity.app.controller.data.value.settings, BackupCipher.decrypt(encrypted, "correct horse".toCharArray())!!.settings)
+        assertNull(BackupCipher.decrypt(encrypted, "wrong horse".toCharArray()))
+        activity.host.importBackup(encrypted)
+        assertTrue(activity.host.sheetStack.last() is PasswordSheet)
+    }
+
+    @Test
+    fun entriesAndDiagnosticsAreSavedAsFiles() {
+        val activity = launch()
+        val store = activity.app.controller
+        activity.host.exportCsv(english, store.currentSnapshot(), store.currentSettings())
+        confirm(activity)
+        val csv = savedDocument(activity, "rallevo-${LocalDate.now()}.csv")
+        assertTrue(csv.lines().first().endsWith(",activity_id,entry_id,entry_time,created_at_utc,original_due_date,الهدف الزمني,فرق الدقائق,دقائق المخالفة,النتيجة,planned_start_utc,planned_end_utc,appointment_zone,arrival_utc,actual_start_utc,actual_end_utc,actual_duration_minutes,appointment_history,external_source"))
+        DiagnosticsExport(activity.host, store, store.currentSettings()).invoke()
+        assertTrue(savedDocument(activity, "rallevo-diagnostics.txt").startsWith("Agenda schema 1"))
+    }
+}
