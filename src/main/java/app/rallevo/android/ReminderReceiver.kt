@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
-import app.rallevo.ui2.SetAmountIfHigher
+import P2.y_2
 import app.rallevo.sync.AlarmScheduler
 import app.rallevo.sync.ReminderActionHandler
 import kotlinx.coroutines.flow.first
@@ -26,9 +26,8 @@ class ReminderReceiver : BroadcastReceiver() {
         // A reminder that is no longer in fired is ignored, so a repeated or stale intent does not
         // run the action twice.
         if (!UINT.data.value.fired.containsKey(id)) return
-        val ok = UINT.awaitCommand {
-            it.update(SetAmountIfHigher(id, it.nowEpochMillis() + it.currentSettings().notif.snoozeMinutes * 60_000L, it))
-        }
+        // The snooze command (P2.y_2 kind 3) moves the key from fired to snoozed.
+        val ok = UINT.awaitCommand { y_2(app, 3, id).invoke() as Boolean }
         // Only after the command succeeds is the notification, tagged with id and numbered 0,
         // dismissed and the alarm rescheduled.
         if (ok) {
