@@ -25,6 +25,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlin.jvm.internal.Intrinsics;
 
 @UseSerializer
+@kotlinx.serialization.Serializable
 public final class ActivityQuery {
     public static final Companion Companion = new Companion();
     public final boolean directCategory;

@@ -13,12 +13,16 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.HealthPrivacyActivity
 import app.rallevo.android.MainActivity
 import app.rallevo.android.ReminderReceiver
+import app.rallevo.core.ActivityQuery
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.Lang
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.Settings
 import app.rallevo.ui2.LocalizedStrings
+import app.rallevo.ui3.AboutScreen
+import app.rallevo.ui3.ActionTaskBackup
+import app.rallevo.ui3.AgendaTab
 import app.rallevo.ui3.BackupCipher
 import app.rallevo.ui3.ConfirmRequest
 import app.rallevo.ui3.DiagnosticsExport
@@ -161,6 +165,34 @@ class SystemJobsTest {
         confirm(activity)
         settle { store.currentSettings().near == 0.625 }
         assertEquals(0.625, store.currentSettings().near, 0.0)
+    }
+
+    @Test
+    fun theFirstCopyOfTheDayCanBeRestored() {
+        val activity = launch()
+        val store = activity.app.controller
+        assertTrue(store.update(SettingsAmountUpdate(0.625)))
+        assertTrue(store.update(SettingsAmountUpdate(0.25)))
+        ActionTaskBackup("first-${LocalDate.now()}", app.scope, activity.host, 28).invoke()
+        settle { activity.host.sheetStack.lastOrNull() is ConfirmRequest }
+        confirm(activity)
+        settle { store.currentSettings().near != 0.25 }
+        assertEquals(0.625, store.currentSettings().near, 0.0)
+        assertTrue(store.storage.readBackup("before-restore")!!.contains("0.25"))
+    }
+
+    @Test
+    fun theScreenAndTheOpenPagesSurviveRecreation() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        readyStore()
+        controller.get().host.setScreen(AgendaTab.CATEGORIES)
+        controller.get().host.tabStack.add(AboutScreen)
+        controller.get().host.activityQuery.value = ActivityQuery.`copy$default`(controller.get().host.activityQuery.value, "rent", null, null, false, 62)
+        controller.recreate()
+        settle()
+        assertEquals(AgendaTab.CATEGORIES, controller.get().host.getScreen())
+        assertEquals(AboutScreen, controller.get().host.tabStack.last())
+        assertEquals("rent", controller.get().host.activityQuery.value.text)
     }
 
     @Test
