@@ -20,7 +20,12 @@ object ConfigRules {
             all.all { it.n >= 1 && !it.amount.isNaN() && !it.amount.isInfinite() && it.amount > 0.0 }
     }
 
-    /** Each time has its date, and an inverted range belongs to a rolling task ([ScheduleSupport.isConsistent]). */
+    /**
+     * A task's window: each time has its date, and an inverted range belongs to a rolling task
+     * ([ScheduleSupport.isConsistent]). A config without task dates has no window; its time is the
+     * time of day of an appointment or a fixed activity.
+     */
     @JvmStatic
-    fun isConsistent(config: Config): Boolean = ScheduleSupport.isConsistent(config)
+    fun isConsistent(config: Config): Boolean =
+        (config.taskStartDate == null && config.taskDeadline == null) || ScheduleSupport.isConsistent(config)
 }
