@@ -12,10 +12,11 @@ public final class E_2 {
     }
 
     public static LinkedHashSet I0(Set set, Object element) {
-        return new LinkedHashSet(SetsKt.minus(set, element));
+        return (LinkedHashSet) SetsKt.minus(set, element);
     }
 
     public static LinkedHashSet J0(Set set, Iterable elements) {
+        // minus hands back an empty set of its own kind when nothing is left.
         return new LinkedHashSet(SetsKt.minus(set, elements));
     }
 
@@ -24,11 +25,11 @@ public final class E_2 {
     }
 
     public static LinkedHashSet L0(Set set, Iterable elements) {
-        return new LinkedHashSet(SetsKt.plus(set, elements));
+        return (LinkedHashSet) SetsKt.plus(set, elements);
     }
 
     public static LinkedHashSet M0(Set set, Object element) {
-        return new LinkedHashSet(SetsKt.plus(set, element));
+        return (LinkedHashSet) SetsKt.plus(set, element);
     }
 
     public static Set N0(Object[] elements) {
