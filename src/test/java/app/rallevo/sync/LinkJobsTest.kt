@@ -5,7 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.ReminderReceiver
+import app.health.HealthFontProvider
+import app.rallevo.core.Activity
 import app.rallevo.core.AgendaStore
+import app.rallevo.ui2.ImportSwapAction
+import app.rallevo.core.DailySource
+import app.rallevo.core.ScheduleUtilsKt
 import app.rallevo.core.CalendarBinding
 import app.rallevo.core.ExternalEvent
 import app.rallevo.ui.StateTransform
@@ -132,6 +137,35 @@ class LinkJobsTest {
         import()
         assertTrue(store.currentSettings().sync.imports.single().missingAtSource)
         assertEquals(listOf("Review moved"), store.titles())
+    }
+
+    @Test
+    fun anExternalChangeToALocallyEditedAppointmentWaitsForReviewAndAcceptingItReplacesIt() {
+        val store = readyStore()
+        val day = LocalDate.now().plusDays(2)
+        val calendar = deviceCalendar(event(1, day, "Review"))
+        val binding = CalendarBinding(calendar.key, calendar.identity)
+        assertTrue(store.update(StateTransform(true, binding)))
+        fun import() = AgendaStore.computeEventsResult(store, CalendarEventReader(app).readEvents(calendar, day, day), store.data.value, binding, binding, day, day, 0)!!
+        import()
+        val id = store.currentSettings().sync.imports.single().aid
+        // Every part but the title (mask bit 4) stays.
+        assertTrue(store.updateActivity(id) { a: Activity -> Activity.`copy$default`(a, null, "Mine", null, null, false, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554426) })
+        events[0] = event(1, day, "Review moved")
+        assertEquals(1, import().conflict)
+        assertNotNull(store.currentSettings().sync.imports.single().externalChange)
+        assertEquals(listOf("Mine"), store.titles())
+        assertTrue(AgendaStore.commitWithDefaults(store, false, true, ImportSwapAction(0, 0, id, store), 0))
+        assertEquals(listOf("Review moved"), store.titles())
+    }
+
+    @Test
+    fun contributingAppsAreReadFromHealthConnectAndWithoutItTheReadFails() {
+        val loader = UsageAppLabelLoader(7, HealthFontProvider(app, 2), DailySource.STEPS, 5)
+        // Without Health Connect the read fails, and the panel says it could not read the apps.
+        val failure = runCatching { awaitOnMain { kotlinx.coroutines.coroutineScope { loader.load(this) } } }.exceptionOrNull()
+        assertEquals("Health Connect unavailable", failure?.message)
+        assertEquals("Samsung Health", ScheduleUtilsKt.friendlyPackageName("com.sec.android.app.shealth"))
     }
 
     @Test
