@@ -38,12 +38,12 @@ object ActivityRules {
     /** The "+" button over the home screen, in a box maxWidth by maxHeight (dp, infinite when unbounded). */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun FloatingButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) = PositionedFab(maxWidth, maxHeight, fabPos)
+    fun FloatingButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos?) = PositionedFab(maxWidth, maxHeight, fabPos)
 
     /** The "+" button at the stored position; dragged, it moves and its new place is stored. */
     @JvmStatic
     @androidx.compose.runtime.Composable
-    fun PositionedFab(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) = ActivityViews.PlusButton(maxWidth, maxHeight, fabPos)
+    fun PositionedFab(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos?) = ActivityViews.PlusButton(maxWidth, maxHeight, fabPos)
 
     // Results of compiled suspend code: a value, or a failure holding the exception.
     @JvmStatic

@@ -1075,10 +1075,10 @@ object ActivityViews {
     /**
      * The "+" button at the stored position (fractions of the room it can move in), which opens
      * the sheet that adds an activity. Dragged, it follows the finger; let go, it snaps to the
-     * nearer side and its place is stored in the settings.
+     * nearer side and its place is stored in the settings. With none stored it sits at the bottom end.
      */
     @Composable
-    internal fun PlusButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos) {
+    internal fun PlusButton(maxWidth: Float, maxHeight: Float, fabPos: app.rallevo.core.FabPos?) {
         val vm = screenViewModel
         val strings = screenStrings
         val density = androidx.compose.ui.platform.LocalDensity.current
@@ -1091,8 +1091,8 @@ object ActivityViews {
         val maxX = (width - size).coerceAtLeast(0f)
         val maxY = (height - size).coerceAtLeast(0f)
         val dragging = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
-        val x = androidx.compose.runtime.remember(fabPos, maxX) { androidx.compose.runtime.mutableFloatStateOf(fabPos.x.coerceIn(0f, 1f) * maxX) }
-        val y = androidx.compose.runtime.remember(fabPos, maxY) { androidx.compose.runtime.mutableFloatStateOf(fabPos.y.coerceIn(0f, 1f) * maxY) }
+        val x = androidx.compose.runtime.remember(fabPos, maxX) { androidx.compose.runtime.mutableFloatStateOf((fabPos?.x ?: 1f).coerceIn(0f, 1f) * maxX) }
+        val y = androidx.compose.runtime.remember(fabPos, maxY) { androidx.compose.runtime.mutableFloatStateOf((fabPos?.y ?: 1f).coerceIn(0f, 1f) * maxY) }
         val label = strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u0646\u0634\u0627\u0637", "Add activity")
         androidx.compose.foundation.layout.Box(
             Modifier

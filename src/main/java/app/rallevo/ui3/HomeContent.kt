@@ -1,7 +1,7 @@
 package app.rallevo.ui3
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.NavigationBar
@@ -17,6 +17,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.launch
 import app.rallevo.sync.LaunchCallback
 import app.rallevo.ui2.ActivityRules
 import app.rallevo.ui2.FourthTabScreen
@@ -55,13 +56,17 @@ fun HomeViewModel.ShowContent(modifier: Modifier) {
         ScreenLocals.sessionLocal provides formatter,
     ) {
         Column(modifier) {
-            Box(Modifier.fillMaxWidth().weight(1f)) {
+            BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) {
                 when (val route = tabStack.lastOrNull()) {
                     is Form -> EditScreen(route)
                     AboutScreen -> AboutPage()
                     is Route -> ActivityRules.renderRoute(route)
                     is FormMarker -> ActivityRules.renderContent(route)
                     else -> TabScreen(getScreen())
+                }
+                // The "+" button shows on the home tab while no route is open.
+                if (tabStack.isEmpty() && getScreen() == AgendaTab.HOME) {
+                    ActivityRules.FloatingButton(maxWidth.value, maxHeight.value, context.data.settings.fab)
                 }
                 // The newest sheet shows over the screen; closing it uncovers the one before.
                 (sheetStack.lastOrNull() as? EmptyMarker)?.let { ActivityRules.renderEmpty(it) }
@@ -98,8 +103,9 @@ private fun tabLabel(tab: AgendaTab, strings: LocalizedStrings): String = when (
 }
 
 /**
- * Shows each posted message once. Its action runs when the user taps it; either way the message
- * is cleared after, unless a newer one replaced it meanwhile.
+ * Shows each posted message until StatusClearTask clears it (3.5 s, or 6 s when dismissible) or
+ * the user taps its action, which then runs; either way the message is cleared after, unless a
+ * newer one replaced it meanwhile.
  */
 @Composable
 private fun MessageHost(model: HomeViewModel) {
@@ -107,12 +113,8 @@ private fun MessageHost(model: HomeViewModel) {
     val event = model.messageState.value
     LaunchedEffect(event) {
         if (event == null) return@LaunchedEffect
-        val result = host.showSnackbar(
-            event.message,
-            event.actionLabel,
-            withDismissAction = false,
-            duration = if (event.actionLabel != null) SnackbarDuration.Long else SnackbarDuration.Short,
-        )
+        launch { StatusClearTask(event, model) }
+        val result = host.showSnackbar(event.message, event.actionLabel, withDismissAction = false, duration = SnackbarDuration.Indefinite)
         if (result == SnackbarResult.ActionPerformed && event.onAction != null) {
             ActionRunnable(event, model).invoke()
         } else if (model.messageState.value === event) {

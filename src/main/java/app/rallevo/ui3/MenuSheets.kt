@@ -23,6 +23,9 @@ fun WelcomeCard() {
             ControlViews.localized("\u0627\u0636\u063a\u0637 + \u0644\u0625\u0636\u0627\u0641\u0629 \u0623\u0648\u0644 \u0646\u0634\u0627\u0637", "Tap + to add your first activity"),
             style = LocalTextStyles.current.body, color = LocalAppColors.current.muted,
         )
+        // "Add your first activity", which opens the sheet that the "+" button opens.
+        app.rallevo.ui.DashboardSection(ScreenLocals.settingsLocal.current, 2, ScreenLocals.scheduleLocal.current)
+            .h(D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
     }
 }
 

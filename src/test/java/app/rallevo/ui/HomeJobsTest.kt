@@ -1,0 +1,288 @@
+package app.rallevo.ui
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.rallevo.android.AgendaApp
+import app.rallevo.android.MainActivity
+import app.rallevo.core.ActivityType
+import app.rallevo.core.AgendaStore
+import app.rallevo.core.AppData
+import app.rallevo.core.Config
+import app.rallevo.core.Draft
+import app.rallevo.core.Freq
+import app.rallevo.core.Schedule
+import app.rallevo.core.TaskDetails
+import app.rallevo.ui2.AgendaMode
+import app.rallevo.ui3.AgendaDay
+import app.rallevo.ui3.AgendaTab
+import app.rallevo.ui3.CalendarActions
+import app.rallevo.ui3.DatedCategoryKey
+import app.rallevo.ui3.DetailRoute
+import app.rallevo.ui3.DetailTab
+import app.rallevo.ui3.HelpSheet
+import app.rallevo.ui3.HomeViewModel
+import app.rallevo.ui3.MenuActions
+import app.rallevo.ui3.NotesSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config as RoboConfig
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import java.time.LocalDate
+
+// Jobs 11-19: the home screen, the "+" button, the agenda and its day sheet, search, an activity's
+// detail, Back, messages with Undo and the help sheets, through MainActivity as the app starts it.
+// The screen is tall so that every list item is laid out; the app starts in Arabic.
+@RunWith(RobolectricTestRunner::class)
+@RoboConfig(qualifiers = "w400dp-h2400dp")
+class HomeJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+    private lateinit var activity: MainActivity
+    private val vm: HomeViewModel get() = activity.host
+    private val store: AgendaStore get() = app.controller
+    private val today = LocalDate.now()
+
+    private fun launch(): MainActivity {
+        // Compose keeps the main thread's dispatcher across Robolectric's tests, with a dispatch still
+        // marked as posted on the looper that the last test emptied: each test takes a new one.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (app.controller.ready.value) return activity.also { settle() }
+            Thread.sleep(20)
+        }
+        error("the store never turned ready")
+    }
+
+    /** Lets the main looper and the background day builds run until the screen is still. */
+    private fun settle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+
+    /** A daily habit from today, saved as the editor saves it (an undoable edit). */
+    private fun addHabit(title: String): String {
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), null, today, null, null, true, null, null, null, 1896)
+        val config = Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093)
+        val draft = Draft("h-$title", ActivityType.FIXED, title, "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
+            TaskDetails(), null, null, null, false, 0)
+        val ok = AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0)
+        assertTrue(ok)
+        settle()
+        return draft.id
+    }
+
+    private fun root(): View {
+        fun walk(view: View): View? = if (view is RootForTest) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        return walk(activity.window.decorView)!!
+    }
+
+    /** The screen's nodes, laid out first (as a touch would) since the idle looper draws no frames here. */
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun nodes(): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        val root = root() as RootForTest
+        root.measureAndLayoutForTest()
+        return all(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun texts() = nodes().flatMap { it.texts() }
+
+    private fun shows(text: String) = texts().any { it.contains(text) }
+
+    private fun node(text: String) = nodes().first { n -> n.texts().any { it == text } }
+
+    private fun touch(action: Int, x: Float, y: Float, down: Long) {
+        root().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** Clicks the control that shows text (the node itself or the nearest clickable around it). */
+    private fun tap(text: String) {
+        var target: SemanticsNode? = node(text)
+        while (target != null && !target.config.contains(SemanticsActions.OnClick)) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Waits for what the background day builds show. */
+    private fun waitFor(text: String): Boolean {
+        repeat(100) { if (shows(text)) return true; settle() }
+        return false
+    }
+
+    @Test
+    fun homeShowsTheDayCardAndWelcomesTheFirstActivityThenListsIt() {
+        launch()
+        assertTrue(waitFor("إنجازات اليوم"))
+        tap("أضف أول نشاط")
+        assertTrue(vm.sheetStack.last() is DatedCategoryKey)
+        vm.dismissSheet()
+        addHabit("Read")
+        assertTrue(waitFor("Read"))
+        assertFalse(shows("أضف أول نشاط"))
+    }
+
+    @Test
+    fun plusButtonOpensTheAddSheetAndADragStoresWhereItWasLeft() {
+        launch()
+        tap("إضافة نشاط")
+        assertTrue(vm.sheetStack.last() is DatedCategoryKey)
+        vm.dismissSheet()
+        settle()
+        assertNull(store.currentSettings().fab)
+        val start = node("إضافة نشاط").boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        touch(MotionEvent.ACTION_DOWN, start.x, start.y, down)
+        for (step in 1..10) touch(MotionEvent.ACTION_MOVE, start.x - step * 20, start.y - step * 60, down)
+        touch(MotionEvent.ACTION_UP, start.x - 200, start.y - 600, down)
+        settle()
+        val fab = store.currentSettings().fab
+        assertNotNull(fab)
+        assertTrue(fab!!.y < 1f)
+        assertTrue(vm.sheetStack.isEmpty())
+    }
+
+    @Test
+    fun agendaMovesByItsPeriodReturnsToTodayAndShowsEachDisplay() {
+        launch()
+        tap("الأجندا")
+        assertEquals(AgendaMode.MONTH, vm.calendarScale.value)
+        tap("الفترة التالية")
+        assertEquals(today.plusMonths(1), vm.anchorDate.value)
+        tap("العودة لليوم")
+        assertEquals(today, vm.anchorDate.value)
+        for (mode in AgendaMode.values()) {
+            vm.setCalendarScale(mode)
+            settle()
+            assertTrue(mode.name, shows("بحث في الأنشطة"))
+        }
+    }
+
+    @Test
+    fun aTappedDayOpensItsSheetWhoseBoardShowsThatDayOnHome() {
+        launch()
+        addHabit("Walk")
+        vm.setScreen(AgendaTab.AGENDA)
+        CalendarActions(vm, 4).i(today)
+        settle()
+        assertEquals(AgendaDay(null, today), vm.sheetStack.last())
+        assertTrue(waitFor("Walk"))
+        assertTrue(shows("فتح اليوم"))
+        tap("لوحة اليوم")
+        assertTrue(vm.sheetStack.isEmpty())
+        assertEquals(AgendaTab.HOME, vm.getScreen())
+        assertEquals(today, vm.selectedDate.value)
+    }
+
+    @Test
+    fun searchKeepsOnlyTheActivitiesWhoseTitleMatches() {
+        launch()
+        addHabit("Swim")
+        addHabit("Cook")
+        vm.setScreen(AgendaTab.AGENDA)
+        vm.setCalendarScale(AgendaMode.DAY)
+        settle()
+        assertTrue(waitFor("Swim") && shows("Cook"))
+        val field = nodes().first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("swi"))
+        assertEquals("swi", vm.activityQuery.value.text)
+        assertTrue(waitFor("Swim"))
+        assertFalse(shows("Cook"))
+    }
+
+    @Test
+    fun anActivityOpensOnItsOverviewAndItsStatsTab() {
+        launch()
+        val id = addHabit("Run")
+        HomeViewModel.openOverview(vm, id)
+        settle()
+        assertEquals(DetailRoute(id, DetailTab.OVERVIEW), vm.tabStack.last())
+        assertTrue(shows("Run"))
+        vm.pushTab(id, DetailTab.STATS)
+        settle()
+        assertTrue(waitFor("أفضل سلسلة"))
+    }
+
+    @Test
+    fun backClosesTheSheetThenTheDetailThenReturnsHomeThenLeaves() {
+        launch()
+        val id = addHabit("Yoga")
+        vm.setScreen(AgendaTab.AGENDA)
+        HomeViewModel.openOverview(vm, id)
+        MenuActions(vm, 17).a()
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(vm.sheetStack.isEmpty())
+        assertEquals(1, vm.tabStack.size)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(vm.tabStack.isEmpty())
+        assertEquals(AgendaTab.AGENDA, vm.getScreen())
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(AgendaTab.HOME, vm.getScreen())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aMessageOffersUndoWhichRevertsTheEditAndAPlainOneClearsByItself() {
+        launch()
+        addHabit("Nap")
+        HomeViewModel.`postMessage$default`(vm, "Added", true, "تراجع", false, null, null, 48)
+        settle()
+        assertTrue(shows("Added"))
+        tap("تراجع")
+        assertTrue(store.currentSnapshot().data.activities.isEmpty())
+        HomeViewModel.`postMessage$default`(vm, "Saved", false, null, false, null, null, 62)
+        settle()
+        assertTrue(shows("Saved"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600))
+        settle()
+        assertNull(vm.messageState.value)
+        assertFalse(shows("Saved"))
+    }
+
+    @Test
+    fun theColourGuideAndTheNotesOpenAsSheets() {
+        launch()
+        MenuActions(vm, 17).a()
+        settle()
+        assertEquals(HelpSheet, vm.sheetStack.last())
+        assertTrue(shows("دليل الألوان"))
+        vm.dismissSheet()
+        MenuActions(vm, 15).a()
+        settle()
+        assertEquals(NotesSheet, vm.sheetStack.last())
+        assertTrue(shows("التقدم = المنجز"))
+    }
+}
