@@ -16,7 +16,8 @@ public final class E_2 {
     }
 
     public static LinkedHashSet J0(Set set, Iterable elements) {
-        return (LinkedHashSet) SetsKt.minus(set, elements);
+        // SetsKt.minus hands back a plain copy (not always a LinkedHashSet) when nothing is removed.
+        return new LinkedHashSet(SetsKt.minus(set, elements));
     }
 
     public static Set K0(Object[] elements) {

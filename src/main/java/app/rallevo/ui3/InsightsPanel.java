@@ -1135,7 +1135,7 @@ public final class InsightsPanel implements Function3 {
                         composer.X(-1051300367);
                         // Draws one month tile per period, all with equal weight. strings is a
                         // LocalDate passed unchanged to every tile.
-                        for (PeriodItem period : (List<PeriodItem>) data) {
+                        for (app.rallevo.ui2.CalendarMonth period : (List<app.rallevo.ui2.CalendarMonth>) data) {
                             androidx.compose.ui.Modifier weight = rowScope.a(1.0F, true);
                             composer.X(-1051298476);
                             HomeViewModel viewModel = (HomeViewModel) state;

@@ -134,11 +134,13 @@ class HomeJobsTest {
         settle()
     }
 
-    /** Waits for what the background day builds show. */
-    private fun waitFor(text: String): Boolean {
-        repeat(100) { if (shows(text)) return true; settle() }
+    /** Waits for the background day builds and store commands. */
+    private fun waitUntil(done: () -> Boolean): Boolean {
+        repeat(100) { if (done()) return true; settle() }
         return false
     }
+
+    private fun waitFor(text: String) = waitUntil { shows(text) }
 
     @Test
     fun homeShowsTheDayCardAndWelcomesTheFirstActivityThenListsIt() {
@@ -216,8 +218,8 @@ class HomeJobsTest {
         val field = nodes().first { it.config.contains(SemanticsActions.SetText) }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("swi"))
         assertEquals("swi", vm.activityQuery.value.text)
-        assertTrue(waitFor("Swim"))
-        assertFalse(shows("Cook"))
+        assertTrue(waitUntil { !shows("Cook") })
+        assertTrue(shows("Swim"))
     }
 
     @Test
@@ -262,13 +264,12 @@ class HomeJobsTest {
         settle()
         assertTrue(shows("Added"))
         tap("تراجع")
-        assertTrue(store.currentSnapshot().data.activities.isEmpty())
+        assertTrue(waitUntil { store.currentSnapshot().data.activities.isEmpty() })
         HomeViewModel.`postMessage$default`(vm, "Saved", false, null, false, null, null, 62)
         settle()
         assertTrue(shows("Saved"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600))
-        settle()
-        assertNull(vm.messageState.value)
+        // StatusClearTask clears it after 3.5 s.
+        assertTrue(waitUntil { vm.messageState.value == null })
         assertFalse(shows("Saved"))
     }
 
