@@ -16,7 +16,7 @@ public final class E_2 {
     }
 
     public static LinkedHashSet J0(Set set, Iterable elements) {
-        // SetsKt.minus hands back a plain copy (not always a LinkedHashSet) when nothing is removed.
+        // minus hands back an empty set of its own kind when nothing is left.
         return new LinkedHashSet(SetsKt.minus(set, elements));
     }
 
