@@ -15,8 +15,9 @@ public final class E_2 {
         return (LinkedHashSet) SetsKt.minus(set, element);
     }
 
-    public static LinkedHashSet J0(Set set, Iterable elements) {
-        return (LinkedHashSet) SetsKt.minus(set, elements);
+    // minus(Iterable) hands back a plain Set when nothing is taken out.
+    public static Set J0(Set set, Iterable elements) {
+        return SetsKt.minus(set, elements);
     }
 
     public static Set K0(Object[] elements) {

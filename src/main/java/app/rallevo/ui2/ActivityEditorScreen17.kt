@@ -212,7 +212,7 @@ fun showActivityDetails(activity: Activity) {
     val categories = ctx.data.categories
     val config = activity.config
     val today = ctx.today
-    val dueToday = isDueOn(activity, today)
+    val paused = ActivityPlanKt.isPaused(activity, today)
     val type = activity.type
     // Tasks, goals and make-ups have no status section.
     val showStatus = type != ActivityType.TASK && type != ActivityType.GOAL && type != ActivityType.MAKEUP
@@ -234,7 +234,7 @@ fun showActivityDetails(activity: Activity) {
     // The status section is shown only for types other than task, goal and make-up.
     if (showStatus) {
         showSection(strings.chooseLocalized("\u0627\u0644\u062d\u0627\u0644\u0629", "Status")) {
-            ActivityStatusContent(strings, activity, viewModel, streak, colors, dueToday, ctx, store)
+            ActivityStatusContent(strings, activity, viewModel, streak, colors, paused, ctx, store)
         }
     }
     showSection(strings.chooseLocalized("\u0625\u062c\u0631\u0627\u0621\u0627\u062a", "Actions")) {

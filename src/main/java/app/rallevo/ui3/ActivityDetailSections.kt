@@ -28,29 +28,12 @@ fun FuturePlanContent(strings: LocalizedStrings, activity: Activity, formatter: 
     ActivityEditorContent(strings, activity, formatter, viewModel, config).h(D.q_2.wrap(currentComposer), 0)
 }
 
-/**
- * Where the activity stands: archived or active, whether it is due today, and its current streak
- * of completed days when it has one.
- */
+/** The pause toggle, the excluded days and the rest days ([PauseScreenContent]). */
 @Composable
-fun ActivityStatusContent(strings: LocalizedStrings, activity: Activity, viewModel: HomeViewModel, streak: Int?,
-                          colors: AppColors, dueToday: Boolean, ctx: DayContext, store: AgendaStore) {
-    Column {
-        if (activity.archivedAt != null) {
-            DetailRow("archive", strings.chooseLocalized("مؤرشف", "Archived"), null, null, Tone.GRAY)
-        } else if (activity.endDate != null && activity.endDate < ctx.today) {
-            DetailRow("calendar", strings.chooseLocalized("منتهٍ", "Ended"), activity.endDate.toString(), null, Tone.GRAY)
-        } else {
-            DetailRow(
-                "calendar",
-                if (dueToday) strings.chooseLocalized("مستحق اليوم", "Due today") else strings.chooseLocalized("غير مستحق اليوم", "Not due today"),
-                null, null, if (dueToday) Tone.BLUE else Tone.GRAY,
-            )
-        }
-        if (streak != null && streak > 0) {
-            DetailRow("check", strings.chooseLocalized("السلسلة الحالية", "Current streak"), streak.toString(), null, Tone.ORANGE)
-        }
-    }
+fun ActivityStatusContent(strings: LocalizedStrings, activity: Activity, viewModel: HomeViewModel, restDays: Int?,
+                          colors: AppColors, paused: Boolean, ctx: DayContext, store: AgendaStore) {
+    PauseScreenContent(strings, activity, viewModel, restDays, ActivityColors(colors.accent.value.toLong()), paused, ctx, store)
+        .h(D.q_2.wrap(currentComposer), 0)
 }
 
 /** The number inside a toned badge, bolder when highlighted. */

@@ -1,0 +1,156 @@
+package app.rallevo.ui3
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.rallevo.android.AgendaApp
+import app.rallevo.android.MainActivity
+import app.rallevo.core.Activity
+import app.rallevo.core.ActivityType
+import app.rallevo.core.AgendaStore
+import app.rallevo.core.AppData
+import app.rallevo.core.Config
+import app.rallevo.core.Freq
+import app.rallevo.core.Lang
+import app.rallevo.core.Settings
+import app.rallevo.core.SkipKind
+import app.rallevo.core.InvalidDayPolicy
+import app.rallevo.core.Revision
+import app.rallevo.core.Schedule
+import app.rallevo.core.TaskDetails
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+
+// Jobs 35-58: what the actions on one activity, appointment or task do, run through the screens.
+@RunWith(RobolectricTestRunner::class)
+class ActionJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+
+    private fun store(): AgendaStore {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (app.controller.ready.value) return app.controller
+            Thread.sleep(20)
+        }
+        error("the store never turned ready")
+    }
+
+    // The activities are stored as they are, with the app in English.
+    private fun seed(vararg activities: Activity) = AgendaStore.commitWithDefaults(store(), false, false, { d: AppData ->
+        val english = Settings.copy(d.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046)
+        AppData.copy(d, english, null, activities.toList(), null, null, null, null, null, null, null, 2038)
+    }, 3)
+
+    private fun activity(id: String, type: ActivityType, start: LocalDate = store().today().minusDays(3)): Activity {
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, java.time.DayOfWeek.SATURDAY, false, null, InvalidDayPolicy.values()[0], null)
+        val config = Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093)
+        return Activity(id, type, "Title $id", "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
+            emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 1 + 8 + 16 + 32 + 256 + 512 + 1024 + 1048576 + 8388608)
+    }
+
+    private fun open(aid: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        activity.host.openOverview(aid)
+        settle()
+        return activity
+    }
+
+    // The store runs commands on a background dispatcher, so settling also waits a little.
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(15) }
+
+    private fun roots(activity: MainActivity): List<RootForTest> {
+        val found = mutableListOf<RootForTest>()
+        fun walk(view: View) {
+            if (view is RootForTest) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+        (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun dump(activity: MainActivity) = roots(activity).forEach { root ->
+        fun print(node: SemanticsNode, depth: Int) {
+            if (node.texts().isNotEmpty()) println("  ".repeat(depth) + node.texts().joinToString(" / "))
+            node.children.forEach { print(it, depth + 1) }
+        }
+        print(root.semanticsOwner.unmergedRootSemanticsNode, 0)
+    }
+
+    // Clicks the innermost clickable node that shows the text (rows may lie below the fold), the last one if several.
+    private fun tap(activity: MainActivity, text: String) {
+        fun SemanticsNode.shows(): Boolean = texts().contains(text) || children.any { it.shows() }
+        fun search(node: SemanticsNode): SemanticsNode? = node.children.mapNotNull { search(it) }.lastOrNull()
+            ?: node.takeIf { it.config.contains(SemanticsActions.OnClick) && it.shows() }
+        val node = roots(activity).reversed().firstNotNullOfOrNull { search(it.semanticsOwner.unmergedRootSemanticsNode) }
+            ?: error("nothing shows \"$text\"")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun stored(id: String) = store().currentData().activities.map { it as Activity }.firstOrNull { it.id == id }
+
+    private fun toggle(activity: MainActivity) {
+        fun search(node: SemanticsNode): SemanticsNode? =
+            if (node.config.contains(SemanticsProperties.ToggleableState)) node else node.children.firstNotNullOfOrNull { search(it) }
+        search(roots(activity).first().semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    @Test
+    fun archiveUndoAndRestoreFromTheOverview() {
+        seed(activity("walk", ActivityType.FIXED))
+        val activity = open("walk")
+        tap(activity, "أرشفة النشاط") // Archive
+        assertNotNull(stored("walk")!!.archivedAt)
+        activity.host.openOverview("walk")
+        settle()
+        tap(activity, "استرجاع من الأرشيف") // Restore from archive
+        assertNull(stored("walk")!!.archivedAt)
+    }
+
+    @Test
+    fun pauseFromTodayAndResume() {
+        seed(activity("swim", ActivityType.FIXED))
+        val activity = open("swim")
+        toggle(activity)
+        val skip = stored("swim")!!.skips.single() as app.rallevo.core.Skip
+        assertEquals(SkipKind.PAUSE, skip.kind)
+        assertEquals(store().today(), skip.from)
+        toggle(activity)
+        assertTrue(stored("swim")!!.skips.none { (it as app.rallevo.core.Skip).kind == SkipKind.PAUSE && it.to == null })
+    }
+
+    @Test
+    fun deleteAfterConfirmRemovesTheActivity() {
+        seed(activity("run", ActivityType.FIXED), activity("read", ActivityType.FIXED))
+        val activity = open("run")
+        tap(activity, "حذف النشاط") // Delete
+        tap(activity, "إلغاء") // Cancel keeps it
+        assertNotNull(stored("run"))
+        tap(activity, "حذف النشاط")
+        tap(activity, "حذف") // the confirm
+        assertNull(stored("run"))
+        assertTrue(store().currentData().deletedActivities.contains("run"))
+        assertNotNull(stored("read"))
+    }
+}
