@@ -24,6 +24,7 @@ import app.rallevo.core.InvalidDayPolicy
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
+import app.rallevo.ui2.LocalizedStrings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -152,5 +153,30 @@ class ActionJobsTest {
         assertNull(stored("run"))
         assertTrue(store().currentData().deletedActivities.contains("run"))
         assertNotNull(stored("read"))
+    }
+
+    @Test
+    fun duplicateMakesACopyWithANewId() {
+        seed(activity("dup", ActivityType.FIXED))
+        tap(open("dup"), "نسخ النشاط") // Duplicate
+        val copy = store().currentData().activities.map { it as Activity }.single { it.id != "dup" }
+        assertEquals("Title dup (نسخة)", copy.title) // "(copy)"
+        assertEquals(store().today(), copy.startDate)
+    }
+
+    // The task sheet's cancel asks first; reopening records its event and the task is open again.
+    @Test
+    fun taskCancelAfterConfirmAndReopen() {
+        seed(activity("job", ActivityType.TASK))
+        val activity = open("job")
+        val strings = LocalizedStrings(Lang.AR)
+        TaskActionThunk(activity.host, strings, store(), stored("job"), 2).a()
+        settle()
+        assertTrue(!stored("job")!!.task.isCancelled())
+        tap(activity, "تأكيد") // Confirm "Cancellation will be recorded."
+        assertTrue(stored("job")!!.task.isCancelled())
+        ActionRunner3(activity.host, stored("job"), 6).a()
+        settle()
+        assertTrue(!stored("job")!!.task.isCancelled())
     }
 }
