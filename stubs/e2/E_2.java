@@ -15,9 +15,9 @@ public final class E_2 {
         return (LinkedHashSet) SetsKt.minus(set, element);
     }
 
-    // minus(Iterable) hands back a plain Set when nothing is taken out.
-    public static Set J0(Set set, Iterable elements) {
-        return SetsKt.minus(set, elements);
+    public static LinkedHashSet J0(Set set, Iterable elements) {
+        // minus hands back an empty set of its own kind when nothing is left.
+        return new LinkedHashSet(SetsKt.minus(set, elements));
     }
 
     public static Set K0(Object[] elements) {
