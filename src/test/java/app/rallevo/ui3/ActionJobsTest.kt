@@ -18,7 +18,6 @@ import app.rallevo.core.AppData
 import app.rallevo.core.Config
 import app.rallevo.core.Freq
 import app.rallevo.core.Lang
-import app.rallevo.core.Settings
 import app.rallevo.core.SkipKind
 import app.rallevo.core.InvalidDayPolicy
 import app.rallevo.core.Revision
@@ -52,10 +51,9 @@ class ActionJobsTest {
         error("the store never turned ready")
     }
 
-    // The activities are stored as they are, with the app in English.
+    // The activities are stored as they are (the app shows Arabic, its default language).
     private fun seed(vararg activities: Activity) = AgendaStore.commitWithDefaults(store(), false, false, { d: AppData ->
-        val english = Settings.copy(d.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046)
-        AppData.copy(d, english, null, activities.toList(), null, null, null, null, null, null, null, 2038)
+        AppData.copy(d, null, null, activities.toList(), null, null, null, null, null, null, null, 2039)
     }, 3)
 
     private fun activity(id: String, type: ActivityType, start: LocalDate = store().today().minusDays(3)): Activity {
@@ -88,14 +86,6 @@ class ActionJobsTest {
 
     private fun SemanticsNode.texts() = (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
         (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    private fun dump(activity: MainActivity) = roots(activity).forEach { root ->
-        fun print(node: SemanticsNode, depth: Int) {
-            if (node.texts().isNotEmpty()) println("  ".repeat(depth) + node.texts().joinToString(" / "))
-            node.children.forEach { print(it, depth + 1) }
-        }
-        print(root.semanticsOwner.unmergedRootSemanticsNode, 0)
-    }
 
     // Clicks the innermost clickable node that shows the text (rows may lie below the fold), the last one if several.
     private fun tap(activity: MainActivity, text: String) {
