@@ -440,8 +440,8 @@ public final class Reminder {
       return this.time;
    }
 
-   /** Minutes after the target a follow-up comes (0 without one). */
+   /** Minutes before the target the reminder comes, which the backup check caps like each further lead time. */
    public final int getOffset() {
-      return this.afterMinutes != null ? this.afterMinutes.intValue() : 0;
+      return this.leadMinutes;
    }
 }

@@ -1189,7 +1189,7 @@ public abstract class BackupValidator {
                         && (config.timingCount == null || config.timingCount >= 0) && config.getReminder().getOffset() >= 0)) {
                     return false;
                 }
-                Number lead = config.getReminder().getLeadMinutes();
+                Number lead = config.getReminder().getAfterMinutes();
                 if (lead != null) {
                     int minutes = lead.intValue();
                     // The reminder lead is 1 to 10080 minutes (7 days) for appointments and 1 to

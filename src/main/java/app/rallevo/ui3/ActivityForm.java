@@ -993,9 +993,9 @@ public final class ActivityForm {
         this.afterText = StateFactory.stateOf(String.valueOf(this.config != null ? this.config.getTimingLength() : 0));
         LocalTime endAt;
         if (this.config == null || (endAt = this.config.timingStart) == null) {
-            // Without a stored end time, the end is two hours after getStartTime(). LocalTime
+            // Without a stored end time, the end is two hours after getReminderTime(). LocalTime
             // wraps past midnight, so 23:00 gives 01:00.
-            endAt = getStartTime().plusHours(2L);
+            endAt = getReminderTime().plusHours(2L);
         }
         endTime = StateFactory.stateOf(endAt);
         TimeQuality level;
