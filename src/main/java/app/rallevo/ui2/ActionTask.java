@@ -560,7 +560,7 @@ public final class ActionTask implements Function0 {
                 }
                 default: {
                     ((HomeViewModel) first).closeSheet();
-                    ((DatePickRequest) second).onPick
+                    ((app.rallevo.ui3.EditScope) second).onApply
                             .invoke(((Boolean) ((MutableState) third).getValue()).booleanValue()
                             ? (LocalDate) ((MutableState) fourth).getValue() : null);
                     return unit;

@@ -142,6 +142,8 @@ public final class ActivityForm {
     public final MutableState limitText;
     public final MutableState hasLimit;
     public final MutableState measureExact;
+    /** Whether the fixed kind's periods are mandatory (the "mandatory" field; isImportant). */
+    public final MutableState beforeState;
     public final MutableState binding;
     public final MutableState bindingSlot;
     public final MutableState bindingRecord;
@@ -415,6 +417,8 @@ public final class ActivityForm {
         }
         limitText = StateFactory.stateOf(limitValue);
         hasLimit = StateFactory.stateOf((this.config != null ? this.config.periodicValue : null) != null);
+        // A new activity keeps its periods strictly (a fixed schedule) until the flexible pace is chosen.
+        beforeState = StateFactory.stateOf(this.config == null || this.config.periodic.mandatory);
         measureExact = StateFactory.stateOf(this.config != null ? this.config.periodic.mandatory : false);
         this.binding = StateFactory.stateOf(binding);
         DailySource record;
@@ -4229,7 +4233,7 @@ public final class ActivityForm {
     }
 
     public final boolean isImportant() {
-        return (Boolean) hasLimit.getValue();
+        return (Boolean) beforeState.getValue();
     }
 
     public final boolean isAutomaticStart() {

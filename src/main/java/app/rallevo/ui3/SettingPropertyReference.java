@@ -198,7 +198,7 @@ public final class SettingPropertyReference extends r2.k_2 {
                 ((ActivityForm) this.g).historyOpen.setValue((Boolean) obj);
                 return;
             case 7:
-                ((ActivityForm) this.g).hasLimit.setValue((Boolean) obj);
+                ((ActivityForm) this.g).beforeState.setValue((Boolean) obj);
                 return;
             case 8:
                 ((ActivityForm) this.g).editedActivity = (Activity) obj;

@@ -119,7 +119,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 if (settingsViewModel2.getType() == app.rallevo.core.ActivityType.FIXED) {
                     // Only REQUIRED sets beforeState to true.
-                    settingsViewModel2.hasLimit.setValue(Boolean.valueOf(mode == app.rallevo.ui2.ObligationKind.REQUIRED));
+                    settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.ObligationKind.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
                         settingsViewModel2.refreshPlan();
                     }

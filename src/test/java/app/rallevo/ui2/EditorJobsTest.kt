@@ -16,8 +16,9 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
+import app.rallevo.core.Freq
+import app.rallevo.core.Priority
 import app.rallevo.ui3.Form
-import app.rallevo.ui3.DayAgendaSupplier
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Jobs 20-27: the new activity's type sheet and the shared editor form, driven through MainActivity.
+// Jobs 20, 21, 24 and 27: the new activity's type sheet and the shared editor form, driven through MainActivity.
 // A tall screen, so the home list composes its rows below the summary.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -98,9 +99,24 @@ class EditorJobsTest {
         click("إرسال تقرير")
         assertEquals(ActivityType.TASK, (activity.host.tabStack.last() as Form).type)
         type("", "Pay the rent")
+        click("عاجلة")
         click("حفظ")
         await { activity.host.tabStack.isEmpty() }
         assertEquals(listOf("Pay the rent"), activities().map { it.title })
+        assertEquals(Priority.URGENT, activities().single().task.priority)
         await { shown().contains("Pay the rent") }
+    }
+
+    @Test
+    fun aDailyActivityIsSavedWithItsDailyScheduleAndStrictPeriods() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() }
+        val config = ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today)
+        assertEquals(Freq.DAILY, config.schedule.frequency)
+        // A new fixed activity is strict until a flexible pace is chosen, so it needs no multi-day quota.
+        assertTrue(config.periodic.mandatory)
     }
 }
