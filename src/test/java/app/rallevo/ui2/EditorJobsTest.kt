@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Jobs 20, 21, 24 and 27: the new activity's type sheet and the shared editor form, driven through MainActivity.
+// Jobs 20, 21, 24, 26 and 27: the new activity's type sheet and the shared editor form, driven through MainActivity.
 // A tall screen, so the home list composes its rows below the summary.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -108,15 +108,18 @@ class EditorJobsTest {
     }
 
     @Test
-    fun aDailyActivityIsSavedWithItsDailyScheduleAndStrictPeriods() {
+    fun aDailyActivityIsSavedWithItsScheduleStrictPeriodsAndReminder() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
+        click("التذكير")
         click("حفظ")
         await { activity.host.tabStack.isEmpty() }
         val config = ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today)
         assertEquals(Freq.DAILY, config.schedule.frequency)
         // A new fixed activity is strict until a flexible pace is chosen, so it needs no multi-day quota.
         assertTrue(config.periodic.mandatory)
+        assertTrue(config.reminder.enabled)
+        assertEquals(java.time.LocalTime.of(9, 0), config.reminder.time)
     }
 }
