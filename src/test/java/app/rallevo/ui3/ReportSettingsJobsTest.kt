@@ -13,7 +13,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
+import android.content.ContextWrapper
+import android.content.Intent
 import app.rallevo.core.Lang
+import app.rallevo.core.ThemeMode
+import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Jobs 75-91: the Reports tab and the settings, driven through MainActivity's own screen.
@@ -47,10 +52,16 @@ class ReportSettingsJobsTest {
     private fun settle(rounds: Int = 20) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
-        Thread.sleep(5)
+        Thread.sleep(15)
     }
 
-    private fun nodes(): List<SemanticsNode> = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+    // Every shown compose root, the dialogs' windows included.
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).filter { v -> v === activity.window.decorView || v.isShown && generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }.mapNotNull { root(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    }
 
     private fun texts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
@@ -60,7 +71,17 @@ class ReportSettingsJobsTest {
             ?: error("nothing shows \"$text\" in ${texts()}")
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // Changes are committed on the IO dispatcher and handed back to the main looper.
         settle()
+        Thread.sleep(300)
+        settle(10)
+    }
+
+    private fun settingsInEnglish() {
+        launch()
+        activity.host.setScreen(AgendaTab.SETTINGS)
+        settle()
+        tap("English")
     }
 
     @Test
@@ -73,5 +94,66 @@ class ReportSettingsJobsTest {
         tap("العربية")
         assertEquals(Lang.AR, app.controller.currentSettings().lang)
         assertTrue("الإعدادات" in texts())
+    }
+
+    @Test
+    fun themeAndWeekStartAreStoredTheWeekStartAfterConfirming() {
+        settingsInEnglish()
+        tap("Dark")
+        assertEquals(ThemeMode.DARK, app.controller.currentSettings().theme)
+        tap("Sunday")
+        assertTrue("Past weeks will also be regrouped. Continue?" in texts())
+        assertEquals(DayOfWeek.SATURDAY, app.controller.currentSettings().weekStart)
+        tap("Continue")
+        assertEquals(DayOfWeek.SUNDAY, app.controller.currentSettings().weekStart)
+    }
+
+    @Test
+    fun alertSwitchesAreStoredAndShowTheirDetails() {
+        settingsInEnglish()
+        tap("Alerts")
+        assertTrue("Daily summary time" in texts())
+        tap("Daily summary")
+        assertEquals(false, app.controller.currentSettings().notif.dailySummary)
+        assertTrue("Daily summary time" !in texts())
+        tap("30")
+        assertEquals(30, app.controller.currentSettings().notif.snoozeMinutes)
+    }
+
+    @Test
+    fun displayOptionsChangeAndResetAfterConfirming() {
+        settingsInEnglish()
+        tap("Display")
+        val before = app.controller.currentSettings().display
+        tap("Weekly workload")
+        assertEquals(!before.weeklyWorkload, app.controller.currentSettings().display.weeklyWorkload)
+        tap("Reset display options")
+        assertTrue("Activities and records will not change." in texts())
+        tap("Confirm")
+        assertEquals(before, app.controller.currentSettings().display)
+    }
+
+    @Test
+    fun aboutPageOpensItsLinksInTheBrowser() {
+        settingsInEnglish()
+        tap("About")
+        tap("Privacy policy")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.startsWith("https://publisher.example/en/"))
+    }
+
+    // Tall enough for the report list to show its tabs and first panels.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun reportsTabChoosesItsPeriodAndTabs() {
+        settingsInEnglish()
+        tap("Reports")
+        assertTrue(texts().containsAll(listOf("Week", "Month", "Year", "General", "Category", "Activity", "Export report")))
+        tap("Week")
+        assertEquals(DateRange.WEEK, activity.host.monthState.getMode())
+        tap("Follow-up")
+        assertEquals(ReportTab.FOLLOWUP, activity.host.reportTab.value)
+        assertTrue("Nothing to follow up in this period" in texts())
     }
 }
