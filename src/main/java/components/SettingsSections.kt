@@ -109,37 +109,23 @@ fun GeneralSection(s: LocalizedStrings, theme: Settings, vm: HomeViewModel, stor
 fun AlertsSection(s: LocalizedStrings, session: LocalizedFormatter, theme: Settings, vm: HomeViewModel,
                   store: AgendaStore, t: Any?, homeData: DayContext, n: NotifSettings,
                   alertsState: MutableState<Int>, p: Any?, days: List<DayOfWeek>) {
-    val set: ((NotifSettings) -> NotifSettings) -> Unit = { f -> updateNotif(vm, store, f) }
-    SwitchLine(s.pick("التنبيهات", "Notifications"), n.enabled) { v -> set { it.with(enabled = v) } }
-    SwitchLine(s.pick("تذكيرات الأنشطة والمواعيد", "Activity and appointment reminders"), n.activityReminders) { v -> set { it.with(activityReminders = v) } }
-    TimeLine(s.pick("وقت التذكير الافتراضي", "Default reminder time"), n.defaultTime, vm) { v -> set { it.with(defaultTime = v) } }
-    SwitchLine(s.pick("التذكير بالأهداف المتأخرة", "Remind about overdue goals"), theme.remindOverdueGoals) { v ->
-        updateSettings(vm, store) { Settings.copy(it, null, null, null, null, 0.0, null, null, v, null, null, null, 128.inv()) }
+    // The notification rows of the first commit's panel (ReminderPanels kind 1): whether the app may
+    // notify, the channels the system leaves on and their labels, then the switches and the preview.
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val canNotify = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
+    val channels = app.rallevo.sync.ReminderNotifier.getEnabledChannels(context)
+    val labels = listOf(s.pick("التذكيرات", "Reminders"), s.pick("التنبيهات الذكية", "Smart alerts"), s.pick("الملخصات", "Summaries"))
+    Column {
+        @Suppress("UNCHECKED_CAST")
+        (app.rallevo.ui3.ReminderPanels(canNotify, labels, channels, s, t as app.rallevo.ui3.TextStyles, vm, n, store, session, theme,
+            p as app.rallevo.ui3.AppColors, homeData, alertsState, days) as Function3<Any?, Any?, Any?, Any?>)
+            .invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
     }
-    SwitchLine(s.pick("ملخص يومي", "Daily summary"), n.dailySummary) { v -> set { it.with(dailySummary = v) } }
-    if (n.dailySummary) TimeLine(s.pick("وقت الملخص اليومي", "Daily summary time"), n.dailyTime, vm) { v -> set { it.with(dailyTime = v) } }
-    SwitchLine(s.pick("ملخص أسبوعي", "Weekly summary"), n.weeklySummary) { v -> set { it.with(weeklySummary = v) } }
-    if (n.weeklySummary) {
-        ChoiceLine(s.pick("يوم الملخص الأسبوعي", "Weekly summary day"), days, n.weeklyDay, { dayName(s, it) }) { d -> set { it.with(weeklyDay = d) } }
-        TimeLine(s.pick("وقت الملخص الأسبوعي", "Weekly summary time"), n.weeklyTime, vm) { v -> set { it.with(weeklyTime = v) } }
-    }
-    SwitchLine(s.pick("تنبيهات ذكية", "Smart alerts"), n.smart) { v -> set { it.with(smart = v) } }
-    SwitchLine(s.pick("ساعات الهدوء", "Quiet hours"), n.quietOn) { v -> set { it.with(quietOn = v) } }
-    if (n.quietOn) {
-        TimeLine(s.pick("من", "From"), n.quietFrom, vm) { v -> set { it.with(quietFrom = v) } }
-        TimeLine(s.pick("إلى", "To"), n.quietTo, vm) { v -> set { it.with(quietTo = v) } }
-        Text(s.pick("تنتظر التنبيهات حتى تنتهي ساعات الهدوء", "Alerts wait until quiet hours end"))
-    }
-    ChoiceLine(s.pick("مدة الغفوة (دقائق)", "Snooze duration (minutes)"), listOf(5, 10, 15, 30, 60), n.snoozeMinutes,
-        { it.toString() }) { m -> set { it.with(snoozeMinutes = m) } }
-    SwitchLine(s.pick("إخفاء تفاصيل الإشعار والودجت", "Hide notification and widget details"), n.privateDetails) { v -> set { it.with(privateDetails = v) } }
     TimeLine(s.pick("تنبيه نهاية اليوم", "End-of-day alert"), theme.eveningTime, vm) { v ->
         updateSettings(vm, store) { Settings.copy(it, null, null, null, v, 0.0, null, null, false, null, null, null, 8.inv()) }
     }
-    ChoiceLine(s.pick("عتبة الاقتراب من الإنجاز", "Near-completion threshold"), listOf(0.5, 0.75, 0.9), theme.near,
-        { "${(it * 100).toInt()}%" }) { v ->
-        updateSettings(vm, store) { Settings.copy(it, null, null, null, null, v, null, null, false, null, null, null, 16.inv()) }
-    }
+    Text(s.pick("عتبة الاقتراب من الإنجاز", "Near-completion threshold"))
+    NearThresholdChoices(theme, vm, store)
 }
 
 private fun DisplayPreferences.with(separateRingPerGoal: Boolean = this.separateRingPerGoal,

@@ -109,15 +109,21 @@ class ReportSettingsJobsTest {
     }
 
     @Test
-    fun alertSwitchesAreStoredAndShowTheirDetails() {
+    fun alertSwitchesAreStoredAndThePermissionsAndUpcomingAlertsShow() {
         settingsInEnglish()
         tap("Alerts")
-        assertTrue("Daily summary time" in texts())
         tap("Daily summary")
         assertEquals(false, app.controller.currentSettings().notif.dailySummary)
-        assertTrue("Daily summary time" !in texts())
         tap("30")
         assertEquals(30, app.controller.currentSettings().notif.snoozeMinutes)
+        tap("90%")
+        assertEquals(0.9, app.controller.currentSettings().near, 0.0)
+        assertTrue("No scheduled and permitted alerts" in texts())
+        tap("Android notification settings")
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue("Alerts may be delayed without exact alarm access." in texts())
+        tap("Allow exact alarms")
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test
