@@ -152,7 +152,7 @@ class ReportSettingsJobsTest {
     // Tall enough for the report list to show its tabs and first panels.
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    fun reportsTabChoosesItsPeriodAndTabs() {
+    fun reportsTabChoosesItsPeriodAndTabsAndExportsTheReport() {
         settingsInEnglish()
         tap("Reports")
         assertTrue(texts().containsAll(listOf("Week", "Month", "Year", "General", "Category", "Activity", "Export report")))
@@ -161,5 +161,9 @@ class ReportSettingsJobsTest {
         tap("Follow-up")
         assertEquals(ReportTab.FOLLOWUP, activity.host.reportTab.value)
         assertTrue("Nothing to follow up in this period" in texts())
+        tap("Export report")
+        val save = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
+        assertTrue(save.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("rallevo-report-.*\\.csv")))
     }
 }
