@@ -15,6 +15,7 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import android.content.ContextWrapper
 import android.content.Intent
+import app.rallevo.core.ActivityType
 import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
 import java.time.DayOfWeek
@@ -158,6 +159,10 @@ class ReportSettingsJobsTest {
         assertTrue(texts().containsAll(listOf("Week", "Month", "Year", "General", "Category", "Activity", "Export report")))
         tap("Week")
         assertEquals(DateRange.WEEK, activity.host.monthState.getMode())
+        tap("Category")
+        assertEquals(ReportLevel.CATEGORY, activity.host.getSettingsTab())
+        tap("Task")
+        assertEquals(ActivityType.TASK, activity.host.getActivityFilter().activityType)
         tap("Follow-up")
         assertEquals(ReportTab.FOLLOWUP, activity.host.reportTab.value)
         assertTrue("Nothing to follow up in this period" in texts())
