@@ -163,6 +163,8 @@ class ReportSettingsJobsTest {
         assertEquals(ReportLevel.CATEGORY, activity.host.getSettingsTab())
         tap("Task")
         assertEquals(ActivityType.TASK, activity.host.getActivityFilter().activityType)
+        tap("Activity")
+        assertTrue("Choose activity" in texts())
         tap("Follow-up")
         assertEquals(ReportTab.FOLLOWUP, activity.host.reportTab.value)
         assertTrue("Nothing to follow up in this period" in texts())
