@@ -13,7 +13,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
+import android.content.ContextWrapper
+import android.content.Intent
+import app.rallevo.core.ActivityType
 import app.rallevo.core.Lang
+import app.rallevo.core.ThemeMode
+import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Jobs 75-91: the Reports tab and the settings, driven through MainActivity's own screen.
@@ -47,10 +53,16 @@ class ReportSettingsJobsTest {
     private fun settle(rounds: Int = 20) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
-        Thread.sleep(5)
+        Thread.sleep(15)
     }
 
-    private fun nodes(): List<SemanticsNode> = root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+    // Every shown compose root, the dialogs' windows included.
+    private fun nodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).filter { v -> v === activity.window.decorView || v.isShown && generateSequence(v.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }.mapNotNull { root(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    }
 
     private fun texts(): List<String> = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
@@ -60,7 +72,17 @@ class ReportSettingsJobsTest {
             ?: error("nothing shows \"$text\" in ${texts()}")
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // Changes are committed on the IO dispatcher and handed back to the main looper.
         settle()
+        Thread.sleep(300)
+        settle(10)
+    }
+
+    private fun settingsInEnglish() {
+        launch()
+        activity.host.setScreen(AgendaTab.SETTINGS)
+        settle()
+        tap("English")
     }
 
     @Test
@@ -73,5 +95,82 @@ class ReportSettingsJobsTest {
         tap("العربية")
         assertEquals(Lang.AR, app.controller.currentSettings().lang)
         assertTrue("الإعدادات" in texts())
+    }
+
+    @Test
+    fun themeAndWeekStartAreStoredTheWeekStartAfterConfirming() {
+        settingsInEnglish()
+        tap("Dark")
+        assertEquals(ThemeMode.DARK, app.controller.currentSettings().theme)
+        tap("Sunday")
+        assertTrue("Past weeks will also be regrouped. Continue?" in texts())
+        assertEquals(DayOfWeek.SATURDAY, app.controller.currentSettings().weekStart)
+        tap("Continue")
+        assertEquals(DayOfWeek.SUNDAY, app.controller.currentSettings().weekStart)
+    }
+
+    @Test
+    fun alertSwitchesAreStoredAndThePermissionsAndUpcomingAlertsShow() {
+        settingsInEnglish()
+        tap("Alerts")
+        tap("Daily summary")
+        assertEquals(false, app.controller.currentSettings().notif.dailySummary)
+        tap("30")
+        assertEquals(30, app.controller.currentSettings().notif.snoozeMinutes)
+        tap("90%")
+        assertEquals(0.9, app.controller.currentSettings().near, 0.0)
+        assertTrue("No scheduled and permitted alerts" in texts())
+        tap("Android notification settings")
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue("Alerts may be delayed without exact alarm access." in texts())
+        tap("Allow exact alarms")
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun displayOptionsChangeAndResetAfterConfirming() {
+        settingsInEnglish()
+        tap("Display")
+        val before = app.controller.currentSettings().display
+        tap("Weekly workload")
+        assertEquals(!before.weeklyWorkload, app.controller.currentSettings().display.weeklyWorkload)
+        tap("Reset display options")
+        assertTrue("Activities and records will not change." in texts())
+        tap("Confirm")
+        assertEquals(before, app.controller.currentSettings().display)
+    }
+
+    @Test
+    fun aboutPageOpensItsLinksInTheBrowser() {
+        settingsInEnglish()
+        tap("About")
+        tap("Privacy policy")
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.dataString!!.startsWith("https://publisher.example/en/"))
+    }
+
+    // Tall enough for the report list to show its tabs and first panels.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun reportsTabChoosesItsPeriodAndTabsAndExportsTheReport() {
+        settingsInEnglish()
+        tap("Reports")
+        assertTrue(texts().containsAll(listOf("Week", "Month", "Year", "General", "Category", "Activity", "Export report")))
+        tap("Week")
+        assertEquals(DateRange.WEEK, activity.host.monthState.getMode())
+        tap("Category")
+        assertEquals(ReportLevel.CATEGORY, activity.host.getSettingsTab())
+        tap("Task")
+        assertEquals(ActivityType.TASK, activity.host.getActivityFilter().activityType)
+        tap("Activity")
+        assertTrue("Choose activity" in texts())
+        tap("Follow-up")
+        assertEquals(ReportTab.FOLLOWUP, activity.host.reportTab.value)
+        assertTrue("Nothing to follow up in this period" in texts())
+        tap("Export report")
+        val save = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
+        assertTrue(save.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("rallevo-report-.*\\.csv")))
     }
 }
