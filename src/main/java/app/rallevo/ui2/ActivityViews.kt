@@ -271,8 +271,10 @@ object ActivityViews {
      * beforeStart, no day before start counts.
      */
     @JvmStatic
-    fun occursOn(schedule: Schedule, day: LocalDate, start: LocalDate, beforeStart: Boolean): Boolean {
+    fun occursOn(schedule: Schedule?, day: LocalDate, start: LocalDate, beforeStart: Boolean): Boolean {
         if (!beforeStart && day.isBefore(start)) return false
+        // Without a schedule (a task, a goal) every day of the activity's range counts.
+        if (schedule == null) return true
         val rule = RecurrenceRule(schedule, start)
         return rule.occurrences(rule.alignToInterval(day)).contains(day)
     }

@@ -1,7 +1,6 @@
 package app.rallevo.sync
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
@@ -13,7 +12,11 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.HealthPrivacyActivity
 import app.rallevo.android.MainActivity
 import app.rallevo.android.ReminderReceiver
+import app.rallevo.core.Activity
 import app.rallevo.core.ActivityQuery
+import app.rallevo.core.Config
+import app.rallevo.core.Reminder
+import app.rallevo.core.Revision
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.Lang
@@ -26,6 +29,7 @@ import app.rallevo.ui3.AgendaTab
 import app.rallevo.ui3.BackupCipher
 import app.rallevo.ui3.ConfirmRequest
 import app.rallevo.ui3.DiagnosticsExport
+import app.rallevo.ui3.LogRecord
 import app.rallevo.ui3.PasswordSheet
 import app.rallevo.ui3.SettingsAmountUpdate
 import org.junit.Assert.assertEquals
@@ -80,7 +84,7 @@ class SystemJobsTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(name, request.intent.getStringExtra(Intent.EXTRA_TITLE))
         val file = File(app.cacheDir, "out-$name")
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         settle { file.length() > 0 }
         return file.readText()
     }
@@ -139,6 +143,34 @@ class SystemJobsTest {
         assertEquals(1, notifications.activeNotifications.size)
         send("app.rallevo.action.SNOOZE", key)
         assertEquals(0, notifications.activeNotifications.size)
+    }
+
+    @Test
+    fun aTaskReminderOffersLogProgressWhichOpensTheTask() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        val task = store.data.value.activities.single()
+        val c = task.config
+        val reminder = Reminder(true, LocalTime.now().minusMinutes(1), 0, null, false, null, null, 92)
+        val config = Config(c.measurement, c.schedule, c.time, c.deadline, reminder, c.periodic, c.appointmentSpec, c.timing, c.taskSpec, c.goalSpec, c.makeupSpec, c.monitor)
+        assertTrue(store.updateActivity(task.id) { a: Any? ->
+            Activity.`copy$default`(a as Activity, null, null, null, null, false, null, null, null, 0L, null, null,
+                listOf(Revision(config, task.revisions.single().from)), null, null, null, null, null, null, null, null, false, null, 33554431 - 8192)
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(store.update { s: Settings ->
+            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, false, null, null, false, null,
+                false, null, null, false, null, 0, false, 16380), null, false, null, null, null, 2015)
+        })
+        send("app.rallevo.action.FIRE")
+        val posted = notifications.activeNotifications.single()
+        assertEquals("task:${task.id}:${LocalDate.now()}", posted.tag)
+        val log = posted.notification.actions.first()
+        assertEquals("سجّل إنجازًا", log.title.toString())
+        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(log.actionIntent).savedIntent).setup().get()
+        settle()
+        assertEquals(task.id, (opened.host.sheetStack.last() as LogRecord).aid)
     }
 
     @Test
