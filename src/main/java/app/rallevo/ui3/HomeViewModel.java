@@ -537,7 +537,7 @@ public final class HomeViewModel {
         Lang lang = appData.settings.lang;
         LocalizedStrings strings = new LocalizedStrings(lang);
         Activity activityById = currentSnapshot.getActivityById(activityId);
-        Iterator iterator = appData.settings.sync.calendars.iterator();
+        Iterator iterator = appData.settings.sync.daily.iterator();
         Object value;
         while (true) {
             if (!iterator.hasNext()) {
