@@ -486,25 +486,10 @@ object ActivityRules {
         }
     }
 
-    /** The actions sheet of one activity: open it, pause it, convert it, or delete it. */
+    /** The actions sheet of one activity, as the sheet stack shows it. */
     @JvmStatic
     @Composable
-    fun showActionsId(actions: app.rallevo.ui3.ActionsId) {
-        val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
-        val context = app.rallevo.ui3.ScreenLocals.userLocal.current as DayContext
-        val strings = app.rallevo.ui3.ScreenLocals.settingsLocal.current as LocalizedStrings
-        val activity = context.data.activities.firstOrNull { (it as Activity).id == actions.actionId } as Activity? ?: return
-        Column(Modifier.fillMaxWidth()) {
-            AppText(activity.title, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), LocalTextStyles.current.title)
-            menuItem("arrow-right", strings.chooseLocalized("فتح", "Open"), { app.rallevo.ui3.ActionRunner3(vm, activity, 0).a() })
-            menuItem("pause", strings.chooseLocalized("إيقاف مؤقت", "Pause"), { vm.dismissSheet(); app.rallevo.ui3.ActionRunner3(vm, activity, 26).a() })
-            menuItem("swap", strings.chooseLocalized("تحويل", "Convert"), { vm.dismissSheet(); app.rallevo.ui3.ActionRunner3(vm, activity, 28).a() })
-            menuItem("trash", strings.getDeleteLabel(), {
-                vm.dismissSheet()
-                vm.pushConfirm(strings.getDeleteLabel(), activity.title, strings.getDeleteLabel(), true, app.rallevo.ui3.ActionRunner3(vm, activity, 10))
-            }, app.rallevo.core.Tone.RED)
-        }
-    }
+    fun showActionsId(actions: app.rallevo.ui3.ActionsId) = ActionsSheet(actions)
 
     /** A tab's header: its title, with the state of the last sync under it when there is one. */
     @JvmStatic

@@ -154,6 +154,17 @@ class ActionJobsTest {
         assertEquals(store().today(), copy.startDate)
     }
 
+    // The overview's Options opens the activity's actions (job 35); their Edit opens the editor on it.
+    @Test
+    fun optionsOpenTheActionsAndEdit() {
+        seed(activity("yoga", ActivityType.FIXED))
+        val activity = open("yoga")
+        tap(activity, "خيارات") // Options
+        tap(activity, "تعديل") // Edit
+        assertEquals("yoga", (activity.host.tabStack.last() as Form).editId)
+        assertTrue(activity.host.sheetStack.isEmpty())
+    }
+
     // The task sheet's cancel asks first; reopening records its event and the task is open again.
     @Test
     fun taskCancelAfterConfirmAndReopen() {
