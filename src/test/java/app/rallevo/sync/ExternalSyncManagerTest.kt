@@ -2,7 +2,6 @@ package app.rallevo.sync
 
 import android.Manifest
 import android.app.job.JobScheduler
-import android.os.Looper
 import app.rallevo.android.AgendaApp
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
@@ -10,9 +9,6 @@ import app.rallevo.core.CalendarBinding
 import app.rallevo.core.Lang
 import app.rallevo.core.Settings
 import app.rallevo.core.SyncPreferences
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,20 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class ExternalSyncManagerTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
 
-    // The store and the sync run on the main looper, their reads on the IO dispatcher.
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun <T> awaitOnMain(block: suspend () -> T): T {
-        val result = app.scope.async { block() }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (result.isCompleted) return result.getCompleted()
-            Thread.sleep(20)
-        }
-        error("never finished")
-    }
-
-    private fun readyStore(): AgendaStore = awaitOnMain { app.controller.ready.first { it } }.let { app.controller }
-
     // The store's update hands the settings to the transform.
     private fun linkCalendars(store: AgendaStore, vararg calendars: CalendarBinding) = assertTrue(store.update { s: Settings ->
         val sync = SyncPreferences.`copy$default`(s.sync, ArrayList(calendars.toList()), ArrayList<Any?>(), null, null, 12)
@@ -51,7 +33,7 @@ class ExternalSyncManagerTest {
 
     @Test
     fun aLinkedReadableCalendarSchedulesThePeriodicJobAndUnlinkingCancelsIt() {
-        val store = readyStore()
+        val store = app.readyStore()
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         val jobs = app.getSystemService(JobScheduler::class.java)!!
         linkCalendars(store, CalendarBinding("1", "calendar-identity"))
@@ -67,14 +49,14 @@ class ExternalSyncManagerTest {
 
     @Test
     fun aSyncRunCountsAnUnreachableCalendarAndReportsNothingWithoutSources() {
-        val store = readyStore()
-        assertNull(awaitOnMain { app.preferences.syncAll(false) })
+        val store = app.readyStore()
+        assertNull(app.awaitOnMain { app.preferences.syncAll(false) })
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
         // No calendar provider answers here, so the linked calendar is not found.
         linkCalendars(store, CalendarBinding("1", "calendar-identity"))
-        val outcome = awaitOnMain { app.preferences.syncAll(false) }!!
+        val outcome = app.awaitOnMain { app.preferences.syncAll(false) }!!
         assertEquals(1, outcome.failures)
         assertEquals("Last automatic refresh: 0 added, 0 updated, 0 conflicts, 0 skipped, 1 unavailable sources", outcome.format(Lang.EN))
-        assertNull(awaitOnMain { app.preferences.syncHealthActivity("no-such-activity") })
+        assertNull(app.awaitOnMain { app.preferences.syncHealthActivity("no-such-activity") })
     }
 }

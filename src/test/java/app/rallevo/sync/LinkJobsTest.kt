@@ -26,9 +26,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.robolectric.Robolectric
 import java.time.LocalTime
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,19 +40,6 @@ import java.time.ZoneId
 @RunWith(RobolectricTestRunner::class)
 class LinkJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun <T> awaitOnMain(block: suspend () -> T): T {
-        val result = app.scope.async { block() }
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (result.isCompleted) return result.getCompleted()
-            Thread.sleep(20)
-        }
-        error("never finished")
-    }
-
-    private fun readyStore(): AgendaStore = awaitOnMain { app.controller.ready.first { it } }.let { app.controller }
 
     /** A device calendar with one calendar, "Work", and the events in [events]. */
     class DeviceCalendar : ContentProvider() {
@@ -94,11 +78,11 @@ class LinkJobsTest {
 
     @Test
     fun aLinkedCalendarsAppointmentsArriveWithTheNextSyncRun() {
-        val store = readyStore()
+        val store = app.readyStore()
         val today = LocalDate.now()
         val calendar = deviceCalendar(event(1, today.plusDays(3), "Dentist"), event(2, today.plusDays(120), "Too far"))
         assertTrue(store.update(StateTransform(true, CalendarBinding(calendar.key, calendar.identity))))
-        val outcome = awaitOnMain { app.preferences.syncAll(false) }!!
+        val outcome = app.awaitOnMain { app.preferences.syncAll(false) }!!
         assertEquals(0, outcome.failures)
         assertEquals(1, outcome.total.added)
         assertEquals(listOf("Dentist"), store.titles())
@@ -106,7 +90,7 @@ class LinkJobsTest {
 
     @Test
     fun previewedEventsAreImportedOnceAndTheAppsOwnOrCancelledOnesNotAtAll() {
-        val store = readyStore()
+        val store = app.readyStore()
         val day = LocalDate.now().plusDays(2)
         val calendar = deviceCalendar(event(1, day, "Review"), event(2, day, "Exported", owner = app.packageName), event(3, day, "Cancelled", status = 2))
         assertThrows(IllegalArgumentException::class.java) { CalendarEventReader(app).readEvents(calendar, day, day.plusDays(367)) }
@@ -123,7 +107,7 @@ class LinkJobsTest {
 
     @Test
     fun anImportFollowsItsSourceAndOneMissingAtTheSourceIsMarkedButKept() {
-        val store = readyStore()
+        val store = app.readyStore()
         val day = LocalDate.now().plusDays(2)
         val calendar = deviceCalendar(event(1, day, "Review"))
         val binding = CalendarBinding(calendar.key, calendar.identity)
@@ -141,7 +125,7 @@ class LinkJobsTest {
 
     @Test
     fun anExternalChangeToALocallyEditedAppointmentWaitsForReviewAndAcceptingItReplacesIt() {
-        val store = readyStore()
+        val store = app.readyStore()
         val day = LocalDate.now().plusDays(2)
         val calendar = deviceCalendar(event(1, day, "Review"))
         val binding = CalendarBinding(calendar.key, calendar.identity)
@@ -163,14 +147,14 @@ class LinkJobsTest {
     fun contributingAppsAreReadFromHealthConnectAndWithoutItTheReadFails() {
         val loader = UsageAppLabelLoader(7, HealthFontProvider(app, 2), DailySource.STEPS, 5)
         // Without Health Connect the read fails, and the panel says it could not read the apps.
-        val failure = runCatching { awaitOnMain { kotlinx.coroutines.coroutineScope { loader.load(this) } } }.exceptionOrNull()
+        val failure = runCatching { app.awaitOnMain { kotlinx.coroutines.coroutineScope { loader.load(this) } } }.exceptionOrNull()
         assertEquals("Health Connect unavailable", failure?.message)
         assertEquals("Samsung Health", ScheduleUtilsKt.friendlyPackageName("com.sec.android.app.shealth"))
     }
 
     @Test
     fun theMidnightRefreshSchedulesTheNextOneAtTomorrowsStart() {
-        readyStore()
+        app.readyStore()
         app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.WIDGET"))
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         repeat(100) {
