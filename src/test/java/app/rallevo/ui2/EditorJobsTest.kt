@@ -76,18 +76,21 @@ class EditorJobsTest {
 
     private fun shown(): List<String> = root().all().flatMap { it.texts() }
 
-    /** Clicks the nearest clickable node around the first one showing text. */
+    /** Clicks the nearest clickable node around the first one showing text, once it shows. */
     private fun click(text: String) {
-        var node: SemanticsNode? = root().all().first { n -> n.texts().any { it == text } }
+        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
+        await { root().all().any(shows) }
+        var node: SemanticsNode? = root().all().first(shows)
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
 
-    /** Types into the first text field whose shown texts contain label (empty: the first field). */
+    /** Types into the first text field whose shown texts contain label (empty: the first field), once it shows. */
     private fun type(label: String, value: String) {
-        root().all().first { n -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
+        await { root().all().any(isField) }
+        root().all().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
 
