@@ -1,5 +1,6 @@
 package app.rallevo.android
 
+import app.rallevo.resetComposeDispatcher
 import android.content.Intent
 import android.os.Looper
 import app.rallevo.ui3.AgendaTab
@@ -25,6 +26,7 @@ class MainActivityTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
 
     private fun launch(intent: Intent): MainActivity {
+        resetComposeDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()

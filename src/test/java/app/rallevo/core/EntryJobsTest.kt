@@ -1,5 +1,6 @@
 package app.rallevo.core
 
+import app.rallevo.resetComposeDispatcher
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -44,6 +45,7 @@ class EntryJobsTest {
 
     /** Launches the app in English with one daily activity of type measured by measure. */
     private fun launch(type: ActivityType, measure: Measure, start: LocalDate = store.today().minusDays(10)): Activity {
+        resetComposeDispatcher()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         for (i in 0 until 250) { if (store.ready.value) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)

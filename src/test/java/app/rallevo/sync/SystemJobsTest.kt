@@ -1,5 +1,6 @@
 package app.rallevo.sync
 
+import app.rallevo.resetComposeDispatcher
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -69,7 +70,10 @@ class SystemJobsTest {
 
     private fun readyStore(): AgendaStore = app.controller.also { store -> settle { store.ready.value } }
 
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { readyStore() }
+    private fun launch(): MainActivity {
+        resetComposeDispatcher()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { readyStore() }
+    }
 
     private fun send(action: String, key: String? = null) {
         app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction(action).putExtra("key", key))
@@ -215,6 +219,7 @@ class SystemJobsTest {
 
     @Test
     fun theScreenAndTheOpenPagesSurviveRecreation() {
+        resetComposeDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         readyStore()
         controller.get().host.setScreen(AgendaTab.CATEGORIES)

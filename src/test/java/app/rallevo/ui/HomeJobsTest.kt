@@ -1,12 +1,12 @@
 package app.rallevo.ui
 
+import app.rallevo.resetComposeDispatcher
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 import java.time.LocalDate
 
 // Jobs 11-19: the home screen, the "+" button, the agenda and its day sheet, search, an activity's
@@ -62,12 +61,7 @@ class HomeJobsTest {
     private val today = LocalDate.now()
 
     private fun launch(): MainActivity {
-        // Compose keeps the main thread's dispatcher across Robolectric's tests, with a dispatch still
-        // marked as posted on the looper that the last test emptied: each test takes a new one.
-        val main = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(main, false)
-        }
+        resetComposeDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get()
         repeat(250) {

@@ -1,5 +1,6 @@
 package app.rallevo.ui2
 
+import app.rallevo.resetComposeDispatcher
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -39,6 +40,7 @@ class EditorJobsTest {
     private lateinit var activity: MainActivity
 
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
+        resetComposeDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,5 +1,6 @@
 package app.rallevo.ui3
 
+import app.rallevo.resetComposeDispatcher
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -64,6 +65,7 @@ class ActionJobsTest {
     }
 
     private fun open(aid: String): MainActivity {
+        resetComposeDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         settle()
         activity.host.openOverview(aid)

@@ -1,5 +1,6 @@
 package app.rallevo.ui3
 
+import app.rallevo.resetComposeDispatcher
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -37,6 +38,7 @@ class ReportSettingsJobsTest {
     private lateinit var activity: MainActivity
 
     private fun launch(): MainActivity {
+        resetComposeDispatcher()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(250) {
             settle(1)
