@@ -158,26 +158,31 @@ class EntryJobsTest {
         assertTrue(entries().isEmpty())
     }
 
-    // Job 31: an entry opens from its day for editing, and a deleted entry comes back with Undo.
+    // Job 31: a range's entries list, an entry opened from it for editing, and a deleted entry back with Undo.
     @Test
     fun anEntryIsEditedThenDeletedAndUndone() {
         val a = launch(ActivityType.FIXED, Measure.QTY)
         val today = store.today()
-        assertTrue(store.applyCommands(listOf(command(a, today, 2.0))))
-        val id = entries().single().entryId
-        activity.host.addLogSheet(a.id, today, today)
+        assertTrue(store.applyCommands(listOf(command(a, today, 2.0), command(a, today.minusDays(1), 1.0))))
+        val id = entries().single { it.date == today }.entryId
+        activity.host.addLogSheet(a.id, today.minusDays(1), today)
+        settle()
+        assertTrue("Add entry" in screen())
+        var row = nodes().map { it.second }.first { it.texts().any { t -> t.endsWith(" · 2 km") } }
+        while (!row.config.contains(SemanticsActions.OnClick)) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
         type("km", "5")
         click("Save")
-        assertEquals(listOf(id to 5.0), entries().map { it.entryId to it.amount })
-        ActionTask(activity.host, entries().single(), LocalizedStrings(Lang.EN), a.id, 8).invoke()
+        assertEquals(5.0, entries().single { it.entryId == id }.amount, 0.0)
+        ActionTask(activity.host, entries().single { it.entryId == id }, LocalizedStrings(Lang.EN), a.id, 8).invoke()
         settle()
         val message = activity.host.messageState.value as SnackbarEvent
         assertTrue(message.message.startsWith("Deleted entry "))
-        assertTrue(entries().isEmpty())
+        assertEquals(1, entries().size)
         message.onAction.invoke()
         settle()
-        assertEquals(listOf(id to 5.0), entries().map { it.entryId to it.amount })
+        assertEquals(5.0, entries().single { it.entryId == id }.amount, 0.0)
     }
 
     // Job 32: the selected entries are deleted together, the others stay.
