@@ -101,12 +101,18 @@ fun BatchLogging(
     }
 }
 
-/** A monitor's period on the day: its card and its figures. */
+/** A monitor's period on the day: its card and its figures, then the day's reading with Add entry ([HistorySheetContent] 1). */
 @Composable
 fun MonitorDay(activity: Activity, date: LocalDate) {
-    val item = MonitorEvaluator.evaluateStatus(ScreenLocalReads.currentSchedule(), activity, date)
+    val context = ScreenLocalReads.currentSchedule()
+    val item = MonitorEvaluator.evaluateStatus(context, activity, date)
     ActivityRules.MonitorCard(item)
     ActivityRules.renderMonitorDetails(item)
+    val day = monitorReadings(context, activity, date, date).firstOrNull()
+    Panel {
+        app.rallevo.ui3.HistorySheetContent(day, ScreenLocalReads.currentSettings(), ActivityPlanKt.configOn(activity, date), ScreenLocalReads.currentUser(),
+            activity, date, context, ScreenLocalReads.currentSession()).invoke(this, D.q_2.wrap(currentComposer), 0)
+    }
 }
 
 /** A timed activity's day: its target and recorded time, then what can be done with the date. */

@@ -1048,12 +1048,24 @@ object ActivityViews {
         renderEndDate(form)
     }
 
-    /** A monitor: what it measures, the range it should stay in, its unit. */
+    /** A monitor: what it records, its rule (track only, maximum, abstinence, minimum, range, target), the limits, its unit. */
     @JvmStatic
     @Composable
     fun measurementFields(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
-        MeasureSelector(form)
+        val kind = field<app.rallevo.core.MonitorKind?>(form.monitorMode)
+        val kinds = app.rallevo.core.MonitorKind.entries
+        SectionTitle(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), null)
+        OptionList(kinds.map { strings.getValueKindLabel(it) }, kinds.indexOf(kind.value), { kind.value = kinds[it] })
+        val mode = field<app.rallevo.core.MonitorMode?>(form.windowKind)
+        val modes = app.rallevo.core.MonitorMode.entries
+        SectionTitle(strings.chooseLocalized("\u0627\u0644\u0642\u0627\u0639\u062f\u0629", "Rule"), null)
+        OptionList(modes.map { strings.getGoalModeLabel(it) }, modes.indexOf(mode.value), { mode.value = modes[it] })
+        val aggregate = field<app.rallevo.core.MonitorAggregate?>(form.aggregateMode)
+        @Suppress("UNCHECKED_CAST")
+        val aggregates = MonitorEvaluator.applicableAggregates(kind.value ?: kinds[0]) as List<app.rallevo.core.MonitorAggregate>
+        SectionTitle(strings.chooseLocalized("\u062a\u062c\u0645\u064a\u0639 \u0627\u0644\u0642\u0631\u0627\u0621\u0627\u062a", "Combine readings"), null)
+        OptionList(aggregates.map { strings.getAggregateLabel(it) }, aggregates.indexOf(aggregate.value), { aggregate.value = aggregates[it] })
         TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true)
         TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
         UnitField(form)
