@@ -2,6 +2,7 @@ package app.rallevo.ui2
 
 import app.rallevo.resetComposeDispatcher
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,7 +20,9 @@ import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +36,7 @@ import java.time.Duration
 @Config(qualifiers = "w400dp-h1600dp")
 class MonitorJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
+    @get:Rule val temp = TemporaryFolder()
     private lateinit var activity: MainActivity
 
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
@@ -135,5 +139,31 @@ class MonitorJobsTest {
         await { logs().isNotEmpty() }
         assertEquals(95.0, logs().single().amount, 0.0)
         await { shown().contains("خارج الحدود") } // Outside bounds
+    }
+
+    /** Answers the document picker the app opened with a file under the temp folder, and returns what the app wrote to it. */
+    private fun savedDocument(name: String): String {
+        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.intent.action)
+        assertEquals(name, request.intent.getStringExtra(Intent.EXTRA_TITLE))
+        val file = temp.newFile(name)
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        await { file.length() > 0 }
+        return file.readText()
+    }
+
+    @Test
+    fun theMonitorsVisibleRecordsAreExportedAsCsv() {
+        val weight = createWeightMonitor()
+        activity.host.openOverview(weight.id)
+        click("إضافة تسجيل")
+        type("", "72.5")
+        click("حفظ")
+        // The records' summary line (range · total · count) shows the new reading.
+        await { shown().any { it.contains(" · 72.5 kg · ") } }
+        click("تصدير السجل المعروض") // Export visible records
+        val csv = savedDocument("agenda-monitor.csv")
+        assertTrue(csv.lines().any { it.contains("Weight") && it.contains("72.5") })
     }
 }
