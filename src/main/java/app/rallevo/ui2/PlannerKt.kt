@@ -1536,9 +1536,8 @@ fun getAppointmentDuration(config: Config): Int = config.durationMinutes()
 fun reviseHistory(activity: Activity, cfg: Config, today: LocalDate, date: LocalDate?): List<Revision> =
     revisionsWith(activity, cfg, today, date)
 
-/** The totals of the linked entries ([scoreOccurrences]). */
-@Suppress("UNCHECKED_CAST")
-fun summarizeEntries(entries: List<*>): Score = scoreOccurrences(entries as Iterable<LinkedEntry>)
+/** The completion totals of a report trend's commitments ([summarize]). */
+fun summarizeEntries(entries: List<*>): Score = summarize(entries)
 
 /** Whether the attendance fits the occurrence as it stands now ([isAttendanceConsistent]). */
 fun isAttendanceValid(activity: Activity, occ: ApptOcc, status: MarkStatus?, attendance: Attendance?, now: LocalDateTime, strict: Boolean): Boolean =

@@ -45,6 +45,15 @@ fun MonitorStats(a: Activity, period: DateWindow, comparison: DateWindow) {
         AppText(strings.pick("\u0627\u0644\u0645\u062c\u0645\u0648\u0639: ", "Total: ") + LocalizedFormatter.formatNumber(current))
         AppText(strings.pick("\u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629: ", "Previous period: ") + LocalizedFormatter.formatNumber(previous))
     }
+    // Another monitor picked here is compared with this one day by day over the window (PanelRenderer's correlation picker).
+    val others = ArrayList(schedule.data.activities.map { it as Activity }.filter { it.type == app.rallevo.core.ActivityType.MONITOR && it.id != a.id })
+    if (others.isNotEmpty()) {
+        val partner = androidx.compose.runtime.remember(a.id) { androidx.compose.runtime.mutableStateOf<Any?>(null) }
+        StatsSection(strings.pick("\u0627\u0644\u0627\u0631\u062a\u0628\u0627\u0637", "Correlation")) {
+            app.rallevo.ui3.PanelRenderer(strings, others, partner, schedule, a, period, app.rallevo.ui.currentFormatter())
+                .f(null, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+        }
+    }
 }
 
 /** An appointment's days in a window: held, partly held and missed. */

@@ -18,6 +18,11 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
+import app.rallevo.core.LogEntry
+import app.rallevo.ui3.DatedCategoryKey
+import app.rallevo.ui3.DetailRoute
+import app.rallevo.ui3.DetailTab
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,6 +55,7 @@ class MonitorJobsTest {
         error("the store never turned ready")
     }
 
+    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
     private fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val decor = activity.window.decorView
@@ -62,24 +68,31 @@ class MonitorJobsTest {
         error("timed out; the screen shows ${shown()}")
     }
 
-    private fun root(): SemanticsNode {
+    /** The composed roots of every shown window (the activity's, and a menu's popup), oldest first. */
+    private fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
         fun find(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return views.filterIsInstance<View>().filter { it.isShown }.mapNotNull { find(it) }
     }
+
+    /** Every node of every root, the newest window's first. */
+    private fun nodes(): List<SemanticsNode> = roots().reversed().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     private fun SemanticsNode.texts(): List<String> =
         (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    private fun shown(): List<String> = root().all().flatMap { it.texts() }
+    private fun shown(): List<String> = nodes().flatMap { it.texts() }
 
     private fun click(text: String) {
         val shows = { n: SemanticsNode -> n.texts().any { it == text } }
-        await { root().all().any(shows) }
-        var node: SemanticsNode? = root().all().first(shows)
+        await { nodes().any(shows) }
+        var node: SemanticsNode? = nodes().last(shows)
         while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
@@ -87,45 +100,38 @@ class MonitorJobsTest {
 
     private fun type(label: String, value: String) {
         val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-        await { root().all().any(isField) }
-        root().all().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-    }
-
-    private fun touch(text: String) {
-        val node = root().all().first { n -> n.texts().any { it == text } }
-        val b = node.boundsInRoot
-        val x = (b.left + b.right) / 2; val y = (b.top + b.bottom) / 2
-        val view = activity.window.decorView
-        val t = android.os.SystemClock.uptimeMillis()
-        fun find(view: View): View? = if (view is RootForTest) view
-            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        val r = find(view)!!
-        r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        r.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        await { nodes().any(isField) }
+        nodes().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
 
     private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
 
-    /** A weight monitor made in the editor: a reading in kg, averaged per day, kept between 60 and 80. */
-    private fun createWeightMonitor(): Activity {
-        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+    /**
+     * A monitor made in the editor from the add sheet that a day of the agenda opens (so it starts that day): a reading in
+     * unit, averaged per day, kept between low and high.
+     */
+    private fun createMonitor(title: String, unit: String, low: String, high: String, start: LocalDate = app.controller.today()): Activity {
+        activity.host.sheetStack.add(DatedCategoryKey(start, 2))
         click("متابعة الوزن أو الحد من استخدام الهاتف")
-        type("مثال: وقت", "Weight")
+        type("مثال: وقت", title)
         click("قراءة مستقلة") // Reading
         click("نطاق") // Range
         click("المتوسط") // Average
-        type("الحد الأدنى", "60")
-        type("الحد الأعلى", "80")
-        type("وحدة القياس", "kg")
+        type("الحد الأدنى", low)
+        type("الحد الأعلى", high)
+        type("وحدة القياس", unit)
         click("حفظ")
-        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
-        return activities().single()
+        await { activity.host.tabStack.isEmpty() && activities().any { it.title == title } }
+        return activities().single { it.title == title }
     }
 
-    private fun logs() = app.controller.currentSnapshot().data.logs.map { it as app.rallevo.core.LogEntry }
+    private fun createWeightMonitor(): Activity {
+        launch()
+        return createMonitor("Weight", "kg", "60", "80")
+    }
+
+    private fun logs() = app.controller.currentSnapshot().data.logs.map { it as LogEntry }
 
     @Test
     fun aMeasurementRecordedFromTheMonitorsPageShowsOutsideItsBounds() {
@@ -165,5 +171,43 @@ class MonitorJobsTest {
         click("تصدير السجل المعروض") // Export visible records
         val csv = savedDocument("agenda-monitor.csv")
         assertTrue(csv.lines().any { it.contains("Weight") && it.contains("72.5") })
+    }
+
+    @Test
+    fun twoMonitorsAreCorrelatedOverTheirPairedDays() {
+        launch()
+        val today = app.controller.today()
+        val weight = createMonitor("Weight", "kg", "60", "80", today.minusDays(5))
+        val sleep = createMonitor("Sleep", "h", "6", "9", today.minusDays(5))
+        // Three days of both readings, logged as the batch logging does: the more sleep, the less weight.
+        val days = (1..3).map { today.minusDays(it.toLong()) }
+        val commands = days.mapIndexed { i, day -> ActivityViews.buildLogCommand(weight, day, 70.0 + 2 * i, null, null, null, 0, 0x170) } +
+            days.mapIndexed { i, day -> ActivityViews.buildLogCommand(sleep, day, 8.0 - i, null, null, null, 0, 0x170) }
+        assertTrue(app.controller.applyCommands(commands))
+        // The Stats tab offers the other monitor to compare with; the panel pairs their days as it computes.
+        activity.host.pushTab(weight.id, DetailTab.STATS)
+        await { shown().contains("الارتباط") && shown().contains("بدون") } // Correlation, None
+        val correlation = ComputeLambda(app.controller.currentSnapshot(), weight, sleep, DateWindow(today.minusDays(5), today), 22).a() as MonitorCorrelation
+        assertEquals(3, correlation.pairs)
+        assertEquals(-1.0, correlation.coefficient!!, 1e-9)
+    }
+
+    private fun showsStatsOf(a: Activity) = (activity.host.tabStack.lastOrNull() as? DetailRoute)?.let { it.id == a.id && it.tab == DetailTab.STATS } == true
+
+    @Test
+    fun theReportsOpenTheMonitorsAndTheChosenActivitysStatistics() {
+        val weight = createWeightMonitor()
+        click("التقارير") // Reports
+        click("المتابعة") // Follow-up
+        click("إحصاءات الرصد") // Monitor statistics
+        await { showsStatsOf(weight) }
+        activity.host.tabStack.clear()
+        await { "خيارات" !in shown() } // the activity's page (with its Options) has closed
+        click("نظرة عامة") // Overview
+        click("نشاط") // Activity level
+        click("اختر نشاطًا") // Choose activity
+        click("Weight")
+        click("إحصاءات النشاط التفصيلية") // Activity statistics
+        await { showsStatsOf(weight) }
     }
 }
