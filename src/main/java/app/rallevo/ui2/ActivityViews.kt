@@ -1018,14 +1018,18 @@ object ActivityViews {
         renderEndDate(form)
     }
 
-    /** A cumulative goal: the total to reach, its unit, from when and by when. */
+    /** A cumulative goal: the total to reach, its unit, from when and by when, and the activities that count toward it. */
     @JvmStatic
     @Composable
     fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
         TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true)
         UnitField(form)
         startsRow(form)
-        renderEndDate(form)
+        // A goal's end is its deadline (goalLimit), not the until date of a repeating plan.
+        val deadline = field<LocalDate?>(form.goalLimit)
+        ControlViews.DateField(screenStrings.deadlineLabel(), deadline.value,
+            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { deadline.value = it }
+        GoalLinksSection(form)
     }
 
     /** A time commitment: the time to keep, its end, the days it repeats on. */

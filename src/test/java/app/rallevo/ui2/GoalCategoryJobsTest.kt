@@ -12,6 +12,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.rallevo.android.AgendaApp
+import app.rallevo.resetComposeDispatcher
+import app.rallevo.core.Activity
+import app.rallevo.core.GoalLink
 import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
@@ -36,13 +39,16 @@ import java.time.LocalDate
 class GoalCategoryJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
     private val store get() = app.controller
+    private var shown: MainActivity? = null
 
     /** Starts MainActivity in English on the given categories, once the store has loaded. */
     private fun launch(categories: List<Category> = emptyList()): MainActivity {
+        resetComposeDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shown = activity
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (store.ready.value && store.data.value.categories != categories) {
+            if (store.ready.value && (store.data.value.categories != categories || store.data.value.settings.lang != Lang.EN)) {
                 check(store.commitChange(false, true) { data: AppData ->
                     AppData.copy(data, Settings.copy(data.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046),
                         categories, null, null, null, null, null, null, null, null, 2041)
@@ -55,13 +61,22 @@ class GoalCategoryJobsTest {
         error("the store never turned ready")
     }
 
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
+    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        shown?.window?.decorView?.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
+        Thread.sleep(5)
+    }
 
-    private fun nodes(): List<Pair<View, SemanticsNode>> {
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
+        return (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
+    }
+
+    private fun nodes(): List<Pair<View, SemanticsNode>> {
+        val windows = windows()
         val found = mutableListOf<Pair<View, SemanticsNode>>()
         fun walk(node: SemanticsNode, root: View) { found += root to node; node.children.forEach { walk(it, root) } }
         fun views(view: View) {
@@ -90,6 +105,49 @@ class GoalCategoryJobsTest {
         val node = nodes().map { it.second }.last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
+    }
+
+    /** Lets the store's command queue and the screen run until done holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (done()) return; settle() }
+        error("timed out; the screen shows ${screen()}")
+    }
+
+    /** Clicks the nearest clickable node around the last one whose text matches, once it shows (dialogs and sheets lie last). */
+    private fun click(match: (String) -> Boolean) {
+        await { nodes().any { it.second.texts().any(match) } }
+        var node: SemanticsNode? = nodes().last { it.second.texts().any(match) }.second
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun click(text: String) = click { it == text }
+
+    /** Types into the first text field that shows label (empty: the first field), once it shows. */
+    private fun enter(label: String, value: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { label in it.texts() }) }
+        await { nodes().any { isField(it.second) } }
+        nodes().map { it.second }.first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    private fun activities() = store.data.value.activities.map { it as Activity }
+
+    /** Adds a cumulative goal of 12 through the "+" sheet and the editor, due today; with link, the activity of that title is linked to it. */
+    private fun addGoal(link: String? = null): Activity {
+        click("+")
+        click("Cumulative goal")
+        enter("", "Read books")
+        enter("Target", "12")
+        click("No end")
+        click { it.startsWith("Today") }
+        click("OK")
+        if (link != null) click(link)
+        click("Save")
+        await { activities().any { it.title == "Read books" } && nodes().none { "Save" in it.second.texts() } }
+        return activities().single { it.title == "Read books" }
     }
 
     private fun categories() = store.data.value.categories.map { it as Category }
@@ -129,5 +187,44 @@ class GoalCategoryJobsTest {
         assertTrue("Its activities move to “Unclassified”; nothing is deleted" in screen())
         tap("Delete")
         assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
+    }
+
+    // Job 59: a goal due today, made in the editor, shows its plan and pace on its overview.
+    @Test
+    fun aGoalWithADeadlineShowsItsPlanAndPace() {
+        val activity = launch()
+        val goal = addGoal()
+        assertEquals(LocalDate.now(), goal.config.deadline)
+        activity.host.openOverview(goal.id)
+        await { "Remaining workdays" in screen() }
+        val shown = screen()
+        assertEquals("1", shown[shown.indexOf("Remaining workdays") + 1])
+        assertTrue(shown.containsAll(listOf("Progress", "Plan", "Required pace", "Expected by now")))
+    }
+
+    // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
+    // only); the goal's Options cancel it after a confirmation, and reopen it.
+    @Test
+    fun aGoalLinksAnActivityAndIsCancelledAndReopened() {
+        val activity = launch()
+        click("+")
+        click("Recurring activity")
+        enter("", "Read pages")
+        click("Save")
+        await { activities().any { it.title == "Read pages" } && nodes().none { "Save" in it.second.texts() } }
+        val pages = activities().single { it.title == "Read pages" }.id
+        val goal = addGoal(link = "Read pages")
+        assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
+        activity.host.openOverview(goal.id)
+        await { "Linked contributions are not duplicated in overall record totals." in screen() }
+        click("Options")
+        click("Cancel goal")
+        assertTrue("Recorded achievements are preserved." in screen())
+        click("Confirm")
+        await { ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+        click("Options")
+        click("Reopen goal")
+        click("Confirm")
+        await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
     }
 }

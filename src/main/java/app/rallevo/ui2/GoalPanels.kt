@@ -1,0 +1,86 @@
+package app.rallevo.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import app.rallevo.core.Activity
+import app.rallevo.core.ActivityType
+import app.rallevo.core.GoalMilestone
+import app.rallevo.core.LogEntry
+import app.rallevo.ui3.localActivityContext
+import app.rallevo.ui3.localFormatter
+import app.rallevo.ui3.localStrings
+import app.rallevo.ui3.localViewModel
+
+// A cumulative goal's panels on its overview (jobs 59 and 60), as the first commit's panel bodies draw them.
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun ColumnScope.Panel(body: Any) = (body as Function3<Any?, Any?, Any?, Any?>).invoke(this, D.q_2.wrap(currentComposer), 0)
+
+/**
+ * Progress against the plan (InsightsPanel 5), its margin (PaceWarningPanel), the plan (ScreenSection 4),
+ * the milestones reached (GoalMilestonesContent) and what each source recorded (ScreenSection 5).
+ */
+@Composable
+fun GoalPanels(activity: Activity) {
+    val ctx = localActivityContext()
+    val strings = localStrings()
+    val formatter = localFormatter()
+    val vm = localViewModel()
+    val goal = remember(ctx, activity) { ActivityRules.buildGoalItem(ctx, activity) }
+    val analytics = remember(ctx, activity) { goalAnalytics(ctx, activity) }
+    showSection(strings.chooseLocalized("التقدم", "Progress")) {
+        Column {
+            Panel(app.rallevo.ui3.InsightsPanel(goal, strings, formatter, 5))
+            goal.restDays?.let { Panel(app.rallevo.ui3.PaceWarningPanel(strings, it)) }
+        }
+    }
+    showSection(strings.chooseLocalized("الخطة", "Plan")) {
+        Column { Panel(app.rallevo.ui3.ScreenSection(strings, formatter, activity, goal.config, goal, vm, 4)) }
+    }
+    val milestones = goal.config.goalSpec.plan.milestones.map { it as GoalMilestone }
+    if (milestones.isNotEmpty()) {
+        val series = remember(ctx, activity) { ctx.data.summary.evaluate(activity, goal.config) }
+        val progress = milestones.map { GoalMilestoneProgress(it, series.dateReaching(activity.startDate, ctx.today, it.threshold), goal.done) }
+        showSection(strings.chooseLocalized("المراحل", "Milestones")) {
+            Column { Panel(app.rallevo.ui3.GoalMilestonesContent(progress, strings, formatter, goal.config, ctx)) }
+        }
+    }
+    showSection(strings.chooseLocalized("السجلات", "Records")) {
+        Column { Panel(app.rallevo.ui3.ScreenSection(strings, analytics, activity, ctx, formatter, goal)) }
+    }
+}
+
+/**
+ * What a goal counted up to today: the amount from each source (the goal itself, then each linked
+ * activity that contributes), the days with records, its workdays without any, and the best day.
+ */
+fun goalAnalytics(ctx: DayContext, activity: Activity): GoalAnalytics {
+    val entries = ctx.data.summary.evaluate(activity, ActivityPlanKt.configAt(activity, ctx.today)).entries
+        .map { it as LogEntry }.filter { it.date >= activity.startDate && it.date <= ctx.today }
+    val contributions = LinkedHashMap<String, Double>()
+    for (entry in entries.sortedBy { it.accountId != activity.id }) contributions.merge(entry.accountId, entry.amount, Double::plus)
+    val byDay = entries.groupBy { it.date }.mapValues { (_, day) -> day.sumOf { it.amount } }
+    val workdays = generateSequence(activity.startDate) { it.plusDays(1) }.takeWhile { it <= ctx.today }
+        .count { ActivityPlanKt.isScheduledOn(activity, it) && it !in byDay }
+    val best = byDay.maxByOrNull { it.value }?.let { kotlin.Pair(it.key, it.value) }
+    return GoalAnalytics(ArrayList(), contributions, byDay.size, workdays, best)
+}
+
+/**
+ * The editor's contributing activities of a goal (ObligationListContent 2): each other activity
+ * that isn't a goal, linked or not, and whether a linked one contributes.
+ */
+@Composable
+fun GoalLinksSection(form: app.rallevo.ui3.ActivityForm) {
+    val ctx = localActivityContext()
+    val others = ctx.data.activities.map { it as Activity }
+        .filter { it.type != ActivityType.GOAL && it.archivedAt == null && it.id != form.activity?.id }
+    if (others.isEmpty()) return
+    OptionalSection(localStrings().chooseLocalized("الأنشطة المساهمة", "Contributing activities")) {
+        app.rallevo.ui3.ObligationListContent(ArrayList(others), form, ctx).h(D.q_2.wrap(currentComposer), 0)
+    }
+}
