@@ -103,6 +103,7 @@ fun StatsTab(a: Activity) {
     if (a.type == ActivityType.TIMED) {
         val timed = rememberLoaded(schedule, a, period) { timedStats(schedule, a, period) } ?: return
         TimedSummary(timed)
+        TimeAdherenceSection(remember(schedule, a, period) { ActivityViews.periodStats(schedule, a, period.start, earlierOf(period.end, schedule.today)) })
         val consistency = rememberLoaded(schedule, a, period) { timedConsistency(schedule, a, period) }
         // This is keyed on range as well as period, because previousRange depends on both.
         val previousTimed = rememberLoaded(schedule, a, period, range) {

@@ -85,11 +85,12 @@ class TimedStats(val records: List<TimedRecord>) {
 fun timedStats(schedule: DayContext, a: Activity, period: DateWindow): TimedStats {
     val log = schedule.logFor(a.id)
     val records = ArrayList<TimedRecord>()
-    var day = period.start
+    // From the activity's start; a timed entry's amount is the minute of day it was done at.
+    var day = maxOf(period.start, a.startDate)
     val last = earlierOf(period.end, schedule.today)
     while (!day.isAfter(last)) {
         val entry = log.byDate[day]
-        records += TimedRecord(day, entry?.entryTimeMinutes, configAt(a, day).time)
+        records += TimedRecord(day, entry?.amount?.toInt(), configAt(a, day).time)
         day = day.plusDays(1)
     }
     return TimedStats(records)

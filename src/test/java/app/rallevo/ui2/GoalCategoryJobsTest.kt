@@ -135,6 +135,9 @@ class GoalCategoryJobsTest {
 
     private fun activities() = store.data.value.activities.map { it as Activity }
 
+    /** The editor has closed after saving: no route or sheet over the tabs. */
+    private fun saved() = shown!!.host.tabStack.isEmpty() && shown!!.host.sheetStack.isEmpty()
+
     /** Adds a cumulative goal of 12 through the "+" sheet and the editor, due today; with link, the activity of that title is linked to it. */
     private fun addGoal(link: String? = null): Activity {
         click("+")
@@ -146,7 +149,7 @@ class GoalCategoryJobsTest {
         click("OK")
         if (link != null) click(link)
         click("Save")
-        await { activities().any { it.title == "Read books" } && nodes().none { "Save" in it.second.texts() } }
+        await { activities().any { it.title == "Read books" } && saved() }
         return activities().single { it.title == "Read books" }
     }
 
@@ -211,7 +214,7 @@ class GoalCategoryJobsTest {
         click("Recurring activity")
         enter("", "Read pages")
         click("Save")
-        await { activities().any { it.title == "Read pages" } && nodes().none { "Save" in it.second.texts() } }
+        await { activities().any { it.title == "Read pages" } && saved() }
         val pages = activities().single { it.title == "Read pages" }.id
         val goal = addGoal(link = "Read pages")
         assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
@@ -227,4 +230,31 @@ class GoalCategoryJobsTest {
         click("Confirm")
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
     }
+
+    // Job 67: a time commitment made in the editor is logged at the current time from its log
+    // sheet (as the screens open it); its stats count the day and show its time adherence and timing.
+    @Test
+    fun aTimeCommitmentIsLoggedAndItsTimingShows() {
+        val activity = launch()
+        click("+")
+        click("Time commitment")
+        enter("", "Wake up")
+        click("Save")
+        await { activities().any { it.title == "Wake up" } && saved() }
+        val wake = activities().single { it.title == "Wake up" }
+        activity.host.addLogSheet(wake.id, store.today(), store.today())
+        click("Save")
+        await { store.data.value.summary.entriesFor(wake.id).isNotEmpty() }
+        activity.host.openOverview(wake.id)
+        click("Stats")
+        await { "Timing accuracy" in screen() }
+        val shown = screen()
+        assertTrue("Time adherence" in shown)
+        // One decided day, early, on time or late by the clock: "early / exact / late".
+        assertEquals(1, shown[shown.indexOf("Early / exact / late") + 1].split(" / ").sumOf { it.trim().toInt() })
+        // The summary tiles (count above label) count the one day since the start, and no day unrecorded.
+        fun tile(label: String) = shown[shown.indexOf(label) - 1].toInt()
+        assertEquals(listOf(1, 0), listOf(tile("On time") + tile("Late"), tile("Not recorded")))
+    }
 }
+
