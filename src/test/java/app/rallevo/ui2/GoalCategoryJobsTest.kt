@@ -256,5 +256,24 @@ class GoalCategoryJobsTest {
         fun tile(label: String) = shown[shown.indexOf(label) - 1].toInt()
         assertEquals(listOf(1, 0), listOf(tile("On time") + tile("Late"), tile("Not recorded")))
     }
+
+    // Job 72: an activity's Category row opens the category picker sheet (the tree, "No category"),
+    // whose choice files the activity.
+    @Test
+    fun theCategoryPickerFilesAnActivity() {
+        val activity = launch(listOf(work, build, garden))
+        click("+")
+        click("Task")
+        enter("", "Pay the rent")
+        click("Save")
+        await { activities().any { it.title == "Pay the rent" } && saved() }
+        val rent = activities().single { it.title == "Pay the rent" }
+        activity.host.openOverview(rent.id)
+        click("Category")
+        await { "Pick a category" in screen() || "No category" in screen() }
+        assertTrue(screen().containsAll(listOf("No category", "Work", "Build", "Garden")))
+        click("Garden")
+        await { activities().single { it.id == rent.id }.categoryId == "c3" }
+    }
 }
 
