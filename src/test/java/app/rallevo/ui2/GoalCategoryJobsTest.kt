@@ -275,5 +275,18 @@ class GoalCategoryJobsTest {
         click("Garden")
         await { activities().single { it.id == rent.id }.categoryId == "c3" }
     }
+
+    // Job 74: a category's page opens its report: the Reports tab at the category level, on that category.
+    @Test
+    fun aCategoryOpensItsReport() {
+        val activity = launch(listOf(work, build, garden))
+        click("Categories")
+        click("Garden")
+        click("Open detailed report")
+        await { activity.host.sheetStack.isEmpty() && "Reports" in screen() }
+        assertEquals("c3", activity.host.pendingImport.value)
+        // The level pills, then the chosen category.
+        assertTrue(screen().windowed(2).contains(listOf("Category", "Garden")))
+    }
 }
 
