@@ -12,6 +12,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.rallevo.android.AgendaApp
+import app.rallevo.android.ReminderReceiver
+import app.rallevo.core.NotifSettings
 import app.rallevo.resetComposeDispatcher
 import app.rallevo.core.Activity
 import app.rallevo.core.GoalLink
@@ -287,6 +289,26 @@ class GoalCategoryJobsTest {
         assertEquals("c3", activity.host.pendingImport.value)
         // The level pills, then the chosen category.
         assertTrue(screen().windowed(2).contains(listOf("Category", "Garden")))
+    }
+
+    // Job 73: an active project due in three days is announced when its alarm fires, at the evening
+    // notice time (a minute ago here), with smart alerts on and quiet hours off.
+    @Test
+    fun aProjectDueInThreeDaysIsAnnounced() {
+        val deadline = LocalDate.now().plusDays(3)
+        launch(listOf(work, Category("p1", "Launch", null, 2, true, "", deadline, ProjectState.ACTIVE)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(store.update { s: Settings ->
+            val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, false, null, false, null, null,
+                true, null, 0, false, 15194)
+            Settings.copy(s, null, null, null, java.time.LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2007)
+        })
+        app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.FIRE"))
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        await { notifications.activeNotifications.isNotEmpty() }
+        val posted = notifications.activeNotifications.single { it.tag == "project:p1:$deadline:${LocalDate.now()}" }
+        val extras = posted.notification.extras
+        assertTrue("Project due in 3 days" in listOf("android.title", "android.text").map { extras.getCharSequence(it).toString() })
     }
 }
 
