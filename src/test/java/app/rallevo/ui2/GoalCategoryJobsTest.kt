@@ -292,7 +292,7 @@ class GoalCategoryJobsTest {
     }
 
     // Job 73: an active project due in three days is announced when its alarm fires, at the evening
-    // notice time (a minute ago here), with smart alerts on and quiet hours off.
+    // notice time (this minute, so due whatever the hour), with smart alerts on and quiet hours off.
     @Test
     fun aProjectDueInThreeDaysIsAnnounced() {
         val deadline = LocalDate.now().plusDays(3)
@@ -301,7 +301,7 @@ class GoalCategoryJobsTest {
         assertTrue(store.update { s: Settings ->
             val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, false, null, false, null, null,
                 true, null, 0, false, 15194)
-            Settings.copy(s, null, null, null, java.time.LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2007)
+            Settings.copy(s, null, null, null, java.time.LocalTime.now().withSecond(0).withNano(0), 0.0, notif, null, false, null, null, null, 2007)
         })
         app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.FIRE"))
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
