@@ -223,6 +223,8 @@ fun showActivityDetails(activity: Activity) {
     showSection(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u0644\u0648\u0645\u0627\u062a", "Information")) {
         ActivityInfoContent(strings, activity, viewModel, categories, store)
     }
+    // A task's own panels (ActionDispatcher mode 3): its status and dates, steps, blocker and history.
+    if (type == ActivityType.TASK) ActivityViews.taskDetails(activity, ActivityPlanKt.taskItem(ctx, activity))
     showSection(
         strings.chooseLocalized(
             "\u0627\u0644\u062e\u0637\u0629 \u0627\u0644\u0645\u0633\u062a\u0642\u0628\u0644\u064a\u0629",

@@ -992,6 +992,17 @@ object ActivityViews {
         val options = app.rallevo.core.Priority.entries
         SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644\u0648\u064a\u0629", "Priority"), null)
         OptionList(options.map { strings.getPriorityLabel(it) }, options.indexOf(priority.value), { priority.value = options[it] })
+        // The steps: each one's text (ImportSwapAction 1) and removal (SwitchFunction 19 matches its id); blank ones are dropped on save.
+        SectionTitle(strings.stepsLabel(), null)
+        form.subtasks.forEachIndexed { index, step ->
+            androidx.compose.runtime.key((step as app.rallevo.core.TaskStep).id) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    ValueTextField(step.title, { ImportSwapAction(index, 1, form, step).invoke(it) }, Modifier.weight(1f), strings.stepsLabel())
+                    IconAction("trash", { e2.s_2.m2(form.subtasks, app.rallevo.serial.SwitchFunction(19, step)) }, strings.getDeleteLabel())
+                }
+            }
+        }
+        actionButton(strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u062e\u0637\u0648\u0629", "Add step"), { app.rallevo.ui3.StepListAccessor(form, 1).invoke() }, icon = "plus")
     }
 
     /** An appointment's date, time, length, repetition and end. */
