@@ -4,7 +4,7 @@ package app.rallevo.ui3;
  * R8 lambda group (opening a log entry) under the name its callers use: the same group as LogEntryActionRunnable, so
  * each kind runs as LogEntryActionRunnable's kind with the same captures.
  */
-public final class EntryAction implements kotlin.jvm.functions.Function0 {
+public final class EntryAction implements q2.a_2 {
     public final app.rallevo.ui3.LogEntryActionRunnable twin;
 
     public EntryAction(Object viewModel, app.rallevo.core.Activity activity, app.rallevo.core.LogEntry entry, int kind) {
@@ -12,7 +12,7 @@ public final class EntryAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         return this.twin.invoke();
     }
 }

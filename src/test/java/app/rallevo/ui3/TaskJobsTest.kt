@@ -16,6 +16,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
+import app.rallevo.core.TaskAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,14 +106,80 @@ class TaskJobsTest {
         await { shown().contains("خيارات") }
     }
 
+    private fun events() = task().task.events.map { (it as app.rallevo.core.TaskEvent).action }
+
+    // Job 53: steps typed in the editor (a blank one is dropped) are ticked and unticked on the task's page.
     @Test
-    fun explore() {
+    fun stepsFromTheEditorAreTickedOnTheTaskPage() {
         newTask("Send report") {
-            click("إضافة خطوة")
+            click("إضافة خطوة") // Add step
             type("الخطوات", "Draft")
             click("إضافة خطوة")
         }
-        println("STEPS: " + task().task.steps)
-        println("SHOWN: " + shown().joinToString(" | "))
+        assertEquals(listOf("Draft"), task().task.steps.map { (it as app.rallevo.core.TaskStep).title })
+        click("Draft")
+        await { events() == listOf(TaskAction.STEP_DONE) && shown().contains("إنجاز خطوة") } // Step completed
+        assertTrue((task().task.steps.single() as app.rallevo.core.TaskStep).done)
+        click("Draft")
+        await { events().last() == TaskAction.STEP_UNDONE && shown().contains("إعادة فتح خطوة") } // Step reopened
+    }
+
+    // Job 54: Start work records its event and leaves the task in progress; saving its log completes it.
+    @Test
+    fun startWorkThenCompleteThroughTheLog() {
+        newTask("Send report")
+        click("بدء التنفيذ") // Start work
+        await { events() == listOf(TaskAction.START) && shown().contains("قيد التنفيذ") } // In progress
+        assertEquals(1, shown().count { it == "بدء التنفيذ" }) // only the history's "Started" row
+        activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
+        click("حفظ")
+        await { shown().contains("منجزة") && shown().contains("تسجيل الإنجاز") } // Completed, with its completion row
+    }
+
+    // Job 56: the estimate shows on the page; Reschedule asks first and moves only the planned date.
+    @Test
+    fun estimateShowsAndRescheduleMovesThePlannedDate() {
+        newTask("Send report") { type("الوقت المقدر", "90") }
+        await { shown().contains("المدة التقديرية") } // Estimate
+        val due = task().config.taskSpec.dueDate
+        click("إعادة جدولة") // Reschedule
+        click("تم") // the date sheet's Done, on today
+        await { shown().any { it.startsWith("موعد التنفيذ الجديد: ") && it.endsWith("آخر أجل لا يتغير.") } }
+        click("تأكيد")
+        val today = app.controller.currentSnapshot().today
+        await { task().config.taskSpec.plannedDate == today }
+        assertEquals(due, task().config.taskSpec.dueDate)
+    }
+
+    // Job 57: Waiting for blocks the task: no Start work, and the log refuses to open until it is cleared.
+    @Test
+    fun waitingForBlocksTheTask() {
+        newTask("Send report")
+        click("بانتظار") // Waiting for
+        type("الشخص أو سبب الانتظار", "Sara")
+        click("حفظ")
+        await { task().task.waitingFor == "Sara" && shown().contains("Sara") }
+        assertTrue("بدء التنفيذ" !in shown())
+        activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
+        await { shown().contains("المهمة بانتظار إزالة العائق.") } // Clear the task's blocker first.
+        assertTrue(activity.host.sheetStack.none { it is LogRecord })
+    }
+
+    // Job 37: the activity's Options skip today's occurrence after the day is picked and confirmed.
+    @Test
+    fun optionsSkipOneOccurrence() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && app.controller.currentSnapshot().data.activities.isNotEmpty() }
+        activity.host.openOverview(task().id)
+        click("خيارات") // Options
+        click("تخطي استحقاق واحد") // Skip one occurrence
+        click("تم")
+        await { shown().contains("استثناء هذا اليوم؟") } // Exclude this day?
+        click("تأكيد")
+        val today = app.controller.currentSnapshot().today
+        await { task().skips.any { (it as app.rallevo.core.Skip).from == today } }
     }
 }
