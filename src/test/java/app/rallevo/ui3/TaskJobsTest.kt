@@ -151,15 +151,19 @@ class TaskJobsTest {
         assertEquals(due, task().config.taskSpec.dueDate)
     }
 
-    // Job 57: Waiting for blocks the task: no Start work, and the log refuses to open until it is cleared.
+    // Job 57: Waiting for blocks the task: no Start work, its steps only read, and the log refuses to open.
     @Test
     fun waitingForBlocksTheTask() {
-        newTask("Send report")
+        newTask("Send report") {
+            click("إضافة خطوة")
+            type("الخطوات", "Draft")
+        }
         click("بانتظار") // Waiting for
         type("الشخص أو سبب الانتظار", "Sara")
         click("حفظ")
         await { task().task.waitingFor == "Sara" && shown().contains("Sara") }
         assertTrue("بدء التنفيذ" !in shown())
+        assertTrue(shown().containsAll(listOf("Draft", "لم تتم"))) // the step as a row: Pending
         activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
         await { shown().contains("المهمة بانتظار إزالة العائق.") } // Clear the task's blocker first.
         assertTrue(activity.host.sheetStack.none { it is LogRecord })
@@ -181,5 +185,27 @@ class TaskJobsTest {
         click("تأكيد")
         val today = app.controller.currentSnapshot().today
         await { task().skips.any { (it as app.rallevo.core.Skip).from == today } }
+    }
+
+    // Job 58's rules: a completed or a recurring VTODO is skipped; an open one becomes one task keyed "taskfile-", even imported twice.
+    @Test
+    fun onlyOpenOneOffTodosOfACalendarFileBecomeTasks() {
+        launch()
+        val day = app.controller.currentSnapshot().today.plusDays(2)
+        val d = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+        val ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\n" +
+            "BEGIN:VTODO\r\nUID:a@test\r\nSUMMARY:Pay rent\r\nDUE;VALUE=DATE:$d\r\nEND:VTODO\r\n" +
+            "BEGIN:VTODO\r\nUID:b@test\r\nSUMMARY:Old\r\nDUE;VALUE=DATE:$d\r\nCOMPLETED:20260101T000000Z\r\nEND:VTODO\r\n" +
+            "BEGIN:VTODO\r\nUID:c@test\r\nSUMMARY:Weekly\r\nDTSTART;VALUE=DATE:$d\r\nRRULE:FREQ=WEEKLY\r\nEND:VTODO\r\nEND:VCALENDAR\r\n"
+        activity.host.importCalendar(ics)
+        await { shown().any { it.startsWith("1 عنصرًا؛ تخطي 2") } } // 1 item; 2 skipped
+        click("استيراد") // Import
+        await { shown().contains("جديد 1 · تحديث 0 · تعارض 0 · تخطٍ 2") } // New 1, updated 0, conflicts 0, skipped 2
+        assertTrue(task().id.startsWith("taskfile-"))
+        assertEquals(day, task().config.taskSpec.dueDate)
+        activity.host.importCalendar(ics)
+        click("استيراد")
+        await { shown().contains("جديد 0 · تحديث 0 · تعارض 0 · تخطٍ 2") }
+        assertEquals("Pay rent", task().title) // still the one task
     }
 }
