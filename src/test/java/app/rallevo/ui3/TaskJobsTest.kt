@@ -151,7 +151,7 @@ class TaskJobsTest {
         assertEquals(due, task().config.taskSpec.dueDate)
     }
 
-    // Job 57: Waiting for blocks the task: no Start work, its steps only read, and the log refuses to open.
+    // Job 57: Waiting for blocks the task (no Start work, its steps only read, the log refuses to open) until it is saved blank.
     @Test
     fun waitingForBlocksTheTask() {
         newTask("Send report") {
@@ -167,6 +167,10 @@ class TaskJobsTest {
         activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
         await { shown().contains("المهمة بانتظار إزالة العائق.") } // Clear the task's blocker first.
         assertTrue(activity.host.sheetStack.none { it is LogRecord })
+        click("بانتظار") // a blank Waiting for clears the blocker
+        type("Sara", "")
+        click("حفظ")
+        await { task().task.waitingFor == null && shown().contains("بدء التنفيذ") }
     }
 
     // Job 37: the activity's Options skip today's occurrence after the day is picked and confirmed.
