@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Jobs 29, 37 and 53-58: a task made through the add sheet and the editor, then driven on its page.
+// Jobs 37, 53, 54, 56, 57 and 58: tasks made through the add sheet and the editor (or a calendar file), then driven on their page.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TaskJobsTest {
@@ -92,6 +92,7 @@ class TaskJobsTest {
         settle()
     }
 
+    /** The one stored activity. */
     private fun task(): Activity = app.controller.currentSnapshot().data.activities.map { it as Activity }.single()
 
     /** A task made in the editor from the add sheet's example, its page then open. */
@@ -129,8 +130,8 @@ class TaskJobsTest {
     fun startWorkThenCompleteThroughTheLog() {
         newTask("Send report")
         click("بدء التنفيذ") // Start work
-        await { events() == listOf(TaskAction.START) && shown().contains("قيد التنفيذ") } // In progress
-        assertEquals(1, shown().count { it == "بدء التنفيذ" }) // only the history's "Started" row
+        // In progress; "بدء التنفيذ" is left only as the history's "Started" row.
+        await { events() == listOf(TaskAction.START) && shown().contains("قيد التنفيذ") && shown().count { it == "بدء التنفيذ" } == 1 }
         activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
         click("حفظ")
         await { shown().contains("منجزة") && shown().contains("تسجيل الإنجاز") } // Completed, with its completion row
