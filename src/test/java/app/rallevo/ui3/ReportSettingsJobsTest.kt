@@ -16,9 +16,20 @@ import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import android.content.ContextWrapper
 import android.content.Intent
+import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
+import app.rallevo.core.AppData
+import app.rallevo.core.Config as ActivityConfig
+import app.rallevo.core.Freq
+import app.rallevo.core.Measure
+import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.Revision
+import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
+import app.rallevo.ui2.ActivityViews
+import app.rallevo.ui2.Commitment
+import app.rallevo.ui2.LocalizedStrings
 import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -174,5 +185,26 @@ class ReportSettingsJobsTest {
         val save = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
         assertTrue(save.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("rallevo-report-.*\\.csv")))
+    }
+
+    // A list of commitments (here the period history's "All periods") shows each one; a row opens the agenda on its day.
+    @Test
+    fun commitmentsListOpensTheAgendaOnADay() {
+        settingsInEnglish()
+        val store = app.controller
+        val start = store.today().minusDays(5)
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
+        val config = ActivityConfig(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
+        val walk = Activity("a1", ActivityType.FIXED, "Walk", "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
+            null, null, null, null, false, 0x95FF38)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
+        settle()
+        val periods = ActivityViews.collectEntries(store.currentSnapshot(), walk, start, start.plusDays(1)).map { it as Commitment }
+        PeriodsAction(activity.host, LocalizedStrings(Lang.EN), androidx.compose.runtime.mutableStateOf(null), periods, 0).a()
+        settle()
+        assertEquals(2, texts().count { it == "Walk" })
+        tap("Walk")
+        assertEquals(AgendaTab.AGENDA, activity.host.screen)
+        assertEquals(start, activity.host.anchorDate.value)
     }
 }
