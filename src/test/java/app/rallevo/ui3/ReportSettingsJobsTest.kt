@@ -187,6 +187,14 @@ class ReportSettingsJobsTest {
         assertTrue(save.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("rallevo-report-.*\\.csv")))
     }
 
+    // Job 112: Settings > Sync names the sources and tells sharing apart from sync.
+    @Test
+    fun syncPageNamesTheSources() {
+        settingsInEnglish()
+        tap("Sync")
+        assertTrue(texts().containsAll(listOf("Sync sources", "Calendar", "Clock", "Health", "Files", "Share activity with another app")))
+    }
+
     // A list of commitments (here the period history's "All periods") shows each one; a row opens the agenda on its day.
     @Test
     fun commitmentsListOpensTheAgendaOnADay() {
