@@ -1,0 +1,216 @@
+package app.rallevo.ui3
+
+import app.rallevo.resetComposeDispatcher
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.rallevo.android.AgendaApp
+import app.rallevo.android.MainActivity
+import app.rallevo.core.Activity
+import app.rallevo.core.TaskAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// Jobs 37, 53, 54, 56, 57 and 58: tasks made through the add sheet and the editor (or a calendar file), then driven on their page.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class TaskJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+    private lateinit var activity: MainActivity
+
+    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
+        resetComposeDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
+            Thread.sleep(20)
+        }
+        error("the store never turned ready")
+    }
+
+    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
+        Thread.sleep(5)
+    }
+
+    /** Lets the store's command queue and the screen run until done holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (done()) return; settle() }
+        error("timed out; the screen shows ${shown()}")
+    }
+
+    private fun root(): SemanticsNode {
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun shown(): List<String> = root().all().flatMap { it.texts() }
+
+    /** Clicks the nearest clickable node around the first one showing text, once it shows. */
+    private fun click(text: String) {
+        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
+        await { root().all().any(shows) }
+        var node: SemanticsNode? = root().all().first(shows)
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Types into the first text field whose shown texts contain label (empty: the first field), once it shows. */
+    private fun type(label: String, value: String) {
+        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
+        await { root().all().any(isField) }
+        root().all().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    /** The one stored activity. */
+    private fun task(): Activity = app.controller.currentSnapshot().data.activities.map { it as Activity }.single()
+
+    /** A task made in the editor from the add sheet's example, its page then open. */
+    private fun newTask(title: String, fill: () -> Unit = {}) {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("إرسال تقرير")
+        type("", title)
+        fill()
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && app.controller.currentSnapshot().data.activities.isNotEmpty() }
+        activity.host.openOverview(task().id)
+        await { shown().contains("خيارات") }
+    }
+
+    private fun events() = task().task.events.map { (it as app.rallevo.core.TaskEvent).action }
+
+    // Job 53: steps typed in the editor (a blank one is dropped) are ticked and unticked on the task's page.
+    @Test
+    fun stepsFromTheEditorAreTickedOnTheTaskPage() {
+        newTask("Send report") {
+            click("إضافة خطوة") // Add step
+            type("الخطوات", "Draft")
+            click("إضافة خطوة")
+        }
+        assertEquals(listOf("Draft"), task().task.steps.map { (it as app.rallevo.core.TaskStep).title })
+        click("Draft")
+        await { events() == listOf(TaskAction.STEP_DONE) && shown().contains("إنجاز خطوة") } // Step completed
+        assertTrue((task().task.steps.single() as app.rallevo.core.TaskStep).done)
+        click("Draft")
+        await { events().last() == TaskAction.STEP_UNDONE && shown().contains("إعادة فتح خطوة") } // Step reopened
+    }
+
+    // Job 54: Start work records its event and leaves the task in progress; saving its log completes it.
+    @Test
+    fun startWorkThenCompleteThroughTheLog() {
+        newTask("Send report")
+        click("بدء التنفيذ") // Start work
+        // In progress; "بدء التنفيذ" is left only as the history's "Started" row.
+        await { events() == listOf(TaskAction.START) && shown().contains("قيد التنفيذ") && shown().count { it == "بدء التنفيذ" } == 1 }
+        activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
+        click("حفظ")
+        await { shown().contains("منجزة") && shown().contains("تسجيل الإنجاز") } // Completed, with its completion row
+    }
+
+    // Job 56: the estimate shows on the page; Reschedule asks first and moves only the planned date.
+    @Test
+    fun estimateShowsAndRescheduleMovesThePlannedDate() {
+        newTask("Send report") { type("الوقت المقدر", "90") }
+        await { shown().contains("المدة التقديرية") } // Estimate
+        val due = task().config.taskSpec.dueDate
+        click("إعادة جدولة") // Reschedule
+        click("تم") // the date sheet's Done, on today
+        await { shown().any { it.startsWith("موعد التنفيذ الجديد: ") && it.endsWith("آخر أجل لا يتغير.") } }
+        click("تأكيد")
+        val today = app.controller.currentSnapshot().today
+        await { task().config.taskSpec.plannedDate == today }
+        assertEquals(due, task().config.taskSpec.dueDate)
+    }
+
+    // Job 57: Waiting for blocks the task (no Start work, its steps only read, the log refuses to open) until it is saved blank.
+    @Test
+    fun waitingForBlocksTheTask() {
+        newTask("Send report") {
+            click("إضافة خطوة")
+            type("الخطوات", "Draft")
+        }
+        click("بانتظار") // Waiting for
+        type("الشخص أو سبب الانتظار", "Sara")
+        click("حفظ")
+        await { task().task.waitingFor == "Sara" && shown().contains("Sara") }
+        assertTrue("بدء التنفيذ" !in shown())
+        assertTrue(shown().containsAll(listOf("Draft", "لم تتم"))) // the step as a row: Pending
+        activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
+        await { shown().contains("المهمة بانتظار إزالة العائق.") } // Clear the task's blocker first.
+        assertTrue(activity.host.sheetStack.none { it is LogRecord })
+        click("بانتظار") // a blank Waiting for clears the blocker
+        type("Sara", "")
+        click("حفظ")
+        await { task().task.waitingFor == null && shown().contains("بدء التنفيذ") }
+    }
+
+    // Job 37: the activity's Options skip today's occurrence after the day is picked and confirmed.
+    @Test
+    fun optionsSkipOneOccurrence() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && app.controller.currentSnapshot().data.activities.isNotEmpty() }
+        activity.host.openOverview(task().id)
+        click("خيارات") // Options
+        click("تخطي استحقاق واحد") // Skip one occurrence
+        click("تم")
+        await { shown().contains("استثناء هذا اليوم؟") } // Exclude this day?
+        click("تأكيد")
+        val today = app.controller.currentSnapshot().today
+        await { task().skips.any { (it as app.rallevo.core.Skip).from == today } }
+    }
+
+    // Job 58's rules: a completed or a recurring VTODO is skipped; an open one becomes one task keyed "taskfile-", even imported twice.
+    @Test
+    fun onlyOpenOneOffTodosOfACalendarFileBecomeTasks() {
+        launch()
+        val day = app.controller.currentSnapshot().today.plusDays(2)
+        val d = day.format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)
+        val ics = "BEGIN:VCALENDAR\r\nVERSION:2.0\r\n" +
+            "BEGIN:VTODO\r\nUID:a@test\r\nSUMMARY:Pay rent\r\nDUE;VALUE=DATE:$d\r\nEND:VTODO\r\n" +
+            "BEGIN:VTODO\r\nUID:b@test\r\nSUMMARY:Old\r\nDUE;VALUE=DATE:$d\r\nCOMPLETED:20260101T000000Z\r\nEND:VTODO\r\n" +
+            "BEGIN:VTODO\r\nUID:c@test\r\nSUMMARY:Weekly\r\nDTSTART;VALUE=DATE:$d\r\nRRULE:FREQ=WEEKLY\r\nEND:VTODO\r\nEND:VCALENDAR\r\n"
+        activity.host.importCalendar(ics)
+        await { shown().any { it.startsWith("1 عنصرًا؛ تخطي 2") } } // 1 item; 2 skipped
+        click("استيراد") // Import
+        await { shown().contains("جديد 1 · تحديث 0 · تعارض 0 · تخطٍ 2") } // New 1, updated 0, conflicts 0, skipped 2
+        assertTrue(task().id.startsWith("taskfile-"))
+        assertEquals(day, task().config.taskSpec.dueDate)
+        activity.host.importCalendar(ics)
+        click("استيراد")
+        await { shown().contains("جديد 0 · تحديث 0 · تعارض 0 · تخطٍ 2") }
+        assertEquals("Pay rent", task().title) // still the one task
+    }
+}
