@@ -1029,7 +1029,7 @@ object ActivityViews {
         renderEndDate(form)
     }
 
-    /** A cumulative goal: the total to reach, its unit, from when and by when, and the activities that count toward it. */
+    /** A cumulative goal: the total to reach, its unit, from when and by when, its milestones and the activities that count toward it. */
     @JvmStatic
     @Composable
     fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
@@ -1040,6 +1040,7 @@ object ActivityViews {
         val deadline = field<LocalDate?>(form.goalLimit)
         ControlViews.DateField(screenStrings.deadlineLabel(), deadline.value,
             clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { deadline.value = it }
+        GoalMilestonesSection(form)
         GoalLinksSection(form)
     }
 

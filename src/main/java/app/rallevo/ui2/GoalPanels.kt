@@ -46,7 +46,7 @@ fun GoalPanels(activity: Activity) {
         val series = remember(ctx, activity) { ctx.data.summary.evaluate(activity, goal.config) }
         val progress = milestones.map { GoalMilestoneProgress(it, series.dateReaching(activity.startDate, ctx.today, it.threshold), goal.done) }
         showSection(strings.chooseLocalized("المراحل", "Milestones")) {
-            Column { Panel(app.rallevo.ui3.GoalMilestonesContent(progress, strings, formatter, goal.config, ctx)) }
+            Column { Panel(app.rallevo.ui3.GoalMilestonesContent(progress, formatter, goal.config, strings, ctx)) }
         }
     }
     showSection(strings.chooseLocalized("السجلات", "Records")) {
@@ -82,5 +82,27 @@ fun GoalLinksSection(form: app.rallevo.ui3.ActivityForm) {
     if (others.isEmpty()) return
     OptionalSection(localStrings().chooseLocalized("الأنشطة المساهمة", "Contributing activities")) {
         app.rallevo.ui3.ObligationListContent(ArrayList(others), form, ctx).h(D.q_2.wrap(currentComposer), 0)
+    }
+}
+
+/**
+ * The editor's milestones of a goal (the form's milestone rows): each one's name, amount and due day,
+ * with its removal; Add milestone appends a blank row (StepListAccessor 0).
+ */
+@Composable
+fun GoalMilestonesSection(form: app.rallevo.ui3.ActivityForm) {
+    val strings = localStrings()
+    OptionalSection(strings.chooseLocalized("المراحل", "Milestones")) {
+        for (row in form.milestones.map { it as app.rallevo.ui3.EntryRow }) androidx.compose.runtime.key(row.entryId) {
+            @Suppress("UNCHECKED_CAST") val title = row.titleState as androidx.compose.runtime.MutableState<String>
+            @Suppress("UNCHECKED_CAST") val amount = row.amountState as androidx.compose.runtime.MutableState<String>
+            @Suppress("UNCHECKED_CAST") val due = row.dateState as androidx.compose.runtime.MutableState<java.time.LocalDate?>
+            ValueTextField(title.value, { title.value = it }, placeholder = strings.chooseLocalized("اسم المرحلة", "Milestone name"))
+            ValueTextField(amount.value, { amount.value = it }, placeholder = strings.chooseLocalized("المقدار", "Amount"), keyboardType = 9)
+            ControlViews.DateField(strings.chooseLocalized("الموعد", "Due"), due.value,
+                clearLabel = strings.chooseLocalized("بلا موعد", "No due day")) { due.value = it }
+            actionButton(strings.getDeleteLabel(), { form.milestones.remove(row) }, icon = "trash", tone = app.rallevo.core.Tone.RED)
+        }
+        actionButton(strings.chooseLocalized("إضافة مرحلة", "Add milestone"), { app.rallevo.ui3.StepListAccessor(form, 0).invoke() }, icon = "plus")
     }
 }

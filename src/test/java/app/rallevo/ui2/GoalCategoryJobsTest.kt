@@ -17,6 +17,7 @@ import app.rallevo.core.NotifSettings
 import app.rallevo.resetComposeDispatcher
 import app.rallevo.core.Activity
 import app.rallevo.core.GoalLink
+import app.rallevo.core.GoalMilestone
 import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
@@ -140,8 +141,11 @@ class GoalCategoryJobsTest {
     /** The editor has closed after saving: no route or sheet over the tabs. */
     private fun saved() = shown!!.host.tabStack.isEmpty() && shown!!.host.sheetStack.isEmpty()
 
-    /** Adds a cumulative goal of 12 through the "+" sheet and the editor, due today; with link, the activity of that title is linked to it. */
-    private fun addGoal(link: String? = null): Activity {
+    /**
+     * Adds a cumulative goal of 12 through the "+" sheet and the editor, due today; with milestone, a
+     * milestone of 6 of that name; with link, the activity of that title is linked to it.
+     */
+    private fun addGoal(link: String? = null, milestone: String? = null): Activity {
         click("+")
         click("Cumulative goal")
         enter("", "Read books")
@@ -149,6 +153,11 @@ class GoalCategoryJobsTest {
         click("No end")
         click { it.startsWith("Today") }
         click("OK")
+        if (milestone != null) {
+            click("Add milestone")
+            enter("Milestone name", milestone)
+            enter("Amount", "6")
+        }
         if (link != null) click(link)
         click("Save")
         await { activities().any { it.title == "Read books" } && saved() }
@@ -194,17 +203,18 @@ class GoalCategoryJobsTest {
         assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
     }
 
-    // Job 59: a goal due today, made in the editor, shows its plan and pace on its overview.
+    // Job 59: a goal due today with a milestone, made in the editor, shows its plan, pace and milestone on its overview.
     @Test
     fun aGoalWithADeadlineShowsItsPlanAndPace() {
         val activity = launch()
-        val goal = addGoal()
+        val goal = addGoal(milestone = "Half")
         assertEquals(LocalDate.now(), goal.config.deadline)
+        assertEquals(listOf("Half" to 6.0), goal.config.goalSpec.plan.milestones.map { (it as GoalMilestone).title to it.threshold })
         activity.host.openOverview(goal.id)
         await { "Remaining workdays" in screen() }
         val shown = screen()
         assertEquals("1", shown[shown.indexOf("Remaining workdays") + 1])
-        assertTrue(shown.containsAll(listOf("Progress", "Plan", "Required pace", "Expected by now")))
+        assertTrue(shown.containsAll(listOf("Progress", "Plan", "Required pace", "Expected by now", "Milestones", "Half", "Due / reached")))
     }
 
     // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
