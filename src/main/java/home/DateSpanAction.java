@@ -7,8 +7,10 @@ import app.rallevo.ui3.HomeViewModel;
 import java.time.LocalDate;
 
 /**
- * R8 lambda group (store actions over a date span of one activity): kind 1 pauses the activity
- * from start to end (an open end pauses until it is resumed) and reports whether the store took it.
+ * R8 lambda group (store actions over a date span of one activity): kind 0 turns the activity's
+ * missed work from start to end into make-up activities and returns the first one's id (null when
+ * nothing was made); kind 1 pauses the activity from start to end (an open end pauses until it is
+ * resumed) and reports whether the store took it.
  */
 public final class DateSpanAction implements q2.a_2 {
     public final HomeViewModel viewModel;
@@ -27,11 +29,10 @@ public final class DateSpanAction implements q2.a_2 {
 
     @Override // q2.a_2
     public final Object a() {
-        if (this.kind != 1) {
-            // Kind 0, the conversion sheet's action, can't be worked out from its callers.
-            throw new UnsupportedOperationException("DateSpanAction kind " + this.kind);
-        }
         AgendaStore store = this.viewModel.app;
+        if (this.kind == 0) {
+            return store.exportRange(this.activity.id, this.start, this.end);
+        }
         return Boolean.valueOf(AgendaStore.addActivityRange(store, this.activity.id, this.start, this.end, SkipKind.PAUSE, false));
     }
 }

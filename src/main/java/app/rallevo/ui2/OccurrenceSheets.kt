@@ -32,6 +32,25 @@ internal fun PauseSheet(request: PauseRequest) {
 }
 
 /**
+ * Turning an activity's missed work into make-up ([app.rallevo.ui3.HistorySheetContent] 2): from its
+ * start to yesterday at first, the missed days of that range, and Create.
+ */
+@Composable
+internal fun ConvertSheet(request: app.rallevo.ui3.ConvertRequest) {
+    val context = ScreenLocalReads.currentSchedule()
+    val activity = context.getActivityById(request.aid) ?: return
+    val from = remember(request) { mutableStateOf(activity.startDate) }
+    val to = remember(request) { mutableStateOf(context.today.minusDays(1)) }
+    val days = remember(context, activity, from.value, to.value) {
+        if (from.value > to.value) emptyList() else ActivityViews.missedEntries(context, activity, from.value, to.value).map { it.date }.distinct()
+    }
+    Column {
+        app.rallevo.ui3.HistorySheetContent(ScreenLocalReads.currentSettings(), activity, context, days, ScreenLocalReads.currentUser(), request, from, to)
+            .invoke(this, D.q_2.wrap(currentComposer), 0)
+    }
+}
+
+/**
  * Moving one occurrence of an appointment ([EventEditorContent] 2): its date, its time (none for
  * all day) and its length, in days when all day and in minutes otherwise.
  */
