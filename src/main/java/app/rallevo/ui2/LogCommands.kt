@@ -64,8 +64,10 @@ fun validateLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): 
 
 /**
  * The data after command: a LOG adds an entry (or replaces the edited one), a MOVE moves the
- * edited entry to the command's date. Null when the command is invalid; data as it is when an
- * entry of the same command is already there.
+ * edited entry to the command's date. A new make-up entry that names no obligation settles the
+ * open ones ([settlementShares]): one entry each, all of the same command. Null when the command
+ * is invalid (or a make-up has nothing to settle); data as it is when an entry of the same command
+ * is already there.
  */
 fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): AppData? {
     if (validateLogCommand(data, now, command) != null) return null
@@ -73,8 +75,8 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
     if (command.editId == null && logs.any { it.commandId == command.commandId }) return data
     val at = now.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
     val index = logs.indexOfFirst { it.entryId == command.editId }
-    val entry = if (command.kind == LogKind.MOVE) {
-        LogEntry.copy(logs[index], command.date, 0L, null, null, null, null, null, null, 0xD390)
+    val entries = if (command.kind == LogKind.MOVE) {
+        listOf(LogEntry.copy(logs[index], command.date, 0L, null, null, null, null, null, null, 0xD390))
     } else {
         val activity = logTarget(data, command.aid)!!
         val config = ActivityPlanKt.configAt(activity, command.date)
@@ -84,15 +86,43 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
         } else {
             null
         }
-        LogEntry(
-            base?.entryId ?: ActivityViews.newUuid(), command.aid, command.date, command.amount, at, command.note,
-            command.startObjection, config.measurement.measure, config.measurement.unit ?: "", command.commandId,
-            command.actualDayOffset, command.time?.let { it.hour * 60 + it.minute },
-            ScheduleUtilsKt.sha256(fingerprintOf(command)), deadline, base?.externalDaily, base?.externalOrigin,
-        )
+        val shares = if (activity.type == ActivityType.MAKEUP && base == null && command.startObjection == null) {
+            settlementShares(DayContext(data, now), activity, command.amount) ?: return null
+        } else {
+            listOf(command.startObjection to command.amount)
+        }
+        shares.map { (ob, amount) ->
+            LogEntry(
+                base?.entryId ?: ActivityViews.newUuid(), command.aid, command.date, amount, at, command.note,
+                ob, config.measurement.measure, config.measurement.unit ?: "", command.commandId,
+                command.actualDayOffset, command.time?.let { it.hour * 60 + it.minute },
+                ScheduleUtilsKt.sha256(fingerprintOf(command)), deadline, base?.externalDaily, base?.externalOrigin,
+            )
+        }
     }
-    val updated = if (index >= 0) logs.toMutableList().also { it[index] = entry } else logs + entry
+    val updated = if (index >= 0) logs.toMutableList().also { it[index] = entries.single() } else logs + entries
     return AppData.copy(data, null, null, null, updated, null, null, null, null, null, null, 0x7EE)
+}
+
+/**
+ * How a make-up amount settles its open obligations: in the plan's order (the summary's, OLDEST,
+ * PRIORITY or MANUAL), each up to what it still lacks; what is left over stays on the last one as
+ * surplus. Null when no obligation is due yet.
+ */
+fun settlementShares(ctx: DayContext, makeup: Activity, amount: Double): List<Pair<String, Double>>? {
+    val states = ActivityPlanKt.buildSummary(ctx, makeup, false).obs.map { it as ObligationState }
+    if (states.isEmpty()) return null
+    var left = amount
+    val shares = ArrayList<Pair<String, Double>>()
+    for (state in states) {
+        if (left <= 0.0) break
+        val share = minOf(left, state.weight)
+        if (share > 0.0) shares += state.obligation.id to share
+        left -= share
+    }
+    if (shares.isEmpty()) return listOf(states.last().obligation.id to amount)
+    if (left > 0.0) shares[shares.lastIndex] = shares.last().first to shares.last().second + left
+    return shares
 }
 
 /** The activity a command logs to, unless it is deleted. */

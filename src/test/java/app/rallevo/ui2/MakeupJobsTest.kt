@@ -136,4 +136,27 @@ class MakeupJobsTest {
         assertTrue(makeup.obligations.all { (it as Obligation).sourceId == source.id })
         await { shown().contains("قضاء: Read") } // "Make-up: Read"
     }
+
+    // Job 64: logging a make-up (the log sheet's "Log make-up", settling automatically) settles its
+    // obligations oldest first, one entry each under one command; the plan counts them done.
+    @Test
+    fun aMakeupLogSettlesTheOldestObligationsFirst() {
+        val source = dailyStartedDaysAgo("Walk", 4)
+        val today = app.controller.currentSnapshot().today
+        val id = app.controller.exportRange(source.id, today.minusDays(4), today.minusDays(1))!! // the report's Convert
+        await { shown().contains("قضاء: Walk") } // home lists "Make-up: Walk"
+        activity.host.openLogEntry(id, today)
+        await { shown().contains("تسجيل قضاء") } // Log make-up
+        type("", "3")
+        click("حفظ") // Save
+        await { app.controller.currentData().logs.size == 3 }
+        val ctx = app.controller.currentSnapshot()
+        val makeup = ctx.getActivityById(id)!!
+        val obligations = makeup.obligations.map { it as Obligation }.sortedBy { it.date }
+        assertEquals(listOf(1.0, 1.0, 1.0, 0.0), obligations.map { settledAmount(ctx, makeup, it) })
+        assertEquals(1, ctx.getLog(id).entries.map { (it as app.rallevo.core.LogEntry).commandId }.distinct().size)
+        val plan = ActivityRules.makeupProgress(ctx, makeup, false)
+        assertEquals(3.0, plan.done, 0.0)
+        assertEquals(4.0, plan.required, 0.0)
+    }
 }
