@@ -1040,12 +1040,19 @@ object ActivityViews {
         GoalEditor(form)
     }
 
-    /** A make-up plan: from when and until when the missed days are made up. */
+    /**
+     * A make-up plan: from when and until when the missed days are made up, the days or count it
+     * owes, their order, and its obligations (each with its priority, or Move up).
+     */
     @JvmStatic
     @Composable
     fun obligationsSection(form: app.rallevo.ui3.ActivityForm) {
         startsRow(form)
         renderEndDate(form)
+        ImportContent(form)
+        SettlementOrderSection(form)
+        app.rallevo.ui3.SettingsContent(form, app.rallevo.ui3.ScreenLocalReads.currentSchedule(), app.rallevo.ui3.ScreenLocalReads.currentSession(), screenStrings)
+            .invoke(D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
     }
 
     /** A monitor: what it measures, the range it should stay in, its unit. */

@@ -137,26 +137,48 @@ class MakeupJobsTest {
         await { shown().contains("قضاء: Read") } // "Make-up: Read"
     }
 
-    // Job 64: logging a make-up (the log sheet's "Log make-up", settling automatically) settles its
-    // obligations oldest first, one entry each under one command; the plan counts them done.
+    // Job 64: a make-up planned in the editor (three obligations in manual order, the third moved
+    // up) and logged through "Log make-up": the amount settles the obligations in that order.
     @Test
-    fun aMakeupLogSettlesTheOldestObligationsFirst() {
-        val source = dailyStartedDaysAgo("Walk", 4)
-        val today = app.controller.currentSnapshot().today
-        val id = app.controller.exportRange(source.id, today.minusDays(4), today.minusDays(1))!! // the report's Convert
-        await { shown().contains("قضاء: Walk") } // home lists "Make-up: Walk"
-        activity.host.openLogEntry(id, today)
+    fun aPlannedMakeupIsSettledInItsOrder() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("تعويض الأيام السابقة") // the make-up example
+        type("", "Old prayers")
+        type("العدد", "3") // Count
+        click("يدوي") // Manual
+        click("نقل للأعلى") // Move up, on #3
+        await { shown().containsAll(listOf("#1 · 1", "#3 · 1", "#2 · 1")) && shown().indexOf("#3 · 1") < shown().indexOf("#2 · 1") }
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() }
+        val id = activities().single().id
+        activity.host.openLogEntry(id, app.controller.currentSnapshot().today)
         await { shown().contains("تسجيل قضاء") } // Log make-up
-        type("", "3")
-        click("حفظ") // Save
+        type("", "2")
+        click("حفظ")
+        await { app.controller.currentData().logs.size == 2 }
+        val ctx = app.controller.currentSnapshot()
+        val makeup = ctx.getActivityById(id)!!
+        assertEquals(listOf("#1", "#3", "#2"), makeup.obligations.map { (it as Obligation).label })
+        assertEquals(listOf(1.0, 1.0, 0.0), makeup.obligations.map { settledAmount(ctx, makeup, it as Obligation) })
+        assertEquals(2.0, ActivityRules.makeupProgress(ctx, makeup, false).done, 0.0)
+    }
+
+    // A make-up log (the log sheet's automatic settling, as the store commits it) beyond what is
+    // owed settles every obligation, oldest first, under one command; the rest stays on the last.
+    @Test
+    fun aMakeupLogBeyondTheDebtSettlesItAll() {
+        val source = dailyStartedDaysAgo("Walk", 3)
+        val today = app.controller.currentSnapshot().today
+        val id = app.controller.exportRange(source.id, today.minusDays(3), today.minusDays(1))!! // the report's Convert
+        activity.host.submit(buildLogCommand(activities().single { it.id == id }, today, 5.0), null)
         await { app.controller.currentData().logs.size == 3 }
         val ctx = app.controller.currentSnapshot()
         val makeup = ctx.getActivityById(id)!!
         val obligations = makeup.obligations.map { it as Obligation }.sortedBy { it.date }
-        assertEquals(listOf(1.0, 1.0, 1.0, 0.0), obligations.map { settledAmount(ctx, makeup, it) })
+        assertEquals(listOf(1.0, 1.0, 3.0), obligations.map { settledAmount(ctx, makeup, it) })
         assertEquals(1, ctx.getLog(id).entries.map { (it as app.rallevo.core.LogEntry).commandId }.distinct().size)
         val plan = ActivityRules.makeupProgress(ctx, makeup, false)
         assertEquals(3.0, plan.done, 0.0)
-        assertEquals(4.0, plan.required, 0.0)
+        assertEquals(3.0, plan.required, 0.0)
     }
 }
