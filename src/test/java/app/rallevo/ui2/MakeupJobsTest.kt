@@ -138,7 +138,8 @@ class MakeupJobsTest {
     }
 
     // Job 64: a make-up planned in the editor (three obligations in manual order, the third moved
-    // up) and logged through "Log make-up": the amount settles the obligations in that order.
+    // up) and logged through "Log make-up": the amount settles the obligations in that order, and
+    // the make-up's page lists what is still open.
     @Test
     fun aPlannedMakeupIsSettledInItsOrder() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
@@ -161,6 +162,10 @@ class MakeupJobsTest {
         assertEquals(listOf("#1", "#3", "#2"), makeup.obligations.map { (it as Obligation).label })
         assertEquals(listOf(1.0, 1.0, 0.0), makeup.obligations.map { settledAmount(ctx, makeup, it as Obligation) })
         assertEquals(2.0, ActivityRules.makeupProgress(ctx, makeup, false).done, 0.0)
+        // Its page shows what was made up and the one obligation still open.
+        activity.host.openOverview(id)
+        await { shown().containsAll(listOf("2/3", "#2 · 0/1")) }
+        assertTrue(shown().none { it.startsWith("#1") || it.startsWith("#3") })
     }
 
     // A make-up log (the log sheet's automatic settling, as the store commits it) beyond what is
