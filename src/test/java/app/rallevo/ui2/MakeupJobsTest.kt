@@ -162,9 +162,11 @@ class MakeupJobsTest {
         assertEquals(listOf("#1", "#3", "#2"), makeup.obligations.map { (it as Obligation).label })
         assertEquals(listOf(1.0, 1.0, 0.0), makeup.obligations.map { settledAmount(ctx, makeup, it as Obligation) })
         assertEquals(2.0, ActivityRules.makeupProgress(ctx, makeup, false).done, 0.0)
-        // Its page shows what was made up and the one obligation still open.
+        // Its page shows what was made up and the one obligation still open, also as the oldest.
         activity.host.openOverview(id)
         await { shown().containsAll(listOf("2/3", "#2 · 0/1")) }
+        val oldest = shown().indexOf("أقدم التزام") // Oldest obligation
+        assertEquals("#2", shown()[oldest + 1])
         assertTrue(shown().none { it.startsWith("#1") || it.startsWith("#3") })
     }
 
