@@ -1536,9 +1536,9 @@ fun getAppointmentDuration(config: Config): Int = config.durationMinutes()
 fun reviseHistory(activity: Activity, cfg: Config, today: LocalDate, date: LocalDate?): List<Revision> =
     revisionsWith(activity, cfg, today, date)
 
-/** The totals of the linked entries ([scoreOccurrences]). */
+/** The totals of a report window's commitments ([scoreEntries]: complete or not, and the share done). */
 @Suppress("UNCHECKED_CAST")
-fun summarizeEntries(entries: List<*>): Score = scoreOccurrences(entries as Iterable<LinkedEntry>)
+fun summarizeEntries(entries: List<*>): Score = scoreEntries(entries as Iterable<Commitment>, { it.complete }, { it.ratio })
 
 /** Whether the attendance fits the occurrence as it stands now ([isAttendanceConsistent]). */
 fun isAttendanceValid(activity: Activity, occ: ApptOcc, status: MarkStatus?, attendance: Attendance?, now: LocalDateTime, strict: Boolean): Boolean =

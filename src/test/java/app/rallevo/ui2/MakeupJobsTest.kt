@@ -188,4 +188,21 @@ class MakeupJobsTest {
         assertEquals(3.0, plan.done, 0.0)
         assertEquals(3.0, plan.required, 0.0)
     }
+
+    // Job 63 from the report: Follow-up lists the missed periods; Convert makes the make-up and says
+    // so, after which the days count as converted and converting them again makes nothing.
+    @Test
+    fun theReportConvertsMissedPeriodsOnce() {
+        val source = dailyStartedDaysAgo("Swim", 3)
+        click("التقارير") // Reports
+        click("المتابعة") // Follow-up
+        await { shown().contains("عدد الفترات الفائتة: 3 · محول سابقًا: 0") } // Missed periods: 3 · Already converted: 0
+        click("تحويل") // Convert
+        await { shown().containsAll(listOf("أُنشئت خطة قضاء", "لا يوجد عمل فائت في هذه الفترة · محول سابقًا: 3")) } // Make-up plan created
+        val makeup = activities().single { it.type == ActivityType.MAKEUP }
+        assertEquals(3, makeup.obligations.size)
+        val today = app.controller.currentSnapshot().today
+        assertEquals(null, app.controller.exportRange(source.id, today.minusDays(3), today.minusDays(1)))
+        assertEquals(2, activities().size)
+    }
 }
