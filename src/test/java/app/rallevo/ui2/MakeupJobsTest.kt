@@ -195,6 +195,7 @@ class MakeupJobsTest {
     fun theReportConvertsMissedPeriodsOnce() {
         val source = dailyStartedDaysAgo("Swim", 3)
         click("التقارير") // Reports
+        click("منذ البداية") // Since the start: the month may not hold all three days
         click("المتابعة") // Follow-up
         await { shown().contains("عدد الفترات الفائتة: 3 · محول سابقًا: 0") } // Missed periods: 3 · Already converted: 0
         click("تحويل") // Convert
