@@ -142,8 +142,8 @@ public final class DayContext {
         Intrinsics.checkNotNullParameter(config, "cfg");
         Intrinsics.checkNotNullParameter(localDate, "from");
         Intrinsics.checkNotNullParameter(localDate2, "to");
-        // The end date passes through maxComparable together with today before summing.
-        return this.data.getSummary().seriesFor(activity, config).sumBetween(localDate, (LocalDate) ActivityEditorScreen.maxComparable(localDate2, this.today));
+        // The sum ends at the end date or today, whichever comes first.
+        return this.data.getSummary().seriesFor(activity, config).sumBetween(localDate, (LocalDate) ActivityEditorScreen.minComparable(localDate2, this.today));
     }
     // The same members under the names other callers use.
 

@@ -206,4 +206,18 @@ class MakeupJobsTest {
         assertEquals(null, app.controller.exportRange(source.id, today.minusDays(3), today.minusDays(1)))
         assertEquals(2, activities().size)
     }
+
+    // Today's work on the activity counts for today only: its missed days stay missed, and the debt
+    // a make-up took from them stays owed.
+    @Test
+    fun todaysWorkLeavesThePastDebtOwed() {
+        val source = dailyStartedDaysAgo("Walk", 3)
+        val today = app.controller.currentSnapshot().today
+        val id = app.controller.exportRange(source.id, today.minusDays(3), today.minusDays(2))!!
+        activity.host.submit(buildLogCommand(source, today, 1.0), null)
+        await { app.controller.currentData().logs.size == 1 }
+        val ctx = app.controller.currentSnapshot()
+        assertEquals(listOf(today.minusDays(1)), ActivityViews.missedEntries(ctx, source, today.minusDays(3), today.minusDays(1)).map { it.date })
+        assertEquals(2.0, ActivityRules.makeupProgress(ctx, ctx.getActivityById(id)!!, false).required, 0.0)
+    }
 }
