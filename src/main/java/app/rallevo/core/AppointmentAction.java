@@ -5,9 +5,9 @@ import kotlin.LazyKt;
 
 import kotlinx.serialization.internal.EnumsKt;
 
-/** What was done to an appointment occurrence. Serialized by name as "app.rallevo.core.AppointmentAction". */
+/** What was done to an appointment occurrence (the change history labels it by this order). Serialized by name as "app.rallevo.core.AppointmentAction". */
 public enum AppointmentAction {
-    ATTEND, CANCEL, MISS, RESCHEDULE, CLEAR;
+    RESCHEDULE, ATTEND, MISS, CANCEL, CLEAR;
 
     public static final AppointmentAction$Companion Companion = new AppointmentAction$Companion();
 

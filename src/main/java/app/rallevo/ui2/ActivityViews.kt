@@ -1006,6 +1006,9 @@ object ActivityViews {
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
         EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
         renderEndDate(form)
+        // Saved as the plan's trackAttendance: past occurrences then wait for attendance to be marked.
+        val tracked = field<Boolean?>(form.planOptional)
+        switchRow(strings.chooseLocalized("\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062d\u0636\u0648\u0631", "Track attendance"), tracked.value == true, { tracked.value = it })
     }
 
     /** A recurring plan: its period, every how many, its first and last day. */

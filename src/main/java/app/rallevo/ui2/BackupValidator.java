@@ -1004,10 +1004,10 @@ public abstract class BackupValidator {
                     }
                     if (mark.getStatus() != MarkStatus.ATTENDED) {
                         Attendance attendance = mark.attendance;
-                        // Without ATTENDED status, an attendance record may exist only if its
-                        // arrival, departure and note are all null.
+                        // Without ATTENDED status, an attendance record may hold a note (the
+                        // reason) but no arrival, start or end time.
                         if (attendance != null && !(attendance.getArrivedAt() == null && attendance.getEndedAt() == null
-                                && attendance.getNote() == null)) {
+                                && attendance.startedAt == null)) {
                             return false;
                         }
                     }

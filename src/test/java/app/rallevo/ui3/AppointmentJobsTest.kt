@@ -1,0 +1,208 @@
+package app.rallevo.ui3
+
+import app.rallevo.resetComposeDispatcher
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.rallevo.android.AgendaApp
+import app.rallevo.android.MainActivity
+import app.rallevo.core.Activity
+import app.rallevo.core.AppointmentAction
+import app.rallevo.core.AppointmentChange
+import app.rallevo.core.Freq
+import app.rallevo.core.Mark
+import app.rallevo.core.MarkStatus
+import app.rallevo.ui2.ActivityPlanKt
+import app.rallevo.ui2.Period2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// Jobs 38 and 45-52: an appointment made through the add sheet and the editor, then its own actions.
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class AppointmentJobsTest {
+    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+    private lateinit var activity: MainActivity
+
+    private fun launch() {
+        resetComposeDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("add", true)).setup()
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
+            Thread.sleep(20)
+        }
+        error("the store never turned ready")
+    }
+
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val decor = activity.window.decorView
+        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
+        Thread.sleep(5)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (done()) return; settle() }
+        error("timed out; the screen shows ${shown()}")
+    }
+
+    private fun roots(): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(view: View) {
+            if (view is RootForTest) found += view.semanticsOwner.unmergedRootSemanticsNode
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    private fun shown(): List<String> = roots().flatMap { it.all() }.flatMap { it.texts() }
+
+    /** Clicks the nearest clickable node around the last one showing text, once it shows. */
+    private fun click(text: String) {
+        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
+        await { roots().flatMap { it.all() }.any(shows) }
+        var node: SemanticsNode? = roots().flatMap { it.all() }.last(shows)
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun type(label: String, value: String) {
+        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
+        await { roots().flatMap { it.all() }.any(isField) }
+        roots().flatMap { it.all() }.first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    private fun dump(tag: String) {
+        println("== $tag")
+        for (root in roots()) {
+            fun print(node: SemanticsNode, depth: Int) {
+                val texts = node.texts()
+                val clickable = node.config.contains(SemanticsActions.OnClick)
+                if (texts.isNotEmpty() || (clickable && node.children.isEmpty())) {
+                    val shown = texts.joinToString(" / ").ifEmpty { "(unlabelled)" }
+                    println("  ".repeat(depth) + (if (clickable) "[$shown]" else shown))
+                }
+                node.children.forEach { print(it, depth + if (texts.isNotEmpty()) 1 else 0) }
+            }
+            print(root, 0)
+        }
+    }
+
+    private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
+
+    private fun mark(a: Activity) = activities().single { it.id == a.id }.marks[a.startDate.toString()] as Mark?
+
+    /**
+     * The appointment "Dentist" made as a user makes it: the add sheet's appointment card, its title, a week
+     * ago as its date (set as the date field sets it), attendance tracked if asked, Save.
+     */
+    private fun appointment(tracked: Boolean = true, repeat: Period2 = Period2.NONE): Activity {
+        launch()
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        val form = activity.host.sheet
+        form.appointmentDate.value = app.controller.today().minusDays(7)
+        form.recurrence.value = repeat
+        if (tracked) click("تسجيل الحضور") // Track attendance
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        return activities().single()
+    }
+
+    /** The appointment's page, then its one past occurrence in the log there, which opens its attendance sheet. */
+    private fun openOccurrence(a: Activity, shows: String) {
+        activity.host.openOverview(a.id)
+        click(shows)
+        await { activity.host.sheetStack.lastOrNull() is AppointmentKey }
+    }
+
+    // Job 45 (and the log's change history, job 50): the occurrence awaiting its mark is marked attended with a note.
+    @Test
+    fun attendanceIsMarkedFromTheLog() {
+        val a = appointment()
+        openOccurrence(a, "ينتظر التسجيل") // Awaiting
+        click("حضرت") // Attended
+        type("ملاحظات", "On time") // Notes / reason
+        click("حفظ")
+        await { mark(a)?.status == MarkStatus.ATTENDED }
+        assertEquals("On time", mark(a)!!.attendance!!.note)
+        // The log lists the note, and the change history names what was done.
+        await { shown().containsAll(listOf("On time", "سجل التغييرات")) }
+        val texts = shown()
+        assertEquals("تم", texts[texts.indexOf("سجل التغييرات") + 2]) // after its time: Done
+    }
+
+    // Job 46: an appointment that keeps no attendance is cancelled for one occurrence.
+    @Test
+    fun anOccurrenceIsCancelled() {
+        val a = appointment(tracked = false)
+        openOccurrence(a, "راحة") // Rest: past, and nothing awaits its mark
+        click("إلغاء الموعد") // Cancel appointment
+        click("حفظ")
+        await { mark(a)?.status == MarkStatus.CANCELLED }
+    }
+
+    // Job 47: one occurrence of a weekly series gets a longer length; the series stays as it was.
+    @Test
+    fun oneOccurrenceIsRescheduled() {
+        val a = appointment(repeat = Period2.WEEKLY)
+        openOccurrence(a, "ينتظر التسجيل")
+        click("إعادة جدولة") // Reschedule
+        await { activity.host.sheetStack.lastOrNull() is Reschedule }
+        type("60", "90") // the length in minutes
+        click("حفظ")
+        click("تأكيد") // Confirm (resend to an external calendar)
+        await { mark(a) != null }
+        assertEquals(90, mark(a)!!.movedDuration)
+        assertEquals(AppointmentAction.RESCHEDULE, (mark(a)!!.appointmentHistory.single() as AppointmentChange).action)
+        assertEquals(a.revisions, activities().single().revisions)
+    }
+
+    // Job 48: the page's Duplicate, on today's date: one appointment then, or a copy of the whole series.
+    @Test
+    fun aSeriesIsDuplicatedAsOneAppointmentOrAsASeries() {
+        val a = appointment(repeat = Period2.WEEKLY)
+        activity.host.openOverview(a.id)
+        click("نسخ النشاط") // Duplicate
+        click("تم") // today
+        click("موعد واحد في التاريخ المختار") // Single appointment on selected date
+        await { activities().size == 2 }
+        activity.host.openOverview(a.id)
+        click("نسخ النشاط")
+        click("تم")
+        click("نسخ سلسلة التكرار") // Copy recurring series
+        await { activities().size == 3 }
+        val today = app.controller.today()
+        val copies = activities().filter { it.id != a.id }.map { ActivityPlanKt.configAt(it, today).schedule.frequency }
+        assertEquals(setOf(Freq.ONCE, Freq.WEEKLY), copies.toSet())
+    }
+
+}
