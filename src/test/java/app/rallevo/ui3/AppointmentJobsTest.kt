@@ -40,10 +40,11 @@ import java.time.Duration
 class AppointmentJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
     private lateinit var activity: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun launch() {
         resetComposeDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("add", true)).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("add", true)).setup()
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
             if (app.controller.ready.value) { activity = controller.get(); settle(); return }
@@ -205,4 +206,36 @@ class AppointmentJobsTest {
         assertEquals(setOf(Freq.ONCE, Freq.WEEKLY), copies.toSet())
     }
 
+
+    /** The shown text that follows label (its value in a labelled row). */
+    private fun after(label: String) = shown().let { it[it.indexOf(label) + 1] }
+
+    // Job 50: the page's appointment summary counts the occurrence, and the log's outcome filter hides an unmarked one.
+    @Test
+    fun theSummaryAndTheLogFilter() {
+        val a = appointment()
+        activity.host.openOverview(a.id)
+        await { shown().contains("حصيلة المواعيد") } // Appointment summary
+        assertEquals("1", after("عدد المواعيد")) // Occurrences
+        assertEquals("1", after("غير مسجلة")) // Unrecorded
+        click("تصفية") // the log's Filter
+        click("حضرت") // Attended only
+        await { shown().contains("لا توجد نتائج مسجلة") } // No recorded results
+        click("الكل") // All
+        await { shown().contains("ينتظر التسجيل") }
+    }
+
+    // Job 45's rule: a reminder's tap opens the next occurrence, which has not ended, so absence can't be recorded yet.
+    @Test
+    fun absenceIsRefusedBeforeTheEnd() {
+        val a = appointment(repeat = Period2.WEEKLY)
+        val next = app.controller.today().plusDays(7)
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("aid", a.id).putExtra("date", next.toString())
+            .putExtra("kind", "APPOINTMENT").putExtra("key", "appointment:${a.id}:$next"))
+        await { activity.host.sheetStack.lastOrNull() == AppointmentKey(a.id, next) }
+        click("فات") // Missed
+        await { shown().contains("راجع التاريخ والأوقات؛ لا يمكن تسجيل الغياب قبل النهاية.") }
+        click("حفظ") // disabled
+        assertTrue(activities().single().marks.isEmpty())
+    }
 }
