@@ -65,13 +65,18 @@ class AppointmentJobsTest {
         error("timed out; the screen shows ${shown()}")
     }
 
+    /** The composed roots of every shown window (the activity's, then dialogs'). */
     private fun roots(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
         val found = mutableListOf<SemanticsNode>()
         fun walk(view: View) {
             if (view is RootForTest) found += view.semanticsOwner.unmergedRootSemanticsNode
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        windows.forEach(::walk)
         return found
     }
 
@@ -237,5 +242,31 @@ class AppointmentJobsTest {
         await { shown().contains("راجع التاريخ والأوقات؛ لا يمكن تسجيل الغياب قبل النهاية.") }
         click("حفظ") // disabled
         assertTrue(activities().single().marks.isEmpty())
+    }
+
+    // Job 38: a time commitment's day on its page: another time for today only, the original time back, then the day excluded.
+    @Test
+    fun aTimedDayIsOverriddenRestoredAndExcluded() {
+        launch()
+        click("الاستيقاظ قبل السادسة") // the time commitment's card
+        type("مثال", "Wake")
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val today = app.controller.today()
+        fun mark() = activities().single().marks[today.toString()] as Mark?
+        activity.host.openOverview(activities().single().id)
+        click("تغيير الوقت لهذا اليوم") // Override this date
+        click("23:00") // the picked time, the target at first
+        click("22 hours")
+        click("OK")
+        click("تم") // Done
+        await { mark()?.movedTime != null }
+        assertTrue(mark()!!.movedTime != java.time.LocalTime.of(23, 0))
+        click("إعادة الوقت الأصلي") // Restore original time
+        await { mark()?.movedTime == null }
+        click("استثناء اليوم") // Exclude day
+        click("تأكيد")
+        await { shown().contains("إلغاء الاستثناء") } // Remove exclusion
+        assertEquals(today, (activities().single().skips.single() as app.rallevo.core.Skip).from)
     }
 }
