@@ -269,4 +269,22 @@ class AppointmentJobsTest {
         await { shown().contains("إلغاء الاستثناء") } // Remove exclusion
         assertEquals(today, (activities().single().skips.single() as app.rallevo.core.Skip).from)
     }
+
+    // Job 52: the actions sheet's Send to calendar writes today's occurrence as a calendar file, after its notice.
+    @Test
+    fun todaysOccurrenceIsExportedAsACalendarFile() {
+        val a = appointment(repeat = Period2.WEEKLY)
+        activity.host.openOverview(a.id)
+        click("خيارات") // Options
+        click("إرسال إلى التقويم") // Send to calendar
+        await { shown().contains("يتضمن الملف العنوان والوقت والملاحظات.") } // The file contains title, time and notes.
+        click("تصدير") // Export
+        await { activity.pendingFile != null }
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, request.action)
+        assertEquals("text/calendar", request.type)
+        assertEquals("rallevo-event.ics", request.getStringExtra(Intent.EXTRA_TITLE))
+        val ics = activity.pendingFile!!.readText()
+        assertTrue(ics.startsWith("BEGIN:VCALENDAR") && ics.contains("SUMMARY:Dentist") && ics.contains("PRODID:-//Rallevo//Calendar//EN"))
+    }
 }
