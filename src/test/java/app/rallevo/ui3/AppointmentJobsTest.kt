@@ -164,6 +164,11 @@ class AppointmentJobsTest {
         await { shown().containsAll(listOf("On time", "سجل التغييرات")) }
         val texts = shown()
         assertEquals("تم", texts[texts.indexOf("سجل التغييرات") + 2]) // after its time: Done
+        // Reopened from the log, Clear takes the mark back and records that too.
+        click("حضرت") // the card, now attended
+        click("إلغاء التسجيل") // Clear
+        await { mark(a)?.status == null }
+        assertEquals(AppointmentAction.CLEAR, (mark(a)!!.appointmentHistory.last() as AppointmentChange).action)
     }
 
     // Job 46: an appointment that keeps no attendance is cancelled for one occurrence.
@@ -286,5 +291,21 @@ class AppointmentJobsTest {
         assertEquals("rallevo-event.ics", request.getStringExtra(Intent.EXTRA_TITLE))
         val ics = activity.pendingFile!!.readText()
         assertTrue(ics.startsWith("BEGIN:VCALENDAR") && ics.contains("SUMMARY:Dentist") && ics.contains("PRODID:-//Rallevo//Calendar//EN"))
+    }
+
+    // Job 42, as the actions sheet offers it: the appointment goes to the share chooser as plain text.
+    @Test
+    fun theAppointmentIsSharedAsText() {
+        val a = appointment()
+        activity.host.openOverview(a.id)
+        click("خيارات") // Options
+        click("مشاركة مع تطبيق آخر") // Share with another app
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Dentist\n"))
     }
 }
