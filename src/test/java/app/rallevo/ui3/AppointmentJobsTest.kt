@@ -205,7 +205,10 @@ class AppointmentJobsTest {
         click("نسخ النشاط") // Duplicate
         click("تم") // today
         click("موعد واحد في التاريخ المختار") // Single appointment on selected date
-        await { activities().size == 2 }
+        // The copy's page takes the series' place; back to the series' own.
+        await { activities().size == 2 && (activity.host.tabStack.lastOrNull() as? DetailRoute)?.id.let { it != null && it != a.id } }
+        click("رجوع") // Back
+        await { activity.host.tabStack.isEmpty() }
         activity.host.openOverview(a.id)
         click("نسخ النشاط")
         click("تم")
@@ -307,5 +310,19 @@ class AppointmentJobsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("text/plain", send.type)
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Dentist\n"))
+    }
+
+    // Job 47's other scope: "This and following" edits the series from the occurrence on, in the editor.
+    @Test
+    fun thisAndFollowingEditsTheSeriesFromTheOccurrence() {
+        val a = appointment(repeat = Period2.WEEKLY)
+        openOccurrence(a, "ينتظر التسجيل")
+        click("إعادة جدولة") // Reschedule
+        click("هذا الموعد وما بعده") // This and following occurrences
+        assertEquals(a.startDate, (activity.host.tabStack.last() as Form).effectiveFrom)
+        type("60", "90")
+        click("حفظ")
+        await { activity.host.tabStack.last() !is Form }
+        assertEquals(90, ActivityPlanKt.configAt(activities().single(), app.controller.today()).appointmentSpec.durationMinutes)
     }
 }
