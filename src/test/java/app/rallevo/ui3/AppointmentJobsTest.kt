@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Jobs 38 and 45-52: an appointment made through the add sheet and the editor, then its own actions.
+// Jobs 45-48, 50 and 52 (and 42): an appointment made through the add sheet and the editor, then what its page and
+// its actions sheet offer; job 38: a time commitment's day on its page.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class AppointmentJobsTest {
@@ -106,21 +107,8 @@ class AppointmentJobsTest {
         settle()
     }
 
-    private fun dump(tag: String) {
-        println("== $tag")
-        for (root in roots()) {
-            fun print(node: SemanticsNode, depth: Int) {
-                val texts = node.texts()
-                val clickable = node.config.contains(SemanticsActions.OnClick)
-                if (texts.isNotEmpty() || (clickable && node.children.isEmpty())) {
-                    val shown = texts.joinToString(" / ").ifEmpty { "(unlabelled)" }
-                    println("  ".repeat(depth) + (if (clickable) "[$shown]" else shown))
-                }
-                node.children.forEach { print(it, depth + if (texts.isNotEmpty()) 1 else 0) }
-            }
-            print(root, 0)
-        }
-    }
+    /** The shown text that follows label (its value in a labelled row). */
+    private fun after(label: String) = shown().let { it[it.indexOf(label) + 1] }
 
     private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
 
@@ -219,9 +207,6 @@ class AppointmentJobsTest {
         assertEquals(setOf(Freq.ONCE, Freq.WEEKLY), copies.toSet())
     }
 
-
-    /** The shown text that follows label (its value in a labelled row). */
-    private fun after(label: String) = shown().let { it[it.indexOf(label) + 1] }
 
     // Job 50: the page's appointment summary counts the occurrence, and the log's outcome filter hides an unmarked one.
     @Test
