@@ -992,6 +992,17 @@ object ActivityViews {
         val options = app.rallevo.core.Priority.entries
         SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644\u0648\u064a\u0629", "Priority"), null)
         OptionList(options.map { strings.getPriorityLabel(it) }, options.indexOf(priority.value), { priority.value = options[it] })
+        // The steps: each one's text (ImportSwapAction 1) and removal (SwitchFunction 19 matches its id); blank ones are dropped on save.
+        SectionTitle(strings.stepsLabel(), null)
+        form.subtasks.forEachIndexed { index, step ->
+            androidx.compose.runtime.key((step as app.rallevo.core.TaskStep).id) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    ValueTextField(step.title, { ImportSwapAction(index, 1, form, step).invoke(it) }, Modifier.weight(1f), strings.stepsLabel())
+                    IconAction("trash", { e2.s_2.m2(form.subtasks, app.rallevo.serial.SwitchFunction(19, step)) }, strings.getDeleteLabel())
+                }
+            }
+        }
+        actionButton(strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u062e\u0637\u0648\u0629", "Add step"), { app.rallevo.ui3.StepListAccessor(form, 1).invoke() }, icon = "plus")
     }
 
     /** An appointment's date, time, length, repetition and end. */
@@ -1006,6 +1017,9 @@ object ActivityViews {
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
         EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
         renderEndDate(form)
+        // Saved as the plan's trackAttendance: past occurrences then wait for attendance to be marked.
+        val tracked = field<Boolean?>(form.planOptional)
+        switchRow(strings.chooseLocalized("\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062d\u0636\u0648\u0631", "Track attendance"), tracked.value == true, { tracked.value = it })
     }
 
     /** A recurring plan: its period, every how many, its first and last day. */
@@ -1018,14 +1032,19 @@ object ActivityViews {
         renderEndDate(form)
     }
 
-    /** A cumulative goal: the total to reach, its unit, from when and by when. */
+    /** A cumulative goal: the total to reach, its unit, from when and by when, its milestones and the activities that count toward it. */
     @JvmStatic
     @Composable
     fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
         TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true)
         UnitField(form)
         startsRow(form)
-        renderEndDate(form)
+        // A goal's end is its deadline (goalLimit), not the until date of a repeating plan.
+        val deadline = field<LocalDate?>(form.goalLimit)
+        ControlViews.DateField(screenStrings.deadlineLabel(), deadline.value,
+            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { deadline.value = it }
+        GoalMilestonesSection(form)
+        GoalLinksSection(form)
     }
 
     /** A time commitment: the time to keep, its end, the days it repeats on. */
@@ -1040,12 +1059,19 @@ object ActivityViews {
         GoalEditor(form)
     }
 
-    /** A make-up plan: from when and until when the missed days are made up. */
+    /**
+     * A make-up plan: from when and until when the missed days are made up, the days or count it
+     * owes, their order, and its obligations (each with its priority, or Move up).
+     */
     @JvmStatic
     @Composable
     fun obligationsSection(form: app.rallevo.ui3.ActivityForm) {
         startsRow(form)
         renderEndDate(form)
+        ImportContent(form)
+        SettlementOrderSection(form)
+        app.rallevo.ui3.SettingsContent(form, app.rallevo.ui3.ScreenLocalReads.currentSchedule(), app.rallevo.ui3.ScreenLocalReads.currentSession(), screenStrings)
+            .invoke(D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
     }
 
     /** A monitor: what it records, its rule (track only, maximum, abstinence, minimum, range, target), the limits, its unit. */

@@ -12,6 +12,12 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.rallevo.android.AgendaApp
+import app.rallevo.android.ReminderReceiver
+import app.rallevo.core.NotifSettings
+import app.rallevo.resetComposeDispatcher
+import app.rallevo.core.Activity
+import app.rallevo.core.GoalLink
+import app.rallevo.core.GoalMilestone
 import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
@@ -36,13 +42,16 @@ import java.time.LocalDate
 class GoalCategoryJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
     private val store get() = app.controller
+    private var shown: MainActivity? = null
 
     /** Starts MainActivity in English on the given categories, once the store has loaded. */
     private fun launch(categories: List<Category> = emptyList()): MainActivity {
+        resetComposeDispatcher()
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shown = activity
         repeat(250) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (store.ready.value && store.data.value.categories != categories) {
+            if (store.ready.value && (store.data.value.categories != categories || store.data.value.settings.lang != Lang.EN)) {
                 check(store.commitChange(false, true) { data: AppData ->
                     AppData.copy(data, Settings.copy(data.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046),
                         categories, null, null, null, null, null, null, null, null, 2041)
@@ -55,13 +64,22 @@ class GoalCategoryJobsTest {
         error("the store never turned ready")
     }
 
-    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(5) }
+    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
+    private fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        shown?.window?.decorView?.let { it.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), android.graphics.Bitmap.Config.ARGB_8888))) }
+        Thread.sleep(5)
+    }
 
-    private fun nodes(): List<Pair<View, SemanticsNode>> {
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
+        return (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
+    }
+
+    private fun nodes(): List<Pair<View, SemanticsNode>> {
+        val windows = windows()
         val found = mutableListOf<Pair<View, SemanticsNode>>()
         fun walk(node: SemanticsNode, root: View) { found += root to node; node.children.forEach { walk(it, root) } }
         fun views(view: View) {
@@ -90,6 +108,60 @@ class GoalCategoryJobsTest {
         val node = nodes().map { it.second }.last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
+    }
+
+    /** Lets the store's command queue and the screen run until done holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (done()) return; settle() }
+        error("timed out; the screen shows ${screen()}")
+    }
+
+    /** Clicks the nearest clickable node around the last one whose text matches, once it shows (dialogs and sheets lie last). */
+    private fun click(match: (String) -> Boolean) {
+        await { nodes().any { it.second.texts().any(match) } }
+        var node: SemanticsNode? = nodes().last { it.second.texts().any(match) }.second
+        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    private fun click(text: String) = click { it == text }
+
+    /** Types into the first text field that shows label (empty: the first field), once it shows. */
+    private fun enter(label: String, value: String) {
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { label in it.texts() }) }
+        await { nodes().any { isField(it.second) } }
+        nodes().map { it.second }.first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        settle()
+    }
+
+    private fun activities() = store.data.value.activities.map { it as Activity }
+
+    /** The editor has closed after saving: no route or sheet over the tabs. */
+    private fun saved() = shown!!.host.tabStack.isEmpty() && shown!!.host.sheetStack.isEmpty()
+
+    /**
+     * Adds a cumulative goal of 12 through the "+" sheet and the editor, due today; with milestone, a
+     * milestone of 6 of that name; with link, the activity of that title is linked to it.
+     */
+    private fun addGoal(link: String? = null, milestone: String? = null): Activity {
+        click("+")
+        click("Cumulative goal")
+        enter("", "Read books")
+        enter("Target", "12")
+        click("No end")
+        click { it.startsWith("Today") }
+        click("OK")
+        if (milestone != null) {
+            click("Add milestone")
+            enter("Milestone name", milestone)
+            enter("Amount", "6")
+        }
+        if (link != null) click(link)
+        click("Save")
+        await { activities().any { it.title == "Read books" } && saved() }
+        return activities().single { it.title == "Read books" }
     }
 
     private fun categories() = store.data.value.categories.map { it as Category }
@@ -130,4 +202,123 @@ class GoalCategoryJobsTest {
         tap("Delete")
         assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
     }
+
+    // Job 59: a goal due today with a milestone, made in the editor, shows its plan, pace and milestone on its overview.
+    @Test
+    fun aGoalWithADeadlineShowsItsPlanAndPace() {
+        val activity = launch()
+        val goal = addGoal(milestone = "Half")
+        assertEquals(LocalDate.now(), goal.config.deadline)
+        assertEquals(listOf("Half" to 6.0), goal.config.goalSpec.plan.milestones.map { (it as GoalMilestone).title to it.threshold })
+        activity.host.openOverview(goal.id)
+        await { "Remaining workdays" in screen() }
+        val shown = screen()
+        assertEquals("1", shown[shown.indexOf("Remaining workdays") + 1])
+        assertTrue(shown.containsAll(listOf("Progress", "Plan", "Required pace", "Expected by now", "Milestones", "Half", "Due / reached")))
+    }
+
+    // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
+    // only); the goal's Options cancel it after a confirmation, and reopen it.
+    @Test
+    fun aGoalLinksAnActivityAndIsCancelledAndReopened() {
+        val activity = launch()
+        click("+")
+        click("Recurring activity")
+        enter("", "Read pages")
+        click("Save")
+        await { activities().any { it.title == "Read pages" } && saved() }
+        val pages = activities().single { it.title == "Read pages" }.id
+        val goal = addGoal(link = "Read pages")
+        assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
+        activity.host.openOverview(goal.id)
+        await { "Linked contributions are not duplicated in overall record totals." in screen() }
+        click("Options")
+        click("Cancel goal")
+        assertTrue("Recorded achievements are preserved." in screen())
+        click("Confirm")
+        await { ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+        click("Options")
+        click("Reopen goal")
+        click("Confirm")
+        await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+    }
+
+    // Job 67: a time commitment made in the editor is logged at the current time from its log
+    // sheet (as the screens open it); its stats count the day and show its time adherence and timing.
+    @Test
+    fun aTimeCommitmentIsLoggedAndItsTimingShows() {
+        val activity = launch()
+        click("+")
+        click("Time commitment")
+        enter("", "Wake up")
+        click("Save")
+        await { activities().any { it.title == "Wake up" } && saved() }
+        val wake = activities().single { it.title == "Wake up" }
+        activity.host.addLogSheet(wake.id, store.today(), store.today())
+        click("Save")
+        await { store.data.value.summary.entriesFor(wake.id).isNotEmpty() }
+        activity.host.openOverview(wake.id)
+        click("Stats")
+        await { "Timing accuracy" in screen() }
+        val shown = screen()
+        assertTrue("Time adherence" in shown)
+        // One decided day, early, on time or late by the clock: "early / exact / late".
+        assertEquals(1, shown[shown.indexOf("Early / exact / late") + 1].split(" / ").sumOf { it.trim().toInt() })
+        // The summary tiles (count above label) count the one day since the start, and no day unrecorded.
+        fun tile(label: String) = shown[shown.indexOf(label) - 1].toInt()
+        assertEquals(listOf(1, 0), listOf(tile("On time") + tile("Late"), tile("Not recorded")))
+    }
+
+    // Job 72: an activity's Category row opens the category picker sheet (the tree, "No category"),
+    // whose choice files the activity.
+    @Test
+    fun theCategoryPickerFilesAnActivity() {
+        val activity = launch(listOf(work, build, garden))
+        click("+")
+        click("Task")
+        enter("", "Pay the rent")
+        click("Save")
+        await { activities().any { it.title == "Pay the rent" } && saved() }
+        val rent = activities().single { it.title == "Pay the rent" }
+        activity.host.openOverview(rent.id)
+        click("Category")
+        await { "Pick a category" in screen() || "No category" in screen() }
+        assertTrue(screen().containsAll(listOf("No category", "Work", "Build", "Garden")))
+        click("Garden")
+        await { activities().single { it.id == rent.id }.categoryId == "c3" }
+    }
+
+    // Job 74: a category's page opens its report: the Reports tab at the category level, on that category.
+    @Test
+    fun aCategoryOpensItsReport() {
+        val activity = launch(listOf(work, build, garden))
+        click("Categories")
+        click("Garden")
+        click("Open detailed report")
+        await { activity.host.sheetStack.isEmpty() && "Reports" in screen() }
+        assertEquals("c3", activity.host.pendingImport.value)
+        // The level pills, then the chosen category.
+        assertTrue(screen().windowed(2).contains(listOf("Category", "Garden")))
+    }
+
+    // Job 73: an active project due in three days is announced when its alarm fires, at the evening
+    // notice time (this minute, so due whatever the hour), with smart alerts on and quiet hours off.
+    @Test
+    fun aProjectDueInThreeDaysIsAnnounced() {
+        val deadline = LocalDate.now().plusDays(3)
+        launch(listOf(work, Category("p1", "Launch", null, 2, true, "", deadline, ProjectState.ACTIVE)))
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(store.update { s: Settings ->
+            val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, false, null, false, null, null,
+                true, null, 0, false, 15194)
+            Settings.copy(s, null, null, null, java.time.LocalTime.now().withSecond(0).withNano(0), 0.0, notif, null, false, null, null, null, 2007)
+        })
+        app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.FIRE"))
+        val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        await { notifications.activeNotifications.isNotEmpty() }
+        val posted = notifications.activeNotifications.single { it.tag == "project:p1:$deadline:${LocalDate.now()}" }
+        val extras = posted.notification.extras
+        assertTrue("Project due in 3 days" in listOf("android.title", "android.text").map { extras.getCharSequence(it).toString() })
+    }
 }
+
