@@ -45,6 +45,11 @@ fun MonitorStats(a: Activity, period: DateWindow, comparison: DateWindow) {
         AppText(strings.pick("\u0627\u0644\u0645\u062c\u0645\u0648\u0639: ", "Total: ") + LocalizedFormatter.formatNumber(current))
         AppText(strings.pick("\u0627\u0644\u0641\u062a\u0631\u0629 \u0627\u0644\u0633\u0627\u0628\u0642\u0629: ", "Previous period: ") + LocalizedFormatter.formatNumber(previous))
     }
+    // An abstinence monitor's streaks, confirmed and breach days and relapses over the window (ScreenContentLambda 11).
+    if (item.cfg.monitor.mode == app.rallevo.core.MonitorMode.ABSTAIN) Panel {
+        app.rallevo.ui3.ScreenContentLambda(strings, 11, MonitorEvaluator.summarizeStatuses(schedule, a, period.start, earlierOf(period.end, schedule.today)))
+            .invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+    }
     // Another monitor picked here is compared with this one day by day over the window (PanelRenderer's correlation picker).
     val others = ArrayList(schedule.data.activities.map { it as Activity }.filter { it.type == app.rallevo.core.ActivityType.MONITOR && it.id != a.id })
     if (others.isNotEmpty()) {

@@ -210,4 +210,25 @@ class MonitorJobsTest {
         click("إحصاءات النشاط التفصيلية") // Activity statistics
         await { showsStatsOf(weight) }
     }
+
+    @Test
+    fun anAbstinenceMonitorCountsItsRelapses() {
+        launch()
+        val today = app.controller.today()
+        activity.host.sheetStack.add(DatedCategoryKey(today.minusDays(3), 2))
+        click("متابعة الوزن أو الحد من استخدام الهاتف")
+        type("مثال: وقت", "Smoking")
+        click("عدد مرات") // Count
+        click("امتناع") // Abstinence
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val smoking = activities().single()
+        // One cigarette two days ago is a breach; the day before it stays unrecorded.
+        assertTrue(app.controller.applyCommands(listOf(ActivityViews.buildLogCommand(smoking, today.minusDays(2), 1.0, null, null, null, 0, 0x170))))
+        activity.host.pushTab(smoking.id, DetailTab.STATS)
+        await { shown().contains("نوبات الانتكاس") } // Relapses
+        val rows = shown()
+        assertEquals("1", rows[rows.indexOf("نوبات الانتكاس") + 1])
+        assertEquals("1", rows[rows.indexOf("أيام المخالفة") + 1]) // Breach days
+    }
 }
