@@ -27,9 +27,7 @@ import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
-import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.Commitment
-import app.rallevo.ui2.LocalizedStrings
 import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -195,24 +193,26 @@ class ReportSettingsJobsTest {
         assertTrue(texts().containsAll(listOf("Sync sources", "Calendar", "Clock", "Health", "Files", "Share activity with another app")))
     }
 
-    // A list of commitments (here the period history's "All periods") shows each one; a row opens the agenda on its day.
+    // Job 78: the overview's Missed count lists the missed commitments; one opens the agenda on its day.
     @Test
-    fun commitmentsListOpensTheAgendaOnADay() {
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun missedCommitmentsOpenTheAgendaOnTheirDay() {
         settingsInEnglish()
         val store = app.controller
-        val start = store.today().minusDays(5)
+        val start = store.today().minusDays(3)
         val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
         val config = ActivityConfig(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
         val walk = Activity("a1", ActivityType.FIXED, "Walk", "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
             null, null, null, null, false, 0x95FF38)
         assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
-        settle()
-        val periods = ActivityViews.collectEntries(store.currentSnapshot(), walk, start, start.plusDays(1)).map { it as Commitment }
-        PeriodsAction(activity.host, LocalizedStrings(Lang.EN), androidx.compose.runtime.mutableStateOf(null), periods, 0).a()
-        settle()
-        assertEquals(2, texts().count { it == "Walk" })
-        tap("Walk")
+        tap("Reports")
+        tap("Last 7 days")
+        tap("Missed")
+        val missed = activity.host.sheetStack.last() as CommitmentsSection
+        assertEquals("Missed", missed.title)
+        assertEquals((0L..2L).map { start.plusDays(it) }, missed.items.map { (it as Commitment).date }.sorted())
+        tap(texts().last { it.endsWith(" · 0%") })
         assertEquals(AgendaTab.AGENDA, activity.host.screen)
-        assertEquals(start, activity.host.anchorDate.value)
+        assertEquals(start.plusDays(2), activity.host.anchorDate.value)
     }
 }
