@@ -193,10 +193,11 @@ class ReportSettingsJobsTest {
         assertTrue(texts().containsAll(listOf("Sync sources", "Calendar", "Clock", "Health", "Files", "Share activity with another app")))
     }
 
-    // Job 78: the overview's Missed count lists the missed commitments; one opens the agenda on its day.
+    // Jobs 76 and 78: the overview's totals, breakdowns and comparison; its Missed count lists the missed
+    // commitments, and one opens the agenda on its day.
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
-    fun missedCommitmentsOpenTheAgendaOnTheirDay() {
+    fun overviewTotalsAndMissedCommitmentsOpenTheAgendaOnTheirDay() {
         settingsInEnglish()
         val store = app.controller
         val start = store.today().minusDays(3)
@@ -207,6 +208,7 @@ class ReportSettingsJobsTest {
         assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
         tap("Reports")
         tap("Last 7 days")
+        assertTrue(texts().containsAll(listOf("Overall", "0 / 3 · 0%", "By activity type", "By category", "Compared with the previous equal period")))
         tap("Missed")
         val missed = activity.host.sheetStack.last() as CommitmentsSection
         assertEquals("Missed", missed.title)
