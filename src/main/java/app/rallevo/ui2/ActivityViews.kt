@@ -904,13 +904,14 @@ object ActivityViews {
     private fun <T> field(state: androidx.compose.runtime.MutableState<*>): androidx.compose.runtime.MutableState<T> =
         state as androidx.compose.runtime.MutableState<T>
 
-    /** A choice among the constants of the enum a form field holds (its current value gives the enum). */
+    /** A choice among the constants of the enum a form field holds (its current value gives the enum), each shown by name unless named. */
     @Composable
-    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>) {
+    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>,
+                           name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }) {
         val current = state.value as Enum<*>? ?: return
         val options = current.declaringJavaClass.enumConstants.toList()
         SectionTitle(label, null)
-        OptionMenu(options.map { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }, options.indexOf(current),
+        OptionMenu(options.map(name), options.indexOf(current),
             { field<Any?>(state).value = options[it] }, label = label)
     }
 
@@ -941,8 +942,12 @@ object ActivityViews {
     /** How progress is measured (done, count, quantity, time, duration). */
     @JvmStatic
     @Composable
-    fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) =
-        EnumChoice(screenStrings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind)
+    fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind) {
+            strings.getMeasureTypeLabel(it as app.rallevo.core.Measure)
+        }
+    }
 
     /** The first day. */
     @JvmStatic

@@ -63,12 +63,14 @@ fun FormSectionContent(title: String, onClose: () -> Unit) = ScreenHeader(title,
 fun OptionalSection(title: String? = null, content: @Composable ColumnScope.() -> Unit) = TitledContainer(title, Modifier, content)
 
 /**
- * One level of the editor's form ([FormSectionContent]): 1 the fields of the activity's type,
- * 2 the reminder, sync and external-action settings, 3 the remaining type fields.
+ * One level of the editor's form ([FormSectionContent]): 1 the fields of the activity's type, then
+ * its measure, amount and unit; 3 (additional options) the reminder, sync and external-action
+ * settings. A validation message hides levels 2 and 3, so every field it may ask for stands in 1.
  */
 @Composable
 fun ColumnScope.GoalSection(form: ActivityForm, level: Int) {
-    FormSectionContent(form, level).f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+    for (case in if (level == 1) listOf(1, 3) else if (level == 3) listOf(2) else emptyList())
+        FormSectionContent(form, case).f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
 }
 
 /** The filled main action of the editor ([ActionText]). */

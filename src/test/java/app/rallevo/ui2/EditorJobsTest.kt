@@ -18,8 +18,10 @@ import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.Freq
+import app.rallevo.core.Measure
 import app.rallevo.core.Priority
 import app.rallevo.ui3.Form
+import app.rallevo.ui3.PanelDayAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,9 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-// Jobs 20, 21, 24, 26 and 27: the new activity's type sheet and the shared editor form, driven through MainActivity.
+// Jobs 20-27: the new activity's type sheet and the shared editor form, driven through MainActivity.
 // A tall screen, so the home list composes its rows below the summary.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -53,9 +56,16 @@ class EditorJobsTest {
     // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
     private fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
+        windows().forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
         Thread.sleep(5)
+    }
+
+    /** The shown windows, the activity's first, then its popups (a dropdown menu) and dialogs. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).filter { it.isShown }
     }
 
     /** Lets the store's command queue and the screen run until done holds. */
@@ -67,7 +77,7 @@ class EditorJobsTest {
     private fun root(): SemanticsNode {
         fun find(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return windows().mapNotNull { find(it) }.last().semanticsOwner.unmergedRootSemanticsNode
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -126,5 +136,79 @@ class EditorJobsTest {
         assertTrue(config.periodic.mandatory)
         assertTrue(config.reminder.enabled)
         assertEquals(java.time.LocalTime.of(9, 0), config.reminder.time)
+    }
+
+    /** Picks option in the dropdown menu that shows current: its popup waits on frames forever unless they wait for the clock. */
+    private fun choose(current: String, option: String) {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        click(current)
+        click(option)
+        ShadowChoreographer.setPaused(false)
+        settle()
+    }
+
+    /** The daily example made in the editor from the add sheet opened on day, measured in pages unless done. */
+    private fun newDaily(day: java.time.LocalDate, pages: Boolean) {
+        PanelDayAction(activity.host, day, 2).a() // the agenda day's "Add on this day"
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        if (pages) {
+            type("وحدة القياس", "صفحة") // Unit
+            choose("إتمام", "كمية") // Completion -> Quantity
+            type("المقدار", "10") // Amount
+        }
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+    }
+
+    private fun measurementOn(day: java.time.LocalDate) = ActivityPlanKt.configAt(activities().single(), day).measurement
+
+    // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved (a new one counts days, so its amount stays 1).
+    @Test
+    fun aDailyActivityIsMeasuredInItsUnitWithItsAmount() {
+        launch()
+        val today = app.controller.currentSnapshot().today
+        newDaily(today, pages = true)
+        assertEquals(Measure.QTY to "صفحة", measurementOn(today).let { it.measure to it.unit })
+    }
+
+    // Job 22: an activity begun a week ago, measured anew, asks how the edit applies; from today keeps the past as it was.
+    @Test
+    fun aChangedMeasurementAppliesFromTodayWhenChosen() {
+        launch()
+        val today = app.controller.currentSnapshot().today
+        newDaily(today.minusDays(7), pages = false)
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        type("وحدة القياس", "صفحة")
+        choose("إتمام", "كمية")
+        type("المقدار", "10")
+        click("حفظ")
+        await { shown().contains("سجلات الإنجاز لا تتغير في الحالتين.") } // Your entries are never changed in either case.
+        click("تصحيح البيانات التاريخية") // Correct the historical data
+        await { shown().contains("سيُعاد تقييم 7 من 7 يومًا") } // 7 of 7 days will be re-evaluated
+        click("على الخطة المستقبلية من اليوم") // To the future plan, from today
+        click("تطبيق") // Apply
+        await { activity.host.tabStack.last() !is Form && measurementOn(today).measure == Measure.QTY }
+        assertEquals(10.0, ActivityPlanKt.configAt(activities().single(), today).periodic.amount, 0.0)
+        assertEquals(Measure.DONE, measurementOn(today.minusDays(1)).measure)
+    }
+
+    // Job 23: a new appointment at the time another already holds asks before saving, and saves on confirm.
+    @Test
+    fun aConflictingAppointmentIsSavedAfterConfirming() {
+        launch()
+        repeat(2) {
+            PanelDayAction(activity.host, app.controller.currentSnapshot().today.plusDays(1), 2).a()
+            click("زيارة الطبيب") // Doctor visit
+            type("", "Visit $it")
+            click("حفظ")
+        }
+        await { shown().any { it.startsWith("تعارض في المواعيد خلال السنة المقبلة مع: ") } } // Conflicts within the next year with:
+        assertEquals(1, activities().size)
+        click("تأكيد") // Confirm
+        await { activities().size == 2 }
     }
 }
