@@ -56,7 +56,10 @@ class EditorJobsTest {
     // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
     private fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        windows().forEach { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }
+        // A dialog's vector icons can't draw under Robolectric's legacy graphics; its layout is done by then.
+        windows().forEachIndexed { i, it ->
+            runCatching { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }.onFailure { e -> if (i == 0) throw e }
+        }
         Thread.sleep(5)
     }
 
@@ -153,20 +156,23 @@ class EditorJobsTest {
         PanelDayAction(activity.host, day, 2).a() // the agenda day's "Add on this day"
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
-        if (pages) {
-            type("وحدة القياس", "صفحة") // Unit
-            choose("إتمام", "كمية") // Completion -> Quantity
-            type("المقدار", "10") // Amount
-        }
+        if (pages) pages()
         click("حفظ")
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+    }
+
+    /** Quantity (its missing unit and amount now fail validation, which must leave their fields shown), 10 pages. */
+    private fun pages() {
+        choose("إتمام", "كمية") // Completion -> Quantity
+        type("وحدة القياس", "صفحة") // Unit
+        type("المقدار", "10") // Amount
     }
 
     private fun measurementOn(day: java.time.LocalDate) = ActivityPlanKt.configAt(activities().single(), day).measurement
 
     // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved (a new one counts days, so its amount stays 1).
     @Test
-    fun aDailyActivityIsMeasuredInItsUnitWithItsAmount() {
+    fun aDailyActivityIsMeasuredInTheChosenUnit() {
         launch()
         val today = app.controller.currentSnapshot().today
         newDaily(today, pages = true)
@@ -182,9 +188,7 @@ class EditorJobsTest {
         activity.host.openOverview(activities().single().id)
         click("خيارات") // Options
         click("تعديل") // Edit
-        type("وحدة القياس", "صفحة")
-        choose("إتمام", "كمية")
-        type("المقدار", "10")
+        pages()
         click("حفظ")
         await { shown().contains("سجلات الإنجاز لا تتغير في الحالتين.") } // Your entries are never changed in either case.
         click("تصحيح البيانات التاريخية") // Correct the historical data
@@ -210,5 +214,26 @@ class EditorJobsTest {
         assertEquals(1, activities().size)
         click("تأكيد") // Confirm
         await { activities().size == 2 }
+    }
+
+    // Job 23: a new end date asks first, since changed bounds may change past commitments; confirming saves it.
+    @Test
+    fun aChangedEndDateIsSavedAfterConfirming() {
+        launch()
+        val today = app.controller.currentSnapshot().today
+        newDaily(today, pages = false)
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        click("بلا نهاية") // No end
+        val day = today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        await { shown().any { it.endsWith(day) } }
+        click(shown().first { it.endsWith(day) }) // the picker's day
+        click("OK")
+        click("حفظ")
+        await { shown().contains("تغيير حدود النشاط قد يغير الاستحقاقات السابقة. هل تريد اعتماد التصحيح؟") }
+        assertEquals(null, activities().single().endDate)
+        click("تأكيد") // Confirm
+        await { activities().single().endDate == today }
     }
 }
