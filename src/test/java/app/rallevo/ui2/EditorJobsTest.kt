@@ -1,21 +1,8 @@
 package app.rallevo.ui2
 
-import app.rallevo.resetComposeDispatcher
+import app.rallevo.ScreenDriver
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
-import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.Freq
 import app.rallevo.core.Measure
@@ -28,9 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
@@ -38,78 +23,12 @@ import java.time.Duration
 // A tall screen, so the home list composes its rows below the summary.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class EditorJobsTest {
-    private val app = RuntimeEnvironment.getApplication() as AgendaApp
-    private lateinit var activity: MainActivity
+class EditorJobsTest : ScreenDriver() {
+    // A dialog's vector icons can't draw under Robolectric's legacy graphics; its layout is done by then.
+    override fun draw() = windows().forEachIndexed { i, it -> runCatching { drawView(it) }.onFailure { e -> if (i == 0) throw e } }
 
-    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
-        resetComposeDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
-            Thread.sleep(20)
-        }
-        error("the store never turned ready")
-    }
-
-    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        // A dialog's vector icons can't draw under Robolectric's legacy graphics; its layout is done by then.
-        windows().forEachIndexed { i, it ->
-            runCatching { it.draw(Canvas(Bitmap.createBitmap(maxOf(it.width, 1), maxOf(it.height, 1), Bitmap.Config.ARGB_8888))) }.onFailure { e -> if (i == 0) throw e }
-        }
-        Thread.sleep(5)
-    }
-
-    /** The shown windows, the activity's first, then its popups (a dropdown menu) and dialogs. */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
-        @Suppress("UNCHECKED_CAST")
-        return (views as List<View>).filter { it.isShown }
-    }
-
-    /** Lets the store's command queue and the screen run until done holds. */
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (done()) return; settle() }
-        error("timed out; the screen shows ${shown()}")
-    }
-
-    private fun root(): SemanticsNode {
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return windows().mapNotNull { find(it) }.last().semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun shown(): List<String> = root().all().flatMap { it.texts() }
-
-    /** Clicks the nearest clickable node around the first one showing text, once it shows. */
-    private fun click(text: String) {
-        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
-        await { root().all().any(shows) }
-        var node: SemanticsNode? = root().all().first(shows)
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    /** Types into the first text field whose shown texts contain label (empty: the first field), once it shows. */
-    private fun type(label: String, value: String) {
-        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-        await { root().all().any(isField) }
-        root().all().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-    }
-
-    private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
+    /** The newest shown window's nodes (a dropdown's popup or a dialog over the activity). */
+    override fun nodes() = windows().mapNotNull { firstRoot(it) }.last().semanticsOwner.unmergedRootSemanticsNode.all()
 
     @Test
     fun aTaskPickedFromTheAddSheetIsSavedAndShowsOnHome() {

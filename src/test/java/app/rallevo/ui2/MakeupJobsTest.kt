@@ -1,19 +1,7 @@
 package app.rallevo.ui2
 
-import app.rallevo.resetComposeDispatcher
+import app.rallevo.ScreenDriver
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
@@ -24,84 +12,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Jobs 63 and 64: missed work turned into a make-up activity, and the make-up activity itself, driven through MainActivity.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class MakeupJobsTest {
-    private val app = RuntimeEnvironment.getApplication() as AgendaApp
-    private lateinit var activity: MainActivity
+class MakeupJobsTest : ScreenDriver() {
+    override val clickLast = true
 
-    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
-        resetComposeDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
-            Thread.sleep(20)
-        }
-        error("the store never turned ready")
-    }
-
-    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
-        Thread.sleep(5)
-    }
-
-    /** Lets the store's command queue and the screen run until done holds. */
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (done()) return; settle() }
-        error("timed out; the screen shows ${shown()}")
-    }
-
-    private fun roots(): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is RootForTest) found += view.semanticsOwner.unmergedRootSemanticsNode
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return found
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun nodes(): List<SemanticsNode> = roots().flatMap { it.all() }
-
-    private fun shown(): List<String> = nodes().flatMap { it.texts() }
-
-    /** Clicks the nearest clickable node around the last one showing text (the newest sheet's), once it shows. */
-    private fun click(text: String) {
-        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
-        await { nodes().any(shows) }
-        var node: SemanticsNode? = nodes().last(shows)
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    /** Types into the first text field whose shown texts contain label (empty: the first field), once it shows. */
-    private fun type(label: String, value: String) {
-        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-        await { nodes().any(isField) }
-        nodes().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-    }
-
-    private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
+    override fun nodes() = allRoots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** A daily activity saved through the editor, started days ago (as its start date picker sets it). */
     private fun dailyStartedDaysAgo(title: String, days: Long): Activity {

@@ -1,20 +1,8 @@
 package app.rallevo.ui2
 
-import app.rallevo.resetComposeDispatcher
+import app.rallevo.ScreenDriver
 import android.content.Intent
 import android.net.Uri
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
@@ -29,83 +17,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Jobs 65, 66, 80, 97 and 99: monitoring activities created through the add sheet and the editor, driven through MainActivity.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class MonitorJobsTest {
-    private val app = RuntimeEnvironment.getApplication() as AgendaApp
+class MonitorJobsTest : ScreenDriver() {
     @get:Rule val temp = TemporaryFolder()
-    private lateinit var activity: MainActivity
+    override val clickLast = true
+    override val readsDescriptions = true
 
-    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
-        resetComposeDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
-            Thread.sleep(20)
-        }
-        error("the store never turned ready")
-    }
-
-    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
-        Thread.sleep(5)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (done()) return; settle() }
-        error("timed out; the screen shows ${shown()}")
-    }
-
-    /** The composed roots of every shown window (the activity's, and a menu's popup), oldest first. */
-    private fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return views.filterIsInstance<View>().filter { it.isShown }.mapNotNull { find(it) }
-    }
-
-    /** Every node of every root, the newest window's first. */
-    private fun nodes(): List<SemanticsNode> = roots().reversed().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun shown(): List<String> = nodes().flatMap { it.texts() }
-
-    private fun click(text: String) {
-        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
-        await { nodes().any(shows) }
-        var node: SemanticsNode? = nodes().last(shows)
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    private fun type(label: String, value: String) {
-        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-        await { nodes().any(isField) }
-        nodes().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-    }
-
-    private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
+    /** Every node of every shown window's root (the activity's, and a menu's popup), the newest window's first. */
+    override fun nodes() = windows().mapNotNull { firstRoot(it) }.reversed().flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /**
      * A monitor made in the editor from the add sheet that a day of the agenda opens (so it starts that day): a reading in

@@ -1,19 +1,7 @@
 package app.rallevo.ui3
 
-import app.rallevo.resetComposeDispatcher
+import app.rallevo.ScreenDriver
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.AppointmentAction
@@ -27,90 +15,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Jobs 45-48, 50 and 52 (and 42): an appointment made through the add sheet and the editor, then what its page and
 // its actions sheet offer; job 38: a time commitment's day on its page.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class AppointmentJobsTest {
-    private val app = RuntimeEnvironment.getApplication() as AgendaApp
-    private lateinit var activity: MainActivity
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+class AppointmentJobsTest : ScreenDriver() {
+    override val clickLast = true
+    override val readsDescriptions = true
 
-    private fun launch() {
-        resetComposeDispatcher()
-        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("add", true)).setup()
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
-            Thread.sleep(20)
-        }
-        error("the store never turned ready")
-    }
-
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
-        Thread.sleep(5)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (done()) return; settle() }
-        error("timed out; the screen shows ${shown()}")
-    }
-
-    /** The composed roots of every shown window (the activity's, then dialogs'). */
-    private fun roots(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global.getMethod("getInstance").invoke(null)) as List<View>).filter { it.isShown }
-        val found = mutableListOf<SemanticsNode>()
-        fun walk(view: View) {
-            if (view is RootForTest) found += view.semanticsOwner.unmergedRootSemanticsNode
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        windows.forEach(::walk)
-        return found
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
-            (config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun shown(): List<String> = roots().flatMap { it.all() }.flatMap { it.texts() }
-
-    /** Clicks the nearest clickable node around the last one showing text, once it shows. */
-    private fun click(text: String) {
-        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
-        await { roots().flatMap { it.all() }.any(shows) }
-        var node: SemanticsNode? = roots().flatMap { it.all() }.last(shows)
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    private fun type(label: String, value: String) {
-        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-        await { roots().flatMap { it.all() }.any(isField) }
-        roots().flatMap { it.all() }.first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-    }
+    /** The nodes of every composed root of every shown window (the activity's, then dialogs'). */
+    override fun nodes() = windows().flatMap { allRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** The shown text that follows label (its value in a labelled row). */
     private fun after(label: String) = shown().let { it[it.indexOf(label) + 1] }
-
-    private fun activities() = app.controller.currentSnapshot().data.activities.map { it as Activity }
 
     private fun mark(a: Activity) = activities().single { it.id == a.id }.marks[a.startDate.toString()] as Mark?
 
@@ -119,7 +40,7 @@ class AppointmentJobsTest {
      * ago as its date (set as the date field sets it), attendance tracked if asked, Save.
      */
     private fun appointment(tracked: Boolean = true, repeat: Period2 = Period2.NONE): Activity {
-        launch()
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("زيارة الطبيب")
         type("مثال", "Dentist")
         val form = activity.host.sheet
@@ -240,7 +161,7 @@ class AppointmentJobsTest {
     // Job 38: a time commitment's day on its page: another time for today only, the original time back, then the day excluded.
     @Test
     fun aTimedDayIsOverriddenRestoredAndExcluded() {
-        launch()
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("الاستيقاظ قبل السادسة") // the time commitment's card
         type("مثال", "Wake")
         click("حفظ")

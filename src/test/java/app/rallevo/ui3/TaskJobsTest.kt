@@ -1,19 +1,7 @@
 package app.rallevo.ui3
 
-import app.rallevo.resetComposeDispatcher
+import app.rallevo.ScreenDriver
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
 import app.rallevo.core.TaskAction
@@ -21,79 +9,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Jobs 37, 53, 54, 56, 57 and 58: tasks made through the add sheet and the editor (or a calendar file), then driven on their page.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class TaskJobsTest {
-    private val app = RuntimeEnvironment.getApplication() as AgendaApp
-    private lateinit var activity: MainActivity
-
-    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) {
-        resetComposeDispatcher()
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (app.controller.ready.value) { activity = controller.get(); settle(); return }
-            Thread.sleep(20)
-        }
-        error("the store never turned ready")
-    }
-
-    // Compose lays out changed content when the view draws, which Robolectric's default graphics mode never does.
-    private fun settle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        val decor = activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(maxOf(decor.width, 1), maxOf(decor.height, 1), Bitmap.Config.ARGB_8888)))
-        Thread.sleep(5)
-    }
-
-    /** Lets the store's command queue and the screen run until done holds. */
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (done()) return; settle() }
-        error("timed out; the screen shows ${shown()}")
-    }
-
-    private fun root(): SemanticsNode {
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun SemanticsNode.texts(): List<String> =
-        (config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-
-    private fun shown(): List<String> = root().all().flatMap { it.texts() }
-
-    /** Clicks the nearest clickable node around the first one showing text, once it shows. */
-    private fun click(text: String) {
-        val shows = { n: SemanticsNode -> n.texts().any { it == text } }
-        await { root().all().any(shows) }
-        var node: SemanticsNode? = root().all().first(shows)
-        while (node != null && !node.config.contains(SemanticsActions.OnClick)) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    /** Types into the first text field whose shown texts contain label (empty: the first field), once it shows. */
-    private fun type(label: String, value: String) {
-        val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) && (label.isEmpty() || n.all().any { c -> c.texts().any { it.contains(label) } }) }
-        await { root().all().any(isField) }
-        root().all().first(isField).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        settle()
-    }
+class TaskJobsTest : ScreenDriver() {
+    override fun nodes() = firstRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
 
     /** The one stored activity. */
-    private fun task(): Activity = app.controller.currentSnapshot().data.activities.map { it as Activity }.single()
+    private fun task(): Activity = activities().single()
 
     /** A task made in the editor from the add sheet's example, its page then open. */
     private fun newTask(title: String, fill: () -> Unit = {}) {
