@@ -2,7 +2,6 @@ package app.rallevo.ui2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.rallevo.core.MarkStatus
@@ -26,8 +25,8 @@ internal fun PauseSheet(request: PauseRequest) {
     val from = remember(request) { mutableStateOf(context.today) }
     val until = remember(request) { mutableStateOf<LocalDate?>(null) }
     Column {
-        app.rallevo.ui3.ActivityPanels(ScreenLocalReads.currentSettings(), context, activity, LocalAppColors.current, ScreenLocalReads.currentUser(),
-            request, from, until, ScreenLocalReads.currentSession()).invoke(this, D.q_2.wrap(currentComposer), 0)
+        Body(app.rallevo.ui3.ActivityPanels(ScreenLocalReads.currentSettings(), context, activity, LocalAppColors.current, ScreenLocalReads.currentUser(),
+            request, from, until, ScreenLocalReads.currentSession()))
     }
 }
 
@@ -45,8 +44,7 @@ internal fun ConvertSheet(request: app.rallevo.ui3.ConvertRequest) {
         if (from.value > to.value) emptyList() else ActivityViews.missedEntries(context, activity, from.value, to.value).map { it.date }.distinct()
     }
     Column {
-        app.rallevo.ui3.HistorySheetContent(ScreenLocalReads.currentSettings(), activity, context, days, ScreenLocalReads.currentUser(), request, from, to)
-            .invoke(this, D.q_2.wrap(currentComposer), 0)
+        Body(app.rallevo.ui3.HistorySheetContent(ScreenLocalReads.currentSettings(), activity, context, days, ScreenLocalReads.currentUser(), request, from, to))
     }
 }
 
@@ -65,8 +63,8 @@ internal fun RescheduleSheet(reschedule: Reschedule) {
         mutableStateOf((if (occurrence.planTime == null) occurrence.durationMin / 1440 else occurrence.durationMin).toString())
     }
     Column {
-        EventEditorContent(ScreenLocalReads.currentSettings(), activity, reschedule, ScreenLocalReads.currentUser(), context, occurrence,
-            date, time, length, ScreenLocalReads.currentSession()).f(this, D.q_2.wrap(currentComposer), 0)
+        Body(EventEditorContent(ScreenLocalReads.currentSettings(), activity, reschedule, ScreenLocalReads.currentUser(), context, occurrence,
+            date, time, length, ScreenLocalReads.currentSession()))
     }
 }
 
@@ -90,8 +88,7 @@ internal fun AttendanceSheet(key: AppointmentKey) {
     val note = remember(key, origin) { mutableStateOf(mark?.attendance?.note ?: "") }
     val vm = ScreenLocalReads.currentUser()
     Column {
-        AttendanceSheetContent(ScreenLocalReads.currentSettings(), appointmentItem(context, activity, occurrence), activity, selected, vm,
-            ScreenLocalReads.currentSession(), occurrence, status, arrived, started, ended, note, context, key, vm.app, occurrences)
-            .invoke(this, D.q_2.wrap(currentComposer), 0)
+        Body(AttendanceSheetContent(ScreenLocalReads.currentSettings(), appointmentItem(context, activity, occurrence), activity, selected, vm,
+            ScreenLocalReads.currentSession(), occurrence, status, arrived, started, ended, note, context, key, vm.app, occurrences))
     }
 }
