@@ -18,10 +18,6 @@ public final class CapacityUtils {
         return kotlin.collections.MapsKt.mapOf(p0);
     }
 
-    public static java.util.Map mapOf(kotlin.Pair... p0) {
-        return kotlin.collections.MapsKt.mapOf(p0);
-    }
-
     public static java.lang.Object getValue(java.lang.Object key, java.util.Map map) {
         return kotlin.collections.MapsKt.getValue(map, key);
     }
@@ -38,39 +34,11 @@ public final class CapacityUtils {
         return kotlin.collections.MapsKt.minus(map, key);
     }
 
-    public static java.util.Map withoutKey(java.util.Map p0, java.lang.Iterable p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
-    }
-
     public static java.util.Map withEntry(java.util.Map p0, kotlin.Pair p1) {
         return kotlin.collections.MapsKt.plus(p0, p1);
     }
 
-    public static java.util.Map withEntry(java.util.Map p0, java.lang.Iterable p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
-    public static java.util.Map withEntry(java.util.Map p0, kotlin.Pair[] p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
-    public static java.util.Map withEntry(java.util.Map p0, java.util.Map p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
     public static java.util.Map toMap(java.lang.Iterable p0) {
-        return kotlin.collections.MapsKt.toMap(p0);
-    }
-
-    public static java.util.Map toMap(kotlin.Pair[] p0) {
-        return kotlin.collections.MapsKt.toMap(p0);
-    }
-
-    public static java.util.Map toMap(kotlin.sequences.Sequence p0) {
-        return kotlin.collections.MapsKt.toMap(p0);
-    }
-
-    public static java.util.Map toMap(java.util.Map p0) {
         return kotlin.collections.MapsKt.toMap(p0);
     }
 }

@@ -100,10 +100,6 @@ public final class CollectionUtils {
         return CollectionsKt.averageOfDouble(items);
     }
 
-    public static List reversedView(List list) {
-        return CollectionsKt.asReversed(list);
-    }
-
     public static List distinct(Iterable items) {
         return CollectionsKt.distinct(items);
     }

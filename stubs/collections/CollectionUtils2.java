@@ -22,14 +22,6 @@ public final class CollectionUtils2 {
         return kotlin.collections.CollectionsKt.listOfNotNull(p0);
     }
 
-    public static java.util.List listOfNotNull(java.lang.Object... p0) {
-        return kotlin.collections.CollectionsKt.listOfNotNull(p0);
-    }
-
-    public static java.util.List listOf(java.lang.Object p0) {
-        return kotlin.collections.CollectionsKt.listOf(p0);
-    }
-
     public static java.util.List listOf(java.lang.Object... p0) {
         return kotlin.collections.CollectionsKt.listOf(p0);
     }

@@ -18,10 +18,6 @@ public final class IterableUtils {
         return kotlin.collections.CollectionsKt.toList(p0);
     }
 
-    public static java.lang.Object lastOrNull(java.lang.Iterable p0) {
-        return kotlin.collections.CollectionsKt.lastOrNull(p0);
-    }
-
     public static java.lang.Object lastOrNull(java.util.List p0) {
         return kotlin.collections.CollectionsKt.lastOrNull(p0);
     }

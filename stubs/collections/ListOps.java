@@ -12,28 +12,12 @@ public final class ListOps {
                 (defaults & 4) != 0 ? "" : postfix, -1, "...", (defaults & 32) != 0 ? null : transform);
     }
 
-    public static java.util.List listOf(java.lang.Object p0) {
-        return kotlin.collections.CollectionsKt.listOf(p0);
-    }
-
     public static java.util.List listOf(java.lang.Object... p0) {
         return kotlin.collections.CollectionsKt.listOf(p0);
     }
 
     public static void throwCountOverflow() {
         kotlin.collections.CollectionsKt.throwCountOverflow();
-    }
-
-    public static java.util.List plus(java.lang.Iterable p0, java.lang.Object p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.ArrayList plus(java.util.Collection p0, java.lang.Object p1) {
-        return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.lang.Iterable p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
     }
 
     public static java.util.ArrayList plus(java.util.Collection p0, java.lang.Iterable p1) {
@@ -44,19 +28,11 @@ public final class ListOps {
         return kotlin.collections.CollectionsKt.take(p0, p1);
     }
 
-    public static java.util.List asList(java.lang.Object p0) {
-        return kotlin.collections.CollectionsKt.listOf(p0);
-    }
-
     public static java.util.List asList(java.lang.Object... p0) {
         return kotlin.collections.CollectionsKt.listOf(p0);
     }
 
     public static java.util.List listOfNotNull(java.lang.Object p0) {
-        return kotlin.collections.CollectionsKt.listOfNotNull(p0);
-    }
-
-    public static java.util.List listOfNotNull(java.lang.Object... p0) {
         return kotlin.collections.CollectionsKt.listOfNotNull(p0);
     }
 
@@ -80,10 +56,6 @@ public final class ListOps {
         return kotlin.collections.CollectionsKt.sortedWith(p0, p1);
     }
 
-    public static java.util.Set setOf(java.lang.Object p0) {
-        return kotlin.collections.SetsKt.setOf(p0);
-    }
-
     public static java.util.Set setOf(java.lang.Object... p0) {
         return kotlin.collections.SetsKt.setOf(p0);
     }
@@ -94,10 +66,6 @@ public final class ListOps {
 
     public static java.lang.Comparable minOrNull(java.lang.Iterable p0) {
         return kotlin.collections.CollectionsKt.minOrNull((java.lang.Iterable<java.lang.Comparable>) p0);
-    }
-
-    public static java.lang.Object firstOrNull(java.lang.Iterable p0) {
-        return kotlin.collections.CollectionsKt.firstOrNull(p0);
     }
 
     public static java.lang.Object firstOrNull(java.util.List p0) {

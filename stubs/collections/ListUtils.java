@@ -6,10 +6,6 @@ public final class ListUtils {
     private ListUtils() {
     }
 
-    public static java.util.List listOf(java.lang.Object p0) {
-        return kotlin.collections.CollectionsKt.listOf(p0);
-    }
-
     public static java.util.List listOf(java.lang.Object... p0) {
         return kotlin.collections.CollectionsKt.listOf(p0);
     }
@@ -23,10 +19,6 @@ public final class ListUtils {
     }
 
     public static java.util.List listOfNotNull(java.lang.Object p0) {
-        return kotlin.collections.CollectionsKt.listOfNotNull(p0);
-    }
-
-    public static java.util.List listOfNotNull(java.lang.Object... p0) {
         return kotlin.collections.CollectionsKt.listOfNotNull(p0);
     }
 

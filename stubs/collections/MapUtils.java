@@ -18,40 +18,12 @@ public final class MapUtils {
         return kotlin.collections.MapsKt.toMap(p0);
     }
 
-    public static java.util.Map toMap(kotlin.Pair[] p0) {
-        return kotlin.collections.MapsKt.toMap(p0);
-    }
-
-    public static java.util.Map toMap(kotlin.sequences.Sequence p0) {
-        return kotlin.collections.MapsKt.toMap(p0);
-    }
-
-    public static java.util.Map toMap(java.util.Map p0) {
-        return kotlin.collections.MapsKt.toMap(p0);
-    }
-
     public static java.util.Map plus(java.util.Map p0, kotlin.Pair p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
-    public static java.util.Map plus(java.util.Map p0, java.lang.Iterable p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
-    public static java.util.Map plus(java.util.Map p0, kotlin.Pair[] p1) {
-        return kotlin.collections.MapsKt.plus(p0, p1);
-    }
-
-    public static java.util.Map plus(java.util.Map p0, java.util.Map p1) {
         return kotlin.collections.MapsKt.plus(p0, p1);
     }
 
     public static java.util.Map minus(java.lang.Object key, java.util.Map map) {
         return kotlin.collections.MapsKt.minus(map, key);
-    }
-
-    public static java.util.Map minus(java.util.Map p0, java.lang.Iterable p1) {
-        return kotlin.collections.MapsKt.minus(p0, p1);
     }
 
     public static int mapCapacity(int p0) {

@@ -22,10 +22,6 @@ public final class SetUtils {
         return kotlin.collections.SetsKt.setOf(p0);
     }
 
-    public static java.util.Set minus(java.util.Set p0, java.lang.Object p1) {
-        return kotlin.collections.SetsKt.minus(p0, p1);
-    }
-
     public static java.util.Set minus(java.util.Set p0, java.lang.Iterable p1) {
         return kotlin.collections.SetsKt.minus(p0, p1);
     }

@@ -6,25 +6,9 @@ public final class CollectionsKt___CollectionsKt {
     private CollectionsKt___CollectionsKt() {
     }
 
-    public static java.util.List plus(java.lang.Iterable p0, java.lang.Object p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.util.Collection p0, java.lang.Object p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.util.List plus(java.lang.Iterable p0, java.lang.Iterable p1) {
-        return kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
     // Kotlin's Collection.plus(Iterable) returns a new ArrayList, which the callers keep.
     public static java.util.ArrayList plus(java.util.Collection p0, java.lang.Iterable p1) {
         return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus(p0, p1);
-    }
-
-    public static java.lang.Object firstOrNull(java.lang.Iterable p0) {
-        return kotlin.collections.CollectionsKt.firstOrNull(p0);
     }
 
     public static java.lang.Object firstOrNull(java.util.List p0) {

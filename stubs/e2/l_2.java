@@ -1,8 +1,7 @@
-// kotlin.collections.ArraysKt under a minified name: T0 filterNotNull, I0 asList.
+// kotlin.collections.ArraysKt under a minified name: T0 is filterNotNull.
 package e2;
 
 import java.util.ArrayList;
-import java.util.List;
 import kotlin.collections.ArraysKt;
 
 public final class l_2 {
@@ -11,9 +10,5 @@ public final class l_2 {
 
     public static ArrayList T0(Object... elements) {
         return (ArrayList) ArraysKt.filterNotNull(elements);
-    }
-
-    public static List I0(Object[] elements) {
-        return ArraysKt.asList(elements);
     }
 }

@@ -117,11 +117,6 @@ public final class m_2 {
         return CollectionsKt.zipWithNext(items);
     }
 
-    /** asReversed */
-    public static List n2(List list) {
-        return CollectionsKt.asReversed(list);
-    }
-
     /** asSequence */
     public static Sequence o2(Iterable items) {
         return CollectionsKt.asSequence(items);

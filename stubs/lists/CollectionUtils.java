@@ -12,16 +12,8 @@ public final class CollectionUtils {
                 (defaults & 4) != 0 ? "" : postfix, -1, "...", (defaults & 32) != 0 ? null : transform);
     }
 
-    public static java.lang.Object last(java.lang.Iterable p0) {
-        return kotlin.collections.CollectionsKt.last(p0);
-    }
-
     public static java.lang.Object last(java.util.List p0) {
         return kotlin.collections.CollectionsKt.last(p0);
-    }
-
-    public static java.lang.Object firstOrNull(java.lang.Iterable p0) {
-        return kotlin.collections.CollectionsKt.firstOrNull(p0);
     }
 
     public static java.lang.Object firstOrNull(java.util.List p0) {

@@ -9,8 +9,4 @@ public final class DaySets {
     public static java.util.Set setOf(java.lang.Object p0) {
         return kotlin.collections.SetsKt.setOf(p0);
     }
-
-    public static java.util.Set setOf(java.lang.Object... p0) {
-        return kotlin.collections.SetsKt.setOf(p0);
-    }
 }

@@ -15,10 +15,6 @@ public final class StringsKt {
         return kotlin.text.StringsKt.trim(p0);
     }
 
-    public static java.lang.CharSequence take(java.lang.CharSequence p0, int p1) {
-        return kotlin.text.StringsKt.take(p0, p1);
-    }
-
     public static java.lang.String take(java.lang.String p0, int p1) {
         return kotlin.text.StringsKt.take(p0, p1);
     }

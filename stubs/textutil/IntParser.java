@@ -15,10 +15,6 @@ public final class IntParser {
         return kotlin.text.StringsKt.contains(p0, p1, p2);
     }
 
-    public static boolean containsText(java.lang.CharSequence p0, char p1, boolean p2) {
-        return kotlin.text.StringsKt.contains(p0, p1, p2);
-    }
-
     public static boolean isBlank(java.lang.CharSequence p0) {
         return kotlin.text.StringsKt.isBlank(p0);
     }

@@ -1,4 +1,4 @@
-// Stands for androidx.compose.foundation.lazy.LazyListScope's item$default (key and content, no content type; the mask form too).
+// Stands for androidx.compose.foundation.lazy.LazyListScope's item$default in its mask form (key and content, no content type).
 package u;
 
 import androidx.compose.foundation.lazy.LazyListScope;
@@ -6,10 +6,6 @@ import kotlin.jvm.functions.Function3;
 
 public final class f_2 {
     private f_2() {
-    }
-
-    public static void a(LazyListScope scope, Object key, Function3 content) {
-        scope.item(key, null, content);
     }
 
     public static void a(LazyListScope scope, Object key, Function3 content, int defaults) {
