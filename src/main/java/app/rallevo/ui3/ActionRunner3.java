@@ -196,7 +196,7 @@ public final class ActionRunner3 implements a_2 {
                 return y_2.a;
             }
             case 27:
-                this.controller.openActivity(this.activity);
+                this.controller.duplicateActivity(this.activity);
                 return y_2.a;
             case 28: {
                 ConvertRequest entry = new ConvertRequest(this.activity.id);

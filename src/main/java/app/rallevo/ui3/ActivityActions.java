@@ -75,7 +75,7 @@ public final class ActivityActions implements q2.a_2 {
                 }
             case 12:
                 this.viewModel.dismissSheet();
-                this.viewModel.openActivity(this.activity);
+                this.viewModel.duplicateActivity(this.activity);
                 return d2.y_2.a;
             case 13:
                 {

@@ -383,11 +383,17 @@ public final class HomeViewModel {
                 new ActionRunner4(this, backup, current, strings, 3));
     }
 
+    /** Opens the activity's page (a name's tap: the archive list, linked activities). */
+    public final void openActivity(Activity activity) {
+        openOverview(this, activity.id);
+    }
+
     /**
+     * Duplicates the activity (ShareOrDuplicateAction mode 3).
      * For appointments, the user picks a date first, starting at today with no bounds (mask 6).
      * All other activity types run immediately for today.
      */
-    public final void openActivity(Activity activity) {
+    public final void duplicateActivity(Activity activity) {
         LocalDate today = this.app.today();
         if (activity.type == ActivityType.APPOINTMENT) {
             pushDateRange$default(this, today, null, null, new ActivityActionCallback(activity, this), 6);
