@@ -570,7 +570,7 @@ object ActivityViews {
             }
         }
         add(null)
-        CategoryList(query, projectState, expanded, rows, text, categories)
+        CategoryList(query, projectState, expanded, rows, text, categories, false)
     }
 
     /** The projects: the search header with the project state filter, then each project (its state kept) with its activity count. */
@@ -585,7 +585,7 @@ object ActivityViews {
         val projects = context.data.categories.map { it as Category }
             .filter { it.project && (projectState.value == null || it.projectState == projectState.value) && it.name.contains(text, ignoreCase = true) }
             .sortedBy { it.order }
-        CategoryList(query, projectState, expanded, projects.map { it to activityCount(context, it.id) }, text, projects)
+        CategoryList(query, projectState, expanded, projects.map { it to activityCount(context, it.id) }, text, projects, true)
     }
 
     /** How many activities, archived ones aside, lie directly in category id. */
@@ -596,23 +596,26 @@ object ActivityViews {
     private fun CategoryList(
         query: androidx.compose.runtime.MutableState<String>, projectState: androidx.compose.runtime.MutableState<ProjectState?>,
         expanded: androidx.compose.runtime.MutableState<Set<String>>, rows: List<kotlin.Pair<Category, Int>>, text: String, categories: List<Category>,
+        projects: Boolean,
     ) {
         val vm = screenViewModel
         val strings = screenStrings
         Column(Modifier.fillMaxSize()) {
             body(app.rallevo.ui3.ActivityEditorContent(query, strings, vm, projectState, expanded))
+            // A new category or project on a fresh id (MenuActions 2 and 0).
+            LabeledButton(if (projects) strings.chooseLocalized("\u0645\u0634\u0631\u0648\u0639 \u062c\u062f\u064a\u062f", "New project")
+                else strings.chooseLocalized("\u062a\u0635\u0646\u064a\u0641 \u062c\u062f\u064a\u062f", "New category"),
+                { app.rallevo.ui3.MenuActions(vm, if (projects) 0 else 2).invoke() }, Modifier.padding(horizontal = 12.dp), icon = "plus")
             LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
                 item(key = "range") { lazyItem(app.rallevo.ui3.ListItemContent2(vm, 0)) }
-                // As CategoryListItem lays a row out (it takes the report the stats need): the row
-                // opens or closes a category's branches, or opens a category without any; the
-                // button edits it.
+                // As CategoryListItem lays a row out (it takes the report the stats need): the
+                // chevron opens or closes a category's branches; the button edits it.
                 items(rows.size, { rows[it].first.id }) { index ->
                     val category = rows[index].first
                     val open = category.id in expanded.value
                     val hasChildren = text.isEmpty() && categories.any { it.parentId == category.id }
-                    val onOpen = app.rallevo.ui3.AddCategoryAction(vm, category, 0)::invoke
                     CategoryItem(category, null, rows[index].second, hasChildren, open,
-                        if (hasChildren) { { expanded.value = if (open) expanded.value - category.id else expanded.value + category.id } } else { { onOpen() } },
+                        { expanded.value = if (open) expanded.value - category.id else expanded.value + category.id },
                         app.rallevo.ui3.AddCategoryAction(vm, category, 1)::invoke)
                 }
             }
@@ -629,11 +632,13 @@ object ActivityViews {
     /**
      * One category row: its name (Unclassified without one), how many activities it holds and, with
      * a stat, whether its period has ended; a chevron shows whether its branches are open when it has any.
-     * Tapping the row runs onClick; the trailing button runs onAction.
+     * Tapping the chevron runs onClick; the row opens the category's sheet (AddCategoryAction 0: its
+     * branches, activities and actions), Unclassified runs onClick; the trailing button runs onAction.
      */
     @JvmStatic
     @Composable
     fun CategoryItem(category: Category?, stat: CategoryStat?, count: Int, hasChildren: Boolean, expanded: Boolean, onClick: () -> Unit, onAction: () -> Unit) {
+        val vm = screenViewModel
         val strings = screenStrings
         val colors = LocalAppColors.current
         val name = category?.name ?: strings.chooseLocalized("\u063a\u064a\u0631 \u0645\u0635\u0646\u0641\u0629", "Unclassified")
@@ -643,8 +648,10 @@ object ActivityViews {
             if (stat != null && stat.ended) append(" \u00b7 ").append(strings.chooseLocalized("\u0641\u062a\u0631\u0629 \u0645\u0646\u062a\u0647\u064a\u0629", "Past period"))
         }
         Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (hasChildren) LabeledIconButton(if (expanded) "chevron-down" else "chevron-right", onClick, size = 36f,
+                description = strings.chooseLocalized("\u0627\u0644\u0641\u0631\u0648\u0639", "Branches"))
             Box(Modifier.weight(1f)) {
-                LabeledRow(name, detail, onClick, icon = if (hasChildren) (if (expanded) "chevron-down" else "chevron-right") else "folder")
+                LabeledRow(name, detail, if (category == null) onClick else { { app.rallevo.ui3.AddCategoryAction(vm, category, 0).invoke(); Unit } }, icon = "folder")
             }
             LabeledIconButton(if (category == null) "more" else "pencil", onAction, size = 36f,
                 description = strings.chooseLocalized("\u062e\u064a\u0627\u0631\u0627\u062a", "Options"))

@@ -64,13 +64,25 @@ fun OptionalSection(title: String? = null, content: @Composable ColumnScope.() -
 
 /**
  * One level of the editor's form ([FormSectionContent]): 1 the fields of the activity's type, then
- * its measure, amount and unit; 3 (additional options) the reminder, sync and external-action
- * settings. A validation message hides levels 2 and 3, so every field it may ask for stands in 1.
+ * its measure, amount and unit; 2 its category; 3 (additional options) the reminder, sync and
+ * external-action settings. A validation message hides levels 2 and 3, so every field it may ask for stands in 1.
  */
 @Composable
 fun ColumnScope.GoalSection(form: ActivityForm, level: Int) {
     for (case in if (level == 1) listOf(1, 3) else if (level == 3) listOf(2) else emptyList())
         FormSectionContent(form, case).f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+    if (level == 2) CategoryField(form)
+}
+
+/** The form's category (its location): the row opens the category picker, which can make a new one (ActionTask 16). */
+@Composable
+private fun CategoryField(form: ActivityForm) {
+    val vm = app.rallevo.ui3.ScreenLocalReads.currentUser()
+    val strings = app.rallevo.ui3.ScreenLocalReads.currentSettings()
+    val id = form.location.value as String?
+    val name = app.rallevo.ui3.ScreenLocalReads.currentSchedule().data.categories.map { it as app.rallevo.core.Category }
+        .firstOrNull { it.id == id }?.name ?: strings.chooseLocalized("\u063a\u064a\u0631 \u0645\u0635\u0646\u0641\u0629", "Unclassified")
+    LabeledRow(strings.getCategoryLabel(), name, { app.rallevo.ui3.ActionTask(vm, strings, form, 16).invoke() }, icon = "folder")
 }
 
 /** The filled main action of the editor ([ActionText]). */

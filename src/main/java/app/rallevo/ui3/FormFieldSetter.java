@@ -208,7 +208,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 String label = (String) value;
                 // Unlike the other text fields, this one is not passed to r2.i_2.e, so a null
                 // label is stored.
-                viewModel.notes.setValue(label);
+                viewModel.location.setValue(label);
                 return d2.y_2.a;
             }
             case 22: {
