@@ -25,7 +25,6 @@ import app.rallevo.core.TaskDetails
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui3.AgendaDay
 import app.rallevo.ui3.AgendaTab
-import app.rallevo.ui3.CalendarActions
 import app.rallevo.ui3.DatedCategoryKey
 import app.rallevo.ui3.DetailRoute
 import app.rallevo.ui3.DetailTab
@@ -45,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.time.LocalDate
 
@@ -168,6 +168,8 @@ class HomeJobsTest {
         assertTrue(vm.sheetStack.isEmpty())
     }
 
+    // Job 13: the agenda moves by its period, returns to today and shows each display chosen from its menu.
+    @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun agendaMovesByItsPeriodReturnsToTodayAndShowsEachDisplay() {
         launch()
@@ -177,23 +179,61 @@ class HomeJobsTest {
         assertEquals(today.plusMonths(1), vm.anchorDate.value)
         tap("العودة لليوم")
         assertEquals(today, vm.anchorDate.value)
-        for (mode in AgendaMode.values()) {
-            vm.setCalendarScale(mode)
+        // Each display from the "Choose display" menu (its popup polls its position on each frame, so frames wait for the clock).
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val labels = listOf("يوم", "أسبوع", "شهر", "سنة", "قائمة") // Day, Week, Month, Year, List
+        for (mode in listOf(AgendaMode.WEEK, AgendaMode.YEAR, AgendaMode.LIST, AgendaMode.DAY)) {
+            tap(labels[vm.calendarScale.value.ordinal])
+            val popup = allWindows().last() as RootForTest
+            popup.measureAndLayoutForTest()
+            fun find(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == labels[mode.ordinal] } == true) node
+                else node.children.firstNotNullOfOrNull { find(it) }
+            var option = find(popup.semanticsOwner.unmergedRootSemanticsNode)
+            while (option != null && !option.config.contains(SemanticsActions.OnClick)) option = option.parent
+            option!!.config[SemanticsActions.OnClick].action!!.invoke()
             settle()
+            assertEquals(mode, vm.calendarScale.value)
             assertTrue(mode.name, shows("بحث في الأنشطة"))
         }
+        ShadowChoreographer.setPaused(false)
     }
 
+    /** The composed roots of every shown window (the activity's, then popups). */
+    private fun allWindows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        fun walk(view: View): View? = if (view is RootForTest) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { walk(g.getChildAt(it)) } }
+        @Suppress("UNCHECKED_CAST")
+        return (views as List<View>).filter { it.isShown }.mapNotNull { walk(it) }
+    }
+
+    /** Taps today in the agenda's month grid (the last node showing its number: the grid follows the period's figures). */
+    private fun tapToday() {
+        var day: SemanticsNode? = nodes().last { n -> n.texts().any { it == today.dayOfMonth.toString() } }
+        while (day != null && !day.config.contains(SemanticsActions.OnClick)) day = day.parent
+        day!!.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    // Jobs 14 and 16: a day tapped in the month grid opens its sheet, whose row opens the activity (the sheet
+    // closes); the day's board shows that day on Home.
     @Test
     fun aTappedDayOpensItsSheetWhoseBoardShowsThatDayOnHome() {
         launch()
-        addHabit("Walk")
-        vm.setScreen(AgendaTab.AGENDA)
-        CalendarActions(vm, 4).i(today)
-        settle()
+        val id = addHabit("Walk")
+        tap("الأجندا") // Agenda
+        tapToday()
         assertEquals(AgendaDay(null, today), vm.sheetStack.last())
         assertTrue(waitFor("Walk"))
         assertTrue(shows("فتح اليوم"))
+        tap("Walk")
+        assertEquals(DetailRoute(id, DetailTab.OVERVIEW), vm.tabStack.last())
+        assertTrue(vm.sheetStack.isEmpty())
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        tapToday()
         tap("لوحة اليوم")
         assertTrue(vm.sheetStack.isEmpty())
         assertEquals(AgendaTab.HOME, vm.getScreen())
@@ -216,16 +256,16 @@ class HomeJobsTest {
         assertTrue(shows("Swim"))
     }
 
+    // Jobs 11 and 16: an activity's row on Home opens its page on the overview, then its Stats tab.
     @Test
     fun anActivityOpensOnItsOverviewAndItsStatsTab() {
         launch()
         val id = addHabit("Run")
-        HomeViewModel.openOverview(vm, id)
-        settle()
+        assertTrue(waitFor("Run"))
+        tap("Run")
         assertEquals(DetailRoute(id, DetailTab.OVERVIEW), vm.tabStack.last())
-        assertTrue(shows("Run"))
-        vm.pushTab(id, DetailTab.STATS)
-        settle()
+        tap("الإحصاءات") // Stats
+        assertEquals(DetailRoute(id, DetailTab.STATS), vm.tabStack.last())
         assertTrue(waitFor("أفضل سلسلة"))
     }
 
