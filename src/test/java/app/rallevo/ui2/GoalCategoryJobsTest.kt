@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.rallevo.ui3.DetailRoute
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.ReminderReceiver
 import app.rallevo.core.NotifSettings
@@ -173,8 +174,9 @@ class GoalCategoryJobsTest {
     // Compose's frame clock stays bound to the first test's main looper, so the screen is driven
     // in one test: job 68, the Categories tab lists the categories with their activity counts and
     // the projects apart; job 70, Options edits a category; job 69, a category's screen shows its
-    // description, branches and actions; job 70, it adds a branch under it, which a tap on the parent's
-    // row then shows; job 71, deleting asks first, then removes the category.
+    // description, branches and actions; job 70, it adds a branch under it, which the parent's chevron
+    // then shows, while the parent's row still opens its sheet; job 71, deleting asks first, then removes
+    // the category; job 70, New category adds one at the top.
     @Test
     fun theCategoriesTabListsEditsOpensAndAddsBranches() {
         launch(listOf(work, build, garden))
@@ -194,13 +196,44 @@ class GoalCategoryJobsTest {
         type("", "Clients")
         tap("Save")
         assertEquals("c1", categories().single { it.name == "Clients" }.parentId)
-        tap("Work")
+        tap("Branches")
         assertEquals(listOf("Work", "Clients", "Yard"), screen().filter { it in setOf("Work", "Clients", "Yard") })
+        tap("Work", last = false)
+        assertTrue(screen().containsAll(listOf("Clients", "Reorder", "Delete category")))
+        shown!!.onBackPressedDispatcher.onBackPressed() // the sheet closes
+        settle()
         tap("Yard")
         tap("Delete category")
         assertTrue("Its activities move to “Unclassified”; nothing is deleted" in screen())
         tap("Delete")
         assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
+        tap("New category")
+        type("", "Home")
+        tap("Save")
+        assertEquals(null, categories().single { it.name == "Home" }.parentId)
+    }
+
+    // Jobs 70 and 72: the editor's Category row opens the picker, whose New category files the new task in
+    // a category made there; the category's sheet lists the task, whose row opens its page.
+    @Test
+    fun theEditorFilesANewActivityInANewCategory() {
+        val activity = launch(listOf(work))
+        click("+")
+        click("Task")
+        enter("", "Pay the rent")
+        click("Category")
+        click("New category")
+        enter("Category name", "Bills")
+        click("Save")
+        await { categories().any { it.name == "Bills" } && "Bills" in screen() }
+        click("Save")
+        await { activities().any { it.title == "Pay the rent" } && saved() }
+        val rent = activities().single()
+        assertEquals(categories().single { it.name == "Bills" }.id, rent.categoryId)
+        click("Categories")
+        click("Bills")
+        click("Pay the rent")
+        await { activity.host.tabStack.lastOrNull() == DetailRoute(rent.id) && activity.host.sheetStack.isEmpty() }
     }
 
     // Job 59: a goal due today with a milestone, made in the editor, shows its plan, pace and milestone on its overview.

@@ -1,5 +1,6 @@
 package app.rallevo.ui3
 
+import app.rallevo.ui3.DetailRoute
 import app.rallevo.resetComposeDispatcher
 import android.content.Intent
 import android.os.Looper
@@ -109,16 +110,35 @@ class ActionJobsTest {
         settle()
     }
 
+    /** MainActivity on Home, then the activity's page opened from its row there (a tall screen shows the rows). */
+    private fun openFromHome(aid: String): MainActivity {
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        // Home's list lays its rows out when the window draws, which the legacy graphics mode never does by itself.
+        val decor = activity.window.decorView
+        repeat(5) { settle(); decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        tap(activity, "Title $aid")
+        assertEquals(DetailRoute(aid), activity.host.tabStack.last())
+        return activity
+    }
+
+    // Job 40: the page's Archive, then Settings > Data > Archive lists it; its name opens its page, whose
+    // Restore from archive brings it back.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
     fun archiveUndoAndRestoreFromTheOverview() {
         seed(activity("walk", ActivityType.FIXED))
-        val activity = open("walk")
+        val activity = openFromHome("walk")
         tap(activity, "أرشفة النشاط") // Archive
         assertNotNull(stored("walk")!!.archivedAt)
-        activity.host.openOverview("walk")
-        settle()
+        tap(activity, "الإعدادات") // Settings
+        tap(activity, "البيانات") // Data
+        tap(activity, "الأرشيف (1)") // Archive (1)
+        tap(activity, "Title walk")
+        assertEquals(DetailRoute("walk"), activity.host.tabStack.last())
         tap(activity, "استرجاع من الأرشيف") // Restore from archive
         assertNull(stored("walk")!!.archivedAt)
+        assertEquals(1, store().currentData().activities.size)
     }
 
     @Test
@@ -148,9 +168,10 @@ class ActionJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
     fun duplicateMakesACopyWithANewId() {
         seed(activity("dup", ActivityType.FIXED))
-        tap(open("dup"), "نسخ النشاط") // Duplicate
+        tap(openFromHome("dup"), "نسخ النشاط") // Duplicate
         val copy = store().currentData().activities.map { it as Activity }.single { it.id != "dup" }
         assertEquals("Title dup (نسخة)", copy.title) // "(copy)"
         assertEquals(store().today(), copy.startDate)

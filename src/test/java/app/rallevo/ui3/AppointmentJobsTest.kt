@@ -110,7 +110,8 @@ class AppointmentJobsTest : ScreenDriver() {
     @Test
     fun aSeriesIsDuplicatedAsOneAppointmentOrAsASeries() {
         val a = appointment(repeat = Period2.WEEKLY)
-        activity.host.openOverview(a.id)
+        click("Dentist") // its row on Home
+        await { activity.host.tabStack.lastOrNull() == DetailRoute(a.id) }
         click("نسخ النشاط") // Duplicate
         click("تم") // today
         click("موعد واحد في التاريخ المختار") // Single appointment on selected date

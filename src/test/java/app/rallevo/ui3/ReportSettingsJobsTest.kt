@@ -191,6 +191,11 @@ class ReportSettingsJobsTest {
         settingsInEnglish()
         tap("Sync")
         assertTrue(texts().containsAll(listOf("Sync sources", "Calendar", "Clock", "Health", "Files", "Share activity with another app")))
+        // Each source pill is chosen (their choices hold while a flag is on, which is off here); Files shows its file kinds.
+        for (source in listOf("Health", "Clock", "Calendar")) tap(source)
+        assertTrue("ICS" !in texts())
+        tap("Files")
+        assertTrue(texts().containsAll(listOf("ICS", "CSV")))
     }
 
     // Jobs 76 and 78: the overview's totals, breakdowns and comparison; its Missed count lists the missed
