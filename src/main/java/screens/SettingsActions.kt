@@ -37,6 +37,9 @@ import app.rallevo.ui3.ResetDisplayAction
 /** Opens the in-app help, which holds the colour guide (menu code 17). */
 fun HomeViewModel.showColourGuide() { MenuActions(this, 17).a() }
 
+/** Opens the notes on how progress and make-up are counted (menu code 15). */
+fun HomeViewModel.showNotes() { MenuActions(this, 15).a() }
+
 /** Opens the About page (menu code 16). */
 fun HomeViewModel.showAbout() { MenuActions(this, 16).a() }
 

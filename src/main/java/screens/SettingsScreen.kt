@@ -99,6 +99,7 @@ fun SettingsContent() {
                     else "Display and indicators", onClick = { tab = 5 })
                 SettingsRow("folder", s.pick("إدارة التصنيفات", "Manage categories"), onClick = { tab = 4 })
                 SettingsRow("palette", s.pick("دليل الألوان", "Colour guide"), onClick = { vm.showColourGuide() })
+                SettingsRow("info", s.pick("ملاحظات", "Notes"), onClick = { vm.showNotes() })
                 AppText(s.pick("الألوان تلقائية دائمًا ولا يختارها المستخدم", "Colours are always automatic; they are never chosen by the user"),
                     style = t.note, color = p.ink4)
                 // Shown only while a custom button position is stored.

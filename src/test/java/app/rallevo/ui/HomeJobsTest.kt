@@ -267,16 +267,17 @@ class HomeJobsTest {
         assertFalse(shows("Saved"))
     }
 
+    // Job 19: Settings' General tab opens the colour guide and the notes as sheets.
     @Test
     fun theColourGuideAndTheNotesOpenAsSheets() {
         launch()
-        MenuActions(vm, 17).a()
-        settle()
+        tap("الإعدادات") // Settings
+        tap("دليل الألوان") // Colour guide
         assertEquals(HelpSheet, vm.sheetStack.last())
-        assertTrue(shows("دليل الألوان"))
+        assertTrue(shows("منجز أو ضمن الحدود")) // Done, or within its limits
         vm.dismissSheet()
-        MenuActions(vm, 15).a()
         settle()
+        tap("ملاحظات") // Notes
         assertEquals(NotesSheet, vm.sheetStack.last())
         assertTrue(shows("التقدم = المنجز"))
     }
