@@ -980,6 +980,14 @@ object ActivityViews {
         MeasureSelector(form)
         TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
         UnitField(form)
+        // A fixed activity counts days (each done day counts one) until "Amount per day" turns that
+        // off (measureVisible, saved as countDays); the switch shows the daily pace field (FormSectionContent 0).
+        if (form.type == app.rallevo.core.ActivityType.FIXED && form.status != app.rallevo.core.Measure.DONE) {
+            val countDays = field<Boolean?>(form.measureVisible)
+            ToggleRow(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0644\u0643\u0644 \u064a\u0648\u0645", "Amount per day"), countDays.value != true, { countDays.value = !it }) {
+                app.rallevo.ui3.FormSectionContent(form, 0).f(this, D.q_2.wrap(currentComposer), 0)
+            }
+        }
     }
 
     /** A task's due date, time, estimate and priority. */

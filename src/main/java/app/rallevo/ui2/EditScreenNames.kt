@@ -64,11 +64,12 @@ fun OptionalSection(title: String? = null, content: @Composable ColumnScope.() -
 
 /**
  * One level of the editor's form ([FormSectionContent]): 1 the fields of the activity's type, then
- * its measure, amount and unit; 3 (additional options) the reminder, sync and external-action
+ * its measure, amount and unit; 3 (additional options) the icon, then the reminder, sync and external-action
  * settings. A validation message hides levels 2 and 3, so every field it may ask for stands in 1.
  */
 @Composable
 fun ColumnScope.GoalSection(form: ActivityForm, level: Int) {
+    if (level == 3) app.rallevo.ui2.ActivityViews.IconPicker(form)
     for (case in if (level == 1) listOf(1, 3) else if (level == 3) listOf(2) else emptyList())
         FormSectionContent(form, case).f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
 }

@@ -1,6 +1,7 @@
 package app.rallevo.ui2
 
 import app.rallevo.ScreenDriver
+import androidx.compose.ui.semantics.getOrNull
 import android.content.Intent
 import app.rallevo.android.MainActivity
 import app.rallevo.core.ActivityType
@@ -154,5 +155,38 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(null, activities().single().endDate)
         click("تأكيد") // Confirm
         await { activities().single().endDate == today }
+    }
+
+    // The amount typed for a new fixed activity is saved once "Amount per day" is on (a new one counts days until then).
+    @Test
+    fun aNewDailyActivityKeepsItsAmountPerDay() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        pages()
+        click("المقدار لكل يوم") // Amount per day
+        await { shown().contains("الوتيرة اليومية") } // its Daily pace field
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val today = app.controller.currentSnapshot().today
+        assertEquals(10.0, ActivityPlanKt.configAt(activities().single(), today).periodic.amount, 0.0)
+    }
+
+    // Job 27: the editor's additional options open the icon sheet; the icon picked there is saved with the activity.
+    @Test
+    fun anIconPickedInTheEditorIsSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("تلقائية") // the Icon row: Automatic
+        await { shown().contains("الأيقونة التلقائية") } // the sheet's Automatic icon
+        var node: androidx.compose.ui.semantics.SemanticsNode? = nodes().first {
+            it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription)?.contains("calendar") == true }
+        while (!node!!.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) node = node.parent
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals("calendar", activities().single().appearanceIcon)
     }
 }
