@@ -115,6 +115,12 @@ fun AlertsSection(s: LocalizedStrings, session: LocalizedFormatter, theme: Setti
     val canNotify = androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()
     val channels = app.rallevo.sync.ReminderNotifier.getEnabledChannels(context)
     val labels = listOf(s.pick("التذكيرات", "Reminders"), s.pick("التنبيهات الذكية", "Smart alerts"), s.pick("الملخصات", "Summaries"))
+    // First what the device clock takes from the app, with its alarm list (InsightsPanel 12).
+    Column {
+        @Suppress("UNCHECKED_CAST")
+        (app.rallevo.ui3.InsightsPanel(s, vm, vm.host, 12) as Function3<Any?, Any?, Any?, Any?>)
+            .invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+    }
     Column {
         @Suppress("UNCHECKED_CAST")
         (app.rallevo.ui3.ReminderPanels(canNotify, labels, channels, s, t as app.rallevo.ui3.TextStyles, vm, n, store, session, theme,

@@ -15,7 +15,7 @@ import q2.f_2;
 
 /**
  * Sheet content listing the actions for one activity. The rows always come in this order: edit,
- * the goal toggle for goals, cancel for eligible tasks, resume or pause plus skip while running,
+ * the goal toggle for goals, cancel for eligible tasks (reopen for a cancelled one), resume or pause plus skip while running,
  * duplicate, make-up when there is missed work, archive or restore, and delete last. The flags are
  * fixed per instance, so a change in running, paused or missed-work state needs a new sheet
  * object.
@@ -113,6 +113,13 @@ public final class TaskActionSheet implements f_2 {
                 }
                 composer.q(false);
                 ActionsKt.ActionRow("x", cancelledLine, (Function0) cancelAction, Tone.RED, composer, 3078, 0);
+            }
+            composer.q(false);
+            // A cancelled task offers its reopening instead, which asks first (InfoDialogAction kind 2).
+            composer.X(94986101);
+            if (type == ActivityType.TASK && activity.task.isCancelled()) {
+                String reopenLabel = localizedStrings.isArabic() ? "إعادة فتح المهمة" : "Reopen task";
+                ActionsKt.ActionRow("history", reopenLabel, (Function0) new InfoDialogAction(controller, localizedStrings, activity), Tone.BLUE, composer, 0, 0);
             }
             composer.q(false);
             composer.X(94988432);

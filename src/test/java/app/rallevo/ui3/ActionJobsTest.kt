@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-// Jobs 35-58: what the actions on one activity, appointment or task do, run through the screens.
+// Jobs 35-58 (and 44): what the actions on one activity, appointment or task do, run through the screens.
 @RunWith(RobolectricTestRunner::class)
 class ActionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
@@ -102,13 +102,6 @@ class ActionJobsTest {
 
     private fun stored(id: String) = store().currentData().activities.map { it as Activity }.firstOrNull { it.id == id }
 
-    private fun toggle(activity: MainActivity) {
-        fun search(node: SemanticsNode): SemanticsNode? =
-            if (node.config.contains(SemanticsProperties.ToggleableState)) node else node.children.firstNotNullOfOrNull { search(it) }
-        search(roots(activity).first().semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
     @Test
     fun archiveUndoAndRestoreFromTheOverview() {
         seed(activity("walk", ActivityType.FIXED))
@@ -125,11 +118,11 @@ class ActionJobsTest {
     fun pauseFromTodayAndResume() {
         seed(activity("swim", ActivityType.FIXED))
         val activity = open("swim")
-        toggle(activity)
+        tap(activity, "إيقاف مؤقت") // the page's Pause switch, named as its row
         val skip = stored("swim")!!.skips.single() as app.rallevo.core.Skip
         assertEquals(SkipKind.PAUSE, skip.kind)
         assertEquals(store().today(), skip.from)
-        toggle(activity)
+        tap(activity, "إيقاف مؤقت")
         assertTrue(stored("swim")!!.skips.none { (it as app.rallevo.core.Skip).kind == SkipKind.PAUSE && it.to == null })
     }
 
@@ -167,19 +160,32 @@ class ActionJobsTest {
         assertTrue(activity.host.sheetStack.isEmpty())
     }
 
-    // The task sheet's cancel asks first; reopening records its event and the task is open again.
+    // Job 55: the task's Options cancel it after a confirmation; then they offer Reopen task, which asks too.
     @Test
     fun taskCancelAfterConfirmAndReopen() {
         seed(activity("job", ActivityType.TASK))
         val activity = open("job")
-        val strings = LocalizedStrings(Lang.AR)
-        TaskActionThunk(activity.host, strings, store(), stored("job"), 2).a()
-        settle()
+        tap(activity, "خيارات") // Options
+        tap(activity, "إلغاء المهمة") // Cancel task
         assertTrue(!stored("job")!!.task.isCancelled())
         tap(activity, "تأكيد") // Confirm "Cancellation will be recorded."
         assertTrue(stored("job")!!.task.isCancelled())
-        ActionRunner3(activity.host, stored("job"), 6).a()
-        settle()
+        tap(activity, "خيارات")
+        tap(activity, "إعادة فتح المهمة") // Reopen task
+        tap(activity, "تأكيد") // Confirm "Return it to pending tasks?"
         assertTrue(!stored("job")!!.task.isCancelled())
+    }
+
+    // Job 44: Settings' Alerts tab tells what the device clock takes and opens its alarm list.
+    @Test
+    fun theAlertsTabOpensTheDeviceAlarms() {
+        seed()
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        tap(activity, "الإعدادات") // Settings
+        tap(activity, "التنبيهات") // Alerts
+        tap(activity, "فتح منبّهات الجهاز") // Open device alarms
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(activity).nextStartedActivity.action)
     }
 }
