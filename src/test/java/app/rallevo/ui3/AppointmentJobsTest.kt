@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-// Jobs 45-48, 50 and 52 (and 42): an appointment made through the add sheet and the editor, then what its page and
+// Jobs 43, 45-48, 50 and 52 (and 42): an appointment made through the add sheet and the editor, then what its page and
 // its actions sheet offer; job 38: a time commitment's day on its page.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -230,5 +230,26 @@ class AppointmentJobsTest : ScreenDriver() {
         click("حفظ")
         await { activity.host.tabStack.last() !is Form }
         assertEquals(90, ActivityPlanKt.configAt(activities().single(), app.controller.today()).appointmentSpec.durationMinutes)
+    }
+
+    // Job 43: an occurrence due within the day offers Set device alarm in the actions sheet, which hands its time to the clock app.
+    @Test
+    fun aNearOccurrenceSetsADeviceAlarm() {
+        val at = java.time.LocalDateTime.now().plusMinutes(30).withSecond(0).withNano(0)
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        activity.host.sheet.appointmentDate.value = at.toLocalDate()
+        activity.host.sheet.appointmentTime.value = at.toLocalTime()
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        activity.host.selectedDate.value = at.toLocalDate()
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("ضبط منبّه الجهاز") // Set device alarm
+        val alarm = shadowOf(activity).nextStartedActivity
+        assertEquals("android.intent.action.SET_ALARM", alarm.action)
+        assertEquals(at.hour to at.minute, alarm.getIntExtra("android.intent.extra.alarm.HOUR", -1) to alarm.getIntExtra("android.intent.extra.alarm.MINUTES", -1))
+        assertEquals("Dentist", alarm.getStringExtra("android.intent.extra.alarm.MESSAGE"))
     }
 }
