@@ -21,7 +21,7 @@ import app.rallevo.ui3.localViewModel
 private fun ColumnScope.Panel(body: Any) = (body as Function3<Any?, Any?, Any?, Any?>).invoke(this, D.q_2.wrap(currentComposer), 0)
 
 /**
- * Progress against the plan (InsightsPanel 5), its margin (PaceWarningPanel), the plan (ScreenSection 4),
+ * Where the goal stands and its progress against the plan (InsightsPanel 5), its margin (PaceWarningPanel), the plan (ScreenSection 4),
  * the milestones reached (GoalMilestonesContent) and what each source recorded (ScreenSection 5).
  */
 @Composable
@@ -34,6 +34,8 @@ fun GoalPanels(activity: Activity) {
     val analytics = remember(ctx, activity) { goalAnalytics(ctx, activity) }
     showSection(strings.chooseLocalized("التقدم", "Progress")) {
         Column {
+            // Where the goal stands: in progress, late, reached, past its deadline, or cancelled.
+            ToneLabel(stateLabel(goal.state), goal.tone)
             Panel(app.rallevo.ui3.InsightsPanel(goal, strings, formatter, 5))
             goal.restDays?.let { Panel(app.rallevo.ui3.PaceWarningPanel(strings, it)) }
         }

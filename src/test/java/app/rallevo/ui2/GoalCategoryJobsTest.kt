@@ -218,7 +218,7 @@ class GoalCategoryJobsTest {
     }
 
     // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
-    // only); the goal's Options cancel it after a confirmation, and reopen it.
+    // only); the goal's Options cancel it after a confirmation (its page then shows it cancelled), and reopen it.
     @Test
     fun aGoalLinksAnActivityAndIsCancelledAndReopened() {
         val activity = launch()
@@ -236,11 +236,11 @@ class GoalCategoryJobsTest {
         click("Cancel goal")
         assertTrue("Recorded achievements are preserved." in screen())
         click("Confirm")
-        await { ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+        await { ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" in screen() }
         click("Options")
         click("Reopen goal")
         click("Confirm")
-        await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+        await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
     }
 
     // Job 67: a time commitment made in the editor is logged at the current time from its log
