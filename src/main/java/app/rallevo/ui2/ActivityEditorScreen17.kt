@@ -234,6 +234,8 @@ fun showActivityDetails(activity: Activity) {
         FuturePlanContent(strings, activity, formatter, viewModel, config)
     }
     if (type == ActivityType.GOAL) GoalPanels(activity)
+    // Its daily data connection, with the CSV file picker of a CSV source.
+    SyncSection(activity)
     // The status section is shown only for types other than task, goal and make-up.
     if (showStatus) {
         showSection(strings.chooseLocalized("\u0627\u0644\u062d\u0627\u0644\u0629", "Status")) {

@@ -156,4 +156,24 @@ class MonitorJobsTest : ScreenDriver() {
         assertEquals("1", rows[rows.indexOf("نوبات الانتكاس") + 1])
         assertEquals("1", rows[rows.indexOf("أيام المخالفة") + 1]) // Breach days
     }
+
+    // Job 99: the editor links a daily activity to a CSV file; its page picks the file, and its days are imported after review.
+    @Test
+    fun dailyValuesAreImportedFromALinkedCsvFile() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("ملف CSV") // Daily values source: CSV file
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val read = activities().single()
+        activity.host.openOverview(read.id)
+        click("اختيار ملف CSV") // Select CSV file
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val today = app.controller.today()
+        val file = temp.newFile("read.csv").apply { writeText("date,amount\n$today,1\n") }
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        click("استيراد") // Import, on the review
+        await { logs().any { it.accountId == read.id && it.date == today } }
+    }
 }
