@@ -36,6 +36,8 @@ fun GoalPanels(activity: Activity) {
         Column {
             // Where the goal stands: in progress, late, reached, past its deadline, or cancelled.
             ToneLabel(stateLabel(goal.state), goal.tone)
+            // How the goal's progress is counted (InfoDialogAction 0, titled with the goal).
+            IconAction("info", { app.rallevo.ui3.InfoDialogAction(vm, activity, strings, 0).a() }, strings.chooseLocalized("ملاحظات", "Notes"))
             Panel(app.rallevo.ui3.InsightsPanel(goal, strings, formatter, 5))
             goal.restDays?.let { Panel(app.rallevo.ui3.PaceWarningPanel(strings, it)) }
         }

@@ -232,6 +232,9 @@ class GoalCategoryJobsTest {
         assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
         activity.host.openOverview(goal.id)
         await { "Linked contributions are not duplicated in overall record totals." in screen() }
+        click("Notes") // the progress's info (job 19)
+        await { "Progress = completed / target. Expected progress follows elapsed time. Completion date is estimated from actual pace." in screen() }
+        click("Confirm")
         click("Options")
         click("Cancel goal")
         assertTrue("Recorded achievements are preserved." in screen())
