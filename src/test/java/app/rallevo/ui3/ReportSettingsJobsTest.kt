@@ -27,6 +27,7 @@ import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
+import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.Commitment
 import java.time.DayOfWeek
 import org.junit.Assert.assertEquals
@@ -216,5 +217,24 @@ class ReportSettingsJobsTest {
         tap(texts().last { it.endsWith(" · 0%") })
         assertEquals(AgendaTab.AGENDA, activity.host.screen)
         assertEquals(start.plusDays(2), activity.host.anchorDate.value)
+    }
+
+    // Job 76: the overview's highlights name the activity with the best completion over the period.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun overviewHighlightsTheBestActivity() {
+        settingsInEnglish()
+        val store = app.controller
+        val start = store.today().minusDays(3)
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
+        val config = ActivityConfig(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
+        val walk = Activity("a1", ActivityType.FIXED, "Walk", "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
+            null, null, null, null, false, 0x95FF38)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(walk, start, 2.0, null, null, null, 0, 0x170))))
+        tap("Reports")
+        tap("Last 7 days")
+        val shown = texts()
+        assertEquals("Walk", shown[shown.indexOf("Highlights") + 1])
     }
 }
