@@ -251,7 +251,7 @@ class GoalCategoryJobsTest {
     }
 
     // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
-    // only); the goal's Options cancel it after a confirmation, and reopen it.
+    // only); the goal's Options cancel it after a confirmation (its page then shows it cancelled), and reopen it.
     @Test
     fun aGoalLinksAnActivityAndIsCancelledAndReopened() {
         val activity = launch()
@@ -265,15 +265,18 @@ class GoalCategoryJobsTest {
         assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
         activity.host.openOverview(goal.id)
         await { "Linked contributions are not duplicated in overall record totals." in screen() }
+        click("Notes") // the progress's info (job 19)
+        await { "Progress = completed / target. Expected progress follows elapsed time. Completion date is estimated from actual pace." in screen() }
+        click("Confirm")
         click("Options")
         click("Cancel goal")
         assertTrue("Recorded achievements are preserved." in screen())
         click("Confirm")
-        await { ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+        await { ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" in screen() }
         click("Options")
         click("Reopen goal")
         click("Confirm")
-        await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) }
+        await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
     }
 
     // Job 67: a time commitment made in the editor is logged at the current time from its log
