@@ -99,6 +99,7 @@ class StartApp {
     private val answered = mutableSetOf<Any>()
     private var pendingResults = mutableListOf<org.robolectric.shadows.ShadowActivity.IntentForResult>()
     private val opened = mutableListOf<Intent>()
+    private val settingsScreens = setOf(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
     private val pickers = setOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_CREATE_DOCUMENT, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT_TREE,
         Intent.ACTION_PICK, "android.provider.action.PICK_IMAGES")
     private var written: File? = null
@@ -130,9 +131,10 @@ class StartApp {
         System.getProperty("start.clock")?.let { DeviceClock.offset = it.toLong() }
         // A restart: the files the ended process left, in place before the app starts again.
         System.getProperty("start.data")?.let { saved ->
-            val dataDir = RuntimeEnvironment.getTempDirectory().basePath.toFile().listFiles()!!.single { it.name.endsWith("dataDir") }
+            // Robolectric names the app's data folder "<package>-dataDir" in its temporary folder when it makes the app.
+            val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(StartApp::class.java.`package`.name + "-dataDir").toFile()
             File(saved).copyRecursively(dataDir, overwrite = true)
-            println("== restart: the app starts again from its files")
+            println("== restart: the app starts again from its files: " + File(saved).walk().filter { it.isFile }.joinToString { it.relativeTo(File(saved)).path } + " (into $dataDir)")
         }
         context = RuntimeEnvironment.getApplication()
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
@@ -199,7 +201,7 @@ class StartApp {
                 val density = context.resources.displayMetrics.density
                 drag(root, target(node), by.substringBefore(',').toFloat() * density, by.substringAfter(',').toFloat() * density)
             }
-            "date" -> pickDate(LocalDate.parse(arg))
+            "date" -> pickDate(if (arg == "today" || arg.startsWith("+") || arg.startsWith("-")) LocalDate.now().plusDays(arg.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(arg))
             "time" -> pickTime(LocalTime.parse(arg))
             "permission" -> answerPermission(arg != "deny")
             "file" -> answerFile(arg)
@@ -457,7 +459,7 @@ class StartApp {
             val inner = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
             val answer = when {
                 intent.action in pickers -> " (the system's file picker: file:PATH answers it)"
-                intent.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM -> " (permission:grant or permission:deny answers it)"
+                intent.action in settingsScreens -> " (permission:grant or permission:deny answers it)"
                 else -> ""
             }
             println("  sent: ${describe(intent)}" + (inner?.let { " -> ${describe(it)}" } ?: "") + answer)
@@ -486,7 +488,7 @@ class StartApp {
 
     /** Answers the permission request the app made last: the runtime dialog, or the exact alarm settings screen. */
     private fun answerPermission(grant: Boolean) {
-        val exact = opened.lastOrNull { it.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }
+        val screen = opened.lastOrNull { it.action in settingsScreens }
         val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
         when {
             request != null -> returnToApp {
@@ -496,10 +498,17 @@ class StartApp {
                 val results = IntArray(permissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
                 activity.onRequestPermissionsResult(request.requestCode, permissions, results)
             }
-            exact != null -> returnToApp {
-                opened.remove(exact)
-                ShadowAlarmManager.setCanScheduleExactAlarms(grant)
-                if (grant) context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED).setPackage(context.packageName))
+            // The settings screen the app opened: the user turns its permission on or off there.
+            screen != null -> returnToApp {
+                opened.remove(screen)
+                if (screen.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM) {
+                    ShadowAlarmManager.setCanScheduleExactAlarms(grant)
+                    if (grant) context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED).setPackage(context.packageName))
+                } else {
+                    val notifications = "android.permission.POST_NOTIFICATIONS"
+                    if (grant) shadowOf(context).grantPermissions(notifications) else shadowOf(context).denyPermissions(notifications)
+                    shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(grant)
+                }
             }
             else -> {
                 val other = pendingResults.lastOrNull { it.intent.hasExtra("androidx.activity.result.contract.extra.PERMISSIONS") } ?: error("the app asks for no permission")
