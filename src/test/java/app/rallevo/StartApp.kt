@@ -353,7 +353,7 @@ class StartApp {
         val bounds = node.boundsInRoot
         val x = (bounds.left + bounds.right) / 2
         val y = (bounds.top + bounds.bottom) / 2
-        if (bounds.width <= 0f || bounds.height <= 0f || x < 0 || y < 0 || x > root.width || y > root.height) error("\"${node.texts().firstOrNull()}\" is off the screen (scroll:TEXT brings it)")
+        if (bounds.width <= 0f || bounds.height <= 0f || x < 0 || y < 0 || x > root.width || y > root.height) error("\"${node.labelTexts().firstOrNull()}\" is off the screen (scroll:TEXT brings it)")
         val down = SystemClock.uptimeMillis()
         touch(root, MotionEvent.ACTION_DOWN, down, x, y)
         idle(50)
@@ -475,7 +475,7 @@ class StartApp {
 
     private fun describe(intent: Intent) = listOfNotNull(
         intent.action, intent.dataString, intent.type, intent.component?.className,
-        intent.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it)}" },
+        intent.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it).let { v -> if (v is Array<*>) v.joinToString(",", "[", "]") else v }}" },
     ).joinToString(" ")
 
     // ---- the system's part
@@ -540,7 +540,8 @@ class StartApp {
                     file.writeText("")
                     written = file
                 } else if (!file.exists()) error("no file $file")
-                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Documents.uri(file)))
             }
         }
     }
@@ -599,10 +600,29 @@ class StartApp {
         if (code != 0) error("the restarted app's run failed ($code)")
     }
 
+    /** The system's documents provider as the file picker hands its files on: content:// names of files on the host. */
+    class Documents : android.content.ContentProvider() {
+        companion object {
+            const val AUTHORITY = "app.rallevo.start.documents"
+            fun uri(file: File): Uri = Uri.Builder().scheme("content").authority(AUTHORITY).path(file.path).build()
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(File(uri.path!!), android.os.ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+                .apply { File(uri.path!!).let { addRow(arrayOf<Any>(it.name, it.length())) } }
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
     /**
      * The device's wall clock as java.time reads it (the app's LocalDateTime.now() and Instant.now()):
      * the host's clock plus offset, moved by alarm. A Java agent, attached to this JVM, adds the offset
-     * where java.time reads the system clock.
+     * where java.time reads the system clock (and opens java.io to Robolectric's file descriptors).
      */
     object DeviceClock {
         var offset: Long
@@ -660,6 +680,9 @@ class StartApp {
                     return writer.toByteArray()
                 }
             }
+            // Robolectric's file descriptors (a document the app writes) reach into java.io, which the test JVM keeps closed.
+            instrumentation.redefineModule(Any::class.java.module, emptySet(), emptyMap(),
+                mapOf("java.io" to setOf(StartApp::class.java.module, ClassLoader.getSystemClassLoader().unnamedModule)), emptySet(), emptyMap())
             instrumentation.addTransformer(transformer, true)
             try {
                 instrumentation.retransformClasses(clock, system)
