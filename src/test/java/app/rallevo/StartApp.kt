@@ -126,7 +126,6 @@ class StartApp {
     }
 
     private fun run() {
-        System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         DeviceClock.install()
         System.getProperty("start.clock")?.let { DeviceClock.offset = it.toLong() }
         // A restart: the files the ended process left, in place before the app starts again.
@@ -136,6 +135,8 @@ class StartApp {
             File(saved).copyRecursively(dataDir, overwrite = true)
             println("== restart: the app starts again from its files: " + File(saved).walk().filter { it.isFile }.joinToString { it.relativeTo(File(saved)).path } + " (into $dataDir)")
         }
+        // Setting the qualifiers makes the app, so it comes after the files are in place.
+        System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         context = RuntimeEnvironment.getApplication()
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
