@@ -31,7 +31,9 @@ public final class d_2 {
             composer.endReplaceGroup();
         }
         composer.startReplaceGroup(key);
-        return composer.rememberedValue();
+        // An empty slot reads as the marker the callers compare with (D.m_2.a), as q_2.L gives it.
+        Object value = composer.rememberedValue();
+        return value == Composer.Companion.getEmpty() ? D.m_2.a : value;
     }
 
     public static String i(String prefix, int value) {

@@ -72,9 +72,10 @@ fun LogSheet(sheet: LogSheetRequest) {
     // A draft the store kept for this sheet is taken over once.
     val saved = remember(sheet) { store.savedLogDraft.also { store.savedLogDraft = null } }
 
-    var date by remember {
+    val dateState = remember {
         mutableStateOf(saved?.get("date")?.let { LocalDate.parse(it) } ?: initialDate)
     }
+    var date by dateState
     val canCreate = entry == null && !isMakeUp &&
         (isTimed || resolveConfig(activity, date, null).measure.type == Measure.DONE)
     val baseEntry = if (entry == null) {
@@ -86,12 +87,13 @@ fun LogSheet(sheet: LogSheetRequest) {
     val measureType = if (isTimed) Measure.TIME else config.measure.type
     // Logging a total is offered only when creating, never when editing an existing entry.
     val showTotal = supportsTotal(activity, config) && baseEntry == null
-    var total by remember { mutableStateOf(saved?.get("total")?.toBoolean() ?: false) }
+    val totalState = remember { mutableStateOf(saved?.get("total")?.toBoolean() ?: false) }
+    var total by totalState
     val useTotal = showTotal && total
     val loggedTotal = remember(view, activity, config, date) {
         dayTotal(appData.logs, activity, config, date)
     }
-    var amount by remember {
+    val amountState = remember {
         mutableStateOf(
             saved?.get("amount") ?: if (baseEntry != null && measureType != Measure.TIME) {
                 formatAmount(baseEntry.amount)
@@ -110,6 +112,7 @@ fun LogSheet(sheet: LogSheetRequest) {
             },
         )
     }
+    var amount by amountState
 
     val session = appData.sessions.firstOrNull { it.activityId == activity.id && it.date == date }
     // A session that has no result yet is still running.
@@ -131,12 +134,13 @@ fun LogSheet(sheet: LogSheetRequest) {
         }
     }
 
-    var note by remember {
+    val noteState = remember {
         mutableStateOf(saved?.get("note") ?: if (baseEntry != null) baseEntry.note else "")
     }
+    var note by noteState
     val now = view.now
     val today = view.today
-    var time by remember {
+    val timeState = remember {
         mutableStateOf(
             saved?.get("time")?.let { LocalTime.parse(it) } ?: if (baseEntry != null) {
                 minutesToTime(baseEntry.amount.toInt())
@@ -152,18 +156,22 @@ fun LogSheet(sheet: LogSheetRequest) {
             },
         )
     }
-    var offset by remember {
+    var time by timeState
+    val offsetState = remember {
         mutableStateOf(saved?.get("offset")?.toIntOrNull() ?: if (baseEntry != null) baseEntry.offset else 0)
     }
-    var timeConfirmed by remember {
+    var offset by offsetState
+    val timeConfirmedState = remember {
         mutableStateOf(saved?.get("timeConfirmed")?.toBoolean() ?: (baseEntry != null))
     }
-    var entryTime by remember {
+    var timeConfirmed by timeConfirmedState
+    val entryTimeState = remember {
         mutableStateOf<LocalTime?>(
             saved?.get("entryTime")?.let { LocalTime.parse(it) }
                 ?: baseEntry?.entryTime?.let { minutesToTime(it.toInt()) },
         )
     }
+    var entryTime by entryTimeState
     // LaunchedEffect(date) also runs on first composition. Seeding lastDate with the starting date
     // makes that first run return at once, so restored or prefilled fields are not reset.
     var lastDate by remember { mutableStateOf(date) }
@@ -201,18 +209,21 @@ fun LogSheet(sheet: LogSheetRequest) {
         }
     }
 
-    var auto by remember {
+    val autoState = remember {
         mutableStateOf(
             saved?.get("auto")?.toBoolean()
                 ?: (baseEntry?.ob == null && activity.settings().tracking.source.mode != TrackingMode.MANUAL),
         )
     }
-    var ob by remember {
+    var auto by autoState
+    val obState = remember {
         mutableStateOf<String?>(saved?.get("ob") ?: if (baseEntry != null) baseEntry.ob else null)
     }
+    var ob by obState
     var detailsOpen by remember { mutableStateOf(false) }
     // The origin is fixed at first composition, even if later requests differ.
-    val origin by remember { mutableStateOf(sheet.origin) }
+    val originState = remember { mutableStateOf(sheet.origin) }
+    val origin by originState
 
     // Keeps the form in the store so it can be restored for this sheet.
     SideEffect {
@@ -360,56 +371,21 @@ fun LogSheet(sheet: LogSheetRequest) {
     }
 
     SanctuarySheet(title = title, onDismiss = store::closeSheet) {
-        Column(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
-            Text(
-                activity.title,
-                color = colors.gold,
-                fontWeight = FontWeight.ExtraBold,
-            )
-            if (hasLinked) {
-                Text((linked ?: activity).title)
-            }
-            if (isTimed) {
-                Text(time.toString())
-            } else if (measureType != Measure.DONE || isMakeUp) {
-                OutlinedTextField(
-                    value = amount,
-                    onValueChange = { amount = it },
-                    label = { Text(config.measure.unit.orEmpty()) },
-                    modifier = Modifier.fillMaxWidth(),
-                )
-            }
-            if (runningSince != null) {
-                // Milliseconds become minutes here: 90_000 ms shows as 1.5.
-                Text(formatAmount(elapsedMillis / 60_000.0))
-            }
-            if (showTotal) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = total, onCheckedChange = { total = it })
-                    Text(formatAmount(loggedTotal))
-                }
-            }
-            remaining?.let { Text(formatAmount(it)) }
-            OutlinedTextField(
-                value = note,
-                onValueChange = { note = it },
-                modifier = Modifier.fillMaxWidth(),
-            )
-            if (impactRows.isNotEmpty()) {
-                TextButton(onClick = { detailsOpen = !detailsOpen }) {
-                    Text(strings.pick("\u0627\u0644\u0623\u062b\u0631", "Impact"))
-                }
-                if (detailsOpen) {
-                    impactRows.forEach { row -> Text(row.label) }
-                }
-            }
-            Button(
-                onClick = { store.submit(command, commandPreview) },
-                enabled = canSave,
-                modifier = Modifier.fillMaxWidth(),
-            ) {
-                Text(strings.pick("\u062d\u0641\u0638", "Save"))
-            }
+        // The first commit's full form (ui3.LogSheet) draws the sheet over the values worked out above.
+        Column(verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp)) {
+            Body(app.rallevo.ui3.LogSheet(activity, app.rallevo.ui3.LocalTextStyles.current, colors, baseEntry, strings, config, measureType,
+                activity.endDate?.let { date <= it } != false && (!isTimed || ActivityPlanKt.isScheduledOn(activity, date)), today, showTotal,
+                session, useTotal, loggedTotal, formatter, linked, store, view, isMakeUp, amountValue, remaining, view, applied,
+                impactRows.map { app.rallevo.ui3.MetricEntry(it.label, measureType, config.measure.unit.orEmpty(), it.before, it.after, it.targetBefore, it.targetAfter) },
+                baseEntry?.let { it.externalDaily != null || it.externalOrigin != null } == true, canSave, after, runningSince,
+                ValidationError.AMOUNT.takeIf { commandPreview == "Invalid amount" }, amountState, dateState, totalState, timeConfirmedState,
+                timeState, offsetState, remember(elapsedMillis) { mutableStateOf(elapsedMillis / 1000) }, autoState, obState, originState,
+                entryTimeState, noteState, remember { mutableStateOf(false) }, sheet, command))
+            // A make-up also logs current work and make-up in one step: "Current amount" + "Makeup amount" (ActionLambda kind 6).
+            if (isMakeUp) LabeledButton(strings.pick("\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062d\u0627\u0636\u0631 \u0648\u0627\u0644\u0642\u0636\u0627\u0621", "Log current work and make-up"), {
+                app.rallevo.ui3.ActionLambda(store, strings, ArrayList(activity.obligations.mapNotNull { view.getActivityById((it as app.rallevo.core.Obligation).sourceId) }.distinct()),
+                    ActivityPlanKt.buildSummary(view, activity, false), activity, formatter).a()
+            })
         }
     }
 }

@@ -210,7 +210,7 @@ fun RenderActivity(activity: Activity) {
     } else {
         val log = remember(store, activity, anchor) { dayLog(store, activity, anchor) }
         val config: Config = configOn(activity, anchor)
-        val skip: Skip = skipOn(activity, anchor)
+        val skip: Skip? = skipOn(activity, anchor)
         Section(formats.formatDay(anchor)) {
             DayDetails(skip, strings, log, formats, config, store, activity, dialogs, anchorState)
         }

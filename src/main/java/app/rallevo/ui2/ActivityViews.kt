@@ -698,8 +698,8 @@ object ActivityViews {
                 if (coverage.expected > 0) showLabeledValue(strings.chooseLocalized("\u062a\u063a\u0637\u064a\u0629 \u0627\u0644\u062a\u0633\u062c\u064a\u0644", "Recording coverage"), "${coverage.recorded} / ${coverage.expected}")
             }
             board.workload?.let { load ->
-                if (load.occupiedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u062c\u062f\u0648\u0644", "Scheduled busy time"), formatter.formatDurationHours(load.occupiedMinutes / 60.0))
-                if (load.estimatedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u0642\u062f\u0631 \u063a\u064a\u0631 \u0645\u062c\u062f\u0648\u0644", "Unscheduled estimated time"), formatter.formatDurationHours(load.estimatedMinutes / 60.0))
+                if (load.occupiedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u062c\u062f\u0648\u0644", "Scheduled busy time"), formatter.formatDurationHours(load.occupiedMinutes.toDouble()))
+                if (load.estimatedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u0642\u062f\u0631 \u063a\u064a\u0631 \u0645\u062c\u062f\u0648\u0644", "Unscheduled estimated time"), formatter.formatDurationHours(load.estimatedMinutes.toDouble()))
                 if (load.unknownTasks > 0) showLabeledValue(strings.chooseLocalized("\u0645\u0647\u0627\u0645 \u0628\u0644\u0627 \u062a\u0642\u062f\u064a\u0631", "Tasks without estimates"), load.unknownTasks.toString())
             }
             board.next?.let { next ->

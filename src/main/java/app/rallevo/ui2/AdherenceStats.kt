@@ -51,7 +51,8 @@ fun adherenceStats(schedule: DayContext, a: Activity, start: LocalDate, end: Loc
     val last = earlierOf(end, schedule.today)
     val days = ArrayList<DayRecord>()
     val breakdown = LinkedHashMap<Pair<TrackingMode, String?>, Double>()
-    var day = start
+    // Days before the activity began are none of its days.
+    var day = maxOf(start, a.startDate)
     while (!day.isAfter(last)) {
         val config = configAt(a, day)
         val entry: LogEntry? = log.byDate[day]

@@ -200,7 +200,7 @@ public final class ActionLambda implements q2.a_2 {
                 LocalTime time = ((DayContext) this.first).now.toLocalTime().withSecond(0).withNano(0);
                 ((androidx.compose.runtime.MutableState) this.second).setValue(time);
                 boolean sameDay = r2.i_2.a((LocalDate) ((androidx.compose.runtime.MutableState) this.third).getValue(), (LocalDate) this.fourth);
-                ((androidx.compose.runtime.MutableState) this.fifth).setValue(Boolean.valueOf(!sameDay));
+                ((androidx.compose.runtime.MutableState) this.fifth).setValue(sameDay ? 0 : 1);
                 Boolean bool = Boolean.TRUE;
                 ((androidx.compose.runtime.MutableState) this.sixth).setValue(bool);
                 return d2.y_2.a;

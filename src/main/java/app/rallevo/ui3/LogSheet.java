@@ -516,7 +516,7 @@ public final class LogSheet implements q2.Function3 {
                     Double d5 = this.actualAmount;
                     LocalizedStrings localizedStrings3 = this.language;
                     double d6 = this.progress;
-                    ActivityScreensKt.CenteredContent(null, L.b_2.c(2054789046, new AmountSummaryContent(measureKind5, localizedFormatter4, d3, d5, localizedStrings3, config, z4, d6, mutableState), composer), composer, 48, 1);
+                    ActivityScreensKt.CenteredContent(null, L.b_2.c(2054789046, new PillRowContent2(measureKind5, localizedFormatter4, d3, d5, localizedStrings3, config, z4, d6, mutableState), composer), composer, 48, 1);
                     composer.t();
                 }
             }

@@ -7,7 +7,7 @@ import app.rallevo.ui2.LocalizedStrings;
 
 /**
  * The log sheet's "save and add another": saves the entry like Save, but keeps the sheet open and
- * clears the amount, note and obligation choice for the next entry. While a save is pending, or
+ * clears the amount and note and takes a new command id for the next entry. While a save is pending, or
  * when saving is not allowed, a tap does nothing.
  */
 public final class SaveAndAddAction implements q2.a_2 {
@@ -47,7 +47,7 @@ public final class SaveAndAddAction implements q2.a_2 {
             if ((Boolean) saved) {
                 this.amountText.setValue("");
                 this.note.setValue("");
-                this.obligationKey.setValue(null);
+                this.obligationKey.setValue(app.rallevo.ui2.ActivityViews.newCommandId());
                 HomeViewModel.postMessage$default(viewModel, this.strings.doneMessage(), false, null, false, null, null, 62);
             }
             return kotlin.Unit.INSTANCE;
