@@ -52,11 +52,6 @@ public final class Widgets {
         ControlViews.MissingContent(composer, changed);
     }
 
-    /** What is left to reach target after progress; never below zero. */
-    public static double remainingAmount(double progress, double target) {
-        return Math.max(0.0d, target - progress);
-    }
-
     /**
      * The tone of a rate reached over count days: gray without days, green once all was done, teal
      * from the near threshold, else red for past days and blue for days still running.

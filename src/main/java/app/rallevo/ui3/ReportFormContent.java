@@ -261,7 +261,7 @@ public final class ReportFormContent implements q2.e_2 {
                             && Widgets.isValidAmount(makeupItem.getKind(), makeup, false, false, 12)) {
                         double makeupValue = makeup;
                         app.rallevo.ui2.MakeupItem progress = common.ProgressMath.progressOf(currentSchedule, activity, false);
-                        canSave = makeupValue <= Widgets.remainingAmount(progress.getProgress(), progress.getTarget());
+                        canSave = makeupValue <= progress.remainingAmount();
                     } else {
                         canSave = false;
                     }

@@ -187,6 +187,7 @@ class EntryJobsTest : ScreenDriver() {
         settle()
         click("Save")
         await { entries().size == 2 }
-        assertEquals(listOf(2.0 to "a1"), entries().filter { it.accountId == "a1" }.map { it.amount to it.accountId })
+        assertEquals(2.0, entries().single { it.accountId == "a1" }.amount, 0.0)
+        assertEquals(1.0, entries().single { it.accountId != "a1" }.amount, 0.0)
     }
 }
