@@ -64,8 +64,9 @@ import java.util.jar.Manifest
  * since the step before, and saves the last screen as a PNG (-Dpng, target/start.png). -Dqualifiers
  * sets the screen (Robolectric qualifiers), -Dtimeout the run's limit in seconds. It is left out of
  * the ordinary test run and does the device's and its user's part only: it taps, types, scrolls and
- * drags, answers the system's permission and file screens, moves the device's clock to an alarm and
- * ends and starts the app's process.
+ * drags, answers the system's permission and file screens, moves the device's clock to an alarm,
+ * places and taps the app's home-screen widget as a launcher does ([WidgetHost]) and ends and starts
+ * the app's process.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,6 +103,7 @@ class StartApp {
     private val pickers = setOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_CREATE_DOCUMENT, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT_TREE,
         Intent.ACTION_PICK, "android.provider.action.PICK_IMAGES")
     private var written: File? = null
+    private val shownWidgets = mutableSetOf<String>()
 
     @Test
     fun start() {
@@ -207,6 +209,10 @@ class StartApp {
             "alarm" -> alarm(arg)
             "broadcast" -> context.sendBroadcast(Intent(arg).setPackage(context.packageName))
             "wait" -> idle((arg.toDouble() * 1000).toLong())
+            "widget" -> WidgetHost.place(context)
+            "widget-tap" -> WidgetHost.tap(context, WidgetHost.placed(context).last(), arg).let { intent ->
+                if (intent.component?.className == activity.javaClass.name) controller.newIntent(intent) else opened += intent
+            }
             else -> error("unknown step \"$step\"")
         }
     }
@@ -233,6 +239,7 @@ class StartApp {
     // Compose lays out changed content when the view draws (an invalidate, not a layout request),
     // and Robolectric never draws by itself: each round draws the roots off screen.
     private fun settle() {
+        if (WidgetHost.placed(context).isNotEmpty()) WidgetHost.settle(context)
         var still = 0
         var last = ""
         repeat(400) { round ->
@@ -441,6 +448,8 @@ class StartApp {
     private fun show(step: String) {
         println("== after $step")
         print(screen())
+        // The launcher's home screen: the texts of the app's widget where it changed.
+        WidgetHost.placed(context).map { WidgetHost.texts(context, it).joinToString(" | ") }.filter { shownWidgets.add(it) }.forEach { println("  widget: $it") }
         // The notifications posted since the step before, as the status bar shows them.
         val manager = context.getSystemService(NotificationManager::class.java)!!
         for (n in shadowOf(manager).allNotifications.filter { seenNotifications.add(it) }) {

@@ -149,24 +149,44 @@ class SystemJobsTest {
         assertEquals(0, notifications.activeNotifications.size)
     }
 
+    // The task's reminder at time, on the day it is due.
+    private fun remind(store: AgendaStore, task: Activity, time: LocalTime) {
+        val c = task.config
+        val reminder = Reminder(true, time, 0, null, false, null, null, 92)
+        val config = Config(c.measurement, c.schedule, c.time, c.deadline, reminder, c.periodic, c.appointmentSpec, c.timing, c.taskSpec, c.goalSpec, c.makeupSpec, c.monitor)
+        assertTrue(store.updateActivity(task.id) { a: Any? ->
+            Activity.`copy$default`(a as Activity, null, null, null, null, false, null, null, null, 0L, null, null,
+                listOf(Revision(config, task.revisions.single().from)), null, null, null, null, null, null, null, null, false, null, 33554431 - 8192)
+        })
+    }
+
+    // Reminders on, with the quiet hours given and details private or shown; notifications allowed.
+    private fun reminders(store: AgendaStore, quiet: Pair<LocalTime, LocalTime>? = null, privateDetails: Boolean = false) {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val mask = 16380 and (if (quiet != null) 28.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
+        assertTrue(store.update { s: Settings ->
+            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, quiet != null, quiet?.first, quiet?.second,
+                false, null, false, null, null, false, null, 0, privateDetails, mask), null, false, null, null, null, 2015)
+        })
+    }
+
+    // Data changes reach the alarms after ScheduledSync's 500 ms wait, on the main looper's clock.
+    private fun passTime(until: () -> Boolean) {
+        for (i in 0 until 100) if (until()) return else { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+    }
+
+    private fun reminderAlarm() = alarms.scheduledAlarms.singleOrNull { it.operation != null && shadowOf(it.operation).requestCode == 7001 }
+
+    private fun millis(at: java.time.LocalDateTime) = at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
     @Test
     fun aTaskReminderOffersLogProgressWhichOpensTheTask() {
         val activity = launch()
         val store = activity.app.controller
         importTask(activity, "Pay rent")
         val task = store.data.value.activities.single()
-        val c = task.config
-        val reminder = Reminder(true, LocalTime.now().minusMinutes(1), 0, null, false, null, null, 92)
-        val config = Config(c.measurement, c.schedule, c.time, c.deadline, reminder, c.periodic, c.appointmentSpec, c.timing, c.taskSpec, c.goalSpec, c.makeupSpec, c.monitor)
-        assertTrue(store.updateActivity(task.id) { a: Any? ->
-            Activity.`copy$default`(a as Activity, null, null, null, null, false, null, null, null, 0L, null, null,
-                listOf(Revision(config, task.revisions.single().from)), null, null, null, null, null, null, null, null, false, null, 33554431 - 8192)
-        })
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        assertTrue(store.update { s: Settings ->
-            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, false, null, null, false, null,
-                false, null, null, false, null, 0, false, 16380), null, false, null, null, null, 2015)
-        })
+        remind(store, task, LocalTime.now().minusMinutes(1))
+        reminders(store)
         send("app.rallevo.action.FIRE")
         val posted = notifications.activeNotifications.single()
         assertEquals("task:${task.id}:${LocalDate.now()}", posted.tag)
@@ -175,6 +195,48 @@ class SystemJobsTest {
         val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(log.actionIntent).savedIntent).setup().get()
         settle()
         assertEquals(task.id, (opened.host.sheetStack.last() as LogRecord).aid)
+    }
+
+    @Test
+    fun aReminderForLaterGetsItsAlarmAgainAfterABoot() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        val at = LocalDate.now().atTime(LocalTime.now().plusMinutes(2).withSecond(0).withNano(0))
+        reminders(store)
+        remind(store, store.data.value.activities.single(), at.toLocalTime())
+        passTime { reminderAlarm() != null }
+        assertEquals(millis(at), reminderAlarm()!!.triggerAtTime)
+        alarms.scheduledAlarms.clear()
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        settle { reminderAlarm() != null }
+        assertEquals(millis(at), reminderAlarm()!!.triggerAtTime)
+    }
+
+    @Test
+    fun privateDetailsPostTheReminderWithoutItsTitleOrText() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        remind(store, store.data.value.activities.single(), LocalTime.now().minusMinutes(1))
+        reminders(store, privateDetails = true)
+        send("app.rallevo.action.FIRE")
+        val extras = notifications.activeNotifications.single().notification.extras
+        assertEquals("تذكير من أجندتي", extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals("تذكير من أجندتي", extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aReminderInQuietHoursWaitsUntilTheyEnd() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        remind(store, store.data.value.activities.single(), LocalTime.now().minusMinutes(1))
+        val end = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0)
+        reminders(store, quiet = LocalTime.now().minusHours(1) to end.toLocalTime())
+        send("app.rallevo.action.FIRE")
+        assertEquals(0, notifications.activeNotifications.size)
+        assertEquals(millis(end), reminderAlarm()!!.triggerAtTime)
     }
 
     @Test

@@ -43,6 +43,19 @@ val Settings.notifications: NotifSettings get() = notif
 /** The time of the day's notices (ending periods, deadlines, monitor checks): the evening time. */
 val Settings.noticeTime: LocalTime get() = eveningTime
 
+/**
+ * The alarm as the quiet hours let it fire: one falling inside them (a window past midnight, such as
+ * 22:00 to 07:00, wraps round) waits until they end ("Alerts wait until quiet hours end").
+ */
+fun Alarm.afterQuietHours(ns: NotifSettings): Alarm {
+    val from = ns.quietFrom ?: return this
+    val to = ns.quietTo ?: return this
+    val time = at.toLocalTime()
+    if (!ns.quietOn || !(if (from <= to) time >= from && time < to else time >= from || time < to)) return this
+    val end = at.toLocalDate().atTime(to).let { if (it <= at) it.plusDays(1) else it }
+    return Alarm(key, end, kind, aid, date, extra, categoryId)
+}
+
 /** Whether the smart notices (monitors, ending periods, deadlines, projects) are on. */
 val NotifSettings.alerts: Boolean get() = smart
 
