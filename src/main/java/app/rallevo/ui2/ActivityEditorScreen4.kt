@@ -450,7 +450,7 @@ import app.rallevo.ui2.reminders.DayMinutes as TimeSlot
         // several candidates share an id the earliest one wins. The monitor breach ids and the
         // per-day summary ids depend on this.
         return items.asSequence()
-            .map { it.afterQuietHours(ns) }
+            .map { it.afterSnooze(appData).afterQuietHours(ns) }
             .filter { !appData.fired.containsKey(it.key) && (defer as Set<Any?>).contains(channelOf(it.kind)) }
             .sortedBy { it.time }
             .distinctBy { it.id }

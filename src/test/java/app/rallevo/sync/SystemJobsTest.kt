@@ -129,7 +129,7 @@ class SystemJobsTest {
     }
 
     @Test
-    fun aFiredAlarmPostsTheDueSummaryOnceAndSnoozeTakesItBack() {
+    fun aFiredAlarmPostsTheDueSummaryOnceAndSnoozeTakesItBackUntilTheSnoozeEnds() {
         val activity = launch()
         val store = activity.app.controller
         importTask(activity, "Pay rent")
@@ -147,6 +147,10 @@ class SystemJobsTest {
         assertEquals(1, notifications.activeNotifications.size)
         send("app.rallevo.action.SNOOZE", key)
         assertEquals(0, notifications.activeNotifications.size)
+        // It comes back when the snooze minutes are over: the next alarm is then.
+        val until = store.data.value.snoozed[key] as Long
+        assertEquals((System.currentTimeMillis() + store.currentSettings().notif.snoozeMinutes * 60000L).toDouble(), until.toDouble(), 10000.0)
+        assertEquals(until, reminderAlarm()!!.triggerAtTime)
     }
 
     // The task's reminder at time, on the day it is due.

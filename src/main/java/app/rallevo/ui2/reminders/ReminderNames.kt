@@ -43,6 +43,13 @@ val Settings.notifications: NotifSettings get() = notif
 /** The time of the day's notices (ending periods, deadlines, monitor checks): the evening time. */
 val Settings.noticeTime: LocalTime get() = eveningTime
 
+/** The alarm as its snooze lets it fire: a snoozed one comes back when the snooze ends (snoozed maps its key to that epoch millisecond). */
+fun Alarm.afterSnooze(data: AppData): Alarm {
+    val until = (data.snoozed[key] as? Number)?.toLong() ?: return this
+    val end = LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(until), java.time.ZoneId.systemDefault())
+    return if (end <= at) this else Alarm(key, end, kind, aid, date, extra, categoryId)
+}
+
 /**
  * The alarm as the quiet hours let it fire: one falling inside them (a window past midnight, such as
  * 22:00 to 07:00, wraps round) waits until they end ("Alerts wait until quiet hours end").
