@@ -141,6 +141,10 @@ class SystemJobsTest {
         assertEquals(key, posted.tag)
         assertTrue(store.data.value.fired.containsKey(key))
         assertEquals(listOf("تأجيل"), posted.notification.actions.map { it.title.toString() })
+        // Its tap opens the agenda on its day.
+        val opened = Robolectric.buildActivity(MainActivity::class.java, shadowOf(posted.notification.contentIntent).savedIntent).setup().get()
+        settle()
+        assertEquals(AgendaTab.AGENDA, opened.host.getScreen())
         // The next summary, tomorrow, is the next alarm.
         assertTrue(alarms.scheduledAlarms.isNotEmpty())
         send("app.rallevo.action.FIRE")
