@@ -100,10 +100,10 @@ class SystemJobsTest {
         settle { activity.app.controller.data.value.activities.isNotEmpty() }
     }
 
-    // A daily summary due a minute ago.
+    // A daily summary due a minute ago (quiet hours off: on by default at night).
     private fun dailySummaryDue(store: AgendaStore) = assertTrue(store.update { s: Settings ->
         val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, true, LocalTime.now().minusMinutes(1),
-            false, null, null, false, null, 0, false, 16286)
+            false, null, null, false, null, 0, false, 16282)
         Settings.copy(s, null, null, null, null, 0.0, notif, null, false, null, null, null, 2015)
     })
 
@@ -168,10 +168,10 @@ class SystemJobsTest {
         })
     }
 
-    // Reminders on, with the quiet hours given and details private or shown; notifications allowed.
+    // Reminders on, with the quiet hours given (else off) and details private or shown; notifications allowed.
     private fun reminders(store: AgendaStore, quiet: Pair<LocalTime, LocalTime>? = null, privateDetails: Boolean = false) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val mask = 16380 and (if (quiet != null) 28.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
+        val mask = 16380 and 4.inv() and (if (quiet != null) 24.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
         assertTrue(store.update { s: Settings ->
             Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, quiet != null, quiet?.first, quiet?.second,
                 false, null, false, null, null, false, null, 0, privateDetails, mask), null, false, null, null, null, 2015)
