@@ -62,7 +62,6 @@ class WidgetJobsTest {
         twoForToday()
         val id = WidgetHost.place(app)
         val shown = WidgetHost.texts(app, id)
-        println("widget: $shown")
         assertTrue(shown.contains(LocalizedFormatter(Lang.EN).formatDate(app.controller.today())))
         assertTrue(shown.contains("Needs action: 1 · Recorded 1 of 2"))
         assertTrue(shown.containsAll(listOf("Walk", "Read")))
@@ -73,7 +72,6 @@ class WidgetJobsTest {
         twoForToday(privateDetails = true)
         val id = WidgetHost.place(app)
         val shown = WidgetHost.texts(app, id)
-        println("widget: $shown")
         assertTrue(shown.contains("Open My Agenda"))
         assertTrue(shown.none { it == "Walk" || it.startsWith("Needs action") })
         val intent = WidgetHost.tap(app, id, "+")
@@ -91,7 +89,6 @@ class WidgetJobsTest {
         log(made[1])
         WidgetHost.settle(app)
         val shown = WidgetHost.texts(app, id)
-        println("widget: $shown")
         assertEquals(listOf("Needs action: 0 · Recorded 2 of 2"), shown.filter { it.startsWith("Needs action") })
     }
 }
