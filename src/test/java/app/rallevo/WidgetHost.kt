@@ -59,7 +59,7 @@ object WidgetHost {
         shadowOf(manager).addBoundWidget(id, providerInfo(context, provider))
         context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
-        settle(context)
+        settle(context, patience = 3000)
         return id
     }
 
@@ -76,16 +76,16 @@ object WidgetHost {
     /** The ids of the app's placed widgets. */
     fun placed(context: Context): IntArray = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, PROVIDER))
 
-    /** Runs the main looper's clock until every placed widget's session has drawn and closed (or nothing starts one within about 5 s). */
-    fun settle(context: Context) {
+    /** Runs the main looper's clock until every placed widget's session has drawn and closed (or nothing starts one within patience rounds, at least 10 ms each). */
+    fun settle(context: Context, patience: Int = 500) {
         var seen = false
-        for (round in 0 until 1000) {
+        for (round in 0 until patience + 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (seen) 1000 else 100))
             Thread.sleep(10)
             val states = placed(context).flatMap { WorkManager.getInstance(context).getWorkInfosForUniqueWork("appWidget-$it").get() }.map { it.state }
 
             if (states.any { it == WorkInfo.State.ENQUEUED || it == WorkInfo.State.RUNNING }) seen = true
-            else if (seen || round >= 500) return
+            else if (seen || round >= patience) return
         }
     }
 

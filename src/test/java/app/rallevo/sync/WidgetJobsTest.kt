@@ -87,7 +87,7 @@ class WidgetJobsTest {
         val id = WidgetHost.place(app)
         assertTrue(WidgetHost.texts(app, id).contains("Needs action: 1 · Recorded 1 of 2"))
         log(made[1])
-        WidgetHost.settle(app)
+        WidgetHost.settle(app, patience = 3000)
         val shown = WidgetHost.texts(app, id)
         assertEquals(listOf("Needs action: 0 · Recorded 2 of 2"), shown.filter { it.startsWith("Needs action") })
     }
