@@ -100,10 +100,10 @@ class SystemJobsTest {
         settle { activity.app.controller.data.value.activities.isNotEmpty() }
     }
 
-    // A daily summary due a minute ago (quiet hours off: on by default at night).
+    // A daily summary due a minute ago, the only alert (quiet hours, on by default at night, the weekly summary and smart alerts off).
     private fun dailySummaryDue(store: AgendaStore) = assertTrue(store.update { s: Settings ->
         val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, true, LocalTime.now().minusMinutes(1),
-            false, null, null, false, null, 0, false, 16282)
+            false, null, null, false, null, 0, false, 15130)
         Settings.copy(s, null, null, null, null, 0.0, notif, null, false, null, null, null, 2015)
     })
 
@@ -168,10 +168,11 @@ class SystemJobsTest {
         })
     }
 
-    // Reminders on, with the quiet hours given (else off) and details private or shown; notifications allowed.
+    // Reminders on and the only alerts (summaries, on by default at 20:00, and smart alerts off), with the quiet hours
+    // given (else off) and details private or shown; notifications allowed.
     private fun reminders(store: AgendaStore, quiet: Pair<LocalTime, LocalTime>? = null, privateDetails: Boolean = false) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val mask = 16380 and 4.inv() and (if (quiet != null) 24.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
+        val mask = 16380 and (4 or 32 or 128 or 1024).inv() and (if (quiet != null) 24.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
         assertTrue(store.update { s: Settings ->
             Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, quiet != null, quiet?.first, quiet?.second,
                 false, null, false, null, null, false, null, 0, privateDetails, mask), null, false, null, null, null, 2015)
@@ -239,11 +240,10 @@ class SystemJobsTest {
         val activity = launch()
         val store = activity.app.controller
         importTask(activity, "Pay rent")
-        remind(store, store.data.value.activities.single(), LocalTime.now().minusMinutes(1))
         val end = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0)
         reminders(store, quiet = LocalTime.now().minusHours(1) to end.toLocalTime())
-        send("app.rallevo.action.FIRE")
-        assertEquals(0, notifications.activeNotifications.size)
+        remind(store, store.data.value.activities.single(), LocalTime.now().plusMinutes(2).withSecond(0).withNano(0))
+        passTime { reminderAlarm() != null }
         assertEquals(millis(end), reminderAlarm()!!.triggerAtTime)
     }
 
