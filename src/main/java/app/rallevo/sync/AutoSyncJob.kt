@@ -10,7 +10,10 @@ class AutoSyncJob(
     private val app: AgendaApp,
     private val service: AutoSyncJobService,
     private val params: JobParameters
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    // The job service launches the job itself as its coroutine.
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // yield checks for cancellation before the sync starts.
         yield()

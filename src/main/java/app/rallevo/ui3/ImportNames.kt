@@ -27,7 +27,7 @@ fun HomeViewModel.pushConfirm(title: String, message: String, confirmLabel: Stri
     pushConfirm(title, message, confirmLabel, dangerous, confirm as Function0<*>)
 
 /**
- * The appointment import's confirm action: imports the loaded events of the binding into the data
+ * The appointment import's confirm action: imports the loaded events of the binding's calendar into the data
  * as it was when they were loaded, for the chosen range, and reports the counts or the failure.
  */
 class ConfirmImportAction(
@@ -45,7 +45,8 @@ class ConfirmImportAction(
     override fun invoke() {
         importingState.value = true
         try {
-            val result = AgendaStore.computeEventsResult(agendaViewModel, events, appData, binding, binding, rangeStart.value, rangeEnd.value, 0)
+            // A one-off import: the calendar need not be linked for automatic sync (no required binding).
+            val result = AgendaStore.computeEventsResult(agendaViewModel, events, appData, null, binding, rangeStart.value, rangeEnd.value, 0)
             if (result == null) {
                 showSyncError(viewModel, strings)
             } else {

@@ -184,14 +184,15 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(today, (activities().single().skips.single() as app.rallevo.core.Skip).from)
     }
 
-    // Job 52: the actions sheet's Send to calendar writes today's occurrence as a calendar file, after its notice.
+    // Job 52: Send to calendar's Export event to ICS writes today's occurrence as a calendar file, after its notice.
     @Test
     fun todaysOccurrenceIsExportedAsACalendarFile() {
         val a = appointment(repeat = Period2.WEEKLY)
         activity.host.openOverview(a.id)
         click("خيارات") // Options
         click("إرسال إلى التقويم") // Send to calendar
-        await { shown().contains("يتضمن الملف العنوان والوقت والملاحظات.") } // The file contains title, time and notes.
+        click("تصدير الموعد إلى ICS") // Export event to ICS
+        await { shown().contains("يتضمن الملف العنوان والملاحظات والوقت والمكان. احفظه في مكان آمن.") } // The file includes title, notes, time and location.
         click("تصدير") // Export
         await { activity.pendingFile != null }
         val request = shadowOf(activity).nextStartedActivityForResult.intent

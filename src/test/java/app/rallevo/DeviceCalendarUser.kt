@@ -1,0 +1,46 @@
+package app.rallevo
+
+import android.content.ContentValues
+import android.content.Context
+import android.provider.CalendarContract
+import host.DeviceCalendar
+import org.robolectric.Robolectric
+import java.time.LocalDateTime
+import java.time.ZoneId
+
+/**
+ * The device user's part with the device calendar: its stand-in registered for the calendar
+ * authority with one calendar, "Personal" (me@example.org, owner access), and events put into it
+ * as a calendar app does. The start runner and the calendar tests share it.
+ */
+object DeviceCalendarUser {
+    fun register(context: Context) {
+        Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        context.contentResolver.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put("calendar_displayName", "Personal"); put("account_name", "me@example.org"); put("account_type", "LOCAL"); put("name", "personal")
+        })
+    }
+
+    /** Puts the one-hour event title at start: adds it, or moves the event of that title there. */
+    fun put(context: Context, title: String, start: LocalDateTime) {
+        val begin = start.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val values = ContentValues().apply {
+            put("calendar_id", 1L); put("title", title); put("dtstart", begin); put("dtend", begin + 3_600_000)
+            put("eventTimezone", ZoneId.systemDefault().id)
+        }
+        val resolver = context.contentResolver
+        if (resolver.update(CalendarContract.Events.CONTENT_URI, values, "title=?", arrayOf(title)) == 0) {
+            resolver.insert(CalendarContract.Events.CONTENT_URI, values)
+        }
+    }
+
+    /** The start runner's step event:ARG: TITLE@YYYY-MM-DD HH:MM puts the event there, -TITLE deletes it. */
+    fun step(context: Context, arg: String) {
+        if (arg.startsWith("-")) remove(context, arg.substring(1))
+        else put(context, arg.substringBeforeLast('@'), LocalDateTime.parse(arg.substringAfterLast('@').trim().replace(' ', 'T')))
+    }
+
+    /** Deletes the event of that title, as the calendar app does. */
+    fun remove(context: Context, title: String) =
+        context.contentResolver.delete(CalendarContract.Events.CONTENT_URI, "title=?", arrayOf(title))
+}
