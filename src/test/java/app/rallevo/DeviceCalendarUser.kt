@@ -5,7 +5,9 @@ import android.content.Context
 import android.provider.CalendarContract
 import host.DeviceCalendar
 import org.robolectric.Robolectric
+import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 
 /**
@@ -34,10 +36,15 @@ object DeviceCalendarUser {
         }
     }
 
-    /** The start runner's step event:ARG: TITLE@YYYY-MM-DD HH:MM puts the event there, -TITLE deletes it. */
+    /**
+     * The start runner's step event:ARG: TITLE@DAY HH:MM puts the event there (DAY is YYYY-MM-DD, today, or
+     * +N days from today), -TITLE deletes it.
+     */
     fun step(context: Context, arg: String) {
-        if (arg.startsWith("-")) remove(context, arg.substring(1))
-        else put(context, arg.substringBeforeLast('@'), LocalDateTime.parse(arg.substringAfterLast('@').trim().replace(' ', 'T')))
+        if (arg.startsWith("-")) return remove(context, arg.substring(1)).let { }
+        val (day, time) = arg.substringAfterLast('@').trim().split(' ')
+        val date = if (day == "today" || day.startsWith("+")) LocalDate.now().plusDays(day.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(day)
+        put(context, arg.substringBeforeLast('@'), date.atTime(LocalTime.parse(time)))
     }
 
     /** Deletes the event of that title, as the calendar app does. */

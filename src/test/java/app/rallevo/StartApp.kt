@@ -135,6 +135,8 @@ class StartApp {
             println("== restart: the app starts again from its files")
         }
         context = RuntimeEnvironment.getApplication()
+        // The device's calendar (its stand-in, with the calendar "Personal"), as the device has it before the app starts.
+        DeviceCalendarUser.register(context)
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -207,6 +209,9 @@ class StartApp {
             "alarm" -> alarm(arg)
             "broadcast" -> context.sendBroadcast(Intent(arg).setPackage(context.packageName))
             "wait" -> idle((arg.toDouble() * 1000).toLong())
+            "event" -> DeviceCalendarUser.step(context, arg)
+            "home" -> returnToApp {}
+            "job" -> runScheduledJob()
             else -> error("unknown step \"$step\"")
         }
     }
@@ -485,6 +490,16 @@ class StartApp {
     }
 
     /** Answers the permission request the app made last: the runtime dialog, or the exact alarm settings screen. */
+    /** Runs the app's scheduled job as the system does: its service started with the job's parameters (an empty set here). */
+    private fun runScheduledJob() {
+        val job = context.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs.firstOrNull() ?: error("no job is scheduled")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(job.service.className) as Class<android.app.job.JobService>).create().get()
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        service.onStartJob(unsafe.allocateInstance(android.app.job.JobParameters::class.java) as android.app.job.JobParameters)
+        println("== the system runs job ${job.id} (${job.service.shortClassName})")
+    }
+
     private fun answerPermission(grant: Boolean) {
         val exact = opened.lastOrNull { it.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }
         val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
@@ -494,7 +509,12 @@ class StartApp {
                 val permissions = request.requestedPermissions
                 if (grant) shadowOf(context).grantPermissions(*permissions) else shadowOf(context).denyPermissions(*permissions)
                 val results = IntArray(permissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-                activity.onRequestPermissionsResult(request.requestCode, permissions, results)
+                // As the system answers: through the activity's own dispatch, which also ends the request it keeps
+                // open (a later request is otherwise answered at once with nothing granted).
+                val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+                Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+                    .apply { isAccessible = true }.invoke(activity, request.requestCode, answer)
             }
             exact != null -> returnToApp {
                 opened.remove(exact)
