@@ -99,6 +99,7 @@ class StartApp {
     private val answered = mutableSetOf<Any>()
     private var pendingResults = mutableListOf<org.robolectric.shadows.ShadowActivity.IntentForResult>()
     private val opened = mutableListOf<Intent>()
+    private val settingsScreens = setOf(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS)
     private val pickers = setOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_CREATE_DOCUMENT, Intent.ACTION_GET_CONTENT, Intent.ACTION_OPEN_DOCUMENT_TREE,
         Intent.ACTION_PICK, "android.provider.action.PICK_IMAGES")
     private var written: File? = null
@@ -125,15 +126,17 @@ class StartApp {
     }
 
     private fun run() {
-        System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         DeviceClock.install()
         System.getProperty("start.clock")?.let { DeviceClock.offset = it.toLong() }
         // A restart: the files the ended process left, in place before the app starts again.
         System.getProperty("start.data")?.let { saved ->
-            val dataDir = RuntimeEnvironment.getTempDirectory().basePath.toFile().listFiles()!!.single { it.name.endsWith("dataDir") }
+            // Robolectric names the app's data folder "<package>-dataDir" in its temporary folder when it makes the app.
+            val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists(StartApp::class.java.`package`.name + "-dataDir").toFile()
             File(saved).copyRecursively(dataDir, overwrite = true)
-            println("== restart: the app starts again from its files")
+            println("== restart: the app starts again from its files: " + File(saved).walk().filter { it.isFile }.joinToString { it.relativeTo(File(saved)).path } + " (into $dataDir)")
         }
+        // Setting the qualifiers makes the app, so it comes after the files are in place.
+        System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         context = RuntimeEnvironment.getApplication()
         // The device's calendar (its stand-in, with the calendar "Personal"), as the device has it before the app starts.
         DeviceCalendarUser.register(context)
@@ -201,7 +204,7 @@ class StartApp {
                 val density = context.resources.displayMetrics.density
                 drag(root, target(node), by.substringBefore(',').toFloat() * density, by.substringAfter(',').toFloat() * density)
             }
-            "date" -> pickDate(LocalDate.parse(arg))
+            "date" -> pickDate(if (arg == "today" || arg.startsWith("+") || arg.startsWith("-")) LocalDate.now().plusDays(arg.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(arg))
             "time" -> pickTime(LocalTime.parse(arg))
             "permission" -> answerPermission(arg != "deny")
             "file" -> answerFile(arg)
@@ -356,7 +359,7 @@ class StartApp {
         val bounds = node.boundsInRoot
         val x = (bounds.left + bounds.right) / 2
         val y = (bounds.top + bounds.bottom) / 2
-        if (bounds.width <= 0f || bounds.height <= 0f || x < 0 || y < 0 || x > root.width || y > root.height) error("\"${node.texts().firstOrNull()}\" is off the screen (scroll:TEXT brings it)")
+        if (bounds.width <= 0f || bounds.height <= 0f || x < 0 || y < 0 || x > root.width || y > root.height) error("\"${node.labelTexts().firstOrNull()}\" is off the screen (scroll:TEXT brings it)")
         val down = SystemClock.uptimeMillis()
         touch(root, MotionEvent.ACTION_DOWN, down, x, y)
         idle(50)
@@ -462,7 +465,7 @@ class StartApp {
             val inner = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
             val answer = when {
                 intent.action in pickers -> " (the system's file picker: file:PATH answers it)"
-                intent.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM -> " (permission:grant or permission:deny answers it)"
+                intent.action in settingsScreens -> " (permission:grant or permission:deny answers it)"
                 else -> ""
             }
             println("  sent: ${describe(intent)}" + (inner?.let { " -> ${describe(it)}" } ?: "") + answer)
@@ -478,7 +481,7 @@ class StartApp {
 
     private fun describe(intent: Intent) = listOfNotNull(
         intent.action, intent.dataString, intent.type, intent.component?.className,
-        intent.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it)}" },
+        intent.extras?.keySet()?.filter { it != Intent.EXTRA_INTENT }?.joinToString(", ", "{", "}") { "$it=${intent.extras!!.get(it).let { v -> if (v is Array<*>) v.joinToString(",", "[", "]") else v }}" },
     ).joinToString(" ")
 
     // ---- the system's part
@@ -501,7 +504,7 @@ class StartApp {
     }
 
     private fun answerPermission(grant: Boolean) {
-        val exact = opened.lastOrNull { it.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM }
+        val screen = opened.lastOrNull { it.action in settingsScreens }
         val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
         when {
             request != null -> returnToApp {
@@ -516,10 +519,17 @@ class StartApp {
                 Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
                     .apply { isAccessible = true }.invoke(activity, request.requestCode, answer)
             }
-            exact != null -> returnToApp {
-                opened.remove(exact)
-                ShadowAlarmManager.setCanScheduleExactAlarms(grant)
-                if (grant) context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED).setPackage(context.packageName))
+            // The settings screen the app opened: the user turns its permission on or off there.
+            screen != null -> returnToApp {
+                opened.remove(screen)
+                if (screen.action == android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM) {
+                    ShadowAlarmManager.setCanScheduleExactAlarms(grant)
+                    if (grant) context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED).setPackage(context.packageName))
+                } else {
+                    val notifications = "android.permission.POST_NOTIFICATIONS"
+                    if (grant) shadowOf(context).grantPermissions(notifications) else shadowOf(context).denyPermissions(notifications)
+                    shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(grant)
+                }
             }
             else -> {
                 val other = pendingResults.lastOrNull { it.intent.hasExtra("androidx.activity.result.contract.extra.PERMISSIONS") } ?: error("the app asks for no permission")
@@ -551,7 +561,8 @@ class StartApp {
                     file.writeText("")
                     written = file
                 } else if (!file.exists()) error("no file $file")
-                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                Robolectric.setupContentProvider(Documents::class.java, Documents.AUTHORITY)
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Documents.uri(file)))
             }
         }
     }
@@ -610,10 +621,29 @@ class StartApp {
         if (code != 0) error("the restarted app's run failed ($code)")
     }
 
+    /** The system's documents provider as the file picker hands its files on: content:// names of files on the host. */
+    class Documents : android.content.ContentProvider() {
+        companion object {
+            const val AUTHORITY = "app.rallevo.start.documents"
+            fun uri(file: File): Uri = Uri.Builder().scheme("content").authority(AUTHORITY).path(file.path).build()
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+            android.os.ParcelFileDescriptor.open(File(uri.path!!), android.os.ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE))
+                .apply { File(uri.path!!).let { addRow(arrayOf<Any>(it.name, it.length())) } }
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+    }
+
     /**
      * The device's wall clock as java.time reads it (the app's LocalDateTime.now() and Instant.now()):
      * the host's clock plus offset, moved by alarm. A Java agent, attached to this JVM, adds the offset
-     * where java.time reads the system clock.
+     * where java.time reads the system clock (and opens java.io to Robolectric's file descriptors).
      */
     object DeviceClock {
         var offset: Long
@@ -671,6 +701,9 @@ class StartApp {
                     return writer.toByteArray()
                 }
             }
+            // Robolectric's file descriptors (a document the app writes) reach into java.io, which the test JVM keeps closed.
+            instrumentation.redefineModule(Any::class.java.module, emptySet(), emptyMap(),
+                mapOf("java.io" to setOf(StartApp::class.java.module, ClassLoader.getSystemClassLoader().unnamedModule)), emptySet(), emptyMap())
             instrumentation.addTransformer(transformer, true)
             try {
                 instrumentation.retransformClasses(clock, system)
