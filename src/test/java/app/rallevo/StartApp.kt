@@ -140,6 +140,8 @@ class StartApp {
         // Setting the qualifiers makes the app, so it comes after the files are in place.
         System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         context = RuntimeEnvironment.getApplication()
+        // The device's calendar (its stand-in, with the calendar "Personal"), as the device has it before the app starts.
+        DeviceCalendarUser.register(context)
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -216,6 +218,9 @@ class StartApp {
             "widget-tap" -> WidgetHost.tap(context, WidgetHost.placed(context).last(), arg).let { intent ->
                 if (intent.component?.className == activity.javaClass.name) controller.newIntent(intent) else opened += intent
             }
+            "event" -> DeviceCalendarUser.step(context, arg)
+            "home" -> returnToApp {}
+            "job" -> runScheduledJob()
             else -> error("unknown step \"$step\"")
         }
     }
@@ -497,6 +502,16 @@ class StartApp {
     }
 
     /** Answers the permission request the app made last: the runtime dialog, or the exact alarm settings screen. */
+    /** Runs the app's scheduled job as the system does: its service started with the job's parameters (an empty set here). */
+    private fun runScheduledJob() {
+        val job = context.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs.firstOrNull() ?: error("no job is scheduled")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(job.service.className) as Class<android.app.job.JobService>).create().get()
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        service.onStartJob(unsafe.allocateInstance(android.app.job.JobParameters::class.java) as android.app.job.JobParameters)
+        println("== the system runs job ${job.id} (${job.service.shortClassName})")
+    }
+
     private fun answerPermission(grant: Boolean) {
         val screen = opened.lastOrNull { it.action in settingsScreens }
         val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
@@ -506,7 +521,12 @@ class StartApp {
                 val permissions = request.requestedPermissions
                 if (grant) shadowOf(context).grantPermissions(*permissions) else shadowOf(context).denyPermissions(*permissions)
                 val results = IntArray(permissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-                activity.onRequestPermissionsResult(request.requestCode, permissions, results)
+                // As the system answers: through the activity's own dispatch, which also ends the request it keeps
+                // open (a later request is otherwise answered at once with nothing granted).
+                val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results)
+                Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.java, Intent::class.java)
+                    .apply { isAccessible = true }.invoke(activity, request.requestCode, answer)
             }
             // The settings screen the app opened: the user turns its permission on or off there.
             screen != null -> returnToApp {
