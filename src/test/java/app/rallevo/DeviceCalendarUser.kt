@@ -3,7 +3,7 @@ package app.rallevo
 import android.content.ContentValues
 import android.content.Context
 import android.provider.CalendarContract
-import host.DeviceCalendar
+import hosts.DeviceCalendar
 import org.robolectric.Robolectric
 import java.time.LocalDate
 import java.time.LocalDateTime

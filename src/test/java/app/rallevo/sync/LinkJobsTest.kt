@@ -14,7 +14,7 @@ import app.rallevo.core.ExternalEvent
 import app.rallevo.ui.StateTransform
 import app.rallevo.ui2.ExternalCalendar
 import android.Manifest
-import host.DeviceCalendar
+import hosts.DeviceCalendar
 import android.content.ContentValues
 import android.provider.CalendarContract
 import org.junit.Assert.assertThrows

@@ -1,4 +1,4 @@
-package host
+package hosts
 
 import android.content.ContentProvider
 import android.content.ContentUris
