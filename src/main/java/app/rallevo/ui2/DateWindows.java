@@ -34,7 +34,7 @@ public abstract class DateWindows {
             // today Jan 10 shifts to Jan 4.
             LocalDate shifted = today.minusDays(days - 1L);
             Intrinsics.checkNotNullExpressionValue(shifted, "minusDays(...)");
-            earliest = (LocalDate) ActivityEditorScreen.minComparable(earliest, shifted);
+            earliest = (LocalDate) ActivityEditorScreen.maxComparable(earliest, shifted);
         }
         return earliest;
     }
@@ -87,11 +87,11 @@ public abstract class DateWindows {
     public static LocalDate windowStart(LocalDate today, int days, boolean isLong, boolean isEarliest) {
         LocalDate lookback = lookbackStart(days, today);
         // With today Jan 30, isEarliest gives Jan 2 and otherwise Jan 1. Either value is then
-        // combined with the lookback through minComparable.
+        // combined with the lookback through maxComparable: the later of the two.
         LocalDate window = isLong
                 ? DateWindows.epoch
                 : today.minusDays(isEarliest ? 28L : 29L);
         Intrinsics.checkNotNull(window);
-        return (LocalDate) ActivityEditorScreen.minComparable(lookback, window);
+        return (LocalDate) ActivityEditorScreen.maxComparable(lookback, window);
     }
 }

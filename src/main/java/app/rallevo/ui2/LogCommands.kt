@@ -93,7 +93,9 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
         }
         shares.map { (ob, amount) ->
             LogEntry(
-                base?.entryId ?: ActivityViews.newUuid(), command.aid, command.date, amount, at, command.note,
+                // A new single entry takes the command's id: a daily sync gives the id it derives
+                // from the day, and finds the entry as its own under it on the next run (SyncJob).
+                base?.entryId ?: command.commandId.takeIf { shares.size == 1 } ?: ActivityViews.newUuid(), command.aid, command.date, amount, at, command.note,
                 ob, config.measurement.measure, config.measurement.unit ?: "", command.commandId,
                 command.actualDayOffset, command.time?.let { it.hour * 60 + it.minute },
                 ScheduleUtilsKt.sha256(fingerprintOf(command)), deadline, base?.externalDaily, base?.externalOrigin,

@@ -6,7 +6,7 @@ import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.core.DailySource
 import java.util.concurrent.CancellationException
 
-private suspend fun loadApps(
+suspend fun loadApps(
     repository: ActivityBridge,
     accountRef: DailySource,
     settingsStore: ActivityForm,
