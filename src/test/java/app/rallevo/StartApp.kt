@@ -64,8 +64,9 @@ import java.util.jar.Manifest
  * since the step before, and saves the last screen as a PNG (-Dpng, target/start.png). -Dqualifiers
  * sets the screen (Robolectric qualifiers), -Dtimeout the run's limit in seconds. It is left out of
  * the ordinary test run and does the device's and its user's part only: it taps, types, scrolls and
- * drags, answers the system's permission and file screens, moves the device's clock to an alarm and
- * ends and starts the app's process.
+ * drags, answers the system's permission and file screens, moves the device's clock to an alarm,
+ * ends and starts the app's process, sends intents by their action and writes other apps' Health
+ * Connect records.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -135,6 +136,8 @@ class StartApp {
             println("== restart: the app starts again from its files")
         }
         context = RuntimeEnvironment.getApplication()
+        // The device's Health Connect service (the stand-in in stubs/hosts), with no records yet.
+        HealthApps.install()
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -206,6 +209,18 @@ class StartApp {
             "notification" -> tapNotification(arg.substringBefore('>'), arg.substringAfter('>', "").ifEmpty { null })
             "alarm" -> alarm(arg)
             "broadcast" -> context.sendBroadcast(Intent(arg).setPackage(context.packageName))
+            // Another app writes a record into Health Connect: TYPE=AMOUNT@DAY,PACKAGE (HealthApps).
+            "health" -> HealthApps.write(arg)
+            // The system sends the app an intent by its action (Health Connect's permission rationale): the activity taking it opens.
+            "action" -> {
+                val intent = Intent(arg).setPackage(context.packageName)
+                val taker = context.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity takes $arg")
+                @Suppress("UNCHECKED_CAST")
+                val opened = Robolectric.buildActivity(Class.forName(taker.name) as Class<Activity>, intent).setup().get()
+                fun texts(view: View): List<String> = if (view is android.widget.TextView) listOf(view.text.toString())
+                    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+                println("== ${taker.name.substringAfterLast('.')} opens\n" + texts(opened.window.decorView).joinToString("\n"))
+            }
             "wait" -> idle((arg.toDouble() * 1000).toLong())
             else -> error("unknown step \"$step\"")
         }
