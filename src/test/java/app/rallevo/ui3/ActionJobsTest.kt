@@ -1,5 +1,6 @@
 package app.rallevo.ui3
 
+import app.rallevo.ui3.DetailRoute
 import app.rallevo.resetComposeDispatcher
 import android.content.Intent
 import android.os.Looper
@@ -38,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
 
-// Jobs 35-58: what the actions on one activity, appointment or task do, run through the screens.
+// Jobs 35-58 (and 44): what the actions on one activity, appointment or task do, run through the screens.
 @RunWith(RobolectricTestRunner::class)
 class ActionJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
@@ -102,34 +103,46 @@ class ActionJobsTest {
 
     private fun stored(id: String) = store().currentData().activities.map { it as Activity }.firstOrNull { it.id == id }
 
-    private fun toggle(activity: MainActivity) {
-        fun search(node: SemanticsNode): SemanticsNode? =
-            if (node.config.contains(SemanticsProperties.ToggleableState)) node else node.children.firstNotNullOfOrNull { search(it) }
-        search(roots(activity).first().semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
+    /** MainActivity on Home, then the activity's page opened from its row there (a tall screen shows the rows). */
+    private fun openFromHome(aid: String): MainActivity {
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        // Home's list lays its rows out when the window draws, which the legacy graphics mode never does by itself.
+        val decor = activity.window.decorView
+        repeat(5) { settle(); decor.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))) }
+        tap(activity, "Title $aid")
+        assertEquals(DetailRoute(aid), activity.host.tabStack.last())
+        return activity
     }
 
+    // Job 40: the page's Archive, then Settings > Data > Archive lists it; its name opens its page, whose
+    // Restore from archive brings it back.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
     fun archiveUndoAndRestoreFromTheOverview() {
         seed(activity("walk", ActivityType.FIXED))
-        val activity = open("walk")
+        val activity = openFromHome("walk")
         tap(activity, "أرشفة النشاط") // Archive
         assertNotNull(stored("walk")!!.archivedAt)
-        activity.host.openOverview("walk")
-        settle()
+        tap(activity, "الإعدادات") // Settings
+        tap(activity, "البيانات") // Data
+        tap(activity, "الأرشيف (1)") // Archive (1)
+        tap(activity, "Title walk")
+        assertEquals(DetailRoute("walk"), activity.host.tabStack.last())
         tap(activity, "استرجاع من الأرشيف") // Restore from archive
         assertNull(stored("walk")!!.archivedAt)
+        assertEquals(1, store().currentData().activities.size)
     }
 
     @Test
     fun pauseFromTodayAndResume() {
         seed(activity("swim", ActivityType.FIXED))
         val activity = open("swim")
-        toggle(activity)
+        tap(activity, "إيقاف مؤقت") // the page's Pause switch, named as its row
         val skip = stored("swim")!!.skips.single() as app.rallevo.core.Skip
         assertEquals(SkipKind.PAUSE, skip.kind)
         assertEquals(store().today(), skip.from)
-        toggle(activity)
+        tap(activity, "إيقاف مؤقت")
         assertTrue(stored("swim")!!.skips.none { (it as app.rallevo.core.Skip).kind == SkipKind.PAUSE && it.to == null })
     }
 
@@ -148,9 +161,10 @@ class ActionJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1600dp")
     fun duplicateMakesACopyWithANewId() {
         seed(activity("dup", ActivityType.FIXED))
-        tap(open("dup"), "نسخ النشاط") // Duplicate
+        tap(openFromHome("dup"), "نسخ النشاط") // Duplicate
         val copy = store().currentData().activities.map { it as Activity }.single { it.id != "dup" }
         assertEquals("Title dup (نسخة)", copy.title) // "(copy)"
         assertEquals(store().today(), copy.startDate)
@@ -167,19 +181,32 @@ class ActionJobsTest {
         assertTrue(activity.host.sheetStack.isEmpty())
     }
 
-    // The task sheet's cancel asks first; reopening records its event and the task is open again.
+    // Job 55: the task's Options cancel it after a confirmation; then they offer Reopen task, which asks too.
     @Test
     fun taskCancelAfterConfirmAndReopen() {
         seed(activity("job", ActivityType.TASK))
         val activity = open("job")
-        val strings = LocalizedStrings(Lang.AR)
-        TaskActionThunk(activity.host, strings, store(), stored("job"), 2).a()
-        settle()
+        tap(activity, "خيارات") // Options
+        tap(activity, "إلغاء المهمة") // Cancel task
         assertTrue(!stored("job")!!.task.isCancelled())
         tap(activity, "تأكيد") // Confirm "Cancellation will be recorded."
         assertTrue(stored("job")!!.task.isCancelled())
-        ActionRunner3(activity.host, stored("job"), 6).a()
-        settle()
+        tap(activity, "خيارات")
+        tap(activity, "إعادة فتح المهمة") // Reopen task
+        tap(activity, "تأكيد") // Confirm "Return it to pending tasks?"
         assertTrue(!stored("job")!!.task.isCancelled())
+    }
+
+    // Job 44: Settings' Alerts tab tells what the device clock takes and opens its alarm list.
+    @Test
+    fun theAlertsTabOpensTheDeviceAlarms() {
+        seed()
+        resetComposeDispatcher()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        settle()
+        tap(activity, "الإعدادات") // Settings
+        tap(activity, "التنبيهات") // Alerts
+        tap(activity, "فتح منبّهات الجهاز") // Open device alarms
+        assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(activity).nextStartedActivity.action)
     }
 }
