@@ -65,8 +65,8 @@ import java.util.jar.Manifest
  * sets the screen (Robolectric qualifiers), -Dtimeout the run's limit in seconds. It is left out of
  * the ordinary test run and does the device's and its user's part only: it taps, types, scrolls and
  * drags, answers the system's permission and file screens, moves the device's clock to an alarm,
- * places and taps the app's home-screen widget as a launcher does ([WidgetHost]) and ends and starts
- * the app's process.
+ * places and taps the app's home-screen widget as a launcher does ([WidgetHost]), ends and starts
+ * the app's process, sends intents by their action and writes other apps' Health Connect records.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,6 +142,8 @@ class StartApp {
         context = RuntimeEnvironment.getApplication()
         // The device's calendar (its stand-in, with the calendar "Personal"), as the device has it before the app starts.
         DeviceCalendarUser.register(context)
+        // The device's Health Connect service (the stand-in in stubs/hosts), with no records yet.
+        HealthApps.install()
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -213,6 +215,18 @@ class StartApp {
             "notification" -> tapNotification(arg.substringBefore('>'), arg.substringAfter('>', "").ifEmpty { null })
             "alarm" -> alarm(arg)
             "broadcast" -> context.sendBroadcast(Intent(arg).setPackage(context.packageName))
+            // Another app writes a record into Health Connect: TYPE=AMOUNT@DAY,PACKAGE (HealthApps).
+            "health" -> HealthApps.write(arg)
+            // The system sends the app an intent by its action (Health Connect's permission rationale): the activity taking it opens.
+            "action" -> {
+                val intent = Intent(arg).setPackage(context.packageName)
+                val taker = context.packageManager.resolveActivity(intent, 0)?.activityInfo ?: error("no activity takes $arg")
+                @Suppress("UNCHECKED_CAST")
+                val opened = Robolectric.buildActivity(Class.forName(taker.name) as Class<Activity>, intent).setup().get()
+                fun texts(view: View): List<String> = if (view is android.widget.TextView) listOf(view.text.toString())
+                    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+                println("== ${taker.name.substringAfterLast('.')} opens\n" + texts(opened.window.decorView).joinToString("\n"))
+            }
             "wait" -> idle((arg.toDouble() * 1000).toLong())
             "widget" -> WidgetHost.place(context)
             "widget-tap" -> WidgetHost.tap(context, WidgetHost.placed(context).last(), arg).let { intent ->
