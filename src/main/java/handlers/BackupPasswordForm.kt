@@ -18,7 +18,7 @@ import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.ScreenLocals
 import app.rallevo.ui3.SubmitAction
 
-/** The password field of an encrypted backup; opening it decrypts text and restores it (SubmitAction mode 0). */
+/** The password field of an encrypted backup; opening it decrypts text and restores it, or without text exports the data encrypted (SubmitAction mode 0). */
 @Composable
 fun BackupPasswordForm(text: String?) {
     val vm = ScreenLocals.scheduleLocal.current as HomeViewModel
@@ -32,6 +32,8 @@ fun BackupPasswordForm(text: String?) {
         OutlinedTextField(password.value, { password.value = it }, label = { Text(strings.localized("كلمة المرور", "Password")) },
             visualTransformation = PasswordVisualTransformation(), singleLine = true)
         TextButton(onClick = { SubmitAction(scope, busy, password, error, text, vm, context, strings).invoke() },
-            enabled = !busy.value && password.value.isNotEmpty()) { Text(strings.localized("فتح النسخة", "Open backup")) }
+            enabled = !busy.value && password.value.isNotEmpty()) {
+            Text(if (text == null) strings.localized("تصدير نسخة مشفرة", "Export encrypted backup") else strings.localized("فتح النسخة", "Open backup"))
+        }
     }
 }

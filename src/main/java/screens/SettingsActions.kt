@@ -81,28 +81,10 @@ fun HomeViewModel.unarchive(store: AgendaStore, activity: Activity) =
         }, null, null, null, null, null, null, null, 8.inv())
     }
 
-/** Asks for a password in a sheet, then saves the backup encrypted with it. */
+/** Asks for a password in a sheet, then saves the backup encrypted with it (SubmitAction mode 0 without text). */
 fun HomeViewModel.exportEncryptedBackup() {
-    val vm = this
-    val content: @Composable () -> Unit = { EncryptedBackupForm(vm) }
+    val content: @Composable () -> Unit = { handlers.BackupPasswordForm(null) }
     sheetStack.add(PasswordSheet(L.a_2(-1093826511, content, true)))
-}
-
-/** The password field and the export button of the encrypted-backup sheet. */
-@Composable
-fun EncryptedBackupForm(vm: HomeViewModel) {
-    val s = components.currentStrings()
-    var password by remember { mutableStateOf("") }
-    Column(Modifier.padding(16.dp)) {
-        OutlinedTextField(password, { password = it }, label = { Text(s.pick("كلمة المرور", "Password")) },
-            visualTransformation = PasswordVisualTransformation(), singleLine = true)
-        TextButton(onClick = {
-            if (password.isNotEmpty()) {
-                val text = BackupCipher.encrypt(vm.exportBackup(), password.toCharArray())
-                vm.host.save("rallevo-backup.txt", "text/plain", text) { vm.closeSheet() }
-            }
-        }, enabled = password.isNotEmpty()) { Text(s.pick("تصدير نسخة مشفرة", "Export encrypted backup")) }
-    }
 }
 
 /** Opens the list of automatic copies, where one can be restored. */
