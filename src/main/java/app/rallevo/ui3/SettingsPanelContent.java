@@ -133,6 +133,13 @@ public final class SettingsPanelContent implements Function3 {
                             Function1 onFileSelect = (Function1) rememberedFile;
                             composer.q(false);
                             ActivityScreensKt.pillRow(fileLabels, fileSelected, onFileSelect, null, false, false, composer, 390, 56);
+                            // ICS offers the calendar file's picker (ActionTask kind 12), blocked while the flag is set.
+                            composer.X(1701478000);
+                            if (fileSelected == 0) {
+                                ActivityScreensKt.actionButton(strings.isArabic() ? "\u0627\u062e\u062a\u064a\u0627\u0631 \u0645\u0644\u0641 ICS" : "Select ICS file",
+                                        new ActionTask(this.store.host, callback, this.store, 12), null, null, null, composer, 0, 28);
+                            }
+                            composer.q(false);
                         }
                         // This q(false) matches the X at 476. It sits outside the if, so the pair
                         // balances whether or not the file row was drawn.
