@@ -43,8 +43,21 @@ public final class CsvExportAction implements Function0 {
         this.strings = localizedStrings;
     }
 
+    /** Set on the copy that runs once the warning is accepted. */
+    private boolean warned;
+
     @Override
     public final Object invoke() {
+        // The unencrypted-report warning comes first, as for the entries' CSV (CsvExportAction2); accepting it saves the file.
+        if (!this.warned) {
+            CsvExportAction save = new CsvExportAction(this.mode, this.viewModel, this.window, this.insights, this.context, this.strings);
+            save.warned = true;
+            this.viewModel.pushConfirm(this.strings.localized("تصدير تقرير غير مشفر", "Export unencrypted report"),
+                    this.strings.localized("قد يكشف CSV أسماء الأنشطة والسجلات والتواريخ. احفظه في مكان آمن ولا تشاركه دون مراجعة محتواه. هل تريد المتابعة؟",
+                            "CSV may reveal activity names, records and dates. Store securely and review before sharing. Continue?"),
+                    this.strings.getConfirmLabel(), false, save);
+            return Unit.INSTANCE;
+        }
         String text;
         String kind;
         if (this.mode == 0) {

@@ -181,6 +181,8 @@ class ReportSettingsJobsTest {
         assertEquals(ReportTab.FOLLOWUP, activity.host.reportTab.value)
         assertTrue("Nothing to follow up in this period" in texts())
         tap("Export report")
+        assertTrue("Export unencrypted report" in texts())
+        tap("Confirm")
         val save = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
         assertTrue(save.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("rallevo-report-.*\\.csv")))
