@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.widget.ScrollView
 import android.widget.TextView
@@ -18,23 +17,16 @@ import app.rallevo.core.ActivityQuery
 import app.rallevo.core.Config
 import app.rallevo.core.Reminder
 import app.rallevo.core.Revision
-import app.rallevo.core.ActivityType
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.Lang
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.Settings
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui3.AboutScreen
-import app.rallevo.ui3.ActionTaskBackup
 import app.rallevo.ui3.AgendaTab
-import app.rallevo.ui3.BackupCipher
 import app.rallevo.ui3.ConfirmRequest
-import app.rallevo.ui3.DiagnosticsExport
 import app.rallevo.ui3.LogRecord
-import app.rallevo.ui3.PasswordSheet
-import app.rallevo.ui3.SettingsAmountUpdate
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,16 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import screens.createBackup
-import screens.exportCsv
-import java.io.File
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-// Jobs 4, 5, 8-10 and 92-104: the system's broadcasts and screens, the data files the app writes
-// and reads, and the reminders it posts.
+// Jobs 4, 5, 8-10 and 101-104: the system's broadcasts and screens and the reminders it posts (the data files, jobs 92-100: DataFilesJobsTest).
 @RunWith(RobolectricTestRunner::class)
 class SystemJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
@@ -81,17 +69,6 @@ class SystemJobsTest {
     }
 
     private fun confirm(activity: MainActivity) = (activity.host.sheetStack.removeLast() as ConfirmRequest).onConfirm.invoke()
-
-    // Answers the document picker the app opened with a file, and returns what the app wrote to it.
-    private fun savedDocument(activity: MainActivity, name: String): String {
-        settle { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(name, request.intent.getStringExtra(Intent.EXTRA_TITLE))
-        val file = File(app.cacheDir, "out-$name")
-        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle { file.length() > 0 }
-        return file.readText()
-    }
 
     private fun importTask(activity: MainActivity, title: String) {
         val day = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE)
@@ -178,46 +155,6 @@ class SystemJobsTest {
     }
 
     @Test
-    fun aCalendarFileBecomesATaskAfterItsReview() {
-        val activity = launch()
-        importTask(activity, "Pay rent")
-        val task = activity.app.controller.data.value.activities.single()
-        assertEquals(ActivityType.TASK, task.type)
-        assertEquals("Pay rent", task.title)
-        activity.host.importCalendar("BEGIN:VCALENDAR\r\nEND:VCALENDAR\r\n")
-        assertTrue(activity.host.sheetStack.none { it is ConfirmRequest })
-    }
-
-    @Test
-    fun aSavedBackupRestoresTheDataItWasTakenFrom() {
-        val activity = launch()
-        val store = activity.app.controller
-        assertTrue(store.update(SettingsAmountUpdate(0.625)))
-        activity.host.createBackup(english, store.currentSnapshot(), store)
-        confirm(activity)
-        val backup = savedDocument(activity, "rallevo-${LocalDate.now()}.json")
-        assertTrue(store.update(SettingsAmountUpdate(0.25)))
-        activity.host.importBackup(backup)
-        confirm(activity)
-        settle { store.currentSettings().near == 0.625 }
-        assertEquals(0.625, store.currentSettings().near, 0.0)
-    }
-
-    @Test
-    fun theFirstCopyOfTheDayCanBeRestored() {
-        val activity = launch()
-        val store = activity.app.controller
-        assertTrue(store.update(SettingsAmountUpdate(0.625)))
-        assertTrue(store.update(SettingsAmountUpdate(0.25)))
-        ActionTaskBackup("first-${LocalDate.now()}", app.scope, activity.host, 28).invoke()
-        settle { activity.host.sheetStack.lastOrNull() is ConfirmRequest }
-        confirm(activity)
-        settle { store.currentSettings().near != 0.25 }
-        assertEquals(0.625, store.currentSettings().near, 0.0)
-        assertTrue(store.storage.readBackup("before-restore")!!.contains("0.25"))
-    }
-
-    @Test
     fun theScreenAndTheOpenPagesSurviveRecreation() {
         resetComposeDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -230,28 +167,5 @@ class SystemJobsTest {
         assertEquals(AgendaTab.CATEGORIES, controller.get().host.getScreen())
         assertEquals(AboutScreen, controller.get().host.tabStack.last())
         assertEquals("rent", controller.get().host.activityQuery.value.text)
-    }
-
-    @Test
-    fun anEncryptedBackupOpensOnlyWithItsPassword() {
-        val activity = launch()
-        val encrypted = BackupCipher.encrypt(activity.host.exportBackup(), "correct horse".toCharArray())
-        assertTrue(encrypted.startsWith("RALLEVO-ENC-1\n"))
-        assertEquals(activity.app.controller.data.value.settings, BackupCipher.decrypt(encrypted, "correct horse".toCharArray())!!.settings)
-        assertNull(BackupCipher.decrypt(encrypted, "wrong horse".toCharArray()))
-        activity.host.importBackup(encrypted)
-        assertTrue(activity.host.sheetStack.last() is PasswordSheet)
-    }
-
-    @Test
-    fun entriesAndDiagnosticsAreSavedAsFiles() {
-        val activity = launch()
-        val store = activity.app.controller
-        activity.host.exportCsv(english, store.currentSnapshot(), store.currentSettings())
-        confirm(activity)
-        val csv = savedDocument(activity, "rallevo-${LocalDate.now()}.csv")
-        assertTrue(csv.lines().first().endsWith(",activity_id,entry_id,entry_time,created_at_utc,original_due_date,الهدف الزمني,فرق الدقائق,دقائق المخالفة,النتيجة,planned_start_utc,planned_end_utc,appointment_zone,arrival_utc,actual_start_utc,actual_end_utc,actual_duration_minutes,appointment_history,external_source"))
-        DiagnosticsExport(activity.host, store, store.currentSettings()).invoke()
-        assertTrue(savedDocument(activity, "rallevo-diagnostics.txt").startsWith("Agenda schema 1"))
     }
 }
