@@ -140,6 +140,7 @@ class StartApp {
         // Setting the qualifiers makes the app, so it comes after the files are in place.
         System.getProperty("qualifiers")?.takeIf { it.isNotBlank() }?.let { RuntimeEnvironment.setQualifiers(it) }
         context = RuntimeEnvironment.getApplication()
+        tieNotifications()
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -498,6 +499,17 @@ class StartApp {
 
     /** Answers the permission request the app made last: the runtime dialog, or the exact alarm settings screen. */
     private fun answerPermission(grant: Boolean) {
+        answerRequest(grant)
+        tieNotifications()
+    }
+
+    /** On Android 13+ the system lets the app notify only with POST_NOTIFICATIONS granted; Robolectric's manager says yes without it. */
+    private fun tieNotifications() {
+        val granted = context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(granted)
+    }
+
+    private fun answerRequest(grant: Boolean) {
         val screen = opened.lastOrNull { it.action in settingsScreens }
         val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
         when {
