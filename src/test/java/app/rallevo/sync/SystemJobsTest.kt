@@ -14,6 +14,9 @@ import app.rallevo.android.HealthPrivacyActivity
 import app.rallevo.android.MainActivity
 import app.rallevo.android.ReminderReceiver
 import app.rallevo.core.Activity
+import app.rallevo.core.AppData
+import app.rallevo.core.Category
+import app.rallevo.core.ProjectState
 import app.rallevo.core.ActivityQuery
 import app.rallevo.core.Config
 import app.rallevo.core.Reminder
@@ -245,6 +248,24 @@ class SystemJobsTest {
         remind(store, store.data.value.activities.single(), LocalTime.now().plusMinutes(2).withSecond(0).withNano(0))
         passTime { reminderAlarm() != null }
         assertEquals(millis(end), reminderAlarm()!!.triggerAtTime)
+    }
+
+    // Job 105: a project due today alerts at the end-of-day alert time, only with "Smart alerts" on.
+    @Test
+    fun aProjectDueTodayAlertsOnlyWithSmartAlertsOn() {
+        val store = launch().app.controller
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val project = Category("p1", "Move house", null, 0, true, "", LocalDate.now(), ProjectState.ACTIVE)
+        for (smart in listOf(false, true)) {
+            assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+                val notif = NotifSettings.`copy$default`(d.settings.notif, true, false, false, null, null, false, null, false, null, null, smart, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 1024).inv())
+                AppData.copy(d, Settings.copy(d.settings, null, null, null, LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2047 and (8 or 32).inv()),
+                    listOf(project), null, null, null, null, null, null, null, null, 2047 and (2 or 4).inv())
+            })
+            send("app.rallevo.action.FIRE")
+            assertEquals(if (smart) listOf("موعد المشروع اليوم") else emptyList<String>(),
+                notifications.activeNotifications.map { it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
+        }
     }
 
     @Test
