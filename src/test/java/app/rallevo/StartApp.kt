@@ -144,6 +144,7 @@ class StartApp {
         DeviceCalendarUser.register(context)
         // The device's Health Connect service (the stand-in in stubs/hosts), with no records yet.
         HealthApps.install()
+        tieNotifications()
         // Frames wait for the clock, so a dropdown's popup, which polls its position each frame, lets the looper idle.
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
@@ -515,7 +516,6 @@ class StartApp {
         controller.restart().start().resume()
     }
 
-    /** Answers the permission request the app made last: the runtime dialog, or the exact alarm settings screen. */
     /** Runs the app's scheduled job as the system does: its service started with the job's parameters (an empty set here). */
     private fun runScheduledJob() {
         val job = context.getSystemService(android.app.job.JobScheduler::class.java)!!.allPendingJobs.firstOrNull() ?: error("no job is scheduled")
@@ -526,7 +526,19 @@ class StartApp {
         println("== the system runs job ${job.id} (${job.service.shortClassName})")
     }
 
+    /** Answers the permission request the app made last: the runtime dialog, or the exact alarm settings screen. */
     private fun answerPermission(grant: Boolean) {
+        answerRequest(grant)
+        tieNotifications()
+    }
+
+    /** On Android 13+ the system lets the app notify only with POST_NOTIFICATIONS granted; Robolectric's manager says yes without it. */
+    private fun tieNotifications() {
+        val granted = context.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
+        shadowOf(context.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(granted)
+    }
+
+    private fun answerRequest(grant: Boolean) {
         val screen = opened.lastOrNull { it.action in settingsScreens }
         val request = shadowOf(activity).lastRequestedPermission?.takeIf { it !in answered }
         when {
