@@ -76,11 +76,15 @@ object WidgetHost {
     /** The ids of the app's placed widgets. */
     fun placed(context: Context): IntArray = AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, PROVIDER))
 
-    /** Runs the main looper's clock until every placed widget's session has drawn and closed (or nothing starts one within patience rounds, at least 10 ms each). */
+    /**
+     * Runs the main looper's clock until every placed widget's session has drawn and closed (or nothing starts one
+     * within patience rounds, at least 10 ms each). The clock moves 100 ms a round, so a session's 45 s start-up
+     * limit lasts some real seconds, time for its composition on a loaded machine.
+     */
     fun settle(context: Context, patience: Int = 500) {
         var seen = false
-        for (round in 0 until patience + 500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (seen) 1000 else 100))
+        for (round in 0 until patience + 1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
             val states = placed(context).flatMap { WorkManager.getInstance(context).getWorkInfosForUniqueWork("appWidget-$it").get() }.map { it.state }
 
