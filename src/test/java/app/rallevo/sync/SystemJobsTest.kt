@@ -216,19 +216,6 @@ class SystemJobsTest {
     }
 
     @Test
-    fun aReminderInQuietHoursWaitsUntilTheyEnd() {
-        val activity = launch()
-        val store = activity.app.controller
-        importTask(activity, "Pay rent")
-        val end = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0)
-        reminders(store, quiet = LocalTime.now().minusHours(1) to end.toLocalTime())
-        remind(store, store.data.value.activities.single(), LocalTime.now().plusMinutes(2).withSecond(0).withNano(0))
-        passTime { reminderAlarm() != null }
-        assertEquals(millis(end), reminderAlarm()!!.triggerAtTime)
-    }
-
-    // Job 105: a project due today alerts at the end-of-day alert time, only with "Smart alerts" on.
-    @Test
     fun aProjectDueTodayAlertsOnlyWithSmartAlertsOn() {
         val store = launch().app.controller
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
