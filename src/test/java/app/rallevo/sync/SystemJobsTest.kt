@@ -148,13 +148,13 @@ class SystemJobsTest {
         })
     }
 
-    // Reminders on and the only alerts (summaries, on by default at 20:00, and smart alerts off), with the quiet hours
-    // given (else off) and details private or shown; notifications allowed.
-    private fun reminders(store: AgendaStore, quiet: Pair<LocalTime, LocalTime>? = null, privateDetails: Boolean = false) {
+    // Reminders on and the only alerts (summaries, on by default at 20:00, and smart alerts off), quiet hours off and
+    // details private or shown; notifications allowed.
+    private fun reminders(store: AgendaStore, privateDetails: Boolean = false) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val mask = 16380 and (4 or 32 or 128 or 1024).inv() and (if (quiet != null) 24.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
+        val mask = 16380 and (4 or 32 or 128 or 1024).inv() and (if (privateDetails) 8192.inv() else -1)
         assertTrue(store.update { s: Settings ->
-            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, quiet != null, quiet?.first, quiet?.second,
+            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, false, null, null,
                 false, null, false, null, null, false, null, 0, privateDetails, mask), null, false, null, null, null, 2015)
         })
     }

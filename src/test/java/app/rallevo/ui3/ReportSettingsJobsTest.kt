@@ -205,12 +205,8 @@ class ReportSettingsJobsTest {
         assertTrue(texts().containsAll(listOf("ICS", "CSV")))
     }
 
-    // Jobs 76 and 78: the overview's totals, breakdowns and comparison; its Missed count lists the missed
-    // commitments, and one opens the agenda on its day.
-    @Test
-    @Config(qualifiers = "w400dp-h1600dp")
-    fun overviewTotalsAndMissedCommitmentsOpenTheAgendaOnTheirDay() {
-        settingsInEnglish()
+    /** A daily walk in km, begun three days ago, as the only activity. */
+    private fun dailyWalkBegunThreeDaysAgo(): Activity {
         val store = app.controller
         val start = store.today().minusDays(3)
         val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
@@ -218,6 +214,18 @@ class ReportSettingsJobsTest {
         val walk = Activity("a1", ActivityType.FIXED, "Walk", "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
             null, null, null, null, false, 0x95FF38)
         assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
+        return walk
+    }
+
+    // Jobs 76 and 78: the overview's totals, breakdowns and comparison; its Missed count lists the missed
+    // commitments, and one opens the agenda on its day.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun overviewTotalsAndMissedCommitmentsOpenTheAgendaOnTheirDay() {
+        settingsInEnglish()
+        val store = app.controller
+        val walk = dailyWalkBegunThreeDaysAgo()
+        val start = walk.startDate
         tap("Reports")
         tap("Last 7 days")
         assertTrue(texts().containsAll(listOf("Overall", "0 / 3 · 0%", "By activity type", "By category", "Compared with the previous equal period")))
@@ -236,12 +244,8 @@ class ReportSettingsJobsTest {
     fun overviewHighlightsTheBestActivity() {
         settingsInEnglish()
         val store = app.controller
-        val start = store.today().minusDays(3)
-        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
-        val config = ActivityConfig(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
-        val walk = Activity("a1", ActivityType.FIXED, "Walk", "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
-            null, null, null, null, false, 0x95FF38)
-        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
+        val walk = dailyWalkBegunThreeDaysAgo()
+        val start = walk.startDate
         assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(walk, start, 2.0, null, null, null, 0, 0x170))))
         tap("Reports")
         tap("Last 7 days")
