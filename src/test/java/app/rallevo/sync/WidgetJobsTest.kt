@@ -79,6 +79,7 @@ class WidgetJobsTest {
         val opened = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(opened.host.sheetStack.last() is DatedCategoryKey)
+        WidgetHost.settle(app) // the activity's start updates the widget: that session ends here, not in the next test
     }
 
     @Test
