@@ -5,6 +5,7 @@ import android.content.Context
 import android.provider.CalendarContract
 import hosts.DeviceCalendar
 import org.robolectric.Robolectric
+import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -46,6 +47,13 @@ object DeviceCalendarUser {
         val date = if (day == "today" || day.startsWith("+")) LocalDate.now().plusDays(day.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(day)
         put(context, arg.substringBeforeLast('@'), date.atTime(LocalTime.parse(time)))
     }
+
+    /** The events as the calendar app lists them: title, start, and the package of the app that published it, if one did. */
+    fun events(context: Context): List<String> =
+        context.contentResolver.query(CalendarContract.Events.CONTENT_URI, arrayOf("title", "dtstart", "customAppPackage"), null, null, "dtstart")!!.use {
+            generateSequence { if (!it.moveToNext()) null else listOfNotNull(it.getString(0),
+                Instant.ofEpochMilli(it.getLong(1)).atZone(ZoneId.systemDefault()).toLocalDateTime().toString().replace('T', ' '), it.getString(2)).joinToString(" · ") }.toList()
+        }
 
     /** Deletes the event of that title, as the calendar app does. */
     fun remove(context: Context, title: String) =

@@ -188,7 +188,7 @@ class StartApp {
                 val isField = { n: SemanticsNode -> n.config.contains(SemanticsActions.SetText) }
                 // The field whose label or hint shows LABEL, else the first field after the text LABEL (a heading above it).
                 val node = first { isField(it) && (label.isEmpty() || it.labelTexts().any { text -> text.contains(label, ignoreCase = true) }) }?.second
-                    ?: runCatching { findShown(label) }.getOrNull()?.let { (root, heading) -> root.semantics().all().let { all -> all.drop(all.indexOf(heading)).firstOrNull(isField) } }
+                    ?: runCatching { findShown(label) }.getOrNull()?.let { (root, heading) -> root.semantics().all().let { all -> all.drop(all.indexOfFirst { it.id == heading.id }).firstOrNull(isField) } }
                     ?: error("no field for \"$label\"")
                 node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
             }
@@ -234,6 +234,7 @@ class StartApp {
                 if (intent.component?.className == activity.javaClass.name) controller.newIntent(intent) else opened += intent
             }
             "event" -> DeviceCalendarUser.step(context, arg)
+            "calendar" -> DeviceCalendarUser.events(context).forEach { println("  device calendar: $it") }
             "home" -> returnToApp {}
             "job" -> runScheduledJob()
             else -> error("unknown step \"$step\"")

@@ -78,6 +78,9 @@ class CalendarJobsTest : ScreenDriver() {
         settle()
     }
 
+    /** A linked calendar's event, Review, imported when the app comes back to the foreground. */
+    private fun importReview() { put("Review", today.plusDays(2)); link(); returnToApp(); await { titles() == listOf("Review") } }
+
     // Job 106: the chosen calendar is linked for automatic sync and the periodic job is scheduled.
     @Test
     fun aCalendarIsLinkedForAutomaticSync() {
@@ -129,10 +132,7 @@ class CalendarJobsTest : ScreenDriver() {
     // Job 108: an event moved at its source after a local edit waits for review; accepting it replaces the appointment.
     @Test
     fun anExternalChangeIsReviewedAndAccepted() {
-        put("Review", today.plusDays(2))
-        link()
-        returnToApp()
-        await { titles() == listOf("Review") }
+        importReview()
         val id = activities().single().id
         app.controller.updateActivity(id) { a: Activity -> Activity.`copy$default`(a, null, "Mine", null, null, false, null, null, null, 0, null, null, null, null, null, null, null, null, null, null, null, false, null, 33554426) }
         put("Review", today.plusDays(4))
@@ -147,10 +147,7 @@ class CalendarJobsTest : ScreenDriver() {
     // Job 49: an appointment gone from its source is archived, after the notice that its records stay.
     @Test
     fun anAppointmentMissingAtItsSourceIsArchived() {
-        put("Review", today.plusDays(2))
-        link()
-        returnToApp()
-        await { titles() == listOf("Review") }
+        importReview()
         DeviceCalendarUser.remove(app, "Review")
         returnToApp()
         await { shown().contains("Missing at source") }
