@@ -121,7 +121,7 @@ internal fun TargetTimeDetails(item: TimedItem) {
   val actualLabel = if (formatter.isArabic()) "الوقت المسجل" else "Recorded time"
   val actual = item.actual?.let { translator.formatMinuteOffset(it) } ?: "—"
   showLabeledValue(actualLabel, actual)
-  item.actualValue?.let {
+  item.deviation?.let {
     val minutes = it
     val label = if (formatter.isArabic()) "الفرق عن الهدف" else "Target deviation"
     val value =

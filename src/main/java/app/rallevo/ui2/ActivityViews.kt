@@ -1050,6 +1050,21 @@ object ActivityViews {
         renderRepeatInterval(form)
         startsRow(form)
         renderEndDate(form)
+        // A recurring activity's goals (its target rows), each removed through ActionTask 18 ("Remove weekly goal").
+        if (form.type == app.rallevo.core.ActivityType.FIXED || form.type == app.rallevo.core.ActivityType.FLEXIBLE) {
+            val vm = screenViewModel
+            val strings = screenStrings
+            SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0647\u062f\u0627\u0641", "Goals"), null)
+            form.extraTargets.size
+            form.resolveSlots().forEach { row ->
+                androidx.compose.runtime.key((row as app.rallevo.ui3.PlanningFormState).id) {
+                    GoalCard(form, row, { ActionTask(row, form, vm, strings, 18).invoke() })
+                }
+            }
+            actionButton(strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u0647\u062f\u0641", "Add goal"), {
+                form.extraTargets.add(app.rallevo.ui3.ContactForm(newUuid(), app.rallevo.core.PeriodKind.WEEK, 1, "", false, 48))
+            }, icon = "plus")
+        }
     }
 
     /** A cumulative goal: the total to reach, its unit, from when and by when, its milestones and the activities that count toward it. */

@@ -23,6 +23,9 @@ import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
 import app.rallevo.core.Lang
+import app.rallevo.core.PeriodKind
+import app.rallevo.ui3.ActivityForm
+import app.rallevo.ui3.PlanningFormState
 import app.rallevo.core.ProjectState
 import app.rallevo.core.Settings
 import org.junit.Assert.assertEquals
@@ -277,6 +280,29 @@ class GoalCategoryJobsTest {
         click("Reopen goal")
         click("Confirm")
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
+    }
+
+    // Job 61: a recurring activity's editor lists its goals; with another goal on, moving the weekly goal to
+    // another period asks first ("Change weekly goal"), and so does removing the weekly goal, which leaves the other.
+    @Test
+    fun weeklyGoalsAreChangedAndRemovedAfterAsking() {
+        val activity = launch()
+        click("+")
+        click("Recurring activity")
+        click("Add goal")
+        click("Add goal")
+        tap("Target on", last = false)
+        click("Target on")
+        click("Month") // the second goal's period
+        assertTrue("The dependent goal will need an independent amount." in screen())
+        click("Confirm")
+        val form = activity.host.sheet as ActivityForm
+        fun periods() = form.resolveSlots().map { (it as PlanningFormState).getPeriod() }
+        await { periods() == listOf(PeriodKind.WEEK, PeriodKind.MONTH) }
+        tap("Remove target", last = false) // the weekly goal's
+        assertTrue(screen().containsAll(listOf("Remove weekly goal", "Dependent goals will need independent amounts.")))
+        click("Delete")
+        await { periods() == listOf(PeriodKind.MONTH) && "Remove target" in screen() }
     }
 
     // Job 67: a time commitment made in the editor is logged at the current time from its log
