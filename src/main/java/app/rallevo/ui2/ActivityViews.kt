@@ -1404,28 +1404,28 @@ object ActivityViews {
     }
 
     /**
-     * A goal's new period. When other goals derive their amounts from it (dependent), each of them
-     * first takes its derived amount as its own and becomes editable.
+     * A goal's new period. When other goals derive their amounts from it (dependent; a row's enabled flag is
+     * its derivedWeekly, as the form loads it), each of them first takes its derived amount as its own and
+     * becomes independent.
      */
     @JvmStatic
     fun applyDurationUnit(dependent: Boolean, form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.PlanningFormState, period: app.rallevo.core.PeriodKind) {
         if (dependent) {
             for (row in form.resolveSlots().map { it as app.rallevo.ui3.PlanningFormState }) {
-                if (row === goal || row.isEnabled) continue
-                row.setAmount(computeAmount(form, row)?.let { formatDecimal(it.toDouble()) } ?: "")
-                row.setEnabled(true)
+                if (row === goal || !row.isEnabled) continue
+                app.rallevo.ui3.InputSync(row, form, true, false).invoke(false)
             }
         }
         goal.setPeriod(period)
     }
 
-    /** The goal's "calculate from the weekly goal" switch; on, its amount follows the weekly goal ([app.rallevo.ui3.InputSync]). */
+    /** The goal's "calculate from the weekly goal" switch (its derived flag); off, it keeps the derived amount as its own ([app.rallevo.ui3.InputSync]). */
     @JvmStatic
     @Composable
-    fun showCalculateOption(form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.ContactForm) {
+    fun showCalculateOption(form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.PlanningFormState) {
         val strings = screenStrings
         switchRow(strings.chooseLocalized("احسب من الهدف الأسبوعي", "Calculate from the weekly goal"),
-            !goal.isEnabled, { on -> app.rallevo.ui3.InputSync(goal, form, true, false).invoke(!on) })
+            goal.isEnabled, { on -> app.rallevo.ui3.InputSync(goal, form, true, false).invoke(on) })
     }
 
     /** Two number choices side by side, each stepped down or up by one (never below zero). */

@@ -282,27 +282,31 @@ class GoalCategoryJobsTest {
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
     }
 
-    // Job 61: a recurring activity's editor lists its goals; with another goal on, moving the weekly goal to
-    // another period asks first ("Change weekly goal"), and so does removing the weekly goal, which leaves the other.
+    // Job 61: a recurring activity's editor lists its goals; while a monthly goal takes its amount from the weekly
+    // one, moving the weekly goal to another period asks first ("Change weekly goal") and leaves the monthly goal
+    // its derived amount as its own; removing the weekly goal asks first too ("Remove weekly goal").
     @Test
     fun weeklyGoalsAreChangedAndRemovedAfterAsking() {
         val activity = launch()
         click("+")
         click("Recurring activity")
         click("Add goal")
+        enter("Amount", "7")
         click("Add goal")
-        tap("Target on", last = false)
-        click("Target on")
         click("Month") // the second goal's period
+        click("Calculate from the weekly goal")
+        val form = activity.host.sheet as ActivityForm
+        val (weekly, monthly) = form.resolveSlots().map { it as PlanningFormState }
+        tap("Year", last = false) // the weekly goal's period
         assertTrue("The dependent goal will need an independent amount." in screen())
         click("Confirm")
-        val form = activity.host.sheet as ActivityForm
-        fun periods() = form.resolveSlots().map { (it as PlanningFormState).getPeriod() }
-        await { periods() == listOf(PeriodKind.WEEK, PeriodKind.MONTH) }
+        await { weekly.getPeriod() == PeriodKind.YEAR && monthly.getAmount() == "30" && !monthly.isEnabled() }
+        tap("Week", last = false)
+        click("Calculate from the weekly goal")
         tap("Remove target", last = false) // the weekly goal's
         assertTrue(screen().containsAll(listOf("Remove weekly goal", "Dependent goals will need independent amounts.")))
         click("Delete")
-        await { periods() == listOf(PeriodKind.MONTH) && "Remove target" in screen() }
+        await { form.resolveSlots() == listOf(monthly) && !monthly.isEnabled() && "Remove target" in screen() }
     }
 
     // Job 67: a time commitment made in the editor is logged at the current time from its log
