@@ -266,7 +266,7 @@ class GoalCategoryJobsTest {
         val pages = activities().single { it.title == "Read pages" }.id
         val goal = addGoal(link = "Read pages")
         assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
-        activity.host.openOverview(goal.id)
+        click("Read books") // its Home row opens its page
         await { "Linked contributions are not duplicated in overall record totals." in screen() }
         click("Notes") // the progress's info (job 19)
         await { "Progress = completed / target. Expected progress follows elapsed time. Completion date is estimated from actual pace." in screen() }
@@ -309,8 +309,8 @@ class GoalCategoryJobsTest {
         await { form.resolveSlots() == listOf(monthly) && !monthly.isEnabled() && "Remove target" in screen() }
     }
 
-    // Job 67: a time commitment made in the editor is logged at the current time from its log
-    // sheet (as the screens open it); its stats count the day and show its time adherence and timing.
+    // Job 67: a time commitment made in the editor is logged at the current time from its page's
+    // Actual time; its stats count the day and show its time adherence and timing.
     @Test
     fun aTimeCommitmentIsLoggedAndItsTimingShows() {
         val activity = launch()
@@ -320,10 +320,11 @@ class GoalCategoryJobsTest {
         click("Save")
         await { activities().any { it.title == "Wake up" } && saved() }
         val wake = activities().single { it.title == "Wake up" }
-        activity.host.addLogSheet(wake.id, store.today(), store.today())
+        click("Wake up") // its Home row opens its page, whose day offers the actual time
+        click("Actual time")
+        click("Use current time")
         click("Save")
         await { store.data.value.summary.entriesFor(wake.id).isNotEmpty() }
-        activity.host.openOverview(wake.id)
         click("Stats")
         await { "Timing accuracy" in screen() }
         val shown = screen()

@@ -41,8 +41,7 @@ class MakeupJobsTest : ScreenDriver() {
     @Test
     fun missedDaysBecomeAMakeupActivity() {
         val source = dailyStartedDaysAgo("Read", 4)
-        activity.host.openOverview(source.id)
-        settle()
+        click("Read") // its Home row opens its page
         click("خيارات") // Options
         click("حوّل الفائت إلى قضاء") // Turn missed work into make-up
         await { shown().contains("إنشاء") } // Create
@@ -58,7 +57,7 @@ class MakeupJobsTest : ScreenDriver() {
     }
 
     // Job 64: a make-up planned in the editor (three obligations in manual order, the third moved
-    // up) and logged through "Log make-up": the amount settles the obligations in that order, and
+    // up) and logged through "Log make-up" (its Stats tab's Add entry): the amount settles the obligations in that order, and
     // the make-up's page lists what is still open.
     @Test
     fun aPlannedMakeupIsSettledInItsOrder() {
@@ -72,8 +71,11 @@ class MakeupJobsTest : ScreenDriver() {
         click("حفظ")
         await { activity.host.tabStack.isEmpty() }
         val id = activities().single().id
-        activity.host.openLogEntry(id, app.controller.currentSnapshot().today)
+        click("Old prayers") // its Home row opens its page
+        click("الإحصاءات") // Stats
+        click("إضافة تسجيل") // Add entry
         await { shown().contains("تسجيل قضاء") } // Log make-up
+        click("توزيع تلقائي") // Auto allocate
         type("", "2")
         click("حفظ")
         await { app.controller.currentData().logs.size == 2 }

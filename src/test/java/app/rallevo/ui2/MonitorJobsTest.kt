@@ -62,7 +62,7 @@ class MonitorJobsTest : ScreenDriver() {
     fun aMeasurementRecordedFromTheMonitorsPageShowsOutsideItsBounds() {
         val weight = createWeightMonitor()
         assertEquals(ActivityType.MONITOR, weight.type)
-        activity.host.openOverview(weight.id)
+        click("Weight") // its Home row opens its page
         click("إضافة تسجيل") // Add entry
         await { shown().contains("تسجيل قياس / واقعة") } // Record measurement
         type("", "95")
