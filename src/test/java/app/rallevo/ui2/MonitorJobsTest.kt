@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 // Jobs 65, 66, 80, 97 and 99: monitoring activities created through the add sheet and the editor, driven through MainActivity.
 @RunWith(RobolectricTestRunner::class)
@@ -109,12 +110,17 @@ class MonitorJobsTest : ScreenDriver() {
         val commands = days.mapIndexed { i, day -> ActivityViews.buildLogCommand(weight, day, 70.0 + 2 * i, null, null, null, 0, 0x170) } +
             days.mapIndexed { i, day -> ActivityViews.buildLogCommand(sleep, day, 8.0 - i, null, null, null, 0, 0x170) }
         assertTrue(app.controller.applyCommands(commands))
-        // The Stats tab offers the other monitor to compare with; the panel pairs their days as it computes.
-        activity.host.pushTab(weight.id, DetailTab.STATS)
+        // The Stats tab (from its Home row) offers the other monitor to compare with; chosen, their days are paired.
+        click("Weight")
+        click("الإحصاءات") // Stats
         await { shown().contains("الارتباط") && shown().contains("بدون") } // Correlation, None
-        val correlation = ComputeLambda(app.controller.currentSnapshot(), weight, sleep, DateWindow(today.minusDays(5), today), 22).a() as MonitorCorrelation
-        assertEquals(3, correlation.pairs)
-        assertEquals(-1.0, correlation.coefficient!!, 1e-9)
+        ShadowChoreographer.setPaused(true) // the drop-down's popup waits on frames unless they wait for the clock
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        click("بدون")
+        click("Sleep")
+        ShadowChoreographer.setPaused(false)
+        await { shown().contains("-1.00") } // Pearson correlation
+        assertEquals("3", shown()[shown().indexOf("أزواج الأيام المشتركة") + 1]) // Paired days
     }
 
     private fun showsStatsOf(a: Activity) = (activity.host.tabStack.lastOrNull() as? DetailRoute)?.let { it.id == a.id && it.tab == DetailTab.STATS } == true
