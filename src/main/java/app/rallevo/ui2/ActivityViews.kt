@@ -1050,6 +1050,21 @@ object ActivityViews {
         renderRepeatInterval(form)
         startsRow(form)
         renderEndDate(form)
+        // A recurring activity's goals (its target rows), each removed through ActionTask 18 ("Remove weekly goal").
+        if (form.type == app.rallevo.core.ActivityType.FIXED || form.type == app.rallevo.core.ActivityType.FLEXIBLE) {
+            val vm = screenViewModel
+            val strings = screenStrings
+            SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0647\u062f\u0627\u0641", "Goals"), null)
+            form.extraTargets.size
+            form.resolveSlots().forEach { row ->
+                androidx.compose.runtime.key((row as app.rallevo.ui3.PlanningFormState).id) {
+                    GoalCard(form, row, { ActionTask(row, form, vm, strings, 18).invoke() })
+                }
+            }
+            actionButton(strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u0647\u062f\u0641", "Add goal"), {
+                form.extraTargets.add(app.rallevo.ui3.ContactForm(newUuid(), app.rallevo.core.PeriodKind.WEEK, 1, "", false, 48))
+            }, icon = "plus")
+        }
     }
 
     /** A cumulative goal: the total to reach, its unit, from when and by when, its milestones and the activities that count toward it. */
@@ -1389,28 +1404,28 @@ object ActivityViews {
     }
 
     /**
-     * A goal's new period. When other goals derive their amounts from it (dependent), each of them
-     * first takes its derived amount as its own and becomes editable.
+     * A goal's new period. When other goals derive their amounts from it (dependent; a row's enabled flag is
+     * its derivedWeekly, as the form loads it), each of them first takes its derived amount as its own and
+     * becomes independent.
      */
     @JvmStatic
     fun applyDurationUnit(dependent: Boolean, form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.PlanningFormState, period: app.rallevo.core.PeriodKind) {
         if (dependent) {
             for (row in form.resolveSlots().map { it as app.rallevo.ui3.PlanningFormState }) {
-                if (row === goal || row.isEnabled) continue
-                row.setAmount(computeAmount(form, row)?.let { formatDecimal(it.toDouble()) } ?: "")
-                row.setEnabled(true)
+                if (row === goal || !row.isEnabled) continue
+                app.rallevo.ui3.InputSync(row, form, true, false).invoke(false)
             }
         }
         goal.setPeriod(period)
     }
 
-    /** The goal's "calculate from the weekly goal" switch; on, its amount follows the weekly goal ([app.rallevo.ui3.InputSync]). */
+    /** The goal's "calculate from the weekly goal" switch (its derived flag); off, it keeps the derived amount as its own ([app.rallevo.ui3.InputSync]). */
     @JvmStatic
     @Composable
-    fun showCalculateOption(form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.ContactForm) {
+    fun showCalculateOption(form: app.rallevo.ui3.ActivityForm, goal: app.rallevo.ui3.PlanningFormState) {
         val strings = screenStrings
         switchRow(strings.chooseLocalized("احسب من الهدف الأسبوعي", "Calculate from the weekly goal"),
-            !goal.isEnabled, { on -> app.rallevo.ui3.InputSync(goal, form, true, false).invoke(!on) })
+            goal.isEnabled, { on -> app.rallevo.ui3.InputSync(goal, form, true, false).invoke(on) })
     }
 
     /** Two number choices side by side, each stepped down or up by one (never below zero). */

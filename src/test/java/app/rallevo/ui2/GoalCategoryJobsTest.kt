@@ -23,6 +23,9 @@ import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
 import app.rallevo.core.Lang
+import app.rallevo.core.PeriodKind
+import app.rallevo.ui3.ActivityForm
+import app.rallevo.ui3.PlanningFormState
 import app.rallevo.core.ProjectState
 import app.rallevo.core.Settings
 import org.junit.Assert.assertEquals
@@ -263,7 +266,7 @@ class GoalCategoryJobsTest {
         val pages = activities().single { it.title == "Read pages" }.id
         val goal = addGoal(link = "Read pages")
         assertEquals(listOf(GoalLink(pages, false)), goal.config.goalSpec.plan.links)
-        activity.host.openOverview(goal.id)
+        click("Read books") // its Home row opens its page
         await { "Linked contributions are not duplicated in overall record totals." in screen() }
         click("Notes") // the progress's info (job 19)
         await { "Progress = completed / target. Expected progress follows elapsed time. Completion date is estimated from actual pace." in screen() }
@@ -279,8 +282,35 @@ class GoalCategoryJobsTest {
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
     }
 
-    // Job 67: a time commitment made in the editor is logged at the current time from its log
-    // sheet (as the screens open it); its stats count the day and show its time adherence and timing.
+    // Job 61: a recurring activity's editor lists its goals; while a monthly goal takes its amount from the weekly
+    // one, moving the weekly goal to another period asks first ("Change weekly goal") and leaves the monthly goal
+    // its derived amount as its own; removing the weekly goal asks first too ("Remove weekly goal").
+    @Test
+    fun weeklyGoalsAreChangedAndRemovedAfterAsking() {
+        val activity = launch()
+        click("+")
+        click("Recurring activity")
+        click("Add goal")
+        enter("Amount", "7")
+        click("Add goal")
+        click("Month") // the second goal's period
+        click("Calculate from the weekly goal")
+        val form = activity.host.sheet as ActivityForm
+        val (weekly, monthly) = form.resolveSlots().map { it as PlanningFormState }
+        tap("Year", last = false) // the weekly goal's period
+        assertTrue("The dependent goal will need an independent amount." in screen())
+        click("Confirm")
+        await { weekly.getPeriod() == PeriodKind.YEAR && monthly.getAmount() == "30" && !monthly.isEnabled() }
+        tap("Week", last = false)
+        click("Calculate from the weekly goal")
+        tap("Remove target", last = false) // the weekly goal's
+        assertTrue(screen().containsAll(listOf("Remove weekly goal", "Dependent goals will need independent amounts.")))
+        click("Delete")
+        await { form.resolveSlots() == listOf(monthly) && !monthly.isEnabled() && "Remove target" in screen() }
+    }
+
+    // Job 67: a time commitment made in the editor is logged at the current time from its page's
+    // Actual time; its stats count the day and show its time adherence and timing.
     @Test
     fun aTimeCommitmentIsLoggedAndItsTimingShows() {
         val activity = launch()
@@ -290,10 +320,11 @@ class GoalCategoryJobsTest {
         click("Save")
         await { activities().any { it.title == "Wake up" } && saved() }
         val wake = activities().single { it.title == "Wake up" }
-        activity.host.addLogSheet(wake.id, store.today(), store.today())
+        click("Wake up") // its Home row opens its page, whose day offers the actual time
+        click("Actual time")
+        click("Use current time")
         click("Save")
         await { store.data.value.summary.entriesFor(wake.id).isNotEmpty() }
-        activity.host.openOverview(wake.id)
         click("Stats")
         await { "Timing accuracy" in screen() }
         val shown = screen()
