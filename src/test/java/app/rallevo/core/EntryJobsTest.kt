@@ -110,6 +110,15 @@ class EntryJobsTest : ScreenDriver() {
         await { (activity.host.messageState.value as SnackbarEvent?)?.actionLabel == "Undo" }
     }
 
+    // Home's card counts a row as overdue only when it is listed overdue or late: two daily activities made today need action.
+    @Test
+    fun dailyActivitiesMadeTodayNeedActionAndAreNotOverdue() {
+        start(daily("a1", "Walk", Measure.DONE, daysAgo = 0), daily("a2", "Read", Measure.DONE, daysAgo = 0))
+        await { "Recording coverage" in shown() }
+        assertEquals("2", shown().let { it[it.indexOf("Needs action") + 1] })
+        assertTrue("Overdue actions" !in shown())
+    }
+
     // Job 31: a page's entries over a range, one edited and one deleted, then back with Undo.
     @Test
     fun aPageEntryIsEditedThenDeletedAndUndone() {
