@@ -1214,7 +1214,7 @@ abstract class ScheduleSupport(
                     val value = progress.valueBetween(d, d)
                     if (!progress.isMet(d, d)) null else value
                 }
-                val late = needsAction && (itemKeys.contains(item.key) || item.status == ItemStatus.LATE)
+                val late = needsAction && (carried.any { it.key == item.key } || item.status == ItemStatus.LATE)
                 val block = timeBlockOf(item, d, time)
                 entries.add(
                     DayEntry(item, section, actionDate, time, needsAction, resolved, counted, remaining, measured, rank, late, block)

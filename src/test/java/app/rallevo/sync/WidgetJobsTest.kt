@@ -64,7 +64,7 @@ class WidgetJobsTest {
         val shown = WidgetHost.texts(app, id)
         assertTrue(shown.contains(LocalizedFormatter(Lang.EN).formatDate(app.controller.today())))
         assertTrue(shown.contains("Needs action: 1 · Recorded 1 of 2"))
-        assertTrue("Read" in shown && "Walk" !in shown) // the logged one sits in Completed, hidden by default
+        assertTrue(shown.containsAll(listOf("Walk", "Read")))
     }
 
     @Test
