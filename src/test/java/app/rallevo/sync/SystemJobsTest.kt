@@ -31,6 +31,7 @@ import app.rallevo.ui3.ConfirmRequest
 import app.rallevo.ui3.LogRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.sync.Mutex
 
 // Jobs 4, 5, 8-10 and 101-104: the system's broadcasts and screens and the reminders it posts (the data files, jobs 92-100: DataFilesJobsTest).
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,15 @@ class SystemJobsTest {
         settle()
     }
 
+    // The alarm scheduling that a test's broadcasts and activity starts begin ends within the test: its last step runs on
+    // the main looper, which the next test starts emptied, and left half-done it would keep AlarmScheduler's lock (one for
+    // the class's JVM) from the later tests, which then got no reminder alarm at all.
+    @After
+    fun letTheSchedulingEnd() = settle { !(AlarmScheduler::class.java.getDeclaredField("mutex").apply { isAccessible = true }.get(AlarmScheduler) as Mutex).isLocked }
+
+    // Robolectric's scheduledAlarms is a copy: its clear() cancels nothing.
+    private fun clearAlarms() { while (alarms.nextScheduledAlarm != null) continue }
+
     private fun confirm(activity: MainActivity) = (activity.host.sheetStack.removeLast() as ConfirmRequest).onConfirm.invoke()
 
     private fun importTask(activity: MainActivity, title: String) {
@@ -94,7 +105,7 @@ class SystemJobsTest {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         settle { alarms.scheduledAlarms.isNotEmpty() }
         assertEquals(midnight, alarms.scheduledAlarms.single().triggerAtTime)
-        alarms.scheduledAlarms.clear()
+        clearAlarms()
         send("app.rallevo.action.WIDGET")
         assertEquals(midnight, alarms.scheduledAlarms.single().triggerAtTime)
     }
@@ -148,13 +159,13 @@ class SystemJobsTest {
         })
     }
 
-    // Reminders on and the only alerts (summaries, on by default at 20:00, and smart alerts off), quiet hours off and
-    // details private or shown; notifications allowed.
-    private fun reminders(store: AgendaStore, privateDetails: Boolean = false) {
+    // Reminders on and the only alerts (summaries, on by default at 20:00, and smart alerts off), with the quiet hours
+    // given (else off) and details private or shown; notifications allowed.
+    private fun reminders(store: AgendaStore, quiet: Pair<LocalTime, LocalTime>? = null, privateDetails: Boolean = false) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val mask = 16380 and (4 or 32 or 128 or 1024).inv() and (if (privateDetails) 8192.inv() else -1)
+        val mask = 16380 and (4 or 32 or 128 or 1024).inv() and (if (quiet != null) 24.inv() else -1) and (if (privateDetails) 8192.inv() else -1)
         assertTrue(store.update { s: Settings ->
-            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, false, null, null,
+            Settings.copy(s, null, null, null, null, 0.0, NotifSettings.`copy$default`(s.notif, true, true, quiet != null, quiet?.first, quiet?.second,
                 false, null, false, null, null, false, null, 0, privateDetails, mask), null, false, null, null, null, 2015)
         })
     }
@@ -196,7 +207,7 @@ class SystemJobsTest {
         remind(store, store.data.value.activities.single(), at.toLocalTime())
         passTime { reminderAlarm() != null }
         assertEquals(millis(at), reminderAlarm()!!.triggerAtTime)
-        alarms.scheduledAlarms.clear()
+        clearAlarms()
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
         settle { reminderAlarm() != null }
         assertEquals(millis(at), reminderAlarm()!!.triggerAtTime)
@@ -213,6 +224,22 @@ class SystemJobsTest {
         val extras = notifications.activeNotifications.single().notification.extras
         assertEquals("تذكير من أجندتي", extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
         assertEquals("تذكير من أجندتي", extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+
+    // A reminder due a minute ago (at midnight just after it), inside quiet hours from an hour before now to an hour after,
+    // is not posted when its alarm fires: its alarm is then at their end.
+    @Test
+    fun aReminderInQuietHoursWaitsUntilTheyEnd() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        val now = LocalTime.now()
+        val end = java.time.LocalDateTime.now().plusHours(1).withSecond(0).withNano(0)
+        remind(store, store.data.value.activities.single(), LocalTime.ofSecondOfDay(maxOf(0, now.toSecondOfDay() - 60).toLong()))
+        reminders(store, quiet = now.minusHours(1) to end.toLocalTime())
+        send("app.rallevo.action.FIRE")
+        assertEquals(0, notifications.activeNotifications.size)
+        assertEquals(millis(end), reminderAlarm()!!.triggerAtTime)
     }
 
     @Test
