@@ -481,7 +481,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
         } else {
             String timeLabel = ((LocalizedStrings) strings).pick("\u0627\u0644\u0648\u0642\u062a", "Time");
             NotifSettings notifSettings = (NotifSettings) subject;
-            LocalTime time = notifSettings.dailyTime;
+            LocalTime time = notifSettings.weeklyTime;
             LocalizedFormatter formatter = (LocalizedFormatter) this.formatter;
             // formatClock is static, so this getClass() call serves only to dereference the field:
             // a null formatter fails here with NullPointerException before any UI is emitted.
