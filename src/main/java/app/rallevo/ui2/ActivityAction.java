@@ -402,7 +402,7 @@ public final class ActivityAction implements Function1 {
                         // The category id is read from state when confirmed, not when the dialog
                         // opened.
                         String categoryId = ((Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue()).id;
-                        new app.rallevo.ui3.CategoryAction(screen, screen.app, (Category) ((androidx.compose.runtime.MutableState) this.fifth).getValue(), 2).a();
+                        edit.onSaved.invoke(categoryId);
                         LocalizedStrings localizer = (LocalizedStrings) third;
                         HomeViewModel.showMessage(screen, localizer.doneMessage(), true, localizer.undoLabel(), false,
                                 null, null, 56);

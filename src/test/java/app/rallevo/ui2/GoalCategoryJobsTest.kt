@@ -193,7 +193,7 @@ class GoalCategoryJobsTest {
         tap("Work")
         assertTrue(screen().containsAll(listOf("Office and clients", "Build", "Reorder", "Delete category")))
         tap("Add subcategory or project")
-        type("", "Clients")
+        enter("Category name", "Clients")
         tap("Save")
         assertEquals("c1", categories().single { it.name == "Clients" }.parentId)
         tap("Branches")
@@ -208,7 +208,7 @@ class GoalCategoryJobsTest {
         tap("Delete")
         assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
         tap("New category")
-        type("", "Home")
+        enter("Category name", "Home")
         tap("Save")
         assertEquals(null, categories().single { it.name == "Home" }.parentId)
     }
@@ -337,12 +337,23 @@ class GoalCategoryJobsTest {
         assertTrue(screen().windowed(2).contains(listOf("Category", "Garden")))
     }
 
-    // Job 73: an active project due in three days is announced when its alarm fires, at the evening
+    // Job 73: a project made in the Projects list, its deadline today, is announced when its alarm fires, at the evening
     // notice time (this minute, so due whatever the hour), with smart alerts on and quiet hours off.
     @Test
-    fun aProjectDueInThreeDaysIsAnnounced() {
-        val deadline = LocalDate.now().plusDays(3)
-        launch(listOf(work, Category("p1", "Launch", null, 2, true, "", deadline, ProjectState.ACTIVE)))
+    fun aProjectDueTodayIsAnnounced() {
+        val deadline = LocalDate.now()
+        launch(listOf(work))
+        tap("Categories")
+        tap("Projects")
+        click("New project")
+        enter("Category name", "Launch")
+        click("—") // Project deadline: none yet
+        click { it.startsWith("Today") }
+        click("OK")
+        click("Save")
+        await { categories().any { it.name == "Launch" } && shown!!.host.sheetStack.isEmpty() }
+        val project = categories().single { it.name == "Launch" }
+        assertEquals(deadline, project.deadline)
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         assertTrue(store.update { s: Settings ->
             val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, false, null, false, null, null,
@@ -352,9 +363,9 @@ class GoalCategoryJobsTest {
         app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.FIRE"))
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
         await { notifications.activeNotifications.isNotEmpty() }
-        val posted = notifications.activeNotifications.single { it.tag == "project:p1:$deadline:${LocalDate.now()}" }
+        val posted = notifications.activeNotifications.single { it.tag == "project:${project.id}:$deadline:${LocalDate.now()}" }
         val extras = posted.notification.extras
-        assertTrue("Project due in 3 days" in listOf("android.title", "android.text").map { extras.getCharSequence(it).toString() })
+        assertTrue("Project due today" in listOf("android.title", "android.text").map { extras.getCharSequence(it).toString() })
     }
 }
 
