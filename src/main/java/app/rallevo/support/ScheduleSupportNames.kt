@@ -128,21 +128,21 @@ val app.rallevo.ui2.TimedItem.onTrack: Boolean? get() = isOnTime
 fun app.rallevo.ui2.ActivityRules.remainingOn(ctx: app.rallevo.ui2.DayContext, activity: app.rallevo.core.Activity, day: java.time.LocalDate): Int? =
     app.rallevo.ui2.ActivityPlanKt.mainPeriod(ctx, activity, day)?.daysLeft
 
-// A task's window as the editor builds it (ActivityForm.buildConfig): the first date of its TaskSpec
-// with the config's time is the start, the second date with the spec's time the end, the spec's
-// count its minutes.
+// A task's window: it starts on the planned date, the second date of its TaskSpec (the one a reschedule
+// moves), at the spec's time, and ends at its deadline, the first date, at the config's time; the
+// spec's count is its minutes.
 
-/** The day a task's window starts. */
-val app.rallevo.core.Config.startDate: java.time.LocalDate? get() = taskStartDate
+/** The day a task's window starts (its planned date). */
+val app.rallevo.core.Config.startDate: java.time.LocalDate? get() = taskDeadline
 
 /** The time a task's window starts on its start day. */
-val app.rallevo.core.Config.startTime: java.time.LocalTime? get() = time
+val app.rallevo.core.Config.startTime: java.time.LocalTime? get() = taskTime
 
 /** The day a task's window ends (its deadline). */
-val app.rallevo.core.Config.endDate: java.time.LocalDate? get() = taskDeadline
+val app.rallevo.core.Config.endDate: java.time.LocalDate? get() = taskStartDate
 
 /** The time a task's window ends on its end day. */
-val app.rallevo.core.Config.endTime: java.time.LocalTime? get() = taskTime
+val app.rallevo.core.Config.endTime: java.time.LocalTime? get() = time
 
 /** The minutes a task takes. */
 val app.rallevo.core.Config.timeCount: Int? get() = taskCount

@@ -1451,8 +1451,8 @@ public abstract class ActivityPlanKt {
         }
         LogEntry latest = entry == null ? eventEntry : entry;
         TaskDeadline taskDeadline = latest != null ? latest.taskDeadline : null;
-        LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.taskDeadline;
-        LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.taskTime;
+        LocalDate dueDate = taskDeadline != null ? taskDeadline.date : config.taskSpec.dueDate;
+        LocalTime dueTime = taskDeadline != null ? taskDeadline.time : config.time;
         Integer daysLeft;
         if (dueDate != null) {
             daysLeft = DateUtils.daysBetween(today, dueDate);
@@ -1470,7 +1470,7 @@ public abstract class ActivityPlanKt {
         } else if (dueDate.compareTo(today) < 0) {
             status = new StateToneKey(ItemState.LATE, Tone.RED);
         } else if (dueDate.equals(today)) {
-            LocalTime time = config.taskTime;
+            LocalTime time = config.time;
             Integer dueMinute;
             if (time != null) {
                 dueMinute = DateUtils.toMinutes(time);

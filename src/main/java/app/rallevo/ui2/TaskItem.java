@@ -31,8 +31,8 @@ public final class TaskItem implements PlanItem {
     public final Integer completionCycle;
     public final LocalDate taskDeadline;
     /**
-     * Under the names the actions and panels read: the planned date is due (date too), the due
-     * date is cfg's deadline, the done date is doneOn. Like taskDeadline, they stay out of equals,
+     * Under the names the actions and panels read: the planned date is cfg's taskDeadline (the
+     * date a reschedule moves), date is due, the due date is cfg's deadline, the done date is doneOn. Like taskDeadline, they stay out of equals,
      * hashCode and toString.
      */
     public final LocalDate plannedDate;
@@ -55,7 +55,7 @@ public final class TaskItem implements PlanItem {
         this.completionCycle = completionCycle;
         // Copied from cfg at construction and left out of equals, hashCode and toString.
         this.taskDeadline = cfg.taskDeadline;
-        this.plannedDate = due;
+        this.plannedDate = cfg.taskDeadline;
         this.date = due;
         this.dueDate = cfg.deadline;
         this.doneDate = doneOn;

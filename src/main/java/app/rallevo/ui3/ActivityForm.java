@@ -528,7 +528,7 @@ public final class ActivityForm {
         }
         taskTime = StateFactory.stateOf(time);
         LocalDate due;
-        if (this.config == null || (due = this.config.taskDeadline) == null) {
+        if (this.config == null || (due = this.config.taskStartDate) == null) {
             // A new task with no stored due date takes the passed date, which may itself be null.
             if (this.activity == null && getType() == task) {
                 due = date;

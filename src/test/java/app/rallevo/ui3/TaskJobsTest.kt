@@ -16,7 +16,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class TaskJobsTest : ScreenDriver() {
-    override fun nodes() = firstRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode.all()
+    // Every window's nodes (the date picker is a dialog), a day's cell named by its description.
+    override fun nodes() = windows().flatMap { allRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+
+    override val readsDescriptions = true
 
     /** The one stored activity. */
     private fun task(): Activity = activities().single()
@@ -63,18 +66,26 @@ class TaskJobsTest : ScreenDriver() {
         await { shown().contains("منجزة") && shown().contains("تسجيل الإنجاز") } // Completed, with its completion row
     }
 
-    // Job 56: the estimate shows on the page; Reschedule asks first and moves only the planned date.
+    // Job 56: the estimate and the deadline from the editor show on the page; Reschedule asks first and moves only the planned date.
     @Test
     fun estimateShowsAndRescheduleMovesThePlannedDate() {
-        newTask("Send report") { type("الوقت المقدر", "90") }
+        newTask("Send report") {
+            type("الوقت المقدر", "90")
+            click("بلا تاريخ") // Due date: Undated
+            click("Today, " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
+            click("OK")
+        }
         await { shown().contains("المدة التقديرية") } // Estimate
         val due = task().config.taskSpec.dueDate
+        assertEquals(app.controller.currentSnapshot().today, due)
+        fun row(label: String) = shown().let { it[it.indexOf(label) + 1] }
+        assertTrue(row("آخر أجل") != "بدون" && row("تاريخ التنفيذ المخطط") == "بدون") // Deadline set, Planned date: None
         click("إعادة جدولة") // Reschedule
         click("تم") // the date sheet's Done, on today
         await { shown().any { it.startsWith("موعد التنفيذ الجديد: ") && it.endsWith("آخر أجل لا يتغير.") } }
         click("تأكيد")
         val today = app.controller.currentSnapshot().today
-        await { task().config.taskSpec.plannedDate == today }
+        await { task().config.taskSpec.plannedDate == today && row("تاريخ التنفيذ المخطط") != "بدون" }
         assertEquals(due, task().config.taskSpec.dueDate)
     }
 
