@@ -349,7 +349,9 @@ class StartApp {
             (nodes.filter { n -> n.texts().any { it == text } } + nodes.filter { n -> n.texts().none { it == text } && n.texts().any { it.contains(text, ignoreCase = true) } })
                 .map { root to it }
         }
-        return matches.getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
+        // An icon control without a label, printed "[(unlabelled)]": (unlabelled)#N takes the N-th, topmost window first.
+        val unlabelled = roots().reversed().flatMap { root -> root.semantics().all().filter { it.isControl() && it.labelTexts().isEmpty() }.map { root to it } }
+        return (if (text == "(unlabelled)") unlabelled else matches).getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
     }
 
     private fun SemanticsNode.isControl() = config.contains(SemanticsActions.OnClick) || config.contains(SemanticsProperties.ToggleableState)
