@@ -353,6 +353,18 @@ class GoalCategoryJobsTest {
         assertTrue(screen().containsAll(listOf("No category", "Work", "Build", "Garden")))
         click("Garden")
         await { activities().single { it.id == rent.id }.categoryId == "c3" }
+        // Job 71: Garden's sheet moves it up, above Work (its first unlabelled control), then its activities into Work.
+        activity.onBackPressedDispatcher.onBackPressed()
+        click("Categories")
+        click("Garden")
+        val sheet = nodes().last { "Reorder" in it.second.texts() }.first
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        nodes().first { (root, node) -> root == sheet && node.config.contains(SemanticsActions.OnClick) && node.all().all { it.texts().isEmpty() } }
+            .second.config[SemanticsActions.OnClick].action!!.invoke()
+        await { categories().single { it.id == "c3" }.order < categories().single { it.id == "c1" }.order }
+        click { it.startsWith("Move") }
+        click("Work")
+        await { activities().single { it.id == rent.id }.categoryId == "c1" }
     }
 
     // Job 74: a category's page opens its report: the Reports tab at the category level, on that category.
