@@ -2161,8 +2161,8 @@ public final class ActivityForm {
 		LocalTime time = getTime2();
 		// The reminder time is only kept when a last date is set, and the due time only when an
 		// until date is set.
-		LocalTime reminderTime = getLastDate() != null ? time : null;
-		LocalDate lastDate = getLastDate();
+		LocalTime reminderTime = getStartDate2() != null ? time : null;
+		LocalDate lastDate = getStartDate2();
 		LocalDate untilDate = getUntilDate();
 		LocalTime untilTime = getUntilTime();
 		LocalTime dueTime = getUntilDate() != null ? untilTime : null;
@@ -2426,7 +2426,7 @@ public final class ActivityForm {
         // Reminder times are compared only for recurring or MONITOR types with an enabled,
         // permitted reminder. The main time must not reappear among the extra times.
         if (isRepeating() && canRemind() && (PlanHelpers.isRecurring(getType()) || getType() == ActivityType.MONITOR)) {
-            LocalTime reminderTime = getReminderTime();
+            LocalTime reminderTime = getTime();
             N.w_2 times = reminderOffsets;
             if (times.contains(reminderTime) || e2.m_2.t2(times).size() != times.size()) {
                 setErrorMessage(strings.isArabic()
@@ -2569,7 +2569,7 @@ public final class ActivityForm {
                     }
                     // A planned time is kept only with a planned date, and a work time only with a
                     // work date.
-                    LocalTime plannedTime = plannedDate != null ? getUntilTime() : null;
+                    LocalTime plannedTime = plannedDate != null ? getTime2() : null;
                     LocalDate workDate = getNextDate();
                     LocalTime workTimeValue = getWorkTime();
                     LocalTime workTime = getNextDate() != null ? workTimeValue : null;
@@ -2578,7 +2578,7 @@ public final class ActivityForm {
                     TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
                     Reminder reminder;
                     if (hasDueReminder() && isRepeating()) {
-                        LocalTime reminderTime = getReminderTime();
+                        LocalTime reminderTime = getTime();
                         reminder = new Reminder(true, reminderTime, 0, null, false, null, null, 124);
                     } else {
                         reminder = new Reminder(false, null, 0, null, false, null, null, 127);
@@ -2604,7 +2604,7 @@ public final class ActivityForm {
                     // message.
                     if (isRepeating() && hasDueReminder()) {
                         LocalTime latest = findNextReminderTime();
-                        if (latest == null || getReminderTime().compareTo(latest) <= 0) {
+                        if (latest == null || getTime().compareTo(latest) <= 0) {
                             List occurrences = ScheduleSupport.dateTimePairs(buildConfig());
                             if (!occurrences.isEmpty()) {
                                 Iterator iterator = occurrences.iterator();
@@ -2620,8 +2620,8 @@ public final class ActivityForm {
                                     kotlin.Pair pair = (kotlin.Pair) iterator.next();
                                     day = (LocalDate) pair.component1();
                                     limit = (LocalTime) pair.component2();
-                                } while (day.atTime(getReminderTime()).compareTo(getNow()) <= 0
-                                        || limit != null && getReminderTime().compareTo(limit) > 0);
+                                } while (day.atTime(getTime()).compareTo(getNow()) <= 0
+                                        || limit != null && getTime().compareTo(limit) > 0);
                                 // This break leaves the switch, so reaching it means the task
                                 // config is accepted.
                                 break;
@@ -2899,7 +2899,7 @@ public final class ActivityForm {
                             TimingSpec timing = new TimingSpec(startMinute, endMinute, 505);
                             Reminder reminder;
                             if (isRepeating() && canRemind()) {
-                                LocalTime reminderTime = getReminderTime();
+                                LocalTime reminderTime = getTime();
                                 LocalTime allDayTime = isEnabled2() ? reminderTime : null;
                                 // The lead time falls back to 0 when y2 yields no value. The
                                 // offsets after the first go to the reminder separately.
