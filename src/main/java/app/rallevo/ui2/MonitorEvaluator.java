@@ -785,9 +785,9 @@ public abstract class MonitorEvaluator {
         if (revisionTo == null || (revisionFrom = revisionTo.from) == null) {
             revisionFrom = startDate;
         }
-        // The window starts at the earliest of the nominal start, the activity start and the
+        // The window starts at the latest of the nominal start, the activity start and the
         // region start.
-        LocalDate start = (LocalDate) CompareUtils.minOfThree(nominal.from, startDate, revisionFrom);
+        LocalDate start = (LocalDate) CompareUtils.maxComparable(CompareUtils.maxComparable(nominal.from, startDate), revisionFrom);
         LocalDate tillToday = ActivityPlanKt.lastActiveDate(ctx, activity);
         Iterator forwards = sameCfgRegions.iterator();
         Object next;
