@@ -95,6 +95,8 @@ class ReportSettingsJobsTest {
         activity.host.setScreen(AgendaTab.SETTINGS)
         settle()
         tap("English")
+        // On a loaded machine the change may come back from the IO dispatcher after tap's rounds.
+        repeat(250) { if ("Reports" in texts()) return; settle(1); Thread.sleep(20) }
     }
 
     @Test
