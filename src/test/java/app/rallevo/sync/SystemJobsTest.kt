@@ -13,6 +13,9 @@ import app.rallevo.android.HealthPrivacyActivity
 import app.rallevo.android.MainActivity
 import app.rallevo.android.ReminderReceiver
 import app.rallevo.core.Activity
+import app.rallevo.core.ActivityType
+import app.rallevo.core.GoalSpec
+import app.rallevo.core.TaskDetails
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
 import app.rallevo.core.ProjectState
@@ -257,6 +260,27 @@ class SystemJobsTest {
             assertEquals(if (smart) listOf("موعد المشروع اليوم") else emptyList<String>(),
                 notifications.activeNotifications.map { it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
         }
+    }
+
+    // A goal of 100 begun nine days ago and due in twenty with nothing logged is behind its pace (a third is expected by
+    // now): its weekly pace check, a minute after the weekly summary's time on its day, alerts with what is left.
+    @Test
+    fun aGoalBehindItsPaceAlertsAfterTheWeeklySummaryTime() {
+        val store = launch().app.controller
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = LocalDate.now().minusDays(9)
+        val config = Config(null, null, null, LocalDate.now().plusDays(20), null, null, null, null, null, GoalSpec(100.0, null, 2), null, null, 4095 and (8 or 512).inv())
+        val goal = Activity("g1", ActivityType.GOAL, "Read pages", "", null, false, start, null, System.currentTimeMillis(), null,
+            listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+            val notif = NotifSettings.`copy$default`(d.settings.notif, true, false, false, null, null, false, null, false, LocalDate.now().dayOfWeek,
+                LocalTime.now().minusMinutes(2), true, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 256 or 512 or 1024).inv())
+            AppData.copy(d, Settings.copy(d.settings, null, null, null, null, 0.0, notif, null, false, null, null, null, 2047 and 32.inv()),
+                null, listOf(goal), null, null, null, null, null, null, null, 2047 and (2 or 8).inv())
+        })
+        send("app.rallevo.action.FIRE")
+        assertEquals(listOf("Read pages" to "أنت متأخر عن المعدل المطلوب — المتبقي 100"), notifications.activeNotifications.map {
+            it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() to it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
     }
 
     @Test
