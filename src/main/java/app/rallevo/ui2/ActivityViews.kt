@@ -1055,7 +1055,6 @@ object ActivityViews {
             val vm = screenViewModel
             val strings = screenStrings
             SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0647\u062f\u0627\u0641", "Goals"), null)
-            form.extraTargets.size
             form.resolveSlots().forEach { row ->
                 androidx.compose.runtime.key((row as app.rallevo.ui3.PlanningFormState).id) {
                     GoalCard(form, row, { ActionTask(row, form, vm, strings, 18).invoke() })
