@@ -109,7 +109,9 @@ class GoalCategoryJobsTest {
     }
 
     private fun type(current: String, value: String) {
-        val node = nodes().map { it.second }.last { it.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        val isField = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.EditableText)?.text == current }
+        await { nodes().any { isField(it.second) } }
+        val node = nodes().map { it.second }.last(isField)
         node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         settle()
     }
