@@ -225,7 +225,6 @@ class ReportSettingsJobsTest {
     @Config(qualifiers = "w400dp-h1600dp")
     fun overviewTotalsAndMissedCommitmentsOpenTheAgendaOnTheirDay() {
         settingsInEnglish()
-        val store = app.controller
         val walk = dailyWalkBegunThreeDaysAgo()
         val start = walk.startDate
         tap("Reports")
