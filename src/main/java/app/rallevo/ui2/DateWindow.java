@@ -22,15 +22,15 @@ public final class DateWindow {
     }
 
     /**
-     * from is combined with start, and to is combined with date only when date is non-null. A null
-     * date leaves to unchanged.
+     * The part of the window from start on and, when date is non-null, up to date (the later of the
+     * starts, the earlier of the ends). A null date leaves to unchanged.
      */
     public final DateWindow intersect(LocalDate start, LocalDate date) {
         Intrinsics.checkNotNullParameter(start, "start");
-        LocalDate f = (LocalDate) ActivityEditorScreen.minComparable(from, start);
+        LocalDate f = (LocalDate) ActivityEditorScreen.maxComparable(from, start);
         LocalDate t = to;
         if (date != null) {
-            t = (LocalDate) ActivityEditorScreen.maxComparable(t, date);
+            t = (LocalDate) ActivityEditorScreen.minComparable(t, date);
         }
         return new DateWindow(f, t);
     }

@@ -83,8 +83,8 @@ class GoalSummary(val item: GoalItem, private val today: LocalDate) : TrackedIte
     /** What should be done by now at the planned pace, if the goal has a pace. */
     val expected: Double? get() = item.expected
 
-    /** Days from today to the projected finish, if one can be projected. */
-    val projected: Int? get() = item.projected?.let { finish -> daysBetween(today, finish) }
+    /** The days left to the deadline, today included (the goal's scheduled days); null without one. */
+    val projected: Int? get() = item.daysLeft
 }
 
 /** A make-up's standing as an alarm reports it, with today's amount as what is left. */

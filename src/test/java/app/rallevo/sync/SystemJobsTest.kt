@@ -15,6 +15,11 @@ import app.rallevo.android.ReminderReceiver
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.GoalSpec
+import app.rallevo.core.Freq
+import app.rallevo.core.PeriodKind
+import app.rallevo.core.Schedule
+import app.rallevo.core.PeriodicSpec
+import app.rallevo.core.Target
 import app.rallevo.core.TaskDetails
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
@@ -280,6 +285,28 @@ class SystemJobsTest {
         })
         send("app.rallevo.action.FIRE")
         assertEquals(listOf("Read pages" to "أنت متأخر عن المعدل المطلوب — المتبقي 100"), notifications.activeNotifications.map {
+            it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() to it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
+    }
+
+    // A recurring activity with a daily goal of 3 and nothing logged: its period's last day is today, and at the end-of-day
+    // alert time (the notice time) it alerts with what is left.
+    @Test
+    fun aPeriodEndingTodayAlertsWithWhatIsLeft() {
+        val store = launch().app.controller
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val start = LocalDate.now().minusDays(2)
+        val daily = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, java.time.DayOfWeek.SATURDAY, false, null, null, null, 2047 and 16.inv())
+        val config = Config(null, daily, null, null, null, PeriodicSpec(1.0, listOf(Target("t1", PeriodKind.DAY, 1, 3.0, null, false, null)), false, null, false),
+            null, null, null, null, null, null, 4095 and (2 or 32).inv())
+        val read = Activity("r1", ActivityType.FIXED, "Read pages", "", null, false, start, null, System.currentTimeMillis(), null,
+            listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+            val notif = NotifSettings.`copy$default`(d.settings.notif, true, false, false, null, null, false, null, false, null, null, true, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 1024).inv())
+            AppData.copy(d, Settings.copy(d.settings, null, null, null, LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2047 and (8 or 32).inv()),
+                null, listOf(read), null, null, null, null, null, null, null, 2047 and (2 or 8).inv())
+        })
+        send("app.rallevo.action.FIRE")
+        assertEquals(listOf("Read pages" to "تنتهي الفترة اليوم والمتبقي 3"), notifications.activeNotifications.map {
             it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() to it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
     }
 
