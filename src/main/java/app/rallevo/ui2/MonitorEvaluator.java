@@ -423,7 +423,7 @@ public abstract class MonitorEvaluator {
         boolean scheduled = m.scheduled;
         if (scheduled) {
             // Days of the window on which the schedule applies
-            Sequence range = DateUtils.datesBetween(clo, (LocalDate) CompareUtils.maxComparable(chi, ctx.today));
+            Sequence range = DateUtils.datesBetween(clo, (LocalDate) CompareUtils.minComparable(chi, ctx.today));
             DateMapper filter = new DateMapper(ctx, activity, 0);
             FilteringSequence filtered = new FilteringSequence(range, true, filter);
             FilteringIterator iterator = new FilteringIterator(filtered);
@@ -690,8 +690,8 @@ public abstract class MonitorEvaluator {
         Checks.checkNotNullParameter(cfg, "cfg");
         Checks.checkNotNullParameter(from, "from");
         Checks.checkNotNullParameter(to, "to");
-        // The read window runs on to today when today is after to.
-        Iterable entries = ctx.data.getSummary().logsForConfig(activity, cfg).between(from, (LocalDate) CompareUtils.maxComparable(to, ctx.today));
+        // The read window stops at today when today is before to.
+        Iterable entries = ctx.data.getSummary().logsForConfig(activity, cfg).between(from, (LocalDate) CompareUtils.minComparable(to, ctx.today));
         ArrayList logs = new ArrayList<>();
         for (Object element : entries) {
             LogEntry item = (LogEntry) element;

@@ -2,8 +2,12 @@ package app.rallevo.ui2
 
 import app.rallevo.ScreenDriver
 import android.content.Intent
+import android.app.NotificationManager
 import android.net.Uri
 import app.rallevo.android.MainActivity
+import app.rallevo.android.ReminderReceiver
+import app.rallevo.core.NotifSettings
+import app.rallevo.core.Settings
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.LogEntry
@@ -11,6 +15,7 @@ import app.rallevo.ui3.DatedCategoryKey
 import app.rallevo.ui3.DetailRoute
 import app.rallevo.ui3.DetailTab
 import java.time.LocalDate
+import java.time.LocalTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -161,6 +166,24 @@ class MonitorJobsTest : ScreenDriver() {
         val rows = shown()
         assertEquals("1", rows[rows.indexOf("نوبات الانتكاس") + 1])
         assertEquals("1", rows[rows.indexOf("أيام المخالفة") + 1]) // Breach days
+    }
+
+    // Job 105: a reading out of bounds today, on a monitor begun three days ago, alerts at the end-of-day alert time (the
+    // notice time, here a minute ago) as a breach; yesterday, with nothing read, was within bounds.
+    @Test
+    fun aReadingOutOfBoundsAlertsAsABreach() {
+        launch()
+        val today = app.controller.today()
+        val weight = createMonitor("Weight", "kg", "60", "80", today.minusDays(3))
+        assertTrue(app.controller.applyCommands(listOf(ActivityViews.buildLogCommand(weight, today, 95.0, null, null, null, 0, 0x170))))
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(app.controller.update { s: Settings ->
+            val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, false, null, false, null, null, true, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 1024).inv())
+            Settings.copy(s, null, null, null, LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2047 and (8 or 32).inv())
+        })
+        app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.FIRE"))
+        val posted = app.getSystemService(NotificationManager::class.java)!!
+        await { posted.activeNotifications.any { it.tag.startsWith("monitor-breach:${weight.id}:") } }
     }
 
     // Job 99: the editor links a daily activity to a CSV file; its page picks the file, and its days are imported after review.
