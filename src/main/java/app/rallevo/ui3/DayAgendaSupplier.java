@@ -123,8 +123,8 @@ public final class DayAgendaSupplier implements Function0 {
 
                     Activity activity = (Activity) iterator.next();
                     // The range, occurrence and target checks below use this date rather than
-                    // today.
-                    LocalDate localDate2 = (LocalDate) ActivityEditorScreen.minComparable(localDate, activity.startDate);
+                    // today: today, or the activity's start when it begins later.
+                    LocalDate localDate2 = (LocalDate) ActivityEditorScreen.maxComparable(localDate, activity.startDate);
                     ActivityType type = activity.type;
                     Iterable iterable2 = view.board.rows;
                     String id = activity.id;

@@ -96,10 +96,11 @@ class EntryJobsTest : ScreenDriver() {
         assertEquals(1.0, entries().single { it.accountId == read.id }.amount, 0.0)
     }
 
-    // Job 30: the home batch logs one unit for every chosen row once confirmed, with a message.
+    // Job 30: the home batch logs one unit for every chosen row once confirmed, with a message (today's, also for an
+    // activity begun ten days before with those days missed).
     @Test
     fun theHomeBatchLogsEveryChosenRow() {
-        start(daily("a1", "Walk", Measure.DONE, daysAgo = 0), daily("a2", "Read", Measure.DONE, daysAgo = 0))
+        start(daily("a1", "Walk", Measure.DONE), daily("a2", "Read", Measure.DONE, daysAgo = 0))
         click("Batch entry")
         click("All")
         click("Save")
