@@ -155,6 +155,8 @@ class ReportSettingsJobsTest {
         tap("Reset display options")
         assertTrue("Activities and records will not change." in texts())
         tap("Confirm")
+        // Under load the reset is stored after the tap's rounds.
+        repeat(250) { if (app.controller.currentSettings().display == before) return; settle(1); Thread.sleep(20) }
         assertEquals(before, app.controller.currentSettings().display)
     }
 
