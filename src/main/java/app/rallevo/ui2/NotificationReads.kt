@@ -15,7 +15,6 @@ import app.rallevo.core.Settings
 import app.rallevo.core.Skip
 import app.rallevo.core.Target
 import app.rallevo.core.Tone
-import app.rallevo.ui2.dates.daysBetween
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -68,7 +67,7 @@ class DayItemStatus(val item: OccurrenceItem) : TrackedItem {
 }
 
 /** A goal's standing: [progress] is its target amount, [priority] and [current] what is done. */
-class GoalSummary(val item: GoalItem, private val today: LocalDate) : TrackedItem {
+class GoalSummary(val item: GoalItem) : TrackedItem {
     override val activity: Activity get() = item.activity
     override val value: Double get() = progress.remainingAfter(priority)
     override val measure: Measure get() = item.config.measurement.measure
@@ -160,7 +159,7 @@ fun isActionable(state: ItemState): Boolean = state !in setOf(ItemState.DONE, It
 /** Whether logged covers the required rate. */
 fun isCovered(rate: Double, logged: Double): Boolean = isTargetMet(rate, logged)
 
-fun buildGoalSummary(ctx: DayContext, activity: Activity): GoalSummary = GoalSummary(goalItem(ctx, activity), ctx.today)
+fun buildGoalSummary(ctx: DayContext, activity: Activity): GoalSummary = GoalSummary(goalItem(ctx, activity))
 
 /**
  * A timed activity's day as its alarm reads it: [date] is the minute logged on the day (set once
