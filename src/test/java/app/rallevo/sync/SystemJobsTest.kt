@@ -267,6 +267,14 @@ class SystemJobsTest {
         }
     }
 
+    // An activity stored as of start with config, made now.
+    private fun activity(id: String, type: ActivityType, title: String, start: LocalDate, config: Config) = Activity(id, type, title, "", null, false,
+        start, null, System.currentTimeMillis(), null, listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
+
+    // The posted notifications' titles and texts.
+    private fun posted() = notifications.activeNotifications.map {
+        it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() to it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() }
+
     // A goal of 100 begun nine days ago and due in twenty with nothing logged is behind its pace (a third is expected by
     // now): its weekly pace check, a minute after the weekly summary's time on its day, alerts with what is left.
     @Test
@@ -275,8 +283,7 @@ class SystemJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val start = LocalDate.now().minusDays(9)
         val config = Config(null, null, null, LocalDate.now().plusDays(20), null, null, null, null, null, GoalSpec(100.0, null, 2), null, null, 4095 and (8 or 512).inv())
-        val goal = Activity("g1", ActivityType.GOAL, "Read pages", "", null, false, start, null, System.currentTimeMillis(), null,
-            listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
+        val goal = activity("g1", ActivityType.GOAL, "Read pages", start, config)
         assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
             val notif = NotifSettings.`copy$default`(d.settings.notif, true, false, false, null, null, false, null, false, LocalDate.now().dayOfWeek,
                 LocalTime.now().minusMinutes(2), true, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 256 or 512 or 1024).inv())
@@ -284,8 +291,7 @@ class SystemJobsTest {
                 null, listOf(goal), null, null, null, null, null, null, null, 2047 and (2 or 8).inv())
         })
         send("app.rallevo.action.FIRE")
-        assertEquals(listOf("Read pages" to "أنت متأخر عن المعدل المطلوب — المتبقي 100"), notifications.activeNotifications.map {
-            it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() to it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
+        assertEquals(listOf("Read pages" to "أنت متأخر عن المعدل المطلوب — المتبقي 100"), posted())
     }
 
     // A recurring activity with a daily goal of 3 and nothing logged: its period's last day is today, and at the end-of-day
@@ -298,16 +304,14 @@ class SystemJobsTest {
         val daily = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, java.time.DayOfWeek.SATURDAY, false, null, null, null, 2047 and 16.inv())
         val config = Config(null, daily, null, null, null, PeriodicSpec(1.0, listOf(Target("t1", PeriodKind.DAY, 1, 3.0, null, false, null)), false, null, false),
             null, null, null, null, null, null, 4095 and (2 or 32).inv())
-        val read = Activity("r1", ActivityType.FIXED, "Read pages", "", null, false, start, null, System.currentTimeMillis(), null,
-            listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
+        val read = activity("r1", ActivityType.FIXED, "Read pages", start, config)
         assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
             val notif = NotifSettings.`copy$default`(d.settings.notif, true, false, false, null, null, false, null, false, null, null, true, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 1024).inv())
             AppData.copy(d, Settings.copy(d.settings, null, null, null, LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2047 and (8 or 32).inv()),
                 null, listOf(read), null, null, null, null, null, null, null, 2047 and (2 or 8).inv())
         })
         send("app.rallevo.action.FIRE")
-        assertEquals(listOf("Read pages" to "تنتهي الفترة اليوم والمتبقي 3"), notifications.activeNotifications.map {
-            it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString() to it.notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString() })
+        assertEquals(listOf("Read pages" to "تنتهي الفترة اليوم والمتبقي 3"), posted())
     }
 
     @Test
