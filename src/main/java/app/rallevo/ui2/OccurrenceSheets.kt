@@ -57,10 +57,12 @@ internal fun RescheduleSheet(reschedule: Reschedule) {
     val context = ScreenLocalReads.currentSchedule()
     val activity = context.getActivityById(reschedule.aid) ?: return
     val occurrence = createAppointmentOccurrence(activity, reschedule.orig) ?: return
-    val date = remember(reschedule) { mutableStateOf(occurrence.planDate) }
-    val time = remember(reschedule) { mutableStateOf(occurrence.planTime) }
+    val date = remember(reschedule) { reschedule.fields.getOrPut("date") { mutableStateOf(occurrence.planDate) } }
+    val time = remember(reschedule) { reschedule.fields.getOrPut("time") { mutableStateOf(occurrence.planTime) } }
     val length = remember(reschedule) {
-        mutableStateOf((if (occurrence.planTime == null) occurrence.durationMin / 1440 else occurrence.durationMin).toString())
+        reschedule.fields.getOrPut("length") {
+            mutableStateOf((if (occurrence.planTime == null) occurrence.durationMin / 1440 else occurrence.durationMin).toString())
+        }
     }
     Column {
         Body(EventEditorContent(ScreenLocalReads.currentSettings(), activity, reschedule, ScreenLocalReads.currentUser(), context, occurrence,

@@ -10,6 +10,8 @@ import r2.i_2;
 public final class Reschedule implements EmptyMarker {
     public final String aid;
     public final LocalDate orig;
+    /** The sheet's date, time and length by name while it is open, kept here as a picker's sheet covers it. */
+    public final java.util.HashMap<String, androidx.compose.runtime.MutableState<?>> fields = new java.util.HashMap<>();
 
     public Reschedule(String str, LocalDate localDate) {
         i_2.e(str, "aid");

@@ -106,6 +106,26 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(a.revisions, activities().single().revisions)
     }
 
+    // Job 47: the time picked in the picker's sheet, over the reschedule sheet, is the one the occurrence keeps.
+    @Test
+    fun aPickedTimeIsKeptByTheRescheduleSheet() {
+        val a = appointment(repeat = Period2.WEEKLY)
+        openOccurrence(a, "ينتظر التسجيل")
+        click("إعادة جدولة") // Reschedule
+        click("09:00") // its Time row opens the time's sheet
+        click("09:00") // whose field opens the clock
+        click("10 hours") // another hour on the dial
+        click("OK")
+        click("تم") // Done
+        await { activity.host.sheetStack.lastOrNull() is Reschedule }
+        val picked = after("الوقت") // the sheet's Time
+        assertTrue(picked != "09:00")
+        click("حفظ")
+        click("تأكيد")
+        await { mark(a) != null }
+        assertEquals(picked, mark(a)!!.movedTime.toString())
+    }
+
     // Job 48: the page's Duplicate, on today's date: one appointment then, or a copy of the whole series.
     @Test
     fun aSeriesIsDuplicatedAsOneAppointmentOrAsASeries() {
