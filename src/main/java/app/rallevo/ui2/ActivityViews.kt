@@ -1032,7 +1032,8 @@ object ActivityViews {
         val strings = screenStrings
         val date = field<LocalDate?>(form.appointmentDate)
         val time = field<LocalTime?>(form.appointmentTime)
-        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { date.value = it }
+        // A new appointment's weekday (and its monthly day) follow the date picked (StateUpdater 1).
+        ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { app.rallevo.ui3.StateUpdater(form, 1).invoke(it) }
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
         EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)

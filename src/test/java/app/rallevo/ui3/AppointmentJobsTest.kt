@@ -126,6 +126,23 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(picked, mark(a)!!.movedTime.toString())
     }
 
+    // Job 24: a new weekly appointment dated on another weekday than today's repeats on its date's weekday.
+    @Test
+    fun aWeeklyAppointmentRepeatsOnItsDatesWeekday() {
+        val today = app.controller.today()
+        val day = if (today.minusDays(1).month == today.month) today.minusDays(1) else today.plusDays(1)
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        click(today.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM))) // Date
+        click(day.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
+        click("OK")
+        activity.host.sheet.recurrence.value = Period2.WEEKLY
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals(listOf(day.dayOfWeek), ActivityPlanKt.configAt(activities().single(), day).schedule.weekdays)
+    }
+
     // Job 48: the page's Duplicate, on today's date: one appointment then, or a copy of the whole series.
     @Test
     fun aSeriesIsDuplicatedAsOneAppointmentOrAsASeries() {
