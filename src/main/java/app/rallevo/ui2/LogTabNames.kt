@@ -143,11 +143,14 @@ val app.rallevo.core.Config.measureKind: Measure get() = measurement.measure
 
 val app.rallevo.core.Config.unit: String get() = measurement.unit
 
-/** Opens a new entry's sheet on today, or on the window's last day when today lies outside it. */
+/**
+ * Opens the log sheet on today, or on the window's last day when today lies outside it, as logging
+ * does elsewhere ([HomeViewModel.openLogEntry]: a task waiting on its blocker is refused).
+ */
 fun openAddEntry(viewModel: HomeViewModel, activity: Activity, window: DateWindow, context: DayContext) {
     val today = context.today
     val day = if (today >= window.from && today <= window.to) today else window.to
-    viewModel.sheetStack.add(LogRecord(activity.id, day, null))
+    viewModel.openLogEntry(activity.id, day)
 }
 
 /** A day of an activity as the log's day cards read it: its tone and how far it got (0 to 1). */

@@ -111,6 +111,20 @@ class TaskJobsTest : ScreenDriver() {
         await { task().task.waitingFor == null && shown().contains("بدء التنفيذ") }
     }
 
+    // Job 57: while the task waits, its Stats' Add entry refuses too.
+    @Test
+    fun waitingForRefusesTheStatsEntry() {
+        newTask("Send report")
+        click("بانتظار") // Waiting for
+        type("الشخص أو سبب الانتظار", "Embassy")
+        click("حفظ")
+        await { task().task.waitingFor == "Embassy" }
+        click("الإحصاءات") // Stats
+        click("إضافة تسجيل") // Add entry
+        await { shown().contains("المهمة بانتظار إزالة العائق.") } // Clear the task's blocker first.
+        assertTrue(activity.host.sheetStack.none { it is LogRecord })
+    }
+
     // Job 37: the activity's Options skip today's occurrence after the day is picked and confirmed.
     @Test
     fun optionsSkipOneOccurrence() {
