@@ -558,7 +558,7 @@ public final class AgendaStore {
                         Object oldDeadline = existing.getConfig().taskDeadline;
                         Object oldStart = existing.getConfig().taskStartDate;
                         Object newDeadline = cfg.taskDeadline;
-                        String detail = (oldDeadline == null ? "" : oldDeadline) + " / " + (oldStart == null ? "" : oldStart) + ""
+                        String detail = (oldDeadline == null ? "" : oldDeadline) + " / " + (oldStart == null ? "" : oldStart) + " \u2192 "
                                 + (newDeadline == null ? "" : newDeadline) + " / " + (plannedStart == null ? "" : plannedStart);
                         added = ActivityViews.listOf(new TaskEvent(changedAt, TaskAction.PLAN_CHANGED, detail, null, null, 56));
                     }

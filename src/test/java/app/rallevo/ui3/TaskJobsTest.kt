@@ -87,6 +87,8 @@ class TaskJobsTest : ScreenDriver() {
         val today = app.controller.currentSnapshot().today
         await { task().config.taskSpec.plannedDate == today && row("تاريخ التنفيذ المخطط") != "بدون" }
         assertEquals(due, task().config.taskSpec.dueDate)
+        // The history's Schedule changed row: the planned date and deadline before, then after.
+        await { shown().contains(" / $due \u2192 $today / $due") }
     }
 
     // Job 57: Waiting for blocks the task (no Start work, its steps only read, the log refuses to open) until it is saved blank.
