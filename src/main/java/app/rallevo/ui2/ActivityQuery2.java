@@ -46,7 +46,8 @@ public final class ActivityQuery2 implements Function1 {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                LinkedHashMap grouped = ActivityScreensKt.groupByUnit(dataIndex.entriesFor(activity));
+                // Its own entries and those of the activities that contribute to it (tasksFor, kind 2 below).
+                LinkedHashMap grouped = ActivityScreensKt.groupByUnit(dataIndex.tasksFor(activity));
                 // Every unit group becomes a record flagged false; there is no 16 floor here, so
                 // capacity follows the group count.
                 Map linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(grouped.size()));

@@ -23,6 +23,7 @@ import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
 import app.rallevo.core.Lang
+import app.rallevo.core.Measure
 import app.rallevo.core.PeriodKind
 import app.rallevo.ui3.ActivityForm
 import app.rallevo.ui3.PlanningFormState
@@ -149,9 +150,10 @@ class GoalCategoryJobsTest {
 
     /**
      * Adds a cumulative goal of 12 through the "+" sheet and the editor, due today; with milestone, a
-     * milestone of 6 of that name; with link, the activity of that title is linked to it.
+     * milestone of 6 of that name; with link, the activity of that title is linked to it (contributing
+     * when asked).
      */
-    private fun addGoal(link: String? = null, milestone: String? = null): Activity {
+    private fun addGoal(link: String? = null, milestone: String? = null, contributes: Boolean = false): Activity {
         click("+")
         click("Cumulative goal")
         enter("", "Read books")
@@ -165,6 +167,7 @@ class GoalCategoryJobsTest {
             enter("Amount", "6")
         }
         if (link != null) click(link)
+        if (contributes) click("Contributes")
         click("Save")
         await { activities().any { it.title == "Read books" } && saved() }
         return activities().single { it.title == "Read books" }
@@ -282,6 +285,28 @@ class GoalCategoryJobsTest {
         click("Reopen goal")
         click("Confirm")
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
+    }
+
+    // Job 60: a recurring activity counted in times, linked as contributing to a goal in times: what it logs counts toward the goal.
+    @Test
+    fun aContributingActivityCountsTowardItsGoal() {
+        val activity = launch()
+        click("+")
+        click("Recurring activity")
+        enter("", "Run km")
+        (activity.host.sheet as ActivityForm).setMeasureKind(Measure.COUNT) // Measure: Times (its drop-down left alone)
+        click("Save")
+        await { activities().any { it.title == "Run km" } && saved() }
+        val goal = addGoal(link = "Run km", contributes = true)
+        click("Run km") // its Home row opens its page
+        click("Add entry")
+        type("1", "5")
+        click("Save")
+        await { store.data.value.summary.entriesFor(activities().single { it.title == "Run km" }.id).isNotEmpty() }
+        activity.host.openOverview(goal.id)
+        await { "Remaining" in screen() }
+        val shown = screen()
+        assertEquals("7 times", shown[shown.indexOf("Remaining") + 1])
     }
 
     // Job 61: a recurring activity's editor lists its goals; while a monthly goal takes its amount from the weekly
