@@ -374,10 +374,10 @@ public final class ReportPanels implements q2.f_2 {
             }
             ArrayList actualValues = new ArrayList();
             for (Object item : recorded) {
-                // Items whose getActualValue() returns null are dropped here. The mean can
+                // Items whose getDeviation() returns null are dropped here. The mean can
                 // therefore cover fewer items than recorded.size(), which is the divisor shown in
                 // the text.
-                Integer actualValue = ((TimedItem) item).getActualValue();
+                Integer actualValue = ((TimedItem) item).getDeviation();
                 if (actualValue != null) {
                     actualValues.add(actualValue);
                 }

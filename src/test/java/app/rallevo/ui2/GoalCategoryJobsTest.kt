@@ -361,6 +361,9 @@ class GoalCategoryJobsTest {
         // The summary tiles (count above label) count the one day since the start, and no day unrecorded.
         fun tile(label: String) = shown[shown.indexOf(label) - 1].toInt()
         assertEquals(listOf(1, 0), listOf(tile("On time") + tile("Late"), tile("Not recorded")))
+        // By weekday: the day's mean deviation from the target time, as its Target deviation.
+        val deviation = timedDayOf(store.currentSnapshot(), wake, store.currentSnapshot().today).deviation!!
+        assertTrue(shown.any { it.endsWith(" · ${if (deviation > 0) "+" else ""}$deviation Minutes") })
     }
 
     // Job 72: an activity's Category row opens the category picker sheet (the tree, "No category"),
