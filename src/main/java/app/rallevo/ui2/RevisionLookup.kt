@@ -12,8 +12,10 @@ object RevisionLookup {
     @JvmStatic
     fun isScheduledOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isScheduledOn(activity, day)
 
+    /** Whether day may hold the activity's entries: within its dates and before its completion (a paused or excluded day keeps its entries). */
     @JvmStatic
-    fun isActiveOn(activity: Activity, day: LocalDate): Boolean = ActivityPlanKt.isActiveOn(activity, day)
+    fun isActiveOn(activity: Activity, day: LocalDate): Boolean =
+        ActivityPlanKt.isWithinRange(activity, day) && ActivityPlanKt.completionDate(activity)?.let { day < it } != false
 
     /** The last day the activity can hold entries: its end date, when it has one. */
     @JvmStatic

@@ -146,6 +146,19 @@ class ActionJobsTest {
         assertTrue(stored("swim")!!.skips.none { (it as app.rallevo.core.Skip).kind == SkipKind.PAUSE && it.to == null })
     }
 
+    // Job 36: Pause on a day with an entry asks first (its entries are kept); Confirm pauses from today.
+    @Test
+    fun pauseOnADayWithAnEntryAfterConfirm() {
+        seed(activity("floss", ActivityType.FIXED))
+        val activity = open("floss")
+        tap(activity, "إضافة تسجيل") // Add entry
+        tap(activity, "حفظ") // Save
+        assertEquals(1, store().currentData().logs.size)
+        tap(activity, "إيقاف مؤقت") // Pause
+        tap(activity, "تأكيد") // Confirm "Actual entries are retained, …"
+        assertEquals(listOf(SkipKind.PAUSE), stored("floss")!!.skips.map { (it as app.rallevo.core.Skip).kind })
+    }
+
     @Test
     fun deleteAfterConfirmRemovesTheActivity() {
         seed(activity("run", ActivityType.FIXED), activity("read", ActivityType.FIXED))
