@@ -978,7 +978,7 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun renderRepeatInterval(form: app.rallevo.ui3.ActivityForm) =
-        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.interval, number = true)
+        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.scheduleInterval, number = true)
 
     /** What the activity measures, with its amount and unit ("Target, amount and unit"). */
     @JvmStatic

@@ -172,6 +172,19 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(10.0, ActivityPlanKt.configAt(activities().single(), today).periodic.amount, 0.0)
     }
 
+    // Job 24: Every N typed for a plan repeating by days is saved as its interval.
+    @Test
+    fun theIntervalTypedInTheEditorIsSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        choose("Every day", "Days")
+        type("1", "2") // Every N (its field shows 1; its label is the heading above it)
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals(2, ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today).schedule.interval)
+    }
+
     // Job 27: the editor's additional options open the icon sheet; the icon picked there is saved with the activity.
     @Test
     fun anIconPickedInTheEditorIsSaved() {
