@@ -47,7 +47,7 @@ public final class LabelMapper implements q2.c_2 {
             case 3: {
                 Activity activity = (Activity) obj;
                 r2.i_2.e(activity, "it");
-                return activity.id;
+                return activity.title;
             }
             case 4: {
                 MonitorCoverage monitorCoverage = (MonitorCoverage) obj;

@@ -130,7 +130,7 @@ class EditorJobsTest : ScreenDriver() {
             type("", "Visit $it")
             click("حفظ")
         }
-        await { shown().any { it.startsWith("تعارض في المواعيد خلال السنة المقبلة مع: ") } } // Conflicts within the next year with:
+        await { "تعارض في المواعيد خلال السنة المقبلة مع: Visit 0" in shown() } // Conflicts within the next year with: (the other's title)
         assertEquals(1, activities().size)
         click("تأكيد") // Confirm
         await { activities().size == 2 }
