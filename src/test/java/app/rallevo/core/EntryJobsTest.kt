@@ -141,6 +141,20 @@ class EntryJobsTest : ScreenDriver() {
         await { entries().singleOrNull()?.amount == 5.0 }
     }
 
+    // Jobs 16 and 31: the Stats tab's practice total adds every entry of a day (12.5 km and 6 km today).
+    @Test
+    fun thePracticeTotalAddsEveryEntryOfADay() {
+        val a = daily("a1", "Walk", Measure.QTY)
+        start(a)
+        assertTrue(store.applyCommands(listOf(12.5, 6.0).map { ActivityViews.buildLogCommand(a, today, it, null, null, null, 0, 0x170) }))
+        assertEquals(2, entries().size)
+        activity.host.openOverview(a.id)
+        settle()
+        click("Stats")
+        await { "Practice volume" in shown() }
+        assertEquals("18.5 km", shown().let { it.drop(it.indexOf("Practice volume")) }.let { it[it.indexOf("Total") + 1] })
+    }
+
     // Job 32: entries selected on the page are deleted together once confirmed.
     @Test
     fun selectedEntriesAreDeletedTogether() {
