@@ -287,6 +287,9 @@ fun LogSheet(sheet: LogSheetRequest) {
         val base = if (isMakeUp) isolated.onDate(date) else isolated
         val status = periodStatus(base, linked ?: activity, date)
         (status as? PeriodProgress)?.remaining?.takeIf { it > 0.0 }
+            // Else a recurring activity's day: what its amount a day still lacks.
+            ?: (linked ?: activity).takeIf { it.type == ActivityType.FIXED }?.let { ActivityPlanKt.dayItem(base, it, date) }
+                ?.let { it.required - it.done }?.takeIf { it > 0.0 }
     }
     // If the command fails, after equals view, so the impact rows show no change.
     val after = remember(view, applied) {

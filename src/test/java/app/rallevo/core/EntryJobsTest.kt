@@ -96,6 +96,19 @@ class EntryJobsTest : ScreenDriver() {
         assertEquals(1.0, entries().single { it.accountId == read.id }.amount, 0.0)
     }
 
+    // Job 29: with 0.4 km of a daily 1 km logged, the log sheet offers to complete the day's remaining 0.6 km.
+    @Test
+    fun theLogSheetCompletesTheDaysRemainder() {
+        val a = daily("a1", "Walk", Measure.QTY)
+        start(a)
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today, 0.4, null, null, null, 0, 0x170))))
+        logSheet(a)
+        click("Complete the remaining 0.6 km")
+        click("Save")
+        await { entries().size == 2 }
+        assertEquals(1.0, entries().sumOf { it.amount }, 1e-9)
+    }
+
     // Job 30: the home batch logs one unit for every chosen row once confirmed, with a message (today's, also for an
     // activity begun ten days before with those days missed).
     @Test
