@@ -914,12 +914,13 @@ object ActivityViews {
     /** A choice among the constants of the enum a form field holds (its current value gives the enum), each shown by name unless named. */
     @Composable
     private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>,
-                           name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }) {
+                           name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } },
+                           picked: (Enum<*>) -> Unit = {}) {
         val current = state.value as Enum<*>? ?: return
         val options = current.declaringJavaClass.enumConstants.toList()
         SectionTitle(label, null)
         OptionMenu(options.map(name), options.indexOf(current),
-            { field<Any?>(state).value = options[it] }, label = label)
+            { field<Any?>(state).value = options[it]; picked(options[it]) }, label = label)
     }
 
     /** A text field bound to a form's text state. */
@@ -951,9 +952,9 @@ object ActivityViews {
     @Composable
     fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
-        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind) {
-            strings.getMeasureTypeLabel(it as app.rallevo.core.Measure)
-        }
+        // A measure picked other than done counts its amount a day, not days ("Amount per day" on).
+        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind,
+            { strings.getMeasureTypeLabel(it as app.rallevo.core.Measure) }) { field<Boolean?>(form.measureVisible).value = it == app.rallevo.core.Measure.DONE }
     }
 
     /** The first day. */

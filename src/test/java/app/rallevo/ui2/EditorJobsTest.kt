@@ -90,7 +90,7 @@ class EditorJobsTest : ScreenDriver() {
 
     private fun measurementOn(day: java.time.LocalDate) = ActivityPlanKt.configAt(activities().single(), day).measurement
 
-    // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved (a new one counts days, so its amount stays 1).
+    // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved.
     @Test
     fun aDailyActivityIsMeasuredInTheChosenUnit() {
         launch()
@@ -157,15 +157,14 @@ class EditorJobsTest : ScreenDriver() {
         await { activities().single().endDate == today }
     }
 
-    // The amount typed for a new fixed activity is saved once "Amount per day" is on (a new one counts days until then).
+    // Job 25: the amount typed for a new fixed activity measured in a quantity is saved as its amount a day.
     @Test
     fun aNewDailyActivityKeepsItsAmountPerDay() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
-        pages()
-        click("المقدار لكل يوم") // Amount per day
-        await { shown().contains("الوتيرة اليومية") } // its Daily pace field
+        pages() // Quantity: "Amount per day" turns on, with its Daily pace field
+        await { shown().contains("الوتيرة اليومية") }
         click("حفظ")
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
         val today = app.controller.currentSnapshot().today
