@@ -952,9 +952,11 @@ object ActivityViews {
     @Composable
     fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
-        // A measure picked other than done counts its amount a day, not days ("Amount per day" on).
+        // A measure picked in a unit (quantity, duration, time) counts its amount a day, not days ("Amount per day" on).
         EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind,
-            { strings.getMeasureTypeLabel(it as app.rallevo.core.Measure) }) { field<Boolean?>(form.measureVisible).value = it == app.rallevo.core.Measure.DONE }
+            { strings.getMeasureTypeLabel(it as app.rallevo.core.Measure) }) {
+            field<Boolean?>(form.measureVisible).value = it == app.rallevo.core.Measure.DONE || it == app.rallevo.core.Measure.COUNT
+        }
     }
 
     /** The first day. */
