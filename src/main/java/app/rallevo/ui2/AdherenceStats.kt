@@ -56,7 +56,7 @@ fun adherenceStats(schedule: DayContext, a: Activity, start: LocalDate, end: Loc
     while (!day.isAfter(last)) {
         val config = configAt(a, day)
         val entry: LogEntry? = log.byDate[day]
-        val amount = if (entry == null) 0.0 else log.entries.filter { it.date == day }.sumOf { it.amount }
+        val amount = if (entry == null) 0.0 else log.entriesBetween(day, day).sumOf { (it as LogEntry).amount }
         val goal = dailyGoal(a, config)
         val kind = when {
             (goal == null || goal <= 0.0) && entry == null -> DayKind.REST
