@@ -90,7 +90,7 @@ class EditorJobsTest : ScreenDriver() {
 
     private fun measurementOn(day: java.time.LocalDate) = ActivityPlanKt.configAt(activities().single(), day).measurement
 
-    // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved (a new one counts days, so its amount stays 1).
+    // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved.
     @Test
     fun aDailyActivityIsMeasuredInTheChosenUnit() {
         launch()
@@ -130,7 +130,7 @@ class EditorJobsTest : ScreenDriver() {
             type("", "Visit $it")
             click("حفظ")
         }
-        await { shown().any { it.startsWith("تعارض في المواعيد خلال السنة المقبلة مع: ") } } // Conflicts within the next year with:
+        await { "تعارض في المواعيد خلال السنة المقبلة مع: Visit 0" in shown() } // Conflicts within the next year with: (the other's title)
         assertEquals(1, activities().size)
         click("تأكيد") // Confirm
         await { activities().size == 2 }
@@ -157,19 +157,31 @@ class EditorJobsTest : ScreenDriver() {
         await { activities().single().endDate == today }
     }
 
-    // The amount typed for a new fixed activity is saved once "Amount per day" is on (a new one counts days until then).
+    // Job 25: the amount typed for a new fixed activity measured in a quantity is saved as its amount a day.
     @Test
     fun aNewDailyActivityKeepsItsAmountPerDay() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
-        pages()
-        click("المقدار لكل يوم") // Amount per day
-        await { shown().contains("الوتيرة اليومية") } // its Daily pace field
+        pages() // Quantity: "Amount per day" turns on, with its Daily pace field
+        await { shown().contains("الوتيرة اليومية") }
         click("حفظ")
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
         val today = app.controller.currentSnapshot().today
         assertEquals(10.0, ActivityPlanKt.configAt(activities().single(), today).periodic.amount, 0.0)
+    }
+
+    // Job 24: Every N typed for a plan repeating by days is saved as its interval.
+    @Test
+    fun theIntervalTypedInTheEditorIsSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        choose("Every day", "Days")
+        type("1", "2") // Every N (its field shows 1; its label is the heading above it)
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals(2, ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today).schedule.interval)
     }
 
     // Job 27: the editor's additional options open the icon sheet; the icon picked there is saved with the activity.
