@@ -365,14 +365,17 @@ class StartApp {
     private fun target(node: SemanticsNode): SemanticsNode {
         var at: SemanticsNode? = node
         while (at != null) {
-            if (at.isControl()) return at
+            // A control holding others (a sheet, a card) is no label's own: a tap on its centre reaches the one there.
+            if (at.isControl() && at.all().drop(1).none { it.isControl() && it.boundsInRoot.contains(at!!.boundsInRoot.center) }) return at
+            if (at.isControl()) break
             at = at.parent
         }
         val all = roots().map { it.semantics() }.firstOrNull { root -> root.all().any { it.id == node.id } }?.all() ?: return node
         val index = all.indexOfFirst { it.id == node.id }
         val after = all.drop(index + node.all().size).firstOrNull()
         val before = all.take(index).lastOrNull { it.id != node.parent?.id }
-        val beside = after?.takeIf { it.isControl() } ?: before?.takeIf { it.isControl() } ?: return node
+        val beside = after?.takeIf { it.isControl() } ?: before?.takeIf { it.isControl() }
+            ?: if (at == null) return node else error("\"${node.texts().firstOrNull()}\" is no control and no control is beside it")
         println("  (\"${node.texts().firstOrNull()}\" is no control: the one beside it, \"${beside.labelTexts().firstOrNull() ?: "unlabelled"}\", is tapped)")
         return beside
     }
