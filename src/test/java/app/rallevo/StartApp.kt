@@ -352,7 +352,17 @@ class StartApp {
         }
         // An icon control without a label, printed "[(unlabelled)]": (unlabelled)#N takes the N-th, topmost window first.
         val unlabelled = roots().reversed().flatMap { root -> root.semantics().all().filter { it.isControl() && it.labelTexts().isEmpty() }.map { root to it } }
-        return (if (text == "(unlabelled)") unlabelled else matches).getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
+        // A sheet the app draws in the screen's own window lies over the screen (its scrim takes the taps there): without #N,
+        // the first match it leaves uncovered is taken.
+        val uncovered = matches.firstOrNull { (root, node) -> !covered(root, node) }?.takeIf { text == spec && text != "(unlabelled)" }
+        return uncovered ?: (if (text == "(unlabelled)") unlabelled else matches).getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
+    }
+
+    /** Whether a control drawn after node (a scrim, a floating button) lies over its centre. */
+    private fun covered(root: View, node: SemanticsNode): Boolean {
+        val all = root.semantics().all()
+        val centre = node.boundsInRoot.center
+        return all.drop(all.indexOfFirst { it.id == node.id } + node.all().size).any { it.isControl() && it.boundsInRoot.contains(centre) }
     }
 
     private fun SemanticsNode.isControl() = config.contains(SemanticsActions.OnClick) || config.contains(SemanticsProperties.ToggleableState)
