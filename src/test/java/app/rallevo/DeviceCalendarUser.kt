@@ -6,7 +6,6 @@ import android.provider.CalendarContract
 import hosts.DeviceCalendar
 import org.robolectric.Robolectric
 import java.time.Instant
-import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId
@@ -38,14 +37,13 @@ object DeviceCalendarUser {
     }
 
     /**
-     * The start runner's step event:ARG: TITLE@DAY HH:MM puts the event there (DAY is YYYY-MM-DD, today, or
-     * +N days from today), -TITLE deletes it.
+     * The start runner's step event:ARG: TITLE@DAY HH:MM puts the event there (DAY as StartApp.day reads it: YYYY-MM-DD, today,
+     * +N or -N days from today), -TITLE deletes it.
      */
     fun step(context: Context, arg: String) {
         if (arg.startsWith("-")) return remove(context, arg.substring(1)).let { }
         val (day, time) = arg.substringAfterLast('@').trim().split(' ')
-        val date = if (day == "today" || day.startsWith("+")) LocalDate.now().plusDays(day.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(day)
-        put(context, arg.substringBeforeLast('@'), date.atTime(LocalTime.parse(time)))
+        put(context, arg.substringBeforeLast('@'), StartApp.day(day).atTime(LocalTime.parse(time)))
     }
 
     /** The events as the calendar app lists them: title, start, and the package of the app that published it, if one did. */

@@ -7,14 +7,13 @@ import android.health.connect.datatypes.StepsRecord
 import android.health.connect.datatypes.WeightRecord
 import android.health.connect.datatypes.units.Mass
 import hosts.HealthConnectService
-import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
 
 /**
  * The other apps' part of Health Connect for the tests and the start runner: the stand-in service
  * (stubs/hosts/HealthConnectService) made available, and records written into it as an app writes
- * them. A record is given as TYPE=AMOUNT@DAY,ORIGIN, e.g. "Steps=1200@2026-12-16,com.example.fit"
+ * them. A record is given as TYPE=AMOUNT@DAY,ORIGIN, e.g. "Steps=1200@2026-12-16,com.example.fit" (DAY as StartApp.day reads it)
  * (Steps: a count; Weight: kilograms), filed a minute after the day's start.
  */
 object HealthApps {
@@ -23,7 +22,7 @@ object HealthApps {
     fun write(spec: String) {
         val type = spec.substringBefore('=')
         val amount = spec.substringAfter('=').substringBefore('@').toDouble()
-        val day = LocalDate.parse(spec.substringAfter('@').substringBefore(','))
+        val day = StartApp.day(spec.substringAfter('@').substringBefore(','))
         val origin = spec.substringAfter(',')
         val time = day.atStartOfDay(ZoneId.systemDefault()).plusMinutes(1).toInstant()
         val metadata = Metadata.Builder().setId(UUID.randomUUID().toString())

@@ -92,6 +92,12 @@ class StartApp {
         }
     }
 
+    companion object {
+        /** A step's day (date:, event:, health:): YYYY-MM-DD, or `today`, `+N` or `-N` days from the device's date. */
+        fun day(text: String): LocalDate =
+            if (text == "today" || text.startsWith("+") || text.startsWith("-")) LocalDate.now().plusDays(text.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(text)
+    }
+
     private lateinit var context: android.app.Application
     private lateinit var controller: ActivityController<Activity>
     private val activity get() = controller.get()
@@ -209,7 +215,7 @@ class StartApp {
                 val density = context.resources.displayMetrics.density
                 drag(root, target(node), by.substringBefore(',').toFloat() * density, by.substringAfter(',').toFloat() * density)
             }
-            "date" -> pickDate(if (arg == "today" || arg.startsWith("+") || arg.startsWith("-")) LocalDate.now().plusDays(arg.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(arg))
+            "date" -> pickDate(day(arg))
             "time" -> pickTime(LocalTime.parse(arg))
             "permission" -> answerPermission(arg != "deny")
             "file" -> answerFile(arg)
