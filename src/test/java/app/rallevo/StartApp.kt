@@ -674,7 +674,10 @@ class StartApp {
             listOf("png", "qualifiers", "timeout").mapNotNull { p -> System.getProperty(p)?.let { "-D$p=$it" } } +
             listOf("-cp", System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", StartApp::class.java.name)
         println("== restart: the process ends")
-        val code = ProcessBuilder(command).inheritIO().start().waitFor()
+        // Its output goes on in this run's: through this JVM's System.out, which the test run reads (not straight to its stream).
+        val process = ProcessBuilder(command).redirectErrorStream(true).start()
+        process.inputStream.bufferedReader().forEachLine(::println)
+        val code = process.waitFor()
         if (code != 0) error("the restarted app's run failed ($code)")
     }
 
