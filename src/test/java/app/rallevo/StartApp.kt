@@ -234,7 +234,8 @@ class StartApp {
                     else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 println("== ${taker.name.substringAfterLast('.')} opens\n" + texts(opened.window.decorView).joinToString("\n"))
             }
-            "wait" -> idle((arg.toDouble() * 1000).toLong())
+            // The device's clock goes on with the looper's.
+            "wait" -> (arg.toDouble() * 1000).toLong().let { DeviceClock.offset += it; idle(it) }
             "widget" -> WidgetHost.place(context)
             "widget-tap" -> WidgetHost.tap(context, WidgetHost.placed(context).last(), arg).let { intent ->
                 if (intent.component?.className == activity.javaClass.name) controller.newIntent(intent) else opened += intent
@@ -702,8 +703,9 @@ class StartApp {
 
     /**
      * The device's wall clock as java.time reads it (the app's LocalDateTime.now() and Instant.now()):
-     * the host's clock plus offset, moved by alarm. A Java agent, attached to this JVM, adds the offset
-     * where java.time reads the system clock (and opens java.io to Robolectric's file descriptors).
+     * the host's clock plus offset, moved by alarm and wait. A Java agent, attached to this JVM, adds the offset
+     * where java.time reads the system clock and where the app's classes call System.currentTimeMillis() (and
+     * opens java.io to Robolectric's file descriptors).
      */
     object DeviceClock {
         var offset: Long
@@ -770,6 +772,30 @@ class StartApp {
             } finally {
                 instrumentation.removeTransformer(transformer)
             }
+            // The app's own System.currentTimeMillis() reads (the snooze's end, the timer, the delivery ledger) as the
+            // classes load: on a device one clock moves them all. The app's classes are those in target/classes.
+            val app = File(ClassLoader.getSystemResource("app/rallevo/StartApp.class").toURI()).resolve("../../../../classes").normalize()
+            instrumentation.addTransformer(object : ClassFileTransformer {
+                override fun transform(loader: ClassLoader?, name: String, redefined: Class<*>?, domain: ProtectionDomain?, bytes: ByteArray): ByteArray? {
+                    if (loader == null || !File(app, "$name.class").isFile) return null
+                    val writer = ClassWriter(ClassWriter.COMPUTE_MAXS)
+                    ClassReader(bytes).accept(object : ClassVisitor(Opcodes.ASM9, writer) {
+                        override fun visitMethod(access: Int, method: String, descriptor: String, signature: String?, exceptions: Array<out String>?) =
+                            object : MethodVisitor(Opcodes.ASM9, super.visitMethod(access, method, descriptor, signature, exceptions)) {
+                                override fun visitMethodInsn(opcode: Int, owner: String, called: String, calledDescriptor: String, isInterface: Boolean) {
+                                    super.visitMethodInsn(opcode, owner, called, calledDescriptor, isInterface)
+                                    if (owner != "java/lang/System" || called != "currentTimeMillis") return
+                                    visitLdcInsn("rallevo.clock.offset")
+                                    visitInsn(Opcodes.LCONST_0)
+                                    visitMethodInsn(Opcodes.INVOKESTATIC, "java/lang/Long", "getLong", "(Ljava/lang/String;J)Ljava/lang/Long;", false)
+                                    visitMethodInsn(Opcodes.INVOKEVIRTUAL, "java/lang/Long", "longValue", "()J", false)
+                                    visitInsn(Opcodes.LADD)
+                                }
+                            }
+                    }, 0)
+                    return writer.toByteArray()
+                }
+            })
         }
     }
 }
