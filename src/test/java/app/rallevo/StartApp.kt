@@ -66,7 +66,8 @@ import java.util.jar.Manifest
  * the ordinary test run and does the device's and its user's part only: it taps, types, scrolls and
  * drags, answers the system's permission and file screens, moves the device's clock to an alarm,
  * places and taps the app's home-screen widget as a launcher does ([WidgetHost]), ends and starts
- * the app's process, sends intents by their action and writes other apps' Health Connect records.
+ * the app's process (its files damaged if asked), recreates the activity (a rotation), lists the scheduled
+ * alarms, sends intents by their action and writes other apps' Health Connect records.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -163,7 +164,7 @@ class StartApp {
         val steps = System.getProperty("steps", "").split('|').map { it.trim() }.filter { it.isNotEmpty() }
         for ((index, step) in steps.withIndex()) {
             current = step
-            if (step == "restart") return restart(steps.drop(index + 1))
+            if (step.substringBefore(':') == "restart") return restart(steps.drop(index + 1), step.substringAfter(':', ""))
             perform(step)
             settle()
             show(step)
@@ -243,6 +244,18 @@ class StartApp {
             "event" -> DeviceCalendarUser.step(context, arg)
             "calendar" -> DeviceCalendarUser.events(context).forEach { println("  device calendar: $it") }
             "home" -> returnToApp {}
+            // The system recreates the activity from its saved state; rotate turns the device first (the screen's width and
+            // height swap; the activity declares no configChanges, so it is recreated too).
+            "rotate", "recreate" -> {
+                if (verb == "rotate") RuntimeEnvironment.setQualifiers(if (context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) "+port" else "+land")
+                val saved = android.os.Bundle()
+                controller.pause().stop().saveInstanceState(saved).destroy()
+                controller = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(saved)
+            }
+            // The app's alarms as the device holds them (AlarmManager), earliest first.
+            "alarms" -> shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.sortedBy { it.triggerAtTime }.forEach {
+                println("  alarm: ${java.time.Instant.ofEpochMilli(it.triggerAtTime).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withNano(0)} ${it.operation?.let { p -> shadowOf(p).savedIntent.action }}")
+            }
             "job" -> runScheduledJob()
             else -> error("unknown step \"$step\"")
         }
@@ -663,12 +676,18 @@ class StartApp {
         alarms.fireAlarm(alarm)
     }
 
-    /** Ends the process (its files stay) and runs the remaining steps in a new one that starts the app again. */
-    private fun restart(rest: List<String>) {
+    /**
+     * Ends the process (its files stay) and runs the remaining steps in a new one that starts the app again;
+     * damaged names files of the app's data folder (FILE,FILE) left damaged meanwhile (their header overwritten: no longer a database).
+     */
+    private fun restart(rest: List<String>, damaged: String) {
         controller.pause().stop().destroy()
         settle()
         val saved = File("target/start-restart").absoluteFile.apply { deleteRecursively() }
         File(context.applicationInfo.dataDir).copyRecursively(saved)
+        damaged.split(',').filter { it.isNotEmpty() }.forEach { name ->
+            File(saved, name).apply { if (!isFile) error("no file $name in the app's data folder") }.let { it.writeBytes(it.readBytes().apply { fill('x'.code.toByte(), 0, minOf(size, 100)) }) }
+        }
         val java = File(System.getProperty("java.home"), "bin/java").path
         val command = listOf(java, "-Xmx4g", "-Drobolectric.usePreinstrumentedJars=false", "-Dsteps=${rest.joinToString("|")}",
             "-Dstart.data=$saved", "-Dstart.clock=${DeviceClock.offset}") +
