@@ -66,7 +66,8 @@ import java.util.jar.Manifest
  * the ordinary test run and does the device's and its user's part only: it taps, types, scrolls and
  * drags, answers the system's permission and file screens, moves the device's clock to an alarm,
  * places and taps the app's home-screen widget as a launcher does ([WidgetHost]), ends and starts
- * the app's process, sends intents by their action and writes other apps' Health Connect records.
+ * the app's process (its files damaged if asked), recreates the activity (a rotation), lists the scheduled
+ * alarms, sends intents by their action and writes other apps' Health Connect records.
  */
 @RunWith(StartApp.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +91,12 @@ class StartApp {
                 }
             }
         }
+    }
+
+    companion object {
+        /** A step's day (date:, event:, health:): YYYY-MM-DD, or `today`, `+N` or `-N` days from the device's date. */
+        fun day(text: String): LocalDate =
+            if (text == "today" || text.startsWith("+") || text.startsWith("-")) LocalDate.now().plusDays(text.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(text)
     }
 
     private lateinit var context: android.app.Application
@@ -157,7 +164,7 @@ class StartApp {
         val steps = System.getProperty("steps", "").split('|').map { it.trim() }.filter { it.isNotEmpty() }
         for ((index, step) in steps.withIndex()) {
             current = step
-            if (step == "restart") return restart(steps.drop(index + 1))
+            if (step.substringBefore(':') == "restart") return restart(steps.drop(index + 1), step.substringAfter(':', ""))
             perform(step)
             settle()
             show(step)
@@ -209,7 +216,7 @@ class StartApp {
                 val density = context.resources.displayMetrics.density
                 drag(root, target(node), by.substringBefore(',').toFloat() * density, by.substringAfter(',').toFloat() * density)
             }
-            "date" -> pickDate(if (arg == "today" || arg.startsWith("+") || arg.startsWith("-")) LocalDate.now().plusDays(arg.removePrefix("+").toLongOrNull() ?: 0) else LocalDate.parse(arg))
+            "date" -> pickDate(day(arg))
             "time" -> pickTime(LocalTime.parse(arg))
             "permission" -> answerPermission(arg != "deny")
             "file" -> answerFile(arg)
@@ -228,7 +235,8 @@ class StartApp {
                     else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
                 println("== ${taker.name.substringAfterLast('.')} opens\n" + texts(opened.window.decorView).joinToString("\n"))
             }
-            "wait" -> idle((arg.toDouble() * 1000).toLong())
+            // The device's clock goes on with the looper's.
+            "wait" -> (arg.toDouble() * 1000).toLong().let { DeviceClock.offset += it; idle(it) }
             "widget" -> WidgetHost.place(context)
             "widget-tap" -> WidgetHost.tap(context, WidgetHost.placed(context).last(), arg).let { intent ->
                 if (intent.component?.className == activity.javaClass.name) controller.newIntent(intent) else opened += intent
@@ -236,6 +244,18 @@ class StartApp {
             "event" -> DeviceCalendarUser.step(context, arg)
             "calendar" -> DeviceCalendarUser.events(context).forEach { println("  device calendar: $it") }
             "home" -> returnToApp {}
+            // The system recreates the activity from its saved state; rotate turns the device first (the screen's width and
+            // height swap; the activity declares no configChanges, so it is recreated too).
+            "rotate", "recreate" -> {
+                if (verb == "rotate") RuntimeEnvironment.setQualifiers(if (context.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE) "+port" else "+land")
+                val saved = android.os.Bundle()
+                controller.pause().stop().saveInstanceState(saved).destroy()
+                controller = Robolectric.buildActivity(activity.javaClass, activity.intent).setup(saved)
+            }
+            // The app's alarms as the device holds them (AlarmManager), earliest first.
+            "alarms" -> shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.sortedBy { it.triggerAtTime }.forEach {
+                println("  alarm: ${java.time.Instant.ofEpochMilli(it.triggerAtTime).atZone(java.time.ZoneId.systemDefault()).toLocalDateTime().withNano(0)} ${it.operation?.let { p -> shadowOf(p).savedIntent.action }}")
+            }
             "job" -> runScheduledJob()
             else -> error("unknown step \"$step\"")
         }
@@ -352,7 +372,17 @@ class StartApp {
         }
         // An icon control without a label, printed "[(unlabelled)]": (unlabelled)#N takes the N-th, topmost window first.
         val unlabelled = roots().reversed().flatMap { root -> root.semantics().all().filter { it.isControl() && it.labelTexts().isEmpty() }.map { root to it } }
-        return (if (text == "(unlabelled)") unlabelled else matches).getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
+        // A sheet the app draws in the screen's own window lies over the screen (its scrim takes the taps there): without #N,
+        // the first match it leaves uncovered is taken.
+        val uncovered = matches.firstOrNull { (root, node) -> !covered(root, node) }?.takeIf { text == spec && text != "(unlabelled)" }
+        return uncovered ?: (if (text == "(unlabelled)") unlabelled else matches).getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
+    }
+
+    /** Whether a control drawn after node (a scrim, a floating button) lies over its centre. */
+    private fun covered(root: View, node: SemanticsNode): Boolean {
+        val all = root.semantics().all()
+        val centre = node.boundsInRoot.center
+        return all.drop(all.indexOfFirst { it.id == node.id } + node.all().size).any { it.isControl() && it.boundsInRoot.contains(centre) }
     }
 
     private fun SemanticsNode.isControl() = config.contains(SemanticsActions.OnClick) || config.contains(SemanticsProperties.ToggleableState)
@@ -365,14 +395,17 @@ class StartApp {
     private fun target(node: SemanticsNode): SemanticsNode {
         var at: SemanticsNode? = node
         while (at != null) {
-            if (at.isControl()) return at
+            // A control holding others (a sheet, a card) is no label's own: a tap on its centre reaches the one there.
+            if (at.isControl() && at.all().drop(1).none { it.isControl() && it.boundsInRoot.contains(at!!.boundsInRoot.center) }) return at
+            if (at.isControl()) break
             at = at.parent
         }
         val all = roots().map { it.semantics() }.firstOrNull { root -> root.all().any { it.id == node.id } }?.all() ?: return node
         val index = all.indexOfFirst { it.id == node.id }
         val after = all.drop(index + node.all().size).firstOrNull()
         val before = all.take(index).lastOrNull { it.id != node.parent?.id }
-        val beside = after?.takeIf { it.isControl() } ?: before?.takeIf { it.isControl() } ?: return node
+        val beside = after?.takeIf { it.isControl() } ?: before?.takeIf { it.isControl() }
+            ?: if (at == null) return node else error("\"${node.texts().firstOrNull()}\" is no control and no control is beside it")
         println("  (\"${node.texts().firstOrNull()}\" is no control: the one beside it, \"${beside.labelTexts().firstOrNull() ?: "unlabelled"}\", is tapped)")
         return beside
     }
@@ -643,19 +676,28 @@ class StartApp {
         alarms.fireAlarm(alarm)
     }
 
-    /** Ends the process (its files stay) and runs the remaining steps in a new one that starts the app again. */
-    private fun restart(rest: List<String>) {
+    /**
+     * Ends the process (its files stay) and runs the remaining steps in a new one that starts the app again;
+     * damaged names files of the app's data folder (FILE,FILE) left damaged meanwhile (their header overwritten: no longer a database).
+     */
+    private fun restart(rest: List<String>, damaged: String) {
         controller.pause().stop().destroy()
         settle()
         val saved = File("target/start-restart").absoluteFile.apply { deleteRecursively() }
         File(context.applicationInfo.dataDir).copyRecursively(saved)
+        damaged.split(',').filter { it.isNotEmpty() }.forEach { name ->
+            File(saved, name).apply { if (!isFile) error("no file $name in the app's data folder") }.let { it.writeBytes(it.readBytes().apply { fill('x'.code.toByte(), 0, minOf(size, 100)) }) }
+        }
         val java = File(System.getProperty("java.home"), "bin/java").path
         val command = listOf(java, "-Xmx4g", "-Drobolectric.usePreinstrumentedJars=false", "-Dsteps=${rest.joinToString("|")}",
             "-Dstart.data=$saved", "-Dstart.clock=${DeviceClock.offset}") +
             listOf("png", "qualifiers", "timeout").mapNotNull { p -> System.getProperty(p)?.let { "-D$p=$it" } } +
             listOf("-cp", System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", StartApp::class.java.name)
         println("== restart: the process ends")
-        val code = ProcessBuilder(command).inheritIO().start().waitFor()
+        // Its output goes on in this run's: through this JVM's System.out, which the test run reads (not straight to its stream).
+        val process = ProcessBuilder(command).redirectErrorStream(true).start()
+        process.inputStream.bufferedReader().forEachLine(::println)
+        val code = process.waitFor()
         if (code != 0) error("the restarted app's run failed ($code)")
     }
 
@@ -680,8 +722,9 @@ class StartApp {
 
     /**
      * The device's wall clock as java.time reads it (the app's LocalDateTime.now() and Instant.now()):
-     * the host's clock plus offset, moved by alarm. A Java agent, attached to this JVM, adds the offset
-     * where java.time reads the system clock (and opens java.io to Robolectric's file descriptors).
+     * the host's clock plus offset, moved by alarm and wait. A Java agent, attached to this JVM, adds the offset
+     * where java.time reads the system clock and where the app's classes call System.currentTimeMillis() (and
+     * opens java.io to Robolectric's file descriptors).
      */
     object DeviceClock {
         var offset: Long
@@ -748,6 +791,30 @@ class StartApp {
             } finally {
                 instrumentation.removeTransformer(transformer)
             }
+            // The app's own System.currentTimeMillis() reads (the snooze's end, the timer, the delivery ledger) as the
+            // classes load: on a device one clock moves them all. The app's classes are those in target/classes.
+            val app = File(ClassLoader.getSystemResource("app/rallevo/StartApp.class").toURI()).resolve("../../../../classes").normalize()
+            instrumentation.addTransformer(object : ClassFileTransformer {
+                override fun transform(loader: ClassLoader?, name: String, redefined: Class<*>?, domain: ProtectionDomain?, bytes: ByteArray): ByteArray? {
+                    if (loader == null || !File(app, "$name.class").isFile) return null
+                    val writer = ClassWriter(ClassWriter.COMPUTE_MAXS)
+                    ClassReader(bytes).accept(object : ClassVisitor(Opcodes.ASM9, writer) {
+                        override fun visitMethod(access: Int, method: String, descriptor: String, signature: String?, exceptions: Array<out String>?) =
+                            object : MethodVisitor(Opcodes.ASM9, super.visitMethod(access, method, descriptor, signature, exceptions)) {
+                                override fun visitMethodInsn(opcode: Int, owner: String, called: String, calledDescriptor: String, isInterface: Boolean) {
+                                    super.visitMethodInsn(opcode, owner, called, calledDescriptor, isInterface)
+                                    if (owner != "java/lang/System" || called != "currentTimeMillis") return
+                                    visitLdcInsn("rallevo.clock.offset")
+                                    visitInsn(Opcodes.LCONST_0)
+                                    visitMethodInsn(Opcodes.INVOKESTATIC, "java/lang/Long", "getLong", "(Ljava/lang/String;J)Ljava/lang/Long;", false)
+                                    visitMethodInsn(Opcodes.INVOKEVIRTUAL, "java/lang/Long", "longValue", "()J", false)
+                                    visitInsn(Opcodes.LADD)
+                                }
+                            }
+                    }, 0)
+                    return writer.toByteArray()
+                }
+            })
         }
     }
 }
