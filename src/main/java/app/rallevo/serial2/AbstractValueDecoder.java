@@ -1443,7 +1443,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                 if (!dayView2.scoredActivityIds.contains(a.id) && ActivityPlanKt.isScheduled(context, a, date)) {
                     Config defaultCapture = ActivityPlanKt.configFor(a, date);
                     ActivityType capacityCategoryType = a.type;
-                    // Ordinal 0 passes when its current task, or any of its tasks, is dated this
+                    // Ordinal 0 passes when its current task, or any of its tasks, was done this
                     // day. Ordinal 6 needs a log entry with a positive amount. Ordinals 2, 3 and 4
                     // need a positive amount for the day. Any other ordinal is skipped.
                     int ordinal = capacityCategoryType.ordinal();
@@ -1467,7 +1467,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                                 }
                             } while (!(((LogEntry) it8.next()).amount > 0.0));
                         }
-                    } else if (!Intrinsics.areEqual(ActivityPlanKt.currentTask(dayCtx, a).date, date)) {
+                    } else if (!Intrinsics.areEqual(ActivityPlanKt.currentTask(dayCtx, a).doneOn, date)) {
                         ArrayList items = ActivityPlanKt.tasksOf(dayCtx, a);
                         if (items.isEmpty()) {
                             continue;
@@ -1477,7 +1477,7 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
                             if (!it7.hasNext()) {
                                 continue activities;
                             }
-                        } while (!Intrinsics.areEqual(((TaskItem) it7.next()).date, date));
+                        } while (!Intrinsics.areEqual(((TaskItem) it7.next()).doneOn, date));
                     }
                     // An active target still goes through allocation scoring first. A null result
                     // falls through to the flat scoring below.

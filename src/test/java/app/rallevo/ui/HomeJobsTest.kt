@@ -22,6 +22,7 @@ import app.rallevo.core.Draft
 import app.rallevo.core.Freq
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
+import app.rallevo.core.TaskSpec
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui3.AgendaDay
 import app.rallevo.ui3.AgendaTab
@@ -146,6 +147,30 @@ class HomeJobsTest {
         addHabit("Read")
         assertTrue(waitFor("Read"))
         assertFalse(shows("أضف أول نشاط"))
+    }
+
+    // Job 11: a task due today and not done adds nothing to the day's score (it counted as done: "1 / 1").
+    @Test
+    fun aTaskDueTodayNotDoneLeavesTheDaysScoreEmpty() {
+        launch()
+        val config = Config(null, null, null, null, null, null, null, null, TaskSpec(today, null, null, null, 14), null, null, null, 3839)
+        val draft = Draft("t-Run", ActivityType.TASK, "Run", "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
+            TaskDetails(), null, null, null, false, 0)
+        assertTrue(AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0))
+        assertTrue(waitFor("Run"))
+        assertTrue(shows("0 / 0"))
+        assertFalse(shows("1 / 1"))
+    }
+
+    // Job 11: a daily activity's page shows today, with nothing logged yet, as a day without a record, not as a rest day.
+    @Test
+    fun aDailyActivitysPageShowsTodayUnloggedAsNoRecordNotRest() {
+        launch()
+        addHabit("Walk")
+        assertTrue(waitFor("Walk"))
+        tap("Walk")
+        assertTrue(waitFor("بلا تسجيل")) // No record
+        assertFalse("راحة" in texts()) // Rest
     }
 
     @Test

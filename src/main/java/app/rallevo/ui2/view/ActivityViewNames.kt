@@ -78,8 +78,16 @@ val CalendarMonth.firstDay: LocalDate get() = window.from
 /** A timed activity's item of the day: its target time, recorded time and state. */
 fun timedSummary(context: DayContext, activity: Activity, day: LocalDate): TimedItem = ActivityPlanKt.buildTimedStatus(context, activity, day)
 
-/** The amount logged on the day, with its state ([DateMapper] 3). */
-fun dayLog(context: DayContext, activity: Activity, day: LocalDate): DayAmount = DateMapper(context, activity, 3).invoke(day) as DayAmount
+/**
+ * The amount logged on the day ([DateMapper] 3), with a fixed or flexible activity's required amount,
+ * tone and state of the day (its day item: open, done, missed, or rest on a day it is not due).
+ */
+fun dayLog(context: DayContext, activity: Activity, day: LocalDate): DayAmount {
+    val log = DateMapper(context, activity, 3).invoke(day) as DayAmount
+    if (!app.rallevo.ui2.PlanHelpers.isPeriodic(activity.type)) return log
+    val item = ActivityPlanKt.dayItem(context, activity, day)
+    return DayAmount(day, log.amount, item.required, item.tone, item.state)
+}
 
 /** The context as of [day]. */
 fun DayContext.snapshot(day: LocalDate): DayContext = atDate(day)
