@@ -4,7 +4,7 @@ import java.time.LocalDate
 
 /**
  * The day sheet's buttons on [date]: kind 1 closes the sheet and opens the day in the agenda,
- * kind 2 adds an item on that day, kind 3 closes the sheet and shows the day board (the home
+ * kind 2 closes it and adds an item on that day, kind 3 closes the sheet and shows the day board (the home
  * screen on that date).
  */
 class PanelDayAction(
@@ -18,7 +18,11 @@ class PanelDayAction(
                 actions.dismissSheet()
                 actions.showAgenda(date)
             }
-            2 -> actions.sheetStack.add(DatedCategoryKey(date, 2))
+            2 -> {
+                // The day sheet closes as for the other two, so the editor the add sheet opens is not left under it.
+                actions.dismissSheet()
+                actions.sheetStack.add(DatedCategoryKey(date, 2))
+            }
             else -> {
                 actions.dismissSheet()
                 actions.setSelectedDate(date)

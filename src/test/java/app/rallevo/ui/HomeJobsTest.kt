@@ -265,6 +265,23 @@ class HomeJobsTest {
         assertEquals(today, vm.selectedDate.value)
     }
 
+    // Job 14: "Add on this day" in a day's sheet opens the editor on that day with the day sheet closed, so its Save
+    // is reached and stores the appointment.
+    @Test
+    fun addOnThisDayOpensTheEditorWithNoSheetOverItAndSaves() {
+        launch()
+        tap("الأجندا") // Agenda
+        tapToday()
+        tap("إضافة في هذا اليوم") // Add on this day
+        tap("زيارة الطبيب") // Doctor visit
+        assertTrue(vm.sheetStack.isEmpty())
+        assertFalse(shows("إضافة في هذا اليوم"))
+        nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Vet"))
+        settle()
+        tap("حفظ") // Save
+        assertTrue(waitUntil { store.currentSnapshot().data.activities.any { (it as app.rallevo.core.Activity).title == "Vet" } })
+    }
+
     @Test
     fun searchKeepsOnlyTheActivitiesWhoseTitleMatches() {
         launch()
