@@ -23,6 +23,7 @@ import app.rallevo.ui2.BackupValidator
 import app.rallevo.core.Lang
 import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.ActivityResultHandler
+import app.rallevo.sync.AlarmScheduler
 import app.rallevo.sync.ImportMode
 import app.rallevo.sync.StartupTasks
 import app.rallevo.ui3.AboutScreen
@@ -394,6 +395,9 @@ class MainActivity : ComponentActivity() {
         // Auto-sync is scheduled only once startup data is ready; scheduling failures are ignored.
         if (app.controller.ready.value) {
             runCatching { app.preferences.scheduleAutoSync() }
+            // Back from the notification permission or the system's settings: the reminder alarm
+            // follows the channels the app may now post to.
+            app.scope.launch { runCatching { AlarmScheduler.scheduleAlarm(app, false) } }
         }
         app.scope.launch {
             app.data.cleanupRecoveryStates()

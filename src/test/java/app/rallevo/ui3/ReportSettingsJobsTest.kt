@@ -46,10 +46,12 @@ import java.time.Duration
 class ReportSettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication() as AgendaApp
     private lateinit var activity: MainActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
 
     private fun launch(): MainActivity {
         resetComposeDispatcher()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         repeat(250) {
             settle(1)
             if (app.controller.ready.value) return activity.also { settle() }
@@ -143,6 +145,22 @@ class ReportSettingsJobsTest {
         assertTrue("Alerts may be delayed without exact alarm access." in texts())
         tap("Allow exact alarms")
         assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    // Jobs 86 and 88: notifications allowed while the app was away (the permission's dialog, the system's settings),
+    // the app back in front sets the alarm of the summary the Alerts list shows; it waited for the next data change.
+    @Test
+    fun notificationsAllowedAwaySetTheSummaryAlarmOnReturn() {
+        settingsInEnglish()
+        tap("Alerts")
+        assertTrue("No scheduled and permitted alerts" in texts())
+        controller.pause()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        controller.resume()
+        val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
+        val fire = { alarms.scheduledAlarms.any { alarm -> alarm.operation?.let { shadowOf(it).savedIntent.action } == "app.rallevo.action.FIRE" } }
+        for (round in 0 until 250) { if (fire()) break; settle(1); Thread.sleep(20) }
+        assertTrue(fire())
     }
 
     @Test
