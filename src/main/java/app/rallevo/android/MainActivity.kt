@@ -396,8 +396,8 @@ class MainActivity : ComponentActivity() {
         if (app.controller.ready.value) {
             runCatching { app.preferences.scheduleAutoSync() }
             // Back from the notification permission or the system's settings: the reminder alarm
-            // follows the channels the app may now post to (read once the return has been handled).
-            app.scope.launch(kotlinx.coroutines.Dispatchers.Main) { runCatching { AlarmScheduler.scheduleAlarm(app, false) } }
+            // follows the channels the app may now post to.
+            app.scope.launch { runCatching { AlarmScheduler.scheduleAlarm(app, false) } }
         }
         app.scope.launch {
             app.data.cleanupRecoveryStates()
