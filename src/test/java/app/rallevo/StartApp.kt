@@ -582,6 +582,7 @@ class StartApp {
                 answered += request
                 val permissions = request.requestedPermissions
                 if (grant) shadowOf(context).grantPermissions(*permissions) else shadowOf(context).denyPermissions(*permissions)
+                tieNotifications() // in force before the app is back in front, as on a device
                 val results = IntArray(permissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
                 // As the system answers: through the activity's own dispatch, which also ends the request it keeps
                 // open (a later request is otherwise answered at once with nothing granted).
@@ -608,6 +609,7 @@ class StartApp {
                     pendingResults.remove(other)
                     val permissions = other.intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")!!
                     if (grant) shadowOf(context).grantPermissions(*permissions)
+                    tieNotifications()
                     val results = IntArray(permissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
                     shadowOf(activity).receiveResult(other.intent, Activity.RESULT_OK, Intent()
                         .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions)
