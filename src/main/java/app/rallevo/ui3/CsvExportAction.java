@@ -68,7 +68,7 @@ public final class CsvExportAction implements Function0 {
             for (Object item : this.insights.rep.rows) {
                 ReportRow row = (ReportRow) item;
                 rows.add(Arrays.asList(row.activity.title, String.valueOf(row.summary.done), String.valueOf(row.summary.total),
-                        LocalizedFormatter.formatPercent(row.summary.progress)));
+                        LocalizedFormatter.formatPercent(row.summary.getCompletionRatio())));
             }
             text = ActivityEditorScreen.toCsv(rows);
         } else {

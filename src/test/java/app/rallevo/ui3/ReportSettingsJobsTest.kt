@@ -196,6 +196,23 @@ class ReportSettingsJobsTest {
         assertTrue(save.getStringExtra(Intent.EXTRA_TITLE)!!.matches(Regex("rallevo-report-.*\\.csv")))
     }
 
+    // Job 81: the exported report gives each activity's done share of its planned days, as its row on the screen does.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun theExportedReportGivesEachActivitysCompletion() {
+        settingsInEnglish()
+        val walk = dailyWalkBegunThreeDaysAgo()
+        assertTrue(app.controller.applyCommands(listOf(ActivityViews.buildLogCommand(walk, walk.startDate, 2.0, null, null, null, 0, 0x170))))
+        tap("Reports")
+        tap("Last 7 days")
+        tap("Export report")
+        tap("Confirm")
+        val file = java.io.File.createTempFile("report", ".csv")
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        for (round in 1..250) { if (file.length() > 0) break; settle(1); Thread.sleep(20) }
+        assertTrue(file.readText(), file.readLines()[1] == "Walk,1,3,33%")
+    }
+
     // Job 112: Settings > Sync names the sources and tells sharing apart from sync.
     @Test
     fun syncPageNamesTheSources() {
