@@ -22,6 +22,7 @@ import app.rallevo.core.Draft
 import app.rallevo.core.Freq
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
+import app.rallevo.core.TaskSpec
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui3.AgendaDay
 import app.rallevo.ui3.AgendaTab
@@ -254,6 +255,22 @@ class HomeJobsTest {
         assertEquals("swi", vm.activityQuery.value.text)
         assertTrue(waitUntil { !shows("Cook") })
         assertTrue(shows("Swim"))
+    }
+
+    // Job 13: a task due tomorrow, with no planned date, is listed on its due day in the agenda.
+    @Test
+    fun aTaskIsListedOnItsDueDay() {
+        launch()
+        val config = Config(null, null, null, null, null, null, null, null, TaskSpec(today.plusDays(1), null, null, null, false), null, null, null, 3839)
+        val draft = Draft("t-Pay", ActivityType.TASK, "Pay rent", "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
+            TaskDetails(), null, null, null, false, 0)
+        assertTrue(AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0))
+        vm.setScreen(AgendaTab.AGENDA)
+        vm.setCalendarScale(AgendaMode.DAY)
+        settle()
+        tap("الفترة التالية") // Next period: tomorrow
+        assertEquals(today.plusDays(1), vm.anchorDate.value)
+        assertTrue(waitFor("Pay rent"))
     }
 
     // Jobs 11 and 16: an activity's row on Home opens its page on the overview, then its Stats tab.
