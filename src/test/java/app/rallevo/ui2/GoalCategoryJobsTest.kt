@@ -21,7 +21,14 @@ import app.rallevo.core.GoalLink
 import app.rallevo.core.GoalMilestone
 import app.rallevo.android.MainActivity
 import app.rallevo.core.AppData
+import app.rallevo.core.ActivityType
 import app.rallevo.core.Category
+import app.rallevo.core.Config as ActivityConfig
+import app.rallevo.core.Freq
+import app.rallevo.core.Measure
+import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.Revision
+import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
 import app.rallevo.core.PeriodKind
 import app.rallevo.ui3.ActivityForm
@@ -237,7 +244,7 @@ class GoalCategoryJobsTest {
         assertEquals(categories().single { it.name == "Bills" }.id, rent.categoryId)
         click("Categories")
         click("Bills")
-        click("Pay the rent")
+        tap("Pay the rent", last = false) // its row in the list (its results come after it)
         await { activity.host.tabStack.lastOrNull() == DetailRoute(rent.id) && activity.host.sheetStack.isEmpty() }
     }
 
@@ -361,12 +368,31 @@ class GoalCategoryJobsTest {
         click("Garden")
         val sheet = nodes().last { "Reorder" in it.second.texts() }.first
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        nodes().first { (root, node) -> root == sheet && node.config.contains(SemanticsActions.OnClick) && node.all().all { it.texts().isEmpty() } }
+        nodes().dropWhile { "Reorder" !in it.second.texts() }.first { (root, node) -> root == sheet && node.config.contains(SemanticsActions.OnClick) && node.all().all { it.texts().isEmpty() } }
             .second.config[SemanticsActions.OnClick].action!!.invoke()
         await { categories().single { it.id == "c3" }.order < categories().single { it.id == "c1" }.order }
         click { it.startsWith("Move") }
         click("Work")
         await { activities().single { it.id == rent.id }.categoryId == "c1" }
+    }
+
+    // Job 69: a category's screen with an activity logged shows the activity's results and the trend over the
+    // categories' period.
+    @Test
+    fun aCategoryShowsItsActivitiesResultsAndTrend() {
+        launch(listOf(garden))
+        val start = store.today().minusDays(3)
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, java.time.DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
+        val config = ActivityConfig(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
+        val walk = Activity("a1", ActivityType.FIXED, "Walk", "", "c3", false, start, null, 0L, null, listOf(Revision(config, start)),
+            null, null, null, null, false, 0x95FF28)
+        check(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(walk), null, null, null, null, null, null, null, 2038) })
+        check(store.applyCommands(listOf(ActivityViews.buildLogCommand(walk, start, 2.0, null, null, null, 0, 0x170))))
+        click("Categories")
+        click("Garden")
+        await { screen().containsAll(listOf("Activity results", "Trend within selected period")) }
+        // The activity's completion over the period follows its results title.
+        assertEquals("Walk", screen().let { it[it.indexOf("Activity results") + 1] })
     }
 
     // Job 74: a category's page opens its report: the Reports tab at the category level, on that category.
