@@ -221,9 +221,8 @@ public final class ActionHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(dateWindow3, "p");
                 LocalDate localDate2 = ((DateWindow) this.arg2).from;
                 LocalDate localDate3 = dateWindow3.from;
-                // The merged window runs from the earlier start to the later end, as chosen by
-                // minComparable and maxComparable.
-                DateWindow dateWindow4 = new DateWindow((LocalDate) ActivityEditorScreen.minComparable(localDate2, localDate3), (LocalDate) ActivityEditorScreen.maxComparable((LocalDate) this.arg1, dateWindow3.to));
+                // The step's window within the trend: from the later start to the earlier end.
+                DateWindow dateWindow4 = new DateWindow((LocalDate) ActivityEditorScreen.maxComparable(localDate2, localDate3), (LocalDate) ActivityEditorScreen.minComparable((LocalDate) this.arg1, dateWindow3.to));
                 List list3 = (List) ((LinkedHashMap) this.arg3).get(localDate3);
                 if (list3 == null) {
                     list3 = EmptyList.INSTANCE;

@@ -393,6 +393,9 @@ class GoalCategoryJobsTest {
         await { screen().containsAll(listOf("Activity results", "Trend within selected period")) }
         // The activity's completion over the period follows its results title.
         assertEquals("Walk", screen().let { it[it.indexOf("Activity results") + 1] })
+        // Each step of the trend lies within the period, so no two of its bars start on the same day.
+        val steps = screen().let { it.subList(it.indexOf("Trend within selected period") + 1, it.indexOf("Open detailed report")) }
+        assertEquals(steps.distinct(), steps)
     }
 
     // Job 74: a category's page opens its report: the Reports tab at the category level, on that category.
