@@ -386,9 +386,9 @@ public abstract class MonitorEvaluator {
             }
             ((List) group).add(element);
         }
-        // Yields one element per date, from the earlier of from and the activity start up to the
+        // Yields one element per date, from the later of from and the activity start up to the
         // clamped end, so days without logs are included.
-        Sequence dates = DateUtils.datesBetween((LocalDate) CompareUtils.minComparable(from, activity.startDate), clampedTo);
+        Sequence dates = DateUtils.datesBetween((LocalDate) CompareUtils.maxComparable(from, activity.startDate), clampedTo);
         ActionHandler toDay = new ActionHandler(activity, entriesByDate, ctx, 3);
         return SequenceUtils.toList(new MappedSequence(dates, toDay, 2));
     }

@@ -27,6 +27,10 @@ import app.rallevo.core.Config as ActivityConfig
 import app.rallevo.core.Freq
 import app.rallevo.core.Measure
 import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.MonitorAggregate
+import app.rallevo.core.MonitorKind
+import app.rallevo.core.MonitorMode
+import app.rallevo.core.MonitorRule
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
@@ -396,6 +400,21 @@ class GoalCategoryJobsTest {
         // Each step of the trend lies within the period, so no two of its bars start on the same day.
         val steps = screen().let { it.subList(it.indexOf("Trend within selected period") + 1, it.indexOf("Open detailed report")) }
         assertEquals(steps.distinct(), steps)
+    }
+
+    // Job 69: a monitor begun today in a category covers only its own days of the categories' period.
+    @Test
+    fun aCategorysMonitorCoversItsOwnDays() {
+        launch(listOf(garden))
+        val rule = MonitorRule(MonitorKind.READING, MonitorAggregate.AVERAGE, MonitorMode.RANGE, PeriodKind.WEEK, 7, 20.0, 60.0, 0.0, 10.0, false, false, false)
+        val config = ActivityConfig(MeasurementSpec(Measure.QTY, "%"), null, null, null, null, null, null, null, null, null, null, rule, 2044)
+        val soil = Activity("m1", ActivityType.MONITOR, "Soil", "", "c3", false, store.today(), null, 0L, null, listOf(Revision(config, store.today())),
+            null, null, null, null, false, 0x95FF28)
+        check(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(soil), null, null, null, null, null, null, null, 2038) })
+        click("Categories")
+        click("Garden")
+        await { "Monitoring coverage" in screen() }
+        assertEquals("1", screen().let { it[it.indexOf("Days in range") + 1] })
     }
 
     // Job 74: a category's page opens its report: the Reports tab at the category level, on that category.
