@@ -34,7 +34,6 @@ import app.rallevo.core.MonitorRule
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
-import app.rallevo.core.Measure
 import app.rallevo.core.PeriodKind
 import app.rallevo.ui3.ActivityForm
 import app.rallevo.ui3.PlanningFormState
