@@ -24,6 +24,7 @@ import app.rallevo.core.Lang
 import app.rallevo.platform.ActivityBridge
 import app.rallevo.sync.ActivityResultHandler
 import app.rallevo.sync.ImportMode
+import app.rallevo.sync.SavedStateRestorer
 import app.rallevo.sync.StartupTasks
 import app.rallevo.ui3.AboutScreen
 import app.rallevo.ui3.DatedCategoryKey as AddEntrySheet
@@ -179,6 +180,8 @@ class MainActivity : ComponentActivity() {
             }
             restoreSafely("form") {
                 getString("formType")?.let { typeName ->
+                    // The typed fields come back from the agenda-form- draft (host.cache, which the editor takes).
+                    restoreSafely("formRaw") { SavedStateRestorer(this@MainActivity, this, 14).invoke() }
                     host.tabStack.add(
                         Form(
                             type = ActivityType.valueOf(typeName),

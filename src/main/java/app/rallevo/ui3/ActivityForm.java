@@ -1604,12 +1604,12 @@ public final class ActivityForm {
 
     public static final void syncDateField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(20));
+        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(22));
     }
 
     public static final void syncNumberField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(22));
+        syncParsed(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(21));
     }
 
     public static final void syncTimeField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
@@ -1624,7 +1624,7 @@ public final class ActivityForm {
 
     public static final void syncEnumField(boolean reading, LinkedHashMap values, ActivityForm form, List invalidKeys,
             ArrayList pending, String key, r2.k_2 property) {
-        syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(21));
+        syncKeyedField(reading, values, form, invalidKeys, pending, key, property, new ValueConverter(20));
     }
 
     public static final List periodToFields(PlanningFormState period) {

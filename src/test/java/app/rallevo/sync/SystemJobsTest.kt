@@ -6,6 +6,13 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import android.widget.ScrollView
 import android.widget.TextView
 import app.rallevo.android.AgendaApp
@@ -36,6 +43,7 @@ import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui3.AboutScreen
 import app.rallevo.ui3.AgendaTab
 import app.rallevo.ui3.ConfirmRequest
+import app.rallevo.ui3.Form
 import app.rallevo.ui3.LogRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -327,5 +335,27 @@ class SystemJobsTest {
         assertEquals(AgendaTab.CATEGORIES, controller.get().host.getScreen())
         assertEquals(AboutScreen, controller.get().host.tabStack.last())
         assertEquals("rent", controller.get().host.activityQuery.value.text)
+    }
+
+    // The open form's first text field, its title, as the screen shows it.
+    private fun titleField(activity: MainActivity): SemanticsNode {
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.first { it.config.contains(SemanticsActions.SetText) }
+    }
+
+    @Test
+    fun anOpenFormKeepsItsTypedTitleAcrossRecreation() {
+        resetComposeDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        readyStore()
+        controller.get().host.tabStack.add(Form(type = ActivityType.TASK))
+        settle { controller.get().host.sheet != null }
+        titleField(controller.get()).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Send the monthly report"))
+        settle()
+        controller.recreate()
+        settle()
+        assertEquals("Send the monthly report", titleField(controller.get()).config[SemanticsProperties.EditableText].text)
     }
 }
