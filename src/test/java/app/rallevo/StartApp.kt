@@ -186,7 +186,8 @@ class StartApp {
         val arg = step.substringAfter(':', "")
         when (verb) {
             "tap" -> {
-                val (root, node) = findShown(arg)
+                // tap:day:+N taps the day of the month N days from the device's date (a calendar grid's cell).
+                val (root, node) = findShown(if (arg.startsWith("day:")) day(arg.removePrefix("day:")).dayOfMonth.toString() else arg)
                 tap(root, target(node))
             }
             "type" -> {
