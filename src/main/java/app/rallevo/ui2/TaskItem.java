@@ -32,7 +32,7 @@ public final class TaskItem implements PlanItem {
     public final LocalDate taskDeadline;
     /**
      * Under the names the actions and panels read: the planned date is cfg's taskDeadline (the
-     * date a reschedule moves), date and the due date are due (the deadline), the done date is doneOn. Like taskDeadline, they stay out of equals,
+     * date a reschedule moves) and date too, the due date is due (the deadline), the done date is doneOn. Like taskDeadline, they stay out of equals,
      * hashCode and toString.
      */
     public final LocalDate plannedDate;
@@ -56,7 +56,7 @@ public final class TaskItem implements PlanItem {
         // Copied from cfg at construction and left out of equals, hashCode and toString.
         this.taskDeadline = cfg.taskDeadline;
         this.plannedDate = cfg.taskDeadline;
-        this.date = due;
+        this.date = cfg.taskDeadline;
         this.dueDate = due;
         this.doneDate = doneOn;
     }

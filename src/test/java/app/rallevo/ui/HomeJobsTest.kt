@@ -234,9 +234,11 @@ class HomeJobsTest {
         return (views as List<View>).filter { it.isShown }.mapNotNull { walk(it) }
     }
 
-    /** Taps today in the agenda's month grid (the last node showing its number: the grid follows the period's figures). */
-    private fun tapToday() {
-        var day: SemanticsNode? = nodes().last { n -> n.texts().any { it == today.dayOfMonth.toString() } }
+    /** Taps a day in the agenda's month grid (the last node showing its number: the grid follows the period's figures). */
+    private fun tapToday() = tapDay(today)
+
+    private fun tapDay(date: LocalDate) {
+        var day: SemanticsNode? = nodes().last { n -> n.texts().any { it == date.dayOfMonth.toString() } }
         while (day != null && !day.config.contains(SemanticsActions.OnClick)) day = day.parent
         day!!.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
@@ -298,20 +300,37 @@ class HomeJobsTest {
         assertTrue(shows("Swim"))
     }
 
+    /** A task with its deadline and planned date (the TaskSpec's first and second dates), saved as the editor saves it. */
+    private fun addTask(title: String, deadline: LocalDate, planned: LocalDate?) {
+        val config = Config(null, null, null, null, null, null, null, null, TaskSpec(deadline, planned, null, null, false), null, null, null, 3839)
+        val draft = Draft("t-$title", ActivityType.TASK, title, "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
+            TaskDetails(), null, null, null, false, 0)
+        assertTrue(AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0))
+    }
+
     // Job 13: a task due tomorrow, with no planned date, is listed on its due day in the agenda.
     @Test
     fun aTaskIsListedOnItsDueDay() {
         launch()
-        val config = Config(null, null, null, null, null, null, null, null, TaskSpec(today.plusDays(1), null, null, null, false), null, null, null, 3839)
-        val draft = Draft("t-Pay", ActivityType.TASK, "Pay rent", "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
-            TaskDetails(), null, null, null, false, 0)
-        assertTrue(AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0))
+        addTask("Pay rent", today.plusDays(1), null)
         vm.setScreen(AgendaTab.AGENDA)
         vm.setCalendarScale(AgendaMode.DAY)
         settle()
         tap("الفترة التالية") // Next period: tomorrow
         assertEquals(today.plusDays(1), vm.anchorDate.value)
         assertTrue(waitFor("Pay rent"))
+    }
+
+    // Job 58: a task planned for tomorrow and due two days later is listed in its planned day's sheet too.
+    @Test
+    fun aTaskIsListedOnItsPlannedDay() {
+        launch()
+        addTask("Write report", today.plusDays(3), today.plusDays(1))
+        tap("الأجندا") // Agenda
+        if (today.plusDays(1).month != today.month) tap("الفترة التالية") // Next period
+        tapDay(today.plusDays(1))
+        assertEquals(AgendaDay(null, today.plusDays(1)), vm.sheetStack.last())
+        assertTrue(waitFor("Write report"))
     }
 
     // Jobs 11 and 16: an activity's row on Home opens its page on the overview, then its Stats tab.
