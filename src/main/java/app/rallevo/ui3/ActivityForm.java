@@ -4720,7 +4720,7 @@ public final class ActivityForm {
 
     public final boolean isAbstained() {
         // The abstain flag or the ABSTAIN mode alone is enough.
-        return ((Boolean) this.marked.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
+        return ((Boolean) this.abstainFlag.getValue()).booleanValue() || getMode2() == MonitorMode.ABSTAIN;
     }
 
     public final boolean isLocked() {
