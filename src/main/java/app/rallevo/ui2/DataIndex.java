@@ -127,8 +127,8 @@ public final class DataIndex {
     }
 
     /**
-     * There are three paths. A goal with any contributing link uses goalCache. A non-periodic
-     * config looks up its measure and unit. A periodic config uses computedCache.
+     * There are three paths. A goal with any contributing link uses goalCache. A config not
+     * counting days looks up its measure and unit. A count-only config uses computedCache.
      */
     public final CumulativeSeries evaluate(app.rallevo.core.Activity activity, app.rallevo.core.Config cfg) {
         r2.Intrinsics.checkNotNullParameter(activity, "a");
@@ -163,7 +163,7 @@ public final class DataIndex {
                 }
             }
         }
-        if (cfg.periodic.targets.isEmpty()) {
+        if (!cfg.periodic.countOnly) {
             CumulativeSeries series = (CumulativeSeries) seriesByKey(id).get(ActivityScreensKt.createMeasureUnit(measure.measure, measure.unit));
             return series != null ? series : ActivityEdits.DEFAULT_OPTIONS;
         }

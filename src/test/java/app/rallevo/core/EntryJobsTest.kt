@@ -26,10 +26,10 @@ class EntryJobsTest : ScreenDriver() {
     // The newest sheet's control, not the one under it.
     override val clickLast = true
 
-    private fun daily(id: String, title: String, measure: Measure, unit: String = "km", daysAgo: Long = 10): Activity {
+    private fun daily(id: String, title: String, measure: Measure, unit: String = "km", daysAgo: Long = 10, periodic: PeriodicSpec? = null): Activity {
         val start = today.minusDays(daysAgo)
         val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
-        val config = Config(MeasurementSpec(measure, unit), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
+        val config = Config(MeasurementSpec(measure, unit), schedule, null, null, null, periodic, null, null, null, null, null, null, if (periodic == null) 0xFFC else 0xFDC)
         return Activity(id, ActivityType.FIXED, title, "", null, false, start, null, 0L, null, listOf(Revision(config, start)),
             null, null, null, null, false, 0x95FF38)
     }
@@ -107,6 +107,19 @@ class EntryJobsTest : ScreenDriver() {
         click("Save")
         await { entries().size == 2 }
         assertEquals(1.0, entries().sumOf { it.amount }, 1e-9)
+    }
+
+    // Job 29 with a weekly goal beside the amount a day (job 25): the lap logged counts, so the sheet completes the day's 3 laps.
+    @Test
+    fun theLogSheetCountsTheDaysEntryBesideAWeeklyGoal() {
+        val a = daily("a1", "Swim laps", Measure.QTY, "laps", periodic = PeriodicSpec(4.0, listOf(Target("t1", PeriodKind.WEEK, 1, 20.0, null, false, null)), true, null, false))
+        start(a)
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today, 1.0, null, null, null, 0, 0x170))))
+        logSheet(a)
+        click("Complete the remaining 3 laps")
+        click("Save")
+        await { entries().size == 2 }
+        assertEquals(4.0, entries().sumOf { it.amount }, 1e-9)
     }
 
     // Job 30: the home batch logs one unit for every chosen row once confirmed, with a message (today's, also for an
