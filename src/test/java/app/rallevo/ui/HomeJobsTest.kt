@@ -153,10 +153,7 @@ class HomeJobsTest {
     @Test
     fun aTaskDueTodayNotDoneLeavesTheDaysScoreEmpty() {
         launch()
-        val config = Config(null, null, null, null, null, null, null, null, TaskSpec(today, null, null, null, 14), null, null, null, 3839)
-        val draft = Draft("t-Run", ActivityType.TASK, "Run", "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
-            TaskDetails(), null, null, null, false, 0)
-        assertTrue(AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0))
+        addTask("Run", today, null)
         assertTrue(waitFor("Run"))
         assertTrue(shows("0 / 0"))
         assertFalse(shows("1 / 1"))
