@@ -98,28 +98,23 @@ class EntryJobsTest : ScreenDriver() {
 
     // Job 29: with 0.4 km of a daily 1 km logged, the log sheet offers to complete the day's remaining 0.6 km.
     @Test
-    fun theLogSheetCompletesTheDaysRemainder() {
-        val a = daily("a1", "Walk", Measure.QTY)
-        start(a)
-        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today, 0.4, null, null, null, 0, 0x170))))
-        logSheet(a)
-        click("Complete the remaining 0.6 km")
-        click("Save")
-        await { entries().size == 2 }
-        assertEquals(1.0, entries().sumOf { it.amount }, 1e-9)
-    }
+    fun theLogSheetCompletesTheDaysRemainder() = completeTheRemaining(daily("a1", "Walk", Measure.QTY), 0.4, "Complete the remaining 0.6 km", 1.0)
 
     // Job 29 with a weekly goal beside the amount a day (job 25): the lap logged counts, so the sheet completes the day's 3 laps.
     @Test
-    fun theLogSheetCountsTheDaysEntryBesideAWeeklyGoal() {
-        val a = daily("a1", "Swim laps", Measure.QTY, "laps", periodic = PeriodicSpec(4.0, listOf(Target("t1", PeriodKind.WEEK, 1, 20.0, null, false, null)), true, null, false))
+    fun theLogSheetCountsTheDaysEntryBesideAWeeklyGoal() = completeTheRemaining(
+        daily("a1", "Swim laps", Measure.QTY, "laps", periodic = PeriodicSpec(4.0, listOf(Target("t1", PeriodKind.WEEK, 1, 20.0, null, false, null)), true, null, false)),
+        1.0, "Complete the remaining 3 laps", 4.0)
+
+    /** With logged on a's today, the log sheet's button named label completes the day, whose two entries then add up to total. */
+    private fun completeTheRemaining(a: Activity, logged: Double, label: String, total: Double) {
         start(a)
-        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today, 1.0, null, null, null, 0, 0x170))))
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today, logged, null, null, null, 0, 0x170))))
         logSheet(a)
-        click("Complete the remaining 3 laps")
+        click(label)
         click("Save")
         await { entries().size == 2 }
-        assertEquals(4.0, entries().sumOf { it.amount }, 1e-9)
+        assertEquals(total, entries().sumOf { it.amount }, 1e-9)
     }
 
     // Job 30: the home batch logs one unit for every chosen row once confirmed, with a message (today's, also for an
