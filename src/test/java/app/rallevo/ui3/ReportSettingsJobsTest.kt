@@ -92,13 +92,17 @@ class ReportSettingsJobsTest {
         settle(10)
     }
 
+    /** On a loaded machine a change may come back from the IO dispatcher after tap's rounds: settles until done, at most 250 rounds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) { if (done()) return; settle(1); Thread.sleep(20) }
+    }
+
     private fun settingsInEnglish() {
         launch()
         activity.host.setScreen(AgendaTab.SETTINGS)
         settle()
         tap("English")
-        // On a loaded machine the change may come back from the IO dispatcher after tap's rounds.
-        repeat(250) { if ("Reports" in texts()) return; settle(1); Thread.sleep(20) }
+        waitFor { "Reports" in texts() }
     }
 
     @Test
@@ -159,7 +163,7 @@ class ReportSettingsJobsTest {
         controller.resume()
         val alarms = shadowOf(app.getSystemService(android.app.AlarmManager::class.java))
         val fire = { alarms.scheduledAlarms.any { alarm -> alarm.operation?.let { shadowOf(it).savedIntent.action } == "app.rallevo.action.FIRE" } }
-        for (round in 0 until 250) { if (fire()) break; settle(1); Thread.sleep(20) }
+        waitFor(fire)
         assertTrue(fire())
     }
 
@@ -174,7 +178,7 @@ class ReportSettingsJobsTest {
         assertTrue("Activities and records will not change." in texts())
         tap("Confirm")
         // Under load the reset is stored after the tap's rounds.
-        repeat(250) { if (app.controller.currentSettings().display == before) return; settle(1); Thread.sleep(20) }
+        waitFor { app.controller.currentSettings().display == before }
         assertEquals(before, app.controller.currentSettings().display)
     }
 
@@ -227,7 +231,7 @@ class ReportSettingsJobsTest {
         tap("Confirm")
         val file = java.io.File.createTempFile("report", ".csv")
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
-        for (round in 1..250) { if (file.length() > 0) break; settle(1); Thread.sleep(20) }
+        waitFor { file.length() > 0 }
         assertTrue(file.readText(), file.readLines()[1] == "Walk,1,3,33%")
     }
 
