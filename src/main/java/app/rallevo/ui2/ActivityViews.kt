@@ -1146,7 +1146,9 @@ object ActivityViews {
         switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder"), enabled.value == true, { enabled.value = it })
         if (enabled.value == true) {
             ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value, allowClear = true) { time.value = it }
-            TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), form.reminderLeadText, number = true)
+            // The minutes each type's Save reads: an appointment's offsets, a time commitment's lead; the others read none.
+            val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText; ActivityType.TIMED -> form.reminderLeadText; else -> null }
+            if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true)
         }
     }
 

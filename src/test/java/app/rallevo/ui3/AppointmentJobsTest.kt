@@ -59,6 +59,19 @@ class AppointmentJobsTest : ScreenDriver() {
         await { activity.host.sheetStack.lastOrNull() is AppointmentKey }
     }
 
+    // Job 26: the typed "Minutes before" is what the appointment is reminded by (the field wrote a lead only a time
+    // commitment reads, so the reminder stayed 30 minutes before).
+    @Test
+    fun minutesBeforeSetTheAppointmentsReminder() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        type("30", "15") // Minutes before, 30 at first
+        click("حفظ")
+        await { activities().isNotEmpty() }
+        assertEquals(15, activities().single().config.reminder.leadMinutes)
+    }
+
     // Job 45 (and the log's change history, job 50): the occurrence awaiting its mark is marked attended with a note.
     @Test
     fun attendanceIsMarkedFromTheLog() {
