@@ -230,7 +230,7 @@ public fun buildAlarm(context: DayContext, alarm: Alarm): AlarmContent? {
                 ActivityType.FIXED -> {
                     // The current period is tried before the target periods, and the first open,
                     // unfinished, actionable one wins.
-                    val period = (listOfNotNull(currentPeriodItem(context, activity, day)) +
+                    val period = (listOf(currentPeriodItem(context, activity, day)) +
                             listTargetStatuses(context, activity, day))
                         .firstOrNull { p ->
                             p.phase == PhaseKind.OPEN &&

@@ -35,35 +35,50 @@ interface TrackedItem {
     val unit: String
 }
 
+/** A period as a fixed activity's alarm reads it: the day's (its current period) or a target's. */
+interface PeriodStatus : TrackedItem {
+    val phase: PhaseKind
+    val state: ItemState
+    val daysLeft: Int
+    val progress: Double
+    val priority: Double
+    val spare: Boolean
+}
+
 /** A target period's standing: [progress] is what it requires, [priority] what is done. */
-class TargetStatus(val item: PeriodItem) : TrackedItem {
+class TargetStatus(val item: PeriodItem) : PeriodStatus {
     override val activity: Activity get() = item.a
     override val value: Double get() = progress.remainingAfter(priority)
     override val measure: Measure get() = item.measure
     override val unit: String get() = item.unit
     val target: Target get() = item.target
-    val phase: PhaseKind get() = item.phase
-    val state: ItemState get() = item.state
+    override val phase: PhaseKind get() = item.phase
+    override val state: ItemState get() = item.state
     val tone: Tone get() = item.tone
-    val daysLeft: Int get() = item.daysLeft
-    val progress: Double get() = item.required
-    val priority: Double get() = item.done
+    override val daysLeft: Int get() = item.daysLeft
+    override val progress: Double get() = item.required
+    override val priority: Double get() = item.done
 
     /**
      * Whether the period needs more than the daily rate: its days to finish at that rate
      * (PeriodItem.spare) come out as a shortfall, so a day covered at the rate still leaves it behind.
      */
-    val spare: Boolean get() = (item.spare ?: 0) < 0
+    override val spare: Boolean get() = (item.spare ?: 0) < 0
 }
 
-/** A day's standing of an activity: [config] in force, [state] of the day. */
-class DayItemStatus(val item: OccurrenceItem) : TrackedItem {
+/** A day's standing of an activity: [config] in force, [state] of the day; as a period, it ends that day. */
+class DayItemStatus(val item: OccurrenceItem) : PeriodStatus {
     override val activity: Activity get() = item.activity
     override val value: Double get() = item.required.remainingAfter(item.done)
     override val measure: Measure get() = item.config.measurement.measure
     override val unit: String get() = item.config.measurement.unit
     val config: Config get() = item.config
-    val state: ItemState get() = item.state
+    override val state: ItemState get() = item.state
+    override val phase: PhaseKind get() = item.phase
+    override val daysLeft: Int get() = 0
+    override val progress: Double get() = item.required
+    override val priority: Double get() = item.done
+    override val spare: Boolean get() = false
 }
 
 /** A goal's standing: [progress] is its target amount, [priority] and [current] what is done. */
@@ -147,11 +162,11 @@ fun periodItemFor(ctx: DayContext, activity: Activity, targetId: String, day: Lo
 fun unitsNeeded(remaining: Double, need: Double): Int = countPages(remaining, need)
 
 /**
- * The period that holds day of the activity's main target (a flexible one's, or a fixed one's
- * first target longer than a day); null without one. The target list holds the other periods.
+ * A fixed activity's current period: the day (its day item, what the day asks and what is done), tried
+ * before its targets' periods (the target list holds them all, the first longer than a day included).
  */
-fun currentPeriodItem(ctx: DayContext, activity: Activity, day: LocalDate): TargetStatus? =
-    ActivityPlanKt.mainPeriod(ctx, activity, day)?.let(::TargetStatus)
+fun currentPeriodItem(ctx: DayContext, activity: Activity, day: LocalDate): PeriodStatus =
+    buildDayStatus(ctx, activity, day)
 
 /** Whether an item in state still awaits work. */
 fun isActionable(state: ItemState): Boolean = state !in setOf(ItemState.DONE, ItemState.MISSED, ItemState.CANCELLED, ItemState.EXCLUDED, ItemState.REST)

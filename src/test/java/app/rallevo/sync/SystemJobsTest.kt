@@ -322,6 +322,22 @@ class SystemJobsTest {
         assertEquals(listOf("Read pages" to "تنتهي الفترة اليوم والمتبقي 3"), posted())
     }
 
+    // A daily activity begun today, nothing logged, with its reminder a minute ago: its day is the period the alarm reads,
+    // so the reminder is posted (it was not: only target periods were read, and a daily activity has none).
+    @Test
+    fun aDailyActivitysReminderIsPosted() {
+        val store = launch().app.controller
+        val daily = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), LocalDate.now(), null, java.time.DayOfWeek.SATURDAY, false, null, null, null, 2047 and 16.inv())
+        val config = Config(null, daily, null, null, Reminder(true, LocalTime.now().minusMinutes(1), 0, null, false, null, null, 92),
+            PeriodicSpec(1.0, emptyList<Any>(), true, null, false), null, null, null, null, null, null, 4095 and (2 or 16 or 32).inv())
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+            AppData.copy(d, null, null, listOf(activity("f1", ActivityType.FIXED, "Floss teeth", LocalDate.now(), config)), null, null, null, null, null, null, null, 2047 and 8.inv())
+        })
+        reminders(store)
+        send("app.rallevo.action.FIRE")
+        assertEquals(listOf("Floss teeth" to "حان وقته"), posted())
+    }
+
     @Test
     fun theScreenAndTheOpenPagesSurviveRecreation() {
         resetComposeDispatcher()
