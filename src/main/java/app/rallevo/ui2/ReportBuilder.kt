@@ -134,7 +134,9 @@ fun goalSummary(context: DayContext, activity: Activity, from: LocalDate, to: Lo
     val doneAtStart = if (from > activity.startDate) ActivityRules.ruleItem(context.at(from.minusDays(1)), activity).done else 0.0
     val row = buildReport(context, from, to, setOf(activity.id)).rows.firstOrNull() as ReportRow?
     val supporting = ArrayList<Any?>(row?.details ?: emptyList<Any?>())
-    return GoalPeriod(end, end.done - doneAtStart, doneAtStart, end.done, end.expected, end.perDayNeeded, supporting)
+    // end.expected is as of today (a later day's context is today's); by the window's end the goal expects its share of the total for the days from its start to then.
+    val expectedAtEnd = end.span?.takeIf { it > 0 }?.let { span -> end.total * (java.time.temporal.ChronoUnit.DAYS.between(activity.startDate, to) + 1).coerceIn(0L, span.toLong()) / span }
+    return GoalPeriod(end, end.done - doneAtStart, doneAtStart, end.done, expectedAtEnd, end.perDayNeeded, supporting)
 }
 
 // A make-up plan over from..to: its state at the window's end, what was recorded toward it in the

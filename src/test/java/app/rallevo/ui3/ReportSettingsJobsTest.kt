@@ -21,15 +21,19 @@ import app.rallevo.core.ActivityType
 import app.rallevo.core.AppData
 import app.rallevo.core.Config as ActivityConfig
 import app.rallevo.core.Freq
+import app.rallevo.core.GoalSpec
 import app.rallevo.core.Measure
 import app.rallevo.core.MeasurementSpec
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
+import app.rallevo.core.TaskDetails
+import app.rallevo.core.TaskSpec
 import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.Commitment
 import java.time.DayOfWeek
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -271,6 +275,7 @@ class ReportSettingsJobsTest {
         tap("Reports")
         tap("Last 7 days")
         assertTrue(texts().containsAll(listOf("Overall", "0 / 3 · 0%", "By activity type", "By category", "Compared with the previous equal period")))
+        assertEquals(1, texts().count { it == "By category" })
         tap("Missed")
         val missed = activity.host.sheetStack.last() as CommitmentsSection
         assertEquals("Missed", missed.title)
@@ -293,5 +298,41 @@ class ReportSettingsJobsTest {
         tap("Last 7 days")
         val shown = texts()
         assertEquals("Walk", shown[shown.indexOf("Highlights") + 1])
+    }
+
+    /** An activity of type and title begun on start with config, as the only activity. */
+    private fun seed(type: ActivityType, title: String, start: LocalDate, config: ActivityConfig): Activity {
+        val made = Activity("s1", type, title, "", null, false, start, null, 0L, null, listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
+        assertTrue(app.controller.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(made), null, null, null, null, null, null, null, 2038) })
+        return made
+    }
+
+    // Job 80: a report that holds a task gives the tasks' results; one done before its deadline reads "Deadline adherence / 100%".
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun overviewGivesTheTasksDeadlineAdherence() {
+        settingsInEnglish()
+        val today = app.controller.today()
+        val run = seed(ActivityType.TASK, "Run", today, ActivityConfig(null, null, null, null, null, null, null, null, TaskSpec(today.plusDays(1), null, null, null, false), null, null, null, 3839))
+        assertTrue(app.controller.applyCommands(listOf(ActivityViews.buildLogCommand(run, today, 1.0, null, null, null, 0, 0x170))))
+        tap("Reports")
+        val shown = texts()
+        assertEquals("100%", shown[shown.indexOf("Deadline adherence") + 1])
+    }
+
+    // Job 77: a goal of 30 begun today and due on the month's last day expects its whole target by the month's end
+    // (not the share expected by today).
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun followUpExpectsAGoalsWholeTargetByItsDeadlineAtTheMonthsEnd() {
+        settingsInEnglish()
+        val today = app.controller.today()
+        seed(ActivityType.GOAL, "Chapters", today, ActivityConfig(null, null, null, today.withDayOfMonth(today.lengthOfMonth()), null, null, null, null, null,
+            GoalSpec(30.0, null, 2), null, null, 4095 and (8 or 512).inv()))
+        tap("Reports")
+        tap("Month")
+        tap("Follow-up")
+        val shown = texts()
+        assertEquals("30", shown[shown.indexOf("Expected by period end") + 1])
     }
 }
