@@ -1052,6 +1052,8 @@ object ActivityViews {
     fun GoalEditor(form: app.rallevo.ui3.ActivityForm) {
         EnumChoice(screenStrings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.period)
         renderRepeatInterval(form)
+        if (form.period.value == app.rallevo.ui3.ActivityPeriod.DAYS) renderRepeatOptions(form)
+        if (form.period.value == app.rallevo.ui3.ActivityPeriod.MONTHLY) monthDayFields(form)
         startsRow(form)
         renderEndDate(form)
         // A recurring activity's goals (its target rows), each removed through ActionTask 18 ("Remove weekly goal").
@@ -1228,6 +1230,11 @@ object ActivityViews {
             strings.chooseLocalized("\u0627\u0644\u062b\u0627\u0644\u062b", "Third"), strings.chooseLocalized("\u0627\u0644\u0631\u0627\u0628\u0639", "Fourth"),
             strings.chooseLocalized("\u0627\u0644\u0623\u062e\u064a\u0631", "Last"),
         )
+        // The days of the month (the text buildSchedule splits on commas) and the last day (-1).
+        TextEntry(strings.chooseLocalized("\u0623\u064a\u0627\u0645 \u0627\u0644\u0634\u0647\u0631", "Days of the month"), form.interval)
+        val last = field<Boolean?>(form.lastDayOfMonth)
+        switchRow(strings.chooseLocalized("\u0622\u062e\u0631 \u064a\u0648\u0645 \u0641\u064a \u0627\u0644\u0634\u0647\u0631", "Last day of the month"), last.value == true, { last.value = it })
+        if (form.type != app.rallevo.core.ActivityType.APPOINTMENT) return // the n-th weekday and the missing day's policy are read for appointments alone
         SectionTitle(strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0634\u0647\u0631", "In the month"), null)
         // The n-th weekday of the month; -1 is the last, 0 keeps the date's own day.
         val values = listOf(0, 1, 2, 3, 4, -1)

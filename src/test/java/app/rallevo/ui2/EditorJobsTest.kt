@@ -184,6 +184,35 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(2, ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today).schedule.interval)
     }
 
+    // Job 24: a plan repeating on days shows the week's day chips; the day tapped off is left out of its schedule.
+    @Test
+    fun theWeekdaysPickedInTheEditorAreSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        choose("Every day", "Days")
+        click(java.time.DayOfWeek.FRIDAY.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale("ar"))) // the Friday chip, off
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val days = ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today).schedule.weekdays
+        assertEquals((java.time.DayOfWeek.entries - java.time.DayOfWeek.FRIDAY).toSet(), days.toSet())
+    }
+
+    // Job 24: a monthly plan's days of the month are typed in the editor and saved as its schedule's days.
+    @Test
+    fun theDaysOfTheMonthTypedInTheEditorAreSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        choose("Every day", "Monthly")
+        await { shown().contains("أيام الشهر") } // Days of the month (its field shows 1, as Every N's does)
+        nodes().filter { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) && it.texts() == listOf("1") }[1]
+            .config[androidx.compose.ui.semantics.SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("8"))
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals(listOf(8), ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today).schedule.monthDays)
+    }
+
     // Job 27: the editor's additional options open the icon sheet; the icon picked there is saved with the activity.
     @Test
     fun anIconPickedInTheEditorIsSaved() {
