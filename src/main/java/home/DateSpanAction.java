@@ -2,15 +2,14 @@ package home;
 
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
-import app.rallevo.core.SkipKind;
 import app.rallevo.ui3.HomeViewModel;
 import java.time.LocalDate;
 
 /**
  * R8 lambda group (store actions over a date span of one activity): kind 0 turns the activity's
  * missed work from start to end into make-up activities and returns the first one's id (null when
- * nothing was made); kind 1 pauses the activity from start to end (an open end pauses until it is
- * resumed) and reports whether the store took it.
+ * nothing was made); kind 1 excludes the days from start to end, or pauses from start when the end
+ * is open (ActivityDateActions2 1), and reports whether the store took it.
  */
 public final class DateSpanAction implements q2.a_2 {
     public final HomeViewModel viewModel;
@@ -33,6 +32,6 @@ public final class DateSpanAction implements q2.a_2 {
         if (this.kind == 0) {
             return store.exportRange(this.activity.id, this.start, this.end);
         }
-        return Boolean.valueOf(AgendaStore.addActivityRange(store, this.activity.id, this.start, this.end, SkipKind.PAUSE, false));
+        return new app.rallevo.ui3.ActivityDateActions2(this.viewModel, this.activity, this.start, this.end, 1).a();
     }
 }

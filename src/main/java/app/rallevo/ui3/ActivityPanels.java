@@ -615,7 +615,8 @@ public final class ActivityPanels implements Function3 {
                         boolean changed$iv$iv5 = $composer3.i(this.navigator) | $composer3.i(this.activity) | $composer3.i(skip2);
                         Object value$iv$iv7 = $composer3.L();
                         if (changed$iv$iv5 || value$iv$iv7 == valueKey) {
-                            Object value$iv$iv8 = new ActivityActionLambda(this.navigator, this.activity, skip2, 4);
+                            // An exclusion is removed after ActionTask 12's confirm ("Removing exclusion re-evaluates these dates.").
+                            Object value$iv$iv8 = skip2.kind == SkipKind.EXCLUDE ? new ActionTask(this.navigator, this.strings, this.activity, skip2, 12) : new ActivityActionLambda(this.navigator, this.activity, skip2, 4);
                             $composer3.h0(value$iv$iv8);
                             value$iv$iv7 = value$iv$iv8;
                         }

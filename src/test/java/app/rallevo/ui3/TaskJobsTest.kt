@@ -4,6 +4,7 @@ import app.rallevo.ScreenDriver
 import android.content.Intent
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
+import app.rallevo.core.SkipKind
 import app.rallevo.core.TaskAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -143,6 +144,36 @@ class TaskJobsTest : ScreenDriver() {
         click("تأكيد")
         val today = app.controller.currentSnapshot().today
         await { task().skips.any { (it as app.rallevo.core.Skip).from == today } }
+    }
+
+    // Job 37: the "Exclude specific days" sheet's From/To saves an exclusion, and its row's trash asks ActionTask 12's confirm first.
+    @Test
+    fun excludedDaysAreSavedAsAnExclusionAndRemovedAfterConfirming() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && app.controller.currentSnapshot().data.activities.isNotEmpty() }
+        activity.host.openOverview(task().id)
+        click("استثناء أيام محددة") // Exclude specific days
+        click("حتى أستأنف") // To: Until I resume
+        val today = app.controller.currentSnapshot().today
+        val day = today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        click(shown().first { it.endsWith(day) }) // the picker's day: From and To both today
+        click("OK")
+        click("حفظ")
+        await { task().skips.isNotEmpty() }
+        assertEquals(SkipKind.EXCLUDE, (task().skips.single() as app.rallevo.core.Skip).kind)
+        click("استثناء أيام محددة")
+        await { "حتى أستأنف" in shown() }
+        val all = nodes()
+        all.drop(all.indexOfLast { it.texts() == listOf("حفظ") } + 1) // the row's trash, after the sheet's Save
+            .first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) && it.texts().isEmpty() }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        await { "إزالة الاستثناء تعيد تقييم الأيام." in shown() } // Removing exclusion re-evaluates these dates.
+        assertEquals(1, task().skips.size)
+        click("تأكيد") // Confirm
+        await { task().skips.isEmpty() }
     }
 
     // Job 58's rules: a completed or a recurring VTODO is skipped; an open one becomes one task keyed "taskfile-", even imported twice.
