@@ -1040,6 +1040,7 @@ object ActivityViews {
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
         EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
+        if (form.recurrence.value == Period2.MONTHLY) monthDayFields(form)
         renderEndDate(form)
         // Saved as the plan's trackAttendance: past occurrences then wait for attendance to be marked.
         val tracked = field<Boolean?>(form.planOptional)

@@ -143,6 +143,24 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(listOf(day.dayOfWeek), ActivityPlanKt.configAt(activities().single(), day).schedule.weekdays)
     }
 
+    // Job 24: a monthly appointment set to a weekday of the month ("Second", its date's weekday) is saved so.
+    @Test
+    fun aMonthlyAppointmentFallsOnTheNthWeekdayChosen() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        activity.host.sheet.recurrence.value = Period2.MONTHLY
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // a dropdown's popup waits on frames unless they wait for the clock
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        click("اليوم نفسه") // In the month: Same date
+        click("الثاني") // Second
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val rule = ActivityPlanKt.configAt(activities().single(), app.controller.today()).schedule.monthWeekday
+        assertEquals(2 to app.controller.today().dayOfWeek, rule.ordinal to rule.day)
+    }
+
     // Job 48: the page's Duplicate, on today's date: one appointment then, or a copy of the whole series.
     @Test
     fun aSeriesIsDuplicatedAsOneAppointmentOrAsASeries() {
