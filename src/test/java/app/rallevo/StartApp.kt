@@ -66,7 +66,8 @@ import java.util.jar.Manifest
  * the ordinary test run and does the device's and its user's part only: it taps, types, scrolls and
  * drags, answers the system's permission and file screens, moves the device's clock to an alarm,
  * places and taps the app's home-screen widget as a launcher does ([WidgetHost]), ends and starts
- * the app's process (its files damaged if asked), recreates the activity (a rotation), lists the scheduled
+ * the app's process (its files damaged if asked, or killed in the background with the activity's saved state kept),
+ * recreates the activity (a rotation), lists the scheduled
  * alarms, sends intents by their action and writes other apps' Health Connect records.
  */
 @RunWith(StartApp.Runner::class)
@@ -158,13 +159,18 @@ class StartApp {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(launch.component!!.className) as Class<Activity>
-        controller = Robolectric.buildActivity(type, launch).setup()
+        // After kill: the system brings the activity back (its record's intent, the launcher's) with the state it saved.
+        val state = System.getProperty("start.state")?.let { File(it).readBytes() }?.let { bytes ->
+            android.os.Parcel.obtain().run { unmarshall(bytes, 0, bytes.size); setDataPosition(0); readBundle(type.classLoader).also { recycle() } }
+        }?.also { println("== kill: the system starts the app again with its activity's saved state (" + it.keySet().joinToString() + ")") }
+        controller = if (state == null) Robolectric.buildActivity(type, launch).setup() else Robolectric.buildActivity(type, launch).setup(state)
         settle()
         show("start")
         val steps = System.getProperty("steps", "").split('|').map { it.trim() }.filter { it.isNotEmpty() }
         for ((index, step) in steps.withIndex()) {
             current = step
             if (step.substringBefore(':') == "restart") return restart(steps.drop(index + 1), step.substringAfter(':', ""))
+            if (step == "kill") return restart(steps.drop(index + 1), "", kill = true)
             perform(step)
             settle()
             show(step)
@@ -187,8 +193,11 @@ class StartApp {
         when (verb) {
             "tap" -> {
                 // tap:day:+N taps the day of the month N days from the device's date (a calendar grid's cell).
-                val (root, node) = findShown(if (arg.startsWith("day:")) day(arg.removePrefix("day:")).dayOfMonth.toString() else arg)
-                tap(root, target(node))
+                val (root, node) = if (arg.startsWith("day:")) dayCell(day(arg.removePrefix("day:")).dayOfMonth) else findShown(arg)
+                val control = if (arg.startsWith("day:")) node else target(node)
+                // A control that a sheet's scrim (or a floating button) lies over gets no tap: the one over it would take it.
+                if (covered(root, control)) error("\"${arg.substringBeforeLast('#')}\" lies under another control (a sheet's scrim, a floating button) that would take the tap: back closes a sheet")
+                tap(root, control)
             }
             "type" -> {
                 val label = arg.substringBefore('=')
@@ -283,8 +292,7 @@ class StartApp {
     /** Lets the main looper, the background dispatchers and the store run until the screen is still. */
     // Compose lays out changed content when the view draws (an invalidate, not a layout request),
     // and Robolectric never draws by itself: each round draws the roots off screen.
-    private fun settle() {
-        if (WidgetHost.placed(context).isNotEmpty()) WidgetHost.settle(context)
+    private fun settle(widget: Boolean = true) {
         var still = 0
         var last = ""
         repeat(400) { round ->
@@ -294,7 +302,12 @@ class StartApp {
             val now = screen()
             still = if (now == last && backgroundIdle()) still + 1 else 0
             last = now
-            if (round >= 10 && still >= 10) return
+            if (round >= 10 && still >= 10) {
+                // The launcher's part: the widget update the step asked for draws and its session closes (the clock runs
+                // on meanwhile, so the screen settles again); with none asked for, it costs a few rounds.
+                if (widget && WidgetHost.placed(context).isNotEmpty() && WidgetHost.settle(context, patience = 10)) settle(false)
+                return
+            }
         }
     }
 
@@ -379,6 +392,19 @@ class StartApp {
         return uncovered ?: (if (text == "(unlabelled)") unlabelled else matches).getOrNull(nth - 1) ?: error("nothing shows \"$text\"" + if (nth > 1) " ${nth} times (${matches.size})" else "")
     }
 
+    /**
+     * The calendar grid's cell for day of the month: the grid is the largest set of sibling controls
+     * each labelled with a day's number (a count such as "Upcoming 18" beside it is none); where the number
+     * stands twice (the days of the months before and after), the shown month's is taken.
+     */
+    private fun dayCell(day: Int): Pair<View, SemanticsNode> {
+        fun SemanticsNode.number() = if (isControl()) labelTexts().firstOrNull()?.toIntOrNull()?.takeIf { it in 1..31 } else null
+        val grid = roots().reversed().flatMap { root -> root.semantics().all().filter { it.number() != null }.groupBy { it.parent?.id }.values.map { root to it } }
+            .maxByOrNull { it.second.size }?.takeIf { it.second.size >= 7 } ?: error("no calendar grid is shown")
+        val cells = grid.second.filter { it.number() == day }
+        return grid.first to ((if (day < 15) cells.firstOrNull() else cells.lastOrNull()) ?: error("the calendar grid shows no day $day"))
+    }
+
     /** Whether a control drawn after node (a scrim, a floating button) lies over its centre. */
     private fun covered(root: View, node: SemanticsNode): Boolean {
         val all = root.semantics().all()
@@ -397,7 +423,8 @@ class StartApp {
         var at: SemanticsNode? = node
         while (at != null) {
             // A control holding others (a sheet, a card) is no label's own: a tap on its centre reaches the one there.
-            if (at.isControl() && at.all().drop(1).none { it.isControl() && it.boundsInRoot.contains(at!!.boundsInRoot.center) }) return at
+            // A sheet's scrolling surface takes taps only so that they don't reach the scrim below: no label's own either.
+            if (at.isControl() && !at.config.contains(SemanticsActions.ScrollBy) && at.all().drop(1).none { it.isControl() && it.boundsInRoot.contains(at!!.boundsInRoot.center) }) return at
             if (at.isControl()) break
             at = at.parent
         }
@@ -406,7 +433,7 @@ class StartApp {
         val after = all.drop(index + node.all().size).firstOrNull()
         val before = all.take(index).lastOrNull { it.id != node.parent?.id }
         val beside = after?.takeIf { it.isControl() } ?: before?.takeIf { it.isControl() }
-            ?: if (at == null) return node else error("\"${node.texts().firstOrNull()}\" is no control and no control is beside it")
+            ?: error("\"${node.texts().firstOrNull()}\" is no control and no control is beside it")
         println("  (\"${node.texts().firstOrNull()}\" is no control: the one beside it, \"${beside.labelTexts().firstOrNull() ?: "unlabelled"}\", is tapped)")
         return beside
     }
@@ -683,20 +710,25 @@ class StartApp {
      * Ends the process (its files stay) and runs the remaining steps in a new one that starts the app again;
      * damaged names files of the app's data folder (FILE,FILE) left damaged meanwhile (their header overwritten: no longer a database).
      */
-    private fun restart(rest: List<String>, damaged: String) {
-        controller.pause().stop().destroy()
+    private fun restart(rest: List<String>, damaged: String, kill: Boolean = false) {
+        // kill: the app goes to the background and saves its activity's state, which the system keeps; the process dies
+        // there (no onDestroy) and its memory is gone.
+        val state = if (kill) android.os.Bundle().also { controller.pause().stop().saveInstanceState(it) } else controller.pause().stop().destroy().let { null }
         settle()
         val saved = File("target/start-restart").absoluteFile.apply { deleteRecursively() }
+        val stateFile = state?.let { File("target/start-state").absoluteFile }?.apply {
+            writeBytes(android.os.Parcel.obtain().run { writeBundle(state); marshall().also { recycle() } })
+        }
         File(context.applicationInfo.dataDir).copyRecursively(saved)
         damaged.split(',').filter { it.isNotEmpty() }.forEach { name ->
             File(saved, name).apply { if (!isFile) error("no file $name in the app's data folder") }.let { it.writeBytes(it.readBytes().apply { fill('x'.code.toByte(), 0, minOf(size, 100)) }) }
         }
         val java = File(System.getProperty("java.home"), "bin/java").path
         val command = listOf(java, "-Xmx4g", "-Drobolectric.usePreinstrumentedJars=false", "-Dsteps=${rest.joinToString("|")}",
-            "-Dstart.data=$saved", "-Dstart.clock=${DeviceClock.offset}") +
+            "-Dstart.data=$saved", "-Dstart.clock=${DeviceClock.offset}") + listOfNotNull(stateFile?.let { "-Dstart.state=$it" }) +
             listOf("png", "qualifiers", "timeout").mapNotNull { p -> System.getProperty(p)?.let { "-D$p=$it" } } +
             listOf("-cp", System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", StartApp::class.java.name)
-        println("== restart: the process ends")
+        println(if (kill) "== kill: the system ends the app's process in the background (its activity's saved state kept)" else "== restart: the process ends")
         // Its output goes on in this run's: through this JVM's System.out, which the test run reads (not straight to its stream).
         val process = ProcessBuilder(command).redirectErrorStream(true).start()
         process.inputStream.bufferedReader().forEachLine(::println)

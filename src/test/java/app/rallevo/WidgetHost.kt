@@ -79,18 +79,28 @@ object WidgetHost {
     /**
      * Runs the main looper's clock until every placed widget's session has drawn and closed (or nothing starts one
      * within patience rounds, at least 10 ms each). The clock moves 100 ms a round, so a session's 45 s start-up
-     * limit lasts some real seconds, time for its composition on a loaded machine.
+     * limit lasts some real seconds, time for its composition on a loaded machine. Returns whether a session ran.
      */
-    fun settle(context: Context, patience: Int = 500) {
+    fun settle(context: Context, patience: Int = 500): Boolean {
         var seen = false
+        val before = placed(context).map { drawn(context, it) }
         for (round in 0 until patience + 1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Once each session has drawn, only its time limit is left to run: the clock runs on in strides of 5 s.
+            val drew = seen && placed(context).map { drawn(context, it) }.zip(before).all { (now, was) -> now !== was }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(if (drew) 5000 else 100))
             Thread.sleep(10)
             val states = placed(context).flatMap { WorkManager.getInstance(context).getWorkInfosForUniqueWork("appWidget-$it").get() }.map { it.state }
 
             if (states.any { it == WorkInfo.State.ENQUEUED || it == WorkInfo.State.RUNNING }) seen = true
-            else if (seen || round >= patience) return
+            else if (seen || round >= patience) return seen
         }
+        return seen
+    }
+
+    /** The views the launcher last got for the widget (Robolectric's AppWidgetManager keeps them): a new drawing is a new object. */
+    private fun drawn(context: Context, id: Int): Any? {
+        val infos = shadowOf(AppWidgetManager.getInstance(context)).let { s -> s.javaClass.getDeclaredField("widgetInfos").apply { isAccessible = true }.get(s) as Map<*, *> }
+        return infos[id]?.let { info -> info.javaClass.getDeclaredField("lastRemoteViews").apply { isAccessible = true }.get(info) }
     }
 
     // What the system reads from the receiver's android.appwidget.provider meta-data.
