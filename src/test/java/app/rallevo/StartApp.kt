@@ -242,6 +242,15 @@ class StartApp {
             "widget-tap" -> WidgetHost.tap(context, WidgetHost.placed(context).last(), arg).let { intent ->
                 if (intent.component?.className == activity.javaClass.name) controller.newIntent(intent) else opened += intent
             }
+            // unreadable:FILE leaves FILE of the app's data folder unable to open at all (a folder in its place, the file held
+            // in target/start-unreadable), as the device's storage failing; unreadable:-FILE makes it readable again.
+            "unreadable" -> {
+                val file = File(context.applicationInfo.dataDir, arg.removePrefix("-"))
+                val held = File("target/start-unreadable", arg.removePrefix("-")).absoluteFile
+                if (arg.startsWith("-")) file.deleteRecursively().also { held.copyTo(file); held.delete() }
+                else file.copyTo(held, overwrite = true).also { file.delete(); file.mkdirs() }
+                println("  ${file.name}: " + if (file.isDirectory) "a folder in its place, unable to open" else "readable again (${file.length()} bytes)")
+            }
             "event" -> DeviceCalendarUser.step(context, arg)
             "calendar" -> DeviceCalendarUser.events(context).forEach { println("  device calendar: $it") }
             "home" -> returnToApp {}

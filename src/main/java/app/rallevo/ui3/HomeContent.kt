@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
@@ -41,6 +42,16 @@ fun HomeViewModel.postMessage(message: String, isError: Boolean = false) =
 @Composable
 fun HomeViewModel.ShowContent(modifier: Modifier) {
     val context = app.snapshot.collectAsState().value as DayContext
+    // Until the store is ready, the start screen (ReportFormContent's default kind): loading, or the load's error
+    // with "Retry opening data" and "Export diagnostics".
+    val ready = app.ready.collectAsState()
+    if (!ready.value) {
+        ReportFormContent(context.data.settings, ready, app.error.collectAsState(), app.scope, app, this, 2).h(D.q_2.wrap(currentComposer), 0)
+        return
+    }
+    // The store's error once ready (a recovery's notice, a refused save) is posted as the first commit's callers post it.
+    val error = app.error.collectAsState().value as String?
+    LaunchedEffect(error) { if (error != null) postMessage(error, isError = true) }
     val lang = context.data.settings.lang
     val strings = remember(lang) { LocalizedStrings(lang) }
     val formatter = remember(lang) { LocalizedFormatter(lang) }
