@@ -237,18 +237,10 @@ class WeekProgress(@JvmField val completedUnits: Int, @JvmField val requiredUnit
 
 class WeekSuccess(@JvmField val from: LocalDate, @JvmField val to: LocalDate, @JvmField val progress: WeekProgress)
 
-/** Sums the counted rows of each day from from through to, and those done. */
+/** The report of from through to (the one the weekly summary opens): its commitments counted, and those done. */
 fun buildWeekSuccess(ctx: DayContext, from: LocalDate, to: LocalDate, filter: Set<String>?): WeekSuccess {
-    var completed = 0
-    var required = 0
-    var day = from
-    while (day <= to) {
-        val totals = buildDaySchedule(ctx, day, filter).score.summary
-        completed += totals.done
-        required += totals.total
-        day = day.plusDays(1)
-    }
-    return WeekSuccess(from, to, WeekProgress(completed, required))
+    val totals = buildReport(ctx, from, to, filter ?: ctx.activities().map { it.id }.toSet()).summary()
+    return WeekSuccess(from, to, WeekProgress(totals.done, totals.total))
 }
 
 /**

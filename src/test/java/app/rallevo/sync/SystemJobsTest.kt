@@ -39,6 +39,7 @@ import app.rallevo.core.AgendaStore
 import app.rallevo.core.Lang
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.Settings
+import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.LocalizedStrings
 import app.rallevo.ui3.AboutScreen
 import app.rallevo.ui3.AgendaTab
@@ -320,6 +321,27 @@ class SystemJobsTest {
         })
         send("app.rallevo.action.FIRE")
         assertEquals(listOf("Read pages" to "تنتهي الفترة اليوم والمتبقي 3"), posted())
+    }
+
+    // A daily activity begun three days ago (the week's first day), logged yesterday and today: the weekly summary counts
+    // its four days as the week's report it opens does (2 of 4), not only the days with something logged (2 of 2).
+    @Test
+    fun theWeeklySummaryCountsTheWeekAsItsReportDoes() {
+        val store = launch().app.controller
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val today = LocalDate.now()
+        val start = today.minusDays(3)
+        val daily = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, java.time.DayOfWeek.SATURDAY, false, null, null, null, 2047 and 16.inv())
+        val wipe = activity("w1", ActivityType.FIXED, "Wipe counters", start, Config(null, daily, null, null, null, null, null, null, null, null, null, null, 4095 and 2.inv()))
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+            val notif = NotifSettings.`copy$default`(d.settings.notif, true, false, false, null, null, false, null, true, today.dayOfWeek,
+                LocalTime.now().minusMinutes(1), false, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 256 or 512 or 1024).inv())
+            AppData.copy(d, Settings.copy(d.settings, Lang.EN, null, start.dayOfWeek, null, 0.0, notif, null, false, null, null, null, 2047 and (1 or 4 or 32).inv()),
+                null, listOf(wipe), null, null, null, null, null, null, null, 2047 and (2 or 8).inv())
+        })
+        assertTrue(store.applyCommands(listOf(today.minusDays(1), today).map { ActivityViews.buildLogCommand(wipe, it, 1.0, null, null, null, 0, 0x170) }))
+        send("app.rallevo.action.FIRE")
+        assertTrue(posted().toString(), posted().single().second.startsWith("You achieved 2 of 4 through "))
     }
 
     @Test
