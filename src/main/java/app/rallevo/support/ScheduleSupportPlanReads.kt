@@ -7,8 +7,8 @@ import app.rallevo.core.PeriodicSpec
 import app.rallevo.ui2.ActivityPlanKt
 import java.time.LocalDate
 
-/** A day-by-day plan: none of its targets spans more than one day, so it has no main period. */
-val PeriodicSpec.flexible: Boolean get() = targets.none { ActivityPlanKt.isMultiDay(it) }
+/** A day-by-day plan, with no main period (as primaryTarget reads it): owed each day, or none of its targets spans more than one day. */
+val PeriodicSpec.flexible: Boolean get() = daily || targets.none { ActivityPlanKt.isMultiDay(it) }
 
 /** A goal's next check: the earliest due day among its milestones. */
 val Config.followUp: LocalDate? get() = goalSpec.plan.milestones.mapNotNull { it.due }.minOrNull()

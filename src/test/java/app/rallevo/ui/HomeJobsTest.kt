@@ -14,15 +14,23 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.rallevo.android.AgendaApp
 import app.rallevo.android.MainActivity
+import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
 import app.rallevo.core.Config
 import app.rallevo.core.Draft
 import app.rallevo.core.Freq
+import app.rallevo.core.Measure
+import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.PeriodKind
+import app.rallevo.core.PeriodicSpec
+import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
 import app.rallevo.core.TaskSpec
+import app.rallevo.core.Target
+import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui3.AgendaDay
 import app.rallevo.ui3.AgendaTab
@@ -46,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config as RoboConfig
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
 
@@ -157,6 +166,22 @@ class HomeJobsTest {
         assertTrue(waitFor("Run"))
         assertTrue(shows("0 / 0"))
         assertFalse(shows("1 / 1"))
+    }
+
+    // Job 11: a daily 6 km with a weekly goal beside it ("Amount per day" on), 4 km logged today, is counted in the day's
+    // recording coverage as a daily amount without a goal is (its weekly goal had taken it out: no coverage row).
+    @Test
+    fun aDailyAmountBesideAWeeklyGoalCountsInTheRecordingCoverage() {
+        launch()
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), today, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
+        val periodic = PeriodicSpec(6.0, listOf(Target("t1", PeriodKind.WEEK, 1, 30.0, null, false, null)), true, null, false)
+        val config = Config(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, periodic, null, null, null, null, null, null, 0xFDC)
+        val cycle = Activity("c1", ActivityType.FIXED, "Cycle", "", null, false, today, null, 0L, null, listOf(Revision(config, today)),
+            null, null, null, null, false, 0x95FF38)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(cycle), null, null, null, null, null, null, null, 2039) })
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(cycle, today, 4.0, null, null, null, 0, 0x170))))
+        assertTrue(waitFor("تغطية التسجيل")) // Recording coverage
+        assertTrue(shows("1 / 1"))
     }
 
     // Job 11: a daily activity's page shows today, with nothing logged yet, as a day without a record, not as a rest day.
