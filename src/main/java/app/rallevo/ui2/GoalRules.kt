@@ -97,12 +97,11 @@ internal fun daysAsked(config: Config, target: Target): Int =
 
 /**
  * Whether a monitor wants a reading on day: it runs then (on its scheduled days when the rule
- * keeps to the schedule) and nothing is recorded for that day yet.
+ * keeps to the schedule), read or not; the day board reads a reading of that day as its record.
  */
 internal fun monitorWanted(ctx: DayContext, activity: Activity, day: LocalDate): Boolean {
     val rule = ActivityPlanKt.configAt(activity, day).monitor
-    val runs = if (rule != null && rule.scheduled) ActivityPlanKt.isScheduledOn(activity, day) else ActivityPlanKt.isActiveOn(activity, day)
-    return runs && ctx.data.summary.entriesFor(activity.id).none { (it as LogEntry).date == day }
+    return if (rule != null && rule.scheduled) ActivityPlanKt.isScheduledOn(activity, day) else ActivityPlanKt.isActiveOn(activity, day)
 }
 
 /**

@@ -12,6 +12,11 @@ import app.rallevo.core.Freq
 import app.rallevo.core.Lang
 import app.rallevo.core.Measure
 import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.MonitorAggregate
+import app.rallevo.core.MonitorKind
+import app.rallevo.core.MonitorMode
+import app.rallevo.core.MonitorRule
+import app.rallevo.core.PeriodKind
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
@@ -55,6 +60,22 @@ class WidgetJobsTest {
         })
         log(made[0])
         return made
+    }
+
+    // A daily activity left unlogged and a weight monitor read today: the reading counts as recorded (it had left the count).
+    @Test
+    fun aMonitorReadTodayCountsAsRecorded() {
+        val store = app.readyStore()
+        val start = store.today().minusDays(3)
+        val rule = MonitorRule(MonitorKind.READING, MonitorAggregate.AVERAGE, MonitorMode.RANGE, PeriodKind.WEEK, 7, 60.0, 80.0, 0.0, 10.0, false, false, false)
+        val weight = Activity("m1", ActivityType.MONITOR, "Weight", "", null, false, start, null, 0L, null,
+            listOf(Revision(Config(MeasurementSpec(Measure.QTY, "kg"), null, null, null, null, null, null, null, null, null, null, rule, 2044), start)), null, null, null, null, false, 0x95FF38)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+            AppData.copy(d, Settings.copy(d.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046), null, listOf(daily("a1", "Walk"), weight), null, null, null, null, null, null, null, 2036)
+        })
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(weight, store.today(), 72.0, null, null, null, 0, 0x170))))
+        val id = WidgetHost.place(app)
+        assertEquals(listOf("Needs action: 1 · Recorded 1 of 2"), WidgetHost.texts(app, id).filter { it.startsWith("Needs action") })
     }
 
     @Test
