@@ -141,7 +141,7 @@ fun LogSheet(sheet: LogSheetRequest) {
     val now = view.now
     val today = view.today
     val timeState = remember {
-        mutableStateOf(
+        sheet.fields.getOrPut("time") { mutableStateOf(
             saved?.get("time")?.let { LocalTime.parse(it) } ?: if (baseEntry != null) {
                 minutesToTime(baseEntry.amount.toInt())
             } else if (date != today && isTimed) {
@@ -154,7 +154,7 @@ fun LogSheet(sheet: LogSheetRequest) {
                 // 0..1439. For example, 545 gives 09:05.
                 LocalTime.of(minutes / 60, minutes % 60)
             },
-        )
+        ) } as androidx.compose.runtime.MutableState<LocalTime>
     }
     var time by timeState
     val offsetState = remember {
@@ -162,7 +162,8 @@ fun LogSheet(sheet: LogSheetRequest) {
     }
     var offset by offsetState
     val timeConfirmedState = remember {
-        mutableStateOf(saved?.get("timeConfirmed")?.toBoolean() ?: (baseEntry != null))
+        sheet.fields.getOrPut("timeConfirmed") { mutableStateOf(saved?.get("timeConfirmed")?.toBoolean() ?: (baseEntry != null)) }
+            as androidx.compose.runtime.MutableState<Boolean>
     }
     var timeConfirmed by timeConfirmedState
     val entryTimeState = remember {

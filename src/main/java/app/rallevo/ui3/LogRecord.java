@@ -13,6 +13,8 @@ public final class LogRecord implements EmptyMarker {
     public final LocalDate date;
     public final String editLogId;
     public final String commandId;
+    /** The sheet's actual time and its confirmation by name while it is open, kept here as the time picker's sheet covers it. */
+    public final java.util.HashMap<String, androidx.compose.runtime.MutableState<?>> fields = new java.util.HashMap<>();
 
     public LogRecord(String aid, String editLogId, String commandId, LocalDate date) {
         // editLogId is the only field allowed to be null. A null in any other field fails here.

@@ -376,6 +376,29 @@ class GoalCategoryJobsTest {
         assertTrue(shown.any { it.endsWith(" · ${if (deviation > 0) "+" else ""}$deviation Minutes") })
     }
 
+    // Job 67: on a past day's log sheet the actual time picked in the time picker's sheet, over the log sheet, is kept and saved.
+    @Test
+    fun aPastDaysActualTimeIsPickedAndSaved() {
+        val activity = launch()
+        click("+")
+        click("Time commitment")
+        enter("", "Leave for work")
+        (activity.host.sheet as ActivityForm).startDate.value = LocalDate.now().minusDays(3) // its Start date (the dialog left alone)
+        click("Save")
+        await { activities().any { it.title == "Leave for work" } && saved() }
+        val leave = activities().single { it.title == "Leave for work" }
+        activity.host.addLogSheet(leave.id, LocalDate.now().minusDays(1), LocalDate.now().minusDays(1)) // the page's Actual time on yesterday
+        click("Choose actual time")
+        click("23:00") // the picker's field, at the target time, opens the clock
+        tap("7 hours") // at its place on the dial
+        click("OK")
+        click("Done")
+        await { "07:00" in screen() && "Choose actual time" !in screen() }
+        click("Save")
+        await { store.data.value.summary.entriesFor(leave.id).isNotEmpty() }
+        assertEquals(420.0, (store.data.value.summary.entriesFor(leave.id).single() as app.rallevo.core.LogEntry).amount, 0.0)
+    }
+
     // Job 72: an activity's Category row opens the category picker sheet (the tree, "No category"),
     // whose choice files the activity.
     @Test
