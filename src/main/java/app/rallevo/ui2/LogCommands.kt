@@ -82,7 +82,7 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
         val config = ActivityPlanKt.configAt(activity, command.date)
         val base = if (index >= 0) logs[index] else null
         val deadline = if (activity.type == ActivityType.TASK) {
-            TaskDeadline(config.taskDeadline ?: command.date, config.taskTime)
+            TaskDeadline(config.taskSpec.dueDate ?: command.date, config.time)
         } else {
             null
         }

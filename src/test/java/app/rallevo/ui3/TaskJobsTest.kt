@@ -91,6 +91,25 @@ class TaskJobsTest : ScreenDriver() {
         await { shown().contains(" / $due \u2192 $today / $due") }
     }
 
+    // Job 56: a task completed on another day than its deadline keeps that deadline on its page (its entry's deadline is the task's).
+    @Test
+    fun aCompletedTaskKeepsItsDeadline() {
+        val today = java.time.LocalDate.now()
+        val due = if (today.minusDays(1).month == today.month) today.minusDays(1) else today.plusDays(1)
+        newTask("Pay water bill") {
+            click("بلا تاريخ") // Due date: Undated
+            click(due.format(java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)))
+            click("OK")
+        }
+        fun row(label: String) = shown().let { it[it.indexOf(label) + 1] }
+        await { task().config.taskSpec.dueDate == due && row("آخر أجل") != "بدون" } // Deadline
+        val deadline = row("آخر أجل")
+        activity.host.openLogEntry(task().id, app.controller.currentSnapshot().today)
+        click("حفظ")
+        await { shown().contains("منجزة") } // Completed
+        assertEquals(deadline, row("آخر أجل"))
+    }
+
     // Job 57: Waiting for blocks the task (no Start work, its steps only read, the log refuses to open) until it is saved blank.
     @Test
     fun waitingForBlocksTheTask() {
