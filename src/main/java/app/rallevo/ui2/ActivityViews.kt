@@ -495,14 +495,18 @@ object ActivityViews {
     @JvmStatic
     fun matchingActivityIds(context: DayContext, query: ActivityQuery): Set<String>? {
         val text = query.text?.trim().orEmpty()
-        if (text.isEmpty() && query.activityType == null && query.categoryId == null && !query.includeArchived) return null
+        if (text.isEmpty() && query.activityType == null && query.categoryId == null && !query.includeArchived &&
+            query.status == app.rallevo.core.StatusFilter.ANY) return null
         val categories = context.data.categories.map { it as app.rallevo.core.Category }
         return context.data.activities.map { it as Activity }.filter { a ->
             (query.includeArchived || a.archivedAt == null) &&
                 (text.isEmpty() || a.title.contains(text, ignoreCase = true) || a.notes.orEmpty().contains(text, ignoreCase = true)) &&
                 (query.activityType == null || a.type == query.activityType) &&
                 (query.categoryId == null || a.categoryId == query.categoryId ||
-                    !query.directCategory && isBelow(categories, a.categoryId, query.categoryId))
+                    !query.directCategory && isBelow(categories, a.categoryId, query.categoryId)) &&
+                // The status filter over the activity's row for today (its item and pause).
+                (query.status == app.rallevo.core.StatusFilter.ANY ||
+                    app.rallevo.actions.ActionDispatcher(query, 15, context).invoke(TaskEventMapper(context, 2).invoke(a)) == true)
         }.mapTo(LinkedHashSet()) { it.id }
     }
 
@@ -897,7 +901,18 @@ object ActivityViews {
             val types = listOf<ActivityType?>(null) + ActivityType.entries
             OptionMenu(types.map { if (it == null) strings.getAllLabel() else strings.getActivityTypeName(it) }, types.indexOf(query.activityType),
                 { onChange(ActivityQuery.`copy$default`(query, null, null, types[it], false, 99)) })
-            if (query.text.isNotBlank() || query.categoryId != null || query.activityType != null) {
+            val statuses = app.rallevo.core.StatusFilter.entries
+            val statusLabels = listOf("\u0627\u0644\u0643\u0644" to "All", "\u0623\u062d\u0645\u0631" to "Red", "\u0628\u0631\u062a\u0642\u0627\u0644\u064a" to "Orange",
+                "\u0645\u0641\u062a\u0648\u062d" to "Open", "\u0645\u0646\u062c\u0632" to "Done", "\u0645\u062a\u0648\u0642\u0641" to "Paused",
+                "\u0645\u0647\u0627\u0645 \u0627\u0644\u064a\u0648\u0645" to "Tasks today", "\u0645\u0647\u0627\u0645 \u0642\u0627\u062f\u0645\u0629" to "Future tasks",
+                "\u0645\u0647\u0627\u0645 \u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e" to "Undated tasks", "\u0645\u0644\u063a\u0649" to "Cancelled")
+            OptionMenu(statusLabels.map { strings.chooseLocalized(it.first, it.second) }, statuses.indexOf(query.status), label = strings.chooseLocalized("\u0627\u0644\u062d\u0627\u0644\u0629", "Status"), onSelect =
+                { onChange(ActivityQuery(query.text, query.categoryId, query.activityType, statuses[it], query.sort, query.includeArchived, query.directCategory)) })
+            // A status lists the activities it keeps, whatever their day (a cancelled goal has none).
+            if (query.status != app.rallevo.core.StatusFilter.ANY) {
+                ActivityList(matchingActivityIds(context, query).orEmpty().mapNotNull { context.getActivityById(it) })
+            }
+            if (query.text.isNotBlank() || query.categoryId != null || query.activityType != null || query.status != app.rallevo.core.StatusFilter.ANY) {
                 LabeledButton(strings.chooseLocalized("\u0645\u0633\u062d \u0627\u0644\u0641\u0644\u0627\u062a\u0631", "Clear filters"),
                     { onChange(ActivityQuery(null, null, true, 95)) }, icon = "close")
             }

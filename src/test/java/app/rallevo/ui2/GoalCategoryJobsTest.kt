@@ -297,6 +297,32 @@ class GoalCategoryJobsTest {
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
     }
 
+    // Job 62: a cancelled goal, gone from Home and the agenda's days, is found under the agenda search's status
+    // "Cancelled" (the first commit's status filter), whose row opens its page to reopen it.
+    @Test
+    fun aCancelledGoalIsFoundByTheAgendasStatusFilter() {
+        launch()
+        val goal = addGoal()
+        click("Read books") // its Home row opens its page
+        click("Options")
+        click("Cancel goal")
+        click("Confirm")
+        await { ActionsKt.isGoalClosed(activities().single(), LocalDate.now(), Long.MAX_VALUE) && "Cancelled" in screen() }
+        shown!!.onBackPressedDispatcher.onBackPressed()
+        click("Agenda")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // the status's drop-down waits for the clock's frames
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        click("Status")
+        click("Cancelled")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        click("Read books")
+        await { shown!!.host.tabStack.lastOrNull() == DetailRoute(goal.id) }
+        click("Options")
+        click("Reopen goal")
+        click("Confirm")
+        await { !ActionsKt.isGoalClosed(activities().single(), LocalDate.now(), Long.MAX_VALUE) }
+    }
+
     // Job 60: a recurring activity counted in times, linked as contributing to a goal in times: what it logs counts toward the goal.
     @Test
     fun aContributingActivityCountsTowardItsGoal() {
