@@ -297,6 +297,32 @@ class GoalCategoryJobsTest {
         await { !ActionsKt.isGoalClosed(activities().single { it.id == goal.id }, LocalDate.now(), Long.MAX_VALUE) && "Cancelled" !in screen() }
     }
 
+    // Job 62: a cancelled goal, gone from Home and the agenda's days, is found under the agenda search's status
+    // "Cancelled" (the first commit's status filter), whose row opens its page to reopen it.
+    @Test
+    fun aCancelledGoalIsFoundByTheAgendasStatusFilter() {
+        launch()
+        val goal = addGoal()
+        click("Read books") // its Home row opens its page
+        click("Options")
+        click("Cancel goal")
+        click("Confirm")
+        await { ActionsKt.isGoalClosed(activities().single(), LocalDate.now(), Long.MAX_VALUE) && "Cancelled" in screen() }
+        shown!!.onBackPressedDispatcher.onBackPressed()
+        click("Agenda")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // the status's drop-down waits for the clock's frames
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        click("Status")
+        click("Cancelled")
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        click("Read books")
+        await { shown!!.host.tabStack.lastOrNull() == DetailRoute(goal.id) }
+        click("Options")
+        click("Reopen goal")
+        click("Confirm")
+        await { !ActionsKt.isGoalClosed(activities().single(), LocalDate.now(), Long.MAX_VALUE) }
+    }
+
     // Job 60: a recurring activity counted in times, linked as contributing to a goal in times: what it logs counts toward the goal.
     @Test
     fun aContributingActivityCountsTowardItsGoal() {
@@ -374,6 +400,29 @@ class GoalCategoryJobsTest {
         // By weekday: the day's mean deviation from the target time, as its Target deviation.
         val deviation = timedDayOf(store.currentSnapshot(), wake, store.currentSnapshot().today).deviation!!
         assertTrue(shown.any { it.endsWith(" · ${if (deviation > 0) "+" else ""}$deviation Minutes") })
+    }
+
+    // Job 67: on a past day's log sheet the actual time picked in the time picker's sheet, over the log sheet, is kept and saved.
+    @Test
+    fun aPastDaysActualTimeIsPickedAndSaved() {
+        val activity = launch()
+        click("+")
+        click("Time commitment")
+        enter("", "Leave for work")
+        (activity.host.sheet as ActivityForm).startDate.value = LocalDate.now().minusDays(3) // its Start date (the dialog left alone)
+        click("Save")
+        await { activities().any { it.title == "Leave for work" } && saved() }
+        val leave = activities().single { it.title == "Leave for work" }
+        activity.host.addLogSheet(leave.id, LocalDate.now().minusDays(1), LocalDate.now().minusDays(1)) // the page's Actual time on yesterday
+        click("Choose actual time")
+        click("23:00") // the picker's field, at the target time, opens the clock
+        tap("7 hours") // at its place on the dial
+        click("OK")
+        click("Done")
+        await { "07:00" in screen() && "Choose actual time" !in screen() }
+        click("Save")
+        await { store.data.value.summary.entriesFor(leave.id).isNotEmpty() }
+        assertEquals(420.0, (store.data.value.summary.entriesFor(leave.id).single() as app.rallevo.core.LogEntry).amount, 0.0)
     }
 
     // Job 72: an activity's Category row opens the category picker sheet (the tree, "No category"),
