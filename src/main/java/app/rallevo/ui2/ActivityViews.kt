@@ -914,13 +914,12 @@ object ActivityViews {
     /** A choice among the constants of the enum a form field holds (its current value gives the enum), each shown by name unless named. */
     @Composable
     private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>,
-                           name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } },
-                           picked: (Enum<*>) -> Unit = {}) {
+                           name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }) {
         val current = state.value as Enum<*>? ?: return
         val options = current.declaringJavaClass.enumConstants.toList()
         SectionTitle(label, null)
         OptionMenu(options.map(name), options.indexOf(current),
-            { field<Any?>(state).value = options[it]; picked(options[it]) }, label = label)
+            { field<Any?>(state).value = options[it] }, label = label)
     }
 
     /** A text field bound to a form's text state. */
@@ -952,10 +951,8 @@ object ActivityViews {
     @Composable
     fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
-        // A measure picked in a unit (quantity, duration, time) counts its amount a day, not days ("Amount per day" on).
-        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind,
-            { strings.getMeasureTypeLabel(it as app.rallevo.core.Measure) }) {
-            field<Boolean?>(form.measureVisible).value = it == app.rallevo.core.Measure.DONE || it == app.rallevo.core.Measure.COUNT
+        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind) {
+            strings.getMeasureTypeLabel(it as app.rallevo.core.Measure)
         }
     }
 
@@ -988,13 +985,14 @@ object ActivityViews {
     @Composable
     fun ActivityTypeFields(form: app.rallevo.ui3.ActivityForm) {
         MeasureSelector(form)
-        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
         UnitField(form)
         // A fixed activity counts days (each done day counts one) until "Amount per day" turns that
-        // off (measureVisible, saved as countDays); the switch shows the daily pace field (FormSectionContent 0).
+        // off (measureVisible, saved as countDays); the switch shows the amount the save then reads, and
+        // the daily pace field (FormSectionContent 0).
         if (form.type == app.rallevo.core.ActivityType.FIXED && form.status != app.rallevo.core.Measure.DONE) {
             val countDays = field<Boolean?>(form.measureVisible)
             ToggleRow(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0644\u0643\u0644 \u064a\u0648\u0645", "Amount per day"), countDays.value != true, { countDays.value = !it }) {
+                TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
                 app.rallevo.ui3.FormSectionContent(form, 0).f(this, D.q_2.wrap(currentComposer), 0)
             }
         }

@@ -11,6 +11,7 @@ import app.rallevo.core.Priority
 import app.rallevo.ui3.Form
 import app.rallevo.ui3.PanelDayAction
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,10 +82,11 @@ class EditorJobsTest : ScreenDriver() {
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
     }
 
-    /** Quantity (its missing unit and amount now fail validation, which must leave their fields shown), 10 pages. */
+    /** Quantity (its missing unit and amount now fail validation, which must leave their fields shown), 10 pages a day. */
     private fun pages() {
         choose("إتمام", "كمية") // Completion -> Quantity
         type("وحدة القياس", "صفحة") // Unit
+        if ("المقدار" !in shown()) click("المقدار لكل يوم") // Amount per day (off for a new one, counting days), which shows the Amount
         type("المقدار", "10") // Amount
     }
 
@@ -163,12 +165,40 @@ class EditorJobsTest : ScreenDriver() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
-        pages() // Quantity: "Amount per day" turns on, with its Daily pace field
+        pages() // Quantity, "Amount per day" on, with its Daily pace field
         await { shown().contains("الوتيرة اليومية") }
         click("حفظ")
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
         val today = app.controller.currentSnapshot().today
         assertEquals(10.0, ActivityPlanKt.configAt(activities().single(), today).periodic.amount, 0.0)
+    }
+
+    // Jobs 21 and 35: a measure in Times counts days; its Amount shows only with "Amount per day" on, where the save reads it.
+    @Test
+    fun theAmountShowsWithAmountPerDay() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Floss")
+        choose("إتمام", "عدد المرات") // Completion -> Times
+        assertFalse(shown().contains("المقدار")) // Amount
+        click("المقدار لكل يوم") // Amount per day
+        type("المقدار", "3")
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals(3.0, ActivityPlanKt.configAt(activities().single(), app.controller.currentSnapshot().today).periodic.amount, 0.0)
+    }
+
+    // Job 25: a distance kept without a target: Quantity in km with no amount is saved (a picked measure leaves "Amount per day" off).
+    @Test
+    fun aQuantityWithoutAnAmountIsSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Cycle")
+        choose("إتمام", "كمية") // Completion -> Quantity
+        type("وحدة القياس", "km") // Unit
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals("km", measurementOn(app.controller.currentSnapshot().today).unit)
     }
 
     // Job 24: Every N typed for a plan repeating by days is saved as its interval.
