@@ -36,15 +36,15 @@ class AppointmentJobsTest : ScreenDriver() {
     private fun mark(a: Activity) = activities().single { it.id == a.id }.marks[a.startDate.toString()] as Mark?
 
     /**
-     * The appointment "Dentist" made as a user makes it: the add sheet's appointment card, its title, a week
-     * ago as its date (set as the date field sets it), attendance tracked if asked, Save.
+     * The appointment "Dentist" made as a user makes it: the add sheet's appointment card, its title, daysAgo
+     * (a week) ago as its date (set as the date field sets it), attendance tracked if asked, Save.
      */
-    private fun appointment(tracked: Boolean = true, repeat: Period2 = Period2.NONE): Activity {
+    private fun appointment(tracked: Boolean = true, repeat: Period2 = Period2.NONE, daysAgo: Long = 7): Activity {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("زيارة الطبيب")
         type("مثال", "Dentist")
         val form = activity.host.sheet
-        form.appointmentDate.value = app.controller.today().minusDays(7)
+        StateUpdater(form, 1).invoke(app.controller.today().minusDays(daysAgo)) // its weekday follows
         form.recurrence.value = repeat
         if (tracked) click("تسجيل الحضور") // Track attendance
         click("حفظ")
@@ -222,10 +222,11 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(today, (activities().single().skips.single() as app.rallevo.core.Skip).from)
     }
 
-    // Job 52: Send to calendar's Export event to ICS writes today's occurrence as a calendar file, after its notice.
+    // Jobs 51 and 52: a weekly appointment with none today (begun 22 days ago) is sent to the calendar from its page: Export
+    // event to ICS writes its next occurrence, 6 days ahead, as a calendar file, after its notice.
     @Test
-    fun todaysOccurrenceIsExportedAsACalendarFile() {
-        val a = appointment(repeat = Period2.WEEKLY)
+    fun theNextOccurrenceIsExportedAsACalendarFile() {
+        val a = appointment(repeat = Period2.WEEKLY, daysAgo = 22)
         activity.host.openOverview(a.id)
         click("خيارات") // Options
         click("إرسال إلى التقويم") // Send to calendar
@@ -239,6 +240,7 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals("rallevo-event.ics", request.getStringExtra(Intent.EXTRA_TITLE))
         val ics = activity.pendingFile!!.readText()
         assertTrue(ics.startsWith("BEGIN:VCALENDAR") && ics.contains("SUMMARY:Dentist") && ics.contains("PRODID:-//Rallevo//Calendar//EN"))
+        assertTrue(ics.contains("DTSTART:" + app.controller.today().plusDays(6).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)))
     }
 
     // Job 42, as the actions sheet offers it: the appointment goes to the share chooser as plain text.
