@@ -147,15 +147,20 @@ class TaskJobsTest : ScreenDriver() {
         assertTrue(activity.host.sheetStack.none { it is LogRecord })
     }
 
-    // Job 37: the activity's Options skip today's occurrence after the day is picked and confirmed.
-    @Test
-    fun optionsSkipOneOccurrence() {
+    // A daily "Read" made through the add sheet, its page opened.
+    private fun openNewDailyActivity() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
         click("حفظ")
         await { activity.host.tabStack.isEmpty() && app.controller.currentSnapshot().data.activities.isNotEmpty() }
         activity.host.openOverview(task().id)
+    }
+
+    // Job 37: the activity's Options skip today's occurrence after the day is picked and confirmed.
+    @Test
+    fun optionsSkipOneOccurrence() {
+        openNewDailyActivity()
         click("خيارات") // Options
         click("تخطي استحقاق واحد") // Skip one occurrence
         click("تم")
@@ -168,12 +173,7 @@ class TaskJobsTest : ScreenDriver() {
     // Job 37: the "Exclude specific days" sheet's From/To saves an exclusion, and its row's trash asks ActionTask 12's confirm first.
     @Test
     fun excludedDaysAreSavedAsAnExclusionAndRemovedAfterConfirming() {
-        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
-        click("قراءة 10 صفحات يوميًا")
-        type("", "Read")
-        click("حفظ")
-        await { activity.host.tabStack.isEmpty() && app.controller.currentSnapshot().data.activities.isNotEmpty() }
-        activity.host.openOverview(task().id)
+        openNewDailyActivity()
         click("استثناء أيام محددة") // Exclude specific days
         click("حتى أستأنف") // To: Until I resume
         val today = app.controller.currentSnapshot().today
