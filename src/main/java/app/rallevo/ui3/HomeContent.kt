@@ -45,13 +45,13 @@ fun HomeViewModel.ShowContent(modifier: Modifier) {
     // Until the store is ready, the start screen (ReportFormContent's default kind): loading, or the load's error
     // with "Retry opening data" and "Export diagnostics".
     val ready = app.ready.collectAsState()
+    val error = app.error.collectAsState()
     if (!ready.value) {
-        ReportFormContent(context.data.settings, ready, app.error.collectAsState(), app.scope, app, this, 2).h(D.q_2.wrap(currentComposer), 0)
+        ReportFormContent(context.data.settings, ready, error, app.scope, app, this, 2).h(D.q_2.wrap(currentComposer), 0)
         return
     }
     // The store's error once ready (a recovery's notice, a refused save) is posted as the first commit's callers post it.
-    val error = app.error.collectAsState().value as String?
-    LaunchedEffect(error) { if (error != null) postMessage(error, isError = true) }
+    LaunchedEffect(error.value) { (error.value as String?)?.let { postMessage(it, isError = true) } }
     val lang = context.data.settings.lang
     val strings = remember(lang) { LocalizedStrings(lang) }
     val formatter = remember(lang) { LocalizedFormatter(lang) }
