@@ -8,6 +8,8 @@ public final class EditScope implements EmptyMarker {
     public final String aid;
 
     public final DateSelectionHandler onApply;
+    /** The sheet's choice to correct history and its From day by name while it is open, kept here as the date picker's sheet covers it. */
+    public final java.util.HashMap<String, androidx.compose.runtime.MutableState<?>> fields = new java.util.HashMap<>();
 
     public EditScope(String str, DateSelectionHandler dateSelectionHandler) {
         r2.i_2.e(str, "aid");

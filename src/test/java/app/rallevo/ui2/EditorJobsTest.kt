@@ -122,6 +122,35 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(Measure.DONE, measurementOn(today.minusDays(1)).measure)
     }
 
+    // Job 22: the From day picked on the date picker's sheet stays on the scope sheet, and the correction applies from it.
+    @Test
+    fun aCorrectionAppliesFromThePickedDay() {
+        launch()
+        val today = app.controller.currentSnapshot().today
+        newDaily(today.minusDays(3), pages = true)
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        type("10", "20") // Amount (its field shows 10; its label is the heading above it)
+        click("حفظ")
+        click("تصحيح البيانات التاريخية") // Correct the historical data
+        click(shown().first { it.startsWith("من ") }) // From (the start)
+        val start = today.minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US))
+        var node = nodes().last { start in it.texts() } // the picker sheet's Date (the editor's Start date shows the same day)
+        while (!node.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick)) node = node.parent!!
+        node.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val day = today.minusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        await { shown().any { it.endsWith(day) } }
+        click(shown().first { it.endsWith(day) }) // the picker's day
+        click("OK")
+        click("تم") // Done
+        await { shown().contains("سيُعاد تقييم 2 من 3 يومًا") } // 2 of 3 days will be re-evaluated
+        click("تطبيق") // Apply
+        await { ActivityPlanKt.configAt(activities().single(), today).periodic.amount == 20.0 }
+        assertEquals(20.0, ActivityPlanKt.configAt(activities().single(), today.minusDays(2)).periodic.amount, 0.0)
+        assertEquals(10.0, ActivityPlanKt.configAt(activities().single(), today.minusDays(3)).periodic.amount, 0.0)
+    }
+
     // Job 23: a new appointment at the time another already holds asks before saving, and saves on confirm.
     @Test
     fun aConflictingAppointmentIsSavedAfterConfirming() {
