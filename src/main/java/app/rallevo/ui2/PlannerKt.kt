@@ -269,15 +269,15 @@ fun buildDaySchedule(
     }
     val summary: DaySummary
     val counted: Set<String>
-    // Past days are scored from logged entries only, using the undated context across all tracked
-    // activities that pass the filter.
+    // Past days are scored from logged entries and the items missed on them, using the undated
+    // context across all tracked activities that pass the filter.
     if (date < today) {
         val chosen = ctx.trackedActivities().filter { filter == null || it.id in filter }
         val entries = ArrayList<LinkedEntry>()
         for (activity in chosen) {
             entries.addAll(linkedEntries(ctx, activity, date, date))
         }
-        val logged = entries.filter { it.log != null }
+        val logged = entries.filter { it.log != null || it.item.outcome() == false }
         summary = DaySummary(scoreOccurrences(logged), logged.groupingBy { it.item.activity().id }.eachCount())
         counted = logged.map { it.item.activity().id }.toSet()
     } else {

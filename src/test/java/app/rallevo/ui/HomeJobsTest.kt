@@ -88,11 +88,11 @@ class HomeJobsTest {
         Thread.sleep(10)
     }
 
-    /** A daily habit from today, saved as the editor saves it (an undoable edit). */
-    private fun addHabit(title: String): String {
-        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), null, today, null, null, true, null, null, null, 1896)
+    /** A daily habit from start (today), saved as the editor saves it (an undoable edit). */
+    private fun addHabit(title: String, start: LocalDate = today): String {
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), null, start, null, null, true, null, null, null, 1896)
         val config = Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093)
-        val draft = Draft("h-$title", ActivityType.FIXED, title, "", null, false, today, null, config, emptyList<Any>(), 0.0, null, null,
+        val draft = Draft("h-$title", ActivityType.FIXED, title, "", null, false, start, null, config, emptyList<Any>(), 0.0, null, null,
             TaskDetails(), null, null, null, false, 0)
         val ok = AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0)
         assertTrue(ok)
@@ -287,6 +287,21 @@ class HomeJobsTest {
         assertTrue(vm.sheetStack.isEmpty())
         assertEquals(AgendaTab.HOME, vm.getScreen())
         assertEquals(today, vm.selectedDate.value)
+    }
+
+    // Jobs 13 and 14: a daily habit begun yesterday, nothing logged: yesterday's sheet counts its day missed, as its
+    // page and Reports do (it read "0 / 0" with the row "Soon", and the month's completion "0 / 0").
+    @Test
+    fun aPastDaysSheetCountsItsUnloggedDayMissed() {
+        launch()
+        addHabit("Floss", today.minusDays(1))
+        tap("الأجندا") // Agenda
+        if (today.minusDays(1).month != today.month) tap("الفترة السابقة") // Previous period
+        tapDay(today.minusDays(1))
+        assertTrue(waitFor("Floss"))
+        assertTrue("فائت" in texts()) // Missed
+        assertTrue(shows("0 / 1"))
+        assertFalse(shows("0 / 0"))
     }
 
     // Job 14: "Add on this day" in a day's sheet opens the editor on that day with the day sheet closed, so its Save

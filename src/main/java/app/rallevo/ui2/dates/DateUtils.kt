@@ -96,13 +96,17 @@ object DateUtils {
     @JvmStatic
     fun createDescriptor(name: String): SerialDescriptor = PrimitiveSerialDescriptor(name, PrimitiveKind.STRING)
 
-    /** Where now stands towards the days from..to: before them, within them, or past them. */
+    /**
+     * Where now stands towards the days from..to: before them, within them, or past them. The last
+     * day's last instant, where a past day's context stands ([app.rallevo.ui2.DayContext.atDate]),
+     * is past them, as in [app.rallevo.ui2.TimingRule.phaseAt].
+     */
     @JvmStatic
     fun phaseOf(now: LocalDateTime, from: LocalDate, to: LocalDate): PhaseKind {
         val today = now.toLocalDate()
         return when {
             today.isBefore(from) -> PhaseKind.FUTURE
-            today.isAfter(to) -> PhaseKind.ENDED
+            today.isAfter(to) || now == to.atTime(LocalTime.MAX) -> PhaseKind.ENDED
             else -> PhaseKind.OPEN
         }
     }
