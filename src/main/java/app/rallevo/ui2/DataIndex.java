@@ -315,8 +315,9 @@ public final class DataIndex {
         return entriesFor(activity.id);
     }
 
+    /** A task's earlier completions (its rounds): the entries its events point at, hidden from its visible logs. */
     public final java.util.ArrayList logsFor(app.rallevo.core.Activity activity) {
-        return entriesFor(activity.id);
+        return linkedEntries(activity);
     }
 
     public final java.util.List entriesOf(app.rallevo.core.Activity activity) {

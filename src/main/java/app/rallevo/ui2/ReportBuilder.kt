@@ -55,13 +55,13 @@ private fun reportRow(context: DayContext, activity: Activity, from: LocalDate, 
         sumByKey(entries), details, complementary, appointments)
 }
 
-// A task's cycles done within from..to, then its current cycle while it is still undone and due by
-// to (or undated), dated by its due day within the window.
+// A task's cycles done within from..to (its earlier ones and its current one), then its current cycle
+// while it is still undone and due by to (or undated), dated by its due day within the window.
 private fun taskCommitments(context: DayContext, activity: Activity, from: LocalDate, to: LocalDate): List<Commitment> {
-    val done = ActivityPlanKt.taskItems(context, activity).map { it as TaskItem }
+    val current = ActivityPlanKt.taskItem(context, activity)
+    val done = (ActivityPlanKt.taskItems(context, activity).map { it as TaskItem } + current)
         .filter { it.doneOn != null && it.doneOn >= from && it.doneOn <= to }
         .map { Commitment(it.doneOn, it, true, 1.0, it.due ?: it.doneOn) }
-    val current = ActivityPlanKt.taskItem(context, activity)
     if (current == null || current.doneOn != null || (current.due != null && current.due > to)) return done
     val day = current.due?.let { maxOf(it, from) } ?: to
     return done + listOfNotNull(commitmentOf(day, current))

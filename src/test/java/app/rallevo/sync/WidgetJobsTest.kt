@@ -21,6 +21,7 @@ import app.rallevo.core.NotifSettings
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.Settings
+import app.rallevo.core.TaskSpec
 import app.rallevo.resetComposeDispatcher
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.LocalizedFormatter
@@ -76,6 +77,23 @@ class WidgetJobsTest {
         assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(weight, store.today(), 72.0, null, null, null, 0, 0x170))))
         val id = WidgetHost.place(app)
         assertEquals(listOf("Needs action: 1 · Recorded 1 of 2"), WidgetHost.texts(app, id).filter { it.startsWith("Needs action") })
+    }
+
+    // A task due today done beside a daily activity logged today: 2 of 2, the task listed once (it was counted and listed twice).
+    @Test
+    fun aTaskDoneTodayCountsOnce() {
+        val store = app.readyStore()
+        val today = store.today()
+        val bill = Activity("t1", ActivityType.TASK, "Pay water bill", "", null, false, today, null, 0L, null,
+            listOf(Revision(Config(null, null, null, null, null, null, null, null, TaskSpec(today, null, null, null, false), null, null, null, 3839), today)), null, null, null, null, false, 0x95FF38)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
+            AppData.copy(d, Settings.copy(d.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046), null, listOf(daily("a1", "Walk"), bill), null, null, null, null, null, null, null, 2036)
+        })
+        log(bill)
+        log(daily("a1", "Walk"))
+        val shown = WidgetHost.texts(app, WidgetHost.place(app))
+        assertEquals(listOf("Needs action: 0 · Recorded 2 of 2", "2/2"), shown.filter { it.startsWith("Needs action") || it.contains("/") })
+        assertEquals(1, shown.count { it == "Pay water bill" })
     }
 
     @Test
