@@ -19,11 +19,13 @@ import android.content.Intent
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AppData
+import app.rallevo.core.Category
 import app.rallevo.core.Config as ActivityConfig
 import app.rallevo.core.Freq
 import app.rallevo.core.GoalSpec
 import app.rallevo.core.Measure
 import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.ProjectState
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
@@ -298,6 +300,24 @@ class ReportSettingsJobsTest {
         tap("Last 7 days")
         val shown = texts()
         assertEquals("Walk", shown[shown.indexOf("Highlights") + 1])
+    }
+
+    // Job 76: at the General level "By category" gives the activities filed under no category an "Uncategorized" row,
+    // so the shares of completions add up to 100%.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun byCategoryGivesTheActivitiesWithNoCategoryAnUncategorizedRow() {
+        settingsInEnglish()
+        val store = app.controller
+        val walk = dailyWalkBegunThreeDaysAgo()
+        val water = Activity("a2", ActivityType.FIXED, "Water", "", "c1", false, walk.startDate, null, 0L, null, walk.revisions, null, null, null, null, false, 0x95FF28)
+        val garden = Category("c1", "Garden", null, 0, false, "", null, ProjectState.ACTIVE)
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, listOf(garden), listOf(walk, water), null, null, null, null, null, null, null, 2034) })
+        assertTrue(store.applyCommands(listOf(walk, water).map { ActivityViews.buildLogCommand(it, store.today(), 2.0, null, null, null, 0, 0x170) }))
+        tap("Reports")
+        val shown = texts()
+        assertEquals(listOf("Garden · 1", "Uncategorized · 1"), shown.filter { it.endsWith(" · 1") })
+        assertEquals(listOf("50%", "50%"), shown.indices.filter { shown[it] == "Share of completions" }.map { shown[it + 1] })
     }
 
     /** An activity of type and title begun on start with config, as the only activity. */
