@@ -214,6 +214,8 @@ class MainActivity : ComponentActivity() {
             }
             restoreSafely("log") {
                 getString("logAid")?.let { aid ->
+                    // The typed fields come back from "logRaw" (host.lookup, which the log sheet takes).
+                    restoreSafely("logRaw") { SavedStateRestorer(this@MainActivity, this, 13).invoke() }
                     host.sheetStack.add(
                         LogRecord(
                             accountId = aid,

@@ -227,21 +227,10 @@ fun LogSheet(sheet: LogSheetRequest) {
     val origin by originState
 
     // Keeps the form in the store so it can be restored for this sheet.
-    SideEffect {
-        store.savedLogDraft = buildMap {
-            put("date", date.toString())
-            put("amount", amount)
-            put("note", note)
-            put("time", time.toString())
-            put("offset", offset.toString())
-            put("timeConfirmed", timeConfirmed.toString())
-            // Null fields are left out, so restoring reads them back as null.
-            entryTime?.let { put("entryTime", it.toString()) }
-            put("auto", auto.toString())
-            ob?.let { put("ob", it) }
-            put("total", total.toString())
-        }
-    }
+    SideEffect(remember {
+        app.rallevo.ui3.EntryMapper(store, dateState, amountState, noteState, timeState, offsetState as androidx.compose.runtime.MutableState<Number>,
+            timeConfirmedState, entryTimeState, autoState, obState, originState, totalState)
+    })
 
     val amountValue = parseLocalizedNumber(amount)
     val linked = linkedActivity(activity, date, today, baseEntry?.date)

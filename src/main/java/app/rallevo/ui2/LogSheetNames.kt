@@ -10,7 +10,7 @@ import app.rallevo.ui3.postMessage
 import java.time.LocalDate
 
 // The names the log sheet (ActivityEditorScreen15) reads the data by: a snapshot of the data at
-// one moment is the DayContext, the store's kept draft is the view model's last entry map, a
+// one moment is the DayContext, the store's kept draft is the view model's restored lookup, a
 // duration session and a log entry under the sheet's field names.
 
 typealias AppSnapshot = DayContext
@@ -21,11 +21,12 @@ fun DayContext.onDate(date: LocalDate): DayContext = atDate(date)
 /** Minutes since midnight of the snapshot's moment. */
 val DayContext.nowMinutes: Int get() = minuteOfDay
 
-/** The open log sheet's field values, kept so the sheet can be restored. */
+/** The log sheet's field values as the saved state brought them back ("logRaw", SavedStateRestorer 13). */
+@Suppress("UNCHECKED_CAST")
 var HomeViewModel.savedLogDraft: Map<String, String>?
-    get() = lastEntryMap
+    get() = lookup as Map<String, String>?
     set(value) {
-        lastEntryMap = value
+        lookup = value
     }
 
 /** The data's log entries by their id. */

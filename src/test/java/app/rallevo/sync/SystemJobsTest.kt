@@ -37,6 +37,8 @@ import app.rallevo.core.Reminder
 import app.rallevo.core.Revision
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.Lang
+import app.rallevo.core.Measure
+import app.rallevo.core.MeasurementSpec
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.Settings
 import app.rallevo.ui2.ActivityViews
@@ -375,13 +377,14 @@ class SystemJobsTest {
         assertEquals("rent", controller.get().host.activityQuery.value.text)
     }
 
-    // The open form's first text field, its title, as the screen shows it.
-    private fun titleField(activity: MainActivity): SemanticsNode {
+    // The open form's or sheet's text fields (a form's first is its title), as the screen shows them.
+    private fun textFields(activity: MainActivity): List<SemanticsNode> {
         fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
             ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        return roots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.first { it.config.contains(SemanticsActions.SetText) }
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }.filter { it.config.contains(SemanticsActions.SetText) }
     }
+    private fun titleField(activity: MainActivity) = textFields(activity).first()
 
     @Test
     fun anOpenFormKeepsItsTypedTitleAcrossRecreation() {
@@ -395,5 +398,25 @@ class SystemJobsTest {
         controller.recreate()
         settle()
         assertEquals("Send the monthly report", titleField(controller.get()).config[SemanticsProperties.EditableText].text)
+    }
+
+    // An open log sheet's typed amount and note come back after the system recreates the activity: the sheet's fields
+    // (EntryMapper) are saved as "logRaw" and read back from it (they were read under the name they were saved by).
+    @Test
+    fun anOpenLogSheetKeepsItsTypedAmountAndNoteAcrossRecreation() {
+        resetComposeDispatcher()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), LocalDate.now(), null, java.time.DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
+        val config = Config(MeasurementSpec(Measure.QTY, "km"), schedule, null, null, null, null, null, null, null, null, null, null, 0xFFC)
+        assertTrue(readyStore().commitWithDefaults(false, false) { d: AppData ->
+            AppData.copy(d, null, null, listOf(activity("w1", ActivityType.FIXED, "Walk", LocalDate.now(), config)), null, null, null, null, null, null, null, 2047 and 8.inv())
+        })
+        settle() // the screen's data has Walk (a log sheet for an activity it lacks closes)
+        controller.get().host.sheetStack.add(LogRecord("w1", LocalDate.now(), null))
+        settle { textFields(controller.get()).size == 2 }
+        textFields(controller.get()).zip(listOf("3", "Evening loop")) { field, text -> field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); settle() }
+        controller.recreate()
+        settle()
+        assertEquals(listOf("3", "Evening loop"), textFields(controller.get()).map { it.config[SemanticsProperties.EditableText].text })
     }
 }
