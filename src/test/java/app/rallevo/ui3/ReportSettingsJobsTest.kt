@@ -320,6 +320,26 @@ class ReportSettingsJobsTest {
         assertEquals(listOf("50%", "50%"), shown.indices.filter { shown[it] == "Share of completions" }.map { shown[it + 1] })
     }
 
+    // Jobs 74 and 76: a category's row opens the Category level at it, whose "By category" gives its sub-category
+    // and its own activities ("Directly in: Garden") their rows.
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    fun theCategoryLevelBreaksTheChosenCategoryDownIntoItsSubCategories() {
+        settingsInEnglish()
+        val store = app.controller
+        val daily = dailyWalkBegunThreeDaysAgo()
+        val (walk, water) = listOf("Walk" to "c1", "Water" to "c2").mapIndexed { i, (title, category) ->
+            Activity("a$i", ActivityType.FIXED, title, "", category, false, daily.startDate, null, 0L, null, daily.revisions, null, null, null, null, false, 0x95FF28) }
+        val categories = listOf(Category("c1", "Garden", null, 0, false, "", null, ProjectState.ACTIVE), Category("c2", "Beds", "c1", 0, false, "", null, ProjectState.ACTIVE))
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, categories, listOf(walk, water), null, null, null, null, null, null, null, 2034) })
+        assertTrue(store.applyCommands(listOf(walk, water).map { ActivityViews.buildLogCommand(it, store.today(), 2.0, null, null, null, 0, 0x170) }))
+        tap("Reports")
+        tap("Garden · 2")
+        val shown = texts()
+        assertEquals(listOf("Beds · 1", "Directly in: Garden · 1"), shown.filter { it.endsWith(" · 1") })
+        assertEquals(listOf("50%", "50%"), shown.indices.filter { shown[it] == "Share of completions" }.map { shown[it + 1] })
+    }
+
     /** An activity of type and title begun on start with config, as the only activity. */
     private fun seed(type: ActivityType, title: String, start: LocalDate, config: ActivityConfig): Activity {
         val made = Activity("s1", type, title, "", null, false, start, null, 0L, null, listOf(Revision(config, start)), emptyList<Any>(), emptyList<Any>(), TaskDetails(), null, false, 0)
