@@ -307,17 +307,8 @@ class ReportSettingsJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun byCategoryGivesTheActivitiesWithNoCategoryAnUncategorizedRow() {
-        settingsInEnglish()
-        val store = app.controller
-        val walk = dailyWalkBegunThreeDaysAgo()
-        val water = Activity("a2", ActivityType.FIXED, "Water", "", "c1", false, walk.startDate, null, 0L, null, walk.revisions, null, null, null, null, false, 0x95FF28)
-        val garden = Category("c1", "Garden", null, 0, false, "", null, ProjectState.ACTIVE)
-        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, listOf(garden), listOf(walk, water), null, null, null, null, null, null, null, 2034) })
-        assertTrue(store.applyCommands(listOf(walk, water).map { ActivityViews.buildLogCommand(it, store.today(), 2.0, null, null, null, 0, 0x170) }))
-        tap("Reports")
-        val shown = texts()
-        assertEquals(listOf("Garden · 1", "Uncategorized · 1"), shown.filter { it.endsWith(" · 1") })
-        assertEquals(listOf("50%", "50%"), shown.indices.filter { shown[it] == "Share of completions" }.map { shown[it + 1] })
+        loggedTodayIn(listOf(Category("c1", "Garden", null, 0, false, "", null, ProjectState.ACTIVE)), "Walk" to null, "Water" to "c1")
+        assertEquals(listOf("Garden · 1", "Uncategorized · 1") to listOf("50%", "50%"), byCategory())
     }
 
     // Jobs 74 and 76: a category's row opens the Category level at it, whose "By category" gives its sub-category
@@ -325,19 +316,27 @@ class ReportSettingsJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun theCategoryLevelBreaksTheChosenCategoryDownIntoItsSubCategories() {
+        loggedTodayIn(listOf(Category("c1", "Garden", null, 0, false, "", null, ProjectState.ACTIVE), Category("c2", "Beds", "c1", 0, false, "", null, ProjectState.ACTIVE)),
+            "Walk" to "c1", "Water" to "c2")
+        tap("Garden · 2")
+        assertEquals(listOf("Beds · 1", "Directly in: Garden · 1") to listOf("50%", "50%"), byCategory())
+    }
+
+    /** Daily activities (title to category id) under categories, each logged today, then the Reports tab. */
+    private fun loggedTodayIn(categories: List<Category>, vararg filed: Pair<String, String?>) {
         settingsInEnglish()
         val store = app.controller
         val daily = dailyWalkBegunThreeDaysAgo()
-        val (walk, water) = listOf("Walk" to "c1", "Water" to "c2").mapIndexed { i, (title, category) ->
+        val made = filed.mapIndexed { i, (title, category) ->
             Activity("a$i", ActivityType.FIXED, title, "", category, false, daily.startDate, null, 0L, null, daily.revisions, null, null, null, null, false, 0x95FF28) }
-        val categories = listOf(Category("c1", "Garden", null, 0, false, "", null, ProjectState.ACTIVE), Category("c2", "Beds", "c1", 0, false, "", null, ProjectState.ACTIVE))
-        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, categories, listOf(walk, water), null, null, null, null, null, null, null, 2034) })
-        assertTrue(store.applyCommands(listOf(walk, water).map { ActivityViews.buildLogCommand(it, store.today(), 2.0, null, null, null, 0, 0x170) }))
+        assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, categories, made, null, null, null, null, null, null, null, 2034) })
+        assertTrue(store.applyCommands(made.map { ActivityViews.buildLogCommand(it, store.today(), 2.0, null, null, null, 0, 0x170) }))
         tap("Reports")
-        tap("Garden · 2")
-        val shown = texts()
-        assertEquals(listOf("Beds · 1", "Directly in: Garden · 1"), shown.filter { it.endsWith(" · 1") })
-        assertEquals(listOf("50%", "50%"), shown.indices.filter { shown[it] == "Share of completions" }.map { shown[it + 1] })
+    }
+
+    /** "By category"'s rows of one activity each, and the rows' shares of completions. */
+    private fun byCategory(): Pair<List<String>, List<String>> = texts().let { shown ->
+        shown.filter { it.endsWith(" · 1") } to shown.indices.filter { shown[it] == "Share of completions" }.map { shown[it + 1] }
     }
 
     /** An activity of type and title begun on start with config, as the only activity. */
