@@ -8,6 +8,8 @@ import app.rallevo.core.Category;
 public final class CategoryEdit implements EmptyMarker {
     public final Category category;
     public final kotlin.jvm.functions.Function1 onSaved;
+    /** The sheet's category and busy states by name while it is open, kept here as the parent picker's sheet covers it. */
+    public final java.util.HashMap<String, androidx.compose.runtime.MutableState<?>> fields = new java.util.HashMap<>();
 
     public CategoryEdit(Category category, kotlin.jvm.functions.Function1 onSaved) {
         r2.i_2.e(onSaved, "onSaved");

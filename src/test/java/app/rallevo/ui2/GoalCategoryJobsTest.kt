@@ -254,6 +254,21 @@ class GoalCategoryJobsTest {
         await { activity.host.tabStack.lastOrNull() == DetailRoute(rent.id) && activity.host.sheetStack.isEmpty() }
     }
 
+    // Jobs 70 and 72: New category's Parent row opens the picker, whose choice comes back to the form with the
+    // name kept; Save files the category under it, which the parent's sheet lists.
+    @Test
+    fun aNewCategoryIsFiledUnderTheParentPickedInItsForm() {
+        launch(listOf(garden))
+        click("Categories")
+        click("New category")
+        enter("Category name", "Beds")
+        click("None")
+        click("Garden")
+        click("Save")
+        click("Garden")
+        await { "Beds" in screen() }
+    }
+
     // Job 59: a goal due today with a milestone, made in the editor, shows its plan, pace and milestone on its overview.
     @Test
     fun aGoalWithADeadlineShowsItsPlanAndPace() {
