@@ -92,6 +92,17 @@ class EditorJobsTest : ScreenDriver() {
 
     private fun measurementOn(day: java.time.LocalDate) = ActivityPlanKt.configAt(activities().single(), day).measurement
 
+    /** A daily activity begun days ago made through the editor, then its page's Options › Edit; gives today. */
+    private fun editNewDaily(days: Long, pages: Boolean): java.time.LocalDate {
+        launch()
+        val today = app.controller.currentSnapshot().today
+        newDaily(today.minusDays(days), pages)
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        return today
+    }
+
     // Job 25: the measurement chosen in the editor (by its Arabic name) and its unit are saved.
     @Test
     fun aDailyActivityIsMeasuredInTheChosenUnit() {
@@ -104,12 +115,7 @@ class EditorJobsTest : ScreenDriver() {
     // Job 22: an activity begun a week ago, measured anew, asks how the edit applies; from today keeps the past as it was.
     @Test
     fun aChangedMeasurementAppliesFromTodayWhenChosen() {
-        launch()
-        val today = app.controller.currentSnapshot().today
-        newDaily(today.minusDays(7), pages = false)
-        activity.host.openOverview(activities().single().id)
-        click("خيارات") // Options
-        click("تعديل") // Edit
+        val today = editNewDaily(7, pages = false)
         pages()
         click("حفظ")
         await { shown().contains("سجلات الإنجاز لا تتغير في الحالتين.") } // Your entries are never changed in either case.
@@ -125,12 +131,7 @@ class EditorJobsTest : ScreenDriver() {
     // Job 22: the From day picked on the date picker's sheet stays on the scope sheet, and the correction applies from it.
     @Test
     fun aCorrectionAppliesFromThePickedDay() {
-        launch()
-        val today = app.controller.currentSnapshot().today
-        newDaily(today.minusDays(3), pages = true)
-        activity.host.openOverview(activities().single().id)
-        click("خيارات") // Options
-        click("تعديل") // Edit
+        val today = editNewDaily(3, pages = true)
         type("10", "20") // Amount (its field shows 10; its label is the heading above it)
         click("حفظ")
         click("تصحيح البيانات التاريخية") // Correct the historical data
@@ -170,12 +171,7 @@ class EditorJobsTest : ScreenDriver() {
     // Job 23: a new end date asks first, since changed bounds may change past commitments; confirming saves it.
     @Test
     fun aChangedEndDateIsSavedAfterConfirming() {
-        launch()
-        val today = app.controller.currentSnapshot().today
-        newDaily(today, pages = false)
-        activity.host.openOverview(activities().single().id)
-        click("خيارات") // Options
-        click("تعديل") // Edit
+        val today = editNewDaily(0, pages = false)
         click("بلا نهاية") // No end
         val day = today.format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
         await { shown().any { it.endsWith(day) } }
