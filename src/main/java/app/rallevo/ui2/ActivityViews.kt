@@ -758,21 +758,14 @@ object ActivityViews {
             onClick, Modifier.padding(horizontal = 12.dp), icon = "calendar", tone = dayTone(day))
     }
 
-    /** A day of the week display: its line, then up to three of its items and how many more there are; all of it opens the day. */
+    /** A day of the week display: the first commit's compact day card (PanelRenderer kind 1), its heading, first three items and the count of the rest; each opens the day. */
     @JvmStatic
     @Composable
     fun ActivityContent(day: CalendarDay, onClick: () -> Unit) {
-        val strings = screenStrings
-        val colors = LocalAppColors.current
-        Column(Modifier.fillMaxWidth().padding(bottom = 6.dp)) {
-            DaySummary(day, onClick)
-            for (row in day.entries.take(3)) {
-                Text(row.item.activity.title, Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.ink)
-            }
-            if (day.entries.size > 3) {
-                Text(strings.chooseLocalized("\u0648 ${day.entries.size - 3} \u0623\u062e\u0631\u0649", "and ${day.entries.size - 3} more"),
-                    Modifier.padding(start = 48.dp, end = 12.dp), style = LocalTextStyles.current.caption, color = colors.muted)
-            }
+        val onOpen = remember(onClick) { q2.a_2<Any?> { onClick() } }
+        TitledContainer(null, Modifier.padding(start = 12.dp, end = 12.dp, bottom = 6.dp)) {
+            app.rallevo.ui3.PanelRenderer(day, onOpen, ArrayList(day.entries), screenStrings, LocalTextStyles.current, screenContext, screenFormatter)
+                .f(this, D.q_2.wrap(currentComposer), 0)
         }
     }
 

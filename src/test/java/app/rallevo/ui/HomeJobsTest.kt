@@ -370,6 +370,20 @@ class HomeJobsTest {
         assertTrue(waitFor("Write report"))
     }
 
+    // Jobs 13 and 14: a day of the week display draws its first three items and "Show rest of day: 1" for the fourth,
+    // which opens the day's sheet (it read "and 1 more", which opened nothing).
+    @Test
+    fun aWeekDayShowsThreeItemsAndItsRestOpensTheDay() {
+        launch()
+        for (title in listOf("Walk", "Read", "Floss", "Stretch")) addHabit(title)
+        vm.setScreen(AgendaTab.AGENDA)
+        vm.setCalendarScale(AgendaMode.WEEK)
+        settle()
+        assertTrue(waitFor("عرض بقية اليوم: 1")) // Show rest of day: 1
+        tap("عرض بقية اليوم: 1")
+        assertEquals(AgendaDay(null, today), vm.sheetStack.last())
+    }
+
     // Jobs 11 and 16: an activity's row on Home opens its page on the overview, then its Stats tab.
     @Test
     fun anActivityOpensOnItsOverviewAndItsStatsTab() {
