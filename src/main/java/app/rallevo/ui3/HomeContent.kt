@@ -52,6 +52,9 @@ fun HomeViewModel.ShowContent(modifier: Modifier) {
     }
     // The store's error once ready (a recovery's notice, a refused save) is posted as the first commit's callers post it.
     LaunchedEffect(error.value) { (error.value as String?)?.let { postMessage(it, isError = true) } }
+    // The weeks of Reports' range (monthState) and of the Categories tab's range (weekState) begin on the settings' week start.
+    val weekStart = context.data.settings.weekStart
+    LaunchedEffect(weekStart) { monthState.useWeekStart(weekStart); weekState.useWeekStart(weekStart) }
     val lang = context.data.settings.lang
     val strings = remember(lang) { LocalizedStrings(lang) }
     val formatter = remember(lang) { LocalizedFormatter(lang) }

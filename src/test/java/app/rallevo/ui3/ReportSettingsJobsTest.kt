@@ -34,6 +34,7 @@ import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui2.Commitment
+import app.rallevo.ui2.LocalizedFormatter
 import java.time.DayOfWeek
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -133,6 +134,11 @@ class ReportSettingsJobsTest {
         assertEquals(DayOfWeek.SATURDAY, app.controller.currentSettings().weekStart)
         tap("Continue")
         assertEquals(DayOfWeek.SUNDAY, app.controller.currentSettings().weekStart)
+        // The Categories tab's Week follows it, as Home's and Reports' weeks do.
+        val sunday = app.controller.today().with(java.time.temporal.TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+        tap("Categories")
+        tap("Week")
+        assertTrue(LocalizedFormatter(Lang.EN).formatDateSpan(sunday, sunday.plusDays(6)) in texts())
     }
 
     @Test
