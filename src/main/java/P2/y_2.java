@@ -35,7 +35,7 @@ import app.rallevo.ui2.MakeupLine;
 import app.rallevo.ui2.ObligationState;
 import app.rallevo.core.PeriodKind;
 import app.rallevo.core.DailySource;
-import app.rallevo.ui2.PlanItem;
+import app.rallevo.ui2.DayRow;
 import app.rallevo.ui2.SetAmountIfHigher;
 
 import app.rallevo.ui3.ActivityForm;
@@ -317,7 +317,7 @@ public final class y_2 implements q2.a_2 {
                 {
                     HomeViewModel viewModel = (HomeViewModel) this.g;
                     viewModel.clearSheets();
-                    HomeViewModel.openOverview(viewModel, ((PlanItem) this.h).activity().id);
+                    HomeViewModel.openOverview(viewModel, ((DayRow) this.h).item.activity().id);
                     return unit;
                 }
             case 8:

@@ -2023,11 +2023,6 @@ public abstract class AbstractValueDecoder implements Decoder, CompositeDecoder 
         return decodeSerializableValue(deserializer);
     }
 
-    /** How far the day's planned items are done, partial progress counted (the ring of the day statistics). */
-    public static final double selectDailyAmount(app.rallevo.ui2.DayScore score, double near) {
-        return score.totals.progressRatio();
-    }
-
     /**
      * The days of the window on which the activity occurs; with availableOnly, only those on which
      * it is also available.

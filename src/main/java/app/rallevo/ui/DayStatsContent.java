@@ -263,7 +263,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // A null tone from toneFor falls back to GRAY, so the ring always gets a
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
-                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near);
+                        double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.display);
                         // The ring's label is left out exactly when progress.total is 0, the same case
                         // that shows "—" as text.
                         ActivityScreensKt.ToneRing((float) ratio, ringTone, null, 58.0f, 6.0f, achievements.progress.total == 0 ? null : ActivityScreensKt.percentText(ratio), panel, 0, 4);
@@ -272,7 +272,7 @@ public final class DayStatsContent implements q2.f_2 {
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again
                         // with the same arguments as ratio above.
                         if (achievements.progress.total != 0) {
-                            progressText = LocalizedFormatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.near));
+                            progressText = LocalizedFormatter.formatPercent(app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.display));
                         }
                         w1_2.I(indicatorLabel, progressText, panel, 0);
                         panel.X(-183555816);

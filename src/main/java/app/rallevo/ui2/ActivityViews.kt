@@ -686,37 +686,17 @@ object ActivityViews {
     }
 
     /**
-     * The home screen's card for the day: how much of the day's plan is done, what still needs
-     * action or is overdue, the recording coverage, the scheduled and estimated time, the next
-     * appointment, then the week's line.
+     * The home screen's card for the day: the first commit's statistics of the day (DayStatsContent
+     * kind 1, in its planned mode for a day after today), then the week's line.
      */
     @JvmStatic
     @Composable
     fun DayViewItem(view: DayView, week: kotlin.Pair<*, *>?) {
-        val strings = screenStrings
-        val formatter = screenFormatter
-        val colors = LocalAppColors.current
-        val board = view.board
-        val totals = view.score.totals
-        TitledContainer(strings.chooseLocalized("\u0625\u0646\u062c\u0627\u0632\u0627\u062a \u0627\u0644\u064a\u0648\u0645", "Daily achievements"), Modifier.padding(horizontal = 12.dp)) {
-            Text("${totals.done} / ${totals.total}", style = LocalTextStyles.current.title, color = colors.ink)
-            if (totals.total > 0) FractionBar(totals.getCompletionRatio().toFloat(), if (totals.done >= totals.total) Tone.GREEN else Tone.BLUE, Modifier.fillMaxWidth())
-            val needed = board.rows.count { it.actionable && !it.recorded }
-            showLabeledValue(strings.chooseLocalized("\u064a\u062d\u062a\u0627\u062c \u0625\u062c\u0631\u0627\u0621", "Needs action"), needed.toString())
-            val overdue = board.rows.count { it.overdue }
-            if (overdue > 0) showLabeledValue(strings.chooseLocalized("\u0625\u062c\u0631\u0627\u0621\u0627\u062a \u0645\u062a\u0623\u062e\u0631\u0629", "Overdue actions"), overdue.toString())
-            board.coverage?.let { coverage ->
-                if (coverage.expected > 0) showLabeledValue(strings.chooseLocalized("\u062a\u063a\u0637\u064a\u0629 \u0627\u0644\u062a\u0633\u062c\u064a\u0644", "Recording coverage"), "${coverage.recorded} / ${coverage.expected}")
-            }
-            board.workload?.let { load ->
-                if (load.occupiedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u062c\u062f\u0648\u0644", "Scheduled busy time"), formatter.formatDurationHours(load.occupiedMinutes.toDouble()))
-                if (load.estimatedMinutes > 0) showLabeledValue(strings.chooseLocalized("\u0648\u0642\u062a \u0645\u0642\u062f\u0631 \u063a\u064a\u0631 \u0645\u062c\u062f\u0648\u0644", "Unscheduled estimated time"), formatter.formatDurationHours(load.estimatedMinutes.toDouble()))
-                if (load.unknownTasks > 0) showLabeledValue(strings.chooseLocalized("\u0645\u0647\u0627\u0645 \u0628\u0644\u0627 \u062a\u0642\u062f\u064a\u0631", "Tasks without estimates"), load.unknownTasks.toString())
-            }
-            board.next?.let { next ->
-                showLabeledValue(strings.chooseLocalized("\u0627\u0644\u0645\u0648\u0639\u062f \u0627\u0644\u062a\u0627\u0644\u064a", "Next appointment"),
-                    next.item.activity.title + (next.scheduledAt?.let { " \u00b7 " + LocalizedFormatter.formatClock(it.toLocalTime()) } ?: ""))
-            }
+        val context = screenContext
+        val palette = LocalAppColors.current.forTone(view.score.toneFor(view.date, context.today, context.toneRules()) ?: Tone.GRAY)
+        TitledContainer(null, Modifier.padding(horizontal = 12.dp)) {
+            app.rallevo.ui.DayStatsContent(view.date > context.today, screenStrings, view.board, view.score, screenFormatter, context, view, palette,
+                screenViewModel).f(this, D.q_2.wrap(currentComposer), 0)
             WeekRow(view, week)
         }
     }

@@ -137,7 +137,7 @@ class EntryJobsTest : ScreenDriver() {
     fun dailyActivitiesMadeTodayNeedActionAndAreNotOverdue() {
         start(daily("a1", "Walk", Measure.DONE, daysAgo = 0), daily("a2", "Read", Measure.DONE, daysAgo = 0))
         await { "Recording coverage" in shown() }
-        assertEquals("2", shown().let { it[it.indexOf("Needs action") + 1] })
+        assertTrue("Needs action: 2" in shown())
         assertTrue("Overdue actions" !in shown())
     }
 

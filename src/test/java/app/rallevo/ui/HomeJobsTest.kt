@@ -149,7 +149,7 @@ class HomeJobsTest {
     @Test
     fun homeShowsTheDayCardAndWelcomesTheFirstActivityThenListsIt() {
         launch()
-        assertTrue(waitFor("إنجازات اليوم"))
+        assertTrue(waitFor("الإنجازات اليومية")) // Daily achievements
         tap("أضف أول نشاط")
         assertTrue(vm.sheetStack.last() is DatedCategoryKey)
         vm.dismissSheet()
@@ -158,14 +158,14 @@ class HomeJobsTest {
         assertFalse(shows("أضف أول نشاط"))
     }
 
-    // Job 11: a task due today and not done adds nothing to the day's score (it counted as done: "1 / 1").
+    // Job 11: a task due today and not done adds nothing to the day's score (it counted as done: "1 من 1").
     @Test
     fun aTaskDueTodayNotDoneLeavesTheDaysScoreEmpty() {
         launch()
         addTask("Run", today, null)
         assertTrue(waitFor("Run"))
-        assertTrue(shows("0 / 0"))
-        assertFalse(shows("1 / 1"))
+        assertEquals("—", texts().let { it[it.indexOf("الإنجازات اليومية") + 1] }) // Daily achievements: no score
+        assertFalse(shows("1 من 1"))
     }
 
     // Job 11: a daily 6 km with a weekly goal beside it ("Amount per day" on), 4 km logged today, is counted in the day's
@@ -181,7 +181,7 @@ class HomeJobsTest {
         assertTrue(store.commitWithDefaults(false, false) { d: AppData -> AppData.copy(d, null, null, listOf(cycle), null, null, null, null, null, null, null, 2039) })
         assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(cycle, today, 4.0, null, null, null, 0, 0x170))))
         assertTrue(waitFor("تغطية التسجيل")) // Recording coverage
-        assertTrue(shows("1 / 1"))
+        assertTrue(shows("1 من 1"))
     }
 
     // Job 11: a daily activity's page shows today, with nothing logged yet, as a day without a record, not as a rest day.

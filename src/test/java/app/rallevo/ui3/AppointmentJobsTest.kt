@@ -324,4 +324,22 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(at.hour to at.minute, alarm.getIntExtra("android.intent.extra.alarm.HOUR", -1) to alarm.getIntExtra("android.intent.extra.alarm.MINUTES", -1))
         assertEquals("Dentist", alarm.getStringExtra("android.intent.extra.alarm.MESSAGE"))
     }
+
+    // Job 11: two appointments today at one time (the second saved through the conflict confirm) show on Home's day card,
+    // the first commit's statistics of the day, as one overlapping block beside the day's progress indicator (the card
+    // drew its own lines, with neither).
+    @Test
+    fun homesDayCardCountsTheOverlappingAppointments() {
+        launch()
+        repeat(2) {
+            PanelDayAction(activity.host, app.controller.currentSnapshot().today, 2).a()
+            click("زيارة الطبيب") // Doctor visit
+            type("مثال", "Visit $it")
+            click("حفظ")
+            if (it == 1) click("تأكيد") // Confirm: its time conflicts with Visit 0's
+            await { activity.host.tabStack.isEmpty() && activities().size == it + 1 }
+        }
+        await { "فترات متداخلة: 1" in shown() } // Overlapping blocks: 1
+        assertTrue("مؤشر تقدم اليوم" in shown()) // Daily progress indicator
+    }
 }
