@@ -701,7 +701,8 @@ fun loggedRecently(ctx: ActivityContext, activity: Activity, date: LocalDate): B
 /**
  * Entries with a null outcome are skipped and not counted in total. Success scores a ratio of 1.0,
  * and a failure scores fractionOf its amount, counting as partial when above zero. For outcomes
- * true, null, false the total is 2 and done is 1.
+ * true, null, false the total is 2 and done is 1. The ratios are summed as the score's progress,
+ * which its progressRatio divides by total.
  */
 fun <T> scoreEntries(entries: Iterable<T>, outcomeOf: (T) -> Boolean?, amountOf: (T) -> Number): Score {
     val ratios = ArrayList<Double>()
@@ -722,7 +723,7 @@ fun <T> scoreEntries(entries: Iterable<T>, outcomeOf: (T) -> Boolean?, amountOf:
         }
         ratios.add(ratio)
     }
-    return Score(total, done, partial, averageOf(ratios))
+    return Score(total, done, partial, ratios.sum())
 }
 
 fun scoreOccurrences(entries: Iterable<LinkedEntry>): Score =

@@ -51,9 +51,6 @@ val app.rallevo.core.Mark.changes: List<app.rallevo.core.AppointmentChange>? get
 /** part over whole, from 0 to 1; 0 when whole is not above zero ([ScreensKt.clampedRatio]). */
 fun fractionOf(part: Double, whole: Double): Double = ScreensKt.clampedRatio(part, whole)
 
-/** The mean of the ratios; 0 for none. */
-fun averageOf(values: List<Double>): Double = if (values.isEmpty()) 0.0 else values.average()
-
 /** The first day on or after from on which the activity is scheduled, if any. */
 fun nextScheduledDate(activity: Activity, from: LocalDate): LocalDate? = ActivityPlanKt.nextOccurrence(activity, from)
 

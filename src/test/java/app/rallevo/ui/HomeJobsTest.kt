@@ -31,6 +31,7 @@ import app.rallevo.core.TaskDetails
 import app.rallevo.core.TaskSpec
 import app.rallevo.core.Target
 import app.rallevo.ui2.ActivityViews
+import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui3.AgendaDay
 import app.rallevo.ui3.AgendaTab
@@ -182,6 +183,18 @@ class HomeJobsTest {
         assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(cycle, today, 4.0, null, null, null, 0, 0x170))))
         assertTrue(waitFor("تغطية التسجيل")) // Recording coverage
         assertTrue(shows("1 من 1"))
+    }
+
+    // Job 11: two daily activities both logged today fill the day's progress indicator (it read 50%, the ratios' mean divided by the count again).
+    @Test
+    fun twoActivitiesLoggedTodayFillTheDaysProgressIndicator() {
+        launch()
+        for (id in listOf(addHabit("Read"), addHabit("Walk"))) {
+            val habit = store.data.value.activities.single { it.id == id }
+            assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(habit, today, 1.0, null, null, null, 0, 0x170))))
+        }
+        val label = "مؤشر تقدم اليوم" // Daily progress indicator
+        assertTrue(waitUntil { texts().let { it.getOrNull(it.indexOf(label) + 1) } == LocalizedFormatter.formatPercent(1.0) })
     }
 
     // Job 11: a daily activity's page shows today, with nothing logged yet, as a day without a record, not as a rest day.
