@@ -6,7 +6,6 @@ import app.rallevo.core.Activity
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
 import app.rallevo.core.DisplayPreferences
-import app.rallevo.core.NotifSettings
 import app.rallevo.core.Settings
 import app.rallevo.ui2.DayContext
 import app.rallevo.ui2.LocalizedFormatter
@@ -38,12 +37,6 @@ fun currentSession(): LocalizedFormatter = ScreenLocalReads.currentSession()
 fun updateSettings(vm: HomeViewModel, store: AgendaStore, update: (Settings) -> Settings) =
     dispatchUpdate(vm, store) { data ->
         AppData.copy(data, update(data.settings), null, null, null, null, null, null, null, null, null, 2.inv())
-    }
-
-/** Replaces the notification settings within the settings. */
-fun updateNotif(vm: HomeViewModel, store: AgendaStore, update: (NotifSettings) -> NotifSettings) =
-    updateSettings(vm, store) { s ->
-        Settings.copy(s, null, null, null, null, 0.0, update(s.notif), null, false, null, null, null, 32.inv())
     }
 
 /** Replaces the display preferences within the settings. */

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Settings;
 
-/** The end-of-day alert row's tap: picks the alert time and saves it (SettingsSectionsKt.pickEveningTime). */
+/** The end-of-day alert row's tap: picks the alert time and saves it (the first commit's DiagnosticsExport kind 1). */
 public final class EndOfDayTimePicker implements q2.a_2 {
     public final HomeViewModel viewModel;
     public final Settings settings;
@@ -17,7 +17,6 @@ public final class EndOfDayTimePicker implements q2.a_2 {
 
     @Override
     public final Object a() {
-        components.SettingsSectionsKt.pickEveningTime(this.viewModel, this.store, this.settings);
-        return d2.y_2.a;
+        return new DiagnosticsExport(this.viewModel, this.settings, this.store).invoke();
     }
 }

@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The notifications switch's content: the tabs of notification settings (SettingsSectionsKt.
- * NotificationTabs), with the weekdays the weekly summary can fall on.
+ * The notifications switch's content: the first commit's notification rows (ReminderPanels kind 1),
+ * with the weekdays the weekly summary can fall on.
  */
 public final class NotificationsPanelContent implements q2.f_2 {
     public final boolean canNotify;
@@ -55,8 +55,8 @@ public final class NotificationsPanelContent implements q2.f_2 {
         if ((((Number) changedArg).intValue() & 17) == 16 && composer.C()) {
             composer.Q();
         } else {
-            components.SettingsSectionsKt.NotificationTabs(this.canNotify, this.labels, this.channels, this.strings, this.viewModel, this.store,
-                    this.notifSettings, this.tabIndex, this.days, composer, 0);
+            return new ReminderPanels(this.canNotify, this.labels, this.channels, this.strings, this.styles, this.viewModel, this.notifSettings,
+                    this.store, this.formatter, this.settings, this.colors, this.context, this.tabIndex, this.days).invoke(columnScope, composer, changedArg);
         }
         return d2.y_2.a;
     }

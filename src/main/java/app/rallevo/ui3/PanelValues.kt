@@ -92,8 +92,8 @@ class PanelFeatures(private val settings: app.rallevo.core.Settings) {
     /** The achievement rings (and so the note on what they cover). */
     val showAchievements: Boolean get() = settings.display.achievementRings
 
-    /** The day's workload meters (busy time). */
-    val showBusyTime: Boolean get() = settings.day.workloadMeters
+    /** The week display's busy time ("Weekly workload"). */
+    val showBusyTime: Boolean get() = settings.display.weeklyWorkload
 }
 
 /** The settings' switches for the day panels. */

@@ -10,6 +10,7 @@ import app.rallevo.core.Freq
 import app.rallevo.core.Mark
 import app.rallevo.core.MarkStatus
 import app.rallevo.ui2.ActivityPlanKt
+import app.rallevo.ui2.AgendaMode
 import app.rallevo.ui2.Period2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -330,6 +331,13 @@ class AppointmentJobsTest : ScreenDriver() {
     // drew its own lines, with neither).
     @Test
     fun homesDayCardCountsTheOverlappingAppointments() {
+        twoVisitsToday()
+        await { "فترات متداخلة: 1" in shown() } // Overlapping blocks: 1
+        assertTrue("مؤشر تقدم اليوم" in shown()) // Daily progress indicator
+    }
+
+    /** Two appointments today at one time, the second saved through the conflict confirm. */
+    private fun twoVisitsToday() {
         launch()
         repeat(2) {
             PanelDayAction(activity.host, app.controller.currentSnapshot().today, 2).a()
@@ -339,7 +347,36 @@ class AppointmentJobsTest : ScreenDriver() {
             if (it == 1) click("تأكيد") // Confirm: its time conflicts with Visit 0's
             await { activity.host.tabStack.isEmpty() && activities().size == it + 1 }
         }
-        await { "فترات متداخلة: 1" in shown() } // Overlapping blocks: 1
-        assertTrue("مؤشر تقدم اليوم" in shown()) // Daily progress indicator
+    }
+
+    /** Settings › Display, then a tap on the switch labelled label. */
+    private fun displaySwitch(label: String) {
+        click("الإعدادات") // Settings
+        click("العرض") // Display
+        click(label)
+    }
+
+    // Job 89 (issue 46): Display's "Show workload" (the first commit's OptionHandler 8) takes Home's workload lines
+    // away (they had no switch).
+    @Test
+    fun showWorkloadHidesHomesWorkloadLines() {
+        twoVisitsToday()
+        await { "فترات متداخلة: 1" in shown() }
+        displaySwitch("إظهار عبء العمل") // Show workload
+        assertEquals(false, app.controller.currentSettings().day.workloadMeters)
+        click("الرئيسية") // Home
+        await { "مؤشر تقدم اليوم" in shown() && "فترات متداخلة: 1" !in shown() }
+    }
+
+    // Issue 46: Display's "Weekly workload" takes the week display's busy time away (it read the workload meters).
+    @Test
+    fun weeklyWorkloadHidesTheWeeksBusyTime() {
+        twoVisitsToday()
+        activity.host.setScreen(AgendaTab.AGENDA)
+        activity.host.setCalendarScale(AgendaMode.WEEK)
+        await { "وقت مشغول مجدول" in shown() } // Scheduled busy time
+        displaySwitch("عبء العمل في عرض الأسبوع") // Weekly workload
+        activity.host.setScreen(AgendaTab.AGENDA)
+        await { "تداخلات: 1" in shown() && "وقت مشغول مجدول" !in shown() }
     }
 }

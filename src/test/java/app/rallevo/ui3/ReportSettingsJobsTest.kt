@@ -163,6 +163,19 @@ class ReportSettingsJobsTest {
         assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
     }
 
+    // Job 85 (issue 46): the first commit's alerts panel has the "Notifications" switch, which hides the rows it holds.
+    @Test
+    fun notificationsAreTurnedOffAndOnAgain() {
+        settingsInEnglish()
+        tap("Alerts")
+        tap("Notifications")
+        assertEquals(false, app.controller.currentSettings().notif.enabled)
+        assertTrue("Daily summary" !in texts() && "End-of-day alert" in texts())
+        tap("Notifications")
+        assertEquals(true, app.controller.currentSettings().notif.enabled)
+        assertTrue("Daily summary" in texts())
+    }
+
     // Jobs 86 and 88: notifications allowed while the app was away (the permission's dialog, the system's settings),
     // the app back in front sets the alarm of the summary the Alerts list shows; it waited for the next data change.
     @Test
@@ -186,6 +199,9 @@ class ReportSettingsJobsTest {
         val before = app.controller.currentSettings().display
         tap("Weekly workload")
         assertEquals(!before.weeklyWorkload, app.controller.currentSettings().display.weeklyWorkload)
+        // The rings card is the first commit's (issue 46), with the day indicator's switch.
+        tap("Day indicator covers all activities even when filtered")
+        assertEquals(!before.dayIndicatorCoversAll, app.controller.currentSettings().display.dayIndicatorCoversAll)
         tap("Reset display options")
         assertTrue("Activities and records will not change." in texts())
         tap("Confirm")
