@@ -27,6 +27,7 @@ import app.rallevo.ui3.DateSelectionPanel
 import app.rallevo.ui3.Filters
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.LocalTextStyles
+import app.rallevo.ui3.PanelContentLambda
 import app.rallevo.ui3.PillRowContent3
 import app.rallevo.ui3.ReminderPanels
 import app.rallevo.ui3.ScreenLocalReads
@@ -118,8 +119,9 @@ fun MonitorDay(activity: Activity, date: LocalDate) {
 /** A timed activity's day: its target and recorded time, then what can be done with the date. */
 @Composable
 fun TimedSessions(item: TimedItem, activity: Activity) {
-    TargetTimeDetails(item)
-    DayOverrides(activity, item)
+    Column {
+        PanelContentLambda(item, activity, 1).invoke(this, D.q_2.wrap(currentComposer), 0)
+    }
 }
 
 /** The day of an activity: its state, entries, adding one and excluding the date ([ActivityPanels] 0). */

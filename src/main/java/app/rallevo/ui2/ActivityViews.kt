@@ -1125,16 +1125,33 @@ object ActivityViews {
         startsRow(form)
     }
 
-    /** The reminder: on or off, its time and how many minutes before. */
+    /**
+     * The reminder: on or off, its time (the first commit's ActionHandler 14) and how many minutes
+     * before; for the types whose save keeps them, the extra times, each changed or removed, and one added.
+     */
     @JvmStatic
     @Composable
     fun ReminderSection(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
+        val vm = screenViewModel
         val enabled = field<Boolean?>(form.reminderEnabled)
         val time = field<LocalTime?>(form.reminderTime)
         switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder"), enabled.value == true, { enabled.value = it })
         if (enabled.value == true) {
-            ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value, allowClear = true) { time.value = it }
+            ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Reminder time"), time.value) {
+                ActionHandler(form, vm, strings, 14).invoke(it)
+            }
+            if (PlanHelpers.isFixed(form.type) || form.type == ActivityType.MONITOR) {
+                form.reminderOffsets.toList().forEachIndexed { index, extra ->
+                    ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631 \u0625\u0636\u0627\u0641\u064a", "Extra reminder time"), extra as LocalTime?) {
+                        app.rallevo.ui3.ReminderTimeSetter2(form, vm, strings, index).invoke(it)
+                    }
+                    ControlViews.PillButton(strings.chooseLocalized("\u062d\u0630\u0641 \u0648\u0642\u062a \u0627\u0644\u062a\u0630\u0643\u064a\u0631", "Remove reminder time"), { app.rallevo.ui3.DeferredCallback(index, 3, form).a() })
+                }
+                ControlViews.TimeField(strings.chooseLocalized("\u0625\u0636\u0627\u0641\u0629 \u0648\u0642\u062a \u062a\u0630\u0643\u064a\u0631", "Add reminder time"), null) {
+                    app.rallevo.ui3.FormFieldSetter(form, 8).invoke(it)
+                }
+            }
             // The minutes each type's Save reads: an appointment's offsets, a time commitment's lead; the others read none.
             val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText; ActivityType.TIMED -> form.reminderLeadText; else -> null }
             if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true)

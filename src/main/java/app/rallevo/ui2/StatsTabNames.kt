@@ -99,7 +99,7 @@ fun AppIconButton(icon: String, onClick: () -> Unit, contentDescription: String?
     }
 }
 
-/** A ring filled to progress in the tone's colour with the percent in its middle; an empty ring shows a dash. */
+/** A ring filled to progress in the tone's colour with the first commit's percent label ([app.rallevo.ui3.ProgressRing]) in its middle; an empty ring shows none. */
 @Composable
 fun PercentRing(percent: Int, progress: Float, tone: Tone, size: Dp, empty: Boolean = false) {
     val colors = LocalAppColors.current
@@ -112,7 +112,7 @@ fun PercentRing(percent: Int, progress: Float, tone: Tone, size: Dp, empty: Bool
             drawArc(colors.border, 0f, 360f, false, topLeft, arc, style = Stroke(stroke))
             if (!empty) drawArc(fill, -90f, 360f * progress.coerceIn(0f, 1f), false, topLeft, arc, style = Stroke(stroke))
         }
-        AppText(if (empty) "\u2014" else "$percent%", style = LocalAppTypography.current.caption)
+        app.rallevo.ui3.ProgressRing(empty, percent, size.value, colors, tone).invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
     }
 }
 

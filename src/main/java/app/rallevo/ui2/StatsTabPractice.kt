@@ -125,7 +125,7 @@ fun EntryChart(
         BarChart(
             ArrayList(pageEntries.map { Pair<Number, Tone>(it.amount / maxValue, toneOf(it.kind)) }),
             ArrayList(pageEntries.map { formatter.formatShortDayMonth(it.date) }),
-            markers = pageEntries.mapNotNull { it.goal }.distinct().map { (it / maxValue).toFloat() },
+            markers = pageEntries.map { ((it.goal ?: 0.0) / maxValue).toFloat() },
             onBarClick = { index ->
                 selected.value = null
                 sheets.openLogEntry(a.id, pageEntries[index].date)

@@ -2,6 +2,7 @@ package app.rallevo.core
 
 import app.rallevo.ScreenDriver
 import app.rallevo.ui2.ActivityViews
+import app.rallevo.ui3.AppColors
 import app.rallevo.ui3.SnackbarEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -174,6 +175,23 @@ class EntryJobsTest : ScreenDriver() {
         click("Stats")
         await { "Practice volume" in shown() }
         assertEquals("18.5 km", shown().let { it.drop(it.indexOf("Practice volume")) }.let { it[it.indexOf("Total") + 1] })
+    }
+
+    // Job 16: the Stats tab's Completion rate ring reads its percent in its tone's colour (the first commit's ProgressRing).
+    @Test
+    fun theCompletionRingReadsItsPercentInItsTone() {
+        val a = daily("a1", "Walk", Measure.QTY)
+        start(a)
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today, 2.0, null, null, null, 0, 0x170))))
+        activity.host.openOverview(a.id)
+        settle()
+        click("Stats")
+        await { "Completion rate" in shown() }
+        val all = nodes()
+        val ring = all.subList(0, all.indexOfFirst { "Completion rate" in it.texts() }).last { it.texts().singleOrNull()?.endsWith("%") == true }
+        val layout = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
+        ring.config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+        assertTrue(Tone.entries.map { AppColors(false).colorFor(it).color }.contains(layout.single().layoutInput.style.color))
     }
 
     // Job 32: entries selected on the page are deleted together once confirmed.

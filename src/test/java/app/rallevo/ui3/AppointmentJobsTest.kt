@@ -72,6 +72,30 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(15, activities().single().config.reminder.leadMinutes)
     }
 
+    // Job 26: a daily activity's extra reminder times, added on the dial, one changed to a repeat (refused), one
+    // removed, are saved with its reminder.
+    @Test
+    fun extraReminderTimesAreAddedChangedRemovedAndSaved() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا") // Read 10 pages daily
+        type("", "Read")
+        click("التذكير") // Reminder
+        for (hour in listOf(21, 13)) {
+            click("\u2014") // Add reminder time's field, the last one empty
+            click("$hour hours")
+            click("OK")
+        }
+        val times = shown().withIndex().filter { it.index > 0 && shown()[it.index - 1] == "وقت تذكير إضافي" }.map { it.value } // Extra reminder time
+        click(times[1])
+        click("21 hours") // the first one's place on the dial (the dial's semantic taps land off by some hours)
+        click("OK")
+        await { "وقت التذكير موجود بالفعل." in shown() } // This reminder time already exists.
+        click("حذف وقت التذكير") // Remove reminder time, the last row's
+        click("حفظ")
+        await { activities().isNotEmpty() }
+        assertEquals(listOf(java.time.LocalTime.parse(times[0])), activities().single().config.reminder.additionalTimes)
+    }
+
     // Job 45 (and the log's change history, job 50): the occurrence awaiting its mark is marked attended with a note.
     @Test
     fun attendanceIsMarkedFromTheLog() {
