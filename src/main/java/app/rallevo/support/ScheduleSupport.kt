@@ -1170,7 +1170,7 @@ abstract class ScheduleSupport(
                 val rank = when {
                     isToday && item is ApptItem && item.needsConfirmation && !item.occurrence.isAllDay && !closed -> 0
                     startingSoon && !closed && item.status != ItemStatus.DONE -> 1
-                    isToday && (itemKeys.contains(item.key) || item.status == ItemStatus.LATE) && !closed -> 2
+                    isToday && (carried.any { it.key == item.key } || item.status == ItemStatus.LATE) && !closed -> 2
                     isToday && hasUrgentChild -> 3
                     isToday && item is MonitorItem && item.breached ||
                         isToday && item is TimedItem && item.onTrack == false -> 4

@@ -467,8 +467,8 @@ object ActivityRules {
 
     /**
      * The day's rows in the home list, section by section in the sections' order: the section's
-     * title, then its rows. Sections the day preferences hide are left out; with a section given,
-     * only that one is listed.
+     * header ([sectionHeader]), then its rows while it is expanded. With a section given, only that
+     * one is listed.
      */
     @JvmStatic
     fun addDayItems(scope: androidx.compose.foundation.lazy.LazyListScope, day: DayView, rows: List<*>,
@@ -477,13 +477,23 @@ object ActivityRules {
         for (section in DashboardSection.values()) {
             val sectionRows = bySection[section] ?: continue
             if (only != null && section != only) continue
-            if (!app.rallevo.support.ScheduleSupport.isSectionEnabled(preferences, section)) continue
-            scope.item("section-$section") {
-                val strings = app.rallevo.ui3.ScreenLocals.settingsLocal.current as LocalizedStrings
-                AppText(strings.getSectionTitle(section), Modifier.padding(horizontal = 12.dp, vertical = 8.dp), LocalTextStyles.current.titleSmall)
-            }
+            if (!sectionHeader(scope, section, sectionRows, 12f, preferences, only)) continue
             scope.items(sectionRows.size) { index -> DayRowItem(day, sectionRows[index]) }
         }
+    }
+
+    /**
+     * A day section's header, the first commit's [app.rallevo.ui3.CollapsibleHeader]: the optional,
+     * completed and rest sections collapse unless the day preferences show them or the section is
+     * the chosen one. Returns whether the section is expanded, that is whether its rows follow.
+     */
+    private fun sectionHeader(scope: androidx.compose.foundation.lazy.LazyListScope, section: DashboardSection, rows: List<DayRow>,
+                              padding: Float, preferences: app.rallevo.core.DayPreferences, chosen: DashboardSection?): Boolean {
+        val collapsible = section == DashboardSection.OPTIONAL || section == DashboardSection.COMPLETED || section == DashboardSection.REST
+        val expanded = app.rallevo.support.ScheduleSupport.isSectionEnabled(preferences, section) || section == chosen
+        val header = app.rallevo.ui3.CollapsibleHeader(padding, section, rows, collapsible, expanded)
+        scope.item("section-$section") { header.f(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0) }
+        return expanded
     }
 
     /** The actions sheet of one activity, as the sheet stack shows it. */
@@ -585,27 +595,15 @@ object ActivityRules {
     fun periodSummary(ctx: DayContext, activity: Activity, from: LocalDate, to: LocalDate): GoalPeriod = goalSummary(ctx, activity, from, to)
 
     /**
-     * A day's rows below its timeline: a title per day-board section, in section order, then its
-     * rows. The optional, completed and rest sections show only when the day preferences ask for
-     * them (or the visibility filter picks that section).
+     * A day's rows below its timeline: a header per day-board section ([sectionHeader]), in section
+     * order, then its rows while it is expanded.
      */
     @JvmStatic
     fun dayRowItems(scope: androidx.compose.foundation.lazy.LazyListScope, day: DayView, rows: List<*>, prefs: app.rallevo.core.DayPreferences,
                     visibility: DashboardSection?) {
         val bySection = rows.map { it as DayRow }.groupBy { it.section }.entries.sortedBy { it.key?.ordinal ?: Int.MAX_VALUE }
         for ((section, sectionRows) in bySection) {
-            val shown = section == visibility || when (section) {
-                DashboardSection.OPTIONAL -> prefs.loggedHabits
-                DashboardSection.COMPLETED -> prefs.completedHabits
-                DashboardSection.REST -> prefs.restHabits
-                else -> true
-            }
-            if (!shown) continue
-            if (section != null) {
-                scope.item(key = "section-" + section.name) {
-                    SectionTitle(app.rallevo.ui.currentStrings().getSectionTitle(section), Modifier.padding(horizontal = 16.dp))
-                }
-            }
+            if (!sectionHeader(scope, section, sectionRows, 16f, prefs, visibility)) continue
             @Suppress("UNCHECKED_CAST")
             val content = app.rallevo.ui3.TimelineItemContent(sectionRows, day, 16f, visibility) as Function4<Any?, Any?, Any?, Any?, Any?>
             scope.items(sectionRows.size, key = { sectionRows[it].item.key }) { index ->

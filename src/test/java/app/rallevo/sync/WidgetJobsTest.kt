@@ -8,6 +8,7 @@ import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AppData
 import app.rallevo.core.Config
+import app.rallevo.core.DayPreferences
 import app.rallevo.core.Freq
 import app.rallevo.core.Lang
 import app.rallevo.core.Measure
@@ -79,7 +80,8 @@ class WidgetJobsTest {
         assertEquals(listOf("Needs action: 1 · Recorded 1 of 2"), WidgetHost.texts(app, id).filter { it.startsWith("Needs action") })
     }
 
-    // A task due today done beside a daily activity logged today: 2 of 2, the task listed once (it was counted and listed twice).
+    // A task due today done beside a daily activity logged today: 2 of 2, the task listed once (it was counted and listed twice)
+    // where the day preferences show the completed section.
     @Test
     fun aTaskDoneTodayCountsOnce() {
         val store = app.readyStore()
@@ -87,7 +89,7 @@ class WidgetJobsTest {
         val bill = Activity("t1", ActivityType.TASK, "Pay water bill", "", null, false, today, null, 0L, null,
             listOf(Revision(Config(null, null, null, null, null, null, null, null, TaskSpec(today, null, null, null, false), null, null, null, 3839), today)), null, null, null, null, false, 0x95FF38)
         assertTrue(store.commitWithDefaults(false, false) { d: AppData ->
-            AppData.copy(d, Settings.copy(d.settings, Lang.EN, null, null, null, 0.0, null, null, false, null, null, null, 2046), null, listOf(daily("a1", "Walk"), bill), null, null, null, null, null, null, null, 2036)
+            AppData.copy(d, Settings.copy(d.settings, Lang.EN, null, null, null, 0.0, null, null, false, DayPreferences(false, true, false, true), null, null, 1790), null, listOf(daily("a1", "Walk"), bill), null, null, null, null, null, null, null, 2036)
         })
         log(bill)
         log(daily("a1", "Walk"))
@@ -103,7 +105,7 @@ class WidgetJobsTest {
         val shown = WidgetHost.texts(app, id)
         assertTrue(shown.contains(LocalizedFormatter(Lang.EN).formatDate(app.controller.today())))
         assertTrue(shown.contains("Needs action: 1 · Recorded 1 of 2"))
-        assertTrue(shown.containsAll(listOf("Walk", "Read")))
+        assertTrue("Read" in shown && "Walk" !in shown) // the logged one is in the completed section, hidden by default
     }
 
     @Test

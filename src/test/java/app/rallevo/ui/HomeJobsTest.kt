@@ -197,6 +197,32 @@ class HomeJobsTest {
         assertTrue(waitUntil { texts().let { it.getOrNull(it.indexOf(label) + 1) } == LocalizedFormatter.formatPercent(1.0) })
     }
 
+    // Job 11: a habit logged today leaves the day card's "Needs attention" to the task still due (every item of today ranked there: 2).
+    @Test
+    fun aHabitLoggedTodayLeavesNeedsAttention() {
+        launch()
+        addTask("Run", today, null)
+        val id = addHabit("Read")
+        val habit = store.data.value.activities.single { it.id == id }
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(habit, today, 1.0, null, null, null, 0, 0x170))))
+        assertTrue(waitUntil { texts().let { it.getOrNull(it.indexOf("مؤشر تقدم اليوم") + 1) } == LocalizedFormatter.formatPercent(1.0) })
+        assertEquals("1", texts().let { it[it.indexOf("عناصر تحتاج انتباهًا") + 1] }) // Needs attention
+    }
+
+    // Job 13: the agenda's day puts a habit logged today under a collapsed "Completed and recorded" header (the section, hidden
+    // by the day preferences, left no sign).
+    @Test
+    fun theAgendasDayShowsTheDoneSectionCollapsed() {
+        launch()
+        val id = addHabit("Read")
+        val habit = store.data.value.activities.single { it.id == id }
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(habit, today, 1.0, null, null, null, 0, 0x170))))
+        vm.setScreen(AgendaTab.AGENDA)
+        vm.setCalendarScale(AgendaMode.DAY)
+        assertTrue(waitFor("المنجز والمسجل")) // Completed and recorded
+        assertTrue("مطوية" in texts() && "Read" !in texts()) // Collapsed
+    }
+
     // Job 11: a daily activity's page shows today, with nothing logged yet, as a day without a record, not as a rest day.
     @Test
     fun aDailyActivitysPageShowsTodayUnloggedAsNoRecordNotRest() {
