@@ -818,14 +818,31 @@ object ActivityViews {
         }
     }
 
-    /** The week's days as rings in a row, the chosen one marked; tapping one hands its date on. */
+    /**
+     * The overview's days as rings in weeks of seven from the settings' first day of the week, the
+     * chosen one marked; tapping one hands its date on.
+     */
     @JvmStatic
     @Composable
     fun WeekRingGrid(overview: CalendarOverview, selected: LocalDate, onDateSelected: (LocalDate) -> Unit) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            for (day in overview.days.filterIsInstance<CalendarDay>()) {
-                val date = day.view.date
-                CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) { onDateSelected(date) }
+        val days = overview.days.filterIsInstance<CalendarDay>()
+        if (days.isEmpty()) return
+        val weekStart = screenContext.data.settings.weekStart
+        val lead = (days.first().view.date.dayOfWeek.value - weekStart.value + 7) % 7
+        val cells: List<CalendarDay?> = List(lead) { null } + days
+        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            for (week in cells.chunked(7)) {
+                Row(Modifier.fillMaxWidth()) {
+                    for (day in week) {
+                        if (day == null) {
+                            androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
+                        } else {
+                            val date = day.view.date
+                            CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) { onDateSelected(date) }
+                        }
+                    }
+                    repeat(7 - week.size) { androidx.compose.foundation.layout.Spacer(Modifier.weight(1f)) }
+                }
             }
         }
     }
@@ -1525,37 +1542,5 @@ object ActivityViews {
             day = day.plusDays(1)
         }
         return OccurrenceStats(pending, decided)
-    }
-
-    /**
-     * The month display's grid: the overview's days in weeks of seven from the settings' first
-     * day of the week, each a ring of its progress, the selected date marked; a tap opens the day
-     * (its sheet, with the anchor moved there).
-     */
-    @JvmStatic
-    @Composable
-    fun MonthGrid(overview: CalendarOverview, selected: LocalDate, vm: HomeViewModel) {
-        val days = overview.days.filterIsInstance<CalendarDay>()
-        if (days.isEmpty()) return
-        val weekStart = screenContext.data.settings.weekStart
-        val lead = (days.first().view.date.dayOfWeek.value - weekStart.value + 7) % 7
-        val cells: List<CalendarDay?> = List(lead) { null } + days
-        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            for (week in cells.chunked(7)) {
-                Row(Modifier.fillMaxWidth()) {
-                    for (day in week) {
-                        if (day == null) {
-                            androidx.compose.foundation.layout.Spacer(Modifier.weight(1f))
-                        } else {
-                            val date = day.view.date
-                            CalendarDayCell(date, day, date == selected, Modifier.weight(1f)) {
-                                app.rallevo.ui3.ClickActionRunnable(vm, day, 0).invoke()
-                            }
-                        }
-                    }
-                    repeat(7 - week.size) { androidx.compose.foundation.layout.Spacer(Modifier.weight(1f)) }
-                }
-            }
-        }
     }
 }

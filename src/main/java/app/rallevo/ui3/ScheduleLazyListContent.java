@@ -158,7 +158,7 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                         } else {
                             AgendaItemContent monthSummary = new AgendaItemContent(dateWindow, weekOverview, 1);
                             u.f_2.a(lazyList, "summary", new L.a_2(626439064, monthSummary, true), 2);
-                            MonthGridContent monthGrid = new MonthGridContent(weekOverview, localDate, homeViewModel, 1);
+                            PlanDatePanel monthGrid = new PlanDatePanel(weekOverview, localDate, homeViewModel, 1);
                             u.f_2.a(lazyList, "month", new L.a_2(-706114481, monthGrid, true), 2);
                         }
                     } else {

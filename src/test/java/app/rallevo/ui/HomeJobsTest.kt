@@ -302,6 +302,16 @@ class HomeJobsTest {
         assertEquals(today, vm.selectedDate.value)
     }
 
+    // Job 13: the month grid (the first commit's PlanDatePanel over WeekRingGrid) lays its days in weeks of seven.
+    @Test
+    fun theMonthGridLaysItsDaysInWeeksOfSeven() {
+        launch()
+        tap("الأجندا") // Agenda
+        val (first, eighth) = listOf("1", "8").map { d -> nodes().last { n -> n.texts().any { it == d } }.boundsInRoot }
+        assertEquals(first.center.x, eighth.center.x, 1f)
+        assertTrue(eighth.top >= first.bottom)
+    }
+
     // Jobs 13 and 14: a daily habit begun yesterday, nothing logged: yesterday's sheet counts its day missed, as its
     // page and Reports do (it read "0 / 0" with the row "Soon", and the month's completion "0 / 0").
     @Test
