@@ -622,6 +622,8 @@ object ActivityViews {
                         { expanded.value = if (open) expanded.value - category.id else expanded.value + category.id },
                         app.rallevo.ui3.AddCategoryAction(vm, category, 1)::invoke)
                 }
+                // No rows: the first commit's empty item, its filter flag set by a search text or a chosen project state.
+                if (rows.isEmpty()) item(key = "empty") { lazyItem(app.rallevo.ui3.EmptyFolderItem(text.isNotEmpty() || projectState.value != null, strings)) }
             }
         }
     }

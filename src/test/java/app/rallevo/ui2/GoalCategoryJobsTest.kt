@@ -231,6 +231,15 @@ class GoalCategoryJobsTest {
         assertEquals(null, categories().single { it.name == "Home" }.parentId)
     }
 
+    // Job 68: a search that finds no category shows the first commit's empty item (nothing showed below the period row).
+    @Test
+    fun aSearchFindingNoCategoryShowsTheEmptyItem() {
+        launch(listOf(work))
+        click("Categories")
+        enter("", "Zoo")
+        assertTrue(screen().containsAll(listOf("No matching projects", "No activities in this category yet")))
+    }
+
     // Jobs 70 and 72: the editor's Category row opens the picker, whose New category files the new task in
     // a category made there; the category's sheet lists the task, whose row opens its page.
     @Test
