@@ -1,14 +1,11 @@
 package app.rallevo.ui2
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.foundation.indication
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -34,6 +31,7 @@ import app.rallevo.ui3.LocalAppColors
 import app.rallevo.ui3.LocalTextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
@@ -207,23 +205,18 @@ object ActivityViews {
     @Composable
     fun ProvideBox(modifier: GlanceModifier) = Spacer(modifier)
 
-    /** The interaction state of a pressable card, kept across recompositions. */
+    /** The scroll state of a list held to a height (SegmentedOptionsContent's options), kept across recompositions. */
     @JvmStatic
-    @Composable
-    fun rememberDefaultState(): MutableInteractionSource = remember { MutableInteractionSource() }
-
-    /** rememberDefaultState for a caller that hands the composer in: the interaction source kept across recompositions. */
-    @JvmStatic
-    fun rememberDefaultState(composer: androidx.compose.runtime.Composer): MutableInteractionSource {
+    fun rememberDefaultState(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.ScrollState {
         val remembered = composer.rememberedValue()
-        if (remembered is MutableInteractionSource) return remembered
-        return MutableInteractionSource().also { composer.updateRememberedValue(it) }
+        if (remembered is androidx.compose.foundation.ScrollState) return remembered
+        return androidx.compose.foundation.ScrollState(0).also { composer.updateRememberedValue(it) }
     }
 
-    /** The modifier with the press ripple of the given interactions. */
+    /** The modifier scrolling its content vertically with the given state. */
     @JvmStatic
-    fun clickableModifier(modifier: Modifier, interactions: MutableInteractionSource): Modifier =
-        modifier.indication(interactions, ripple())
+    fun clickableModifier(modifier: Modifier, state: androidx.compose.foundation.ScrollState): Modifier =
+        modifier.verticalScroll(state)
 
     @JvmStatic
     suspend fun updateWidgets(widget: GlanceAppWidget, context: Context) = widget.updateWidgets(context)

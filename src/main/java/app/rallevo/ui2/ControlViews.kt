@@ -17,8 +17,6 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
-import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -228,36 +226,11 @@ object ControlViews {
         }
     }
 
-    /**
-     * A field that shows the chosen option and opens the list of options when tapped; choosing one
-     * calls onSelect with its index. An index outside the list shows the label, or nothing.
-     */
+    /** A field that shows the chosen option and opens the list of options when tapped (OptionMenu). */
     @JvmStatic
     @Composable
     fun OptionDropdown(options: List<String>, selectedIndex: Int, onSelect: (Int) -> Unit, modifier: Modifier? = null,
-                       label: String? = null) {
-        val c = LocalAppColors.current
-        var open by remember { mutableStateOf(false) }
-        Box(modifier ?: Modifier) {
-            Row(
-                Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(c.surfaceAlt)
-                    .border(1.dp, c.border, RoundedCornerShape(12.dp)).clickable(role = Role.DropdownList) { open = true }
-                    .padding(horizontal = 14.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                AppText(options.getOrNull(selectedIndex) ?: label ?: "", Modifier.weight(1f), LocalTextStyles.current.body, maxLines = 1)
-                AppIcon("chevron-down", size = 16.dp, tint = c.muted)
-            }
-            DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
-                options.forEachIndexed { index, option ->
-                    DropdownMenuItem(
-                        text = { AppText(option, style = LocalTextStyles.current.body, color = if (index == selectedIndex) c.accent else Color.Unspecified) },
-                        onClick = { open = false; onSelect(index) },
-                    )
-                }
-            }
-        }
-    }
+                       label: String? = null) = OptionMenu(options, selectedIndex, onSelect, modifier ?: Modifier, label)
 
     /**
      * A text field for an amount, with the keyboard of keyboardType (KeyboardType's number), its label

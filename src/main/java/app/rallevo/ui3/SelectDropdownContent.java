@@ -57,7 +57,7 @@ public final class SelectDropdownContent implements q2.f_2 {
             // h0, so later passes reuse the same instance. The dismiss setter below follows the
             // same rule.
             if (openAction == empty) {
-                openAction = new StateSetter(expanded, 1);
+                openAction = new StateResetAction(expanded, 1);
                 composer.h0(openAction);
             }
             kotlin.jvm.functions.Function0 onOpen = (kotlin.jvm.functions.Function0) openAction;
@@ -82,7 +82,7 @@ public final class SelectDropdownContent implements q2.f_2 {
                 composer.X(-1736250242);
                 Object dismissAction = composer.L();
                 if (dismissAction == empty) {
-                    dismissAction = new StateSetter(expanded, 2);
+                    dismissAction = new StateResetAction(expanded, 2);
                     composer.h0(dismissAction);
                 }
                 kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) dismissAction;

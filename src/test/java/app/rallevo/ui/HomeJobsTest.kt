@@ -228,7 +228,8 @@ class HomeJobsTest {
         assertTrue(vm.sheetStack.isEmpty())
     }
 
-    // Job 13: the agenda moves by its period, returns to today and shows each display chosen from its menu.
+    // Job 13: the agenda moves by its period, returns to today and shows each display chosen from its menu (the first
+    // commit's SelectDropdownContent, the chosen one checked).
     @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
     @Test
     fun agendaMovesByItsPeriodReturnsToTodayAndShowsEachDisplay() {
@@ -247,6 +248,9 @@ class HomeJobsTest {
             tap(labels[vm.calendarScale.value.ordinal])
             val popup = allWindows().last() as RootForTest
             popup.measureAndLayoutForTest()
+            fun listed(node: SemanticsNode): List<String> = node.texts() + node.children.flatMap { listed(it) }
+            val options = listed(popup.semanticsOwner.unmergedRootSemanticsNode)
+            assertEquals("\u2713", options[options.indexOf(labels[vm.calendarScale.value.ordinal]) + 1]) // the chosen display is checked
             fun find(node: SemanticsNode): SemanticsNode? = if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == labels[mode.ordinal] } == true) node
                 else node.children.firstNotNullOfOrNull { find(it) }
             var option = find(popup.semanticsOwner.unmergedRootSemanticsNode)
