@@ -224,7 +224,7 @@ class GoalCategoryJobsTest {
         tap("Delete category")
         assertTrue("Its activities move to “Unclassified”; nothing is deleted" in screen())
         tap("Delete")
-        assertEquals(listOf("Clients", "Work"), categories().filter { !it.project }.map { it.name }.sorted())
+        await { categories().filter { !it.project }.map { it.name }.sorted() == listOf("Clients", "Work") } // the store's queue may still be saving
         tap("New category")
         enter("Category name", "Home")
         tap("Save")
