@@ -96,18 +96,6 @@ fun AlertsSection(s: LocalizedStrings, session: LocalizedFormatter, theme: Setti
     }
 }
 
-private fun DisplayPreferences.with(separateRingPerGoal: Boolean = this.separateRingPerGoal,
-    dayRingsInAgenda: Boolean = this.dayRingsInAgenda, showCompletedOfDue: Boolean = this.showCompletedOfDue,
-    completedOnlyProgress: Boolean = this.completedOnlyProgress, dayIndicatorCoversAll: Boolean = this.dayIndicatorCoversAll,
-    allocationMode: FlexibleDayMode = this.allocationMode, flexibleOverrides: Map<*, *> = this.flexibleOverrides,
-    useProgress: Boolean = this.useProgress, remainingPerGoal: Boolean = this.remainingPerGoal,
-    actualAchievementPercentage: Boolean = this.actualAchievementPercentage, additionalDetails: Boolean = this.additionalDetails,
-    weeklyWorkload: Boolean = this.weeklyWorkload, achievementRings: Boolean = this.achievementRings,
-    categoryDetails: Boolean = this.categoryDetails, periodSummary: Boolean = this.periodSummary) =
-    DisplayPreferences(separateRingPerGoal, dayRingsInAgenda, showCompletedOfDue, completedOnlyProgress,
-        dayIndicatorCoversAll, allocationMode, flexibleOverrides, useProgress, remainingPerGoal,
-        actualAchievementPercentage, additionalDetails, weeklyWorkload, achievementRings, categoryDetails, periodSummary)
-
 /** One card of the Display tab: the first commit's ProgressSettingsPanel, case 0, 1, 2 or any other. */
 @Composable
 private fun DisplayPanel(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, s: LocalizedStrings, case: Int) = Column {
@@ -124,7 +112,9 @@ fun FlexibleTargetOptions(o: DisplayPreferences, vm: HomeViewModel, store: Agend
     ChoiceLine(s.pick("الإعداد العام", "Global default"), FlexibleDayMode.values().toList(), o.allocationMode, {
         if (it == FlexibleDayMode.DAILY_ALLOCATION) s.pick("توزيع يومي مع هامش راحة", "Daily allocation using rest margin")
         else s.pick("تنفيذ يومي وحسم الفترة", "Daily execution and period resolution")
-    }) { mode -> updateDisplay(vm, store) { it.with(allocationMode = mode) } }
+    }) { mode ->
+        updateDisplay(vm, store) { DisplayPreferences.copy(it, false, false, false, false, false, mode, null, false, false, false, false, false, false, false, false, 32.inv()) }
+    }
 }
 
 /**
