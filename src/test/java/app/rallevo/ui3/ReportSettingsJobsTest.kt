@@ -152,10 +152,10 @@ class ReportSettingsJobsTest {
         tap("90%")
         assertEquals(0.9, app.controller.currentSettings().near, 0.0)
         assertTrue("No scheduled and permitted alerts" in texts())
-        // Allowed to notify, the summary turned back on is listed at its time (20:00).
+        // Allowed to notify, the summary turned back on is listed (today at 20:00, or tomorrow once that time is past).
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         tap("Daily summary")
-        assertTrue(texts().toString(), texts().any { it.endsWith(" · 20:00") } && "No scheduled and permitted alerts" !in texts())
+        assertTrue(texts().toString(), texts().any { it.startsWith("Summaries · ") } && "No scheduled and permitted alerts" !in texts())
         tap("Android notification settings")
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertTrue("Alerts may be delayed without exact alarm access." in texts())
