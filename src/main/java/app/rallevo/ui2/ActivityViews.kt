@@ -899,7 +899,7 @@ object ActivityViews {
             }
             if (query.text.isNotBlank() || query.categoryId != null || query.activityType != null || query.status != app.rallevo.core.StatusFilter.ANY) {
                 LabeledButton(strings.chooseLocalized("\u0645\u0633\u062d \u0627\u0644\u0641\u0644\u0627\u062a\u0631", "Clear filters"),
-                    { onChange(ActivityQuery(null, null, true, 95)) }, icon = "close")
+                    { app.rallevo.ui3.QueryRunner(0, onChange).invoke() }, icon = "close")
             }
         }
     }
