@@ -5,7 +5,6 @@ import android.health.connect.AggregateRecordsResponse
 import android.health.connect.HealthConnectException
 import android.health.connect.HealthConnectManager
 import android.health.connect.ReadRecordsRequestUsingFilters
-import android.health.connect.ReadRecordsResponse
 import android.health.connect.datatypes.Record
 import android.os.OutcomeReceiver
 import kotlin.coroutines.resume
@@ -26,9 +25,6 @@ private class ResumingReceiver<R>(private val continuation: CancellableContinuat
         if (continuation.isActive) continuation.resumeWithException(error)
     }
 }
-
-suspend fun <T : Record> HealthConnectManager.readRecords(request: ReadRecordsRequestUsingFilters<T>): ReadRecordsResponse<T> =
-    suspendCancellableCoroutine { readRecords(request, Runnable::run, ResumingReceiver(it)) }
 
 suspend fun <T : Any> HealthConnectManager.aggregate(request: AggregateRecordsRequest<T>): AggregateRecordsResponse<T> =
     suspendCancellableCoroutine { aggregate(request, Runnable::run, ResumingReceiver(it)) }

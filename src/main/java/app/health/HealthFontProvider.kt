@@ -8,6 +8,7 @@ import android.health.connect.AggregateRecordsRequest
 import android.health.connect.HealthConnectManager
 import android.health.connect.LocalTimeRangeFilter
 import android.health.connect.ReadRecordsRequestUsingFilters
+import android.health.connect.ReadRecordsResponse
 import android.health.connect.TimeInstantRangeFilter
 import android.health.connect.datatypes.ActiveCaloriesBurnedRecord
 import android.health.connect.datatypes.AggregationType
@@ -35,6 +36,7 @@ import app.rallevo.core.DailySource
 import app.rallevo.sync.HealthAggregateContinuation
 import app.rallevo.sync.HealthAggregateReader
 import app.rallevo.sync.HealthRead
+import app.rallevo.sync.RecordReader
 import app.rallevo.sync.WidgetRecordReader
 import app.rallevo.ui2.DailySample
 import java.time.LocalDate
@@ -66,6 +68,11 @@ class HealthFontProvider(
     private val healthManager: HealthConnectManager
         get() = context.getSystemService(HealthConnectManager::class.java)
             ?: throw IllegalArgumentException("Health Connect unavailable")
+
+    /** One page of records, read by the first commit's RecordReader from this provider's Health Connect service. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T : Record> HealthConnectManager.readRecords(request: ReadRecordsRequestUsingFilters<T>) =
+        RecordReader(this@HealthFontProvider, request).read() as ReadRecordsResponse<T>
 
     /**
      * Collects the distinct supported source packages, in first-seen order, from at most maxPages
