@@ -101,10 +101,10 @@ fun GoalMilestonesSection(form: app.rallevo.ui3.ActivityForm) {
             @Suppress("UNCHECKED_CAST") val title = row.titleState as androidx.compose.runtime.MutableState<String>
             @Suppress("UNCHECKED_CAST") val amount = row.amountState as androidx.compose.runtime.MutableState<String>
             @Suppress("UNCHECKED_CAST") val due = row.dateState as androidx.compose.runtime.MutableState<java.time.LocalDate?>
-            ValueTextField(title.value, { title.value = it }, placeholder = strings.chooseLocalized("اسم المرحلة", "Milestone name"))
-            ValueTextField(amount.value, { amount.value = it }, placeholder = strings.chooseLocalized("المقدار", "Amount"), keyboardType = 9)
+            ValueTextField(title.value, app.rallevo.ui3.FormFieldUpdater(row, 0) as (String) -> Unit, placeholder = strings.chooseLocalized("اسم المرحلة", "Milestone name"))
+            ValueTextField(amount.value, app.rallevo.ui3.FormFieldUpdater(row, 1) as (String) -> Unit, placeholder = strings.chooseLocalized("المقدار", "Amount"), keyboardType = 9)
             ControlViews.DateField(strings.chooseLocalized("الموعد", "Due"), due.value,
-                clearLabel = strings.chooseLocalized("بلا موعد", "No due day")) { due.value = it }
+                clearLabel = strings.chooseLocalized("بلا موعد", "No due day"), onChange = app.rallevo.ui3.FormFieldUpdater(row, 2) as (java.time.LocalDate?) -> Unit)
             actionButton(strings.getDeleteLabel(), { form.milestones.remove(row) }, icon = "trash", tone = app.rallevo.core.Tone.RED)
         }
         actionButton(strings.chooseLocalized("إضافة مرحلة", "Add milestone"), { app.rallevo.ui3.StepListAccessor(form, 0).invoke() }, icon = "plus")
