@@ -913,13 +913,13 @@ object ActivityViews {
 
     /** A choice among the constants of the enum a form field holds (its current value gives the enum), each shown by name unless named. */
     @Composable
-    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>,
+    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>, form: app.rallevo.ui3.ActivityForm? = null, kind: Int = 0,
                            name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }) {
         val current = state.value as Enum<*>? ?: return
         val options = current.declaringJavaClass.enumConstants.toList()
         SectionTitle(label, null)
         OptionMenu(options.map(name), options.indexOf(current),
-            { field<Any?>(state).value = options[it] }, label = label)
+            { if (form != null) app.rallevo.ui3.SelectionCallback(form, options, kind).invoke(it) else field<Any?>(state).value = options[it] }, label = label)
     }
 
     /** A text field bound to a form's text state. */
@@ -951,7 +951,7 @@ object ActivityViews {
     @Composable
     fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
-        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind) {
+        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind, form, 4) {
             strings.getMeasureTypeLabel(it as app.rallevo.core.Measure)
         }
     }
@@ -1037,7 +1037,7 @@ object ActivityViews {
         ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { app.rallevo.ui3.StateUpdater(form, 1).invoke(it) }
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
-        EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence)
+        EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence, form, 6)
         if (form.recurrence.value == Period2.MONTHLY) monthDayFields(form)
         renderEndDate(form)
         // Saved as the plan's trackAttendance: past occurrences then wait for attendance to be marked.
@@ -1121,7 +1121,7 @@ object ActivityViews {
         val kind = field<app.rallevo.core.MonitorKind?>(form.monitorMode)
         val kinds = app.rallevo.core.MonitorKind.entries
         SectionTitle(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), null)
-        OptionList(kinds.map { strings.getValueKindLabel(it) }, kinds.indexOf(kind.value), { kind.value = kinds[it] })
+        OptionList(kinds.map { strings.getValueKindLabel(it) }, kinds.indexOf(kind.value), { app.rallevo.ui3.SelectionCallback(form, kinds, 9).invoke(it) })
         val mode = field<app.rallevo.core.MonitorMode?>(form.windowKind)
         val modes = app.rallevo.core.MonitorMode.entries
         SectionTitle(strings.chooseLocalized("\u0627\u0644\u0642\u0627\u0639\u062f\u0629", "Rule"), null)
@@ -1256,7 +1256,7 @@ object ActivityViews {
         SectionTitle(strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0634\u0647\u0631", "In the month"), null)
         // The n-th weekday of the month; -1 is the last, 0 keeps the date's own day.
         val values = listOf(0, 1, 2, 3, 4, -1)
-        OptionMenu(ordinals, values.indexOf(index.value ?: 0), { index.value = values[it] })
+        OptionMenu(ordinals, values.indexOf(index.value ?: 0), { app.rallevo.ui3.SelectionCallback(form, values, 7).invoke(it) })
         if ((index.value ?: 0) != 0) {
             val days = java.time.DayOfWeek.entries
             val locale = if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH

@@ -11,6 +11,7 @@ import app.rallevo.core.Settings
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.LogEntry
+import app.rallevo.core.MonitorAggregate
 import app.rallevo.ui3.DatedCategoryKey
 import app.rallevo.ui3.DetailRoute
 import app.rallevo.ui3.DetailTab
@@ -166,6 +167,24 @@ class MonitorJobsTest : ScreenDriver() {
         val rows = shown()
         assertEquals("1", rows[rows.indexOf("نوبات الانتكاس") + 1])
         assertEquals("1", rows[rows.indexOf("أيام المخالفة") + 1]) // Breach days
+    }
+
+    // Job 65: a measure picked after its combination (SelectionCallback 9) resets the combination to the first the new
+    // measure offers: Reading offers no Sum, so the monitor saves with Latest.
+    @Test
+    fun aReadingPickedAfterSumSavesWithLatest() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("متابعة الوزن أو الحد من استخدام الهاتف")
+        type("مثال: وقت", "Tea")
+        click("كمية تراكمية") // Quantity
+        click("حد أقصى") // Maximum
+        click("المجموع") // Sum
+        click("قراءة مستقلة") // Reading
+        type("الحد الأعلى", "3")
+        type("وحدة القياس", "cups")
+        click("حفظ")
+        await { activities().isNotEmpty() }
+        assertEquals(MonitorAggregate.LATEST, activities().single().config.monitor.aggregate)
     }
 
     // Job 105: a reading out of bounds today, on a monitor begun three days ago, alerts at the end-of-day alert time (the
