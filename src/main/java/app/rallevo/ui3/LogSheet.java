@@ -283,10 +283,10 @@ public final class LogSheet implements q2.Function3 {
                 double d = this.progress;
                 boolean zC = composer.c(d);
                 Object objL3 = composer.L();
-                // EntryModeHandler captures progress, so it is rebuilt whenever progress changes.
+                // SelectionStateUpdater captures progress, so it is rebuilt whenever progress changes.
                 // It writes both the amount state and the value text state.
                 if (zC || objL3 == aVar) {
-                    objL3 = new EntryModeHandler(d, this.amountState, mutableState);
+                    objL3 = new SelectionStateUpdater(d, this.amountState, mutableState);
                     composer.h0(objL3);
                 }
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) objL3;
@@ -1022,7 +1022,7 @@ public final class LogSheet implements q2.Function3 {
                     // The action captures the obligation key state, the value state and the note
                     // state alongside the save command. It is rebuilt when monitorMode, the view
                     // model, the command, the measure, the activity or the strings change.
-                    SaveAndAddAction saveAndAddAction = new SaveAndAddAction(z, homeViewModel, mutableState10, logCommand, measureKind, activity, localizedStrings, observationKeyState, mutableState, this.noteState);
+                    StartOnceAction saveAndAddAction = new StartOnceAction(z, homeViewModel, mutableState10, logCommand, measureKind, activity, localizedStrings, observationKeyState, mutableState, this.noteState);
                     composer.h0(saveAndAddAction);
                     objL20 = saveAndAddAction;
                 }

@@ -76,6 +76,24 @@ class EntryJobsTest : ScreenDriver() {
         await { entries().isEmpty() }
     }
 
+    // Jobs 28 and 34: "Save and add another" (the first commit's StartOnceAction) offers Undo and refills the field with 1;
+    // quick saves each take a key of their own, so all are kept, and Undo takes the last one back.
+    @Test
+    fun saveAndAddAnotherKeepsQuickSavesAndUndoTakesTheLastBack() {
+        val a = daily("a1", "Floss", Measure.COUNT, "")
+        start(a)
+        logSheet(a)
+        for (amount in listOf("2", "3", "4")) {
+            type("", amount)
+            click("Save and add another")
+            await { (activity.host.messageState.value as SnackbarEvent?)?.actionLabel == "Undo" }
+        }
+        await { entries().size == 3 }
+        assertEquals("1", nodes().first { it.config.contains(androidx.compose.ui.semantics.SemanticsActions.SetText) }.texts().single())
+        click("Undo")
+        await { entries().map { it.amount } == listOf(2.0, 3.0) }
+    }
+
     // Job 29: the presets add to the amount, and a done activity is checked off with Mark done.
     @Test
     fun presetsAddToTheAmountAndMarkDoneChecksOff() {
