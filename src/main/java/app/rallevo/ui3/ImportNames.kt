@@ -10,7 +10,6 @@ import app.rallevo.core.Settings
 import app.rallevo.core.SyncPreferences
 import app.rallevo.platform.ActivityBridge
 import app.rallevo.ui2.LocalizedStrings
-import app.rallevo.ui2.showSyncError
 import java.time.LocalDate
 
 /** The settings' sync preferences under the name the appointment import reads. */
@@ -27,8 +26,8 @@ fun HomeViewModel.pushConfirm(title: String, message: String, confirmLabel: Stri
     pushConfirm(title, message, confirmLabel, dangerous, confirm as Function0<*>)
 
 /**
- * The appointment import's confirm action: imports the loaded events of the binding's calendar into the data
- * as it was when they were loaded, for the chosen range, and reports the counts or the failure.
+ * The appointment import's confirm action under the names the import gives its parts: the first commit's
+ * [LoadDataAction] (refused while an import runs or without calendar access, run on the store's queue).
  */
 class ConfirmImportAction(
     private val host: ActivityBridge,
@@ -43,20 +42,6 @@ class ConfirmImportAction(
     private val strings: LocalizedStrings,
 ) : () -> Unit {
     override fun invoke() {
-        importingState.value = true
-        try {
-            // A one-off import: the calendar need not be linked for automatic sync (no required binding).
-            val result = AgendaStore.computeEventsResult(agendaViewModel, events, appData, null, binding, rangeStart.value, rangeEnd.value, 0)
-            if (result == null) {
-                showSyncError(viewModel, strings)
-            } else {
-                viewModel.postMessage(
-                    if (strings.isArabic) "تم استيراد ${result.added} وتحديث ${result.updated}؛ تخطي ${result.skipped}."
-                    else "Imported ${result.added}, updated ${result.updated}, skipped ${result.skipped}.",
-                )
-            }
-        } finally {
-            importingState.value = false
-        }
+        LoadDataAction(host, viewModel, importingState, agendaViewModel, events, appData, binding, rangeStart, rangeEnd, strings).a()
     }
 }

@@ -115,7 +115,8 @@ class CalendarJobsTest : ScreenDriver() {
         await { titles() == listOf("Checkup") }
     }
 
-    // Job 107: a range's events are previewed and imported once; a second import adds nothing.
+    // Job 107: a range's events are previewed and imported once (the first commit's LoadDataAction reports the counts); a second
+    // import adds nothing, and without calendar access Import is refused.
     @Test
     fun aRangeIsPreviewedAndImportedOnce() {
         put("Review", today.plusDays(2))
@@ -124,9 +125,15 @@ class CalendarJobsTest : ScreenDriver() {
             click("Preview and import appointments")
             await { shown().any { it.startsWith("1 occurrences from Personal") } }
             click("Import")
-            await { message()?.startsWith("Imported ${1 - n},") == true }
+            await { message()?.startsWith("Added ${1 - n} · updated 0 · unchanged $n ·") == true }
         }
         assertEquals(listOf("Review"), titles())
+        // Calendar access taken back after the preview: Import is refused.
+        click("Preview and import appointments")
+        await { shown().any { it.startsWith("1 occurrences from Personal") } }
+        shadowOf(app).denyPermissions(android.Manifest.permission.READ_CALENDAR)
+        click("Import")
+        await { message() == "Sync failed. Try again later." }
     }
 
     // Job 108: an event moved at its source after a local edit waits for review; accepting it replaces the appointment.
