@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.rallevo.core.Activity
-import app.rallevo.ui3.BackupCipher
 import app.rallevo.ui3.PasswordSheet
 import app.rallevo.ui3.Filters
 import app.rallevo.ui2.AutomaticCopiesSection

@@ -1,6 +1,7 @@
 package app.rallevo.ui3
 
 import androidx.compose.runtime.MutableState
+import app.rallevo.core.AppData
 import app.rallevo.ui2.DayContext
 import app.rallevo.ui2.LocalizedStrings
 import kotlinx.coroutines.Dispatchers
@@ -21,12 +22,7 @@ private suspend fun exportBackup(
         // A null password selects export. Otherwise its value is decrypted with passwordChars and,
         // if that succeeds, restored.
         if (password == null) {
-            val encrypted = withContext(Dispatchers.Default) {
-                BackupCipher.encrypt(
-                    uiController.exportBackup(),
-                    passwordChars,
-                )
-            }
+            val encrypted = withContext(Dispatchers.Default, EncryptedBackupExport(uiController, passwordChars, null) as suspend CoroutineScope.() -> String)
             // The outcome arrives in the callback, and only a failed creation is reported.
             uiController.host.createDocument(
                 "rallevo-${backupInfo.today}.ajbackup",
@@ -38,9 +34,7 @@ private suspend fun exportBackup(
                 }
             }
         } else {
-            val restored = withContext(Dispatchers.Default) {
-                BackupCipher.decrypt(password, passwordChars)
-            }
+            val restored = withContext(Dispatchers.Default, NoteDecryptor(password, passwordChars, uiController, null) as suspend CoroutineScope.() -> AppData?)
             // A null result is reported as a wrong password or damaged file, and nothing is
             // restored.
             if (restored == null) {

@@ -804,11 +804,6 @@ public final class HomeViewModel {
         performAction(action, completed);
     }
 
-    /** The whole of the stored data as backup text. */
-    public final String exportBackup() {
-        return BackupValidator.toJson((AppData) this.app.dataFlow.getValue(), true);
-    }
-
     public final ReportLevel reportGrouping() {
         return getSettingsTab();
     }
