@@ -69,8 +69,7 @@ import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.ScheduleLazyListContent
 import app.rallevo.ui3.ScreenLocals
 import app.rallevo.ui3.SettingsContent
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import app.rallevo.ui3.valueLoader
 import java.time.LocalDate
 import java.time.LocalTime
 import java.util.Collections
@@ -344,10 +343,10 @@ object ActivityViews {
         val date = vm.selectedDate.value
         val day by produceState<kotlin.Pair<*, *>?>(null, context, date) {
             value = null
-            value = withContext(Dispatchers.Default) { DayAgendaSupplier(context, date).invoke() as kotlin.Pair<*, *> }
+            valueLoader(this) { DayAgendaSupplier(context, date).invoke() as kotlin.Pair<*, *> }
         }
         val week by produceState<kotlin.Pair<*, *>?>(null, context, date) {
-            value = withContext(Dispatchers.Default) { DayAgendaSupplier(date, context).invoke() as kotlin.Pair<*, *> }
+            valueLoader(this) { DayAgendaSupplier(date, context).invoke() as kotlin.Pair<*, *> }
         }
         // The batch: whether it is on, and the keys of the rows chosen for it.
         val batchEnabled = remember { mutableStateOf(false) }
@@ -406,13 +405,13 @@ object ActivityViews {
         val overview by produceState<CalendarOverview?>(null, context, mode, window, ids) {
             value = null
             if (mode != AgendaMode.YEAR) {
-                value = withContext(Dispatchers.Default) { app.rallevo.ui3.ActionTask(context, window, ids, 0).invoke() as CalendarOverview }
+                valueLoader(this) { app.rallevo.ui3.ActionTask(context, window, ids, 0).invoke() as CalendarOverview }
             }
         }
         val year by produceState<CalendarYear?>(null, context, mode, anchor.year, ids) {
             value = null
             if (mode == AgendaMode.YEAR) {
-                value = withContext(Dispatchers.Default) { DateQuery(context, anchor, ids, 1).invoke() as CalendarYear }
+                valueLoader(this) { DateQuery(context, anchor, ids, 1).invoke() as CalendarYear }
             }
         }
         // The day filters show only in the day display; the panel takes them all the same.
@@ -435,7 +434,7 @@ object ActivityViews {
         val ids = remember(context, vm.activityQuery.value) { matchingActivityIds(context, vm.activityQuery.value) }
         val day by produceState<CalendarDay?>(null, context, anchor, ids) {
             value = null
-            value = withContext(Dispatchers.Default) { DateQuery(context, anchor, ids, 0).invoke() as CalendarDay }
+            valueLoader(this) { DateQuery(context, anchor, ids, 0).invoke() as CalendarDay }
         }
         val status = remember { mutableStateOf<Any?>(null) }
         val visibility = remember { mutableStateOf<Any?>(null) }

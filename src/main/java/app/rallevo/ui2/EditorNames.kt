@@ -56,7 +56,7 @@ fun androidx.compose.ui.Modifier.tappable(onClick: () -> Unit): androidx.compose
 @androidx.compose.runtime.Composable
 fun <T> rememberLoaded(vararg keys: Any?, load: () -> T): T? =
     androidx.compose.runtime.produceState<T?>(null, *keys) {
-        value = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) { load() }
+        app.rallevo.ui3.valueLoader(this, load)
     }.value
 
 /** The same as [rememberLoaded]. */
