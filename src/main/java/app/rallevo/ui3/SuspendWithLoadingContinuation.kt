@@ -6,7 +6,7 @@ import app.rallevo.ui2.setFlag
 import app.rallevo.ui2.showSyncError
 import java.util.concurrent.CancellationException
 
-private suspend fun withLoading(
+suspend fun withLoading(
     delegate: suspend () -> Unit,
     uiController: HomeViewModel,
     strings: LocalizedStrings,
