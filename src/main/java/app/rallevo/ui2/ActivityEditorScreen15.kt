@@ -59,7 +59,7 @@ fun LogSheet(sheet: LogSheetRequest) {
     val activity = view.activity(sheet.activityId)
     if (activity == null) {
         // The activity is gone, so there is nothing left to log against.
-        LaunchedEffect(Unit) { store.closeSheet() }
+        LaunchedEffect(Unit, app.rallevo.ui3.ScopeClearCoroutine(store, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
         return
     }
     val appData = view.data
