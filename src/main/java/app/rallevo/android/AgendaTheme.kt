@@ -20,6 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.health.Fonts
 import app.rallevo.ui3.AppTheme
+import app.rallevo.ui3.ResultCoroutine
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's theme around the whole screen: dark or light as the ThemeMode setting says (SYSTEM
@@ -36,7 +38,7 @@ fun AgendaTheme(fontFamily: FontFamily = Fonts.regular, onDarkTheme: ((Boolean) 
         "LIGHT" -> false
         else -> isSystemInDarkTheme()
     }
-    LaunchedEffect(dark) { onDarkTheme?.invoke(dark) }
+    if (onDarkTheme != null) LaunchedEffect(dark, ResultCoroutine(onDarkTheme, dark, null) as suspend CoroutineScope.() -> Unit)
     AppTheme.Theme(settings.lang, dark, fontFamily) {
         Box(Modifier.fillMaxSize().background(AppTheme.colors.background)) { content() }
     }
