@@ -43,6 +43,7 @@ import app.rallevo.ui3.LogRecord
 import app.rallevo.ui3.ReportLevel
 import app.rallevo.ui3.ReportTab
 import app.rallevo.ui3.ShowContent
+import app.rallevo.ui3.pollLoop
 import app.rallevo.ui3.postMessage
 import g.b_2
 import java.io.File
@@ -75,6 +76,7 @@ class MainActivity : ComponentActivity() {
     @JvmField var pendingSaveCallback: ((Boolean) -> Unit)? = null
     var observerJob: Job? = null
     var syncJob: Job? = null
+    var pollJob: Job? = null
 
     /**
      * CONFLATED keeps at most one waiting event, so a burst of sends triggers one foreground sync
@@ -433,6 +435,9 @@ class MainActivity : ComponentActivity() {
                 }
             }
         }
+        // The store's clock moves on while the activity is started (Home's next appointment, a new day).
+        pollJob?.cancel()
+        pollJob = app.scope.launch { pollLoop(app.controller) }
     }
 
     suspend fun runForegroundSync() {
@@ -548,6 +553,7 @@ class MainActivity : ComponentActivity() {
     override fun onStop() {
         syncJob?.cancel()
         observerJob?.cancel()
+        pollJob?.cancel()
         super.onStop()
     }
 

@@ -16,8 +16,10 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.rallevo.sync.LaunchCallback
 import app.rallevo.ui2.ActivityRules
@@ -52,6 +54,10 @@ fun HomeViewModel.ShowContent(modifier: Modifier) {
     }
     // The store's error once ready (a recovery's notice, a refused save) is posted as the first commit's callers post it.
     LaunchedEffect(error.value) { (error.value as String?)?.let { postMessage(it, isError = true) } }
+    // A new day while the app stays open: the first commit's DateRangeSync moves the dates still on the old today to the new one.
+    val day = remember { mutableStateOf(context.today) }
+    val contextState = remember { mutableStateOf(context) }.apply { value = context }
+    LaunchedEffect(context.today, DateRangeSync(this, day, contextState, null) as suspend CoroutineScope.() -> Unit)
     // The weeks of Reports' range (monthState) and of the Categories tab's range (weekState) begin on the settings' week start.
     val weekStart = context.data.settings.weekStart
     LaunchedEffect(weekStart) { monthState.useWeekStart(weekStart); weekState.useWeekStart(weekStart) }

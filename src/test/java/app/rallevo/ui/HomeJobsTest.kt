@@ -1,5 +1,6 @@
 package app.rallevo.ui
 
+import app.rallevo.StartApp
 import app.rallevo.resetComposeDispatcher
 import android.os.Looper
 import android.os.SystemClock
@@ -157,6 +158,23 @@ class HomeJobsTest {
         addHabit("Read")
         assertTrue(waitFor("Read"))
         assertFalse(shows("أضف أول نشاط"))
+    }
+
+    // Issue 51: past midnight with the app open, Home follows to the new day (the first commit's DateRangeSync, run when
+    // the day context's today changes); it stayed on the old day, a "Past day" with "Back to today".
+    @Test
+    fun homeFollowsTheNewDayPastMidnight() {
+        launch()
+        StartApp.DeviceClock.install()
+        StartApp.DeviceClock.offset = Duration.between(java.time.LocalDateTime.now(), today.plusDays(1).atStartOfDay()).toMillis() + 1000
+        try {
+            assertTrue(waitUntil { store.currentSnapshot().today == today.plusDays(1) })
+            settle()
+            assertTrue("اليوم" in texts()) // Today
+            assertFalse(shows("العودة لليوم")) // Back to today
+        } finally {
+            StartApp.DeviceClock.offset = 0
+        }
     }
 
     // Job 11: a task due today and not done adds nothing to the day's score (it counted as done: "1 من 1").

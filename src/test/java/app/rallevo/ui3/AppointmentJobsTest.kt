@@ -1,6 +1,7 @@
 package app.rallevo.ui3
 
 import app.rallevo.ScreenDriver
+import app.rallevo.StartApp
 import android.content.Intent
 import app.rallevo.android.MainActivity
 import app.rallevo.core.Activity
@@ -358,6 +359,26 @@ class AppointmentJobsTest : ScreenDriver() {
         twoVisitsToday()
         await { "فترات متداخلة: 1" in shown() } // Overlapping blocks: 1
         assertTrue("مؤشر تقدم اليوم" in shown()) // Daily progress indicator
+    }
+
+    // Issue 51: while the app stays open the store's clock moves on (the first commit's pollLoop, started with the
+    // activity), so Home's next appointment counts down (it kept the time of the last resume).
+    @Test
+    fun homesNextAppointmentCountsDownWhileTheAppStaysOpen() {
+        StartApp.DeviceClock.install()
+        StartApp.DeviceClock.offset = java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDate.now().atTime(14, 1)).toMillis()
+        try {
+            launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+            click("زيارة الطبيب") // Doctor visit
+            type("مثال", "Dentist")
+            activity.host.sheet.appointmentTime.value = java.time.LocalTime.of(17, 0)
+            click("حفظ")
+            await { shown().any { it.startsWith("17:00 · 2س 5") } } // Next appointment: 2h 5xm
+            StartApp.DeviceClock.offset += 600_000 // ten minutes on
+            await { shown().any { it.startsWith("17:00 · 2س 4") } }
+        } finally {
+            StartApp.DeviceClock.offset = 0
+        }
     }
 
     /** Two appointments today at one time, the second saved through the conflict confirm. */
