@@ -14,7 +14,7 @@ import app.rallevo.ui2.ProgressCount;
 import app.rallevo.ui2.DayCoverage;
 import app.rallevo.ui2.DayWorkload;
 import app.rallevo.core.Tone;
-import app.rallevo.ui2.ActivityScreensKt;
+import app.rallevo.ui2.V0_2;
 import app.rallevo.ui2.b1_2;
 import app.rallevo.ui2.i1_2;
 import app.rallevo.ui2.w1_2;
@@ -264,9 +264,9 @@ public final class DayStatsContent implements q2.f_2 {
                         // tone.
                         Tone ringTone = tone == null ? Tone.GRAY : tone;
                         double ratio = app.rallevo.serial2.AbstractValueDecoder.selectDailyAmount(achievements, appData.settings.display);
-                        // The ring's label is left out exactly when progress.total is 0, the same case
+                        // The last boolean is true exactly when progress.total is 0, the same case
                         // that shows "—" as text.
-                        ActivityScreensKt.ToneRing((float) ratio, ringTone, null, 58.0f, 6.0f, achievements.progress.total == 0 ? null : ActivityScreensKt.percentText(ratio), panel, 0, 4);
+                        V0_2.y(b1_2.h1(ratio), (float) ratio, ringTone, 58.0f, 6.0f, achievements.progress.total == 0, panel, 27648, 0);
                         panel.q(true);
                         String indicatorLabel = localizer.isArabic() ? "مؤشر تقدم اليوم" : "Daily progress indicator";
                         // progressText keeps "—" for a zero total. Otherwise m0 is computed again

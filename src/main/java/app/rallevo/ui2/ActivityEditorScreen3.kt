@@ -218,7 +218,8 @@ fun StatsTab(a: Activity) {
                     percentOf(counts.rate),
                     counts.rate.toFloat(),
                     statusColorFor(counts.rate, stats.dayCount, periodEnded, schedule.thresholds()),
-                    48.dp,
+                    48f,
+                    4.8f,
                     empty = stats.dayCount == 0,
                 )
                 Column {
@@ -236,7 +237,8 @@ fun StatsTab(a: Activity) {
                     percentOf(stats.weightedRate),
                     stats.weightedRate.toFloat(),
                     statusColorFor(if (counts.rate >= 1.0) 1.0 else stats.weightedRate, stats.dayCount, periodEnded, schedule.thresholds()),
-                    48.dp,
+                    48f,
+                    4.8f,
                     empty = stats.dayCount == 0,
                 )
                 Column {

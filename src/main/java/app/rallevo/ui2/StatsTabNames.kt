@@ -1,6 +1,5 @@
 package app.rallevo.ui2
 
-import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -10,12 +9,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AppData
@@ -99,20 +94,12 @@ fun AppIconButton(icon: String, onClick: () -> Unit, contentDescription: String?
     }
 }
 
-/** A ring filled to progress in the tone's colour with the first commit's percent label ([app.rallevo.ui3.ProgressRing]) in its middle; an empty ring shows none. */
+/** A ring filled to progress in the tone's colour (size and stroke in dp) with the first commit's percent label ([app.rallevo.ui3.ProgressRing]) in its middle; an empty ring shows none. */
 @Composable
-fun PercentRing(percent: Int, progress: Float, tone: Tone, size: Dp, empty: Boolean = false) {
+fun PercentRing(percent: Int, progress: Float, tone: Tone, size: Float, stroke: Float, empty: Boolean = false) {
     val colors = LocalAppColors.current
-    val fill = toneColor(tone)
-    Box(Modifier.size(size), contentAlignment = Alignment.Center) {
-        Canvas(Modifier.size(size)) {
-            val stroke = this.size.minDimension * 0.1f
-            val arc = Size(this.size.width - stroke, this.size.height - stroke)
-            val topLeft = Offset(stroke / 2, stroke / 2)
-            drawArc(colors.border, 0f, 360f, false, topLeft, arc, style = Stroke(stroke))
-            if (!empty) drawArc(fill, -90f, 360f * progress.coerceIn(0f, 1f), false, topLeft, arc, style = Stroke(stroke))
-        }
-        app.rallevo.ui3.ProgressRing(empty, percent, size.value, colors, tone).invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+    Box(Modifier.size(size.dp).progressRing(stroke, colors.border, toneColor(tone), if (empty) 0f else progress), contentAlignment = Alignment.Center) {
+        app.rallevo.ui3.ProgressRing(empty, percent, size, colors, tone).invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
     }
 }
 

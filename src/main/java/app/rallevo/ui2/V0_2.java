@@ -1,10 +1,14 @@
 package app.rallevo.ui2;
 
+import androidx.compose.runtime.Composer;
+
+import app.rallevo.core.Tone;
+
 import model.NumberInput;
 
 /**
  * The editor's number helpers under the minified names the form calls: E0 reads an amount, D0 a
- * whole number, x0 the later of two values.
+ * whole number, x0 the later of two values; y is the day's percent ring.
  */
 public final class V0_2 {
     private V0_2() {
@@ -20,5 +24,10 @@ public final class V0_2 {
 
     public static Comparable x0(Comparable a, Comparable b) {
         return NumberInput.maxComparable(a, b);
+    }
+
+    /** A ring filled to progress with its percent label (none when empty); size and stroke in dp. */
+    public static void y(int percent, float progress, Tone tone, float size, float stroke, boolean empty, Composer composer, int changed, int defaults) {
+        StatsTabNamesKt.PercentRing(percent, progress, tone, size, stroke, empty, composer, changed, defaults);
     }
 }

@@ -51,6 +51,11 @@ public final class b1_2 {
         ActivityScreensKt.actionRow(title, subtitle, onClick, modifier, icon, tone, composer, changed, defaults);
     }
 
+    /** A 0..1 fraction as a whole percent, rounded. */
+    public static int h1(double fraction) {
+        return ActivityScreensKt.fractionToPercent(fraction);
+    }
+
     /** A toned badge. */
     public static void k0(String text, Tone tone, androidx.compose.ui.Modifier modifier, String icon, Composer composer, int changed, int defaults) {
         ActivityScreensKt.badge(text, tone, modifier, icon, composer, changed, defaults);
