@@ -43,7 +43,7 @@ public final class DateNavigationAction implements Function0 {
                 HomeViewModel owner = this.owner;
                 owner.dismissSheet();
                 // Variant 2 dismisses the current sheet before pushing the DaySheet.
-                AgendaDay sheet = new AgendaDay(null, this.date);
+                DatedCategoryKey sheet = new DatedCategoryKey(this.date, 2);
                 owner.sheetStack.add(sheet);
                 return Unit.INSTANCE;
             }
@@ -63,7 +63,7 @@ public final class DateNavigationAction implements Function0 {
             case 5: {
                 // Unlike variant 2, nothing is dismissed first; the DaySheet is added on top of
                 // sheetStack.
-                AgendaDay sheet = new AgendaDay(null, this.date);
+                DatedCategoryKey sheet = new DatedCategoryKey(this.date, 2);
                 this.owner.sheetStack.add(sheet);
                 return Unit.INSTANCE;
             }

@@ -41,7 +41,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import app.rallevo.ui3.ActivityActions as ActivityAction
-import app.rallevo.ui3.PanelDayAction as DayAction
+import app.rallevo.ui3.DateNavigationAction as DayAction
 import app.rallevo.ui3.PanelTimerAction as TimerAction
 
 // Content of panels, sheet frames and pill rows; [kind] selects which one is drawn
@@ -856,7 +856,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
                             onOpen = DayAction(actions, date, 1)
                             composer.h0(onOpen)
                         }
-                        val openAction = onOpen as q2.a_2<*>
+                        val openAction = onOpen as Function0<*>
                         composer.q(false)
                         val modifier = P.l_2.a
                         Controls.ActionButton(
@@ -901,7 +901,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
                             onAdd = DayAction(actions, date, 2)
                             composer.h0(onAdd)
                         }
-                        val addAction = onAdd as q2.a_2<*>
+                        val addAction = onAdd as Function0<*>
                         composer.q(false)
                         Controls.SecondaryButton(addLabel, addAction, rowScope.a(1.0f, true), "plus", null, composer, 3072, 16)
                         composer.X(1600075766)
@@ -914,7 +914,7 @@ class PanelRenderer : q2.f_2<Any?, Any?, Any?, Any?> {
                                 onBoard = DayAction(actions, date, 3)
                                 composer.h0(onBoard)
                             }
-                            val boardAction = onBoard as q2.a_2<*>
+                            val boardAction = onBoard as Function0<*>
                             composer.q(false)
                             Controls.SecondaryButton(boardLabel, boardAction, rowScope.a(1.0f, true), null, null, composer, 0, 24)
                         }

@@ -350,6 +350,22 @@ class HomeJobsTest {
         assertEquals(today, vm.selectedDate.value)
     }
 
+    // Job 14: "Open day" in the day sheet of an activity's page (the first commit's DateNavigationAction 1) closes the
+    // sheet and sets the agenda on that day's Day view, the page staying (the page was closed for the agenda).
+    @Test
+    fun openDayFromAnActivitysPageSetsTheAgendaOnThatDay() {
+        launch()
+        val id = addHabit("Floss")
+        assertTrue(waitFor("Floss"))
+        tap("Floss")
+        tapToday()
+        tap("فتح اليوم") // Open day
+        assertTrue(vm.sheetStack.isEmpty())
+        assertEquals(DetailRoute(id, DetailTab.OVERVIEW), vm.tabStack.last())
+        assertEquals(AgendaMode.DAY, vm.calendarScale.value)
+        assertEquals(today, vm.anchorDate.value)
+    }
+
     // Job 13: the month grid (the first commit's PlanDatePanel over WeekRingGrid) lays its days in weeks of seven.
     @Test
     fun theMonthGridLaysItsDaysInWeeksOfSeven() {

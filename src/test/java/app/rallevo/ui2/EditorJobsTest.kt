@@ -8,8 +8,8 @@ import app.rallevo.core.ActivityType
 import app.rallevo.core.Freq
 import app.rallevo.core.Measure
 import app.rallevo.core.Priority
+import app.rallevo.ui3.DateNavigationAction
 import app.rallevo.ui3.Form
-import app.rallevo.ui3.PanelDayAction
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,7 +74,7 @@ class EditorJobsTest : ScreenDriver() {
 
     /** The daily example made in the editor from the add sheet opened on day, measured in pages unless done. */
     private fun newDaily(day: java.time.LocalDate, pages: Boolean) {
-        PanelDayAction(activity.host, day, 2).a() // the agenda day's "Add on this day"
+        DateNavigationAction(activity.host, day, 2).invoke() // the agenda day's "Add on this day"
         click("قراءة 10 صفحات يوميًا")
         type("", "Read")
         if (pages) pages()
@@ -157,7 +157,7 @@ class EditorJobsTest : ScreenDriver() {
     fun aConflictingAppointmentIsSavedAfterConfirming() {
         launch()
         repeat(2) {
-            PanelDayAction(activity.host, app.controller.currentSnapshot().today.plusDays(1), 2).a()
+            DateNavigationAction(activity.host, app.controller.currentSnapshot().today.plusDays(1), 2).invoke()
             click("زيارة الطبيب") // Doctor visit
             type("", "Visit $it")
             click("حفظ")

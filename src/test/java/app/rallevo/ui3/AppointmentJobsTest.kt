@@ -385,7 +385,7 @@ class AppointmentJobsTest : ScreenDriver() {
     private fun twoVisitsToday() {
         launch()
         repeat(2) {
-            PanelDayAction(activity.host, app.controller.currentSnapshot().today, 2).a()
+            DateNavigationAction(activity.host, app.controller.currentSnapshot().today, 2).invoke()
             click("زيارة الطبيب") // Doctor visit
             type("مثال", "Visit $it")
             click("حفظ")
