@@ -1,11 +1,10 @@
 package app.rallevo.ui2
 
-import androidx.compose.runtime.mutableStateOf
 import app.rallevo.core.Activity
 import app.rallevo.core.Skip
+import app.rallevo.ui3.ActionLambda
 import app.rallevo.ui3.ActivityDateAction
 import app.rallevo.ui3.HomeViewModel
-import app.rallevo.ui3.SessionDialogAction
 import java.time.LocalDate
 
 // The actions that the day overrides of a timed activity offer for one date (DayOverrides), as the
@@ -32,10 +31,9 @@ fun HomeViewModel.markDayAbsent(activity: Activity, date: LocalDate, item: Timed
     ActivityDateAction(this, activity, date, item, 1).a()
 }
 
-/** Asks to exclude the date, then excludes it ([SessionDialogAction] 0). */
-@Suppress("UNUSED_PARAMETER")
+/** Asks to exclude the date, written out, with the retention note when the item has an actual time, then excludes it ([ActionLambda] 0). */
 fun HomeViewModel.skipSpecificDate(strings: LocalizedStrings, formatter: LocalizedFormatter, date: LocalDate, item: TimedItem, activity: Activity) {
-    SessionDialogAction(this, strings, activity, mutableStateOf(date), 0).invoke()
+    ActionLambda(this, date, strings, formatter, item, activity, 0).a()
 }
 
 /** Asks to remove the exclusion, then removes it (the confirm of [ActionTask] 12, in the app's language). */

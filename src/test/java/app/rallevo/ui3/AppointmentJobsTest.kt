@@ -274,6 +274,7 @@ class AppointmentJobsTest : ScreenDriver() {
         click("إعادة الوقت الأصلي") // Restore original time
         await { mark()?.movedTime == null }
         click("استثناء اليوم") // Exclude day
+        await { shown().contains("استثناء هذا اليوم؟") } // Exclude this day? (the first commit's ActionLambda 0; it asked "Exclude specific days")
         click("تأكيد")
         await { shown().contains("إلغاء الاستثناء") } // Remove exclusion
         assertEquals(today, (activities().single().skips.single() as app.rallevo.core.Skip).from)
