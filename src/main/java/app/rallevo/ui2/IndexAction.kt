@@ -4,8 +4,8 @@ import app.rallevo.core.Activity
 import app.rallevo.ui3.HomeViewModel
 
 /**
- * A bar of a period chart, tapped at [index] of [periods] (kind 8): opens the activity's log on
- * the period's last day, or today while the period is still running.
+ * A bar of a period chart, tapped at an index of [periods] (kind 8): [ActionFunction] 8 opens the
+ * period's entries, or the day's record for a one-day period with at most one entry.
  */
 class IndexAction(
     private val periods: List<PeriodItem>,
@@ -14,9 +14,5 @@ class IndexAction(
     private val context: DayContext,
     private val kind: Int,
 ) : q2.c_2<Any?, Any?> {
-    override fun i(index: Any?): Any? {
-        val period = periods[(index as Number).toInt()]
-        actions.openLogEntry(activity.id, Charts.limitDate(period.end, context.today))
-        return Unit
-    }
+    override fun i(index: Any?): Any? = ActionFunction(ArrayList(periods), actions, activity, context, kind).invoke(index)
 }
