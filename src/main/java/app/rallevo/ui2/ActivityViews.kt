@@ -481,8 +481,9 @@ object ActivityViews {
 
     /**
      * The activities an agenda search keeps: null when the query narrows nothing (no text, type or
-     * category and archived ones left out), else the ids of the activities whose title or notes hold
-     * the text and that have the type and lie in the category (or below it, unless directCategory).
+     * category and archived ones left out), else the ids of the activities that match the text
+     * ([ActionHandler] 6: title, notes, category path or entries, case and marks ignored) and that
+     * have the type and lie in the category (or below it, unless directCategory).
      */
     @JvmStatic
     fun matchingActivityIds(context: DayContext, query: ActivityQuery): Set<String>? {
@@ -492,7 +493,7 @@ object ActivityViews {
         val categories = context.data.categories.map { it as app.rallevo.core.Category }
         return context.data.activities.map { it as Activity }.filter { a ->
             (query.includeArchived || a.archivedAt == null) &&
-                (text.isEmpty() || a.title.contains(text, ignoreCase = true) || a.notes.orEmpty().contains(text, ignoreCase = true)) &&
+                ActionHandler(context.data.categories, context, ActivityRules.normalize(text), 6).invoke(a) == true &&
                 (query.activityType == null || a.type == query.activityType) &&
                 (query.categoryId == null || a.categoryId == query.categoryId ||
                     !query.directCategory && isBelow(categories, a.categoryId, query.categoryId)) &&
@@ -542,8 +543,8 @@ object ActivityViews {
     /**
      * The category tree: the search and expand/collapse header, the period, then the categories
      * from the top, each followed by its branches while it is expanded (all of them while a search
-     * runs, which keeps the categories whose name or a branch's name holds the text), each with
-     * the count of its activities.
+     * runs, which keeps the categories whose path or description holds the text, as searchCategories
+     * matches it, and those above them), each with the count of its activities.
      */
     @JvmStatic
     @Composable
@@ -555,8 +556,10 @@ object ActivityViews {
         val expanded = remember { mutableStateOf(emptySet<String>()) }
         val categories = context.data.categories.map { it as Category }.filter { !it.project }.sortedBy { it.order }
         val text = query.value.trim()
+        val found = app.rallevo.serial2.AbstractValueDecoder.searchCategories(categories, expanded.value, text, false, null)
+            .map { (it as kotlin.Pair<*, *>).first }
         fun matches(category: Category): Boolean =
-            category.name.contains(text, ignoreCase = true) || categories.any { it.parentId == category.id && matches(it) }
+            category in found || categories.any { it.parentId == category.id && matches(it) }
         val rows = ArrayList<kotlin.Pair<Category, Int>>()
         fun add(parent: String?) {
             for (category in categories.filter { it.parentId == parent }) {

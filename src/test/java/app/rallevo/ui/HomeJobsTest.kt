@@ -19,6 +19,7 @@ import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
+import app.rallevo.core.Category
 import app.rallevo.core.Config
 import app.rallevo.core.Draft
 import app.rallevo.core.Freq
@@ -26,6 +27,7 @@ import app.rallevo.core.Measure
 import app.rallevo.core.MeasurementSpec
 import app.rallevo.core.PeriodKind
 import app.rallevo.core.PeriodicSpec
+import app.rallevo.core.ProjectState
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
@@ -91,10 +93,10 @@ class HomeJobsTest {
     }
 
     /** A daily habit from start (today), saved as the editor saves it (an undoable edit). */
-    private fun addHabit(title: String, start: LocalDate = today): String {
+    private fun addHabit(title: String, start: LocalDate = today, category: String? = null): String {
         val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), null, start, null, null, true, null, null, null, 1896)
         val config = Config(null, schedule, null, null, null, null, null, null, null, null, null, null, 4093)
-        val draft = Draft("h-$title", ActivityType.FIXED, title, "", null, false, start, null, config, emptyList<Any>(), 0.0, null, null,
+        val draft = Draft("h-$title", ActivityType.FIXED, title, "", category, false, start, null, config, emptyList<Any>(), 0.0, null, null,
             TaskDetails(), null, null, null, false, 0)
         val ok = AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> store.applyDraft(d, draft, draft.id, today, true) }, 0)
         assertTrue(ok)
@@ -408,20 +410,27 @@ class HomeJobsTest {
         assertTrue(waitUntil { store.currentSnapshot().data.activities.any { (it as app.rallevo.core.Activity).title == "Vet" } })
     }
 
+    // Job 15: the search keeps the activities whose title, notes, category path or entries hold the text, case and marks
+    // ignored (the first commit's ActionHandler 6; the title and notes alone were matched, so "kitchen" found nothing).
     @Test
-    fun searchKeepsOnlyTheActivitiesWhoseTitleMatches() {
+    fun searchKeepsOnlyTheActivitiesThatMatch() {
         launch()
+        val kitchen = Category("k1", "Kitchen", null, 0, false, "", null, ProjectState.ACTIVE)
+        assertTrue(AgendaStore.commitWithDefaults(store, true, false, { d: AppData -> AppData.copy(d, null, listOf(kitchen), null, null, null, null, null, null, null, null, 2042) }, 0))
         addHabit("Swim")
-        addHabit("Cook")
+        addHabit("Cook", category = "k1")
         vm.setScreen(AgendaTab.AGENDA)
         vm.setCalendarScale(AgendaMode.DAY)
         settle()
         assertTrue(waitFor("Swim") && shows("Cook"))
-        val field = nodes().first { it.config.contains(SemanticsActions.SetText) }
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("swi"))
+        fun search(text: String) = nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        search("swi")
         assertEquals("swi", vm.activityQuery.value.text)
         assertTrue(waitUntil { !shows("Cook") })
         assertTrue(shows("Swim"))
+        search("kitchen")
+        assertTrue(waitUntil { !shows("Swim") })
+        assertTrue(shows("Cook"))
     }
 
     /** A task with its deadline and planned date (the TaskSpec's first and second dates), saved as the editor saves it. */

@@ -231,13 +231,16 @@ class GoalCategoryJobsTest {
         assertEquals(null, categories().single { it.name == "Home" }.parentId)
     }
 
-    // Job 68: a search that finds no category shows the first commit's empty item (nothing showed below the period row).
+    // Job 68: a search that finds no category shows the first commit's empty item (nothing showed below the period row);
+    // a word of a category's description finds it (the first commit's searchCategories; the name alone was matched).
     @Test
-    fun aSearchFindingNoCategoryShowsTheEmptyItem() {
-        launch(listOf(work))
+    fun aSearchFindingNoCategoryShowsTheEmptyItemAndADescriptionsWordFindsOne() {
+        launch(listOf(work, garden))
         click("Categories")
         enter("", "Zoo")
         assertTrue(screen().containsAll(listOf("No matching projects", "No activities in this category yet")))
+        enter("", "CLIENTS")
+        assertTrue("Work" in screen() && "Garden" !in screen())
     }
 
     // Jobs 70 and 72: the editor's Category row opens the picker, whose New category files the new task in
