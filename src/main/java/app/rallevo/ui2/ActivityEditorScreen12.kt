@@ -148,6 +148,9 @@ fun EditScreen(route: Form) {
             }.let { example -> "$examplePlaceholder $example" }
 
             LabeledRow(fl, { form.title.value = it }, placeholder = placeholder)
+            // The notes and, but for a task (its priority), Important: the first commit's CollectionSetter 4 and 5.
+            ActivityViews.SetterEntry(s.notesLabel, form.notes, app.rallevo.ui3.CollectionSetter(form, 4))
+            if (type != ActivityType.TASK) ActivityViews.SetterSwitch(s.importantLabel, form.marked, app.rallevo.ui3.CollectionSetter(form, 5))
             // Labels are compared after trimming, so differences in surrounding whitespace alone
             // show no warning.
             if (existing != null

@@ -903,6 +903,18 @@ object ActivityViews {
         }
     }
 
+    /** A text field over a form's text, each change handed to setter (a first-commit setter of the form). */
+    @Composable
+    fun SetterEntry(label: String, state: androidx.compose.runtime.MutableState<*>, setter: (Any?) -> Any?, number: Boolean = false) {
+        SectionTitle(label, null)
+        ValueTextField(state.value as String? ?: "", { setter(it) }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
+    }
+
+    /** A switch over a form's flag, each change handed to setter. */
+    @Composable
+    fun SetterSwitch(label: String, state: androidx.compose.runtime.MutableState<*>, setter: (Any?) -> Any?) =
+        switchRow(label, state.value == true, { setter(it) })
+
     // The editor's sections. Each binds fields of the form's state (ActivityForm) to the shared
     // controls; the form validates and saves.
 
@@ -995,6 +1007,33 @@ object ActivityViews {
                 app.rallevo.ui3.FormSectionContent(form, 0).f(this, D.q_2.wrap(currentComposer), 0)
             }
         }
+        if (form.type == ActivityType.APPOINTMENT) AppointmentDetails(form)
+    }
+
+    /**
+     * An appointment's details, each through the first commit's setter: place and participants (CollectionSetter 11, 12),
+     * link and notes (StateUpdater 12, 14); for a timed one preparation and travel minutes (15, 16) and its time zone
+     * (18: the device's, none or another, typed through 19); conflicts checked (CollectionSetter 7), auto-complete (20).
+     */
+    @Composable
+    private fun AppointmentDetails(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0643\u0627\u0646", "Place"), form.configLabel, app.rallevo.ui3.CollectionSetter(form, 11))
+        SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0634\u0627\u0631\u0643\u0648\u0646", "Participants"), form.planRule, app.rallevo.ui3.CollectionSetter(form, 12))
+        SetterEntry(strings.chooseLocalized("\u0627\u0644\u0631\u0627\u0628\u0637", "Link"), form.deadline, app.rallevo.ui3.StateUpdater(form, 12))
+        SetterEntry(strings.chooseLocalized("\u0645\u0644\u0627\u062d\u0638\u0627\u062a \u0627\u0644\u0645\u0648\u0639\u062f", "Appointment notes"), form.planNote, app.rallevo.ui3.StateUpdater(form, 14))
+        if (form.untimed.value != true) {
+            SetterEntry(strings.chooseLocalized("\u0627\u0644\u062a\u062d\u0636\u064a\u0631", "Preparation"), form.startOffsetText, app.rallevo.ui3.StateUpdater(form, 15), number = true)
+            SetterEntry(strings.chooseLocalized("\u0627\u0644\u062a\u0646\u0642\u0644", "Travel"), form.endOffsetText, app.rallevo.ui3.StateUpdater(form, 16), number = true)
+            val zone = form.timeZoneId.value as String? ?: ""
+            val other = form.zoneDialogOpen.value == true || (zone.isNotBlank() && !form.usesSystemZone())
+            SectionTitle(strings.chooseLocalized("\u0627\u0644\u0645\u0646\u0637\u0642\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629", "Time zone"), null)
+            OptionList(listOf(strings.chooseLocalized("\u0645\u0646\u0637\u0642\u0629 \u0627\u0644\u062c\u0647\u0627\u0632", "Device zone"), strings.getNoneLabel(),
+                strings.chooseLocalized("\u0623\u062e\u0631\u0649", "Other")), if (other) 2 else if (zone.isBlank()) 1 else 0, { app.rallevo.ui3.StateUpdater(form, 18).invoke(it) })
+            if (other) SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0646\u0637\u0642\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629", "Time zone"), form.timeZoneId, app.rallevo.ui3.StateUpdater(form, 19))
+        }
+        SetterSwitch(strings.chooseLocalized("\u0627\u0644\u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u062a\u0639\u0627\u0631\u0636", "Check conflicts"), form.planEnabled, app.rallevo.ui3.CollectionSetter(form, 7))
+        SetterSwitch(strings.chooseLocalized("\u0625\u0643\u0645\u0627\u0644 \u062a\u0644\u0642\u0627\u0626\u064a", "Auto-complete"), form.planSkip, app.rallevo.ui3.StateUpdater(form, 20))
     }
 
     /** A task's due date, time, estimate and priority. */
@@ -1166,6 +1205,11 @@ object ActivityViews {
             // The minutes each type's Save reads: an appointment's offsets, a time commitment's lead; the others read none.
             val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText; ActivityType.TIMED -> form.reminderLeadText; else -> null }
             if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true)
+        }
+        // An appointment's or time commitment's reminder also at the time (StateUpdater 29) and minutes after it (CollectionSetter 6).
+        if (enabled.value == true && (form.type == ActivityType.APPOINTMENT || form.type == ActivityType.TIMED)) {
+            SetterSwitch(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0641\u064a \u0627\u0644\u0645\u0648\u0639\u062f", "Remind at the time"), form.reminderRepeat, app.rallevo.ui3.StateUpdater(form, 29))
+            SetterEntry(strings.chooseLocalized("\u0628\u0639\u062f (\u062f\u0642\u0627\u0626\u0642)", "Minutes after"), form.reminderSnoozeText, app.rallevo.ui3.CollectionSetter(form, 6), number = true)
         }
     }
 

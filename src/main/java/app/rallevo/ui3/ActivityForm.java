@@ -874,7 +874,7 @@ public final class ActivityForm {
         AppointmentPlan deadlinePlan;
         String deadlineText;
         if (this.config != null && (deadlinePlan = this.config.getAppointmentPlan()) != null) {
-            deadlineText = deadlinePlan.notes;
+            deadlineText = deadlinePlan.link;
         } else {
             deadlineText = null;
         }
@@ -882,7 +882,7 @@ public final class ActivityForm {
         AppointmentPlan notePlan;
         String noteText;
         if (this.config != null && (notePlan = this.config.getAppointmentPlan()) != null) {
-            noteText = notePlan.link;
+            noteText = notePlan.notes;
         } else {
             noteText = null;
         }

@@ -62,6 +62,23 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(java.time.LocalTime.of(9, 0), config.reminder.time)
     }
 
+    // Jobs 20-21 (issue 58 point 1): the notes and Important of the name's section are saved, and an edit shows them.
+    @Test
+    fun notesAndImportantAreSavedAndShownOnEdit() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Read")
+        click("مهم") // Important
+        type("ملاحظات", "After the dawn prayer") // Notes
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals("After the dawn prayer" to true, activities().single().let { it.notes to it.important })
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        await { "After the dawn prayer" in shown() }
+    }
+
     /** Picks option in the dropdown menu that shows current: its popup waits on frames forever unless they wait for the clock. */
     private fun choose(current: String, option: String) {
         ShadowChoreographer.setPaused(true)

@@ -61,6 +61,28 @@ class AppointmentJobsTest : ScreenDriver() {
         await { activity.host.sheetStack.lastOrNull() is AppointmentKey }
     }
 
+    // Jobs 45-52 (issue 58 point 2): the place, participants, link and notes typed in the editor are saved and shown on
+    // the page, and its edit shows the link and the notes each in its own field (the form loaded them swapped).
+    @Test
+    fun placeParticipantsLinkAndNotesAreSavedShownAndEdited() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        type("المكان", "Clinic") // Place
+        type("المشاركون", "Dr. Sami") // Participants
+        type("الرابط", "https://clinic.example") // Link
+        type("ملاحظات الموعد", "Bring the card") // Appointment notes
+        click("حفظ")
+        await { activities().isNotEmpty() }
+        activity.host.openOverview(activities().single().id)
+        await { shown().containsAll(listOf("Clinic", "Dr. Sami", "https://clinic.example", "Bring the card")) }
+        assertEquals("Clinic", after("المكان"))
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        await { activity.host.tabStack.last() is Form }
+        assertEquals(listOf("https://clinic.example", "Bring the card"), listOf(after("الرابط"), after("ملاحظات الموعد")))
+    }
+
     // Job 26: the typed "Minutes before" is what the appointment is reminded by (the field wrote a lead only a time
     // commitment reads, so the reminder stayed 30 minutes before).
     @Test
