@@ -1134,6 +1134,27 @@ object ActivityViews {
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0646\u0647\u0627\u064a\u0629", "End"), end.value, allowClear = true) { end.value = it }
         GoalEditor(form)
+        // The commitment's kind (StateUpdater 9), the margins its Save reads (10, 11), the success goal in percent (26),
+        // the strict window (27), the next-day cutoff (25) and a time of its own for each chosen day (24, CollectionSetter 22).
+        val mode = form.direction.value as app.rallevo.core.TimeMode
+        SectionTitle(strings.chooseLocalized("\u0646\u0648\u0639 \u0627\u0644\u0627\u0644\u062a\u0632\u0627\u0645", "Commitment"), null)
+        OptionList(listOf(strings.chooseLocalized("\u0642\u0628\u0644 \u0627\u0644\u0648\u0642\u062a", "Before the time"), strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0648\u0642\u062a", "At the time"),
+            strings.chooseLocalized("\u0628\u0639\u062f \u0627\u0644\u0648\u0642\u062a", "After the time"), strings.chooseLocalized("\u0627\u0644\u0646\u0627\u0641\u0630\u0629", "Window")),
+            app.rallevo.core.TimeMode.all.indexOf(mode), { app.rallevo.ui3.StateUpdater(form, 9).invoke(it) })
+        if (mode != app.rallevo.core.TimeMode.BEFORE) SetterEntry(strings.chooseLocalized("\u0647\u0627\u0645\u0634 \u0627\u0644\u062a\u0628\u0643\u064a\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Early margin (minutes)"), form.beforeText, app.rallevo.ui3.StateUpdater(form, 10), number = true)
+        if (mode != app.rallevo.core.TimeMode.AFTER) SetterEntry(strings.chooseLocalized("\u0647\u0627\u0645\u0634 \u0627\u0644\u062a\u0623\u062e\u064a\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Late margin (minutes)"), form.afterText, app.rallevo.ui3.StateUpdater(form, 11), number = true)
+        SetterEntry(strings.chooseLocalized("\u0647\u062f\u0641 \u0627\u0644\u0646\u062c\u0627\u062d (%)", "Success goal (%)"), form.limitCountText, app.rallevo.ui3.StateUpdater(form, 26), number = true)
+        SetterSwitch(strings.chooseLocalized("\u0646\u0627\u0641\u0630\u0629 \u0635\u0627\u0631\u0645\u0629", "Strict window"), form.timedFlag, app.rallevo.ui3.StateUpdater(form, 27))
+        ControlViews.TimeField(strings.chooseLocalized("\u062d\u062f \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u062a\u0627\u0644\u064a", "Next-day cutoff"), form.qualityNote.value as LocalTime?, allowClear = true) {
+            app.rallevo.ui3.StateUpdater(form, 25).invoke(it)
+        }
+        SetterSwitch(strings.chooseLocalized("\u0648\u0642\u062a \u0644\u0643\u0644 \u064a\u0648\u0645", "A time for each day"), form.perDayTimesEnabled, app.rallevo.ui3.StateUpdater(form, 24))
+        if (form.perDayTimesEnabled.value == true) for (day in form.getDays2().map { it as java.time.DayOfWeek }.sorted()) {
+            val locale = if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH
+            ControlViews.TimeField(day.getDisplayName(java.time.format.TextStyle.FULL, locale), (form.perDayTimes[day] ?: time.value) as LocalTime?) {
+                app.rallevo.ui3.CollectionSetter(form, 22).invoke(LinkedHashMap<Any?, Any?>(form.perDayTimes).apply { put(day, it) })
+            }
+        }
     }
 
     /**

@@ -39,6 +39,7 @@ import app.rallevo.ui3.ActivityForm
 import app.rallevo.ui3.PlanningFormState
 import app.rallevo.core.ProjectState
 import app.rallevo.core.Settings
+import app.rallevo.core.TimeMode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -424,6 +425,27 @@ class GoalCategoryJobsTest {
         // By weekday: the day's mean deviation from the target time, as its Target deviation.
         val deviation = timedDayOf(store.currentSnapshot(), wake, store.currentSnapshot().today).deviation!!
         assertTrue(shown.any { it.endsWith(" · ${if (deviation > 0) "+" else ""}$deviation Minutes") })
+    }
+
+    // Job 67 (issue 58 point 4): the commitment's kind, success goal and strict window chosen in the editor are saved,
+    // and its edit shows them again.
+    @Test
+    fun aTimeCommitmentsRuleIsSavedFromTheEditor() {
+        val activity = launch()
+        click("+")
+        click("Time commitment")
+        enter("", "Wake up")
+        click("At the time")
+        enter("Success goal (%)", "80")
+        click("Strict window")
+        click("Save")
+        await { activities().any { it.title == "Wake up" } && saved() }
+        val config = activities().single().config
+        assertEquals(listOf<Any?>(TimeMode.AT, 80, true), listOf(config.getTimingMode(), config.timingCount, config.isTimingActive()))
+        activity.host.openOverview(activities().single().id)
+        click("Options")
+        click("Edit")
+        await { nodes().any { it.second.config.getOrNull(SemanticsProperties.EditableText)?.text == "80" } } // Success goal (%)
     }
 
     // Job 67: on a past day's log sheet the actual time picked in the time picker's sheet, over the log sheet, is kept and saved.
