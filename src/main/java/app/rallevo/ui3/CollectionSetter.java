@@ -98,13 +98,13 @@ public final class CollectionSetter implements q2.c_2 {
             case 13: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.maxValueText.setValue(it);
+                viewModel.minValueText.setValue(it);
                 return d2.y_2.a;
             }
             case 14: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
-                viewModel.monitorLimit.setValue(it);
+                viewModel.maxValueText.setValue(it);
                 return d2.y_2.a;
             }
             case 15: {

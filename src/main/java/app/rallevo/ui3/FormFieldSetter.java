@@ -61,7 +61,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 ActivityForm form = viewModel;
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
-                    form.marked.setValue(checked2);
+                    form.abstainFlag.setValue(checked2);
                     return d2.y_2.a;
                 }
             }
