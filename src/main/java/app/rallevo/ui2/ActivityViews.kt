@@ -1122,6 +1122,9 @@ object ActivityViews {
             clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { deadline.value = it }
         GoalMilestonesSection(form)
         GoalLinksSection(form)
+        // Pace alerts (the first commit's CollectionSetter 1) and a new goal's starting amount, logged when it is saved (StateUpdater 28).
+        SetterSwitch(screenStrings.chooseLocalized("\u062a\u0646\u0628\u064a\u0647\u0627\u062a \u0627\u0644\u0648\u062a\u064a\u0631\u0629", "Pace alerts"), form.goalVisible, app.rallevo.ui3.CollectionSetter(form, 1))
+        if (form.activity == null) SetterEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0627\u0644\u0627\u0628\u062a\u062f\u0627\u0626\u064a", "Starting amount"), form.draftAmountText, app.rallevo.ui3.StateUpdater(form, 28), number = true)
     }
 
     /** A time commitment: the time to keep, its end, the days it repeats on. */
