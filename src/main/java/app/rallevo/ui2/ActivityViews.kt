@@ -1197,6 +1197,9 @@ object ActivityViews {
         TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
         UnitField(form)
         startsRow(form)
+        // Its alerts near the limit and past it (the first commit's CollectionSetter 2 and 3).
+        SetterSwitch(strings.chooseLocalized("\u062a\u0646\u0628\u064a\u0647 \u0642\u0631\u0628 \u0627\u0644\u062d\u062f", "Near-limit alert"), form.includeFlag, app.rallevo.ui3.CollectionSetter(form, 2))
+        SetterSwitch(strings.chooseLocalized("\u062a\u0646\u0628\u064a\u0647 \u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u062d\u062f", "Breach alert"), form.monitorLimit, app.rallevo.ui3.CollectionSetter(form, 3))
     }
 
     /**
