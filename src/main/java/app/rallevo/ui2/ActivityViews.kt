@@ -1173,6 +1173,27 @@ object ActivityViews {
         SettlementOrderSection(form)
         app.rallevo.ui3.SettingsContent(form, app.rallevo.ui3.ScreenLocalReads.currentSchedule(), app.rallevo.ui3.ScreenLocalReads.currentSession(), screenStrings)
             .invoke(D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+        MakeupRate(form)
+    }
+
+    /**
+     * A make-up's rate through the first commit's FormFieldSetter: on (22), its amount (24) per day or week (23) and
+     * whether later edits keep it (19); the plan's start where its days are limited (27).
+     */
+    @Composable
+    private fun MakeupRate(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        SetterSwitch(strings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), form.rateEnabled, app.rallevo.ui3.FormFieldSetter(form, 22))
+        if (form.rateEnabled.value == true) {
+            SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, app.rallevo.ui3.FormFieldSetter(form, 24), number = true)
+            OptionList(listOf(strings.chooseLocalized("\u064a\u0648\u0645", "Day"), strings.chooseLocalized("\u0623\u0633\u0628\u0648\u0639", "Week")),
+                app.rallevo.core.PlanPer.entries.indexOf(form.rateUnit.value), { app.rallevo.ui3.FormFieldSetter(form, 23).invoke(it) })
+            switchRow(strings.chooseLocalized("\u0627\u0644\u0625\u0628\u0642\u0627\u0621 \u0639\u0644\u0649 \u0627\u0644\u0645\u0639\u062f\u0644", "Keep the rate"), form.rateDialogOpen.value == true,
+                { app.rallevo.ui3.FormFieldSetter(form, 19).invoke(if (it) 1 else 0) })
+        }
+        if (form.isLimitedDays()) ControlViews.DateField(strings.chooseLocalized("\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629", "Plan start"), form.rateStart.value as LocalDate?) {
+            app.rallevo.ui3.FormFieldSetter(form, 27).invoke(it)
+        }
     }
 
     /** A monitor: what it records, its rule (track only, maximum, abstinence, minimum, range, target), the limits, its unit. */
