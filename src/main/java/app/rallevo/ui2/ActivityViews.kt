@@ -906,6 +906,18 @@ object ActivityViews {
         }
     }
 
+    /** A text field over a form's text, each change handed to setter (a first-commit setter of the form). */
+    @Composable
+    fun SetterEntry(label: String, state: androidx.compose.runtime.MutableState<*>, setter: (Any?) -> Any?, number: Boolean = false) {
+        SectionTitle(label, null)
+        ValueTextField(state.value as String? ?: "", { setter(it) }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
+    }
+
+    /** A switch over a form's flag, each change handed to setter. */
+    @Composable
+    fun SetterSwitch(label: String, state: androidx.compose.runtime.MutableState<*>, setter: (Any?) -> Any?) =
+        switchRow(label, state.value == true, { setter(it) })
+
     // The editor's sections. Each binds fields of the form's state (ActivityForm) to the shared
     // controls; the form validates and saves.
 
@@ -998,6 +1010,33 @@ object ActivityViews {
                 app.rallevo.ui3.FormSectionContent(form, 0).f(this, D.q_2.wrap(currentComposer), 0)
             }
         }
+        if (form.type == ActivityType.APPOINTMENT) AppointmentDetails(form)
+    }
+
+    /**
+     * An appointment's details, each through the first commit's setter: place and participants (CollectionSetter 11, 12),
+     * link and notes (StateUpdater 12, 14); for a timed one preparation and travel minutes (15, 16) and its time zone
+     * (18: the device's, none or another, typed through 19); conflicts checked (CollectionSetter 7), auto-complete (20).
+     */
+    @Composable
+    private fun AppointmentDetails(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0643\u0627\u0646", "Place"), form.configLabel, app.rallevo.ui3.CollectionSetter(form, 11))
+        SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0634\u0627\u0631\u0643\u0648\u0646", "Participants"), form.planRule, app.rallevo.ui3.CollectionSetter(form, 12))
+        SetterEntry(strings.chooseLocalized("\u0627\u0644\u0631\u0627\u0628\u0637", "Link"), form.deadline, app.rallevo.ui3.StateUpdater(form, 12))
+        SetterEntry(strings.chooseLocalized("\u0645\u0644\u0627\u062d\u0638\u0627\u062a \u0627\u0644\u0645\u0648\u0639\u062f", "Appointment notes"), form.planNote, app.rallevo.ui3.StateUpdater(form, 14))
+        if (form.untimed.value != true) {
+            SetterEntry(strings.chooseLocalized("\u0627\u0644\u062a\u062d\u0636\u064a\u0631", "Preparation"), form.startOffsetText, app.rallevo.ui3.StateUpdater(form, 15), number = true)
+            SetterEntry(strings.chooseLocalized("\u0627\u0644\u062a\u0646\u0642\u0644", "Travel"), form.endOffsetText, app.rallevo.ui3.StateUpdater(form, 16), number = true)
+            val zone = form.timeZoneId.value as String? ?: ""
+            val other = form.zoneDialogOpen.value == true || (zone.isNotBlank() && !form.usesSystemZone())
+            SectionTitle(strings.chooseLocalized("\u0627\u0644\u0645\u0646\u0637\u0642\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629", "Time zone"), null)
+            OptionList(listOf(strings.chooseLocalized("\u0645\u0646\u0637\u0642\u0629 \u0627\u0644\u062c\u0647\u0627\u0632", "Device zone"), strings.getNoneLabel(),
+                strings.chooseLocalized("\u0623\u062e\u0631\u0649", "Other")), if (other) 2 else if (zone.isBlank()) 1 else 0, { app.rallevo.ui3.StateUpdater(form, 18).invoke(it) })
+            if (other) SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0646\u0637\u0642\u0629 \u0627\u0644\u0632\u0645\u0646\u064a\u0629", "Time zone"), form.timeZoneId, app.rallevo.ui3.StateUpdater(form, 19))
+        }
+        SetterSwitch(strings.chooseLocalized("\u0627\u0644\u062a\u062d\u0642\u0642 \u0645\u0646 \u0627\u0644\u062a\u0639\u0627\u0631\u0636", "Check conflicts"), form.planEnabled, app.rallevo.ui3.CollectionSetter(form, 7))
+        SetterSwitch(strings.chooseLocalized("\u0625\u0643\u0645\u0627\u0644 \u062a\u0644\u0642\u0627\u0626\u064a", "Auto-complete"), form.planSkip, app.rallevo.ui3.StateUpdater(form, 20))
     }
 
     /** A task's due date, time, estimate and priority. */
@@ -1086,6 +1125,9 @@ object ActivityViews {
             clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { deadline.value = it }
         GoalMilestonesSection(form)
         GoalLinksSection(form)
+        // Pace alerts (the first commit's CollectionSetter 1) and a new goal's starting amount, logged when it is saved (StateUpdater 28).
+        SetterSwitch(screenStrings.chooseLocalized("\u062a\u0646\u0628\u064a\u0647\u0627\u062a \u0627\u0644\u0648\u062a\u064a\u0631\u0629", "Pace alerts"), form.goalVisible, app.rallevo.ui3.CollectionSetter(form, 1))
+        if (form.activity == null) SetterEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0627\u0644\u0627\u0628\u062a\u062f\u0627\u0626\u064a", "Starting amount"), form.draftAmountText, app.rallevo.ui3.StateUpdater(form, 28), number = true)
     }
 
     /** A time commitment: the time to keep, its end, the days it repeats on. */
@@ -1098,6 +1140,27 @@ object ActivityViews {
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0646\u0647\u0627\u064a\u0629", "End"), end.value, allowClear = true) { end.value = it }
         GoalEditor(form)
+        // The commitment's kind (StateUpdater 9), the margins its Save reads (10, 11), the success goal in percent (26),
+        // the strict window (27), the next-day cutoff (25) and a time of its own for each chosen day (24, CollectionSetter 22).
+        val mode = form.direction.value as app.rallevo.core.TimeMode
+        SectionTitle(strings.chooseLocalized("\u0646\u0648\u0639 \u0627\u0644\u0627\u0644\u062a\u0632\u0627\u0645", "Commitment"), null)
+        OptionList(listOf(strings.chooseLocalized("\u0642\u0628\u0644 \u0627\u0644\u0648\u0642\u062a", "Before the time"), strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0648\u0642\u062a", "At the time"),
+            strings.chooseLocalized("\u0628\u0639\u062f \u0627\u0644\u0648\u0642\u062a", "After the time"), strings.chooseLocalized("\u0627\u0644\u0646\u0627\u0641\u0630\u0629", "Window")),
+            app.rallevo.core.TimeMode.all.indexOf(mode), { app.rallevo.ui3.StateUpdater(form, 9).invoke(it) })
+        if (mode != app.rallevo.core.TimeMode.BEFORE) SetterEntry(strings.chooseLocalized("\u0647\u0627\u0645\u0634 \u0627\u0644\u062a\u0628\u0643\u064a\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Early margin (minutes)"), form.beforeText, app.rallevo.ui3.StateUpdater(form, 10), number = true)
+        if (mode != app.rallevo.core.TimeMode.AFTER) SetterEntry(strings.chooseLocalized("\u0647\u0627\u0645\u0634 \u0627\u0644\u062a\u0623\u062e\u064a\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Late margin (minutes)"), form.afterText, app.rallevo.ui3.StateUpdater(form, 11), number = true)
+        SetterEntry(strings.chooseLocalized("\u0647\u062f\u0641 \u0627\u0644\u0646\u062c\u0627\u062d (%)", "Success goal (%)"), form.limitCountText, app.rallevo.ui3.StateUpdater(form, 26), number = true)
+        SetterSwitch(strings.chooseLocalized("\u0646\u0627\u0641\u0630\u0629 \u0635\u0627\u0631\u0645\u0629", "Strict window"), form.timedFlag, app.rallevo.ui3.StateUpdater(form, 27))
+        ControlViews.TimeField(strings.chooseLocalized("\u062d\u062f \u0627\u0644\u064a\u0648\u0645 \u0627\u0644\u062a\u0627\u0644\u064a", "Next-day cutoff"), form.qualityNote.value as LocalTime?, allowClear = true) {
+            app.rallevo.ui3.StateUpdater(form, 25).invoke(it)
+        }
+        SetterSwitch(strings.chooseLocalized("\u0648\u0642\u062a \u0644\u0643\u0644 \u064a\u0648\u0645", "A time for each day"), form.perDayTimesEnabled, app.rallevo.ui3.StateUpdater(form, 24))
+        if (form.perDayTimesEnabled.value == true) for (day in form.getDays2().map { it as java.time.DayOfWeek }.sorted()) {
+            val locale = if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH
+            ControlViews.TimeField(day.getDisplayName(java.time.format.TextStyle.FULL, locale), (form.perDayTimes[day] ?: time.value) as LocalTime?) {
+                app.rallevo.ui3.CollectionSetter(form, 22).invoke(LinkedHashMap<Any?, Any?>(form.perDayTimes).apply { put(day, it) })
+            }
+        }
     }
 
     /**
@@ -1113,6 +1176,27 @@ object ActivityViews {
         SettlementOrderSection(form)
         app.rallevo.ui3.SettingsContent(form, app.rallevo.ui3.ScreenLocalReads.currentSchedule(), app.rallevo.ui3.ScreenLocalReads.currentSession(), screenStrings)
             .invoke(D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+        MakeupRate(form)
+    }
+
+    /**
+     * A make-up's rate through the first commit's FormFieldSetter: on (22), its amount (24) per day or week (23) and
+     * whether later edits keep it (19); the plan's start where its days are limited (27).
+     */
+    @Composable
+    private fun MakeupRate(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        SetterSwitch(strings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), form.rateEnabled, app.rallevo.ui3.FormFieldSetter(form, 22))
+        if (form.rateEnabled.value == true) {
+            SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, app.rallevo.ui3.FormFieldSetter(form, 24), number = true)
+            OptionList(listOf(strings.chooseLocalized("\u064a\u0648\u0645", "Day"), strings.chooseLocalized("\u0623\u0633\u0628\u0648\u0639", "Week")),
+                app.rallevo.core.PlanPer.entries.indexOf(form.rateUnit.value), { app.rallevo.ui3.FormFieldSetter(form, 23).invoke(it) })
+            switchRow(strings.chooseLocalized("\u0627\u0644\u0625\u0628\u0642\u0627\u0621 \u0639\u0644\u0649 \u0627\u0644\u0645\u0639\u062f\u0644", "Keep the rate"), form.rateDialogOpen.value == true,
+                { app.rallevo.ui3.FormFieldSetter(form, 19).invoke(if (it) 1 else 0) })
+        }
+        if (form.isLimitedDays()) ControlViews.DateField(strings.chooseLocalized("\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629", "Plan start"), form.rateStart.value as LocalDate?) {
+            app.rallevo.ui3.FormFieldSetter(form, 27).invoke(it)
+        }
     }
 
     /** A monitor: what it records, its rule (track only, maximum, abstinence, minimum, range, target), the limits, its unit. */
@@ -1137,6 +1221,9 @@ object ActivityViews {
         TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
         UnitField(form)
         startsRow(form)
+        // Its alerts near the limit and past it (the first commit's CollectionSetter 2 and 3).
+        SetterSwitch(strings.chooseLocalized("\u062a\u0646\u0628\u064a\u0647 \u0642\u0631\u0628 \u0627\u0644\u062d\u062f", "Near-limit alert"), form.includeFlag, app.rallevo.ui3.CollectionSetter(form, 2))
+        SetterSwitch(strings.chooseLocalized("\u062a\u0646\u0628\u064a\u0647 \u062a\u062c\u0627\u0648\u0632 \u0627\u0644\u062d\u062f", "Breach alert"), form.monitorLimit, app.rallevo.ui3.CollectionSetter(form, 3))
     }
 
     /**
@@ -1169,6 +1256,11 @@ object ActivityViews {
             // The minutes each type's Save reads: an appointment's offsets, a time commitment's lead; the others read none.
             val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText; ActivityType.TIMED -> form.reminderLeadText; else -> null }
             if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true)
+        }
+        // An appointment's or time commitment's reminder also at the time (StateUpdater 29) and minutes after it (CollectionSetter 6).
+        if (enabled.value == true && (form.type == ActivityType.APPOINTMENT || form.type == ActivityType.TIMED)) {
+            SetterSwitch(strings.chooseLocalized("\u0627\u0644\u062a\u0630\u0643\u064a\u0631 \u0641\u064a \u0627\u0644\u0645\u0648\u0639\u062f", "Remind at the time"), form.reminderRepeat, app.rallevo.ui3.StateUpdater(form, 29))
+            SetterEntry(strings.chooseLocalized("\u0628\u0639\u062f (\u062f\u0642\u0627\u0626\u0642)", "Minutes after"), form.reminderSnoozeText, app.rallevo.ui3.CollectionSetter(form, 6), number = true)
         }
     }
 
