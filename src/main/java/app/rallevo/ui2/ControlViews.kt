@@ -6,6 +6,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -78,17 +80,20 @@ object ControlViews {
         }
     }
 
-    /** A label and its value on one line: the label muted at the start, the value at the end. */
+    /**
+     * A label and its value: the label muted at the start, the value at the end; a value too long
+     * to stand beside the label goes under it, at the end.
+     */
+    @OptIn(ExperimentalLayoutApi::class)
     @JvmStatic
     @Composable
     fun LabeledValue(label: String, value: String) {
-        Row(
+        FlowRow(
             Modifier.fillMaxWidth().padding(vertical = 4.dp),
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(12.dp, Alignment.End),
         ) {
-            AppText(label, Modifier.weight(1f), LocalTextStyles.current.bodyMediumStyle, LocalAppColors.current.muted)
-            AppText(value, style = LocalTextStyles.current.bodyMediumStyle, textAlign = TextAlign.End)
+            AppText(label, Modifier.weight(1f).align(Alignment.CenterVertically), LocalTextStyles.current.bodyMediumStyle, LocalAppColors.current.muted)
+            AppText(value, Modifier.align(Alignment.CenterVertically), LocalTextStyles.current.bodyMediumStyle, textAlign = TextAlign.End)
         }
     }
 

@@ -298,7 +298,7 @@ class ReportSettingsJobsTest {
         val start = walk.startDate
         tap("Reports")
         tap("Last 7 days")
-        assertTrue(texts().containsAll(listOf("Overall", "0 / 3 · 0%", "By activity type", "By category", "Compared with the previous equal period")))
+        assertTrue(texts().containsAll(listOf("Overall", "0 / 3 · 0%", "By activity type", "By category", "Compared with the previous equal period", "Selected interval")))
         assertEquals(1, texts().count { it == "By category" })
         tap("Missed")
         val missed = activity.host.sheetStack.last() as CommitmentsSection
