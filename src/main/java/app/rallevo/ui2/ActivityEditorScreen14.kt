@@ -32,7 +32,7 @@ fun suspendMarker() {
 @Composable
 fun CardSection(title: String, content: @Composable () -> Unit) {
     Label(title, null)
-    Column(cardContainer(Modifier.fillMaxWidth(), radius = 20.dp)) { content() }
+    Column(cardContainer(Modifier.fillMaxWidth(), radius = 20.dp).padding(14.dp)) { content() }
 }
 
 // Picks the display mode from the item type's declaration order.

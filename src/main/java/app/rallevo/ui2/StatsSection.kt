@@ -2,6 +2,7 @@ package app.rallevo.ui2
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -12,7 +13,7 @@ fun StatsSection(title: String? = null, content: @Composable () -> Unit) {
     if (title != null) {
         CardSection(title, content)
     } else {
-        Column(cardContainer(Modifier.fillMaxWidth(), radius = 20.dp)) { content() }
+        Column(cardContainer(Modifier.fillMaxWidth(), radius = 20.dp).padding(14.dp)) { content() }
     }
 }
 
