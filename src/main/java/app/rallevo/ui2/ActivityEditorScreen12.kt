@@ -147,7 +147,7 @@ fun EditScreen(route: Form) {
                 ActivityType.MONITOR     -> s.pick("وقت استخدام الهاتف","Screen time")
             }.let { example -> "$examplePlaceholder $example" }
 
-            LabeledRow(fl, { form.title.value = it }, placeholder = placeholder)
+            LabeledRow(fl, { form.updateTitle(it) }, placeholder = placeholder)
             // Labels are compared after trimming, so differences in surrounding whitespace alone
             // show no warning.
             if (existing != null

@@ -923,10 +923,10 @@ object ActivityViews {
 
     /** A text field bound to a form's text state. */
     @Composable
-    private fun TextEntry(label: String, state: androidx.compose.runtime.MutableState<*>, number: Boolean = false) {
+    private fun TextEntry(label: String, state: androidx.compose.runtime.MutableState<*>, number: Boolean = false, set: Function1<String, Any?>? = null) {
         val text = field<String?>(state)
         SectionTitle(label, null)
-        ValueTextField(text.value.orEmpty(), { text.value = it }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
+        ValueTextField(text.value.orEmpty(), { if (set != null) set.invoke(it) else text.value = it }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
     }
 
     /** The unit the form's amounts are in, fallback when none is typed. */
@@ -960,7 +960,7 @@ object ActivityViews {
     @Composable
     fun startsRow(form: app.rallevo.ui3.ActivityForm) {
         val start = field<LocalDate?>(form.startDate)
-        ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0628\u062f\u0621", "Start date"), start.value) { start.value = it }
+        ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0628\u062f\u0621", "Start date"), start.value) { app.rallevo.ui3.FormFieldSetter(form, 12).invoke(it) }
     }
 
     /** The last day, or none. */
@@ -970,14 +970,14 @@ object ActivityViews {
         val strings = screenStrings
         val end = field<LocalDate?>(form.endDate)
         ControlViews.DateField(strings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), end.value,
-            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { end.value = it }
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.FormFieldSetter(form, 11).invoke(it) }
     }
 
     /** Every how many periods the plan repeats. */
     @JvmStatic
     @Composable
     fun renderRepeatInterval(form: app.rallevo.ui3.ActivityForm) =
-        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.scheduleInterval, number = true)
+        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.scheduleInterval, number = true, set = app.rallevo.ui3.StateUpdater(form, 2))
 
     /** What the activity measures, with its amount and unit ("Target, amount and unit"). */
     @JvmStatic
@@ -991,7 +991,7 @@ object ActivityViews {
         if (form.type == app.rallevo.core.ActivityType.FIXED && form.status != app.rallevo.core.Measure.DONE) {
             val countDays = field<Boolean?>(form.measureVisible)
             ToggleRow(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0644\u0643\u0644 \u064a\u0648\u0645", "Amount per day"), countDays.value != true, { countDays.value = !it }) {
-                TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true)
+                TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631", "Amount"), form.fixedAmountText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 7))
                 app.rallevo.ui3.FormSectionContent(form, 0).f(this, D.q_2.wrap(currentComposer), 0)
             }
         }
@@ -1041,7 +1041,7 @@ object ActivityViews {
         renderEndDate(form)
         // Saved as the plan's trackAttendance: past occurrences then wait for attendance to be marked.
         val tracked = field<Boolean?>(form.planOptional)
-        switchRow(strings.chooseLocalized("\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062d\u0636\u0648\u0631", "Track attendance"), tracked.value == true, { tracked.value = it })
+        switchRow(strings.chooseLocalized("\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062d\u0636\u0648\u0631", "Track attendance"), tracked.value == true, { app.rallevo.ui3.CollectionSetter(form, 8).invoke(it) })
     }
 
     /** A recurring plan: its period, every how many, its first and last day. */
@@ -1080,7 +1080,7 @@ object ActivityViews {
         // A goal's end is its deadline (goalLimit), not the until date of a repeating plan.
         val deadline = field<LocalDate?>(form.goalLimit)
         ControlViews.DateField(screenStrings.deadlineLabel(), deadline.value,
-            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { deadline.value = it }
+            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.FormFieldSetter(form, 26).invoke(it) }
         GoalMilestonesSection(form)
         GoalLinksSection(form)
     }
@@ -1130,8 +1130,8 @@ object ActivityViews {
         val aggregates = MonitorEvaluator.applicableAggregates(kind.value ?: kinds[0]) as List<app.rallevo.core.MonitorAggregate>
         SectionTitle(strings.chooseLocalized("\u062a\u062c\u0645\u064a\u0639 \u0627\u0644\u0642\u0631\u0627\u0621\u0627\u062a", "Combine readings"), null)
         OptionList(aggregates.map { strings.getAggregateLabel(it) }, aggregates.indexOf(aggregate.value), { aggregate.value = aggregates[it] })
-        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true)
-        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true)
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 2))
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 3))
         UnitField(form)
         startsRow(form)
     }
@@ -1165,7 +1165,7 @@ object ActivityViews {
             }
             // The minutes each type's Save reads: an appointment's offsets, a time commitment's lead; the others read none.
             val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText; ActivityType.TIMED -> form.reminderLeadText; else -> null }
-            if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true)
+            if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true, set = app.rallevo.ui3.StateUpdater(form, if (form.type == ActivityType.TIMED) 23 else 13))
         }
     }
 
@@ -1222,7 +1222,7 @@ object ActivityViews {
                     Modifier.weight(1f).background(if (on) colors.accent else colors.surfaceAlt, RoundedCornerShape(10.dp))
                         .clickable {
                             val next = if (on) days.value - day else days.value + day
-                            if (next.isNotEmpty()) form.setHolidays(LinkedHashSet(next))
+                            if (next.isNotEmpty()) app.rallevo.ui3.StateUpdater(form, 3).invoke(LinkedHashSet(next))
                         }
                         .padding(vertical = 8.dp),
                     contentAlignment = Alignment.Center,
@@ -1248,9 +1248,9 @@ object ActivityViews {
             strings.chooseLocalized("\u0627\u0644\u0623\u062e\u064a\u0631", "Last"),
         )
         // The days of the month (the text buildSchedule splits on commas) and the last day (-1).
-        TextEntry(strings.chooseLocalized("\u0623\u064a\u0627\u0645 \u0627\u0644\u0634\u0647\u0631", "Days of the month"), form.interval)
+        TextEntry(strings.chooseLocalized("\u0623\u064a\u0627\u0645 \u0627\u0644\u0634\u0647\u0631", "Days of the month"), form.interval, set = app.rallevo.ui3.StateUpdater(form, 5))
         val last = field<Boolean?>(form.lastDayOfMonth)
-        switchRow(strings.chooseLocalized("\u0622\u062e\u0631 \u064a\u0648\u0645 \u0641\u064a \u0627\u0644\u0634\u0647\u0631", "Last day of the month"), last.value == true, { last.value = it })
+        switchRow(strings.chooseLocalized("\u0622\u062e\u0631 \u064a\u0648\u0645 \u0641\u064a \u0627\u0644\u0634\u0647\u0631", "Last day of the month"), last.value == true, { app.rallevo.ui3.StateUpdater(form, 6).invoke(it) })
         if (form.type != app.rallevo.core.ActivityType.APPOINTMENT) return // the n-th weekday and the missing day's policy are read for appointments alone
         SectionTitle(strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0634\u0647\u0631", "In the month"), null)
         // The n-th weekday of the month; -1 is the last, 0 keeps the date's own day.
@@ -1259,7 +1259,7 @@ object ActivityViews {
         if ((index.value ?: 0) != 0) {
             val days = java.time.DayOfWeek.entries
             val locale = if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH
-            OptionMenu(days.map { it.getDisplayName(java.time.format.TextStyle.FULL, locale) }, days.indexOf(weekday.value), { weekday.value = days[it] })
+            OptionMenu(days.map { it.getDisplayName(java.time.format.TextStyle.FULL, locale) }, days.indexOf(weekday.value), { app.rallevo.ui3.StateUpdater(form, 8).invoke(it) })
         }
         EnumChoice(strings.chooseLocalized("\u0625\u0630\u0627 \u0644\u0645 \u064a\u0648\u062c\u062f \u0627\u0644\u064a\u0648\u0645", "When the day is missing"), form.invalidDayPolicy)
     }
@@ -1271,7 +1271,7 @@ object ActivityViews {
         val strings = screenStrings
         val strict = field<Boolean?>(form.goalStrict)
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0642\u062f\u0627\u0631 \u0641\u064a \u0627\u0644\u0641\u062a\u0631\u0629", "Amount per period"), form.goalAmountText, number = true)
-        switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0632\u0627\u0645 \u0635\u0627\u0631\u0645", "Strict"), strict.value == true, { strict.value = it })
+        switchRow(strings.chooseLocalized("\u0627\u0644\u062a\u0632\u0627\u0645 \u0635\u0627\u0631\u0645", "Strict"), strict.value == true, { app.rallevo.ui3.CollectionSetter(form, 0).invoke(it) })
     }
 
     /** The goal's amount per period, with its unit and the pace it keeps when a rate is on. */
@@ -1282,8 +1282,8 @@ object ActivityViews {
         val rate = field<Boolean?>(form.rateEnabled)
         periodicGoal(form)
         UnitField(form)
-        switchRow(strings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), rate.value == true, { rate.value = it })
-        if (rate.value == true) TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, number = true)
+        switchRow(strings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), rate.value == true, { app.rallevo.ui3.FormFieldSetter(form, 22).invoke(it) })
+        if (rate.value == true) TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 24))
     }
 
     /** An activity in a category's list: its title, type and completion in the window; it opens the activity. */

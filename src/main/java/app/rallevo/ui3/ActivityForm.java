@@ -5689,6 +5689,10 @@ public final class ActivityForm {
         scheduleInterval.setValue(value);
     }
 
+    public final void updateTitle(String value) {
+        new CollectionSetter(this, 16).invoke(value);
+    }
+
     public final void setHolidays(Set value) {
         holidaysState.setValue(value);
     }
