@@ -209,7 +209,7 @@ public final class StateUpdater implements Function1 {
             case 21:
                 LocalTime localTime2 = (LocalTime) obj;
                 // There is no null check here, so a null time is stored as it is.
-                this.viewModel.fixedAmountText.setValue(localTime2);
+                this.viewModel.fixedTime.setValue(localTime2);
                 return Unit.INSTANCE;
             case 22:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
