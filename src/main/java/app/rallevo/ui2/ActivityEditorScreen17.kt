@@ -87,7 +87,7 @@ fun exportCsv(
     val goalEntryIds = goals.flatMap { data.summary.entriesFor(it) }.map { it.id }.toSet()
 
     val entryRows = data.logs.asSequence()
-        .filter { entry -> entryMatches(entry, activityIds, goalEntryIds, categoryIds, range) }
+        .filter { entry -> ActionFunction(activityIds, goalEntryIds, categoryIds, range, 3).invoke(entry) as Boolean }
         .sortedWith(compareBy<LogEntry>({ it.date }, { it.time }))
         .map { entry -> entryRow(entry, activitiesById, formatter, lang, strings, data, extraHeaders, categoriesById) }
         .toList()

@@ -40,7 +40,8 @@ fun StatsTab(a: Activity) {
     val typography = LocalAppTypography.current
     // Range and the custom bounds are not keyed, so they carry over when the activity changes. The
     // anchor is keyed on a.id, so it jumps back to today.
-    var range by remember { mutableStateOf(DateRange.MONTH) }
+    val rangeState = remember { mutableStateOf(DateRange.MONTH) }
+    var range by rangeState
     val anchor = remember(a.id) { mutableStateOf(schedule.today()) }
     // The default custom range is 30 days inclusive: today minus 29 through today.
     var customStart by remember { mutableStateOf(schedule.today().minusDays(29)) }
@@ -75,13 +76,13 @@ fun StatsTab(a: Activity) {
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The right chevron steps back one period and the left one steps forward.
-            AppIconButton("chevron-right", onClick = { anchor.value = shiftAnchor(range, anchor.value, -1) }, autoMirror = true)
+            AppIconButton("chevron-right", onClick = { app.rallevo.ui3.DateNudgeAction(rangeState, anchor, 0).a() }, autoMirror = true)
             Box(Modifier.weight(1f), contentAlignment = Alignment.Center) {
                 AppText(periodLabel(range, period, formatter), style = typography.title)
             }
             // Stepping forward is only offered while the next period has already begun
             if (shiftAnchor(range, anchor.value, 1) <= schedule.today()) {
-                AppIconButton("chevron-left", onClick = { anchor.value = shiftAnchor(range, anchor.value, 1) }, autoMirror = true)
+                AppIconButton("chevron-left", onClick = { app.rallevo.ui3.DateNudgeAction(rangeState, anchor, 1).a() }, autoMirror = true)
             }
         }
     }

@@ -424,7 +424,7 @@ object ActivityRules {
     @Composable
     fun renderMonitorItem(item: MonitorItem) {
         val vm = app.rallevo.ui3.ScreenLocals.scheduleLocal.current as app.rallevo.ui3.HomeViewModel
-        Box(Modifier.fillMaxWidth().clickable { vm.pushTab(item.activity.id, app.rallevo.ui3.DetailTab.STATS) }.padding(vertical = 8.dp)) {
+        Box(Modifier.fillMaxWidth().clickable { app.rallevo.ui3.ActionRunner3(vm, item.activity, 1).a() }.padding(vertical = 8.dp)) {
             MonitorSummaryCard(item)
         }
     }

@@ -531,7 +531,7 @@ object ActivityViews {
             SegmentedTabs(
                 listOf(strings.chooseLocalized("\u0627\u0644\u062a\u0635\u0646\u064a\u0641\u0627\u062a", "Categories"),
                     strings.chooseLocalized("\u0627\u0644\u0645\u0634\u0631\u0648\u0639\u0627\u062a", "Projects")),
-                tab.ordinal, { vm.setCategoryTab(CategoryTab.entries[it]) }, Modifier.padding(horizontal = 12.dp, vertical = 6.dp), equal = true,
+                tab.ordinal, { app.rallevo.ui3.CalendarActions(vm, 5).invoke(it) }, Modifier.padding(horizontal = 12.dp, vertical = 6.dp), equal = true,
             )
             Box(Modifier.fillMaxWidth().weight(1f)) {
                 if (tab == CategoryTab.PROJECTS) OrganizationScreen() else CategoryListContent()
@@ -884,7 +884,7 @@ object ActivityViews {
                 { app.rallevo.ui2.ActionTask(vm, strings, onChange, query, 3).invoke() }, icon = "folder")
             val types = listOf<ActivityType?>(null) + ActivityType.entries
             OptionMenu(types.map { if (it == null) strings.getAllLabel() else strings.getActivityTypeName(it) }, types.indexOf(query.activityType),
-                { onChange(ActivityQuery.`copy$default`(query, null, null, types[it], false, 99)) })
+                { app.rallevo.ui2.ActionHandler(onChange, query, types, 10).invoke(it) })
             val statuses = app.rallevo.core.StatusFilter.entries
             val statusLabels = listOf("\u0627\u0644\u0643\u0644" to "All", "\u0623\u062d\u0645\u0631" to "Red", "\u0628\u0631\u062a\u0642\u0627\u0644\u064a" to "Orange",
                 "\u0645\u0641\u062a\u0648\u062d" to "Open", "\u0645\u0646\u062c\u0632" to "Done", "\u0645\u062a\u0648\u0642\u0641" to "Paused",
@@ -1291,7 +1291,7 @@ object ActivityViews {
     @Composable
     fun ActivitySummary(activity: Activity, row: ReportRow?, window: DateWindow) {
         val vm = screenViewModel
-        Box(Modifier.fillMaxWidth().clickable { HomeViewModel.openOverview(vm, activity.id) }.padding(horizontal = 12.dp, vertical = 6.dp)) {
+        Box(Modifier.fillMaxWidth().clickable { app.rallevo.ui3.ActionRunner3(vm, activity, 17).a() }.padding(horizontal = 12.dp, vertical = 6.dp)) {
             ActivityHeader(activity, row, window)
         }
     }

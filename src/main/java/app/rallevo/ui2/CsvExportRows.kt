@@ -70,16 +70,6 @@ fun evaluateTiming(ctx: ActivityContext, activity: Activity, occurrence: ApptOcc
     return AppointmentTiming(item.delayMinutes, item.slot?.let { TimingViolation(it.violation) }, item.durationMinutes?.toLong())
 }
 
-/**
- * Whether an entry goes into the export: on a day of [range] (both ends included), of one of the
- * [activityIds] or counted by one of their goals ([goalEntryIds]), and among [entryIds] when given.
- */
-fun entryMatches(entry: LogEntry, activityIds: Set<String>?, goalEntryIds: Set<String>, entryIds: Set<String>?, range: DateRange?): Boolean {
-    if (range != null && (entry.date < range.start || entry.date > range.end)) return false
-    if (activityIds != null && entry.accountId !in activityIds && entry.entryId !in goalEntryIds) return false
-    return entryIds == null || entry.entryId in entryIds
-}
-
 /** One entry's CSV row, column for column with the export's header. */
 fun entryRow(entry: LogEntry, activitiesById: Map<*, *>, formatter: LocalizedFormatter, lang: Lang, strings: LocalizedStrings,
              data: AppData, extraHeaders: List<String>, categoriesById: Map<*, *>): List<String> {

@@ -16,7 +16,7 @@ class PeriodsAction(
 ) : q2.a_2<Any?> {
     override fun a(): Any? {
         selection.value = null
-        actions.sheetStack.add(CommitmentsSection(strings.pick("\u0643\u0644 \u0627\u0644\u0641\u062a\u0631\u0627\u062a", "All periods"), ArrayList(periods)))
+        ActionTask(actions, strings.pick("\u0643\u0644 \u0627\u0644\u0641\u062a\u0631\u0627\u062a", "All periods"), ArrayList(periods), 24).invoke()
         return Unit
     }
 }
