@@ -147,7 +147,7 @@ fun EditScreen(route: Form) {
                 ActivityType.MONITOR     -> s.pick("وقت استخدام الهاتف","Screen time")
             }.let { example -> "$examplePlaceholder $example" }
 
-            LabeledRow(fl, { form.title.value = it }, placeholder = placeholder)
+            LabeledRow(fl, { form.updateTitle(it) }, placeholder = placeholder)
             // The notes and, but for a task (its priority), Important: the first commit's CollectionSetter 4 and 5.
             ActivityViews.SetterEntry(s.notesLabel, form.notes, app.rallevo.ui3.CollectionSetter(form, 4))
             if (type != ActivityType.TASK) ActivityViews.SetterSwitch(s.importantLabel, form.marked, app.rallevo.ui3.CollectionSetter(form, 5))
