@@ -1373,12 +1373,9 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun renderGoals(form: app.rallevo.ui3.ActivityForm) {
-        val strings = screenStrings
-        val rate = field<Boolean?>(form.rateEnabled)
         periodicGoal(form)
         UnitField(form)
-        switchRow(strings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), rate.value == true, { app.rallevo.ui3.FormFieldSetter(form, 22).invoke(it) })
-        if (rate.value == true) TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 24))
+        MakeupRate(form)
     }
 
     /** An activity in a category's list: its title, type and completion in the window; it opens the activity. */

@@ -438,6 +438,7 @@ class AppointmentJobsTest : ScreenDriver() {
 
     // Issue 46: Display's "Weekly workload" takes the week display's busy time away (it read the workload meters).
     @Test
+    @Config(qualifiers = "w400dp-h2600dp") // the whole week, today being its last day too
     fun weeklyWorkloadHidesTheWeeksBusyTime() {
         twoVisitsToday()
         activity.host.setScreen(AgendaTab.AGENDA)
