@@ -335,6 +335,14 @@ fun StatsTab(a: Activity) {
                 PracticeWeekdayChart(stats, formatter, strings, weekStart)
             }
         }
+        // The window's goal periods (the first commit's period history, PanelRenderer kind 6): a bar's tap opens that period's entries.
+        val periods = remember(schedule, a, period) {
+            buildReport(schedule, period.start, period.end, setOf(a.id)).rows.flatMap { (it as ReportRow).details + it.complementary }.map { it as Commitment }.filter { it.item is PeriodItem }
+        }
+        if (periods.isNotEmpty()) StatsSection {
+            app.rallevo.ui3.PanelRenderer(periods, strings, sheets, a, schedule, remember(a.id) { mutableStateOf<Any?>(null) }, formatter)
+                .f(null, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
+        }
     }
     if (a.type == ActivityType.APPOINTMENT) {
         val days = remember(schedule, a, period) { dayRecords(schedule, a, period.start, period.end) }

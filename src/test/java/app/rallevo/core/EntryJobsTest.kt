@@ -212,6 +212,31 @@ class EntryJobsTest : ScreenDriver() {
         assertTrue(Tone.entries.map { AppColors(false).colorFor(it).color }.contains(layout.single().layoutInput.style.color))
     }
 
+    // Job 16: a weekly goal's Stats draw its periods (the first commit's PanelRenderer kind 6); last week's bar opens that week's entries.
+    @Test
+    fun aPastWeeksBarOpensThatWeeksEntries() {
+        val a = daily("a1", "Swim laps", Measure.QTY, "laps", daysAgo = 20, periodic = PeriodicSpec(4.0, listOf(Target("t1", PeriodKind.WEEK, 1, 20.0, null, false, null)), true, null, false))
+        start(a)
+        assertTrue(store.applyCommands(listOf(ActivityViews.buildLogCommand(a, today.minusDays(7), 5.0, null, null, null, 0, 0x170))))
+        activity.host.openOverview(a.id)
+        settle()
+        click("Stats")
+        await { "Periods met" in shown() }
+        val onClick = androidx.compose.ui.semantics.SemanticsActions.OnClick
+        // The bars: the controls without text from "Periods met" to the first period's row; the last is this week's.
+        val bars = {
+            val all = nodes()
+            val from = all.indexOfFirst { "Periods met" in it.texts() }
+            all.subList(from, from + all.drop(from).indexOfFirst { it.texts().any { t -> " – " in t } })
+                .filter { it.config.contains(onClick) && it.all().all { c -> c.texts().isEmpty() } }
+        }
+        // Last week lies in the month shown unless this week began on its first day or before: then the chevron steps back a month.
+        if (bars().size < 2) icon(shown().let { it[it.indexOf("Stats") + 1] }, 1)
+        bars().let { it[it.size - 2] }.config[onClick].action!!.invoke()
+        settle()
+        await { shown().any { it.endsWith(" · 5 laps") } }
+    }
+
     // Job 32: entries selected on the page are deleted together once confirmed.
     @Test
     fun selectedEntriesAreDeletedTogether() {
