@@ -5,12 +5,11 @@ import androidx.compose.runtime.ReadOnlyComposable
 import app.rallevo.core.Activity
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
-import app.rallevo.core.DisplayPreferences
 import app.rallevo.core.Settings
 import app.rallevo.ui2.DayContext
 import app.rallevo.ui2.LocalizedFormatter
 import app.rallevo.ui2.LocalizedStrings
-import app.rallevo.ui2.dispatchUpdate
+import app.rallevo.ui2.commitData
 import app.rallevo.ui3.HomeViewModel
 import app.rallevo.ui3.ScreenLocalReads
 
@@ -35,12 +34,6 @@ fun currentSession(): LocalizedFormatter = ScreenLocalReads.currentSession()
 
 /** Replaces the settings through the store's update, as the other settings screens do. */
 fun updateSettings(vm: HomeViewModel, store: AgendaStore, update: (Settings) -> Settings) =
-    dispatchUpdate(vm, store) { data ->
+    commitData(vm, store) { data ->
         AppData.copy(data, update(data.settings), null, null, null, null, null, null, null, null, null, 2.inv())
-    }
-
-/** Replaces the display preferences within the settings. */
-fun updateDisplay(vm: HomeViewModel, store: AgendaStore, update: (DisplayPreferences) -> DisplayPreferences) =
-    updateSettings(vm, store) { s ->
-        Settings.copy(s, null, null, null, null, 0.0, null, null, false, null, null, update(s.display), 1024.inv())
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,11 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.DisplayPreferences
-import app.rallevo.core.FlexibleDayMode
-import app.rallevo.core.Lang
 import app.rallevo.core.NotifSettings
 import app.rallevo.core.Settings
-import app.rallevo.core.ThemeMode
 import app.rallevo.ui2.ActionFunction
 import app.rallevo.ui2.DashboardSection
 import app.rallevo.ui2.DayContext
@@ -31,50 +27,14 @@ import app.rallevo.ui3.HomeViewModel
 import java.time.DayOfWeek
 
 // The sections of the settings tabs. Each reads the settings it is given and writes a change
-// through updateSettings / updateDisplay or the first commit's panels and setters, so the store saves it and the screen
+// through updateSettings or the first commit's panels and setters, so the store saves it and the screen
 // recomposes with the new value.
 
-/** A label with one choice per option; the selected one is marked. */
-@Composable
-internal fun <T> ChoiceLine(label: String, options: List<T>, selected: T, name: (T) -> String, onPick: (T) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
-        Text(label)
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (option in options) {
-                val text = name(option)
-                Text(if (option == selected) "● $text" else text,
-                    Modifier.clickable { onPick(option) }.padding(vertical = 4.dp))
-            }
-        }
-    }
-}
-
-private fun dayName(s: LocalizedStrings, day: DayOfWeek): String =
-    day.getDisplayName(java.time.format.TextStyle.FULL, if (s.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH)
-
-/** Language, appearance and week start. */
+/** Language, appearance and week start: the first commit's ScreenSection kind 8. */
 @Composable
 fun GeneralSection(s: LocalizedStrings, theme: Settings, vm: HomeViewModel, store: AgendaStore,
-                   days: List<DayOfWeek>, session: LocalizedFormatter) {
-    ChoiceLine(s.pick("اللغة", "Language"), Lang.values().toList(), theme.lang,
-        { if (it == Lang.AR) "العربية" else "English" }) { lang ->
-        updateSettings(vm, store) { Settings.copy(it, lang, null, null, null, 0.0, null, null, false, null, null, null, 1.inv()) }
-    }
-    ChoiceLine(s.pick("المظهر", "Appearance"), ThemeMode.values().toList(), theme.theme, {
-        when (it) {
-            ThemeMode.LIGHT -> s.pick("فاتح", "Light")
-            ThemeMode.DARK -> s.pick("داكن", "Dark")
-            else -> s.pick("النظام", "System")
-        }
-    }) { mode -> updateSettings(vm, store) { Settings.copy(it, null, mode, null, null, 0.0, null, null, false, null, null, null, 2.inv()) } }
-    ChoiceLine(s.pick("بداية الأسبوع", "Week starts on"), days, theme.weekStart, { dayName(s, it) }) { day ->
-        if (day != theme.weekStart) vm.confirm(s.pick("اختيار بداية الأسبوع", "Choose week start"),
-            s.pick("سيُعاد تجميع الأسابيع السابقة أيضًا. متابعة؟", "Past weeks will also be regrouped. Continue?"),
-            s.pick("متابعة", "Continue"), false) {
-            updateSettings(vm, store) { Settings.copy(it, null, null, day, null, 0.0, null, null, false, null, null, null, 4.inv()) }
-            Unit
-        }
-    }
+                   days: List<DayOfWeek>, session: LocalizedFormatter) = Column {
+    app.rallevo.ui3.ScreenSection(s, theme, vm, store, days, session).invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
 }
 
 /** The device alarms' help, then the first commit's alerts panel (EndOfDayPanel). */
@@ -107,14 +67,10 @@ private fun DisplayPanel(o: DisplayPreferences, vm: HomeViewModel, store: Agenda
 @Composable
 fun RingsOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, s: LocalizedStrings) = DisplayPanel(o, vm, store, s, 0)
 
+/** The mode, its caption and a choice per activity with a periodic target: the first commit's ScreenSection kind 7. */
 @Composable
-fun FlexibleTargetOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, t: Any?, homeData: DayContext, s: LocalizedStrings) {
-    ChoiceLine(s.pick("الإعداد العام", "Global default"), FlexibleDayMode.values().toList(), o.allocationMode, {
-        if (it == FlexibleDayMode.DAILY_ALLOCATION) s.pick("توزيع يومي مع هامش راحة", "Daily allocation using rest margin")
-        else s.pick("تنفيذ يومي وحسم الفترة", "Daily execution and period resolution")
-    }) { mode ->
-        updateDisplay(vm, store) { DisplayPreferences.copy(it, false, false, false, false, false, mode, null, false, false, false, false, false, false, false, false, 32.inv()) }
-    }
+fun FlexibleTargetOptions(o: DisplayPreferences, vm: HomeViewModel, store: AgendaStore, t: Any?, homeData: DayContext, s: LocalizedStrings) = Column {
+    app.rallevo.ui3.ScreenSection(o, vm, store, t as app.rallevo.ui3.TextStyles, homeData, s).invoke(this, D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)
 }
 
 /**

@@ -19,7 +19,7 @@ import app.rallevo.ui3.Filters
 import app.rallevo.ui2.AutomaticCopiesSection
 import app.rallevo.core.AgendaStore
 import app.rallevo.core.AppData
-import app.rallevo.ui2.dispatchUpdate
+import app.rallevo.ui2.commitData
 import components.updateSettings
 import app.rallevo.core.Settings
 import app.rallevo.ui2.DayContext
@@ -72,7 +72,7 @@ val DayContext.archived: Lazy<List<Activity>> get() = endedActivities
 
 /** Takes an activity out of the archive. */
 fun HomeViewModel.unarchive(store: AgendaStore, activity: Activity) =
-    dispatchUpdate(this, store) { data: AppData ->
+    commitData(this, store) { data: AppData ->
         AppData.copy(data, null, null, data.activities.map {
             if (it is Activity && it.id == activity.id) Activity.`copy$default`(it,
                 null, null, null, null, false, null, null, null, 0L, null, null, null, null, null, null, null, null,

@@ -57,13 +57,16 @@ fun textValue(state: State<String>): String = state.value
 fun showSection(title: String, content: @Composable () -> Unit) = CardSection(title, content)
 
 /** Applies [update] to the app data in the store through the view model, which reports a failure. */
-fun dispatchUpdate(vm: HomeViewModel, store: AgendaStore, update: (AppData) -> AppData) {
+fun commitData(vm: HomeViewModel, store: AgendaStore, update: (AppData) -> AppData) {
     vm.performAction({ AgendaStore.commitWithDefaults(store, false, false, update, 2) }, C2.w_2(16))
 }
 
-/** Applies [update] to the display preferences within the settings, as [dispatchUpdate] does. */
+/** Applies [update] to the display preferences within the settings, as [commitData] does. */
 fun updateSetting(vm: HomeViewModel, store: AgendaStore, update: (DisplayPreferences) -> DisplayPreferences) =
-    dispatchUpdate(vm, store) { data -> MappingFunction(0, MappingFunction(4) { update(it as DisplayPreferences) }).i(data) as AppData }
+    commitData(vm, store) { data -> MappingFunction(0, MappingFunction(4) { update(it as DisplayPreferences) }).i(data) as AppData }
+
+/** The same, under the name SelectionCallback2 calls with an activity's flexible target accounting (UpdateFunction 1). */
+fun dispatchUpdate(vm: HomeViewModel, store: AgendaStore, update: (DisplayPreferences) -> DisplayPreferences) = updateSetting(vm, store, update)
 
 /** After a grant request for a saved activity's binding: finishes the binding, with or without the grant. */
 fun afterGrant(host: UiHost, strings: Str, changed: Boolean, binding: DailyBinding, savedId: String, granted: Boolean) =

@@ -21,14 +21,18 @@ import app.rallevo.core.ActivityType
 import app.rallevo.core.AppData
 import app.rallevo.core.Category
 import app.rallevo.core.Config as ActivityConfig
+import app.rallevo.core.FlexibleDayMode
 import app.rallevo.core.Freq
 import app.rallevo.core.GoalSpec
 import app.rallevo.core.Measure
 import app.rallevo.core.MeasurementSpec
+import app.rallevo.core.PeriodKind
+import app.rallevo.core.PeriodicSpec
 import app.rallevo.core.ProjectState
 import app.rallevo.core.Revision
 import app.rallevo.core.Schedule
 import app.rallevo.core.TaskDetails
+import app.rallevo.core.Target
 import app.rallevo.core.TaskSpec
 import app.rallevo.core.Lang
 import app.rallevo.core.ThemeMode
@@ -45,6 +49,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -104,6 +109,12 @@ class ReportSettingsJobsTest {
         repeat(250) { if (done()) return; settle(1); Thread.sleep(20) }
     }
 
+    /** A drop-down's popup polls its position on each frame, so frames wait for the clock while one is open. */
+    private fun pacedFrames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
     private fun settingsInEnglish() {
         launch()
         activity.host.setScreen(AgendaTab.SETTINGS)
@@ -118,7 +129,7 @@ class ReportSettingsJobsTest {
         tap("الإعدادات")
         tap("English")
         assertEquals(Lang.EN, app.controller.currentSettings().lang)
-        assertTrue(texts().containsAll(listOf("Settings", "Language", "● English", "Home", "Reports")))
+        assertTrue(texts().containsAll(listOf("Settings", "Language", "English", "Home", "Reports")))
         tap("العربية")
         assertEquals(Lang.AR, app.controller.currentSettings().lang)
         assertTrue("الإعدادات" in texts())
@@ -129,10 +140,13 @@ class ReportSettingsJobsTest {
         settingsInEnglish()
         tap("Dark")
         assertEquals(ThemeMode.DARK, app.controller.currentSettings().theme)
+        // The week start is the first commit's drop-down (ScreenSection 8), whose pick asks first.
+        pacedFrames()
+        tap("Choose week start")
         tap("Sunday")
-        assertTrue("Past weeks will also be regrouped. Continue?" in texts())
+        assertTrue(texts().containsAll(listOf("Week starts on", "Past weeks will also be regrouped. Continue?")))
         assertEquals(DayOfWeek.SATURDAY, app.controller.currentSettings().weekStart)
-        tap("Continue")
+        tap("Confirm")
         assertEquals(DayOfWeek.SUNDAY, app.controller.currentSettings().weekStart)
         // The Categories tab's Week follows it, as Home's and Reports' weeks do.
         val sunday = app.controller.today().with(java.time.temporal.TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
@@ -208,6 +222,32 @@ class ReportSettingsJobsTest {
         // Under load the reset is stored after the tap's rounds.
         waitFor { app.controller.currentSettings().display == before }
         assertEquals(before, app.controller.currentSettings().display)
+    }
+
+    // Job 89: a weekly goal not owed every day ("Run 3 times a week") has its row under the flexible accounting's
+    // caption (the first commit's ScreenSection 7); the mode picked for it is stored and still shown after a recreate.
+    @Test
+    @Config(qualifiers = "w400dp-h2000dp")
+    fun aWeeklyGoalsOwnFlexibleAccountingIsKept() {
+        settingsInEnglish()
+        val start = app.controller.today()
+        val schedule = Schedule(Freq.DAILY, 1, emptyList<Any>(), emptyList<Any>(), start, null, DayOfWeek.SATURDAY, false, null, null, null, 0x7EE)
+        val weekly = PeriodicSpec(1.0, listOf(Target("t1", PeriodKind.WEEK, 1, 3.0, null, false, null)), false, null, true)
+        val run = seed(ActivityType.FIXED, "Run", start, ActivityConfig(MeasurementSpec(Measure.COUNT, ""), schedule, null, null, null, weekly, null, null, null, null, null, null, 0xFDC))
+        pacedFrames()
+        tap("Display")
+        val caption = texts().indexOfFirst { it.startsWith("Allowed rest days are not failures.") }
+        assertEquals(listOf("Run", "Select", "Global default"), texts().subList(caption + 1, caption + 4))
+        tap("Global default")
+        tap("Daily execution and period resolution")
+        waitFor { app.controller.currentSettings().display.flexibleOverrides[run.id] == FlexibleDayMode.PERIOD_RESOLUTION }
+        ShadowChoreographer.setPaused(false) // the recreated window's first traversal runs without waiting for a frame
+        controller.recreate()
+        activity = controller.get()
+        settle()
+        tap("Display")
+        val shown = texts()
+        assertEquals("Daily execution and period resolution", shown[shown.indexOf("Run") + 2])
     }
 
     @Test
