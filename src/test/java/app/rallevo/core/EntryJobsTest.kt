@@ -1,5 +1,9 @@
 package app.rallevo.core
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.rallevo.ScreenDriver
 import app.rallevo.ui2.ActivityViews
 import app.rallevo.ui3.AppColors
@@ -193,6 +197,22 @@ class EntryJobsTest : ScreenDriver() {
         click("Stats")
         await { "Practice volume" in shown() }
         assertEquals("18.5 km", shown().let { it.drop(it.indexOf("Practice volume")) }.let { it[it.indexOf("Total") + 1] })
+    }
+
+    // Job 16: the Stats tab's range filter ends with "Close" (the first commit's SheetContent 2), which closes it.
+    @Test
+    fun theStatsRangeFilterClosesWithClose() {
+        start(daily("a1", "Walk", Measure.QTY))
+        activity.host.openOverview("a1")
+        settle()
+        click("Stats")
+        var filter: SemanticsNode? = nodes().first { "Filter" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        while (!filter!!.config.contains(SemanticsActions.OnClick)) filter = filter.parent
+        filter.config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        assertTrue("Last 30 days" in shown())
+        click("Close")
+        await { activity.host.sheetStack.isEmpty() && "Last 30 days" !in shown() }
     }
 
     // Job 16: the Stats tab's Completion rate ring reads its percent in its tone's colour (the first commit's ProgressRing).
