@@ -1,15 +1,13 @@
 package app.rallevo.ui3
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
-import androidx.compose.material3.SnackbarDuration
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -20,7 +18,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import app.rallevo.sync.LaunchCallback
 import app.rallevo.ui2.ActivityRules
 import app.rallevo.ui2.FourthTabScreen
@@ -125,23 +122,14 @@ private fun tabLabel(tab: AgendaTab, strings: LocalizedStrings): String = when (
 }
 
 /**
- * Shows each posted message until StatusClearTask clears it (3.5 s, or 6 s when dismissible) or
- * the user taps its action, which then runs; either way the message is cleared after, unless a
- * newer one replaced it meanwhile.
+ * Shows each posted message in the first commit's banner (InsightsPanel 26) until StatusClearTask clears it
+ * (3.5 s, or 6 s when dismissible) or a tap on its action runs it and clears it (ActionRunnable).
  */
 @Composable
-private fun MessageHost(model: HomeViewModel) {
-    val host = remember { SnackbarHostState() }
+private fun ColumnScope.MessageHost(model: HomeViewModel) {
     val event = model.messageState.value
-    LaunchedEffect(event) {
-        if (event == null) return@LaunchedEffect
-        launch { StatusClearTask(event, model) }
-        val result = host.showSnackbar(event.message, event.actionLabel, withDismissAction = false, duration = SnackbarDuration.Indefinite)
-        if (result == SnackbarResult.ActionPerformed && event.onAction != null) {
-            ActionRunnable(event, model).invoke()
-        } else if (model.messageState.value === event) {
-            model.messageState.value = null
-        }
+    LaunchedEffect(event) { StatusClearTask(event, model) }
+    AnimatedVisibility(event != null) {
+        InsightsPanel(event, LocalAppColors.current, model, 26).invoke(this, D.q_2.wrap(currentComposer), 0)
     }
-    SnackbarHost(host)
 }
