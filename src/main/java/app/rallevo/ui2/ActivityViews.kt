@@ -908,10 +908,8 @@ object ActivityViews {
 
     /** A text field over a form's text, each change handed to setter (a first-commit setter of the form). */
     @Composable
-    fun SetterEntry(label: String, state: androidx.compose.runtime.MutableState<*>, setter: (Any?) -> Any?, number: Boolean = false) {
-        SectionTitle(label, null)
-        ValueTextField(state.value as String? ?: "", { setter(it) }, Modifier.fillMaxWidth(), label, keyboardType = if (number) 9 else 0)
-    }
+    fun SetterEntry(label: String, state: androidx.compose.runtime.MutableState<*>, setter: (Any?) -> Any?, number: Boolean = false) =
+        TextEntry(label, state, number, setter)
 
     /** A switch over a form's flag, each change handed to setter. */
     @Composable
