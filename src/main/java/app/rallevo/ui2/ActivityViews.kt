@@ -491,9 +491,10 @@ object ActivityViews {
         if (text.isEmpty() && query.activityType == null && query.categoryId == null && !query.includeArchived &&
             query.status == app.rallevo.core.StatusFilter.ANY) return null
         val categories = context.data.categories.map { it as app.rallevo.core.Category }
+        val matches = ActionHandler(context.data.categories, context, ActivityRules.normalize(text), 6)
         return context.data.activities.map { it as Activity }.filter { a ->
             (query.includeArchived || a.archivedAt == null) &&
-                ActionHandler(context.data.categories, context, ActivityRules.normalize(text), 6).invoke(a) == true &&
+                matches.invoke(a) == true &&
                 (query.activityType == null || a.type == query.activityType) &&
                 (query.categoryId == null || a.categoryId == query.categoryId ||
                     !query.directCategory && isBelow(categories, a.categoryId, query.categoryId)) &&
