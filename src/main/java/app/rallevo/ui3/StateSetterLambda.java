@@ -43,7 +43,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 this.viewModel.selectedTab.setValue(((Number) this.items.get(intValue)).intValue());
                 return d2.Unit.a;
             case 2:
-                this.viewModel.setRule2((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
+                this.viewModel.selectProvider((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
                 return d2.Unit.a;
             case 3:
                 app.rallevo.core.MonitorMode monitorMode = (app.rallevo.core.MonitorMode) this.items.get(intValue);
@@ -121,7 +121,7 @@ public final class StateSetterLambda implements q2.Function1 {
                     // Only REQUIRED sets beforeState to true.
                     settingsViewModel2.beforeState.setValue(Boolean.valueOf(mode == app.rallevo.ui2.ObligationKind.REQUIRED));
                     if (!settingsViewModel2.isImportant()) {
-                        settingsViewModel2.refreshPlan();
+                        settingsViewModel2.ensureFixedSlot();
                     }
                 }
                 return d2.Unit.a;
@@ -138,7 +138,7 @@ public final class StateSetterLambda implements q2.Function1 {
                     measureKind = (app.rallevo.core.Measure) this.items.get(intValue);
                     custom = false;
                 }
-                this.viewModel.selectMeasureKind(measureKind, custom);
+                this.viewModel.setCompletion(measureKind, custom);
                 return d2.Unit.a;
             case 6:
                 Activity activity = (Activity) this.items.get(intValue);
@@ -156,7 +156,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 }
                 return d2.Unit.a;
             case 7:
-                this.viewModel.aggregateMode.setValue((app.rallevo.ui2.Aggregation) this.items.get(intValue));
+                this.viewModel.aggregateMode.setValue((app.rallevo.core.MonitorAggregate) this.items.get(intValue));
                 return d2.Unit.a;
             default:
                 // Any caseId other than 0 to 7 lands here.
