@@ -964,9 +964,11 @@ object ActivityViews {
     @Composable
     fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
-        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind, form, 4) {
-            strings.getMeasureTypeLabel(it as app.rallevo.core.Measure)
-        }
+        // The measure pick (StateSetterLambda 5, the form's setCompletion).
+        val label = strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure")
+        val measures = app.rallevo.core.Measure.entries
+        SectionTitle(label, null)
+        OptionMenu(measures.map { strings.getMeasureTypeLabel(it) }, measures.indexOf(form.measureKind.value), { app.rallevo.ui3.StateSetterLambda(ArrayList(measures), form).invoke(it) }, label = label)
     }
 
     /** The first day. */
@@ -1099,6 +1101,11 @@ object ActivityViews {
         if (form.type == app.rallevo.core.ActivityType.FIXED || form.type == app.rallevo.core.ActivityType.FLEXIBLE) {
             val vm = screenViewModel
             val strings = screenStrings
+            // The schedule kind (StateSetterLambda 4): a quota makes a new activity FLEXIBLE; a flexible schedule is not owed daily.
+            val kinds = ObligationKind.entries
+            val kind = if (form.type == app.rallevo.core.ActivityType.FLEXIBLE) ObligationKind.QUOTA else if (form.isImportant) ObligationKind.REQUIRED else ObligationKind.PACE
+            SectionTitle(strings.chooseLocalized("\u0646\u0648\u0639 \u0627\u0644\u062c\u062f\u0648\u0644", "Schedule kind"), null)
+            OptionList(kinds.map { strings.getScheduleKindLabel(it) }, kinds.indexOf(kind), { app.rallevo.ui3.StateSetterLambda(form, ArrayList(kinds), 4).invoke(it) })
             SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0647\u062f\u0627\u0641", "Goals"), null)
             form.resolveSlots().forEach { row ->
                 androidx.compose.runtime.key((row as app.rallevo.ui3.PlanningFormState).id) {
@@ -1210,12 +1217,12 @@ object ActivityViews {
         val mode = field<app.rallevo.core.MonitorMode?>(form.windowKind)
         val modes = app.rallevo.core.MonitorMode.entries
         SectionTitle(strings.chooseLocalized("\u0627\u0644\u0642\u0627\u0639\u062f\u0629", "Rule"), null)
-        OptionList(modes.map { strings.getGoalModeLabel(it) }, modes.indexOf(mode.value), { mode.value = modes[it] })
+        OptionList(modes.map { strings.getGoalModeLabel(it) }, modes.indexOf(mode.value), { app.rallevo.ui3.StateSetterLambda(form, ArrayList(modes), 3).invoke(it) })
         val aggregate = field<app.rallevo.core.MonitorAggregate?>(form.aggregateMode)
         @Suppress("UNCHECKED_CAST")
         val aggregates = MonitorEvaluator.applicableAggregates(kind.value ?: kinds[0]) as List<app.rallevo.core.MonitorAggregate>
         SectionTitle(strings.chooseLocalized("\u062a\u062c\u0645\u064a\u0639 \u0627\u0644\u0642\u0631\u0627\u0621\u0627\u062a", "Combine readings"), null)
-        OptionList(aggregates.map { strings.getAggregateLabel(it) }, aggregates.indexOf(aggregate.value), { aggregate.value = aggregates[it] })
+        OptionList(aggregates.map { strings.getAggregateLabel(it) }, aggregates.indexOf(aggregate.value), { app.rallevo.ui3.StateSetterLambda(form, ArrayList(aggregates), 7).invoke(it) })
         TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u062f\u0646\u0649", "Lower limit"), form.lowerText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 2))
         TextEntry(strings.chooseLocalized("\u0627\u0644\u062d\u062f \u0627\u0644\u0623\u0639\u0644\u0649", "Upper limit"), form.upperText, number = true, set = app.rallevo.ui3.FormFieldSetter(form, 3))
         UnitField(form)

@@ -7,6 +7,8 @@ import app.rallevo.android.MainActivity
 import app.rallevo.core.ActivityType
 import app.rallevo.core.Freq
 import app.rallevo.core.Measure
+import app.rallevo.core.PeriodKind
+import app.rallevo.core.Target
 import app.rallevo.core.Priority
 import app.rallevo.ui3.DateNavigationAction
 import app.rallevo.ui3.Form
@@ -301,5 +303,49 @@ class EditorJobsTest : ScreenDriver() {
         click("حفظ")
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
         assertEquals("calendar", activities().single().appearanceIcon)
+    }
+    // Issue 61: the recurring editor's schedule kind (the first commit's StateSetterLambda 4). A free periodic quota
+    // of 3 a week makes a new activity FLEXIBLE with that quota.
+    @Test
+    fun aFreePeriodicQuotaIsSavedAsAFlexibleActivity() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Run")
+        click("حصة دورية حرة") // Free periodic quota
+        type("المقدار", "3") // the quota's Amount (a week by default)
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        // Home's line tells what is left of the quota (before the mend "Remaining: 0" with nothing done).
+        await { shown().any { it.startsWith("المتبقي: ") } } // Remaining:
+        assertFalse(shown().any { it.startsWith("المتبقي: 0") })
+        val run = activities().single()
+        assertEquals(ActivityType.FLEXIBLE, run.type)
+        val quota = ActivityPlanKt.configAt(run, app.controller.currentSnapshot().today).periodic.targets.single() as Target
+        assertEquals(PeriodKind.WEEK, quota.period)
+        assertEquals(3.0, quota.amount, 0.0)
+    }
+
+    // Issue 61: a flexible schedule is saved not owed daily, with the weekly goal the pick adds; on an edit, the
+    // scheduled commitment makes it owed daily again.
+    @Test
+    fun aFlexibleScheduleIsNotOwedDailyUntilMadeACommitment() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Run")
+        click("جدول مرن") // Flexible schedule
+        type("المقدار", "3") // the weekly goal's Amount
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val today = app.controller.currentSnapshot().today
+        val periodic = ActivityPlanKt.configAt(activities().single(), today).periodic
+        assertEquals(ActivityType.FIXED, activities().single().type)
+        assertFalse(periodic.mandatory)
+        assertEquals(PeriodKind.WEEK, (periodic.targets.single() as Target).period)
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        click("منتظم ملزم") // Scheduled commitment
+        click("حفظ")
+        await { activity.host.tabStack.last() !is Form && ActivityPlanKt.configAt(activities().single(), today).periodic.mandatory }
     }
 }
