@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.Period2;
 import app.rallevo.core.Config;
 import app.rallevo.core.InvalidDayPolicy;
-import app.rallevo.core.PlanPer;
+import app.rallevo.core.PeriodKind;
 import d2.Unit;
 import q2.Function1;
 import r2.Intrinsics;
@@ -36,7 +36,7 @@ public final class SettingsUpdater implements Function1 {
                 // Unboxing makes a null value throw NullPointerException before the state is
                 // written.
                 makeupExtra.booleanValue();
-                form.makeupExtraState.setValue(makeupExtra);
+                form.importOpen.setValue(makeupExtra);
                 return Unit.a;
             case 1:
                 int iIntValue = ((Integer) obj).intValue();
@@ -76,7 +76,7 @@ public final class SettingsUpdater implements Function1 {
             case 7:
                 // Only 1 turns day times on; any other integer turns them off.
                 boolean z = ((Integer) obj).intValue() == 1;
-                form.measureExact.setValue(Boolean.valueOf(z));
+                form.scheduleFlag.setValue(Boolean.valueOf(z));
                 return Unit.a;
             case 8:
                 String value3 = (String) obj;
@@ -95,7 +95,7 @@ public final class SettingsUpdater implements Function1 {
             case 11:
                 // Switching on starts from a fresh default PlanningFormState; switching off clears
                 // it to null.
-                PlanningFormState value4 = ((Boolean) obj).booleanValue() ? new PlanningFormState("rate", PlanPer.WEEK, 1, "", false, 48) : null;
+                ContactForm value4 = ((Boolean) obj).booleanValue() ? new ContactForm("rate", PeriodKind.WEEK, 1, "", false, 48) : null;
                 form.rateTarget.setValue(value4);
                 return Unit.a;
             case 12:
@@ -214,7 +214,7 @@ public final class SettingsUpdater implements Function1 {
             case 26:
                 String value7 = (String) obj;
                 Intrinsics.e(value7, "it");
-                form.taskFlag.setValue(value7);
+                form.countText.setValue(value7);
                 return Unit.a;
             case 27:
                 Boolean value8 = (Boolean) obj;
