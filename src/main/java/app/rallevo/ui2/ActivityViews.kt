@@ -926,13 +926,13 @@ object ActivityViews {
 
     /** A choice among the constants of the enum a form field holds (its current value gives the enum), each shown by name unless named. */
     @Composable
-    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>, form: app.rallevo.ui3.ActivityForm? = null, kind: Int = 0,
+    private fun EnumChoice(label: String, state: androidx.compose.runtime.MutableState<*>, form: app.rallevo.ui3.ActivityForm? = null, kind: Int = 0, set: ((Int) -> Any?)? = null,
                            name: (Enum<*>) -> String = { it.name.lowercase().replace('_', ' ').replaceFirstChar { c -> c.uppercase() } }) {
         val current = state.value as Enum<*>? ?: return
         val options = current.declaringJavaClass.enumConstants.toList()
         SectionTitle(label, null)
         OptionMenu(options.map(name), options.indexOf(current),
-            { if (form != null) app.rallevo.ui3.SelectionCallback(form, options, kind).invoke(it) else field<Any?>(state).value = options[it] }, label = label)
+            { if (set != null) set(it) else if (form != null) app.rallevo.ui3.SelectionCallback(form, options, kind).invoke(it) else field<Any?>(state).value = options[it] }, label = label)
     }
 
     /** A text field bound to a form's text state. */
@@ -984,14 +984,17 @@ object ActivityViews {
         val strings = screenStrings
         val end = field<LocalDate?>(form.endDate)
         ControlViews.DateField(strings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), end.value,
-            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.FormFieldSetter(form, 11).invoke(it) }
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) {
+            if (form.type == ActivityType.APPOINTMENT) app.rallevo.ui3.SettingsUpdater(form, 25).invoke(it) else app.rallevo.ui3.FormFieldSetter(form, 11).invoke(it)
+        }
     }
 
-    /** Every how many periods the plan repeats. */
+    /** Every how many periods the plan repeats (the first commit's SettingsUpdater 2, 6 for an appointment). */
     @JvmStatic
     @Composable
     fun renderRepeatInterval(form: app.rallevo.ui3.ActivityForm) =
-        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.scheduleInterval, number = true, set = app.rallevo.ui3.StateUpdater(form, 2))
+        TextEntry(screenStrings.chooseLocalized("\u0643\u0644 (\u0639\u062f\u062f)", "Every N"), form.scheduleInterval, number = true,
+            set = app.rallevo.ui3.SettingsUpdater(form, if (form.type == ActivityType.APPOINTMENT) 6 else 2))
 
     /** What the activity measures, with its amount and unit ("Target, amount and unit"). */
     @JvmStatic
@@ -1046,9 +1049,10 @@ object ActivityViews {
         val due = field<LocalDate?>(form.dueDate)
         val time = field<LocalTime?>(form.taskTime)
         ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u0627\u0633\u062a\u062d\u0642\u0627\u0642", "Due date"), due.value,
-            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e", "Undated")) { due.value = it }
-        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value, allowClear = true) { time.value = it }
-        TextEntry(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0642\u062f\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Estimate (minutes)"), form.estimateText, number = true)
+            clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e", "Undated")) { app.rallevo.ui3.SettingsUpdater(form, 13).invoke(it) }
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value, allowClear = true) { app.rallevo.ui3.SettingsUpdater(form, 16).invoke(it) }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0642\u062f\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Estimate (minutes)"), form.estimateText, number = true,
+            set = app.rallevo.ui3.SettingsUpdater(form, 17))
         val priority = field<app.rallevo.core.Priority?>(form.priority)
         val options = app.rallevo.core.Priority.entries
         SectionTitle(strings.chooseLocalized("\u0627\u0644\u0623\u0648\u0644\u0648\u064a\u0629", "Priority"), null)
@@ -1075,8 +1079,8 @@ object ActivityViews {
         val time = field<LocalTime?>(form.appointmentTime)
         // A new appointment's weekday (and its monthly day) follow the date picked (StateUpdater 1).
         ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { app.rallevo.ui3.StateUpdater(form, 1).invoke(it) }
-        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
-        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
+        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { app.rallevo.ui3.SettingsUpdater(form, 29).invoke(it) }
+        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true, set = app.rallevo.ui3.SettingsUpdater(form, 28))
         EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence, form, 6)
         if (form.recurrence.value == Period2.MONTHLY) monthDayFields(form)
         renderEndDate(form)
@@ -1089,8 +1093,17 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun GoalEditor(form: app.rallevo.ui3.ActivityForm) {
-        EnumChoice(screenStrings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.period)
+        EnumChoice(screenStrings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.period, set = { app.rallevo.ui3.SettingsUpdater(form, 1).invoke(it) })
         renderRepeatInterval(form)
+        // Every N days of a done/not-done recurring activity may count from its last completion (schedule.floating, SettingsUpdater 7).
+        if (form.type == ActivityType.FIXED && form.status == app.rallevo.core.Measure.DONE && form.period.value == app.rallevo.ui3.ActivityPeriod.EVERY_DAY
+            && (parseDigitsToInt(form.scheduleInterval.value as String? ?: "") ?: 1) > 1) {
+            val strings = screenStrings
+            SectionTitle(strings.chooseLocalized("\u064a\u064f\u062d\u0633\u0628 \u0645\u0646", "Counted from"), null)
+            OptionList(listOf(strings.chooseLocalized("\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629", "The plan's start"),
+                strings.chooseLocalized("\u0622\u062e\u0631 \u0625\u0646\u062c\u0627\u0632", "The last completion")),
+                if (form.scheduleFlag.value == true) 1 else 0, { app.rallevo.ui3.SettingsUpdater(form, 7).invoke(it) })
+        }
         if (form.period.value == app.rallevo.ui3.ActivityPeriod.DAYS) renderRepeatOptions(form)
         if (form.period.value == app.rallevo.ui3.ActivityPeriod.MONTHLY) monthDayFields(form)
         startsRow(form)
@@ -1115,13 +1128,16 @@ object ActivityViews {
     @JvmStatic
     @Composable
     fun showGoalDetails(form: app.rallevo.ui3.ActivityForm) {
-        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true)
+        TextEntry(screenStrings.chooseLocalized("\u0627\u0644\u0647\u062f\u0641", "Target"), form.goalAmountText, number = true, set = app.rallevo.ui3.SettingsUpdater(form, 5))
         UnitField(form)
         startsRow(form)
         // A goal's end is its deadline (goalLimit), not the until date of a repeating plan.
         val deadline = field<LocalDate?>(form.goalLimit)
         ControlViews.DateField(screenStrings.deadlineLabel(), deadline.value,
-            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.FormFieldSetter(form, 26).invoke(it) }
+            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.SettingsUpdater(form, 10).invoke(it) }
+        // Its rate (the GoalSpec's rate target row, SettingsUpdater 11), a period and an amount as a goal row has.
+        switchRow(screenStrings.chooseLocalized("\u0645\u0639\u062f\u0644 \u062f\u0648\u0631\u064a", "Periodic rate"), form.rateTarget.value != null, { app.rallevo.ui3.SettingsUpdater(form, 11).invoke(it) })
+        (form.rateTarget.value as app.rallevo.ui3.PlanningFormState?)?.let { GoalCard(form, it) }
         GoalMilestonesSection(form)
         GoalLinksSection(form)
         // Pace alerts (the first commit's CollectionSetter 1) and a new goal's starting amount, logged when it is saved (StateUpdater 28).
@@ -1316,7 +1332,7 @@ object ActivityViews {
                     Modifier.weight(1f).background(if (on) colors.accent else colors.surfaceAlt, RoundedCornerShape(10.dp))
                         .clickable {
                             val next = if (on) days.value - day else days.value + day
-                            if (next.isNotEmpty()) app.rallevo.ui3.StateUpdater(form, 3).invoke(LinkedHashSet(next))
+                            if (next.isNotEmpty()) app.rallevo.ui3.SettingsUpdater(form, if (form.type == ActivityType.APPOINTMENT) 12 else 3).invoke(LinkedHashSet(next))
                         }
                         .padding(vertical = 8.dp),
                     contentAlignment = Alignment.Center,
@@ -1342,9 +1358,9 @@ object ActivityViews {
             strings.chooseLocalized("\u0627\u0644\u0623\u062e\u064a\u0631", "Last"),
         )
         // The days of the month (the text buildSchedule splits on commas) and the last day (-1).
-        TextEntry(strings.chooseLocalized("\u0623\u064a\u0627\u0645 \u0627\u0644\u0634\u0647\u0631", "Days of the month"), form.interval, set = app.rallevo.ui3.StateUpdater(form, 5))
+        TextEntry(strings.chooseLocalized("\u0623\u064a\u0627\u0645 \u0627\u0644\u0634\u0647\u0631", "Days of the month"), form.interval, set = app.rallevo.ui3.SettingsUpdater(form, 8))
         val last = field<Boolean?>(form.lastDayOfMonth)
-        switchRow(strings.chooseLocalized("\u0622\u062e\u0631 \u064a\u0648\u0645 \u0641\u064a \u0627\u0644\u0634\u0647\u0631", "Last day of the month"), last.value == true, { app.rallevo.ui3.StateUpdater(form, 6).invoke(it) })
+        switchRow(strings.chooseLocalized("\u0622\u062e\u0631 \u064a\u0648\u0645 \u0641\u064a \u0627\u0644\u0634\u0647\u0631", "Last day of the month"), last.value == true, { app.rallevo.ui3.SettingsUpdater(form, 9).invoke(it) })
         if (form.type != app.rallevo.core.ActivityType.APPOINTMENT) return // the n-th weekday and the missing day's policy are read for appointments alone
         SectionTitle(strings.chooseLocalized("\u0641\u064a \u0627\u0644\u0634\u0647\u0631", "In the month"), null)
         // The n-th weekday of the month; -1 is the last, 0 keeps the date's own day.
@@ -1355,7 +1371,8 @@ object ActivityViews {
             val locale = if (strings.isArabic()) java.util.Locale("ar") else java.util.Locale.ENGLISH
             OptionMenu(days.map { it.getDisplayName(java.time.format.TextStyle.FULL, locale) }, days.indexOf(weekday.value), { app.rallevo.ui3.StateUpdater(form, 8).invoke(it) })
         }
-        EnumChoice(strings.chooseLocalized("\u0625\u0630\u0627 \u0644\u0645 \u064a\u0648\u062c\u062f \u0627\u0644\u064a\u0648\u0645", "When the day is missing"), form.invalidDayPolicy)
+        EnumChoice(strings.chooseLocalized("\u0625\u0630\u0627 \u0644\u0645 \u064a\u0648\u062c\u062f \u0627\u0644\u064a\u0648\u0645", "When the day is missing"), form.invalidDayPolicy,
+            set = { app.rallevo.ui3.SettingsUpdater(form, 22).invoke(it == app.rallevo.core.InvalidDayPolicy.SKIP.ordinal) })
     }
 
     /** A periodic goal: the amount per period and whether it must be met exactly. */

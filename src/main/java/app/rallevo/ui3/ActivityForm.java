@@ -4429,7 +4429,7 @@ public final class ActivityForm {
         } else {
             // A rolling interval applies only to a fixed activity whose state is DONE, with an
             // interval above 1 and the rolling option on.
-            boolean rollingFlag = getType() != ActivityType.FIXED || getObligationState() != Measure.DONE || every <= 1
+            boolean rollingFlag = getType() != ActivityType.FIXED || getStatus() != Measure.DONE || every <= 1
                     || !((Boolean) scheduleFlag.getValue()).booleanValue() ? false : rolling;
             schedule = new Schedule(Freq.DAILY, every, null, null, anchorDate, null, weekStart, rollingFlag, null, null, null, 1836);
         }
@@ -5372,7 +5372,7 @@ public final class ActivityForm {
         // (EVERY_DAY, 1) gives false.
         this.customInterval.setValue(Boolean.valueOf(activityPeriod == activityPeriod2 && i != 1));
         if (i == 1 || activityPeriod != activityPeriod2) {
-            this.measureExact.setValue(Boolean.FALSE);
+            this.scheduleFlag.setValue(Boolean.FALSE);
         }
     }
 

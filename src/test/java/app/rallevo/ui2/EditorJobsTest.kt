@@ -79,6 +79,26 @@ class EditorJobsTest : ScreenDriver() {
         await { "After the dawn prayer" in shown() }
     }
 
+    // Job 24 (issue 62 point 4): every 3 days counted from the last completion (schedule.floating, the first commit's
+    // SettingsUpdater 7, shown where Every N is): an entry logged a day late moves the next day to 3 days after it.
+    @Test
+    fun everyThreeDaysFromTheLastCompletionMovesWithALateEntry() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        val today = app.controller.currentSnapshot().today
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Water")
+        (activity.host.sheet as app.rallevo.ui3.ActivityForm).startDate.value = today.minusDays(6)
+        type("1", "3") // Every N (its field shows 1)
+        click("آخر إنجاز") // The last completion
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertTrue(ActivityPlanKt.configAt(activities().single(), today).schedule.floating)
+        assertEquals(today, ActivityPlanKt.nextOccurrence(activities().single(), today)) // the 6th day before, the 3rd, today
+        activity.host.submit(buildLogCommand(activities().single(), today.minusDays(2), 1.0), null)
+        await { app.controller.currentData().logs.size == 1 }
+        assertEquals(today.plusDays(1), ActivityPlanKt.nextOccurrence(activities().single(), today))
+    }
+
     /** Picks option in the dropdown menu that shows current: its popup waits on frames forever unless they wait for the clock. */
     private fun choose(current: String, option: String) {
         ShadowChoreographer.setPaused(true)

@@ -296,6 +296,30 @@ class GoalCategoryJobsTest {
         assertTrue(shown.containsAll(listOf("Progress", "Plan", "Required pace", "Expected by now", "Milestones", "Half", "Due / reached")))
     }
 
+    // Job 59 (issue 62 point 5): a goal's periodic rate (the GoalSpec's rate, the first commit's SettingsUpdater 11)
+    // is saved, shown on its page and kept by an edit.
+    @Test
+    fun aGoalsRateIsSavedAndKeptByAnEdit() {
+        launch()
+        click("+")
+        click("Cumulative goal")
+        enter("", "Read books")
+        enter("Target", "12")
+        click("Periodic rate")
+        enter("Amount", "2")
+        click("Save")
+        await { activities().any { it.title == "Read books" } && saved() }
+        val rate = { activities().single().config.goalSpec.rate.let { it?.period to it?.amount } }
+        assertEquals(PeriodKind.WEEK to 2.0, rate())
+        click("Read books") // its Home row opens its page
+        await { "2 times / Week" in screen() }
+        click("Options")
+        click("Edit")
+        click("Save")
+        await { "Edit activity" !in screen() }
+        assertEquals(PeriodKind.WEEK to 2.0, rate())
+    }
+
     // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
     // only); the goal's Options cancel it after a confirmation (its page then shows it cancelled), and reopen it.
     @Test

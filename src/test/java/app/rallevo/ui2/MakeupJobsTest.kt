@@ -92,6 +92,25 @@ class MakeupJobsTest : ScreenDriver() {
         assertTrue(shown().none { it.startsWith("#1") || it.startsWith("#3") })
     }
 
+    // Job 63 (issue 62 point 6): a make-up of the range's days only; a day left out of the list under "Days"
+    // (the first commit's SettingsUpdater 4) is not owed.
+    @Test
+    fun aDayLeftOutOfTheMakeupIsNotOwed() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("تعويض الأيام السابقة") // the make-up example
+        type("", "Old prayers")
+        val form = activity.host.sheet as ActivityForm
+        val today = app.controller.currentSnapshot().today
+        form.importTo.value = today.minusDays(2)
+        form.importFrom.value = today.minusDays(4)
+        click("الأيام المحددة فقط") // Only these days
+        click("استبعاد") // Leave out, on the last day
+        await { shown().containsAll(listOf("الأيام: 2", "إرجاع")) } // Days: 2, Put back
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() }
+        assertEquals(listOf(today.minusDays(4), today.minusDays(3)), activities().single().obligations.map { (it as Obligation).date })
+    }
+
     // A make-up log (the log sheet's automatic settling, as the store commits it) beyond what is
     // owed settles every obligation, oldest first, under one command; the rest stays on the last.
     @Test
