@@ -1170,7 +1170,9 @@ object ActivityViews {
     @Composable
     fun obligationsSection(form: app.rallevo.ui3.ActivityForm) {
         startsRow(form)
-        renderEndDate(form)
+        // A make-up's end is its plan's deadline (goalLimit, FormFieldSetter 26), which its save keeps and its deadline alerts read.
+        ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), form.goalLimit.value as LocalDate?,
+            clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.FormFieldSetter(form, 26).invoke(it) }
         ImportContent(form)
         SettlementOrderSection(form)
         app.rallevo.ui3.SettingsContent(form, app.rallevo.ui3.ScreenLocalReads.currentSchedule(), app.rallevo.ui3.ScreenLocalReads.currentSession(), screenStrings)
@@ -1180,7 +1182,7 @@ object ActivityViews {
 
     /**
      * A make-up's rate through the first commit's FormFieldSetter: on (22), its amount (24) per day or week (23) and
-     * whether later edits keep it (19); the plan's start where its days are limited (27).
+     * whether it binds (25: the plan's binding, "Binding quota" rather than "Reference quota"); the plan's start where its days are limited (27).
      */
     @Composable
     private fun MakeupRate(form: app.rallevo.ui3.ActivityForm) {
@@ -1190,8 +1192,7 @@ object ActivityViews {
             SetterEntry(strings.chooseLocalized("\u0627\u0644\u0645\u0639\u062f\u0644", "Rate"), form.rateText, app.rallevo.ui3.FormFieldSetter(form, 24), number = true)
             OptionList(listOf(strings.chooseLocalized("\u064a\u0648\u0645", "Day"), strings.chooseLocalized("\u0623\u0633\u0628\u0648\u0639", "Week")),
                 app.rallevo.core.PlanPer.entries.indexOf(form.rateUnit.value), { app.rallevo.ui3.FormFieldSetter(form, 23).invoke(it) })
-            switchRow(strings.chooseLocalized("\u0627\u0644\u0625\u0628\u0642\u0627\u0621 \u0639\u0644\u0649 \u0627\u0644\u0645\u0639\u062f\u0644", "Keep the rate"), form.rateDialogOpen.value == true,
-                { app.rallevo.ui3.FormFieldSetter(form, 19).invoke(if (it) 1 else 0) })
+            SetterSwitch(strings.chooseLocalized("\u0627\u0644\u0625\u0628\u0642\u0627\u0621 \u0639\u0644\u0649 \u0627\u0644\u0645\u0639\u062f\u0644", "Keep the rate"), form.makeupKeepOriginal, app.rallevo.ui3.FormFieldSetter(form, 25))
         }
         if (form.isLimitedDays()) ControlViews.DateField(strings.chooseLocalized("\u0628\u062f\u0627\u064a\u0629 \u0627\u0644\u062e\u0637\u0629", "Plan start"), form.rateStart.value as LocalDate?) {
             app.rallevo.ui3.FormFieldSetter(form, 27).invoke(it)

@@ -3490,17 +3490,17 @@ public final class ActivityForm {
                         if (order == null) {
                             order = MakeupOrder.OLDEST;
                         }
-                        boolean keepRate = (Boolean) rateDialogOpen.getValue() && isAutoSkip();
+                        boolean keepRate = (Boolean) makeupKeepOriginal.getValue() && isAutoSkip();
                         boolean limitDays;
                         // Each adjustment flag needs its own toggle, its precondition (limited
                         // days, or an end date) and canAdjust.
-                        if ((Boolean) importOpen.getValue() && isLimitedDays() && canAdjust()) {
+                        if ((Boolean) makeupSkipDone.getValue() && isLimitedDays() && canAdjust()) {
                             limitDays = true;
                         } else {
                             limitDays = false;
                         }
                         boolean limitEnd;
-                        if ((Boolean) historyOpen.getValue() && makeupEnd != null && canAdjust()) {
+                        if ((Boolean) makeupNotify.getValue() && makeupEnd != null && canAdjust()) {
                             limitEnd = true;
                         } else {
                             limitEnd = false;

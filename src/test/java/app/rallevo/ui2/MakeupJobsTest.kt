@@ -3,17 +3,23 @@ package app.rallevo.ui2
 import app.rallevo.ScreenDriver
 import android.content.Intent
 import app.rallevo.android.MainActivity
+import app.rallevo.android.ReminderReceiver
 import app.rallevo.core.Activity
 import app.rallevo.core.ActivityType
+import app.rallevo.core.NotifSettings
 import app.rallevo.core.Obligation
+import app.rallevo.core.Settings
 import app.rallevo.ui3.ActivityForm
 import app.rallevo.ui3.DetailRoute
+import app.rallevo.ui3.FormFieldSetter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 // Jobs 63 and 64: missed work turned into a make-up activity, and the make-up activity itself, driven through MainActivity.
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +27,8 @@ import org.robolectric.annotation.Config
 class MakeupJobsTest : ScreenDriver() {
     override val clickLast = true
 
-    override fun nodes() = allRoots(activity.window.decorView).flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
+    // The activity's window, then its popups (the measure's dropdown).
+    override fun nodes() = windows().flatMap { allRoots(it) }.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all() }
 
     /** A daily activity saved through the editor, started days ago (as its start date picker sets it). */
     private fun dailyStartedDaysAgo(title: String, days: Long): Activity {
@@ -34,6 +41,14 @@ class MakeupJobsTest : ScreenDriver() {
         click("حفظ")
         await { activity.host.tabStack.isEmpty() }
         return activities().single { it.title == title }
+    }
+
+    /** The editor's make-up example, opened from the add sheet, with its title and count. */
+    private fun newMakeup(title: String, count: String) {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("تعويض الأيام السابقة") // the make-up example
+        type("", title)
+        type("العدد", count) // Count
     }
 
     // Job 63: Options > "Turn missed work into make-up" shows the missed days from the start to
@@ -61,10 +76,7 @@ class MakeupJobsTest : ScreenDriver() {
     // the make-up's page lists what is still open.
     @Test
     fun aPlannedMakeupIsSettledInItsOrder() {
-        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
-        click("تعويض الأيام السابقة") // the make-up example
-        type("", "Old prayers")
-        type("العدد", "3") // Count
+        newMakeup("Old prayers", "3")
         click("يدوي") // Manual
         click("نقل للأعلى") // Move up, on #3
         await { shown().containsAll(listOf("#1 · 1", "#3 · 1", "#2 · 1")) && shown().indexOf("#3 · 1") < shown().indexOf("#2 · 1") }
@@ -141,5 +153,64 @@ class MakeupJobsTest : ScreenDriver() {
         val ctx = app.controller.currentSnapshot()
         assertEquals(listOf(today.minusDays(1)), ActivityViews.missedEntries(ctx, source, today.minusDays(3), today.minusDays(1)).map { it.date })
         assertEquals(2.0, ActivityRules.makeupProgress(ctx, ctx.getActivityById(id)!!, false).required, 0.0)
+    }
+
+    // Issue 63: a make-up's plan keeps "Keep the rate" (its binding) and its behind-pace and deadline alerts through an
+    // edit, each as its switch shows it; a rate edit keeps "Binding quota"; its deadline alert is due only while its switch is on.
+    @Test
+    fun aMakeupPlanKeepsItsSwitchesThroughAnEdit() {
+        newMakeup("Old debts", "4")
+        click("معدل دوري") // Periodic rate
+        type("المعدل", "2") // Rate
+        click("أسبوع") // Week
+        val today = app.controller.currentSnapshot().today
+        FormFieldSetter(activity.host.sheet as ActivityForm, 26).invoke(today.plusDays(3)) // End date, as its picker's OK sets it
+        settle()
+        click("تنبيهات التأخر عن الوتيرة") // Behind-pace alerts: off
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        val id = activities().single().id
+        fun plan() = ActivityRules.configOn(app.controller.currentSnapshot().getActivityById(id)!!, today).makeupSpec.plan
+        assertEquals(listOf(true, false, true), plan().let { listOf(it.binding, it.paceAlerts, it.deadlineAlerts) })
+        // Three days before its end, at the end-of-day alert time (a minute ago), the deadline alert is posted.
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(app.controller.update { s: Settings ->
+            val notif = NotifSettings.`copy$default`(s.notif, true, false, false, null, null, false, null, false, null, null, true, null, 0, false, 16383 and (1 or 4 or 32 or 128 or 1024).inv())
+            Settings.copy(s, null, null, null, java.time.LocalTime.now().minusMinutes(1), 0.0, notif, null, false, null, null, null, 2047 and (8 or 32).inv())
+        })
+        app.sendBroadcast(Intent(app, ReminderReceiver::class.java).setAction("app.rallevo.action.FIRE"))
+        val notifications = app.getSystemService(android.app.NotificationManager::class.java)!!
+        await { notifications.activeNotifications.any { it.tag.startsWith("makeup:$id:") } }
+        click("Old debts") // its Home row opens its page
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        type("2", "3") // Rate: its field shows 2, not its label
+        click("تنبيهات الموعد النهائي") // Deadline alerts: off
+        click("حفظ")
+        click("تطبيق") // Apply
+        await { plan().deadlineAlerts == false }
+        assertEquals(listOf(true, false), plan().let { listOf(it.binding, it.paceAlerts) })
+        await { shown().any { it.startsWith("حصة ملزمة") } } // Binding quota
+        val due = AlarmPlanner.dueAlarms(app.controller.currentData(), java.time.LocalDateTime.now(), emptySet<String>())
+        assertTrue(due.none { (it as Alarm).key.startsWith("makeup:$id:") })
+    }
+
+    // Issue 63 point 3: the amount typed for a make-up is each obligation's, or a total split over them (FormFieldSetter 19).
+    @Test
+    fun aMakeupTotalIsSplitOverItsObligations() {
+        newMakeup("Laps", "3")
+        ShadowChoreographer.setPaused(true) // the measure's dropdown waits on frames that wait for the clock
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        click("إتمام") // Measure: Completion
+        click("عدد المرات") // Times
+        ShadowChoreographer.setPaused(false)
+        settle()
+        type("1", "6") // Amount per day: its field shows 1, not its label
+        await { shown().count { it.startsWith("#") && it.contains(" · 6") } == 3 }
+        click("إجمالي يُقسَّم") // Total to split
+        await { shown().count { it.startsWith("#") && it.contains(" · 2") } == 3 }
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        assertEquals(listOf(2.0, 2.0, 2.0), activities().single().obligations.map { (it as Obligation).required })
     }
 }
