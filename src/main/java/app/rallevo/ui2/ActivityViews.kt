@@ -1173,7 +1173,8 @@ object ActivityViews {
         // A make-up's end is its plan's deadline (goalLimit, FormFieldSetter 26), which its save keeps and its deadline alerts read.
         ControlViews.DateField(screenStrings.chooseLocalized("\u062a\u0627\u0631\u064a\u062e \u0627\u0644\u0627\u0646\u062a\u0647\u0627\u0621", "End date"), form.goalLimit.value as LocalDate?,
             clearLabel = screenStrings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), min = form.startDate.value as LocalDate?) { app.rallevo.ui3.FormFieldSetter(form, 26).invoke(it) }
-        ImportContent(form)
+        MakeupSourceSection(form)
+        if (!form.isMakeupMode()) ImportContent(form)
         SettlementOrderSection(form)
         app.rallevo.ui3.SettingsContent(form, app.rallevo.ui3.ScreenLocalReads.currentSchedule(), app.rallevo.ui3.ScreenLocalReads.currentSession(), screenStrings)
             .invoke(D.q_2.wrap(androidx.compose.runtime.currentComposer), 0)

@@ -4295,8 +4295,9 @@ public final class ActivityForm {
         return time;
     }
 
+    // The form's measure and unit: a make-up imports the missed records of that measure, and its mode keeps them.
     public final Measure getObligationState() {
-        return (Measure) selectedHistoryItem.getValue();
+        return getStatus();
     }
 
     public final String getTitle() {
@@ -4374,7 +4375,7 @@ public final class ActivityForm {
     }
 
     public final String getStateNote() {
-        return (String) historyQuery.getValue();
+        return getNotes2();
     }
 
     public final Schedule buildSchedule(LocalDate anchor) {
@@ -5739,8 +5740,7 @@ public final class ActivityForm {
     }
 
     public final void setObligationState(Measure state, String note) {
-        selectedHistoryItem.setValue(state);
-        historyQuery.setValue(note);
+        setStatusAndLabel(state, note);
     }
 
     // The timed reminder's lead in minutes, as entered.

@@ -144,11 +144,11 @@ public final class StateSetterLambda implements q2.Function1 {
                 Activity activity = (Activity) this.items.get(intValue);
                 // The dependent lists are cleared only when the excluded set actually changes, so
                 // picking the same activity again keeps them.
-                if (!r2.Intrinsics.a(this.viewModel.getMkExcluded(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
+                if (!r2.Intrinsics.a(this.viewModel.getMkSources(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
                     this.viewModel.makeupSelection.clear();
                     this.viewModel.makeupQueue.clear();
                 }
-                this.viewModel.setExcludedDates(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
+                this.viewModel.setMkSources(activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f);
                 // Measure and unit come from history only while activityTags is empty.
                 if (activity != null && this.viewModel.makeupSources.isEmpty()) {
                     kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.history(activity));

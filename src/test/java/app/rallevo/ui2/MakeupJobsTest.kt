@@ -213,4 +213,22 @@ class MakeupJobsTest : ScreenDriver() {
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
         assertEquals(listOf(2.0, 2.0, 2.0), activities().single().obligations.map { (it as Obligation).required })
     }
+
+    // Issue 63 point 4: the editor's make-up mode "Missed days of an activity" (FormFieldSetter 13) and its activity
+    // (StateSetterLambda 6, the make-up's sources) make a make-up owing that activity's missed days, in its measure.
+    @Test
+    fun aMakeupTakesTheMissedDaysOfItsSource() {
+        val source = dailyStartedDaysAgo("Read", 4)
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("تعويض الأيام السابقة") // the make-up example
+        type("", "Read debts")
+        click("أيام فائتة من نشاط") // Missed days of an activity
+        click("Read")
+        click("حفظ")
+        await { activities().any { it.type == ActivityType.MAKEUP } }
+        val makeup = activities().single { it.type == ActivityType.MAKEUP }
+        val today = app.controller.currentSnapshot().today
+        assertEquals((4L downTo 1L).map { today.minusDays(it) }, makeup.obligations.map { (it as Obligation).date })
+        assertTrue(makeup.obligations.all { (it as Obligation).sourceId == source.id })
+    }
 }
