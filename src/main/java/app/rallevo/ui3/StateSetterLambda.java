@@ -142,7 +142,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 return d2.Unit.a;
             case 6:
                 Activity activity = (Activity) this.items.get(intValue);
-                // The dependent lists are cleared only when the excluded set actually changes, so
+                // The dependent lists are cleared only when the source set actually changes, so
                 // picking the same activity again keeps them.
                 if (!r2.Intrinsics.a(this.viewModel.getMkSources(), activity != null ? app.rallevo.ui2.ActivityRules.setOf(activity.id) : e2.x_2.f)) {
                     this.viewModel.makeupSelection.clear();
