@@ -1048,6 +1048,18 @@ object ActivityViews {
         ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u0627\u0633\u062a\u062d\u0642\u0627\u0642", "Due date"), due.value,
             clearLabel = strings.chooseLocalized("\u0628\u0644\u0627 \u062a\u0627\u0631\u064a\u062e", "Undated")) { due.value = it }
         ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value, allowClear = true) { time.value = it }
+        // A saved task's planned work carried past its deadline (SettingsUpdater 18, the plan's split, which the save keeps only
+        // with a due date): the save takes it only for an overdue task whose work runs past the deadline, and refuses it otherwise.
+        if (form.activity != null && due.value != null) SetterSwitch(strings.chooseLocalized("\u062a\u062f\u0627\u0631\u0643 \u0645\u0647\u0645\u0629 \u0645\u062a\u0623\u062e\u0631\u0629", "Recover an overdue task"), form.taskFlag, app.rallevo.ui3.SettingsUpdater(form, 18))
+        // A new task already done: the day (not after today) and time it was done (SettingsUpdater 19, 20), logged when it is saved.
+        if (form.activity == null) {
+            val doneOn = field<LocalDate?>(form.draftHeading)
+            ControlViews.DateField(strings.chooseLocalized("\u0623\u0646\u062c\u0632\u062a \u0641\u064a", "Done on"), doneOn.value, clearLabel = strings.chooseLocalized("\u0644\u0645 \u062a\u0646\u062c\u0632 \u0628\u0639\u062f", "Not done yet"),
+                max = form.today) { app.rallevo.ui3.SettingsUpdater(form, 19).invoke(it) }
+            if (doneOn.value != null) ControlViews.TimeField(strings.chooseLocalized("\u0648\u0642\u062a \u0627\u0644\u0625\u0646\u062c\u0627\u0632", "Done at"), form.draftBody.value as LocalTime?, allowClear = true) {
+                app.rallevo.ui3.SettingsUpdater(form, 20).invoke(it)
+            }
+        }
         TextEntry(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a \u0627\u0644\u0645\u0642\u062f\u0631 (\u062f\u0642\u0627\u0626\u0642)", "Estimate (minutes)"), form.estimateText, number = true)
         val priority = field<app.rallevo.core.Priority?>(form.priority)
         val options = app.rallevo.core.Priority.entries
@@ -1075,14 +1087,38 @@ object ActivityViews {
         val time = field<LocalTime?>(form.appointmentTime)
         // A new appointment's weekday (and its monthly day) follow the date picked (StateUpdater 1).
         ControlViews.DateField(strings.chooseLocalized("\u0627\u0644\u062a\u0627\u0631\u064a\u062e", "Date"), date.value) { app.rallevo.ui3.StateUpdater(form, 1).invoke(it) }
-        ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
-        TextEntry(strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
-        EnumChoice(strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat"), form.recurrence, form, 6)
+        // All day (SettingsUpdater 27): saved with no time and its duration in whole days.
+        val allDay = form.untimed.value == true
+        SetterSwitch(strings.chooseLocalized("\u0637\u0648\u0627\u0644 \u0627\u0644\u064a\u0648\u0645", "All day"), form.untimed, app.rallevo.ui3.SettingsUpdater(form, 27))
+        if (!allDay) ControlViews.TimeField(strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time"), time.value) { time.value = it }
+        TextEntry(if (allDay) strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u0623\u064a\u0627\u0645)", "Duration (days)") else strings.chooseLocalized("\u0627\u0644\u0645\u062f\u0629 (\u062f\u0642\u0627\u0626\u0642)", "Duration (minutes)"), form.durationText, number = true)
+        AppointmentRepeat(form)
         if (form.recurrence.value == Period2.MONTHLY) monthDayFields(form)
-        renderEndDate(form)
+        if (form.recurrence.value != Period2.NONE && form.endMode.value == app.rallevo.ui3.ViewMode.DATE) renderEndDate(form)
         // Saved as the plan's trackAttendance: past occurrences then wait for attendance to be marked.
         val tracked = field<Boolean?>(form.planOptional)
         switchRow(strings.chooseLocalized("\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u062d\u0636\u0648\u0631", "Track attendance"), tracked.value == true, { app.rallevo.ui3.CollectionSetter(form, 8).invoke(it) })
+    }
+
+    /**
+     * An appointment's repeat (SettingsUpdater 21; its sixth choice, every N days, is daily with Every N), Every N while
+     * that interval is on, and how a repeating one ends (24): no end, on a date, or after a number of times (26).
+     */
+    @Composable
+    private fun AppointmentRepeat(form: app.rallevo.ui3.ActivityForm) {
+        val strings = screenStrings
+        val label = strings.chooseLocalized("\u0627\u0644\u062a\u0643\u0631\u0627\u0631", "Repeat")
+        val repeat = form.recurrence.value as Period2
+        val periods = listOf(app.rallevo.core.PeriodKind.DAY, app.rallevo.core.PeriodKind.WEEK, app.rallevo.core.PeriodKind.MONTH, app.rallevo.core.PeriodKind.YEAR, app.rallevo.core.PeriodKind.DAYS)
+        SectionTitle(label, null)
+        OptionMenu(listOf(strings.getNoneLabel()) + periods.map { strings.getRepeatRuleLabel(it) }, if (repeat == Period2.DAILY && form.isChecked()) 5 else repeat.ordinal,
+            { app.rallevo.ui3.SettingsUpdater(form, 21).invoke(it) }, label = label)
+        if (repeat == Period2.NONE) return
+        if (form.isChecked()) renderRepeatInterval(form)
+        SectionTitle(strings.chooseLocalized("\u064a\u0646\u062a\u0647\u064a", "Ends"), null)
+        OptionList(listOf(strings.chooseLocalized("\u0628\u0644\u0627 \u0646\u0647\u0627\u064a\u0629", "No end"), strings.chooseLocalized("\u0641\u064a \u062a\u0627\u0631\u064a\u062e", "On a date"), strings.chooseLocalized("\u0628\u0639\u062f \u0639\u062f\u062f \u0645\u0646 \u0627\u0644\u0645\u0631\u0627\u062a", "After a number of times")),
+            (form.endMode.value as app.rallevo.ui3.ViewMode).ordinal, { app.rallevo.ui3.SettingsUpdater(form, 24).invoke(it) })
+        if (form.endMode.value == app.rallevo.ui3.ViewMode.COUNT) SetterEntry(strings.chooseLocalized("\u0639\u062f\u062f \u0627\u0644\u0645\u0631\u0627\u062a", "Number of times"), form.countText, app.rallevo.ui3.SettingsUpdater(form, 26), number = true)
     }
 
     /** A recurring plan: its period, every how many, its first and last day. */
@@ -1253,7 +1289,10 @@ object ActivityViews {
                 }
             }
             // The minutes each type's Save reads: an appointment's offsets, a time commitment's lead; the others read none.
-            val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText; ActivityType.TIMED -> form.reminderLeadText; else -> null }
+            // An all-day appointment reminds at the reminder time, or by the minutes before it once "Remind in advance" is on (StateUpdater 7).
+            val allDay = form.type == ActivityType.APPOINTMENT && form.untimed.value == true
+            if (allDay) SetterSwitch(strings.chooseLocalized("\u062a\u0630\u0643\u064a\u0631 \u0645\u0633\u0628\u0642", "Remind in advance"), form.allDayReminder, app.rallevo.ui3.StateUpdater(form, 7))
+            val minutes = when (form.type) { ActivityType.APPOINTMENT -> form.reminderMinutesText.takeIf { !allDay || form.allDayReminder.value == true }; ActivityType.TIMED -> form.reminderLeadText; else -> null }
             if (minutes != null) TextEntry(strings.chooseLocalized("\u0642\u0628\u0644 (\u062f\u0642\u0627\u0626\u0642)", "Minutes before"), minutes, number = true, set = app.rallevo.ui3.StateUpdater(form, if (form.type == ActivityType.TIMED) 23 else 13))
         }
         // An appointment's or time commitment's reminder also at the time (StateUpdater 29) and minutes after it (CollectionSetter 6).

@@ -378,6 +378,10 @@ public final class ActivityForm {
                 end = null;
             }
         }
+        // A task's until date is its TaskSpec's second date, the work date a reschedule moves, which its save writes back.
+        if (end == null && getType() == ActivityType.TASK && this.config != null) {
+            end = this.config.taskDeadline;
+        }
         endDate = StateFactory.stateOf(end);
         Measure kindOfMeasure;
         if (this.config != null) {
@@ -800,7 +804,7 @@ public final class ActivityForm {
         // countText is assigned just above and must stay before this line. An until date wins over
         // a count, and a blank count text means no end at all.
         endMode = StateFactory.stateOf(getUntilDate() != null ? ViewMode.DATE
-                : !TextChecks.isBlank(getCountText()) ? ViewMode.COUNT : ViewMode.NONE);
+                : !TextChecks.isBlank(getTitle4()) ? ViewMode.COUNT : ViewMode.NONE);
         Schedule indexSchedule;
         MonthWeekday indexWeekday;
         int weekIndex;
@@ -1855,7 +1859,7 @@ public final class ActivityForm {
                     int durationValue = duration;
                     Integer count = null;
                     if (getEndType() == ViewMode.COUNT) {
-                        count = app.rallevo.ui2.V0_2.D0(getCountText());
+                        count = app.rallevo.ui2.V0_2.D0(getTitle4());
                     }
                     if (getExpiryType() != Period2.NONE) {
                         Integer expiryDays = app.rallevo.ui2.V0_2.D0(getExpiryDaysText());
@@ -2507,10 +2511,10 @@ public final class ActivityForm {
         ActivityType type = getType();
         ActivityType appointmentType = ActivityType.APPOINTMENT;
         LocalDate endDate;
-        // Appointments take their end from the appointment-until field. Other types drop the until
+        // Appointments take their end from the appointment-until field when they end on a date. Other types drop the until
         // date unless they recur or are TIMED or MONITOR.
         if (type == appointmentType) {
-            endDate = getUntilDate();
+            endDate = getEndType() == ViewMode.DATE ? getUntilDate() : null;
         } else {
             endDate = getUntilDate();
             if (!PlanHelpers.isRecurring(getType()) && getType() != ActivityType.TIMED && getType() != ActivityType.MONITOR) {
@@ -2570,9 +2574,9 @@ public final class ActivityForm {
                     // A planned time is kept only with a planned date, and a work time only with a
                     // work date.
                     LocalTime plannedTime = plannedDate != null ? getTime2() : null;
-                    LocalDate workDate = getNextDate();
-                    LocalTime workTimeValue = getWorkTime();
-                    LocalTime workTime = getNextDate() != null ? workTimeValue : null;
+                    LocalDate workDate = getUntilDate();
+                    LocalTime workTimeValue = getUntilTime();
+                    LocalTime workTime = getUntilDate() != null ? workTimeValue : null;
                     // Splitting needs both the toggle and canSplit.
                     boolean split = (Boolean) taskFlag.getValue() && canSplit();
                     TaskSpec spec = new TaskSpec(plannedDate, workDate, workTime, count, split);
@@ -3637,7 +3641,7 @@ public final class ActivityForm {
      * time after now.
      */
     public final boolean hasDueReminder() {
-        if ((getStartDate2() != null || getNextDate() != null) && getDeadline() == null && !enabled) {
+        if ((getStartDate2() != null || getUntilDate() != null) && getDeadline() == null && !enabled) {
             Activity original = activity;
             if (original != null) {
                 TaskDetails details = original.task;
@@ -3678,7 +3682,7 @@ public final class ActivityForm {
         if (original == null || (start = original.anchorDate) == null) {
             start = (LocalDate) NumberInput.maxComparable(getStartDate(), today);
         }
-        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getStartDate2(), getNextDate(), getDeadline()}));
+        Comparable chosen = e2.m_2.I2(e2.l_2.T0(new LocalDate[]{start, getStartDate2(), getUntilDate(), getDeadline()}));
         Objects.requireNonNull(chosen);
         return (LocalDate) chosen;
     }

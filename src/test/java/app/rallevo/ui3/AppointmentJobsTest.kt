@@ -187,6 +187,38 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(picked, mark(a)!!.movedTime.toString())
     }
 
+    // Jobs 45-52 (issue 62 point 2): All day, the repeat's "Every N days" with Every N and "After a number of times" with
+    // its count, chosen in the editor, are saved (no time, a day long, daily every 3 days, 3 times) and kept by an edit.
+    @Test
+    fun anAllDayAppointmentEveryThreeDaysEndsAfterThreeTimes() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        click("زيارة الطبيب")
+        type("مثال", "Dentist")
+        click("طوال اليوم") // All day
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true) // the Repeat drop-down's popup waits for the clock's frames
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        click("التكرار") // Repeat's menu
+        click("كل عدد أيام") // Every N days
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false)
+        type("2", "3") // Every N, 2 at first
+        click("بعد عدد من المرات") // Ends: After a number of times
+        type("عدد المرات", "3") // Number of times
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        fun check() = activities().single().config.let {
+            assertEquals(listOf(null, 1440, Freq.DAILY, 3, 3), listOf(it.time, it.appointmentSpec.durationMinutes, it.schedule.frequency, it.schedule.interval, it.schedule.count))
+        }
+        check()
+        activity.host.openOverview(activities().single().id)
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        await { activity.host.tabStack.last() is Form }
+        assertTrue(shown().containsAll(listOf("كل عدد أيام", "عدد المرات")) && "الوقت" !in shown()) // its choices, no Time
+        click("حفظ")
+        await { activity.host.tabStack.none { it is Form } } // back on its page
+        check()
+    }
+
     // Job 24: a new weekly appointment dated on another weekday than today's repeats on its date's weekday.
     @Test
     fun aWeeklyAppointmentRepeatsOnItsDatesWeekday() {

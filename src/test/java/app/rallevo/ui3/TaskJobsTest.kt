@@ -90,6 +90,38 @@ class TaskJobsTest : ScreenDriver() {
         assertEquals(due, task().config.taskSpec.dueDate)
         // The history's Schedule changed row: the planned date and deadline before, then after.
         await { shown().contains(" / $due \u2192 $today / $due") }
+        // An edit keeps the planned date (issue 62 point 3: the save wrote the new task's done-on state in its place).
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        await { activity.host.tabStack.last() is Form }
+        click("حفظ")
+        await { activity.host.tabStack.none { it is Form } } // back on its page
+        assertEquals(today, task().config.taskSpec.plannedDate)
+    }
+
+    // Jobs 53-58 (issue 62 point 3): a new task recorded as done yesterday (Done on) is done on that day, with no work date
+    // taken from it; its edit offers no Done on.
+    @Test
+    fun aTaskDoneYesterdayIsDoneOnThatDay() {
+        val today = java.time.LocalDate.now()
+        val yesterday = today.minusDays(1)
+        val pattern = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)
+        newTask("Pay rent") {
+            click("بلا تاريخ") // Due date: Undated
+            click("Today, " + today.format(pattern))
+            click("OK")
+            click("لم تنجز بعد") // Done on: Not done yet
+            if (yesterday.month != today.month) click("Change to previous month")
+            click(yesterday.format(pattern))
+            click("OK")
+        }
+        await { shown().contains("منجزة") } // Completed
+        assertEquals(listOf(yesterday), app.controller.data.value.summary.entriesFor(task().id).map { (it as app.rallevo.core.LogEntry).date })
+        assertEquals(listOf(today, null), task().config.taskSpec.let { listOf(it.dueDate, it.plannedDate) })
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        await { activity.host.tabStack.last() is Form }
+        assertTrue("أنجزت في" !in shown()) // no Done on for a saved task
     }
 
     // Job 56: a task completed on another day than its deadline keeps that deadline on its page (its entry's deadline is the task's).
