@@ -267,6 +267,8 @@ object ActivityViews {
         if (!beforeStart && day.isBefore(start)) return false
         // Without a schedule (a task, a goal) every day of the activity's range counts.
         if (schedule == null) return true
+        // A schedule that ends after a number of times ends on its last one (Schedule.lastDate).
+        if (schedule.count != null && schedule.anchor != null && schedule.lastDate()?.let { day.isAfter(it) } != false) return false
         val rule = RecurrenceRule(schedule, start)
         return rule.occurrences(rule.alignToInterval(day)).contains(day)
     }

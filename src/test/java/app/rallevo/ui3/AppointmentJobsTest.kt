@@ -209,6 +209,8 @@ class AppointmentJobsTest : ScreenDriver() {
             assertEquals(listOf(null, 1440, Freq.DAILY, 3, 3), listOf(it.time, it.appointmentSpec.durationMinutes, it.schedule.frequency, it.schedule.interval, it.schedule.count))
         }
         check()
+        val today = app.controller.today() // the third time is today's sixth day, none on the ninth
+        assertEquals(listOf(true, false), listOf(6L, 9L).map { ActivityPlanKt.isScheduledOn(activities().single(), today.plusDays(it)) })
         activity.host.openOverview(activities().single().id)
         click("خيارات") // Options
         click("تعديل") // Edit
