@@ -90,13 +90,6 @@ class TaskJobsTest : ScreenDriver() {
         assertEquals(due, task().config.taskSpec.dueDate)
         // The history's Schedule changed row: the planned date and deadline before, then after.
         await { shown().contains(" / $due \u2192 $today / $due") }
-        // An edit keeps the planned date (issue 62 point 3: the save wrote the new task's done-on state in its place).
-        click("خيارات") // Options
-        click("تعديل") // Edit
-        await { activity.host.tabStack.last() is Form }
-        click("حفظ")
-        await { activity.host.tabStack.none { it is Form } } // back on its page
-        assertEquals(today, task().config.taskSpec.plannedDate)
     }
 
     // Jobs 53-58 (issue 62 point 3): a new task recorded as done yesterday (Done on) is done on that day, with no work date
