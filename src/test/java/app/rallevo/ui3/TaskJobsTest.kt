@@ -92,6 +92,31 @@ class TaskJobsTest : ScreenDriver() {
         await { shown().contains(" / $due \u2192 $today / $due") }
     }
 
+    // Jobs 53-58 (issue 62 point 3): a new task recorded as done yesterday (Done on) is done on that day, with no work date
+    // taken from it; its edit offers no Done on.
+    @Test
+    fun aTaskDoneYesterdayIsDoneOnThatDay() {
+        val today = java.time.LocalDate.now()
+        val yesterday = today.minusDays(1)
+        val pattern = java.time.format.DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", java.util.Locale.US)
+        newTask("Pay rent") {
+            click("بلا تاريخ") // Due date: Undated
+            click("Today, " + today.format(pattern))
+            click("OK")
+            click("لم تنجز بعد") // Done on: Not done yet
+            if (yesterday.month != today.month) click("Change to previous month")
+            click(yesterday.format(pattern))
+            click("OK")
+        }
+        await { shown().contains("منجزة") } // Completed
+        assertEquals(listOf(yesterday), app.controller.data.value.summary.entriesFor(task().id).map { (it as app.rallevo.core.LogEntry).date })
+        assertEquals(listOf(today, null), task().config.taskSpec.let { listOf(it.dueDate, it.plannedDate) })
+        click("خيارات") // Options
+        click("تعديل") // Edit
+        await { activity.host.tabStack.last() is Form }
+        assertTrue("أنجزت في" !in shown()) // no Done on for a saved task
+    }
+
     // Job 56: a task completed on another day than its deadline keeps that deadline on its page (its entry's deadline is the task's).
     @Test
     fun aCompletedTaskKeepsItsDeadline() {
