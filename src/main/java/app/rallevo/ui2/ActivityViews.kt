@@ -967,10 +967,10 @@ object ActivityViews {
     fun MeasureSelector(form: app.rallevo.ui3.ActivityForm) {
         val strings = screenStrings
         // The measure pick (StateSetterLambda 5, the form's setCompletion).
-        val label = strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure")
-        val measures = app.rallevo.core.Measure.entries
-        SectionTitle(label, null)
-        OptionMenu(measures.map { strings.getMeasureTypeLabel(it) }, measures.indexOf(form.measureKind.value), { app.rallevo.ui3.StateSetterLambda(ArrayList(measures), form).invoke(it) }, label = label)
+        EnumChoice(strings.chooseLocalized("\u0637\u0631\u064a\u0642\u0629 \u0627\u0644\u0642\u064a\u0627\u0633", "Measure"), form.measureKind,
+            set = { app.rallevo.ui3.StateSetterLambda(ArrayList(app.rallevo.core.Measure.entries), form).invoke(it) }) {
+            strings.getMeasureTypeLabel(it as app.rallevo.core.Measure)
+        }
     }
 
     /** The first day. */

@@ -103,17 +103,18 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
         }
     }
     val updated = if (index >= 0) logs.toMutableList().also { it[index] = entries.single() } else logs + entries
-    val activities = data.activities.map { if (command.kind == LogKind.LOG && command.amount > 0.0) anchoredOn(it as Activity, command) else it }
+    val activities = data.activities.map { anchoredOn(it as Activity, command) }
     return AppData.copy(data, null, null, activities, updated, null, null, null, null, null, null, 0x7E6)
 }
 
 /**
- * A schedule counted from the last completion (schedule.floating) restarts from the day one is
- * logged: the activity with that day among its anchorDates, which ActivityPlanKt's scheduleAt and
+ * A schedule counted from the last completion (schedule.floating) restarts from the day an amount
+ * is logged: the activity with that day among its anchorDates, which ActivityPlanKt's scheduleAt and
  * nextOccurrence read; any other activity as it is.
  */
 private fun anchoredOn(a: Activity, command: LogCommand): Activity {
-    if (a.id != command.aid || ActivityPlanKt.configAt(a, command.date).schedule?.floating != true || command.date in a.anchorDates) return a
+    if (command.kind != LogKind.LOG || command.amount <= 0.0 ||
+        a.id != command.aid || ActivityPlanKt.configAt(a, command.date).schedule?.floating != true || command.date in a.anchorDates) return a
     val anchors = (a.anchorDates.map { it as LocalDate } + command.date).sorted()
     return Activity(a.id, a.type, a.title, a.notes, a.categoryId, a.important, a.startDate, a.anchorDate, a.endDate, a.createdAt,
         a.creationFingerprint, a.archivedAt, a.archivedOn, a.revisions, a.skips, a.marks, a.obligations, anchors, a.task,
