@@ -97,8 +97,8 @@ val app.rallevo.ui2.PeriodItem.remaining: Int get() = daysLeft
 /** The make-up plan's current period. */
 val app.rallevo.ui2.MakeupItem.period: app.rallevo.ui2.PeriodItem? get() = currentPlanPeriod
 
-/** The days left until the goal's deadline, if it has one. */
-val app.rallevo.ui2.GoalItem.remaining: Int? get() = daysLeft
+/** The goal's rest margin (negative when the plan is short), if it has one. */
+val app.rallevo.ui2.GoalItem.remaining: Int? get() = restDays
 
 /** The log entry a timed item's day has. */
 val app.rallevo.ui2.TimedItem.entry: app.rallevo.core.LogEntry? get() = log
@@ -124,9 +124,9 @@ val app.rallevo.ui2.DayRow.rank: Int get() = urgentRank
 /** Whether the timed item was on time; null before it is known. */
 val app.rallevo.ui2.TimedItem.onTrack: Boolean? get() = isOnTime
 
-/** The days left on day in the activity's main period, if it has one then. */
+/** The spare days on day in the activity's main period (negative when behind), if it has them then. */
 fun app.rallevo.ui2.ActivityRules.remainingOn(ctx: app.rallevo.ui2.DayContext, activity: app.rallevo.core.Activity, day: java.time.LocalDate): Int? =
-    app.rallevo.ui2.ActivityPlanKt.mainPeriod(ctx, activity, day)?.daysLeft
+    app.rallevo.ui2.ActivityPlanKt.mainPeriod(ctx, activity, day)?.spare
 
 // A task's window: it starts on the planned date, the second date of its TaskSpec (the one a reschedule
 // moves), at the spec's time, and ends at its deadline, the first date, at the config's time; the

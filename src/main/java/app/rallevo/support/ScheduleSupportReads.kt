@@ -73,8 +73,8 @@ val CompletionTotals.amount: Int get() = total
 /** A timed item marked absent is settled without an entry. */
 val app.rallevo.ui2.TimedItem.resolved: Boolean get() = absent
 
-/** The days left in a make-up's deadline period, if it has one. */
-val app.rallevo.ui2.MakeupItem.remaining: Int? get() = deadlinePeriod?.daysLeft
+/** A make-up's rest-day margin (negative when the plan is short), if it has one. */
+val app.rallevo.ui2.MakeupItem.remaining: Int? get() = restMarginDays
 
 /** A monitor rule is in use once it differs from the default rule. */
 val app.rallevo.core.MonitorRule.enabled: Boolean get() = this != app.rallevo.core.MonitorRule()

@@ -127,11 +127,10 @@ internal fun goalItem(ctx: DayContext, a: Activity): GoalItem {
         else -> PhaseKind.OPEN
     }
     val remaining = maxOf(0.0, total - done)
-    // Workdays left, today included, up to the deadline; the other days are rest days.
+    // Workdays left, today included, up to the deadline.
     val left = if (deadline == null || deadlinePassed) null else generateSequence(maxOf(today, start)) { it.plusDays(1) }
         .takeWhile { it <= deadline }.toList()
     val daysLeft = left?.count { ActivityPlanKt.isScheduledOn(a, it) }
-    val restDays = if (left != null && daysLeft != null) left.size - daysLeft else null
     val span = deadline?.let { (java.time.temporal.ChronoUnit.DAYS.between(start, it) + 1).toInt() }
     val elapsed = if (today < start) 0L else java.time.temporal.ChronoUnit.DAYS.between(start, today) + 1
     val expected = if (span != null && span > 0) total * minOf(elapsed.toDouble(), span.toDouble()) / span else null
@@ -140,6 +139,8 @@ internal fun goalItem(ctx: DayContext, a: Activity): GoalItem {
     val projected = completedOn ?: if (actualPace > 0.0) today.plusDays(Math.ceil(remaining / actualPace).toLong()) else null
     val rate = spec.rate
     val referencePace = rate?.let { it.amount / periodDays(it) }
+    // The rest margin at the reference pace, as a make-up's: the workdays left less those it needs.
+    val restDays = if (daysLeft != null && referencePace != null && referencePace > 0.0) remainingDays(remaining, referencePace, daysLeft) else null
     val state = when {
         goalBlocked(a, today, Long.MAX_VALUE) -> ItemState.CANCELLED
         completedOn != null -> ItemState.DONE

@@ -36,6 +36,7 @@ import app.rallevo.core.Schedule
 import app.rallevo.core.Lang
 import app.rallevo.core.PeriodKind
 import app.rallevo.ui3.ActivityForm
+import app.rallevo.ui3.FormFieldSetter
 import app.rallevo.ui3.PlanningFormState
 import app.rallevo.core.ProjectState
 import app.rallevo.core.Settings
@@ -318,6 +319,43 @@ class GoalCategoryJobsTest {
         click("Save")
         await { "Edit activity" !in screen() }
         assertEquals(PeriodKind.WEEK to 2.0, rate())
+    }
+
+    // Issue 66: a goal's and a make-up's rest margins are their days left less the days their rate needs, negative
+    // when short, on their pages and Home rows: 300 at 10 a day in 10 days is 20 short; 5 at 2 a day in 4 days leaves 1.
+    @Test
+    fun aGoalsAndAMakeupsRestMarginsAreTheDaysLeftOverAtTheirRate() {
+        val activity = launch()
+        val today = LocalDate.now()
+        click("+")
+        click("Cumulative goal")
+        enter("", "Pages read")
+        enter("Target", "300")
+        FormFieldSetter(activity.host.sheet as ActivityForm, 26).invoke(today.plusDays(9)) // Deadline, as its picker's OK sets it
+        click("Periodic rate")
+        click("Day")
+        enter("Amount", "10")
+        click("Save")
+        await { saved() }
+        click("+")
+        click("Make up the previous days")
+        enter("", "Missed runs")
+        enter("Count", "5")
+        click("Periodic rate")
+        enter("Rate", "2")
+        FormFieldSetter(activity.host.sheet as ActivityForm, 26).invoke(today.plusDays(3)) // End date
+        click("Save")
+        await { saved() && activities().size == 2 }
+        await { screen().let { rows -> rows.any { it.endsWith("· Plan short by 20 days at current pace") } && rows.any { it.endsWith("· Rest margin: 1 days") } } }
+        click("Pages read")
+        await { "Workday deficit" in screen() }
+        val goal = screen()
+        assertEquals("20", goal[goal.indexOf("Workday deficit") + 1])
+        assertTrue(goal.containsAll(listOf("Margin: none (short by 20 days)", "Increase pace to meet the plan.")))
+        click("Home")
+        click("Missed runs")
+        await { "Rest-day margin" in screen() }
+        assertEquals("1", screen().let { it[it.indexOf("Rest-day margin") + 1] })
     }
 
     // Jobs 60 and 62: the goal editor links another activity (of another measure, so as a reference
