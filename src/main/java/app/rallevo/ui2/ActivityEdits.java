@@ -173,6 +173,7 @@ public abstract class ActivityEdits {
 
       // An empty set returns the same instance without recomputing.
       if (!ids.isEmpty()) {
+         AppData before = data;
          List remaining = new ArrayList();
          Iterator iterator = data.logs.iterator();
 
@@ -186,6 +187,8 @@ public abstract class ActivityEdits {
          // Re-running applyLogEntries on the shorter log also recomputes activity truncation and
          // the retired and invalidated commands.
          data = applyLogEntries(data, remaining);
+         // A day left with no logged amount leaves the anchors of a schedule counted from the last completion.
+         data = LogCommandsKt.anchoredOn(data, before);
       }
 
       return data;

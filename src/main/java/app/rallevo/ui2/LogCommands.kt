@@ -103,22 +103,27 @@ fun applyLogCommand(data: AppData, now: LocalDateTime, command: LogCommand): App
         }
     }
     val updated = if (index >= 0) logs.toMutableList().also { it[index] = entries.single() } else logs + entries
-    val activities = data.activities.map { anchoredOn(it as Activity, command) }
-    return AppData.copy(data, null, null, activities, updated, null, null, null, null, null, null, 0x7E6)
+    return anchoredOn(AppData.copy(data, null, null, null, updated, null, null, null, null, null, null, 0x7EE), data)
 }
 
 /**
- * A schedule counted from the last completion (schedule.floating) restarts from the day an amount
- * is logged: the activity with that day among its anchorDates, which ActivityPlanKt's scheduleAt and
- * nextOccurrence read; any other activity as it is.
+ * A schedule counted from the last completion (schedule.floating) restarts from each day an amount
+ * is logged on: data with the anchorDates of each activity whose entries changed since before set
+ * to those days, which ActivityPlanKt's scheduleAt and nextOccurrence read. A day whose amounts were
+ * deleted or moved away leaves them, a moved amount's new day joins them; any other activity as it is.
  */
-private fun anchoredOn(a: Activity, command: LogCommand): Activity {
-    if (command.kind != LogKind.LOG || command.amount <= 0.0 ||
-        a.id != command.aid || ActivityPlanKt.configAt(a, command.date).schedule?.floating != true || command.date in a.anchorDates) return a
-    val anchors = (a.anchorDates.map { it as LocalDate } + command.date).sorted()
-    return Activity(a.id, a.type, a.title, a.notes, a.categoryId, a.important, a.startDate, a.anchorDate, a.endDate, a.createdAt,
-        a.creationFingerprint, a.archivedAt, a.archivedOn, a.revisions, a.skips, a.marks, a.obligations, anchors, a.task,
-        a.goalEvents, a.appearanceIcon, a.appearanceColor, a.externalStamp, a.automaticStart, a.completionDates)
+fun anchoredOn(data: AppData, before: AppData): AppData {
+    val now = data.logs.toSet()
+    val then = before.logs.toSet()
+    val changed = ((now - then) + (then - now)).map { it.accountId }.toSet()
+    val activities = data.activities.map { a ->
+        val anchors = if (a.id !in changed) a.anchorDates else data.logs.filter { it.accountId == a.id && it.amount > 0.0 &&
+            ActivityPlanKt.configAt(a, it.date).schedule?.floating == true }.map { it.date }.distinct().sorted()
+        if (anchors == a.anchorDates) a else Activity(a.id, a.type, a.title, a.notes, a.categoryId, a.important, a.startDate, a.anchorDate, a.endDate, a.createdAt,
+            a.creationFingerprint, a.archivedAt, a.archivedOn, a.revisions, a.skips, a.marks, a.obligations, anchors, a.task,
+            a.goalEvents, a.appearanceIcon, a.appearanceColor, a.externalStamp, a.automaticStart, a.completionDates)
+    }
+    return AppData.copy(data, null, null, activities, null, null, null, null, null, null, null, 0x7F7)
 }
 
 /**

@@ -101,6 +101,37 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(today.plusDays(1), ActivityPlanKt.nextOccurrence(activities().single(), today))
     }
 
+    // Job 24 (issue 67): the page's Delete takes the entry's day out of the anchors and Undo puts both back; an entry
+    // shifted a day earlier (on the 18th from the 16th to the 15th) restarts the schedule from its new day.
+    @Test
+    fun aDeletedOrShiftedEntryMovesTheLastCompletionBack() {
+        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
+        val today = app.controller.currentSnapshot().today
+        click("قراءة 10 صفحات يوميًا")
+        type("", "Water")
+        (activity.host.sheet as app.rallevo.ui3.ActivityForm).startDate.value = today.minusDays(6)
+        type("1", "3") // Every N
+        click("آخر إنجاز") // The last completion
+        click("حفظ")
+        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
+        activity.host.submit(buildLogCommand(activities().single(), today.minusDays(2), 1.0), null)
+        val next = { ActivityPlanKt.nextOccurrence(activities().single(), today) }
+        await { next() == today.plusDays(1) }
+        activity.host.openOverview(activities().single().id)
+        listOf("الإحصاءات", "تحديد", "الكل", "حذف (1)", "تأكيد").forEach { click(it) } // Stats, Select, All, Delete (1), Confirm
+        await { app.controller.currentData().logs.isEmpty() }
+        assertEquals(today, next())
+        click("تراجع") // Undo
+        await { next() == today.plusDays(1) }
+        listOf("تحديد", "الكل", "نقل التواريخ").forEach { click(it) } // Select, All, Shift dates
+        click(today.minusDays(2).format(java.time.format.DateTimeFormatter.ofPattern("MMM d, yyyy", java.util.Locale.US))) // the Date
+        val day = today.minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("MMMM d, yyyy", java.util.Locale.US))
+        click(shown().first { it.endsWith(day) }) // the picker's day
+        click("OK")
+        click("تم") // Done
+        await { next() == today }
+    }
+
     /** Picks option in the dropdown menu that shows current: its popup waits on frames forever unless they wait for the clock. */
     private fun choose(current: String, option: String) {
         ShadowChoreographer.setPaused(true)
