@@ -83,8 +83,10 @@ class EditorJobsTest : ScreenDriver() {
 
     // Job 24 (issue 62 point 4): every 3 days counted from the last completion (schedule.floating, the first commit's
     // SettingsUpdater 7, shown where Every N is): an entry logged a day late moves the next day to 3 days after it.
+    // Issue 67: the page's Delete takes the entry's day out of the anchors and Undo puts both back; the entry shifted a
+    // day earlier (on the 18th from the 16th to the 15th) restarts the schedule from its new day.
     @Test
-    fun everyThreeDaysFromTheLastCompletionMovesWithALateEntry() {
+    fun everyThreeDaysFromTheLastCompletionMovesWithALateEntryItsDeleteAndItsShift() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
         val today = app.controller.currentSnapshot().today
         click("قراءة 10 صفحات يوميًا")
@@ -99,24 +101,7 @@ class EditorJobsTest : ScreenDriver() {
         activity.host.submit(buildLogCommand(activities().single(), today.minusDays(2), 1.0), null)
         await { app.controller.currentData().logs.size == 1 }
         assertEquals(today.plusDays(1), ActivityPlanKt.nextOccurrence(activities().single(), today))
-    }
-
-    // Job 24 (issue 67): the page's Delete takes the entry's day out of the anchors and Undo puts both back; an entry
-    // shifted a day earlier (on the 18th from the 16th to the 15th) restarts the schedule from its new day.
-    @Test
-    fun aDeletedOrShiftedEntryMovesTheLastCompletionBack() {
-        launch(Intent(app, MainActivity::class.java).putExtra("add", true))
-        val today = app.controller.currentSnapshot().today
-        click("قراءة 10 صفحات يوميًا")
-        type("", "Water")
-        (activity.host.sheet as app.rallevo.ui3.ActivityForm).startDate.value = today.minusDays(6)
-        type("1", "3") // Every N
-        click("آخر إنجاز") // The last completion
-        click("حفظ")
-        await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
-        activity.host.submit(buildLogCommand(activities().single(), today.minusDays(2), 1.0), null)
         val next = { ActivityPlanKt.nextOccurrence(activities().single(), today) }
-        await { next() == today.plusDays(1) }
         activity.host.openOverview(activities().single().id)
         listOf("الإحصاءات", "تحديد", "الكل", "حذف (1)", "تأكيد").forEach { click(it) } // Stats, Select, All, Delete (1), Confirm
         await { app.controller.currentData().logs.isEmpty() }
