@@ -229,11 +229,13 @@ class MainActivity : ComponentActivity() {
             }
         }
         // Runs on every onCreate, recreation included: temporary import, export and prefill files
-        // in cacheDir are cleared.
+        // in cacheDir are cleared, except the restored pendingFile.
         cacheDir.listFiles { file ->
-            file.name.startsWith("agenda-import-") ||
-                file.name.startsWith("agenda-export-") ||
-                file.name.startsWith("agenda-prefill-")
+            file.name != pendingFile?.name && (
+                file.name.startsWith("agenda-import-") ||
+                    file.name.startsWith("agenda-export-") ||
+                    file.name.startsWith("agenda-prefill-")
+                )
         }?.forEach(File::delete)
         // Draft files named in the saved state survive the cleanup below; every other form or
         // prefill draft in ui-drafts is deleted.
