@@ -648,11 +648,11 @@ abstract class ScheduleSupport(
         @JvmStatic
         fun toJsonConfig(from: Json, builderAction: JsonBuilder.() -> Unit): Json {
             val builder = JsonBuilder(from)
+            builder.builderAction()
             val indent = builder.prettyPrintIndent
             val discriminator = builder.classDiscriminator
             val discriminatorMode = builder.classDiscriminatorMode
             val arrayPolymorphism = builder.useArrayPolymorphism
-            builder.builderAction()
             if (arrayPolymorphism) {
                 if (discriminator != "type") {
                     throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
@@ -1476,7 +1476,7 @@ abstract class ScheduleSupport(
             val days = DateRanges.daysBetween(start, end)
                 .map { date -> buildDayDetail(ctx, date, activityIds) }
                 .toList()
-            val overdueCount = days.filter { it.view.date > ctx.today }.sumOf { it.overdue.size }
+            val overdueCount = days.filter { it.view.date <= ctx.today }.sumOf { day -> day.view.board.rows.count { it.overdue } }
             val summary = PlanHelpers.summarize(ctx, start, end, activityIds, overdueCount)
             return RangeReport(window, days, summary)
         }
@@ -1620,8 +1620,7 @@ abstract class ScheduleSupport(
         fun isWithinDayWindow(activity: Activity, date: LocalDate, minute: Int): Boolean {
             val window = ScheduleHelpers.dayWindow(activity, date)
             var start = window.startMinute
-            if (minute >= start - 1440) {
-                start += 1440
+            if (minute >= start) {
                 if (minute < max(window.endMinute, start)) return true
             }
             return false
