@@ -26,11 +26,16 @@ public final class SqliteDatabase implements Closeable {
         try {
             opened = SQLiteDatabase.openOrCreateDatabase(
                     file.getAbsolutePath(), null, new NoopCorruptionHandler());
-            // No write-ahead log; every commit is synced in full.
-            opened.disableWriteAheadLogging();
-            // Foreign-key enforcement is per connection, so it must be set on every open.
-            opened.setForeignKeyConstraintsEnabled(true);
-            opened.execSQL("PRAGMA synchronous=FULL");
+            try {
+                // No write-ahead log; every commit is synced in full.
+                opened.disableWriteAheadLogging();
+                // Foreign-key enforcement is per connection, so it must be set on every open.
+                opened.setForeignKeyConstraintsEnabled(true);
+                opened.execSQL("PRAGMA synchronous=FULL");
+            } catch (RuntimeException e) {
+                opened.close();
+                throw e;
+            }
         } catch (SQLiteDatabaseCorruptException e) {
             throw sneakyThrow(new StorageException("Damaged SQLite database", e));
         }
