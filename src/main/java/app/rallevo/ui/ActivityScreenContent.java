@@ -224,7 +224,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         List<TaskStep> steps = taskDetails.steps;
                         // doneCount is cast to float before the division, so 3 done of 4 steps
                         // gives 0.75 rather than 0.
-                        float progress = (float) doneCount / steps.size();
+                        float progress = steps.isEmpty() ? 0.0F : (float) doneCount / steps.size();
                         Tone tone = Tone.GREEN;
                         androidx.compose.ui.Modifier modifier = P.l_2.a;
                         ActivityScreensKt.ProgressBar(progress, tone, androidx.compose.foundation.layout.a_2.d(modifier, 1.0F),
