@@ -271,12 +271,11 @@ public final class ActivityAction implements Function1 {
                     }
                     Config config = Evaluations.configOn(activity, day);
                     LocalDate newDate = (LocalDate) fourth;
-                    boolean sameDay = Objects.equals(newDate, day);
                     LocalTime time = (LocalTime) this.second;
                     Integer duration = (Integer) this.fifth;
                     // Moving nothing but the date keeps the configured time, so the appointment
                     // doesn't silently turn all-day.
-                    if (sameDay && time == null && duration == null) {
+                    if (time == null && duration == null) {
                         time = config.time;
                     }
                     int currentMinutes = appointment.durationMinutes;
