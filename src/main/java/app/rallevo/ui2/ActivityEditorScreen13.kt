@@ -71,7 +71,7 @@ internal fun formatItem(item: PlanItem, ctx: ActivityContext, fmt: LocalizedForm
                     val offsetText = when {
                         offset == 0 -> labels.chooseLocalized("في الوقت", "On time")
                         offset > 0 -> labels.formatDuration(offset)
-                        else -> labels.formatDays(offset)
+                        else -> labels.formatDuration(offset)
                     }
                     DisplayRow(
                         name = concat(window, " · ", fmt.formatDuration(actual)),
