@@ -143,7 +143,7 @@ fun StatsTab(a: Activity) {
         MonitorStats(a, period, comparison = previousRange(range, period, weekStart))
         return
     }
-    val stats = rememberLoaded(schedule, a.id, period) { adherenceStats(schedule, a, period) } ?: return
+    val stats = rememberLoaded(schedule, a, period) { adherenceStats(schedule, a, period) } ?: return
     // A period ending today is still open. It only counts as ended from the next day on.
     val periodEnded = period.end < schedule.today()
     val showsConsistency = isCounted(a.type) || a.type == ActivityType.APPOINTMENT
