@@ -320,9 +320,9 @@ public abstract class ActivityPlanKt {
                 soon = remaining > 0.0 && daysLeft <= s1.S_2.k((int) Math.ceil(window.days() * 0.2), 1, 14);
                 currentPeriod = makeupPeriod(ctx, planned, config, start, window, segment.end);
             } else {
-                if (deadline != null) {
+                if (deadline != null && rate.amount > 0.0) {
                     late = false;
-                    // Without a usable rate, expected is taken from the summary as of the deadline
+                    // Past the deadline, expected is taken from the summary as of the deadline
                     // day: its expected plus its catchUp, capped at total.
                     MakeupItem atDeadline = buildSummary(ctx.at(deadline), a, false);
                     double deadlineCatchUp = atDeadline.quotaToday;
