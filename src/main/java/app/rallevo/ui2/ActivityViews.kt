@@ -348,6 +348,7 @@ object ActivityViews {
             valueLoader(this) { DayAgendaSupplier(context, date).invoke() as kotlin.Pair<*, *> }
         }
         val week by produceState<kotlin.Pair<*, *>?>(null, context, date) {
+            value = null
             valueLoader(this) { DayAgendaSupplier(date, context).invoke() as kotlin.Pair<*, *> }
         }
         // The batch: whether it is on, and the keys of the rows chosen for it.
