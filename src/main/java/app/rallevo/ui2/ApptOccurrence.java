@@ -160,7 +160,7 @@ public final class ApptOccurrence {
         int withDate = DoubleHasher.hashObject(planDate, hash, 31);
         int withTime = (withDate + (planTime == null ? 0 : planTime.hashCode())) * 31;
         int withDuration = IntHasher.hashInt(durationMin, withTime, 31);
-        return zone.hashCode() + withDuration;
+        return (zone == null ? 0 : zone.hashCode()) + withDuration;
     }
 
     public final boolean overlapsDay(LocalDate day) {
