@@ -73,7 +73,7 @@ public final class CalendarPublication {
      */
     public final int hashCode() {
         int c = DoubleHasher.mix(this.place, DoubleHasher.mix(this.notes, DoubleHasher.mix(this.title, this.key.hashCode() * 31, 31), 31), 31);
-        return this.zone.hashCode() + HashCombiner.mixBoolean(HashCombiner.mixLong(HashCombiner.mixLong(c, 31, this.begin), 31, this.end), 31, this.allDay);
+        return (this.zone == null ? 0 : this.zone.hashCode()) + HashCombiner.mixBoolean(HashCombiner.mixLong(HashCombiner.mixLong(c, 31, this.begin), 31, this.end), 31, this.allDay);
     }
 
     public final String toString() {
