@@ -3,6 +3,8 @@ package app.rallevo.ui2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +31,7 @@ import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -424,11 +427,18 @@ object ControlViews {
         required: Boolean = false,
         onClick: (() -> Unit)? = null,
     ) {
+        val interactions = remember { MutableInteractionSource() }
+        if (onClick != null) {
+            LaunchedEffect(interactions, onClick) {
+                interactions.interactions.collect { if (it is PressInteraction.Release) onClick() }
+            }
+        }
         OutlinedTextField(
             value,
             onValueChange,
-            Modifier.fillMaxWidth().let { if (onClick != null) it.clickable(onClick = onClick) else it },
+            Modifier.fillMaxWidth(),
             enabled = enabled,
+            interactionSource = interactions,
             textStyle = LocalTextStyles.current.body,
             label = { AppText(if (required) "$label *" else label) },
             placeholder = hint?.let { { AppText(it, color = LocalAppColors.current.subtle) } },
