@@ -127,12 +127,13 @@ public final class CumulativeSeries {
         if (from.compareTo(date) > 0 || !ActivityScreensKt.isWithinTolerance(target, sumBetween(from, date))) {
             return null;
         }
-        int low = lowerBound(from, false);
+        int start = lowerBound(from, false);
+        int low = start;
         int high = lowerBound(date, true) - 1;
         while (low < high) {
             int middle = (low + high) >>> 1;
             int nextMiddle = middle + 1;
-            java.math.BigDecimal subtract = this.prefixSums[nextMiddle].subtract(this.prefixSums[low]);
+            java.math.BigDecimal subtract = this.prefixSums[nextMiddle].subtract(this.prefixSums[start]);
             r2.Intrinsics.checkNotNullExpressionValue(subtract, "subtract(...)");
             if (ActivityScreensKt.isWithinTolerance(target, ActivityScreensKt.toFiniteDouble(subtract))) {
                 high = middle;
