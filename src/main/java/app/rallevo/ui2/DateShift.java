@@ -47,10 +47,10 @@ public final class DateShift implements Function1 {
                 // ends on Mar 31, its 90th day.
                 LocalDate e = curdate.plusDays(this.days - 1L);
                 Intrinsics.checkNotNullExpressionValue(e, "plusDays(...)");
-                // The pair's second element is whatever maxComparable returns for date and that
+                // The pair's second element is the earlier of date and that
                 // last day.
-                Comparable maxComparable = ActivityEditorScreen.maxComparable(this.date, e);
-                return new Pair(curdate, maxComparable);
+                Comparable end = e.compareTo(this.date) > 0 ? this.date : e;
+                return new Pair(curdate, end);
         }
     }
 }
