@@ -61,7 +61,7 @@ public final class DaySlot {
     public final int hashCode() {
         // The hash combines the fields in the same order equals compares them.
         int result = start.hashCode();
-        result = result * 31 + end.hashCode();
+        result = result * 31 + Objects.hashCode(end);
         result = result * 31 + Long.hashCode(startEpoch);
         result = result * 31 + Long.hashCode(endEpoch);
         result = result * 31 + Boolean.hashCode(allDay);
