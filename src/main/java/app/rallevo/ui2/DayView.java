@@ -78,8 +78,8 @@ public final class DayView {
         // The hash combines the fields in the same order equals compares them.
         int result = date.hashCode();
         result = result * 31 + score.hashCode();
-        result = result * 31 + extras.hashCode();
-        result = result * 31 + board.hashCode();
+        result = result * 31 + Objects.hashCode(extras);
+        result = result * 31 + Objects.hashCode(board);
         return result * 31 + scoredActivityIds.hashCode();
     }
 
