@@ -99,9 +99,9 @@ public final class DebtCandidate {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int keyHash = (this.key.hashCode() + DoubleHasher.hash(this.required, this.date.hashCode() * 31, 31)) * 31;
+        int keyHash = ((this.key == null ? 0 : this.key.hashCode()) + DoubleHasher.hash(this.required, this.date.hashCode() * 31, 31)) * 31;
         String periodIdentity = this.periodIdentity;
-        // periodIdentity and weekStart may be null and then hash as 0, matching the null-tolerant
+        // key, periodIdentity and weekStart may be null and then hash as 0, matching the null-tolerant
         // checks in equals.
         int datesHash = DoubleHasher.hashObject(this.through, DoubleHasher.hashObject(this.from, (keyHash + (periodIdentity == null ? 0 : periodIdentity.hashCode())) * 31, 31), 31);
         DayOfWeek weekStart = this.weekStart;
