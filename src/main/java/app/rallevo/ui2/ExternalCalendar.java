@@ -19,8 +19,8 @@ public final class ExternalCalendar {
     public final String version;
 
     /**
-     * Only name is null-checked. hashCode calls key.hashCode() and identity.hashCode(), so both
-     * must also be non-null before an instance is hashed.
+     * Only name is null-checked. hashCode treats a null key or identity as hashing to zero, so
+     * either may be null when an instance is hashed.
      */
     public ExternalCalendar(String key, String name, boolean isWritable, String identity) {
         Intrinsics.checkNotNullParameter(name, "name");
@@ -56,7 +56,7 @@ public final class ExternalCalendar {
 
     @Override
     public final int hashCode() {
-        return this.identity.hashCode() + HashCombiner.mixBoolean(CollectionUtils.hashString(this.name, this.key.hashCode() * 31, 31), 31, this.isWritable);
+        return (this.identity == null ? 0 : this.identity.hashCode()) + HashCombiner.mixBoolean(CollectionUtils.hashString(this.name, (this.key == null ? 0 : this.key.hashCode()) * 31, 31), 31, this.isWritable);
     }
 
     @Override
