@@ -31,7 +31,7 @@ public final class HealthOrigin {
 
    @Override
    public int hashCode() {
-      return this.packageName.hashCode() * 31 + this.label.hashCode();
+      return this.packageName.hashCode() * 31 + (this.label == null ? 0 : this.label.hashCode());
    }
 
    @Override
