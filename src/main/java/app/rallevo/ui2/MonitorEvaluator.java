@@ -261,7 +261,7 @@ public abstract class MonitorEvaluator {
         }
         ArrayList seriesList = new ArrayList<>();
         for (Config cfg : (ArrayList<Config>) configSeries) {
-            List logs = loadLogsForConfig(ctx, activity, cfg, (LocalDate) CompareUtils.minComparable(from, activity.startDate), clampedTo);
+            List logs = loadLogsForConfig(ctx, activity, cfg, (LocalDate) CompareUtils.maxComparable(from, activity.startDate), clampedTo);
             MonitorSeries monitorSeries;
             if (logs.isEmpty()) {
                 monitorSeries = null;
@@ -807,9 +807,12 @@ public abstract class MonitorEvaluator {
                 configGuard = nextFrom.minusDays(1L);
             }
         }
-        // The end is the latest of the nominal end, the last active date and that candidate, with
+        // The end is the earliest of the nominal end, the last active date and that candidate, with
         // null candidates dropped.
-        LocalDate end = (LocalDate) CollectionUtils.maxElement(ArrayUtils.filterNotNull(new LocalDate[]{nominal.to, tillToday, configGuard}));
+        LocalDate end = null;
+        for (Object candidate : ArrayUtils.filterNotNull(new LocalDate[]{nominal.to, tillToday, configGuard})) {
+            end = end == null ? (LocalDate) candidate : (LocalDate) CompareUtils.minComparable(end, (LocalDate) candidate);
+        }
         DateWindow clamped = new DateWindow(start, end);
         return new Pair(nominal, clamped);
     }
