@@ -117,7 +117,7 @@ public abstract class PlanHelpers {
             return false;
         }
         List targets = periodic.targets;
-        if (targets == null || !targets.isEmpty()) {
+        if (targets != null && !targets.isEmpty()) {
             Iterator it = targets.iterator();
             while (it.hasNext()) {
                 double amount = ((Target) it.next()).amount;
