@@ -37,7 +37,7 @@ public final class SyncMeasurementFactory {
             List links = c.goalSpec.plan.links;
             boolean linkedGoal = false;
             // True as soon as one goal link contributes. An empty link list gives false.
-            if (links == null || !links.isEmpty()) {
+            if (links != null && !links.isEmpty()) {
                 Iterator iterator = links.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
