@@ -154,7 +154,7 @@ public final class TaskItem implements PlanItem {
         if (activity.task.getLatestEventType() != TaskAction.START) {
             List steps = activity.task.steps;
             // An empty step list means pending.
-            if (steps != null && steps.isEmpty()) {
+            if (steps == null || steps.isEmpty()) {
                 return TaskStatus.PENDING;
             }
             Iterator iterator = steps.iterator();
