@@ -145,9 +145,9 @@ public final class ActionTask implements Function0 {
                 PeriodItem periodItem = (PeriodItem) this.second;
                 String str = periodItem.activity.id;
                 LocalDate today = ((DayContext) this.target).today;
-                // The end passed on is whatever maxComparable returns for the period's effective
-                // end and today.
-                LocalDate end = (LocalDate) ActivityEditorScreen.maxComparable(periodItem.effectiveEnd, today);
+                // The end passed on is the earlier of the period's effective end and today.
+                LocalDate effectiveEnd = (LocalDate) periodItem.effectiveEnd;
+                LocalDate end = effectiveEnd.isAfter(today) ? today : effectiveEnd;
                 ((HomeViewModel) this.first).addLogSheet(str, periodItem.effectiveStart, end);
                 return Unit.INSTANCE;
             }
