@@ -225,7 +225,7 @@ public final class ActivityEditActions implements Function0 {
                             }
                             // A contributing link passes if it was already linked under the same unit, or the rules exclude its activity.
                             List list = config.goalSpec.plan.links;
-                            if (list == null || !list.isEmpty()) {
+                            if (list != null && !list.isEmpty()) {
                                 for (GoalLink goalLink : (List<GoalLink>) list) {
                                     // Only contributing links are checked. Reference-only links
                                     // never block the save.
@@ -271,7 +271,7 @@ public final class ActivityEditActions implements Function0 {
                         }
                         // z5 compares against the config in effect today, not the latest revision.
                         // A unit change already scheduled for later does not count here.
-                        boolean z5 = activity != null && !ActivityScreensKt.createMeasureUnit(ActivityConfigs.configOn(activity, dayContext.today).measurement.measure, ActivityConfigs.configOn(activity, dayContext.today).measurement.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.kind, config.measurement.unit));
+                        boolean z5 = activity != null && !ActivityScreensKt.createMeasureUnit(ActivityConfigs.configOn(activity, dayContext.today).measurement.measure, ActivityConfigs.configOn(activity, dayContext.today).measurement.unit).equals(ActivityScreensKt.createMeasureUnit(config.measurement.measure, config.measurement.unit));
                         // A new activity gets an empty entry list, so the checks on z1 below never
                         // see null.
                         List z1 = activity != null ? dayContext.getLog(activity.id).entries : null;
