@@ -81,7 +81,7 @@ public abstract class ActivityEnumMappings {
             Freq$Companion companion = Freq.Companion;
             freqMap[0] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$rallevo$ui2$PeriodKind = freqMap;
+        $SwitchMap$app$rallevo$ui2$PeriodKind = periodKindMap;
         // Ordinals 0, 1 and 2 map to cases 1, 2 and 3.
         int[] recurrenceMap = new int[ActivityPeriod.values().length];
         try {
