@@ -1816,7 +1816,7 @@ public final class ActivityForm {
             // Any exception while building the end instant leaves minutes null, and the method
             // returns false without changing the duration.
             minutes = Duration.between(start,
-                    anchorDate.plusDays(dayOffset).atTime(time).atZone(start.getZone())).toMinutes();
+                    start.toLocalDate().plusDays(dayOffset).atTime(time).atZone(start.getZone())).toMinutes();
         } catch (Throwable e) {
             minutes = null;
         }
@@ -2090,7 +2090,7 @@ public final class ActivityForm {
     }
 
     public final int getPriority() {
-        return ((Number) priority.getValue()).intValue();
+        return ((Priority) priority.getValue()).ordinal();
     }
 
     public final LocalTime getEndTime() {
