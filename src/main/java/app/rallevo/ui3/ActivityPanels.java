@@ -612,7 +612,7 @@ public final class ActivityPanels implements Function3 {
                         $composer3.X(-1656528170);
                         // skip2 is checked so that each row's handler stays bound to its own skip
                         // and does not delete a neighbour after the list changes.
-                        boolean changed$iv$iv5 = $composer3.i(this.navigator) | $composer3.i(this.activity) | $composer3.i(skip2);
+                        boolean changed$iv$iv5 = $composer3.i(this.navigator) | $composer3.i(this.strings) | $composer3.i(this.activity) | $composer3.i(skip2);
                         Object value$iv$iv7 = $composer3.L();
                         if (changed$iv$iv5 || value$iv$iv7 == valueKey) {
                             // An exclusion is removed after ActionTask 12's confirm ("Removing exclusion re-evaluates these dates.").
