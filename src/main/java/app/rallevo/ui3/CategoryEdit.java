@@ -32,9 +32,9 @@ public final class CategoryEdit implements EmptyMarker {
     @Override
     public final int hashCode() {
         // This combines the same two fields that equals compares, as category hash times 31 plus
-        // callback hash. It dereferences category, so category must be non-null wherever instances
-        // are hashed.
-        return this.onSaved.hashCode() + (this.category.hashCode() * 31);
+        // callback hash. A null category contributes zero, so instances without a category can
+        // be hashed.
+        return this.onSaved.hashCode() + ((this.category == null ? 0 : this.category.hashCode()) * 31);
     }
 
     @Override
