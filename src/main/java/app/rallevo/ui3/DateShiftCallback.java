@@ -91,10 +91,10 @@ public final class DateShiftCallback implements q2.c_2 {
       }
       default:
          if(succeeded) {
-            Boolean off = Boolean.FALSE;
-            this.selection.setValue(off);
             java.util.Set emptySet = e2.x_2.f;
-            this.selectionMode.setValue(emptySet);
+            this.selection.setValue(emptySet);
+            Boolean off = Boolean.FALSE;
+            this.selectionMode.setValue(off);
             LocalizedStrings strings = this.strings;
             String message = strings.successMessage();
             String actionLabel = strings.successActionLabel();
