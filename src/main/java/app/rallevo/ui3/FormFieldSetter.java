@@ -160,9 +160,9 @@ public final class FormFieldSetter implements q2.c_2 {
                     ActivityForm form = viewModel;
                     LocalDate rangeTo = form.getCutoffDate();
                     r2.i_2.d(rangeTo, "<get-mkTo>(...)");
-                    // The new start is stored together with ActivityEditorScreen.minComparable of
-                    // the current end and the start, not with the end left unchanged.
-                    form.setRange(start, (LocalDate) ActivityEditorScreen.minComparable(rangeTo, start));
+                    // The new start is stored together with the later of the current end and the
+                    // start, so the end moves only when it would fall before the start.
+                    form.setRange(start, rangeTo.compareTo(start) < 0 ? start : rangeTo);
                 }
                 return d2.y_2.a;
             }
