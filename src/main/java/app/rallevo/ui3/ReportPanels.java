@@ -256,7 +256,7 @@ public final class ReportPanels implements q2.f_2 {
                 double difference = ((Number) it.next()).intValue() - mean;
                 squares.add(Double.valueOf(difference * difference));
             }
-            spread = Math.sqrt(e2.m_2.p2(squares));
+            spread = Math.sqrt(e2.m_2.p2(squares) / squares.size());
         } else {
             spread = null;
         }
