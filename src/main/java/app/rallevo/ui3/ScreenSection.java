@@ -233,8 +233,8 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
     }
 
     /**
-     * Monitor summary for variant 6: the built summary, then how many periods succeeded out of all
-     * periods, then how many closed periods ended without a decision.
+     * Monitor summary for variant 6: the built summary, then how many periods succeeded out of the
+     * decided periods, then how many closed periods ended without a decision.
      */
     private final Object renderSummary(Object scopeArg, Object composerArg, Object changedArg) {
         androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
@@ -254,14 +254,18 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                     : "Successful / decided";
             ArrayList periods = (ArrayList) extra;
             int successCount;
+            int decidedCount = 0;
             if (periods.isEmpty()) {
                 successCount = 0;
             } else {
                 successCount = 0;
                 // Only an exactly Boolean.TRUE success counts; false and null do not. Example:
-                // [TRUE, FALSE, null] gives 1, shown as formatRatio(1, 3). An empty list gives
+                // [TRUE, FALSE, null] gives 1, shown as formatRatio(1, 2). An empty list gives
                 // formatRatio(0, 0).
                 for (MonitorItem item : (ArrayList<MonitorItem>) periods) {
+                    if (item.success != null) {
+                        decidedCount++;
+                    }
                     // ++successCount < 0 can only hold once the int wraps past Integer.MAX_VALUE.
                     // In that case e2.n_2.g2() is called, and throw null raises a
                     // NullPointerException if it returns, so the count is never shown as a
@@ -272,7 +276,7 @@ public final class ScreenSection implements Function3<Object, Object, Object, Ob
                     }
                 }
             }
-            ActivityViews.infoRow(successLabel, strings.formatRatio(successCount, periods.size()), composer, 0);
+            ActivityViews.infoRow(successLabel, strings.formatRatio(successCount, decidedCount), composer, 0);
             String undecidedLabel = strings.isArabic()
                     ? "\u0627\u0644\u0641\u062a\u0631\u0627\u062a \u0627\u0644\u0645\u0646\u062a\u0647\u064a\u0629 \u063a\u064a\u0631 \u0627\u0644\u0645\u062d\u0633\u0648\u0645\u0629"
                     : "Closed undecided periods";
