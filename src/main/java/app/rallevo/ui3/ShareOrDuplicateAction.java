@@ -204,7 +204,7 @@ public final class ShareOrDuplicateAction implements Function0 {
                     }
                     // History is replaced: the copy starts with a single revision that holds
                     // finalConfig and is dated on the picked date.
-                    Activity duplicated = new Activity(newId, original.type, title, original.notes, original.categoryId, original.important, date, date, null, createdAt, null, null, null, ActivityViews.singletonOf(new Revision(finalConfig, date)), empty, e2.w_2.f, keptObligations, original.anchorDates, details, empty, original.appearanceIcon, original.appearanceColor, null, original.automaticStart, original.completionDates);
+                    Activity duplicated = new Activity(newId, original.type, title, original.notes, original.categoryId, original.important, date, date, null, createdAt, null, null, null, ActivityViews.singletonOf(new Revision(finalConfig, date)), empty, e2.w_2.f, keptObligations, original.anchorDates, details, empty, original.appearanceIcon, original.appearanceColor, null, original.automaticStart, empty);
                     boolean committed = AgendaStore.commitWithDefaults(core, false, false, new ActivityDayRule(0, duplicated), 3);
                     result = (committed ? newId : null);
                 }
