@@ -167,7 +167,7 @@ public final class LogSheet implements q2.Function3 {
                 List list = activity.getTask().steps;
                 // An empty step list skips the scan, so no warning is shown. The warning appears
                 // as soon as one step reports getDone() false.
-                if (list == null || !list.isEmpty()) {
+                if (list != null && !list.isEmpty()) {
                     boolean z;
                     Iterator it2 = list.iterator();
                     while (true) {
