@@ -2,7 +2,9 @@ package app.rallevo.sync
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import app.rallevo.ScreenDriver
+import app.rallevo.android.MainActivity
 import app.rallevo.core.ActivityType
 import app.rallevo.ui3.SettingsAmountUpdate
 import org.junit.Assert.assertEquals
@@ -11,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,6 +68,25 @@ class DataFilesJobsTest : ScreenDriver() {
         pick(backup)
         click("Confirm")
         await { store.currentSettings().near == 0.625 }
+    }
+
+    // The screen recreated (a rotation) while the save picker is open: the backup waiting for the picker's answer is kept.
+    @Test
+    fun aBackupIsWrittenAfterTheScreenIsRecreatedWhileThePickerIsOpen() {
+        settingsInEnglish("Data")
+        click("Create backup")
+        click("Confirm")
+        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(state)
+        activity = controller.get()
+        settle()
+        val backup = temp.newFile("backup.json")
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
+        settle()
+        await { backup.readText().contains("\"near\"") }
     }
 
     @Test
