@@ -81,7 +81,7 @@ public final class y_2 implements q2.a_2 {
 
     @Override
     public final Object a() {
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (f) {
             case 0:
                 {

@@ -27,7 +27,7 @@ import app.rallevo.core.SyncPreferences;
 import app.rallevo.core.SyncReceipt;
 import app.rallevo.core.TaskDetails;
 
-import d2.Unit;
+import kotlin.Unit;
 
 import e2.A_2;
 import e2.E_2;

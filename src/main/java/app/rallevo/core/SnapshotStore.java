@@ -44,7 +44,7 @@ import app.rallevo.serial.SwitchFunction;
 
 import kotlin.Result.Failure;
 import results.ResultUtils;
-import results.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -390,7 +390,7 @@ public final class SnapshotStore {
             // and sets backupFailed.
             try {
                 openWithDefaults(this, recoveryFile, new BackupTask(restored, old, state, this, updated), 6);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
             } catch (Throwable throwable) {
                 result = ActivityRules.createFailure(throwable);
             }

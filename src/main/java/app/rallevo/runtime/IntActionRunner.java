@@ -33,6 +33,6 @@ public final class IntActionRunner implements q2.a_2 {
         // Mask 12287 keeps every notification setting but the snooze minutes.
         Function1 snooze = notif -> NotifSettings.copy$default((NotifSettings) notif, false, false, false, null, null, false, null, false, null, null, false, null, minutes, false, 12287);
         this.viewModel.performAction(() -> Boolean.valueOf(store.update(new MappingFunction(1, snooze))), new C2.w_2(16));
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class CommitmentIndexer extends j2.i_2 implements q2.e_2 {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         // j builds a fresh job for the continuation; the scope argument is ignored, so only the
         // activity carries over.
-        return ((CommitmentIndexer) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
+        return ((CommitmentIndexer) j((kotlin.coroutines.Continuation) o1, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

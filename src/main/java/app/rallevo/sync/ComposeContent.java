@@ -87,7 +87,7 @@ public final class ComposeContent implements q2.e_2 {
                         composer.q(false);
                         ActivityChecks.hostContent(host, navigation, onAction, composer, 48);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -104,7 +104,7 @@ public final class ComposeContent implements q2.e_2 {
                         androidx.glance.text.FontWeight weight = u1.b_2.a(700);
                         s1.d_2.b(mark, null, u1.f_2.a(colorStyle, fontSize, weight), 0, composer, 0, 10);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -126,7 +126,7 @@ public final class ComposeContent implements q2.e_2 {
                                     null, composer, 0, 58);
                         }
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -136,7 +136,7 @@ public final class ComposeContent implements q2.e_2 {
                     } else {
                         ActivityChecks.label((String) this.data, composer, 0);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -29,6 +29,6 @@ public final class FlagEchoLambda extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object value, Object completion) {
-        return ((FlagEchoLambda) j((kotlin.coroutines.Continuation) completion, value)).l(d2.y_2.a);
+        return ((FlagEchoLambda) j((kotlin.coroutines.Continuation) completion, value)).l(kotlin.Unit.INSTANCE);
     }
 }

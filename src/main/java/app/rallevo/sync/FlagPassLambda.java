@@ -30,6 +30,6 @@ public final class FlagPassLambda extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object value, Object completion) {
-        return ((FlagPassLambda) j((kotlin.coroutines.Continuation) completion, value)).l(d2.y_2.a);
+        return ((FlagPassLambda) j((kotlin.coroutines.Continuation) completion, value)).l(kotlin.Unit.INSTANCE);
     }
 }

@@ -30,6 +30,6 @@ public final class FlagPredicateLambda extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object value, Object completion) {
-        return ((FlagPredicateLambda) j((kotlin.coroutines.Continuation) completion, value)).l(d2.y_2.a);
+        return ((FlagPredicateLambda) j((kotlin.coroutines.Continuation) completion, value)).l(kotlin.Unit.INSTANCE);
     }
 }

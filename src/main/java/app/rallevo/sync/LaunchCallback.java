@@ -62,7 +62,7 @@ public final class LaunchCallback implements q2.a_2 {
                         activity.finish();
                     }
                     // The same value is returned whether or not the activity was finished.
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

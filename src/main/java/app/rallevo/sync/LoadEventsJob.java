@@ -26,7 +26,7 @@ public final class LoadEventsJob extends j2.i_2 implements q2.e_2 {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
         // Each run executes on a new copy bound to the given continuation; the scope is not passed
         // on.
-        return ((LoadEventsJob) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
+        return ((LoadEventsJob) j((kotlin.coroutines.Continuation) o1, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

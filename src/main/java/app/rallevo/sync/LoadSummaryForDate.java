@@ -43,6 +43,6 @@ public final class LoadSummaryForDate extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((LoadSummaryForDate) j((kotlin.coroutines.Continuation) completion, scope)).l(d2.y_2.a);
+        return ((LoadSummaryForDate) j((kotlin.coroutines.Continuation) completion, scope)).l(kotlin.Unit.INSTANCE);
     }
 }

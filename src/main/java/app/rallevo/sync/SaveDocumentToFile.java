@@ -89,6 +89,6 @@ public final class SaveDocumentToFile extends j2.i_2 implements q2.e_2 {
 
     @Override
     public final Object h(Object scope, Object completion) {
-        return ((SaveDocumentToFile) j((kotlin.coroutines.Continuation) completion, scope)).l(d2.y_2.a);
+        return ((SaveDocumentToFile) j((kotlin.coroutines.Continuation) completion, scope)).l(kotlin.Unit.INSTANCE);
     }
 }

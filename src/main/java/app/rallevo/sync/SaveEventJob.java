@@ -32,7 +32,7 @@ public final class SaveEventJob extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object o, Object o1) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
-        return ((SaveEventJob) j((kotlin.coroutines.Continuation) o1, scope)).l(d2.y_2.a);
+        return ((SaveEventJob) j((kotlin.coroutines.Continuation) o1, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

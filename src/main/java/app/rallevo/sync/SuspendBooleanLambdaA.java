@@ -18,7 +18,7 @@ public final class SuspendBooleanLambdaA extends j2.i_2 implements q2.e_2 {
         // A null argument fails here with NullPointerException before j runs.
         bool.booleanValue();
         SuspendBooleanLambdaA lambda = (SuspendBooleanLambdaA) j((kotlin.coroutines.Continuation) continuation, bool);
-        return lambda.l(d2.y_2.a);
+        return lambda.l(kotlin.Unit.INSTANCE);
     }
 
     @Override

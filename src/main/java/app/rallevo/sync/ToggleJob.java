@@ -12,7 +12,7 @@ public final class ToggleJob extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object o, Object o1) {
         Boolean value = (Boolean) o;
-        return ((ToggleJob) j((kotlin.coroutines.Continuation) o1, value)).l(d2.y_2.a);
+        return ((ToggleJob) j((kotlin.coroutines.Continuation) o1, value)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.rallevo.core.Schedule;
 import app.rallevo.core.Settings;
 
 import kotlinx.coroutines.CoroutineScope;
-import d2.Unit;
+import kotlin.Unit;
 import e2.ArraysKt___ArraysKt;
 import e2.CollectionsKt___CollectionsKt;
 import e2.CollectionsKt__MutableCollectionsKt;

@@ -13,7 +13,7 @@ import app.rallevo.android.MainActivity;
 
 import app.rallevo.ui3.ToneColors;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -104,6 +104,6 @@ public final class ActivityListContent implements q2.f_2 {
                             composer),
                     composer, 3072);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

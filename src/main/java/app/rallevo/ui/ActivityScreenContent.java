@@ -29,7 +29,7 @@ import app.rallevo.ui3.HomeViewModel;
 import home.OverlayContent;
 import app.rallevo.ui3.ToneColors;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.List;
@@ -186,7 +186,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         ActivityScreensKt.BoxContainer(chipModifier.then(new androidx.glance.layout.PaddingModifier(left, q1.o_2.a(0), top, right, q1.o_2.a(0), bottom)), null,
                                 L.b_2.c(378631701, new ProgressBarContent(item, colors, 1), composer), composer, 384, 2);
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -267,7 +267,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                             }
                         }
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -386,7 +386,7 @@ public final class ActivityScreenContent implements q2.f_2 {
                         composer.q(false);
                         ActivityRules.StatusOverlay(boxScope.a(), busy, composer, 0);
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

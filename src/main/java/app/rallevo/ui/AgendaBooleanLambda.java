@@ -2,7 +2,7 @@ package app.rallevo.ui;
 
 import kotlin.ResultKt;
 
-import d2.y_2;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that returns its Boolean argument unchanged.
@@ -15,7 +15,7 @@ public final class AgendaBooleanLambda extends j2.i_2 implements q2.e_2 {
         boolean bValue = ((java.lang.Boolean) p1).booleanValue();
         // Each call builds a fresh instance through j, so a value captured by one invocation is
         // never seen by another.
-        return ((AgendaBooleanLambda) j((kotlin.coroutines.Continuation) p2, java.lang.Boolean.valueOf(bValue))).l(y_2.a);
+        return ((AgendaBooleanLambda) j((kotlin.coroutines.Continuation) p2, java.lang.Boolean.valueOf(bValue))).l(Unit.INSTANCE);
     }
 
     public AgendaBooleanLambda(int i, kotlin.coroutines.Continuation continuation) {

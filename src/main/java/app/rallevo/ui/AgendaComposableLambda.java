@@ -7,7 +7,7 @@ import app.rallevo.core.Tone;
 import android.content.Context;
 import android.content.Intent;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -44,6 +44,6 @@ public final class AgendaComposableLambda implements q2.e_2 {
         // example 6 becomes 7.
         int updatedBits = D.e_2.b0(this.changedBits | 1);
         t2.a_2.a(this.title, this.subtitle, this.secondaryText, this.timeRange, this.events, this.context, this.primaryIntent, this.secondaryIntent, this.enabled, composer, updatedBits);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

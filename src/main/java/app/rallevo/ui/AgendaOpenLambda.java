@@ -8,7 +8,7 @@ import app.rallevo.core.Tone;
 import android.content.Context;
 import android.content.Intent;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import e2.v_2;
 
@@ -59,6 +59,6 @@ public final class AgendaOpenLambda implements q2.e_2 {
         } else {
             composer.Q();
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,6 +34,6 @@ public final class AgendaScreenContent implements q2.f_2 {
         } else if (this.kind == 18) {
             components.SettingsSectionsKt.NearThresholdChoices((app.rallevo.core.Settings) this.second, (app.rallevo.ui3.HomeViewModel) this.third, (app.rallevo.core.AgendaStore) this.fourth, composer, 0);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

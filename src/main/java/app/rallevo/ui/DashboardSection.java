@@ -11,7 +11,7 @@ import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.MenuActions;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class DashboardSection implements q2.e_2 {
                 } else {
                     s1.d_2.b((String) this.first, null, u1.f_2.a(v1.h_2.a(((ToneColors) this.second).content), I0.m_2.a(a.a_2.t0(12)), u1.b_2.a(700)), 1, composer, 3072, 2);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 q_2 filterComposer = (q_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && filterComposer.C()) {
@@ -72,7 +72,7 @@ public final class DashboardSection implements q2.e_2 {
                     filterComposer.q(false);
                     b1_2.c0(options, selected, (kotlin.jvm.functions.Function1) onSelect, null, false, false, filterComposer, 0, 56);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 q_2 buttonComposer = (q_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && buttonComposer.C()) {
@@ -92,7 +92,7 @@ public final class DashboardSection implements q2.e_2 {
                     buttonComposer.q(false);
                     b1_2.P(label, (kotlin.jvm.functions.Function0) onClick, null, "plus", false, buttonComposer, 3072, 20);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

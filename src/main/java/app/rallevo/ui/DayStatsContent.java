@@ -28,7 +28,7 @@ import app.rallevo.ui3.TextKt;
 import app.rallevo.ui3.ToneColors;
 import app.rallevo.ui3.ToneColors;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -146,7 +146,7 @@ public final class DayStatsContent implements q2.f_2 {
                     androidx.glance.GlanceModifier badgeClipped = badgeModifier.then(new androidx.glance.layout.HeightModifier(badgeShape));
                     b1_2.k(androidx.glance.action.ActionKt.clickable(b1_2.H0(b1_2.y0(badgeClipped, v1.h_2.a(colors.container)), 21), m1.g_2.a(textIntent)), center, L.b_2.c(655977230, new DashboardSection(badge, 0, colors), composer), composer, 384, 0);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 q_2 panel = (q_2) obj2;
                 int changedFlags = ((Number) obj3).intValue();
@@ -368,7 +368,7 @@ public final class DayStatsContent implements q2.f_2 {
                         }
                     }
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

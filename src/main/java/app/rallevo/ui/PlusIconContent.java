@@ -4,7 +4,7 @@ import D.q_2;
 
 import W.s_2;
 
-import d2.y_2;
+import kotlin.Unit;
 
 /**
  * kind 0 draws a bold "+" and any other kind draws nothing. Both skip via composer.Q() when
@@ -36,7 +36,7 @@ public final class PlusIconContent implements q2.e_2 {
                         androidx.glance.text.FontWeight fontWeight = u1.b_2.a(700);
                         s1.d_2.b("+", null, u1.f_2.a(colorProvider, textSize, fontWeight), 0, composer, 6, 10);
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -44,7 +44,7 @@ public final class PlusIconContent implements q2.e_2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.C()) {
                         composer.Q();
                     }
-                    return y_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

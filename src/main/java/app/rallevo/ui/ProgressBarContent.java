@@ -8,7 +8,7 @@ import app.rallevo.ui2.i1_2;
 import app.rallevo.ui3.AppColors;
 import app.rallevo.ui3.ToneColors;
 
-import d2.y_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 draws the status dot of a checklist item, any other kind its short label.
@@ -45,7 +45,7 @@ public final class ProgressBarContent implements q2.e_2 {
                     long color = this.item.done ? this.colors.accent : AppColors.palette.muted;
                     b1_2.k(b1_2.y0(dot, v1.h_2.a(color)), null, o_2.b, composer, 384, 2);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 q_2 labelComposer = (q_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && labelComposer.C()) {
@@ -55,7 +55,7 @@ public final class ProgressBarContent implements q2.e_2 {
                     // done state.
                     s1.d_2.b(this.item.shortLabel, null, u1.f_2.a(v1.h_2.a(this.colors.content), I0.m_2.a(a.a_2.t0(11)), u1.b_2.a(500)), 1, labelComposer, 3072, 2);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import app.rallevo.core.Mark;
 import app.rallevo.core.NotifSettings;
 import app.rallevo.core.Settings;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class SettingsUpdateLambda implements q2.c_2 {
 
     @Override
     public final java.lang.Object i(java.lang.Object p1) {
-        kotlin.Unit unit = y_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         boolean z = this.enabled;
         // Each copy call ends with a mask of parameters to keep from the original. The single
         // cleared bit marks the one argument that is applied. For DisplayPreferences, all 15 bits

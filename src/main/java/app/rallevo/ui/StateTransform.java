@@ -11,7 +11,7 @@ import app.rallevo.core.GoalEvent;
 import app.rallevo.core.Settings;
 import app.rallevo.core.SyncPreferences;
 
-import d2.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class StateTransform implements q2.c_2 {
                     }
                 }
                 // Non-GOAL activities and those already in the flag state end here. Case 1 never
-                // returns y_2.a.
+                // returns Unit.INSTANCE.
                 throw new IllegalArgumentException("Failed requirement.");
             default:
                 Settings settings = (Settings) obj;
@@ -98,6 +98,6 @@ public final class StateTransform implements q2.c_2 {
         }
         // Only case 0 reaches this return, because the other kinds return or throw inside the
         // switch.
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

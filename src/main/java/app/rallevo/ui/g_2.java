@@ -2,7 +2,7 @@ package app.rallevo.ui;
 
 import D.q_2;
 
-import d2.y_2;
+import kotlin.Unit;
 
 /** The texts of a widget day row: its title (bold, one line) over its subtitle (two lines), each in its own colour. */
 public final class g_2 implements q2.f_2 {
@@ -27,6 +27,6 @@ public final class g_2 implements q2.f_2 {
             s1.d_2.b(this.title, null, u1.f_2.a(this.titleColor, I0.m_2.a(a.a_2.t0(15)), u1.b_2.a(700)), 1, composer, 3072, 2);
             s1.d_2.b(this.subtitle, null, u1.f_2.a(this.subtitleColor, I0.m_2.a(a.a_2.t0(12)), u1.b_2.a(400)), 2, composer, 3072, 2);
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

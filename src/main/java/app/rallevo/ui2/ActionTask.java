@@ -33,7 +33,7 @@ import app.rallevo.ui3.StateUpdateLambda;
 import app.rallevo.ui3.TextInputState;
 
 import kotlin.Pair;
-import base.Unit;
+import kotlin.Unit;
 import categories.CategorySets;
 import checks.Intrinsics;
 import collections.CapacityUtils;

@@ -25,7 +25,7 @@ import app.rallevo.ui3.LogRecord;
 import app.rallevo.ui3.SortComparator;
 
 import androidx.compose.runtime.MutableState;
-import d2.y_2;
+import kotlin.Unit;
 import e2.m_2;
 import e2.n_2;
 import e2.o_2;
@@ -304,7 +304,7 @@ public final class EntryHandler implements c_2 {
                 DelegatingAction action = new DelegatingAction(homeViewModel, commands, 0);
                 LocalizedStrings localizedStrings = (LocalizedStrings) this.strings;
                 homeViewModel.performAction(action, new DateShiftCallback(homeViewModel, localizedStrings, (MutableState) this.appData, (MutableState) this.entries, 2));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 // True shows the dialog once. False submits a binding task for the stored day
@@ -316,7 +316,7 @@ public final class EntryHandler implements c_2 {
                     homeViewModel.performAction(new BindingTask((AgendaStore) this.appData, (DailyBinding) this.entries, 4), new ErrorHandler(16));
                     HomeViewModel.postMessage(homeViewModel, ((LocalizedStrings) this.strings).isArabic() ? "تعذرت المزامنة؛ تحقق من الأذونات والمصدر وحاول مجددًا." : "Sync failed. Check permissions and the source, then retry.", false, null, true, null, null, 54);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // False does nothing. True closes the sheet only when the value taken from the
@@ -336,7 +336,7 @@ public final class EntryHandler implements c_2 {
                     i_2.e(formattedValue, "text");
                     HomeViewModel.postMessage(homeViewModel, localizedStrings.chooseLocalized("حُذف تسجيل ".concat(formattedValue), "Deleted entry ".concat(formattedValue)), true, ((LocalizedStrings) this.strings).getUndoLabel(), false, null, null, 56);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

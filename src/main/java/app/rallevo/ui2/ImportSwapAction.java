@@ -12,7 +12,7 @@ import app.rallevo.core.Settings;
 import app.rallevo.core.SyncPreferences;
 import app.rallevo.core.TaskStep;
 import app.rallevo.serial.SwitchFunction;
-import d2.Unit;
+import kotlin.Unit;
 import app.rallevo.ui3.ActivityForm;
 import q2.Function1;
 import r2.Intrinsics;

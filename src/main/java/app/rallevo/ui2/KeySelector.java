@@ -10,7 +10,7 @@ import app.rallevo.core.Target;
 import app.rallevo.core.TaskStep;
 
 import kotlinx.serialization.json.JsonBuilder;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function1;
 import r2.Intrinsics;
 import support.CollectionUtils;

@@ -21,7 +21,7 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
         // The body runs and unit is always returned, whatever l returns.
         LoadAppDataCoroutine coroutine = (LoadAppDataCoroutine) j((kotlin.coroutines.Continuation) p2, scope);
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -86,6 +86,6 @@ public final class LoadAppDataCoroutine extends j2.i_2 implements q2.e_2 {
                 }
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class LoadStoredListCoroutine extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object p1, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
-        return ((LoadStoredListCoroutine) j((kotlin.coroutines.Continuation) p2, scope)).l(d2.y_2.a);
+        return ((LoadStoredListCoroutine) j((kotlin.coroutines.Continuation) p2, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -49,14 +49,14 @@ public final class MappingFunction implements q2.c_2 {
                     java.time.LocalTime it = (java.time.LocalTime) param;
                     this.inner.invoke(it);
                     // The inner function's result is discarded; the caller only gets the fixed
-                    // d2.y_2.a value.
-                    return d2.y_2.a;
+                    // kotlin.Unit.INSTANCE value.
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 case 3: {
                     java.time.LocalDate it = (java.time.LocalDate) param;
                     this.inner.invoke(it);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // Like kind 1, but the inner function gets displayPrefs rather than notifications.

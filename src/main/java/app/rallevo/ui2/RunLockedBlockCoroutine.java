@@ -17,7 +17,7 @@ public final class RunLockedBlockCoroutine extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object $receiver, Object p2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) $receiver;
-        return ((RunLockedBlockCoroutine) j((kotlin.coroutines.Continuation) p2, scope)).l(d2.y_2.a);
+        return ((RunLockedBlockCoroutine) j((kotlin.coroutines.Continuation) p2, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

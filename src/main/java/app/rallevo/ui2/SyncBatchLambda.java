@@ -36,7 +36,7 @@ import coroutines.Launcher;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.functions.Function1;
 import app.rallevo.platform.ActivityBridge;
-import result.Done;
+import kotlin.Unit;
 import runtime.Checks;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.coroutines.CoroutineScope;
@@ -432,7 +432,7 @@ public final class SyncBatchLambda implements Function1 {
                     // Every option clears this list, including one that only opens the picker.
                     java.util.List empty = EmptyListValue.INSTANCE;
                     ((MutableState) this.eighth).setValue(empty);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 // Nothing happens unless the value is true. busy is set before launch and passed
@@ -449,7 +449,7 @@ public final class SyncBatchLambda implements Function1 {
                     ConfirmTask task = new ConfirmTask(host, integration, form, viewModel, state, strings, busy, null);
                     Launcher.launch((CoroutineScope) this.first, null, null, task, 3);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 {
                     // Result of saving the activity form; null means the save failed
@@ -509,7 +509,7 @@ public final class SyncBatchLambda implements Function1 {
                                 ? strings.pick("\u062a\u0639\u0630\u0651\u0631 \u0627\u0644\u062d\u0641\u0638. \u0628\u064a\u0627\u0646\u0627\u062a\u0643 \u0645\u062d\u0641\u0648\u0638\u0629 \u0641\u064a \u0627\u0644\u0646\u0645\u0648\u0630\u062c\u060c \u062d\u0627\u0648\u0644 \u0645\u0631\u0629 \u0623\u062e\u0631\u0649.",
                                 "Couldn't save. Your data is kept in the form; try again.") : error);
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -542,7 +542,7 @@ public final class SyncBatchLambda implements Function1 {
                     // The entry sheet is closed whether or not the value was true.
                     Boolean open = Boolean.FALSE;
                     ((MutableState) this.eighth).setValue(open);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

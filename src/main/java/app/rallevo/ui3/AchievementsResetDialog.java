@@ -33,6 +33,6 @@ public final class AchievementsResetDialog implements q2.a_2 {
         String confirmLabel = localizedStrings.getConfirmLabel();
         ShareOrDuplicateAction shareOrDuplicateAction = new ShareOrDuplicateAction(homeViewModel, agendaStore, activity, flag);
         homeViewModel.pushConfirm(activity.title, message, confirmLabel, true, shareOrDuplicateAction);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

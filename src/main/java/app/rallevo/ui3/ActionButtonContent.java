@@ -5,7 +5,7 @@ import D.e_2;
 import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.Tone;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import q2.Function2;
 

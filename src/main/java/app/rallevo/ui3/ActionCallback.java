@@ -37,6 +37,6 @@ public final class ActionCallback implements q2.a_2 {
         } else {
             this.bridge.requestPermission("android.permission.READ_CALENDAR", onAnswer);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

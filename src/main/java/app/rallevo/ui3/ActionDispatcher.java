@@ -17,7 +17,7 @@ import D.q_2;
 import L.a_2;
 import androidx.compose.ui.Modifier;
 import kotlin.Pair;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import q2.Function2;
 

@@ -138,7 +138,7 @@ public final class ActionLambda implements q2.a_2 {
                 String confirmLabel = strings.confirmLabel();
                 HomeViewModel homeViewModel = (HomeViewModel) this.first;
                 homeViewModel.showConfirmDialog(title, message, confirmLabel, true, new ActivityDateActions(homeViewModel, (Activity) this.sixth, date, 4));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Activity activity = (Activity) this.sixth;
                 DayContext dayContext = (DayContext) this.third;
@@ -170,7 +170,7 @@ public final class ActionLambda implements q2.a_2 {
                         HomeViewModel viewModel = (HomeViewModel) this.first;
                         EntryHandler entryHandler = new EntryHandler(earliest, arrayList, viewModel, activity, (LocalizedStrings) this.second, selection, (androidx.compose.runtime.MutableState) this.fifth, 1);
                         HomeViewModel.pushDateRangeOrDefault(viewModel, earliest, null, dayContext.today, entryHandler, 2);
-                        return d2.y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Object next = it.next();
                     if (((Set) selection.getValue()).contains(((LogEntry) next).entryId)) {
@@ -187,14 +187,14 @@ public final class ActionLambda implements q2.a_2 {
                 LocalDate startDate = picked == null ? (LocalDate) this.second : picked;
                 MappingFunction mappingFunction = new MappingFunction(3, (kotlin.jvm.functions.Function1) this.sixth);
                 ((HomeViewModel) this.first).pushDateRange(startDate, (LocalDate) this.third, (LocalDate) this.fifth, mappingFunction);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 HomeViewModel homeViewModel2 = (HomeViewModel) this.first;
                 ReportFormContent reportFormContent = new ReportFormContent((LocalizedStrings) this.second, (androidx.compose.runtime.MutableState) this.third, homeViewModel2, (androidx.compose.runtime.MutableState) this.fourth, (androidx.compose.runtime.MutableState) this.fifth, (androidx.compose.runtime.MutableState) this.sixth);
                 L.a_2 composableLambda = new L.a_2(585272394, reportFormContent, true);
                 Filters filters = new Filters(composableLambda);
                 homeViewModel2.dialogs.add(filters);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // Seconds and nanos are dropped, so 14:37:52.123 becomes 14:37.
                 LocalTime time = ((DayContext) this.first).now.toLocalTime().withSecond(0).withNano(0);
@@ -203,14 +203,14 @@ public final class ActionLambda implements q2.a_2 {
                 ((androidx.compose.runtime.MutableState) this.fifth).setValue(sameDay ? 0 : 1);
                 Boolean bool = Boolean.TRUE;
                 ((androidx.compose.runtime.MutableState) this.sixth).setValue(bool);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 HomeViewModel homeViewModel3 = (HomeViewModel) this.first;
                 ReportFormContent makeupForm = new ReportFormContent((LocalizedStrings) this.second, (ArrayList) this.fourth, (MakeupItem) this.fifth, (Activity) this.sixth, (LocalizedFormatter) this.third, homeViewModel3, 1);
                 L.a_2 makeupLambda = new L.a_2(-1786248658, makeupForm, true);
                 Filters makeupFilters = new Filters(makeupLambda);
                 homeViewModel3.dialogs.add(makeupFilters);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 AgendaStore agendaStore = ((HomeViewModel) this.first).store;
                 String source = (String) ((androidx.compose.runtime.MutableState) this.fifth).getValue();
@@ -238,7 +238,7 @@ public final class ActionLambda implements q2.a_2 {
                 HomeViewModel homeViewModel4 = (HomeViewModel) this.first;
                 CategoryPickParams categoryPickParams = new CategoryPickParams(moveTitle, categoryIds, false, new ActionHandler(homeViewModel4, (AgendaStore) this.fifth, (Set) this.sixth, 21, false), 8);
                 homeViewModel4.dialogs.add(categoryPickParams);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 androidx.compose.runtime.State categoryState = (androidx.compose.runtime.MutableState) this.fifth;
                 HomeViewModel projectViewModel = (HomeViewModel) this.first;
@@ -268,7 +268,7 @@ public final class ActionLambda implements q2.a_2 {
                     // directly.
                     actionTask.a();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Reached for every kind outside 0 to 9. Records are always written as CSV.
                 AgendaStore exportStore = ((HomeViewModel) this.first).store;

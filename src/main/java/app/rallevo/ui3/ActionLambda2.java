@@ -230,6 +230,6 @@ public final class ActionLambda2 implements q2.c_2 {
                 break;
         }
         // Every branch, including the silent ones, returns unit.
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

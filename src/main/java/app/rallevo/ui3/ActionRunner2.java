@@ -38,18 +38,18 @@ public final class ActionRunner2 implements q2.a_2 {
                 }
                 Set ids = e2.m_2.Z2(arrayList);
                 this.state.setValue(ids);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.runtime.MutableState mutableState = this.state;
                 LocalDate value = (LocalDate) mutableState.getValue();
                 StateSetter stateSetter = new StateSetter(mutableState, 8);
                 HomeViewModel.pickDate(this.owner, value, null, null, stateSetter, 6);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2:
                 this.owner.host.show(new StateUpdateLambda(this.state, 7));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             // state must hold a non-null Category for this kind.
             case 3: {
                 AgendaStore agendaStore = this.owner.app;
@@ -69,7 +69,7 @@ public final class ActionRunner2 implements q2.a_2 {
                 StateUpdateLambda stateUpdateLambda = new StateUpdateLambda(mutableState, 24);
                 HomeViewModel homeViewModel = this.owner;
                 homeViewModel.pickTime(localTime, stateUpdateLambda);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

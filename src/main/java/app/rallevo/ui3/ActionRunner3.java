@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.core.TaskAction;
 import app.rallevo.ui4.ErrorHandler;
-import d2.y_2;
+import kotlin.Unit;
 import q2.a_2;
 
 /**
@@ -31,7 +31,7 @@ public final class ActionRunner3 implements a_2 {
     @Override
     public final Object a() {
         // Codes that call the store directly (3, 4, 6, 15, 18, 20) return that call's result.
-        // Every other code returns y_2.a.
+        // Every other code returns Unit.INSTANCE.
         switch (this.action) {
             case 0: {
                 HomeViewModel controller = this.controller;
@@ -39,17 +39,17 @@ public final class ActionRunner3 implements a_2 {
                 // leaves the sheet in place.
                 controller.dismissSheet();
                 HomeViewModel.openOverview(controller, this.activity.id);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String id = this.activity.id;
                 DetailTab detailTab = DetailTab.STATS;
                 this.controller.pushTab(id, detailTab);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 this.controller.app.clearActivityDay(this.activity.id);
-                return y_2.a;
+                return Unit.INSTANCE;
             case 3: {
                 // The activity is removed by id alone, so whatever the store holds under that id
                 // is what goes.
@@ -66,7 +66,7 @@ public final class ActionRunner3 implements a_2 {
             case 5: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 AgendaStore store = this.controller.app;
@@ -81,49 +81,49 @@ public final class ActionRunner3 implements a_2 {
             case 7: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ActionsId entry = new ActionsId(this.activity.id);
                 // Adding to sheetStack places a new sheet above the current one instead of
                 // replacing it. Codes 26 and 28 do the same with other request types.
                 this.controller.sheetStack.add(entry);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Activity activity = this.activity;
                 HomeViewModel controller = this.controller;
                 controller.performAction(new ActionRunner3(controller, activity, 4), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Activity activity = this.activity;
                 HomeViewModel controller = this.controller;
                 controller.performAction(new ActionRunner3(controller, activity, 3), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 Activity activity = this.activity;
                 HomeViewModel controller = this.controller;
                 controller.performAction(new ActionRunner3(controller, activity, 2), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 Activity activity = this.activity;
                 HomeViewModel controller = this.controller;
                 controller.performAction(new ActionRunner3(controller, activity, 6), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 Activity activity = this.activity;
                 HomeViewModel controller = this.controller;
                 controller.performAction(new ActionRunner3(controller, activity, 15), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 AgendaStore store = this.controller.app;
@@ -137,12 +137,12 @@ public final class ActionRunner3 implements a_2 {
                 Activity activity = this.activity;
                 HomeViewModel controller = this.controller;
                 controller.performAction(new ActionRunner3(controller, activity, 18), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Activity activity = this.activity;
                 HomeViewModel.openOverview(this.controller, activity.id);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 AgendaStore store = this.controller.app;
@@ -157,7 +157,7 @@ public final class ActionRunner3 implements a_2 {
                 // Unlike the other wrapper codes, this one dismisses the sheet before handing code
                 // 20 to performAction.
                 controller.performAction(new ActionRunner3(controller, this.activity, 20), new ErrorHandler(16));
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 AgendaStore store = this.controller.app;
@@ -168,47 +168,47 @@ public final class ActionRunner3 implements a_2 {
             case 21: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 PauseRequest entry = new PauseRequest(this.activity.id);
                 this.controller.sheetStack.add(entry);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             case 27:
                 this.controller.duplicateActivity(this.activity);
-                return y_2.a;
+                return Unit.INSTANCE;
             case 28: {
                 ConvertRequest entry = new ConvertRequest(this.activity.id);
                 this.controller.sheetStack.add(entry);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
             // Any code not listed falls back to adding an activity item, the same as codes 5, 7,
             // 13 and 21–25. A mistyped code therefore runs that behaviour instead of failing.
             default: {
                 HomeViewModel controller = this.controller;
                 ActivityViews.addActivityItem(this.activity, controller);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

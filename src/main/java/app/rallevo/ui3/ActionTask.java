@@ -7,7 +7,7 @@ import app.rallevo.core.Draft;
 import app.rallevo.core.Obligation;
 import async.BuildersKt;
 import async.ResultCallback;
-import base.Unit;
+import kotlin.Unit;
 import app.rallevo.platform.ActivityBridge;
 import androidx.compose.runtime.MutableState;
 import L.a_2;

@@ -6,7 +6,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DateWindow;
 import app.rallevo.ui2.ReportRow;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

@@ -36,92 +36,92 @@ public final class ActivityActionHandler implements q2.e_2 {
             case 0:
                 // obj must be a D.q_2. Any other type throws ClassCastException at this cast.
                 ActivityEditorScreen.renderActivityLog(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ActivityViews.showTaskHistory(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ActivityViews.ActivityPanel(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ActivityViews.ShowActivityChart(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ActivityViews.ShowActivityChart(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ActivityViews.ActivityContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ActivityViews.ActivityContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ActivityEditorScreen.showLogTabContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ActivityEditorScreen.ActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 ActivityEditorScreen.ActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 ActivityEditorScreen.StatsTab(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 ActivityEditorScreen.showActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 ActivityEditorScreen.ActivityDetails(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 ActivityEditorScreen.RenderActivity(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 ActivityEditorScreen.RenderActivity(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 ActivityEditorScreen.showLogTabContent(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 ActivityScreensKt.SyncSection(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 ActivityScreensKt.SyncSection(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 ActivityScreensKt.ActivityLinks(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 ActivityScreensKt.ActivityLinks(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             // Unknown ids are not rejected; they render the rules view.
             default:
                 ActivityRules.renderRules(this.$activity, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -30,7 +30,7 @@ public final class ActivityActionLambda implements q2.a_2 {
                 // removeSkip runs only if and when performAction invokes the stage-1 lambda, never
                 // here.
                 this_$iv.performAction(new ActivityActionLambda(this_$iv, it, skip2, 1), new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 return this.owner.app.removeSkip(this.activity.id, this.skip.id);
@@ -39,7 +39,7 @@ public final class ActivityActionLambda implements q2.a_2 {
                 Skip skip3 = this.skip;
                 HomeViewModel this_$iv2 = this.owner;
                 this_$iv2.performAction(new ActivityActionLambda(this_$iv2, it2, skip3, 3), new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3:
                 return this.owner.app.removeSkip(this.activity.id, this.skip.id);
@@ -48,7 +48,7 @@ public final class ActivityActionLambda implements q2.a_2 {
                 Skip skip4 = this.skip;
                 HomeViewModel this_$iv3 = this.owner;
                 this_$iv3.performAction(new ActivityActionLambda(this_$iv3, it3, skip4, 5), new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 return this.owner.app.removeSkip(this.activity.id, this.skip.id);

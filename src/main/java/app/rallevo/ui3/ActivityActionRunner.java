@@ -5,7 +5,7 @@ import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarBinding;
 import app.rallevo.ui.StateTransform;
 import app.rallevo.core.SkipKind;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import r2.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class ActivityActionRunner implements Function0 {
                     result = AgendaStore.addActivityRange(agendaStore, activityId, agendaStore.today(), null, SkipKind.PAUSE, false);
                 } else {
                     agendaStore.clearActivityDay(activityId);
-                    result = Unit.a;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             case 1:

@@ -24,30 +24,30 @@ public final class ActivityActions implements q2.a_2 {
         switch (this.variant) {
             case 0:
                 ActivityViews.addActivityItem(this.activity, this.viewModel);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Variants 1 to 3 differ only in the third argument, which equals the variant
                 // number.
                 ActivityScreensKt.addShareOption(this.viewModel, this.activity.id, 1);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ActivityScreensKt.addShareOption(this.viewModel, this.activity.id, 2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ActivityScreensKt.addShareOption(this.viewModel, this.activity.id, 3);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 HomeViewModel.openOverview(this.viewModel, this.activity.id);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 HomeViewModel.openOverview(this.viewModel, this.activity.id);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ActivityViews.addActivityItem(this.activity, this.viewModel);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 HomeViewModel.openOverview(this.viewModel, this.activity.id);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 {
                     HomeViewModel viewModel = this.viewModel;
@@ -56,39 +56,39 @@ public final class ActivityActions implements q2.a_2 {
                     viewModel.pendingEdit.setValue(this.activity.id);
                     viewModel.setSettingsTab(ReportLevel.ACTIVITY);
                     viewModel.setReportTab(ReportTab.OVERVIEW);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 HomeViewModel.openOverview(this.viewModel, this.activity.id);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.viewModel.dismissSheet();
                 ActivityViews.addActivityItem(this.activity, this.viewModel);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 {
                     // The pause request is added only after the current sheet has been dismissed.
                     this.viewModel.dismissSheet();
                     PauseRequest request = new PauseRequest(this.activity.id);
                     this.viewModel.sheetStack.add(request);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 this.viewModel.dismissSheet();
                 this.viewModel.duplicateActivity(this.activity);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 {
                     // Same order as variant 11: dismiss first, then add the convert request.
                     this.viewModel.dismissSheet();
                     ConvertRequest request = new ConvertRequest(this.activity.id);
                     this.viewModel.sheetStack.add(request);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 this.viewModel.dismissSheet();
                 ActivityViews.addActivityItem(this.activity, this.viewModel);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

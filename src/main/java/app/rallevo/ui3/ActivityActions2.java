@@ -45,10 +45,10 @@ public final class ActivityActions2 implements q2.a_2 {
             case 4:
                 return this.app.setEnabled(this.activity.id, false);
             case 5:
-                // deleteActivity's result is not returned. This case returns d2.y_2.a like the
+                // deleteActivity's result is not returned. This case returns kotlin.Unit.INSTANCE like the
                 // other void actions.
                 this.app.deleteActivity(this.activity.id);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 return this.app.setEnabled(this.activity.id, false);
             case 7:

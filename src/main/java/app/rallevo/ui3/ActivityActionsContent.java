@@ -115,6 +115,6 @@ public final class ActivityActionsContent implements q2.Function2 {
             // Delete always comes last and always uses Tone.RED, whatever the archive state.
             ActivityEditorScreen.DetailRow("trash", deleteLabel, null, (kotlin.jvm.functions.Function0) deleteAction, Tone.RED, composer, 24966, 0);
         }
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class ActivityCardPanel implements q2.e_2 {
     public final Object h(Object composer, Object changed) {
         ((Integer) changed).intValue();
         ActivityEditorScreen.DayOverrides(this.activity, this.state, this.flag, (D.q_2) composer, D.e_2.b0(this.changed | 1), this.defaults);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ActivityDateAction implements q2.a_2 {
                     LocalTime time = f0.c_2.y0(this.item.rule.time);
                     HomeViewModel viewModel = this.viewModel;
                     viewModel.pushTimePicker(time, new DateTimeLambda(viewModel, this.activity, this.date));
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -52,7 +52,7 @@ public final class ActivityDateAction implements q2.a_2 {
                     // Variant 1 does not update the store itself. It submits a copy of itself as
                     // variant 2 through performAction, with the same activity, date and item.
                     viewModel.performAction(new ActivityDateAction(viewModel, this.activity, this.date, this.item, 2), new C2.w_2(16));
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import base.Unit;
+import kotlin.Unit;
 import app.rallevo.callbacks.TaskWrapper;
 import checks.Intrinsics;
 import app.rallevo.collections.CollectionUtils;

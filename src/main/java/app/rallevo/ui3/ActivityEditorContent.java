@@ -162,7 +162,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                         composer.q(false);
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 D.q_2 composer2 = (D.q_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.C()) {
@@ -205,7 +205,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     composer2.q(false);
                     ActivityEditorScreen.DetailRow("folder", categoryLabel, strBuildCategoryPath, function04, null, composer2, 6, 16);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 D.q_2 composer3 = (D.q_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer3.C()) {
@@ -350,7 +350,7 @@ public final class ActivityEditorContent implements q2.e_2 {
                     composer3.q(false);
                     ActivityEditorScreen.DetailRow("bell", strChooseLocalized4, strFormatValue, function07, null, composer3, 6, 16);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

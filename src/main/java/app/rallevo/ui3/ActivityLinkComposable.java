@@ -29,6 +29,6 @@ public final class ActivityLinkComposable implements q2.e_2 {
                 ActivityScreensKt.renderScheduleSection(activity, section, composer, 0);
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

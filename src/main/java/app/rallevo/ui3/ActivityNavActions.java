@@ -19,10 +19,10 @@ public final class ActivityNavActions implements q2.a_2 {
         switch (this.kind) {
             case 0:
                 HomeViewModel.openOverview(this.viewModel, this.activityId);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.viewModel.pushTab(this.activityId, DetailTab.STATS);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

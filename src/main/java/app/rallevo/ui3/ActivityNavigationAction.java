@@ -29,7 +29,7 @@ public final class ActivityNavigationAction implements q2.a_2 {
                 viewModel.performAction(
                         new ActivityNavigationAction(viewModel, activity, targetActivity, 1),
                         new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AgendaStore agenda = state.app;
                 Activity activity = this.activity;
@@ -38,7 +38,7 @@ public final class ActivityNavigationAction implements q2.a_2 {
                 String currentId = activity.id;
                 r2.i_2.e(currentId, "id");
                 ActivityUpdate2 update = new ActivityUpdate2(3, currentId, targetActivity.id);
-                // This kind returns the commit result instead of d2.y_2.a.
+                // This kind returns the commit result instead of kotlin.Unit.INSTANCE.
                 return AgendaStore.commitWithDefaults(agenda, false, false, update, 3);
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
-import d2.Unit;
+import kotlin.Unit;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.AppData;
@@ -245,7 +245,7 @@ public final class ActivityPanels implements Function3 {
                 } else {
                     $composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.foundation.layout.ColumnScope Panel2 = (androidx.compose.foundation.layout.ColumnScope) obj;
@@ -500,7 +500,7 @@ public final class ActivityPanels implements Function3 {
                 } else {
                     $composer2.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.layout.ColumnScope SheetFrame = (androidx.compose.foundation.layout.ColumnScope) obj;
@@ -627,7 +627,7 @@ public final class ActivityPanels implements Function3 {
                 } else {
                     $composer3.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

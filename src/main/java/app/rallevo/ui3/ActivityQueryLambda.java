@@ -22,11 +22,11 @@ public final class ActivityQueryLambda implements q2.Function1 {
                 String str = (String) obj;
                 r2.Intrinsics.e(str, "it");
                 this.callback.invoke(ActivityQuery.copy$default(this.query, str, null, null, false, 126));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
                 this.callback.invoke(ActivityQuery.copy$default(this.query, null, str2, null, false, 61));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

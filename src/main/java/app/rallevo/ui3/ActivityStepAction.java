@@ -22,7 +22,7 @@ public final class ActivityStepAction implements q2.Function0 {
             case 0:
                 // Kind 0 hands a kind 1 copy to performAction instead of committing directly.
                 this.owner.performAction(new ActivityStepAction(this.owner, this.activity, this.step, 1), new C2.w_2(16));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.rallevo.core.AgendaStore agendaStore = this.owner.app;
                 Activity activity = this.activity;
@@ -32,7 +32,7 @@ public final class ActivityStepAction implements q2.Function0 {
                 app.rallevo.core.TaskAction eventType = taskStep.done ? app.rallevo.core.TaskAction.STEP_UNDONE : app.rallevo.core.TaskAction.STEP_DONE;
                 String activityId = activity.id;
                 r2.Intrinsics.e(activityId, "id");
-                // The commit's result is returned rather than d2.Unit.a.
+                // The commit's result is returned rather than kotlin.Unit.INSTANCE.
                 return app.rallevo.core.AgendaStore.commitWithDefaults$default(agendaStore, false, false, new app.rallevo.ui2.ActionFunction(activityId, eventType, taskStep.id, agendaStore, 1), 3);
         }
     }

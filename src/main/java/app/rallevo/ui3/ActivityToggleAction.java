@@ -9,7 +9,7 @@ import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.Measure;
-import d2.y_2;
+import kotlin.Unit;
 import e2.E_2;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                 L.a_2 composableLambda = new L.a_2(-1503294177, new WeekdayPicker(arrayList, mutableState, (MutableState) this.selectedDates, (MutableState) this.dateSlot, this.enabled, localizedStrings, (MutableState) this.amount), true);
                 HomeViewModel homeViewModel = this.store;
                 homeViewModel.sheetStack.add(new PendingAction(composableLambda));
-                return y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 MutableState mutableState2 = this.selectedState;
                 LocalDate localDate = (LocalDate) this.date;
@@ -123,7 +123,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                     // and date.
                     homeViewModel2.sheetStack.add(agendaDay);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 // When enabled is false the click does nothing. Otherwise the action runs through
                 // performAction with a StoreCallback of mode 9.
@@ -133,7 +133,7 @@ public final class ActivityToggleAction implements q2.a_2 {
                     StoreCallback storeCallback = new StoreCallback(9, (LocalizedStrings) this.callback, homeViewModel3);
                     homeViewModel3.performAction(actionLambda, storeCallback);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

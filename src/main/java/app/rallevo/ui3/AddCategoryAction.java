@@ -22,19 +22,19 @@ public final class AddCategoryAction implements q2.a_2 {
             case 0:
                 final CategoryKey it = new CategoryKey(category.id);
                 state.sheetStack.add(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 final HomeViewModel vm = state;
                 vm.dismissSheet();
                 vm.sheetStack.add(new CategoryEdit(category, new LabelMapper(11)));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 final HomeViewModel vm2 = state;
                 // The current sheet is dismissed before the editor is pushed, so the editor
                 // replaces it.
                 vm2.dismissSheet();
                 vm2.sheetStack.add(new CategoryEdit(new Category(248, ActivityViews.newUuid(), category.id, false), new LabelMapper(11)));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ApptItem;
-import d2.y_2;
+import kotlin.Unit;
 import q2.a_2;
 
 /**
@@ -26,12 +26,12 @@ public final class AddItemAction implements a_2 {
                 ApptItem apptItem = this.pending;
                 HomeViewModel homeViewModel = this.store;
                 homeViewModel.sheetStack.add(new AppointmentKey(apptItem.activity.id, apptItem.occurrence.date));
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 ApptItem apptItem2 = this.pending;
                 HomeViewModel homeViewModel2 = this.store;
                 homeViewModel2.sheetStack.add(new AppointmentKey(apptItem2.activity.id, apptItem2.occurrence.date));
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

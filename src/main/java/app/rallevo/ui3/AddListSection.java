@@ -33,16 +33,16 @@ public final class AddListSection implements q2.a_2 {
                     }
                 }
                 this.scope.sheetStack.add(new CommitmentsSection(completedCommitmentsLabel, arrayList));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 // Kinds 1 and 2 push the full, unfiltered list and differ only in title. Any kind
                 // other than 0 or 1 gets the Progress title.
                 this.scope.sheetStack.add(new CommitmentsSection(this.strings.getAverageProgressLabel(), this.items));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 LocalizedStrings localizedStrings = this.strings;
                 this.scope.sheetStack.add(new CommitmentsSection(localizedStrings.chooseLocalized("التقدم", "Progress"), this.items));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

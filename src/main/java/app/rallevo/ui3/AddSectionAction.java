@@ -22,6 +22,6 @@ public final class AddSectionAction implements q2.a_2 {
         // Pushes a new sheet onto the stack on top of any open ones. The list opens with the given
         // index preselected.
         this.scope.sheetStack.add(new FormOptions(this.title, new L.a_2(-1951842045, new SelectableListContent(this.items, this.index, this.scope, this.content), true), false));
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import java.time.LocalDate;
 import C2.ErrorHandler;
 import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.TimerAction;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import r2.Intrinsics;
 

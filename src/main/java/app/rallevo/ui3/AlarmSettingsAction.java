@@ -9,7 +9,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.android.MainActivity;
 import kotlin.Result.Failure;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

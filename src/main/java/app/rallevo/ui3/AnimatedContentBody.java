@@ -14,7 +14,7 @@ import W.BrushHolder;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ServiceFactory;
-import d2.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.layout.MeasurePolicy;
 import l1.HashCombiner;
 import androidx.compose.animation.AnimatedContentScope;

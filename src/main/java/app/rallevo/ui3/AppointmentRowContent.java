@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.ItemTexts;
 import app.rallevo.ui2.ReportItem;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 import java.time.LocalDate;

@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.CalendarImportRef;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

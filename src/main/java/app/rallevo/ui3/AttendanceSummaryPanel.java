@@ -139,7 +139,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                             }
                         }
                         if (!anyTracked) {
-                            return d2.y_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         LabeledValuesKt.showLabeledValue(localizer.getAttendedLabel(), String.valueOf(summary.countDone()), composer2, 0);
                         LabeledValuesKt.showLabeledValue(localizer.getDidNotAttendLabel(), String.valueOf(summary.countMissed()), composer2, 0);
@@ -261,7 +261,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                         }
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.layout.ColumnScope $this$Panel = (androidx.compose.foundation.layout.ColumnScope) o;
@@ -293,7 +293,7 @@ public final class AttendanceSummaryPanel implements q2.f_2 {
                         LabeledValuesKt.showLabeledValue(label, this.localizer.describeProgress(done, decided) + " · " + dayItems.size(), composer2, 0);
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,6 @@ public final class AutoIconAction implements q2.a_2 {
         // The appearance icon is the form's kind state (getDescription); none means automatic.
         this.form.kind.setValue(null);
         this.home.dismissSheet();
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,11 +33,11 @@ public final class BooleanBlock implements q2.e_2 {
             case 0:
                 int iUpdateChangedFlags = D.e_2.b0(this.changed | 1);
                 app.rallevo.ui2.ActivityEditorScreen.TimeAdherenceSection(this.item, this.enabled, composer, iUpdateChangedFlags, this.mask);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags2 = D.e_2.b0(this.changed | 1);
                 app.rallevo.ui2.ActivityEditorScreen.TimeAdherenceSection(this.item, this.enabled, composer, iUpdateChangedFlags2, this.mask);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

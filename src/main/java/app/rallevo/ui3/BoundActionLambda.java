@@ -50,72 +50,72 @@ public final class BoundActionLambda implements q2.e_2 {
         switch (this.$id) {
             case 0:
                 ActivityEditorScreen.renderSummary((AppointmentStats) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ActivityEditorScreen.renderEntry((ApptItem) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ActivityRules.renderText((String) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ActivityRules.renderDay((DayView) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 ActivityViews.renderMakeup((MakeupItem) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 ActivityEditorScreen.TargetTimeDetails((TimedItem) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 ActivityEditorScreen.showActivityScreen((PeriodItem) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ActivityEditorScreen.EditScreen((Form) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 ActivityRules.renderAbstinence((AbstinenceStats) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 ActivityRules.renderCoverage((MonitorCoverage) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 ActivityScreensKt.PeriodSelector((calendar.DateState) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 ActivityScreensKt.periodProgress((GoalPeriod) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ActivityScreensKt.PlanSummaryCard((MakeupPeriod) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 ActivityScreensKt.ActivityList((List) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 ActivityScreensKt.ReportContent((Report) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 ActivityScreensKt.EqualDurationSection((ReportComparison) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 ActivityRules.renderModifier((androidx.compose.ui.Modifier) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 ActivityRules.renderRoute((Route) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 ActivityRules.renderFabPosition((FabPos) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 ActivityScreensKt.EditCategorySheet((CategoryEdit) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 ActivityScreensKt.ActivitySheet((SheetState) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             // Any EmptyMarker, PauseRequest included, is accepted by this branch, as are ids past
             // 20 and negative ids.
             default:
                 ActivityRules.renderEmpty((EmptyMarker) this.$value, (D.q_2) obj, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

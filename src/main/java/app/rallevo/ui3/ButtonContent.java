@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.PeriodItem;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

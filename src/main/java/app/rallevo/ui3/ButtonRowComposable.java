@@ -33,13 +33,13 @@ public final class ButtonRowComposable implements q2.e_2 {
                     // becomes 7 before D.e_2.b0.
                     int updatedFlags = D.e_2.b0(changedFlags | 1);
                     ActivityScreensKt.renderButtonRow(model, options, composer, updatedFlags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     int updatedFlags = D.e_2.b0(changedFlags | 1);
                     ActivityScreensKt.renderButtonPanel(model, options, composer, updatedFlags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -25,6 +25,6 @@ public final class ByTypeContent implements q2.f_2 {
         } else {
             ActivityScreensKt.ByTypeBreakdown(this.strings, this.report, this.window, composer, 0);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class CacheClearCoroutine extends j2.i_2 implements q2.e_2 {
         // Each call builds a new instance bound to the given continuation, then runs its body
         // once.
         CacheClearCoroutine coroutine = (CacheClearCoroutine) j((kotlin.coroutines.Continuation) obj2, coroutineScope);
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.l(unit);
         return unit;
     }
@@ -33,6 +33,6 @@ public final class CacheClearCoroutine extends j2.i_2 implements q2.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ActivityRules.throwOnFailure(obj);
         this.owner.dismissSheet();
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -40,20 +40,20 @@ public final class CalendarActionHandler implements q2.a_2 {
                 r2.i_2.b(localTime);
                 HomeViewModel homeViewModel = this.viewModel;
                 homeViewModel.pushTimePicker(localTime, new StateSetter(mutableState, 12));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 LocalDate day = (LocalDate) this.dateState.getValue();
                 // The same day is passed as both start and end, so the sheet covers a single day.
                 this.viewModel.addLogSheet(this.activity.id, day, day);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.openLogEntry(this.activity.id, (LocalDate) this.dateState.getValue());
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // The store call is wrapped in a new handler so that it runs inside performAction
                 // with ErrorHandler(16), not directly on this call.
                 this.viewModel.performAction(new CalendarActionHandler(this.viewModel, this.activity, this.dateState, 4), new ErrorHandler(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 AgendaStore app = this.viewModel.app;
                 String id = this.activity.id;
@@ -63,7 +63,7 @@ public final class CalendarActionHandler implements q2.a_2 {
                 return AgendaStore.addActivityRange(app, id, (LocalDate) mutableState2.getValue(), (LocalDate) mutableState2.getValue(), SkipKind.EXCLUDE, true);
             case 5:
                 this.viewModel.performAction(new CalendarActionHandler(this.viewModel, this.activity, this.dateState, 6), new ErrorHandler(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 AgendaStore app2 = this.viewModel.app;
                 Activity activity = this.activity;
@@ -74,7 +74,7 @@ public final class CalendarActionHandler implements q2.a_2 {
                 // added after that dismissal.
                 homeViewModel2.dismissSheet();
                 homeViewModel2.sheetStack.add(new Reschedule(this.activity.id, (LocalDate) this.dateState.getValue()));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,24 +27,24 @@ public final class CalendarActions implements q2.c_2 {
                 LocalDate it = (LocalDate) value;
                 r2.i_2.e(it, "it");
                 state.setAnchorDate(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ActivityQuery it2 = (ActivityQuery) value;
                 r2.i_2.e(it2, "it");
                 state.activityQuery.setValue(it2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Unboxing a null Integer throws. The number is used directly as an index into
                 // AgendaMode.largest.
                 final int it3 = (Integer) value;
                 final AgendaMode mode = (AgendaMode) AgendaMode.getEntries().get(it3);
                 state.setCalendarScale(mode);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 LocalDate it4 = (LocalDate) value;
                 r2.i_2.e(it4, "it");
                 state.setAnchorDate(it4);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 LocalDate d = (LocalDate) value;
                 r2.i_2.e(d, "d");
@@ -53,57 +53,57 @@ public final class CalendarActions implements q2.c_2 {
                 // The anchor date is set before the day sheet is pushed, so both refer to the same
                 // date.
                 vm.sheetStack.add(new AgendaDay(null, d));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 final int it5 = (Integer) value;
                 final CategoryTab k = CategoryTab.getEntries().get(it5);
                 HomeViewModel vm2 = state;
                 r2.i_2.e(k, "<set-?>");
                 vm2.categoryTab.setValue(k);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 String activityId = (String) value;
                 // A null id is ignored, as in the two branches below.
                 if (activityId != null) {
                     ActivityScreensKt.addShareOption(state, activityId, 3);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 String it6 = (String) value;
                 if (it6 != null) {
                     state.importCalendar(it6);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 String it7 = (String) value;
                 if (it7 != null) {
                     HomeViewModel.openOverview(state, it7);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 LocalDate it8 = (LocalDate) value;
                 r2.i_2.e(it8, "it");
                 state.setSelectedDate(it8);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 LocalDate it9 = (LocalDate) value;
                 r2.i_2.e(it9, "it");
                 state.setSelectedDate(it9);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 String it10 = (String) value;
                 // There is no null check here, so a null is stored as is.
                 state.pendingImport.setValue(it10);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 String it11 = (String) value;
                 state.pendingEdit.setValue(it11);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 int it12 = (Integer) value;
                 ReportTab tab = ReportTab.getEntries().get(it12);
                 state.setReportTab(tab);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 String it13 = (String) value;
                 r2.i_2.e(it13, "it");
@@ -111,32 +111,32 @@ public final class CalendarActions implements q2.c_2 {
                 // Builds a copy of the current filter with the new string; the other copy
                 // arguments stay as written.
                 vm3.setActivityFilter(ActivityQuery.copy$default(vm3.getActivityFilter(), it13, null, null, false, 126));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 int it14 = (Integer) value;
                 ReportLevel tab2 = ReportLevel.getEntries().get(it14);
                 state.setSettingsTab(tab2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 // Only true clears the sheets; false does nothing.
                 if (((Boolean) value).booleanValue()) {
                     state.clearSheets();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 if (((Boolean) value).booleanValue()) {
                     state.clearSheets();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
-                r2.i_2.e((d2.y_2) value, "it");
+                r2.i_2.e((kotlin.Unit) value, "it");
                 state.dismissSheet();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 if (((Boolean) value).booleanValue()) {
                     state.dismissSheet();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String id = (String) value;
                 if (id != null) {
@@ -145,7 +145,7 @@ public final class CalendarActions implements q2.c_2 {
                     state.onBack();
                     state.tabStack.add(new DetailRoute(id));
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

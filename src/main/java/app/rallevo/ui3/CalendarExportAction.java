@@ -4,7 +4,7 @@ import app.rallevo.platform.ActivityBridge;
 import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.ICalUtil;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

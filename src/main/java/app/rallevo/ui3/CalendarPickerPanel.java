@@ -206,6 +206,6 @@ public final class CalendarPickerPanel implements q2.f_2 {
                 ActivityScreensKt.LabeledButton(it6, function05, null, null, null, composer, 0, 28);
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

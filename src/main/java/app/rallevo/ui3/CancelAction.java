@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.ExternalCalendar;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.y_2;
+import kotlin.Unit;
 
 /**
  * Handles a Boolean result for publishing to an external calendar. True starts publishing and
@@ -69,7 +69,7 @@ public final class CancelAction implements q2.c_2 {
                 } else {
                     ActivityScreensKt.showExternalAppError(homeViewModel, localizedStrings);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 HomeViewModel homeViewModel2 = this.store;
                 LocalizedStrings localizedStrings2 = this.callback;
@@ -82,7 +82,7 @@ public final class CancelAction implements q2.c_2 {
                     // used in mode 0.
                     ActivityScreensKt.showSyncError(homeViewModel2, localizedStrings2);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

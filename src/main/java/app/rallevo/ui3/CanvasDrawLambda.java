@@ -41,7 +41,7 @@ public final class CanvasDrawLambda implements q2.Function1 {
             drawContext.getCanvas().restore();
             B0.l_2.C(drawContext, previousSize);
         }
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -48,6 +48,6 @@ public final class CardSectionLambda implements q2.e_2 {
                 ActivityScreensKt.OptionList(this.$options, this.$index, this.$onSelect, this.$modifier, this.$enabled, this.$expanded, composer, iUpdateChangedFlags, this.$labelRes);
                 break;
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,14 +29,14 @@ public final class CategoryAction implements q2.a_2 {
                 Category category = this.category;
                 CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 0);
                 this.viewModel.performAction(operation, new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 AgendaStore store = this.store;
                 Category category = this.category;
                 CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 1);
                 this.viewModel.performAction(operation, new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any variant other than 0 or 1 lands here and runs operation 2 with a
             // CalendarActions bound to the same view model.
@@ -46,7 +46,7 @@ public final class CategoryAction implements q2.a_2 {
                 CategoryStoreOperation operation = new CategoryStoreOperation(store, category, 2);
                 HomeViewModel viewModel = this.viewModel;
                 viewModel.performAction(operation, new CalendarActions(viewModel, 17));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

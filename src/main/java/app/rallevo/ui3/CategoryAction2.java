@@ -4,7 +4,7 @@ import D.q_2;
 import app.rallevo.core.Category;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CategoryStat;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import q2.Function2;
 

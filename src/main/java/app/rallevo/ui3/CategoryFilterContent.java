@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 import r2.Intrinsics;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import q2.Function3;
 import app.rallevo.ui2.ActivityScreensKt;

@@ -132,6 +132,6 @@ public final class CategoryItems extends r2.j_2 implements q2.g_2 {
                 }
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import q2.Function4;
 import r2.Lambda;
 import kotlin.Pair;
-import d2.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Set;

@@ -238,6 +238,6 @@ public final class CategoryPickerBody implements q2.f_2 {
          }
       }
 
-      return d2.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -27,6 +27,6 @@ public final class CategorySelectAction implements q2.a_2 {
         }
         this.viewModel.dismissSheet();
         this.onSelect.invoke(this.category.id);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

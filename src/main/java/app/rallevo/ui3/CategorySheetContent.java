@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityScreensKt;
 import D.e_2;
 import D.q_2;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

@@ -6,7 +6,7 @@ import app.rallevo.core.AppData;
 import app.rallevo.core.Category;
 import app.rallevo.ui2.ActivityUpdate2;
 import app.rallevo.ui2.UpdateFunction;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import r2.Intrinsics;
 

@@ -22,6 +22,6 @@ public final class ChangedFlagsContent implements q2.Function2 {
         ((Integer) changedObj).getClass();
         // Bit 0 is always set before the call. For example, changedFlags 4 is passed on as 5.
         ActivityRules.renderChangedFlags(this.items, this.ratio, (D.q_2) composerObj, D.e_2.b0(this.changedFlags | 1));
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class CleanupCoroutine extends j2.i_2 implements q2.e_2 {
       // A fresh instance is created for each run with the given completion, then resumed with
       // Unit.
       CleanupCoroutine coroutine = (CleanupCoroutine)j((kotlin.coroutines.Continuation)completionArg, scope);
-      kotlin.Unit unit = d2.y_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       coroutine.l(unit);
       return unit;
    }
@@ -35,6 +35,6 @@ public final class CleanupCoroutine extends j2.i_2 implements q2.e_2 {
       // A failed resume result is rethrown before the sheet is touched.
       ActivityRules.throwOnFailure(result);
       this.viewModel.dismissSheet();
-      return d2.y_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

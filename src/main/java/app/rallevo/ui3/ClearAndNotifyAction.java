@@ -27,11 +27,11 @@ public final class ClearAndNotifyAction implements q2.a_2 {
                 // Variant 0 reports null and variant 1 reports an empty string, both after the
                 // sheet is dismissed.
                 this.callback.invoke(null);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.dismissSheet();
                 this.callback.invoke("");
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 // Nothing is dismissed here. The editor is pushed onto sheetStack, and the
                 // dispatcher carries the callback.
@@ -41,7 +41,7 @@ public final class ClearAndNotifyAction implements q2.a_2 {
                 ActionDispatcher dispatcher = new ActionDispatcher(homeViewModel, 23, callback);
                 CategoryEdit categoryEdit = new CategoryEdit(category, dispatcher);
                 homeViewModel.sheetStack.add(categoryEdit);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
@@ -25,7 +25,7 @@ public final class ClearCacheSuspendAction2 extends j2.i_2 implements Function2 
         // Each invoke creates a fresh instance through j and runs it straight away with Unit. One
         // call therefore means exactly one dismissSheet.
         ClearCacheSuspendAction2 action = (ClearCacheSuspendAction2) j((Continuation) continuationObject, scope);
-        kotlin.Unit unit = Unit.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ClearCacheSuspendAction2 extends j2.i_2 implements Function2 
         // throwOnFailure runs first, so if it throws, the sheet is not dismissed.
         ActivityRules.throwOnFailure(result);
         this.model.dismissSheet();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
     public final Object h(Object o, Object continuation) {
         kotlinx.coroutines.CoroutineScope p1 = (kotlinx.coroutines.CoroutineScope) o;
         ClearStaleBindingEffect effect = (ClearStaleBindingEffect) j((kotlin.coroutines.Continuation) continuation, p1);
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.l(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ClearStaleBindingEffect extends j2.i_2 implements q2.e_2 {
         if (bound != null && (DailyBinding) settingsViewModel.binding.getValue() == null && !e2.m_2.s2(settingsViewModel.exportRows(bound), settingsViewModel.getSelectedOption())) {
             settingsViewModel.selectProvider(null);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

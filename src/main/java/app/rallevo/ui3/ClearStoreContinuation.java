@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;

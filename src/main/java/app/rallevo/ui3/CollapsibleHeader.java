@@ -87,6 +87,6 @@ public final class CollapsibleHeader implements q2.f_2 {
         } else {
             composer.Q();
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class CollectionSetter implements q2.c_2 {
     /**
      * Selects the branch in i. Kinds 0 to 16 store a single Boolean or String, kinds 17 to 26 and
      * the default replace structured state, and kind 27 is the only one that returns a Boolean
-     * instead of d2.y_2.a.
+     * instead of kotlin.Unit.INSTANCE.
      */
     public final int kind;
     public final ActivityForm viewModel;
@@ -27,97 +27,97 @@ public final class CollectionSetter implements q2.c_2 {
             case 0: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.goalStrict.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.goalVisible.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.includeFlag.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.monitorLimit.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.notes.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.marked.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.reminderSnoozeText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.planEnabled.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.planOptional.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.beforeText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.afterText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.configLabel.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.planRule.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.minValueText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.maxValueText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.stepText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.title.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 PlanningFormState p = (PlanningFormState) value;
@@ -141,7 +141,7 @@ public final class CollectionSetter implements q2.c_2 {
                     handler.setAmount(p.getAmount());
                     handler.setEnabled(p.isEnabled());
                     handler.setTarget(p.getTarget());
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 18: {
@@ -154,7 +154,7 @@ public final class CollectionSetter implements q2.c_2 {
                     // clear-then-fill rule.
                     form.extraTargets.clear();
                     form.extraTargets.addAll(buckets);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 19: {
@@ -164,7 +164,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.subtasks.clear();
                     form.subtasks.addAll(selected);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 20: {
@@ -176,7 +176,7 @@ public final class CollectionSetter implements q2.c_2 {
                     // and nothing left over.
                     form.goalLinks.clear();
                     form.goalLinks.putAll(map);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 21: {
@@ -186,7 +186,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.milestones.clear();
                     form.milestones.addAll(groups);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 22: {
@@ -196,7 +196,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.perDayTimes.clear();
                     form.perDayTimes.putAll(m);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 23: {
@@ -206,7 +206,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.makeupSources.clear();
                     form.makeupSources.addAll(tags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 24: {
@@ -216,7 +216,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.makeupSelection.clear();
                     form.makeupSelection.putAll(map);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 25: {
@@ -226,7 +226,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.makeupAssignments.clear();
                     form.makeupAssignments.putAll(map);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 26: {
@@ -236,7 +236,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.makeupQueue.clear();
                     form.makeupQueue.addAll(keys);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 27: {
@@ -260,7 +260,7 @@ public final class CollectionSetter implements q2.c_2 {
                 {
                     form.reminderOffsets.clear();
                     form.reminderOffsets.addAll(times);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }

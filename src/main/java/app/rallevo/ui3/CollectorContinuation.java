@@ -15,7 +15,7 @@ public final class CollectorContinuation extends j2.i_2 implements q2.e_2 {
         // This builds a fresh instance bound to the given continuation and runs it at once. The
         // scope is not kept.
         CollectorContinuation collectorContinuation = (CollectorContinuation) j((kotlin.coroutines.Continuation) obj2, scope);
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collectorContinuation.l(unit);
         return unit;
     }
@@ -33,6 +33,6 @@ public final class CollectorContinuation extends j2.i_2 implements q2.e_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a2.i1_2.z0(result);
         this.viewModel.dismissSheet();
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

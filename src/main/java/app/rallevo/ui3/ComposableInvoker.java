@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import D.q_2;
 import app.rallevo.ui2.CommonUtils;
 import app.rallevo.ui2.ScreenHelpers;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

@@ -43,7 +43,7 @@ public final class ComposableItemLambda extends r2.Lambda implements q2.Function
                     app.rallevo.ui2.ActivityRules.DayRowItem(this.source.view, dayRow, null, true, composer, 3072, 4);
                     composer.q(false);
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.LazyItemScope itemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int intValue3 = ((Number) obj2).intValue();
@@ -58,7 +58,7 @@ public final class ComposableItemLambda extends r2.Lambda implements q2.Function
                     app.rallevo.ui2.ActivityRules.DayRowItem(this.source.view, dayRow2, null, true, composer, 3072, 4);
                     composer.q(false);
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

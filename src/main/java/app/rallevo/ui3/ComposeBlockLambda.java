@@ -46,7 +46,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 } else {
                     composer.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
@@ -59,7 +59,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 } else {
                     composer2.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer3 = (D.q_2) obj2;
@@ -70,7 +70,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 } else {
                     composer3.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.foundation.layout.BoxScope ringScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 D.q_2 composer4 = (D.q_2) obj2;
@@ -81,7 +81,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 } else {
                     composer4.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // This branch composes the marker on every call, with no changed-flag test.
                 androidx.compose.animation.AnimatedVisibilityScope visibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) obj;
@@ -89,7 +89,7 @@ public final class ComposeBlockLambda implements q2.f_2 {
                 ((Number) obj3).intValue();
                 r2.i_2.e(visibilityScope, "$this$AnimatedVisibility");
                 ActivityRules.EmptyMarkerView((EmptyMarker) this.captured, composer5, 0);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

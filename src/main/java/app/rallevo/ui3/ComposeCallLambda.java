@@ -15,7 +15,7 @@ public final class ComposeCallLambda implements q2.Function2 {
         D.q_2 composer = (D.q_2) obj;
         ((Integer) obj2).intValue();
         TextKt.LabelText(this.text, this.modifier, this.padding, this.duration, this.elevation, this.enabled, composer, D.e_2.b0(this.$$changed | 1), this.$$default);
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -24,11 +24,11 @@ public final class ComposeLambdaWrapper implements q2.Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 app.rallevo.ui2.ActivityViews.ActivityTypeFields(this.viewModel, (D.q_2) obj, D.e_2.b0(this.$$changed | 1));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) obj2).intValue();
                 app.rallevo.ui2.ActivityViews.measurementFields(this.viewModel, (D.q_2) obj, D.e_2.b0(this.$$changed | 1));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.sync.CalendarLoadCoroutine;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.y_2;
+import kotlin.Unit;
 
 /**
  * Handles a Boolean result. True starts calendar loading and false shows an error. Which
@@ -68,7 +68,7 @@ public final class ConfirmAction implements q2.c_2 {
                 } else {
                     ActivityScreensKt.showExternalAppError(homeViewModel, localizedStrings);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 HomeViewModel homeViewModel2 = this.scope;
                 LocalizedStrings localizedStrings2 = this.callback;
@@ -81,7 +81,7 @@ public final class ConfirmAction implements q2.c_2 {
                     // used in mode 0.
                     ActivityScreensKt.showSyncError(homeViewModel2, localizedStrings2);
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -46,6 +46,6 @@ public final class ConsumeOnceAction
             // together with the consumed state.
             model.save(recordType, flag, callback);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**
@@ -40,6 +40,6 @@ public final class ContentLambda implements Function2 {
                 ActivityRules.AppointmentContent(this.$state, composer, flags);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

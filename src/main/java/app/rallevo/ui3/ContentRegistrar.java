@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import L.a_2;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

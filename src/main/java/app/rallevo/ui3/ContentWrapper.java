@@ -30,12 +30,12 @@ public final class ContentWrapper implements q2.e_2 {
          // Passes the captured flags with bit 0 set, rather than the argument received here.
          int flags = D.e_2.b0(this.changed | 1);
          ActivityViews.dayHeader(this.day, this.callback, composer, flags);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          int flags = D.e_2.b0(this.changed | 1);
          ActivityViews.dayActions(this.day, this.callback, composer, flags);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

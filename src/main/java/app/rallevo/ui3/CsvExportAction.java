@@ -7,7 +7,7 @@ import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.ReportInsights;
 import app.rallevo.ui2.ReportRow;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import app.rallevo.platform.ActivityBridge;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.DayContext;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

@@ -4,7 +4,7 @@ import D.q_2;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarOverview;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalDate;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;

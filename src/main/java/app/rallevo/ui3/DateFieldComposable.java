@@ -32,6 +32,6 @@ public final class DateFieldComposable implements q2.e_2 {
         // D.e_2.b0.
         int updatedFlags = D.e_2.b0(changedFlags | 1);
         ActivityViews.DayCell(localDate, dayScore, size, composer, updatedFlags, defaultFlags);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
-import d2.y_2;
+import kotlin.Unit;
 import e2.x_2;
 import java.time.LocalDate;
 import q2.a_2;
@@ -37,22 +37,22 @@ public final class DateNudgeAction implements a_2 {
                 // Each press works from the current target value, so repeated presses accumulate.
                 // The range is read fresh on every call.
                 mutableState.setValue(ActivityEditorScreen.computeDate(value, (LocalDate) mutableState.getValue(), -1));
-                return y_2.a;
+                return Unit.INSTANCE;
             case 1:
                 DateRange value2 = (DateRange) this.state.getValue();
                 MutableState mutableState2 = this.target;
                 mutableState2.setValue(ActivityEditorScreen.computeDate(value2, (LocalDate) mutableState2.getValue(), 1));
-                return y_2.a;
+                return Unit.INSTANCE;
             case 2:
                 DateRange value3 = (DateRange) this.state.getValue();
                 MutableState mutableState3 = this.target;
                 mutableState3.setValue(ActivityEditorScreen.computeDate(value3, (LocalDate) mutableState3.getValue(), -1));
-                return y_2.a;
+                return Unit.INSTANCE;
             case 3:
                 DateRange value4 = (DateRange) this.state.getValue();
                 MutableState mutableState4 = this.target;
                 mutableState4.setValue(ActivityEditorScreen.computeDate(value4, (LocalDate) mutableState4.getValue(), 1));
-                return y_2.a;
+                return Unit.INSTANCE;
             case 4:
                 MutableState mutableState5 = this.state;
                 // Mode 4 reads the flag through readFlag. Modes 5 and up unbox it directly, so
@@ -61,17 +61,17 @@ public final class DateNudgeAction implements a_2 {
                 // target is overwritten after every flip, so whatever date or value it held is
                 // dropped.
                 this.target.setValue(x_2.f);
-                return y_2.a;
+                return Unit.INSTANCE;
             case 5:
                 MutableState mutableState6 = this.state;
                 mutableState6.setValue(Boolean.valueOf(!((Boolean) mutableState6.getValue()).booleanValue()));
                 this.target.setValue(x_2.f);
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 MutableState mutableState7 = this.state;
                 mutableState7.setValue(Boolean.valueOf(!((Boolean) mutableState7.getValue()).booleanValue()));
                 this.target.setValue(x_2.f);
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

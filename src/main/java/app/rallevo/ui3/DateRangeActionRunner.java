@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import calendar.DateState;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalDate;
 import q2.Function0;
 import r2.Intrinsics;
@@ -34,7 +34,7 @@ public final class DateRangeActionRunner implements Function0 {
                 // picker reverses this. Each side is paired with the opposite date, never with
                 // itself.
                 HomeViewModel.pushDateRangeOrDefault(homeViewModel, from, null, to, dateSetterAction, 2);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DateState currentRange2 = this.range;
                 LocalDate to2 = currentRange2.getTo();
@@ -44,7 +44,7 @@ public final class DateRangeActionRunner implements Function0 {
                 // They run opposite to type, so keep each code with its case.
                 DateSetterAction dateSetterAction2 = new DateSetterAction(currentRange2, 0);
                 HomeViewModel.pushDateRangeOrDefault(homeViewModel2, to2, from2, null, dateSetterAction2, 4);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

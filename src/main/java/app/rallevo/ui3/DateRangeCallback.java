@@ -4,7 +4,7 @@ import java.time.LocalDate;
 import java.time.LocalTime;
 
 import androidx.compose.runtime.MutableState;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import r2.Intrinsics;
 

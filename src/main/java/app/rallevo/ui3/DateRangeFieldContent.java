@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalDate;
 import kotlin.jvm.functions.Function1;
 import q2.Function2;
@@ -51,6 +51,6 @@ public final class DateRangeFieldContent implements Function2 {
         D.q_2 composer = (D.q_2) composerObject;
         ((Number) changedObject).intValue();
         ActivityRules.DateField(this.label, this.from, this.enabled, this.hint, this.min, this.max, this.onValueChange, composer, D.e_2.b0(this.$changed | 1), this.$changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

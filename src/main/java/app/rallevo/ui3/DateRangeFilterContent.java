@@ -136,6 +136,6 @@ public final class DateRangeFilterContent implements q2.e_2 {
                     strings.isArabic() ? "بحث في القيود والملاحظات" : "Search entries and notes",
                     0, false, null, null, false, composer, 0, 500);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

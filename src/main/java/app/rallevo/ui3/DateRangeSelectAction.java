@@ -64,6 +64,6 @@ public final class DateRangeSelectAction implements q2.a_2 {
                 ActivityScreensKt.showInvalidRange(homeViewModel, localizedStrings);
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

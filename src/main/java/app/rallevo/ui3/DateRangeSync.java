@@ -21,7 +21,7 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((DateRangeSync) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(d2.y_2.a);
+        return ((DateRangeSync) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class DateRangeSync extends j2.i_2 implements q2.e_2 {
         // Must stay after both comparisons, which read the old dateState value; writing it first
         // would leave dates on the old day unmoved.
         this.dateState.setValue(((app.rallevo.ui2.DayContext) this.pickedDateState.getValue()).today);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,6 +49,6 @@ public final class DateSelectionCallback implements q2.Function0 {
                 }
                 break;
         }
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

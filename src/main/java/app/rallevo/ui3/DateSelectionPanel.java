@@ -213,6 +213,6 @@ public final class DateSelectionPanel implements q2.f_2 {
             }
             ActivityScreensKt.ActionText(saveLabel, function02, modifier, null, canSave, composer, 384, 8);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class DateSetterAction implements q2.c_2 {
                 break;
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.AgendaMode;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 import java.time.LocalDate;

@@ -38,7 +38,7 @@ public final class DateShiftCallback implements q2.c_2 {
             HomeViewModel.postMessage$default(this.viewModel, message, true, actionLabel, false, null, null, 56);
          }
 
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 1:
          if(succeeded) {
             java.util.Set emptySet = e2.x_2.f;
@@ -51,7 +51,7 @@ public final class DateShiftCallback implements q2.c_2 {
             HomeViewModel.postMessage$default(this.viewModel, message, true, actionLabel, false, null, null, 56);
          }
 
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 2: {
          LocalizedStrings strings = this.strings;
          HomeViewModel viewModel = this.viewModel;
@@ -87,7 +87,7 @@ public final class DateShiftCallback implements q2.c_2 {
          }
 
          HomeViewModel.postMessage$default(viewModel, message, success, actionLabel, error, null, null, mask);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default:
          if(succeeded) {
@@ -101,7 +101,7 @@ public final class DateShiftCallback implements q2.c_2 {
             HomeViewModel.postMessage$default(this.viewModel, message, true, actionLabel, false, null, null, 56);
          }
 
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -41,12 +41,12 @@ public final class DateTimeLambda implements q2.c_2 {
                 LocalTime time = (LocalTime) obj;
                 r2.i_2.e(time, "it");
                 homeViewModel.performAction(new ActionTask(homeViewModel, activity, localDate, time, 9), new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any tag other than 0 reaches this branch and must receive a Boolean.
                 boolean check = ((Boolean) obj).booleanValue();
                 homeViewModel.performAction(new ToggleTask(homeViewModel, activity, localDate, check, 3), new CalendarActions(homeViewModel, 20));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.DayContext;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import r2.Intrinsics;
 

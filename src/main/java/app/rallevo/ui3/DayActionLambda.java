@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import java.time.LocalDate;
 
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;
@@ -55,6 +55,6 @@ public final class DayActionLambda implements Function0 {
                 this.$onSelectDate.invoke(selectedDate);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class DayStatsPanel implements q2.f_2 {
         if ((intValue & 17) == 16) {
             if (composer.C()) {
                 composer.Q();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         LocalizedStrings localizedStrings = this.strings;
@@ -97,6 +97,6 @@ public final class DayStatsPanel implements q2.f_2 {
             double remaining = Components.remaining(target, pace);
             ActivityViews.InfoRow(str3, this.formatter.formatAmount(measurementSpec.measure, str2, remaining), composer, 0);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

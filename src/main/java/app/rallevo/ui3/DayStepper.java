@@ -19,11 +19,11 @@ public final class DayStepper implements q2.a_2 {
             case 0:
                 calendar.DateState stepperState = this.state;
                 stepperState.step(-1);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 calendar.DateState stepperState2 = this.state;
                 stepperState2.step(1);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

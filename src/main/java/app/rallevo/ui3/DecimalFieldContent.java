@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityScreensKt;
-import d2.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import q2.Function2;
@@ -48,6 +48,6 @@ public final class DecimalFieldContent implements Function2 {
         D.q_2 composer = (D.q_2) composerObject;
         ((Number) changedObject).intValue();
         ActivityScreensKt.MetricSummaryRow(this.label, this.unit, this.amount, this.fractionDigits, this.enabled, this.modifier, this.onClick, composer, D.e_2.b0(this.$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import base.Unit;
+import kotlin.Unit;
 import functions.Action2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

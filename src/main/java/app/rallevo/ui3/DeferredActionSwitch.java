@@ -13,7 +13,7 @@ import app.rallevo.ui2.CalendarFile;
 import app.rallevo.core.Lang;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.SkipKind;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import kotlin.jvm.functions.Function1;
 import r2.Intrinsics;

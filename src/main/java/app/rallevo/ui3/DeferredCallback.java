@@ -22,18 +22,18 @@ public final class DeferredCallback implements q2.a_2 {
             case 0:
                 Integer value = (Integer) index;
                 ((kotlin.jvm.functions.Function1) target).invoke(value);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 value = (Integer) index;
                 ((kotlin.jvm.functions.Function1) target).invoke(value);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 value = (Integer) index;
                 ((kotlin.jvm.functions.Function1) target).invoke(value);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((ActivityForm) target).reminderOffsets.remove(index);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

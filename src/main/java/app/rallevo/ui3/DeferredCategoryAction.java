@@ -31,6 +31,6 @@ public final class DeferredCategoryAction implements q2.e_2 {
         // The stored changed value is passed with its lowest bit set, so 4 becomes 5 before
         // D.e_2.b0.
         ActivityScreensKt.CategoryPicker(this.title, this.options, this.includeAll, this.multiple, this.onResult, composer, D.e_2.b0(this.changed | 1));
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

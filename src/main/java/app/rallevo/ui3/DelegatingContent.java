@@ -4,7 +4,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import D.e_2;
 import D.q_2;
 import androidx.compose.ui.Modifier;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import q2.Function2;
 

@@ -50,15 +50,15 @@ public final class DelegatingLambda implements q2.Function2 {
                 // For kind 0, flags is a plain argument and changed gets the low bit. Kinds 1 and
                 // 2 swap these roles, setting the bit on flags and passing changed last.
                 app.rallevo.ui2.ActivityEditorScreen.ChoiceRow((ArrayList) value, flags, (kotlin.jvm.functions.Function1) handler, (androidx.compose.ui.Modifier) extra, (D.q_2) obj, D.e_2.b0(changed | 1));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 app.rallevo.ui2.ActivityScreensKt.TitledContainer((String) value, (androidx.compose.ui.Modifier) extra, (L.a_2) handler, (D.q_2) obj, D.e_2.b0(flags | 1), changed);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 app.rallevo.ui2.ActivityScreensKt.LabeledRow((String) value, (String) handler, (kotlin.jvm.functions.Function0) extra, (D.q_2) obj, D.e_2.b0(flags | 1), changed);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

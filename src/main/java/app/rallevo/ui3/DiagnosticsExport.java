@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.platform.ActivityBridge;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.core.Settings;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalTime;
 import q2.Function0;
 

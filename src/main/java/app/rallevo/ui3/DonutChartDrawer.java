@@ -64,6 +64,6 @@ public final class DonutChartDrawer implements q2.c_2 {
             }
             i = nextIndex;
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.ui2.CommonUtils;
 import app.rallevo.ui2.LocalizedStrings;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import j2.SuspendLambda;
 import q2.Function2;

@@ -37,6 +37,6 @@ public final class DraftSaver implements q2.a_2 {
     @Override // q2.a_2
     public final Object a() {
         ActivityEditKt.saveDraft(this.activity, this.dayContext, this.host, this.strings, this.activityForm, this.saving, this.form, this.draft, false);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((DurationSessionUpdater) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(d2.y_2.a);
+        return ((DurationSessionUpdater) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class DurationSessionUpdater extends j2.i_2 implements q2.e_2 {
                 this.durationText.setValue(app.rallevo.ui2.ActivityScreensKt.formatDecimal(number.doubleValue()));
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

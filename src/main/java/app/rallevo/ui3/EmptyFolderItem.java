@@ -25,7 +25,7 @@ public final class EmptyFolderItem implements q2.f_2 {
         if ((intValue & 17) == 16) {
             if (composer.C()) {
                 composer.Q();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         boolean hasFilter = this.hasFilter;
@@ -40,6 +40,6 @@ public final class EmptyFolderItem implements q2.f_2 {
                         : localizedStrings.text("التصنيفات", "Categories"),
                 localizedStrings.text("لا أنشطة في هذا التصنيف بعد", "No activities in this category yet"),
                 null, null, composer, 6, 24);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

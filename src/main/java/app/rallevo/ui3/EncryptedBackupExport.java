@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.rallevo.core.AppData;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.BackupValidator;
-import d2.Unit;
+import kotlin.Unit;
 import app.rallevo.periods.Descriptors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

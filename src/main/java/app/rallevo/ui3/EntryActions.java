@@ -56,7 +56,7 @@ public final class EntryActions implements q2.a_2 {
                 L.a_2 composable = new L.a_2(-458411657, sheetContent, true);
                 PendingAction pendingAction = new PendingAction(composable);
                 homeViewModel.sheetStack.add(pendingAction);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.rallevo.ui2.LocalizedStrings deleteStrings = this.strings;
                 // The title and prompt follow the user's language: the Arabic text when strings
@@ -75,7 +75,7 @@ public final class EntryActions implements q2.a_2 {
                         confirmLabel,
                         true,
                         new EntryActions(selection2, filter2, deleteStrings, homeViewModel2));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.MutableState selection3 = this.selectionState;
                 // The selection is read when this runs, not when the confirm dialog was built, so
@@ -89,7 +89,7 @@ public final class EntryActions implements q2.a_2 {
                 // selection and filter states.
                 homeViewModel3.performAction(
                         task, new SelectionCallbacks(homeViewModel3, resultStrings, selection3, filter3, 1));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String title = this.strings.sheetTitle();
                 java.util.Set emptySelection = e2.x_2.f;
@@ -99,7 +99,7 @@ public final class EntryActions implements q2.a_2 {
                 CategoryPickParams confirmDialogEffect =
                         new CategoryPickParams(title, emptySelection, true, callbacks, 16);
                 this.viewModel.sheetStack.add(confirmDialogEffect);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -198,7 +198,7 @@ public final class EventEditorContent implements q2.f_2 {
                 } else {
                     composer.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
@@ -316,7 +316,7 @@ public final class EventEditorContent implements q2.f_2 {
                 } else {
                     composer2.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.layout.ColumnScope sheetScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer3 = (D.q_2) obj2;
@@ -499,7 +499,7 @@ public final class EventEditorContent implements q2.f_2 {
                 } else {
                     composer3.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -58,14 +58,14 @@ public final class ExportAction implements q2.a_2 {
          // Confirming runs the export-mode instance, so the file is written only after the user
          // accepts the unencrypted warning.
          viewModel.pushConfirm(title, message, confirmLabel, false, new ExportAction(viewModel, this.dayContext, this.store, strings));
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          HomeViewModel viewModel = this.viewModel;
          // The file name is "rallevo-" + dayContext.today + ".json". The data is read from the
          // store when this runs, not when the dialog was opened.
          viewModel.host.saveDocument("rallevo-" + this.dayContext.today + ".json", "application/json", BackupValidator.toJson((AppData)this.store.dataFlow.getValue(), true), new ActionLambda2(15, this.strings, viewModel));
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

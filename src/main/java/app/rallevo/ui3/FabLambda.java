@@ -19,6 +19,6 @@ public final class FabLambda implements q2.Function2 {
     public final Object h(Object composer, Object changed) {
         ((Integer) changed).intValue();
         app.rallevo.ui2.ActivityRules.PositionedFab(this.offsetX, this.offsetY, this.fabPos, (D.q_2) composer, D.e_2.b0(this.$$changed | 1));
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

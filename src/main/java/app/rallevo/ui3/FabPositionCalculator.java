@@ -52,6 +52,6 @@ public final class FabPositionCalculator implements q2.a_2 {
         FabPos fabPos = new FabPos(fCoerceIn, fCoerceIn2);
         HomeViewModel uiHost = this.$this_FloatingActionButton;
         uiHost.performAction(new ActionRunnable(uiHost, 3, fabPos), new C2.w_2(16));
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

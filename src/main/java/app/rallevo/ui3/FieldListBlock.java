@@ -43,6 +43,6 @@ public final class FieldListBlock implements q2.e_2 {
         kotlin.jvm.functions.Function1 function1 = this.onSelect;
         int i = this.extraFlags;
         app.rallevo.ui2.ActivityEditorScreen.renderBarChart(arrayList, arrayList2, this.modifier, this.spacing, this.options, function1, composer, iUpdateChangedFlags, i);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

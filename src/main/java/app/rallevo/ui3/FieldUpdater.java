@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ApptOccurrence;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.List;

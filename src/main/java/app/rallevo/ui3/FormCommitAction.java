@@ -40,6 +40,6 @@ public final class FormCommitAction implements q2.e_2 {
         // Only $$changed gets bit 0 set. $$default is passed through unchanged, so a default mask
         // of 6 stays 6.
         ActivityScreensKt.LabeledIconButton(this.$label, this.$onClick, this.$modifier, this.$size, this.$containerColor, this.$contentColor, this.$enabled, this.$outlined, this.$description, composer, D.e_2.b0(this.$$changed | 1), this.$$default);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

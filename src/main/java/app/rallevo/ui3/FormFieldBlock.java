@@ -25,7 +25,7 @@ public final class FormFieldBlock implements q2.e_2 {
         int i = this.caseIndex;
         D.q_2 composer = (D.q_2) obj;
         int iIntValue = ((Integer) obj2).intValue();
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Several indexes share a target: 0 and 1 go to ExternalActionSection, 2 and 3 to
         // SyncSettings, 4 and 26 to ReminderSection, 6 to 8 to ImportContent, 13 to 15 to
         // SettlementOrderSection, and 21 and 22 to MeasureSelector. Keep existing indexes stable

@@ -30,30 +30,30 @@ public final class FormFieldSetter implements q2.c_2 {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.setQuery(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.bindingFlag.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.lowerText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.upperText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.windowLengthText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 // Only the integer 1 counts as checked, so 0, 2 and -1 all store false.
@@ -62,20 +62,20 @@ public final class FormFieldSetter implements q2.c_2 {
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
                     form.abstainFlag.setValue(checked2);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 6: {
                 Set selected = (Set) value;
                 r2.i_2.e(selected, "it");
                 viewModel.setHolidays(selected);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.fixedAmountText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 LocalTime value2 = (LocalTime) value;
@@ -87,7 +87,7 @@ public final class FormFieldSetter implements q2.c_2 {
                     if (!value2.equals(form.getTime()) && !form.reminderOffsets.contains(value2)) {
                         form.reminderOffsets.add(value2);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 9: {
@@ -102,7 +102,7 @@ public final class FormFieldSetter implements q2.c_2 {
                         form.historyTo.setValue(d);
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 LocalDate it = (LocalDate) value;
@@ -110,13 +110,13 @@ public final class FormFieldSetter implements q2.c_2 {
                     viewModel.historyTo.setValue(it);
                 }
                 // A null date leaves hintState unchanged here as well.
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 LocalDate value2 = (LocalDate) value;
                 // There is no null check here, so clearing the picker stores null.
                 viewModel.endDate.setValue(value2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 LocalDate value2 = (LocalDate) value;
@@ -132,14 +132,14 @@ public final class FormFieldSetter implements q2.c_2 {
                         r2.i_2.e(startDate, "<set-?>");
                         frequencyState.setValue(startDate);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 13: {
                 // The picker index is zero-based and the stored mode is one higher, so index 0
                 // becomes mode 1.
                 viewModel.setMode(((Integer) value).intValue() + 1);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 int it = (Integer) value;
@@ -150,7 +150,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     r2.i_2.e(order, "<set-?>");
                     form.makeupOrder.setValue(order);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 15: {
@@ -164,7 +164,7 @@ public final class FormFieldSetter implements q2.c_2 {
                     // start, so the end moves only when it would fall before the start.
                     form.setRange(start, rangeTo.compareTo(start) < 0 ? start : rangeTo);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 LocalDate end = (LocalDate) value;
@@ -175,19 +175,19 @@ public final class FormFieldSetter implements q2.c_2 {
                     r2.i_2.d(filterFrom, "<get-mkFrom>(...)");
                     form.setRange(filterFrom, end);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 Set keys = (Set) value;
                 r2.i_2.e(keys, "it");
                 viewModel.historyDays.setValue(keys);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.importText.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 boolean checked = ((Integer) value).intValue() == 1;
@@ -195,21 +195,21 @@ public final class FormFieldSetter implements q2.c_2 {
                 Boolean checked2 = Boolean.valueOf(checked);
                 {
                     form.rateDialogOpen.setValue(checked2);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 20: {
                 String it = (String) value;
                 r2.i_2.e(it, "it");
                 viewModel.importStep.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 String label = (String) value;
                 // Unlike the other text fields, this one is not passed to r2.i_2.e, so a null
                 // label is stored.
                 viewModel.location.setValue(label);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 boolean it = ((Boolean) value).booleanValue();
@@ -230,7 +230,7 @@ public final class FormFieldSetter implements q2.c_2 {
                             }
                         }
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 23: {
@@ -241,7 +241,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 {
                     r2.i_2.e(priority, "<set-?>");
                     form.rateUnit.setValue(priority);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 24: {
@@ -254,18 +254,18 @@ public final class FormFieldSetter implements q2.c_2 {
                 if (!z2.m_2.M(it)) {
                     form.rateEnabled.setValue(true);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 boolean it = ((Boolean) value).booleanValue();
                 viewModel.makeupKeepOriginal.setValue(Boolean.valueOf(it));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 LocalDate it = (LocalDate) value;
                 // A null date is stored as is.
                 viewModel.goalLimit.setValue(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 LocalDate it = (LocalDate) value;
@@ -278,7 +278,7 @@ public final class FormFieldSetter implements q2.c_2 {
                     }
                     r2.i_2.e(it, "<set-?>");
                     end2.setValue(it);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
             case 28: {
@@ -286,7 +286,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 r2.i_2.e(it, "it");
                 // Handled the same way as kind 6, since both go through setHolidays.
                 viewModel.setHolidays(it);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 boolean it = ((Boolean) value).booleanValue();
@@ -294,7 +294,7 @@ public final class FormFieldSetter implements q2.c_2 {
                 Boolean it2 = Boolean.valueOf(it);
                 {
                     form.excludedSetState.setValue(it2);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }

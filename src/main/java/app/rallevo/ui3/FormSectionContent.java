@@ -24,7 +24,7 @@ public final class FormSectionContent implements q2.f_2 {
         // The third argument is read as a Number, so any numeric box is accepted, not only
         // Integer.
         int iIntValue = ((Number) obj3).intValue();
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
                 r2.i_2.e(panelScope, "$this$ToggleRow");

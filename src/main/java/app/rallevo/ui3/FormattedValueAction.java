@@ -37,7 +37,7 @@ public final class FormattedValueAction implements q2.a_2 {
                     // is always formatted and stored.
                     String formatted = ActivityScreensKt.formatAmount(ActivityScreensKt.combineAmounts(current != null ? current.doubleValue() : 0.0, this.amount));
                     ((androidx.compose.runtime.MutableState) this.second).setValue(formatted);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -45,7 +45,7 @@ public final class FormattedValueAction implements q2.a_2 {
                     // to performAction inside a SubmitAmountAction.
                     SubmitAmountAction action = new SubmitAmountAction((AgendaStore) this.second, this.amount);
                     ((HomeViewModel) this.first).performAction(action, new C2.w_2(16));
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -29,7 +29,7 @@ public final class ForwardingComposable implements q2.e_2 {
                 // Argument order differs from field order: flag is third here but first in
                 // ProjectOptionRow.
                 ActivityViews.CalendarDayCell((LocalDate) this.value, (CalendarDay) this.item, this.flag, (androidx.compose.ui.Modifier) this.options, (kotlin.jvm.functions.Function0) this.onChange, composer, dirty);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Only the second constructor sets caseIndex to 1. Here value is a String, options a
             // Set and onChange a q2.c_2.
@@ -37,7 +37,7 @@ public final class ForwardingComposable implements q2.e_2 {
                 D.q_2 composer = (D.q_2) composerArg;
                 int dirty = D.e_2.b0(this.changedBits | 1);
                 ActivityViews.ProjectOptionRow(this.flag, (String) this.value, (ProjectState) this.item, (Set) this.options, (kotlin.jvm.functions.Function1) this.onChange, composer, dirty);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
                 // flag goes fourth, after the androidx.compose.ui.Modifier argument, and flags is passed last as the
                 // defaults value.
                 ActivityRules.DayRowItem((DayView) this.first, (DayRow) this.second, (androidx.compose.ui.Modifier) this.third, flag, composer, dirty, defaults);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 D.q_2 composer = (D.q_2) composerArg;
@@ -40,7 +40,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
                 kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) this.third;
                 int defaults = this.flags;
                 ActivityRules.TimePickerField((String) this.first, (LocalTime) this.second, this.flag, onChange, composer, dirty, defaults);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.q_2 composer = (D.q_2) composerArg;
@@ -50,7 +50,7 @@ public final class ForwardingComposeLambda implements q2.e_2 {
                 boolean flag = this.flag;
                 int defaults = this.flags;
                 ActivityViews.GoalCard(viewModel, formState, (kotlin.jvm.functions.Function0) this.third, flag, composer, dirty, defaults);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,6 +32,6 @@ public final class ForwardingContentPanel implements q2.e_2 {
     public final Object h(Object composer, Object changed) {
         ((Integer) changed).intValue();
         ScreensKt.ProgressIndicator(this.spacing, this.state, this.modifier, this.startPadding, this.endPadding, this.content, (D.q_2) composer, D.e_2.b0(this.changed | 1), this.defaults);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.PeriodKind;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function1;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import ranges.RangeUtils;
 
 import D.q_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 

@@ -5,7 +5,7 @@ import app.rallevo.ui2.ActivityViews;
 import D.q_2;
 import D.e_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import functions.Action2;
 

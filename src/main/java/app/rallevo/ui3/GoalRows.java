@@ -33,7 +33,7 @@ public final class GoalRows extends r2.j_2 implements q2.g_2 {
         }
         if ((changed & 147) == 146 && composer.C()) {
             composer.Q();
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         Object item = this.items.get(index);
         if (this.kind == 0) {
@@ -41,6 +41,6 @@ public final class GoalRows extends r2.j_2 implements q2.g_2 {
         } else {
             ActivityScreensKt.PlanSummaryCard((MakeupPeriod) item, composer, 0);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class GrantCallback extends r2.g_2 implements q2.c_2 {
     public final Object i(Object obj) {
         // A null or non-Boolean argument throws here.
         ActivityEditorScreen.afterGrant(this.$this_commit, this.$r, this.$isAppointment, this.$binding, this.$label, ((Boolean) obj).booleanValue());
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import app.rallevo.ui2.KeySelector;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.Report;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function1;
 import r2.Intrinsics;
 
@@ -101,6 +101,6 @@ public final class HistoryListContent implements Function1 {
         }
         // $listState is stored as Object and is cast to Map only here.
         scope.items(futureDates.size(), new w_2(new KeySelector(29), 17, futureDates), new ItemLookupCallback(2, futureDates), new L.a_2(-632812321, new ActivityItemContent(futureDates, (Map) this.$listState, dateWindow, 0), true));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.Measure;
 import app.rallevo.ui2.MonitorDay;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import q2.Function3;
@@ -137,7 +137,7 @@ public final class HistorySheetContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Intrinsics.e(panelScope, "$this$Panel");
                 if ((changed & 17) != 16 || !composer.C()) {
@@ -206,7 +206,7 @@ public final class HistorySheetContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Intrinsics.e(panelScope, "$this$SheetFrame");
                 if ((changed & 17) != 16 || !composer.C()) {
@@ -265,7 +265,7 @@ public final class HistorySheetContent implements Function3 {
                 } else {
                     composer.Q();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -40,7 +40,7 @@ import lists.CollectionUtils;
 import lists.ListOps;
 import kotlin.collections.ArrayDeque;
 import app.rallevo.platform.ActivityBridge;
-import result.Done;
+import kotlin.Unit;
 import kotlin.Result.Failure;
 import result.Outcome;
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -702,7 +702,7 @@ public final class HomeViewModel {
                 Object result;
                 try {
                     mainActivity.permissionLauncher.launch(ScheduleSupport.permissionsFor(recordType, write));
-                    result = Done.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = ActivityRules.failureOf(th);
                 }

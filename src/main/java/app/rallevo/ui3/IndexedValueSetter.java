@@ -27,7 +27,7 @@ public final class IndexedValueSetter implements q2.c_2 {
                 int index = (Integer) it;
                 ProjectState project = (ProjectState) this.items.get(index);
                 this.target.setValue(project);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int index = (Integer) it;
@@ -35,25 +35,25 @@ public final class IndexedValueSetter implements q2.c_2 {
                 // A null provider entry stores a null key instead of failing.
                 String key = provider != null ? provider.key : null;
                 this.target.setValue(key);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int index = (Integer) it;
                 DailySource type = (DailySource) this.items.get(index);
                 this.target.setValue(type);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int index = (Integer) it;
                 String obligationId = ((ObligationState) this.items.get(index)).obligation.id;
                 this.target.setValue(obligationId);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int index = (Integer) it;
                 String activityId = ((Activity) this.items.get(index)).id;
                 this.target.setValue(activityId);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Index 0 is the "none" entry, so the list is shifted by one.
@@ -63,7 +63,7 @@ public final class IndexedValueSetter implements q2.c_2 {
                 Activity activity = (Activity) e2.m_2.z2(index - 1, this.items);
                 String activityId = activity != null ? activity.id : null;
                 this.target.setValue(activityId);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

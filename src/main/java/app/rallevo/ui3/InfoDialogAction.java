@@ -28,7 +28,7 @@ public final class InfoDialogAction implements q2.a_2 {
                 // Informational dialog: it passes false and a ServiceFactory(2) instead of an
                 // activity action.
                 homeViewModel.pushConfirm(str, strChooseLocalized, confirmLabel, false, serviceFactory);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String str2 = this.activity.title;
                 LocalizedStrings localizedStrings2 = this.strings;
@@ -39,7 +39,7 @@ public final class InfoDialogAction implements q2.a_2 {
                 ServiceFactory serviceFactory2 = new ServiceFactory(2);
                 HomeViewModel homeViewModel2 = this.scope;
                 homeViewModel2.pushConfirm(str2, strChooseLocalized2, confirmLabel2, false, serviceFactory2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 LocalizedStrings localizedStrings3 = this.strings;
                 String strChooseLocalized3 = localizedStrings3.isArabic() ? "إعادة فتح المهمة" : "Reopen task";
@@ -50,7 +50,7 @@ public final class InfoDialogAction implements q2.a_2 {
                 // Only this dialog passes true, and its confirm runs ActionRunner3 kind 12 on the
                 // activity.
                 homeViewModel3.pushConfirm(strChooseLocalized3, strChooseLocalized4, confirmLabel3, true, new ActionRunner3(homeViewModel3, activity2, 12));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

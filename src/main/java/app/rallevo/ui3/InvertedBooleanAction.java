@@ -22,13 +22,13 @@ public final class InvertedBooleanAction implements q2.a_2 {
                 {
                     Boolean valueOf = !this.flag;
                     this.callback.invoke(valueOf);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Boolean valueOf2 = !this.flag;
                     this.callback.invoke(valueOf2);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

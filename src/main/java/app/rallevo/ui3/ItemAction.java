@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import D.q_2;
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

@@ -68,7 +68,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             } else {
                 composer.Q();
             }
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
             }
             case 1: {
             androidx.compose.foundation.lazy.LazyItemScope $this$items = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
@@ -104,7 +104,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             } else {
                 composer.Q();
             }
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
             }
             default: {
             androidx.compose.foundation.lazy.LazyItemScope $this$items2 = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
@@ -128,7 +128,7 @@ public final class ItemListRenderer2 extends r2.j_2 implements q2.g_2 {
             } else {
                 composer.Q();
             }
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -86,7 +86,7 @@ public final class LabelMapper implements q2.c_2 {
             }
             case 11:
                 r2.i_2.e((String) obj, "it");
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12: {
                 Integer integer = (Integer) obj;
                 // Unboxing throws NullPointerException on a null Integer. Otherwise the same
@@ -114,7 +114,7 @@ public final class LabelMapper implements q2.c_2 {
             }
             case 16:
                 r2.i_2.e(obj, "it");
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any kind outside 0 to 16 returns whether the argument is null.
                 return obj == null;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import base.Unit;
+import kotlin.Unit;
 import L.a_2;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.foundation.lazy.LazyListScope;

@@ -1,6 +1,6 @@
 package app.rallevo.ui3;
 
-import base.Unit;
+import kotlin.Unit;
 import D.q_2;
 import D.e_2;
 import L.a_2;

@@ -30,7 +30,7 @@ public final class ListItemContent implements q2.f_2 {
                 } else {
                     app.rallevo.ui2.Widgets.InsightsOverview(this.insights, this.window, composer, 0);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
@@ -42,7 +42,7 @@ public final class ListItemContent implements q2.f_2 {
                 } else {
                     app.rallevo.ui2.Widgets.InsightsBreakdown(this.insights, this.window, composer2, 0);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
@@ -55,7 +55,7 @@ public final class ListItemContent implements q2.f_2 {
                     // This kind passes only insights.report, not the whole insights object.
                     app.rallevo.ui2.Widgets.ReportDetails(this.insights.report, this.window, composer3, 0);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -43,6 +43,6 @@ public final class ListItemContent2 implements q2.f_2 {
                     break;
                 }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,19 +28,19 @@ public final class ListItemSetter implements q2.c_2 {
                 {
                     MarkStatus item = (MarkStatus) this.items.get(intValue);
                     this.state.setValue(item);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     DetailTab tab = (DetailTab) this.items.get(intValue);
                     this.state.setValue(tab);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     DateRange range = (DateRange) this.items.get(intValue);
                     this.state.setValue(range);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

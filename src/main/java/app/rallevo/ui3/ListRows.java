@@ -42,13 +42,13 @@ public final class ListRows extends r2.j_2 implements q2.g_2 {
         }
         if ((changed & 147) == 146 && composer.C()) {
             composer.Q();
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         MonitorCoverage coverage = (MonitorCoverage) this.items.get(index);
         composer.X(-1295641355);
         InsightsPanel content = new InsightsPanel(coverage, this.strings, this.viewModel, 25);
         ActivityScreensKt.TitledContainer(coverage.activity.title, null, L.b_2.c(-1295641356, content, composer), composer, 384, 2);
         composer.q(false);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

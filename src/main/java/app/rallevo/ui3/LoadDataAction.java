@@ -52,6 +52,6 @@ public final class LoadDataAction implements q2.a_2 {
             mutableState.setValue(Boolean.TRUE);
             homeViewModel.performAction(new ActionLambda(this.core, this.bindings, this.appData, this.calendarBinding, this.selectedDate, this.selectedEnd, 2), new SyncStatusCallback(mutableState, homeViewModel, localizedStrings));
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import app.rallevo.core.LogEntry;
 import app.rallevo.ui2.ActivityPredicate;
 import app.rallevo.ui2.ActivityRules;
 import q2.Function0;
-import d2.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 

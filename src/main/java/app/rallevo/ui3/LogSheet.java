@@ -1042,6 +1042,6 @@ public final class LogSheet implements q2.Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,13 +25,13 @@ public final class MenuActionThunk implements q2.a_2 {
                     // does not replace whatever is already on it.
                     CategoryPickParams categoryPickParams = new CategoryPickParams(localizedStrings.chooseLocalized("اختر تصنيفًا", "Pick a category"), e2.x_2.f, true, new CalendarActions(homeViewModel, 11), 16);
                     homeViewModel.sheetStack.add(categoryPickParams);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     // Export the diagnostics report as a plain text file
                     homeViewModel.fileSaver.save("agenda-diagnostics.txt", "text/plain", homeViewModel.diagnostics.buildReport(), new ActionLambda2(13, localizedStrings, homeViewModel));
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -39,104 +39,104 @@ public final class MenuActions implements q2.a_2 {
          LabelMapper mapper = new LabelMapper(11);
          CategoryEdit edit = new CategoryEdit(category, mapper);
          this.viewModel.sheetStack.add(edit);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 1:
          this.viewModel.handleBack();
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 2: {
          Category category = new Category(252, ActivityViews.newUuid(), null, false);
          LabelMapper mapper = new LabelMapper(11);
          CategoryEdit edit = new CategoryEdit(category, mapper);
          this.viewModel.sheetStack.add(edit);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 3: {
          // Pushes a category tab with an empty id.
          CategoryId categoryId = new CategoryId("");
          this.viewModel.tabStack.add(categoryId);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 4:
          this.viewModel.handleBack();
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 5: {
          HomeViewModel viewModel = this.viewModel;
          CalendarActions actions = new CalendarActions(viewModel, 6);
          SheetState sheet = new SheetState(actions);
          viewModel.sheetStack.add(sheet);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 6: {
          HomeViewModel viewModel = this.viewModel;
          CalendarActions actions = new CalendarActions(viewModel, 8);
          SheetState sheet = new SheetState(actions);
          viewModel.sheetStack.add(sheet);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 7:
          this.viewModel.handleBack();
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 8: {
          // Codes 8 and 14 push the same key.
          DatedCategoryKey key = new DatedCategoryKey(null, 3);
          this.viewModel.sheetStack.add(key);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 9: {
          HomeViewModel viewModel = this.viewModel;
          CalendarActions actions = new CalendarActions(viewModel, 12);
          SheetState sheet = new SheetState(actions);
          viewModel.sheetStack.add(sheet);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 10: {
          ReportTab tab = ReportTab.OVERVIEW;
          this.viewModel.setReportTab(tab);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 11: {
          // Replaces the whole filter. Code 12 instead copies the current filter and changes only
          // the fields that copy call selects.
          ActivityQuery query = new ActivityQuery(null, null, true, 95);
          this.viewModel.setActivityFilter(query);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 12: {
          HomeViewModel viewModel = this.viewModel;
          viewModel.setActivityFilter(ActivityQuery.copy$default(viewModel.getActivityFilter(), null, null, null, false, 123));
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 13: {
          ReportTab tab = ReportTab.FOLLOWUP;
          this.viewModel.setReportTab(tab);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 14: {
          DatedCategoryKey key = new DatedCategoryKey(null, 3);
          this.viewModel.sheetStack.add(key);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 15: {
          NotesSheet sheet = NotesSheet.INSTANCE;
          this.viewModel.sheetStack.add(sheet);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 16: {
          AboutScreen screen = AboutScreen.INSTANCE;
          this.viewModel.tabStack.add(screen);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 17: {
          HelpSheet sheet = HelpSheet.INSTANCE;
          this.viewModel.sheetStack.add(sheet);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 18: {
          L.a_2 content = DefaultsHolder.DEFAULT_ENTRY;
          Filters filters = new Filters(content);
          this.viewModel.sheetStack.add(filters);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 19: {
          HomeViewModel viewModel = this.viewModel;
@@ -145,13 +145,13 @@ public final class MenuActions implements q2.a_2 {
          // backups stored as plain text or raw bytes still be chosen.
          C2.h0_2 importReference = new C2.h0_2(1, viewModel, HomeViewModel.class, "importBackup", "importBackup(Ljava/lang/String;)V", 0, 7);
          host.launchPicker(ImportMode.BACKUP, new String[]{"application/json", "text/plain", "application/octet-stream"}, null, importReference);
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       case 20:
          this.viewModel.handleBack();
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       case 21: {
-         kotlin.Unit unit = d2.y_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          MainActivity activity = (MainActivity)this.viewModel.host.activity;
          Object result;
          try {
@@ -201,11 +201,11 @@ public final class MenuActions implements q2.a_2 {
             }
          }
 
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default:
          this.viewModel.dismissSheet();
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -8,7 +8,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarMonth;
 import app.rallevo.ui2.MakeupBalance;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import kotlin.jvm.functions.Function0;

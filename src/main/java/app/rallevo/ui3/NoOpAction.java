@@ -6,6 +6,6 @@ public final class NoOpAction implements q2.a_2 {
 
     @Override
     public final Object a() {
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

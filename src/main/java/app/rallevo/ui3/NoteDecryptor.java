@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Result.Failure;
-import base.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import j2.SuspendLambda;
 import app.rallevo.periods.Descriptors;

@@ -58,6 +58,6 @@ public final class NotificationsPanelContent implements q2.f_2 {
             return new ReminderPanels(this.canNotify, this.labels, this.channels, this.strings, this.styles, this.viewModel, this.notifSettings,
                     this.store, this.formatter, this.settings, this.colors, this.context, this.tabIndex, this.days).invoke(columnScope, composer, changedArg);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

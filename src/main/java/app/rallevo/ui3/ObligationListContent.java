@@ -165,7 +165,7 @@ public final class ObligationListContent
                         composer.q(true);
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 D.q_2 composer = (D.q_2) o;
@@ -330,7 +330,7 @@ public final class ObligationListContent
                         index = nextIndex;
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 D.q_2 composer = (D.q_2) o;
@@ -414,7 +414,7 @@ public final class ObligationListContent
                         composer.q(false);
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.q_2 composer = (D.q_2) o;
@@ -472,7 +472,7 @@ public final class ObligationListContent
                     composer.q(false);
                     ActivityScreensKt.actionButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.ui.SettingsUpdateLambda;
 import app.rallevo.ui2.ActivityEditorScreen;
-import d2.Unit;
+import kotlin.Unit;
 import java.time.LocalTime;
 import q2.Function1;
 import r2.Intrinsics;

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.LocalizedStrings;
 import q2.Function3;
 import r2.Intrinsics;
-import d2.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the pace text for dayIndex, then adds a line in the status warning colour, in Arabic when

@@ -43,7 +43,7 @@ public final class PairActionWrapper implements q2.e_2 {
                     kotlin.jvm.functions.Function3 content = (kotlin.jvm.functions.Function3) this.extra;
                     int defaults = this.defaults;
                     ActivityScreensKt.SettingsSwitchRow(this.label, this.checked, (kotlin.jvm.functions.Function1) this.callback, this.modifier, this.description, content, composer, changedFlags, defaults);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -52,7 +52,7 @@ public final class PairActionWrapper implements q2.e_2 {
                     Tone tone = (Tone) this.extra;
                     int defaults = this.defaults;
                     ActivityScreensKt.ClickableItem(this.label, this.checked, (kotlin.jvm.functions.Function0) this.callback, this.modifier, this.description, tone, composer, changedFlags2, defaults);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

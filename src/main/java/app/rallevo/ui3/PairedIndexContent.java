@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import androidx.compose.ui.Modifier;
 import app.rallevo.ui2.ActivityViews;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import q2.Function2;
 

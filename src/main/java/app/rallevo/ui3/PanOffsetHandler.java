@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import androidx.compose.runtime.MutableFloatState;
-import d2.y_2;
+import kotlin.Unit;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 import q2.e_2;
 import s1.S_2;
@@ -34,6 +34,6 @@ public final class PanOffsetHandler implements e_2 {
         MutableFloatState yState = this.offsetY;
         float currentY = yState.getFloatValue();
         yState.setFloatValue(S_2.j(c_2.e(j) + currentY, 0.0f, this.maxY));
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ public final class PanelContent implements q2.f_2 {
             } else {
                 ActivityScreensKt.ProjectPanel(this.category, this.context, this.strings, this.formatter, composer, 0);
             }
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (this.kind != 18) {
             throw new UnsupportedOperationException("PanelContent kind " + this.kind);
@@ -64,7 +64,7 @@ public final class PanelContent implements q2.f_2 {
         int changed = ((Number) changedArg).intValue();
         if ((changed & 0x11) == 16 && composer.C()) {
             composer.Q();
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String timeLabel = this.strings.chooseLocalized("\u0627\u0644\u0648\u0642\u062a", "Time");
         String timeText = LocalizedFormatter.formatClock(this.settings.dailyTime);
@@ -77,6 +77,6 @@ public final class PanelContent implements q2.f_2 {
         }
         composer.q(false);
         ActivityScreensKt.valueRow(timeLabel, timeText, (Function0) rememberedTime, null, "clock", null, composer, 24576, 40);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class PanelContentLambda
                     ActivityEditorScreen.TargetTimeDetails(this.item, composer, 0);
                     ActivityEditorScreen.DayOverrides(activity, this.item, false, composer, 384, 0);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.layout.ColumnScope panel = (androidx.compose.foundation.layout.ColumnScope) o;
@@ -60,7 +60,7 @@ public final class PanelContentLambda
                     ActivityEditorScreen.TargetTimeDetails(this.item, composer, 0);
                     ActivityEditorScreen.DayOverrides(activity, this.item, false, composer, 0, 4);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

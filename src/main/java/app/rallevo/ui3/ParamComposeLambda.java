@@ -18,12 +18,12 @@ public final class ParamComposeLambda implements q2.Function2 {
                 // Only $$changed gets the low bit set. $$default goes to SourceAccessGate
                 // unchanged.
                 app.rallevo.ui2.ActivityScreensKt.SourceAccessGate(data, $enableReminder, $enableFormat, secondary, composer, D.e_2.b0($$changed | 1), $$default);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 D.q_2 composer2 = (D.q_2) obj;
                 ((Integer) obj2).intValue();
                 app.rallevo.ui2.ActivityScreensKt.SourceAccessGate(data, $enableReminder, $enableFormat, secondary, composer2, D.e_2.b0($$changed | 1), $$default);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -172,6 +172,6 @@ public final class PauseScreenContent implements q2.e_2 {
         } else {
             composer.Q();
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.AgendaStore;
 import app.rallevo.ui2.UndoAction;
 import app.rallevo.ui2.UndoRecord;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 import r2.Intrinsics;
 

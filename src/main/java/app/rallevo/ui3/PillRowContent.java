@@ -7,7 +7,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.LocalizedFormatter;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.core.Tone;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import q2.Function3;
 import r2.Intrinsics;

@@ -9,7 +9,7 @@ import app.rallevo.core.Tone;
 import androidx.compose.runtime.MutableState;
 import D.m_2;
 import D.q_2;
-import d2.Unit;
+import kotlin.Unit;
 import e2.n_2;
 import kotlin.jvm.functions.Function0;
 import q2.Function3;

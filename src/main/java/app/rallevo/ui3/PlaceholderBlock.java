@@ -28,11 +28,11 @@ public final class PlaceholderBlock implements q2.e_2 {
                 // changedArg must be an Integer or the cast throws, and its value is not used. The
                 // flags passed on always have bit 1 set, so 6 becomes 7.
                 ActivityViews.showCalculateOption(this.viewModel, this.contact, composer, D.e_2.b0(this.changedFlags | 1));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changedArg).intValue();
                 ActivityViews.showCalculateOption(this.viewModel, this.contact, composer, D.e_2.b0(this.changedFlags | 1));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

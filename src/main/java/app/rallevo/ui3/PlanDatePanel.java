@@ -4,7 +4,7 @@ import java.time.LocalDate;
 import kotlin.jvm.functions.Function1;
 import q2.Function3;
 import r2.Intrinsics;
-import d2.Unit;
+import kotlin.Unit;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarOverview;

@@ -45,7 +45,7 @@ public final class PlanPanel implements q2.f_2 {
                 r2.i_2.e(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.C()) {
                     composer.Q();
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 LocalizedStrings localizedStrings = this.strings;
                 String openLabel = localizedStrings.isArabic() ? "الالتزامات المتبقية" : "Open obligations";
@@ -116,7 +116,7 @@ public final class PlanPanel implements q2.f_2 {
                 }
                 composer.q(false);
                 ActivityViews.showLabeledValue(localizedStrings.isArabic() ? "إجمالي المسجل فعليًا" : "Total recorded", localizedFormatter.formatValue(makeupItem.getKind(), makeupItem.getTitle(), ActivityScreensKt.addPrecise(makeupItem.done, makeupItem.surplus)), composer, 0);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.layout.ColumnScope panelScope = (androidx.compose.foundation.layout.ColumnScope) scope;
@@ -125,7 +125,7 @@ public final class PlanPanel implements q2.f_2 {
                 r2.i_2.e(panelScope, "$this$Panel");
                 if ((changed & 17) == 16 && composer.C()) {
                     composer.Q();
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 LocalizedStrings localizedStrings = this.strings;
                 String planTypeLabel = localizedStrings.isArabic() ? "نوع الخطة" : "Plan type";
@@ -212,7 +212,7 @@ public final class PlanPanel implements q2.f_2 {
                         ActivityViews.showLabeledValue(localizedStrings.isArabic() ? "هامش أيام الراحة" : "Rest-day margin", String.valueOf(number.intValue()), composer, 0);
                     }
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -290,6 +290,6 @@ public final class PlanSummaryPanel implements q2.f_2 {
         } else {
             composer.Q();
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

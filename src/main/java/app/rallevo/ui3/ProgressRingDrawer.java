@@ -5,7 +5,7 @@ import Y.d_2;
 import Y.g_2;
 import V.f_2;
 import app.rallevo.ui2.ActivityViews;
-import d2.y_2;
+import kotlin.Unit;
 import r2.i_2;
 
 public final class ProgressRingDrawer implements q2.c_2 {
@@ -37,6 +37,6 @@ public final class ProgressRingDrawer implements q2.c_2 {
         float f2 = this.progress;
         // An infinite progress draws the maximum; values up to 1 fall back to the animated sweep.
         ActivityViews.drawAchievementLaps(Canvas, Double.POSITIVE_INFINITY == ((double) f2) ? Double.MAX_VALUE : f2 > 1.0f ? f2 : ((Number) this.sweepAngle.getValue()).floatValue(), ringColors.fill, packFloats, h, strokePx);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

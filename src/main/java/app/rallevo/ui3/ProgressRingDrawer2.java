@@ -36,6 +36,6 @@ public final class ProgressRingDrawer2 implements q2.c_2 {
         if (this.complete && this.progress > 0.0d) {
             Y.d_2.M(drawScope, this.colors.active, -90.0f, (float) (this.progress * 360), topLeft, arcSize, 1.0f, stroke, null, 3);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -102,7 +102,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                     composer.q(false);
                     ActivityScreensKt.ToggleRow(label5, checked5, (kotlin.jvm.functions.Function1) handler5, null, null, null, composer, 0, 56);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
@@ -148,7 +148,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                     composer.q(false);
                     ActivityScreensKt.ToggleRow(label3, checked3, (kotlin.jvm.functions.Function1) handler3, null, null, null, composer, 0, 56);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) scopeArg;
@@ -170,7 +170,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                     composer.q(false);
                     ActivityScreensKt.ToggleRow(label, checked, (kotlin.jvm.functions.Function1) handler, null, null, null, composer, 0, 56);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any caseIndex other than 0, 1 or 2 lands here.
             default: {
@@ -215,7 +215,7 @@ public final class ProgressSettingsPanel implements q2.f_2 {
                     composer.q(false);
                     ActivityScreensKt.ToggleRow(label3, checked3, (kotlin.jvm.functions.Function1) handler3, null, null, null, composer, 0, 56);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.ActivityQuery;
 import app.rallevo.core.ActivityType;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

@@ -16,7 +16,7 @@ public final class QueryRunner implements q2.a_2 {
 
     @Override
     public final Object a() {
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 // A new ActivityQuery is built on every call, so no two calls share an instance.

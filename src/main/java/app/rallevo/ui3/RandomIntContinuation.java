@@ -24,7 +24,7 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
         // Each call builds a fresh continuation with the same fields and runs it directly with
         // Unit.
         RandomIntContinuation continuation = (RandomIntContinuation) j((kotlin.coroutines.Continuation) obj2, scope);
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.l(unit);
         return unit;
     }
@@ -46,6 +46,6 @@ public final class RandomIntContinuation extends j2.i_2 implements q2.e_2 {
             Integer indexValue = new Integer(index);
             this.onIndexChanged.invoke(indexValue);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

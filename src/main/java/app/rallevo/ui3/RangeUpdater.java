@@ -5,7 +5,7 @@ import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.DateWindow;
 import D.q_2;
 import q2.Function2;
-import d2.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes showRangeSelector with the stored activity, both DateWindow values and enabled. Both

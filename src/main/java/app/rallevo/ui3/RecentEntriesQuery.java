@@ -24,7 +24,7 @@ public final class RecentEntriesQuery extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((RecentEntriesQuery) j((kotlin.coroutines.Continuation) obj2, scope)).l(d2.y_2.a);
+        return ((RecentEntriesQuery) j((kotlin.coroutines.Continuation) obj2, scope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import q2.Function2;
@@ -21,7 +21,7 @@ public final class RefreshSuspendLambda extends j2.i_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        obj2 = ((RefreshSuspendLambda) j((Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(Unit.a);
+        obj2 = ((RefreshSuspendLambda) j((Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(Unit.INSTANCE);
         return obj2;
     }
 
@@ -36,6 +36,6 @@ public final class RefreshSuspendLambda extends j2.i_2 implements Function2 {
         // The resumed result goes through throwOnFailure before handleBack is called.
         ActivityRules.throwOnFailure(obj);
         refresher.handleBack();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

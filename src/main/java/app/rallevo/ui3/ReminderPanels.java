@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import q2.Function3;
-import d2.Unit;
+import kotlin.Unit;
 import app.rallevo.android.MainActivity;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;

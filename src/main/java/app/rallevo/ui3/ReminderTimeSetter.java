@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import java.time.DayOfWeek;
 import java.time.LocalTime;
 import q2.Function1;
-import d2.Unit;
+import kotlin.Unit;
 
 /**
  * The two constructors differ only in argument order, and that order picks the mode: (state, day)

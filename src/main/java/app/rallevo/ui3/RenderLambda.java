@@ -34,6 +34,6 @@ public final class RenderLambda implements q2.e_2 {
         float f = this.elevation;
         int tone = this.changedBits;
         ActivityScreensKt.FractionBar(this.padding, this.layoutState, this.modifier, f, composer, updateChangedFlags, tone);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -154,7 +154,7 @@ public final class ReportFormContent implements q2.e_2 {
                     composer.q(false);
                     Widgets.SecondaryButton(clearLabel, onClear, null, null, null, composer, 0, 28);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 D.q_2 composer = (D.q_2) composerObject;
@@ -295,7 +295,7 @@ public final class ReportFormContent implements q2.e_2 {
                 } else {
                     composer.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.q_2 composer = (D.q_2) composerObject;
@@ -410,7 +410,7 @@ public final class ReportFormContent implements q2.e_2 {
                     // Closes the outer box node opened at the top of this branch.
                     composer.q(true);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

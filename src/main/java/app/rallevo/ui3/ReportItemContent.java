@@ -39,6 +39,6 @@ public final class ReportItemContent implements q2.e_2 {
         LocalDate date = this.date;
         List details = this.details;
         ActivityViews.ReportItemCard(reportItem, this.values, this.progress, this.tone, date, details, composer, changedFlags);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,16 +46,16 @@ public final class ReportPanels implements q2.f_2 {
         switch (this.mode) {
             case 0:
                 showWeekdaySuccess((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 showSuccessSummary((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 showTimingSummary((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 showWeekdayTiming((androidx.compose.foundation.layout.ColumnScope) obj, (D.q_2) obj2, ((Number) obj3).intValue());
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

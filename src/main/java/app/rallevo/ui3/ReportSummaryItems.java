@@ -5,7 +5,7 @@ import app.rallevo.ui2.ReportInsights;
 
 import D.q_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 

@@ -7,7 +7,7 @@ import app.rallevo.ui2.ActivityAction;
 
 import app.rallevo.actions.ActionDispatcher;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

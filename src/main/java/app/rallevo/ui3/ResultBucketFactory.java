@@ -44,7 +44,7 @@ public final class ResultBucketFactory implements q2.a_2 {
                 CommitmentsSection commitmentsSection = new CommitmentsSection(title, filtered);
                 HomeViewModel uiHost = this.$this_result;
                 uiHost.sheetStack.add(commitmentsSection);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String title = this.$r.chooseLocalized("جزئي", "Partial");
@@ -62,7 +62,7 @@ public final class ResultBucketFactory implements q2.a_2 {
                 CommitmentsSection commitmentsSection2 = new CommitmentsSection(title, filtered);
                 HomeViewModel uiHost2 = this.$this_result;
                 uiHost2.sheetStack.add(commitmentsSection2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String title = this.$r.chooseLocalized("فاتت", "Missed");
@@ -78,7 +78,7 @@ public final class ResultBucketFactory implements q2.a_2 {
                 CommitmentsSection commitmentsSection3 = new CommitmentsSection(title, filtered);
                 HomeViewModel uiHost3 = this.$this_result;
                 uiHost3.sheetStack.add(commitmentsSection3);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ public final class ResultCoroutine extends j2.i_2 implements q2.e_2 {
     @Override // q2.Function2
     public final Object h(Object obj, Object obj2) {
         // Each call builds a fresh instance with the same callback and value, then runs it.
-        return ((ResultCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(d2.Unit.a);
+        return ((ResultCoroutine) j((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ResultCoroutine extends j2.i_2 implements q2.e_2 {
         // receives the stored boolean, once per call.
         app.rallevo.ui2.ActivityRules.throwOnFailure(obj);
         this.callback.invoke(Boolean.valueOf(this.value));
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

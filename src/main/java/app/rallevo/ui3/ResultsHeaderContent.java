@@ -36,7 +36,7 @@ public final class ResultsHeaderContent implements q2.f_2 {
                     // statistics · 0". With three matches it ends in "· 3".
                     AppTheme.Text(prefix + (matches != null ? matches.size() : 0), null, this.style.labelLargeStyle, 0L, 0, null, composer, 0, 58);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) itemScope;
@@ -50,7 +50,7 @@ public final class ResultsHeaderContent implements q2.f_2 {
                     // it needs a non-null set.
                     AppTheme.Text((this.strings.isArabic() ? "الأنشطة المطابقة: " : "Matching activities: ") + this.matches.size(), null, this.style.labelLargeStyle, 0L, 0, null, composer2, 0, 58);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

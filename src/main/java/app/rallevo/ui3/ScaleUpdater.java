@@ -5,7 +5,7 @@ import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.core.Tone;
 import D.q_2;
 import androidx.compose.ui.Modifier;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

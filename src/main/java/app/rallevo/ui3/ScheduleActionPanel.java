@@ -23,6 +23,6 @@ public final class ScheduleActionPanel implements q2.e_2 {
     public final Object h(Object composer, Object changed) {
         ((Integer) changed).intValue();
         ScreensKt.Toggle(this.enabled, this.callback, this.modifier, (D.q_2) composer, D.e_2.b0(this.changed | 1));
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -279,6 +279,6 @@ public final class ScheduleLazyListContent implements q2.c_2 {
                 }
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

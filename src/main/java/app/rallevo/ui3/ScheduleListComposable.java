@@ -41,7 +41,7 @@ public final class ScheduleListComposable implements q2.e_2 {
                     // becomes 1 before D.e_2.b0.
                     int updatedFlags = D.e_2.b0(changedFlags | 1);
                     ActivityRules.ScheduleList(title, options, selectedIndex, onSelect, enabled, composer, updatedFlags, defaultFlags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -49,7 +49,7 @@ public final class ScheduleListComposable implements q2.e_2 {
                     ((Integer) o1).intValue();
                     int updatedFlags = D.e_2.b0(changedFlags | 1);
                     ActivityRules.ScheduleList(title, options, selectedIndex, onSelect, enabled, composer, updatedFlags, defaultFlags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -57,7 +57,7 @@ public final class ScheduleListComposable implements q2.e_2 {
                     ((Integer) o1).intValue();
                     int updatedFlags = D.e_2.b0(changedFlags | 1);
                     ActivityRules.ScheduleList(title, options, selectedIndex, onSelect, enabled, composer, updatedFlags, defaultFlags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -65,7 +65,7 @@ public final class ScheduleListComposable implements q2.e_2 {
                     ((Integer) o1).intValue();
                     int updatedFlags = D.e_2.b0(changedFlags | 1);
                     ActivityRules.ScheduleList(title, options, selectedIndex, onSelect, enabled, composer, updatedFlags, defaultFlags);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

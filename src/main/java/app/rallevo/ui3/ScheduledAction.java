@@ -23,12 +23,12 @@ public final class ScheduledAction implements q2.a_2 {
       case 0: {
          ActionRunner runner = new ActionRunner(this.store, 1);
          this.viewModel.runAction(runner, new C2.w_2(16));
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       default: {
          ActionRunner runner = new ActionRunner(this.store, 2);
          this.viewModel.runAction(runner, new C2.w_2(16));
-         return d2.y_2.a;
+         return kotlin.Unit.INSTANCE;
       }
       }
    }

@@ -14,7 +14,7 @@ public final class ScopeClearCoroutine extends j2.i_2 implements q2.e_2 {
     public final Object h(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) obj;
         // Each call builds a fresh instance through j and runs it.
-        return ((ScopeClearCoroutine) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(d2.y_2.a);
+        return ((ScopeClearCoroutine) j((kotlin.coroutines.Continuation) obj2, coroutineScope)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class ScopeClearCoroutine extends j2.i_2 implements q2.e_2 {
         // A failure carried in the resumed value is rethrown here, before the sheet is dismissed.
         ActivityRules.throwOnFailure(obj);
         this.scope.dismissSheet();
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.CalendarSummary;
 import app.rallevo.ui2.DateWindow;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

@@ -31,14 +31,14 @@ public final class ScreenRecomposeAction implements q2.e_2 {
                 changed.getClass();
                 int flags = D.e_2.b0(changedFlags | 1);
                 ActivityRules.SectionContent(modifier, flag, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 EmptyMarker request = (EmptyMarker) content;
                 changed = (Integer) o2;
                 changed.intValue();
                 flags = D.e_2.b0(changedFlags | 1);
                 ActivityRules.RequestDialog(request, flag, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,13 +20,13 @@ public final class ScreenRecomposeLambda implements q2.e_2 {
                 // constructed.
                 int dirty = D.e_2.b0(this.changed | 1);
                 ActivityRules.ConvertRequestView(this.content, composer, dirty);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.q_2 composer = (D.q_2) composerArg;
                 int dirty = D.e_2.b0(this.changed | 1);
                 ActivityRules.ConvertRequestView(this.content, composer, dirty);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -87,7 +87,7 @@ public final class ScreenRestartLambda
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.third;
                 boolean enabled = this.flag;
                 ActivityEditorScreen.actionRow((String) first, (kotlin.jvm.functions.Function0) second, modifier, enabled, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 D.q_2 composer = (D.q_2) o;
@@ -95,7 +95,7 @@ public final class ScreenRestartLambda
                 int flags = D.e_2.b0(changed | 1);
                 ActivityViews.activityLine((Activity) first, (MakeupLine) this.third, this.flag, (kotlin.jvm.functions.Function0) second,
                         composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 D.q_2 composer = (D.q_2) o;
@@ -103,7 +103,7 @@ public final class ScreenRestartLambda
                 int flags = D.e_2.b0(changed | 1);
                 ActivityScreensKt.optionRow(this.flag, (String) first, (String) this.third, (kotlin.jvm.functions.Function0) second,
                         composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 D.q_2 composer = (D.q_2) o;
@@ -111,7 +111,7 @@ public final class ScreenRestartLambda
                 int flags = D.e_2.b0(changed | 1);
                 L.a_2 content = (L.a_2) this.third;
                 AppTheme.Theme((Lang) first, this.flag, (androidx.compose.ui.text.font.FontFamily) second, content, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

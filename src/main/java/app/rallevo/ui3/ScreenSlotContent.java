@@ -42,7 +42,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer2 = (D.q_2) obj2;
@@ -53,7 +53,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer2.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer3 = (D.q_2) obj2;
@@ -64,7 +64,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer3.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer4 = (D.q_2) obj2;
@@ -78,7 +78,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer4.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope5 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer5 = (D.q_2) obj2;
@@ -91,7 +91,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer5.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) obj;
                 D.q_2 composer6 = (D.q_2) obj2;
@@ -101,7 +101,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer6.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 androidx.compose.foundation.layout.BoxScope sectionScope = (androidx.compose.foundation.layout.BoxScope) obj;
                 D.q_2 composer7 = (D.q_2) obj2;
@@ -111,7 +111,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer7.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 androidx.compose.foundation.layout.ColumnScope containerScope = (androidx.compose.foundation.layout.ColumnScope) obj;
                 D.q_2 composer8 = (D.q_2) obj2;
@@ -121,7 +121,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer8.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 androidx.compose.foundation.layout.RowScope barScope = (androidx.compose.foundation.layout.RowScope) obj;
                 D.q_2 composer9 = (D.q_2) obj2;
@@ -131,7 +131,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer9.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.LazyItemScope lazyItemScope6 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 D.q_2 composer10 = (D.q_2) obj2;
@@ -142,7 +142,7 @@ public final class ScreenSlotContent implements q2.f_2 {
                 } else {
                     composer10.Q();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

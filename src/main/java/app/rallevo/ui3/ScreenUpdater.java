@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import D.q_2;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.MonitorItem;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

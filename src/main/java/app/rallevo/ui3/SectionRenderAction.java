@@ -31,6 +31,6 @@ public final class SectionRenderAction implements q2.e_2 {
         androidx.compose.ui.text.style.TextAlign painter = this.painter;
         int changedFlags = this.changedFlags;
         LabelTextKt.LabelText(this.tag, this.modifier, this.colors, this.duration, this.flags, painter, composer1, flags, changedFlags);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

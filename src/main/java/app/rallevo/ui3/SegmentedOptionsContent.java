@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import app.rallevo.runtime.SelectOptionAction;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.ActivityViews;
-import d2.Unit;
+import kotlin.Unit;
 import e2.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

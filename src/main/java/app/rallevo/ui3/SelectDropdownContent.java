@@ -92,6 +92,6 @@ public final class SelectDropdownContent implements q2.f_2 {
                 L0.n_2.b(alignment, offset, onDismiss, properties, L.b_2.c(1935322031, new SegmentedOptionsContent(maxWidth, this.options, this.selectedIndex, this.onSelected, expanded), composer), composer, 28038);
             }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

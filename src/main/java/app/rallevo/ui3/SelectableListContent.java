@@ -59,6 +59,6 @@ public final class SelectableListContent implements q2.e_2 {
         } else {
             composer.Q();
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

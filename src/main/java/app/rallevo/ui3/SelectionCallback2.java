@@ -29,11 +29,11 @@ public final class SelectionCallback2 implements q2.c_2 {
                 // Kind 0 takes the note text and runs it as ActionTask kind 7.
                 String note = (String) obj;
                 this.scope.performAction(new ActionTask(this.repository, this.activity, note, 7), new C2.w_2(16));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Kind 1 requires an Integer argument; anything else fails the cast.
                 ActivityEditorScreen.dispatchUpdate(this.scope, this.repository, new UpdateFunction((Integer) obj, this.activity));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -31,22 +31,22 @@ public final class SelectionHandler implements q2.c_2 {
                 app.rallevo.ui2.RowStatus filterOption = (app.rallevo.ui2.RowStatus) this.options.get(index);
                 this.selectedItem.setValue(filterOption);
                 this.pendingSelection.setValue(null);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.rallevo.ui2.DashboardSection periodOption = (app.rallevo.ui2.DashboardSection) this.options.get(index);
                 this.selectedItem.setValue(periodOption);
                 this.pendingSelection.setValue(null);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.rallevo.core.ActivityType viewOption = (app.rallevo.core.ActivityType) this.options.get(index);
                 this.selectedItem.setValue(viewOption);
                 this.pendingSelection.setValue(e2.x_2.f);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.rallevo.ui2.DashboardSection periodOption2 = (app.rallevo.ui2.DashboardSection) this.options.get(index);
                 this.selectedItem.setValue(periodOption2);
                 this.pendingSelection.setValue(e2.x_2.f);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -4,7 +4,7 @@ import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityRules;
 import app.rallevo.ui2.ActivityScreensKt;
 import app.rallevo.ui2.DateWindow;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**

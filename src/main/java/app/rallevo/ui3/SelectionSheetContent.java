@@ -28,6 +28,6 @@ public final class SelectionSheetContent implements q2.e_2 {
             MenuSheetsKt.FolderPicker(this.strings.sheetTitle(), (String) this.selection.getValue(),
                     new StateCallbacks(this.selection, this.filter, 4), this.viewModel, composer, 0);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class SelectionStateUpdater implements q2.c_2 {
         String strFormatDecimal = iIntValue == 1 ? ActivityScreensKt.formatDecimal(this.$amount) : "";
         androidx.compose.runtime.MutableState mutableState2 = this.$text$delegate;
         mutableState2.setValue(strFormatDecimal);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

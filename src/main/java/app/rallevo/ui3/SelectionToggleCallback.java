@@ -34,7 +34,7 @@ public final class SelectionToggleCallback implements q2.a_2 {
                 // Removes the category when it is already selected, adds it otherwise.
                 LinkedHashSet updated = set.contains(categoryId) ? e2.E_2.I0(set, categoryId) : e2.E_2.M0(set, categoryId);
                 ((kotlin.jvm.functions.Function1) this.target).invoke(updated);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Activity activity = ((app.rallevo.ui2.GoalPeriod) this.holder).entry.activity;

@@ -4,7 +4,7 @@ import app.rallevo.ui2.Period2;
 import app.rallevo.core.Config;
 import app.rallevo.core.InvalidDayPolicy;
 import app.rallevo.core.PeriodKind;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function1;
 import r2.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class SettingsUpdater implements Function1 {
                 // written.
                 makeupExtra.booleanValue();
                 form.importOpen.setValue(makeupExtra);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 int iIntValue = ((Integer) obj).intValue();
                 // Choice 3 is not a RepeatUnit position; it means every day with interval 2. Other
@@ -47,62 +47,62 @@ public final class SettingsUpdater implements Function1 {
                 } else {
                     form.setIntervalOf((ActivityPeriod) ActivityPeriod.valuesList.get(iIntValue), 1);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 String it = (String) obj;
                 Intrinsics.e(it, "it");
                 form.setEndText(it);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Set it2 = (Set) obj;
                 Intrinsics.e(it2, "it");
                 form.setHolidays(it2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 LocalDate it3 = (LocalDate) obj;
                 Intrinsics.e(it3, "it");
                 form.setExcludedDates(e2.E_2.M0(form.getMkExcluded(), it3));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 String value = (String) obj;
                 Intrinsics.e(value, "it");
                 form.goalAmountText.setValue(value);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 String value2 = (String) obj;
                 Intrinsics.e(value2, "it");
                 form.setEndText(value2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 // Only 1 turns day times on; any other integer turns them off.
                 boolean z = ((Integer) obj).intValue() == 1;
                 form.scheduleFlag.setValue(Boolean.valueOf(z));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 String value3 = (String) obj;
                 Intrinsics.e(value3, "it");
                 form.setSummary(value3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Boolean activeValue = (Boolean) obj;
                 activeValue.booleanValue();
                 form.lastDayOfMonth.setValue(activeValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 LocalDate date = (LocalDate) obj;
                 form.goalLimit.setValue(date);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 // Switching on starts from a fresh default PlanningFormState; switching off clears
                 // it to null.
                 ContactForm value4 = ((Boolean) obj).booleanValue() ? new ContactForm("rate", PeriodKind.WEEK, 1, "", false, 48) : null;
                 form.rateTarget.setValue(value4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 Set it4 = (Set) obj;
                 Intrinsics.e(it4, "it");
                 form.setHolidays(it4);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 13:
                 LocalDate localDate = (LocalDate) obj;
                 // The config is snapshotted before the write so the comparison can see the change.
@@ -117,7 +117,7 @@ public final class SettingsUpdater implements Function1 {
                 if (!config.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.taskFlag.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 LocalTime localTime = (LocalTime) obj;
                 Config config2 = form.buildConfig();
@@ -125,7 +125,7 @@ public final class SettingsUpdater implements Function1 {
                 if (!config2.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.taskFlag.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 LocalDate localDate2 = (LocalDate) obj;
                 Config config3 = form.buildConfig();
@@ -137,7 +137,7 @@ public final class SettingsUpdater implements Function1 {
                 if (!config3.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.taskFlag.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 LocalTime localTime2 = (LocalTime) obj;
                 Config config4 = form.buildConfig();
@@ -145,7 +145,7 @@ public final class SettingsUpdater implements Function1 {
                 if (!config4.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.taskFlag.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 17:
                 String value5 = (String) obj;
                 Intrinsics.e(value5, "it");
@@ -154,12 +154,12 @@ public final class SettingsUpdater implements Function1 {
                 if (!config5.equals(form.buildConfig()) || !form.isConfigValid()) {
                     form.taskFlag.setValue(Boolean.FALSE);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 18:
                 Boolean countValue = (Boolean) obj;
                 countValue.booleanValue();
                 form.taskFlag.setValue(countValue);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 19:
                 LocalDate localDate3 = (LocalDate) obj;
                 form.draftHeading.setValue(localDate3);
@@ -167,11 +167,11 @@ public final class SettingsUpdater implements Function1 {
                 if (localDate3 == null) {
                     form.draftBody.setValue(null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 20:
                 LocalTime value6 = (LocalTime) obj;
                 form.draftBody.setValue(value6);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 21:
                 int iIntValue2 = ((Integer) obj).intValue();
                 // Choice 5 maps to DAILY with the flag set; other choices index Period2.valuesList
@@ -181,16 +181,16 @@ public final class SettingsUpdater implements Function1 {
                 } else {
                     form.setRecurrence((Period2) Period2.valuesList.get(iIntValue2), false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 22:
                 // Checked means SKIP and unchecked means CLAMP; kinds 22 and 23 act alike.
                 InvalidDayPolicy policy = ((Boolean) obj).booleanValue() ? InvalidDayPolicy.SKIP : InvalidDayPolicy.CLAMP;
                 form.invalidDayPolicy.setValue(policy);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 InvalidDayPolicy policy2 = ((Boolean) obj).booleanValue() ? InvalidDayPolicy.SKIP : InvalidDayPolicy.CLAMP;
                 form.invalidDayPolicy.setValue(policy2);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 ViewMode viewMode = (ViewMode) ViewMode.valuesList.get(((Integer) obj).intValue());
                 Intrinsics.e(viewMode, "value");
@@ -206,16 +206,16 @@ public final class SettingsUpdater implements Function1 {
                         activityForm.endDate.setValue(date2);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 LocalDate date3 = (LocalDate) obj;
                 form.endDate.setValue(date3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 String value7 = (String) obj;
                 Intrinsics.e(value7, "it");
                 form.countText.setValue(value7);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 Boolean value8 = (Boolean) obj;
                 boolean zBooleanValue2 = value8;
@@ -225,12 +225,12 @@ public final class SettingsUpdater implements Function1 {
                 form.setDurationText(zBooleanValue2 ? "1" : "60");
                 form.appointmentSelection.setValue(null);
                 form.allDayReminder.setValue(Boolean.FALSE);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
                 String value9 = (String) obj;
                 Intrinsics.e(value9, "it");
                 form.setDurationText(value9);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LocalTime shift = (LocalTime) obj;
                 // A null time falls back to getTime3().
@@ -238,7 +238,7 @@ public final class SettingsUpdater implements Function1 {
                     shift = form.getTime3();
                 }
                 form.appointmentTime.setValue(shift);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -82,6 +82,6 @@ public final class ShareActionsPanel implements q2.f_2 {
             composer2.q(false);
             ScreensKt.LabeledButton(text$iv2, onClick, null, null, null, composer2, 0, 28);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

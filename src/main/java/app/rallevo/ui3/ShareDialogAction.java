@@ -5,7 +5,7 @@ import app.rallevo.ui2.CalendarPublication;
 import app.rallevo.ui2.ExternalCalendar;
 import app.rallevo.ui2.LocalizedStrings;
 import app.rallevo.ui2.ScreenHelpers;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

@@ -52,7 +52,7 @@ public final class SheetContent implements q2.f_2 {
         if ((intValue & 17) == 16) {
             if (composer.C()) {
                 composer.Q();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         LocalizedStrings localizedStrings = this.strings;
@@ -117,7 +117,7 @@ public final class SheetContent implements q2.f_2 {
                 androidx.compose.ui.Modifier confirmModifier = rowScope.a(1.0F, true);
                 Components.PrimaryButton(confirmRequest.confirmLabel, onConfirm, confirmModifier, null, false, composer, 0, 24);
                 composer.q(true);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // Both option rows use DayAction over the same host and data. Variant 1 backs the
@@ -149,7 +149,7 @@ public final class SheetContent implements q2.f_2 {
                 kotlin.jvm.functions.Function0 onSeries = (kotlin.jvm.functions.Function0) cachedSeries;
                 composer.q(false);
                 SheetOptions.OptionRow("repeat", seriesLabel, onSeries, null, composer, 6, 8);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 ((Filters) emptyMarker).content.h(composer, 0);
@@ -164,7 +164,7 @@ public final class SheetContent implements q2.f_2 {
                 r2.g_2 onClose = (r2.g_2) cached;
                 composer.q(false);
                 Components.PrimaryButton(closeLabel, (kotlin.jvm.functions.Function0) onClose, null, null, false, composer, 0, 28);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 FormOptions formOptions = (FormOptions) emptyMarker;
@@ -183,7 +183,7 @@ public final class SheetContent implements q2.f_2 {
                     composer.q(false);
                     Components.PrimaryButton(str, (kotlin.jvm.functions.Function0) onDone, null, null, false, composer, 0, 28);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // This default covers every kind outside 0 to 3, including negative values, not only
             // 4.
@@ -251,7 +251,7 @@ public final class SheetContent implements q2.f_2 {
                     composer.q(false);
                     Components.PrimaryButton(str3, onAdd, null, null, false, composer, 0, 28);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 
 import L.a_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -21,10 +21,10 @@ public final class SimpleComposeLambda implements q2.Function2 {
         switch (this.kind) {
             case 0:
                 app.rallevo.ui2.ActivityEditorScreen.logSheet(this.owner, composer, D.e_2.b0(this.$$changed | 1));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.rallevo.ui2.ActivityEditorScreen.logSheet(this.owner, composer, D.e_2.b0(this.$$changed | 1));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

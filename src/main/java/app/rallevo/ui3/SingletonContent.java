@@ -15,6 +15,6 @@ public final class SingletonContent implements q2.f_2 {
         } else {
             MenuSheetsKt.WelcomeCard(composer, 0);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

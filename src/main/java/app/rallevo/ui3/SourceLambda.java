@@ -32,6 +32,6 @@ public final class SourceLambda implements q2.a_2 {
                 this.viewModel.sheetStack.add(key);
                 break;
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,6 +56,6 @@ public final class StartOnceAction implements q2.a_2 {
             initializedState.setValue(Boolean.TRUE);
             this.viewModel.initialize(new LogCommandAction(this.viewModel, this.logCommand, 0), new SyncBatchLambda(this.measureKind, this.activity, this.viewModel, this.localizedStrings, this.firstState, this.secondState, this.thirdState, initializedState, 4));
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class StartupSuspendLambda
         // Each call to h builds a new instance through j and runs l on that copy with Unit, so
         // this instance's state is never reused.
         StartupSuspendLambda lambda = (StartupSuspendLambda) j((kotlin.coroutines.Continuation) o1, scope);
-        kotlin.Unit unit = d2.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.l(unit);
         return unit;
     }
@@ -45,6 +45,6 @@ public final class StartupSuspendLambda
         // called after a failed resume.
         ActivityRules.throwOnFailure(o);
         viewModel.start();
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -108,6 +108,6 @@ public final class StateResetAction implements q2.a_2 {
                 this.state.setValue(MarkStatus.CANCELLED);
                 break;
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,43 +24,43 @@ public final class StateSetter implements q2.c_2 {
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
                     Set set = (Set) obj;
                     this.state.setValue(set);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -68,19 +68,19 @@ public final class StateSetter implements q2.c_2 {
                     // one.
                     Integer integer = (Integer) obj;
                     this.state.setValue(integer);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
                     Boolean bool = (Boolean) obj;
                     this.state.setValue(bool);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // The incoming value counts from 1, so 1 is stored as 0 and 7 as 6. A null throws
             // NullPointerException on unboxing, where the plain Integer variants would store null.
@@ -89,37 +89,37 @@ public final class StateSetter implements q2.c_2 {
                     // stored zero-based
                     Integer integer = ((Integer) obj).intValue() - 1;
                     this.state.setValue(integer);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 12:
                 {
                     LocalTime localTime = (LocalTime) obj;
                     this.state.setValue(localTime);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 13:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 14:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 15:
                 {
                     Integer integer = (Integer) obj;
                     this.state.setValue(integer);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 16:
                 {
@@ -129,19 +129,19 @@ public final class StateSetter implements q2.c_2 {
                     if (localDate != null) {
                         this.state.setValue(localDate);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 17:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 18:
                 {
                     LocalDate localDate = (LocalDate) obj;
                     this.state.setValue(localDate);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 19:
                 {
@@ -150,7 +150,7 @@ public final class StateSetter implements q2.c_2 {
                     if (localDate2 != null) {
                         this.state.setValue(localDate2);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Same one-based shift as variant 10: 12 becomes 11, and a null fails on unboxing.
             case 20:
@@ -158,25 +158,25 @@ public final class StateSetter implements q2.c_2 {
                     // stored zero-based
                     int value = ((Integer) obj).intValue() - 1;
                     this.state.setValue(value);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 21:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 22:
                 {
                     LocalTime localTime = (LocalTime) obj;
                     this.state.setValue(localTime);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 23:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 24:
                 {
@@ -185,38 +185,38 @@ public final class StateSetter implements q2.c_2 {
                     if (localDate != null) {
                         this.state.setValue(localDate);
                     }
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 25:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 26:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 27:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 28:
                 {
                     String str = (String) obj;
                     this.state.setValue(str);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Covers 29 and any other unlisted variant, and stores the Integer unchanged.
             default:
                 {
                     Integer integer = (Integer) obj;
                     this.state.setValue(integer);
-                    return d2.y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -7,7 +7,7 @@ import java.util.ListIterator;
 
 /**
  * Writes the setting chosen by caseId from the list entry at the picked index. The argument must
- * be an Integer, and every case returns d2.Unit.a.
+ * be an Integer, and every case returns kotlin.Unit.INSTANCE.
  */
 public final class StateSetterLambda implements q2.Function1 {
     public final int caseId;
@@ -38,13 +38,13 @@ public final class StateSetterLambda implements q2.Function1 {
                 app.rallevo.ui2.HealthOrigin origin = (app.rallevo.ui2.HealthOrigin) this.items.get(intValue);
                 // A null entry writes null rather than an id.
                 this.viewModel.bindingExtra.setValue(origin != null ? origin.id : null);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.selectedTab.setValue(((Number) this.items.get(intValue)).intValue());
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.selectProvider((app.rallevo.ui2.ActiveSlot) this.items.get(intValue));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 app.rallevo.core.MonitorMode monitorMode = (app.rallevo.core.MonitorMode) this.items.get(intValue);
                 ActivityForm settingsViewModel = this.viewModel;
@@ -53,7 +53,7 @@ public final class StateSetterLambda implements q2.Function1 {
                 if (monitorMode != settingsViewModel.getMode2()) {
                     settingsViewModel.windowKind.setValue(monitorMode);
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 app.rallevo.ui2.ObligationKind mode = (app.rallevo.ui2.ObligationKind) this.items.get(intValue);
                 ActivityForm settingsViewModel2 = this.viewModel;
@@ -124,7 +124,7 @@ public final class StateSetterLambda implements q2.Function1 {
                         settingsViewModel2.ensureFixedSlot();
                     }
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 // The entry after the last list item stands for a custom count.
                 app.rallevo.core.Measure measureKind;
@@ -139,7 +139,7 @@ public final class StateSetterLambda implements q2.Function1 {
                     custom = false;
                 }
                 this.viewModel.setCompletion(measureKind, custom);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 Activity activity = (Activity) this.items.get(intValue);
                 // The dependent lists are cleared only when the source set actually changes, so
@@ -154,14 +154,14 @@ public final class StateSetterLambda implements q2.Function1 {
                     kotlin.Pair pair = (kotlin.Pair) e2.m_2.x2(ActivityForm.history(activity));
                     this.viewModel.setStatusAndLabel((app.rallevo.core.Measure) pair.getFirst(), (String) pair.getSecond());
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.viewModel.aggregateMode.setValue((app.rallevo.core.MonitorAggregate) this.items.get(intValue));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any caseId other than 0 to 7 lands here.
                 this.viewModel.quality.setValue((app.rallevo.core.TimeQuality) this.items.get(intValue));
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

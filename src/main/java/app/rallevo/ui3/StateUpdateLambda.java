@@ -162,6 +162,6 @@ public final class StateUpdateLambda implements q2.c_2 {
                 this.state.setValue(it20);
                 break;
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

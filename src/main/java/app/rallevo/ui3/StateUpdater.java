@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import app.rallevo.core.Activity;
 import checks.Intrinsics;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityEditorScreen;

@@ -23,7 +23,7 @@ import androidx.compose.runtime.State;
 
 import L.b_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

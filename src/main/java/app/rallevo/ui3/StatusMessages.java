@@ -28,9 +28,9 @@ public final class StatusMessages implements q2.f_2 {
         int changed = ((Number) changedArg).intValue();
         if ((changed & 17) == 16 && composer.C()) {
             composer.Q();
-            return d2.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ActivityScreensKt.SettingsCard("chart", this.strings.chooseLocalized("\u062c\u0627\u0631\u064d \u0627\u0644\u062d\u0633\u0627\u0628\u2026", "Calculating\u2026"), "", null, null, composer, 6, 24);
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

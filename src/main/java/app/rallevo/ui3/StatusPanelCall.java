@@ -22,10 +22,10 @@ public final class StatusPanelCall implements q2.e_2 {
         switch (this.stage) {
             case 0:
                 ScreensKt.EditSheet(this.state, (D.q_2) composer, D.e_2.b0(this.changed | 1));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ScreensKt.EditSheet(this.state, (D.q_2) composer, D.e_2.b0(this.changed | 1));
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -27,6 +27,6 @@ public final class StepValueUpdater implements q2.a_2 {
         double current = parsed != null ? parsed.doubleValue() : this.target;
         double next = this.kind == 0 ? Math.max(0.0d, current - 1.0d) : current + 1.0d;
         this.valueText.setValue(LocalizedFormatter.formatNumber(next));
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import app.rallevo.ui2.SyncBatchLambda;
 import app.rallevo.platform.ActivityBridge;
 import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function0;
 
 /**

@@ -88,6 +88,6 @@ public final class SummaryContent implements q2.f_2 {
                     break;
                 }
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class SummaryContent2 implements q2.Function3 {
                         ActivityScreensKt.Pill(typeLabel, selected, (kotlin.jvm.functions.Function0) selectAction, null, null, null, pillComposer, 0, 56);
                     }
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 D.q_2 itemComposer = (D.q_2) composerObj;
@@ -144,7 +144,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     // q(true) here matches the b0() call made before the node was set up.
                     itemComposer.q(true);
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.lazy.LazyItemScope headerItem = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 D.q_2 headerComposer = (D.q_2) composerObj;
@@ -167,7 +167,7 @@ public final class SummaryContent2 implements q2.Function3 {
                     headerComposer.q(false);
                     ActivityScreensKt.SectionLink(title, (kotlin.jvm.functions.Function0) chartAction, null, "chart", null, headerComposer, 3072, 20);
                 }
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SuspendCallRunner extends j2.i_2 implements q2.e_2 {
     @Override
     public final Object h(Object o, Object continuation) {
         kotlinx.coroutines.CoroutineScope p1 = (kotlinx.coroutines.CoroutineScope) o;
-        return ((SuspendCallRunner) j((kotlin.coroutines.Continuation) continuation, p1)).l(d2.y_2.a);
+        return ((SuspendCallRunner) j((kotlin.coroutines.Continuation) continuation, p1)).l(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.rallevo.ui3;
 import app.rallevo.core.Activity;
 import app.rallevo.ui2.ActivityViews;
 import app.rallevo.ui2.GoalItem;
-import d2.Unit;
+import kotlin.Unit;
 import q2.Function2;
 
 /**
@@ -35,12 +35,12 @@ public final class SwitchableActionContent implements Function2 {
                 D.q_2 composer = (D.q_2) composerObject;
                 ((Number) changedObject).intValue();
                 ActivityViews.showSummaryCard(this.activity, this.state, composer, D.e_2.b0(this.$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 D.q_2 composer2 = (D.q_2) composerObject;
                 ((Number) changedObject).intValue();
                 ActivityViews.showGoalIndicators(this.activity, this.state, composer2, D.e_2.b0(this.$changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

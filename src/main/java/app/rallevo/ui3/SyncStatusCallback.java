@@ -58,7 +58,7 @@ public final class SyncStatusCallback implements q2.c_2 {
                     // matches the failure call.
                     HomeViewModel.postMessage$default(uiHost, str.isArabic() ? str1 : str2, false, null, conflicts + skipped > 0, null, null, 54);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ActivityScreensKt.setFlag(this.$busy$delegate, false);
@@ -78,7 +78,7 @@ public final class SyncStatusCallback implements q2.c_2 {
                     String str2 = "Added " + added + " · updated " + updated + " · unchanged " + unchanged + " · conflicts " + conflicts + " · skipped " + skipped;
                     HomeViewModel.postMessage$default(uiHost, !str.isArabic() ? str2 : str1, false, null, conflicts + skipped > 0, null, null, 54);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

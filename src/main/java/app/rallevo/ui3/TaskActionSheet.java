@@ -44,7 +44,7 @@ public final class TaskActionSheet implements f_2 {
     @Override
     public final Object f(Object scopeObj, Object compObj, Object paramObj) {
         invoke((androidx.compose.foundation.layout.ColumnScope) scopeObj, (q_2) compObj, ((Number) paramObj).intValue());
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

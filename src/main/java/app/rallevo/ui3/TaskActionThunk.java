@@ -62,6 +62,6 @@ public final class TaskActionThunk implements q2.a_2 {
                 homeViewModel.performAction(new ActivityActions2(agendaStore, activity, 7), new ActionLambda2(16, localizedStrings, homeViewModel));
                 break;
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,11 +29,11 @@ public final class TextBlock implements q2.e_2 {
             case 0:
                 int iUpdateChangedFlags = D.e_2.b0(this.changed | 1);
                 app.rallevo.ui2.ActivityEditorScreen.Label(this.text, this.modifier, composer, iUpdateChangedFlags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int iUpdateChangedFlags2 = D.e_2.b0(this.changed | 1);
                 app.rallevo.ui2.ActivityScreensKt.SectionTitle(this.text, this.modifier, composer, iUpdateChangedFlags2);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,27 +25,27 @@ public final class TextInputCallback implements q2.Function1 {
                 // Kinds 0 and 1 behave identically.
                 Integer parsed = ActivityEditorScreen.toIntOrNull(it);
                 this.target.setNumber(parsed != null ? parsed.intValue() : 0);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 r2.Intrinsics.e(it, "it");
                 Integer parsedValue = ActivityEditorScreen.toIntOrNull(it);
                 this.target.setNumber(parsedValue != null ? parsedValue.intValue() : 0);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 r2.Intrinsics.e(it, "it");
                 this.target.setText(it);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 r2.Intrinsics.e(it, "it");
                 Integer parsedNumber = ActivityEditorScreen.toIntOrNull(it);
                 // Kind 3 passes a boxed Integer to setNumberValue, with 0 as the fallback.
                 this.target.setNumberValue(parsedNumber != null ? parsedNumber : 0);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind outside 0 to 3 stores the raw text, the same as kind 2.
             default:
                 r2.Intrinsics.e(it, "it");
                 this.target.setText(it);
-                return d2.Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

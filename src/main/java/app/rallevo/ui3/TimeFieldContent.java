@@ -1,7 +1,7 @@
 package app.rallevo.ui3;
 
 import app.rallevo.ui2.ActivityRules;
-import d2.Unit;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import q2.Function2;
@@ -54,6 +54,6 @@ public final class TimeFieldContent implements Function2 {
         D.q_2 composer = (D.q_2) composerObject;
         ((Number) changedObject).intValue();
         ActivityRules.TimeField(this.label, this.value, this.onValueChange, this.hint, this.enabled, this.error, this.required, this.onClick, composer, D.e_2.b0(this.$changed | 1), this.$changed1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import actions.StoreActivityAction;
 import app.rallevo.core.Activity;
 import app.rallevo.core.AgendaStore;
 import async.ResultCallback;
-import base.Unit;
+import kotlin.Unit;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 

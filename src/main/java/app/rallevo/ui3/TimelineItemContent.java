@@ -52,6 +52,6 @@ public final class TimelineItemContent extends r2.j_2 implements q2.g_2 {
             ActivityRules.DayRowItem(dayView, item, modifier, entryVisibility == DashboardSection.TIMELINE, composer, 0, 0);
             composer.q(false);
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -84,6 +84,6 @@ public final class TimelineRowContent extends r2.j_2 implements q2.g_2 {
         } else {
             composer.Q();
         }
-        return d2.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,19 +30,19 @@ public final class ToolbarContent implements q2.e_2 {
         switch (i) {
             case 0:
                 app.rallevo.ui2.ActivityViews.ActivityHeader(this.activity, this.callbacks, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.rallevo.ui2.ActivityViews.ActivityMenu(this.activity, this.callbacks, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 common.HomeWidgets.ActivityCard(this.activity, this.callbacks, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 common.HomeWidgets.ActivityCard(this.activity, this.callbacks, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 common.HomeWidgets.ActivityCard(this.activity, this.callbacks, composer, flags);
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,7 +12,7 @@ import D.q_2;
 
 import L.b_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 

@@ -36,12 +36,12 @@ public final class UnlessDisabledAction implements q2.a_2 {
                 if (!this.binding.autoMaintain) {
                     ActivityScreensKt.showOnce(this.host, this.activity, this.state, this.viewModel, this.strings);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if (!this.binding.autoMaintain) {
                     ActivityScreensKt.showOnce(this.host, this.activity, this.state, this.viewModel, this.strings);
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import androidx.compose.runtime.MutableState;
 import app.rallevo.ui2.ActivityScreensKt;
-import d2.y_2;
+import kotlin.Unit;
 import q2.a_2;
 
 /**
@@ -33,12 +33,12 @@ public final class ValueFormatAction implements a_2 {
                 String formatDecimal = ActivityScreensKt.formatDecimal(ActivityScreensKt.addPrecise(this.useValue ? this.value : 0.0d, this.fallback));
                 MutableState mutableState = this.output;
                 mutableState.setValue(formatDecimal);
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 String formatDecimal2 = ActivityScreensKt.formatDecimal(ActivityScreensKt.addPrecise(this.useValue ? this.value : 0.0d, this.fallback));
                 MutableState mutableState2 = this.output;
                 mutableState2.setValue(formatDecimal2);
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

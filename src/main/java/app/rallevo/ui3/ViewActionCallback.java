@@ -21,13 +21,13 @@ public final class ViewActionCallback extends r2.g_2 implements q2.a_2 {
         switch (this.kind) {
             case 0:
                 ((HomeViewModel) this.g).dismissSheet();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((androidx.activity.OnBackPressedDispatcher) this.g).onBackPressed();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 ((androidx.activity.OnBackPressedDispatcher) this.g).onBackPressed();
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3: {
                 View view = (View) this.g;
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -53,7 +53,7 @@ public final class ViewActionCallback extends r2.g_2 implements q2.a_2 {
                 if (focusableView.isFocused() || focusableView.hasFocus()) {
                     focusableView.clearFocus();
                 }
-                return d2.y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 return o0.s_2.x((android.view.View) this.g);

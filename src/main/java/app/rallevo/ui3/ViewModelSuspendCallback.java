@@ -15,7 +15,7 @@ public final class ViewModelSuspendCallback extends j2.i_2 implements q2.Functio
 
     @Override // q2.Function2
     public final Object invoke(Object scope, Object completion) {
-        return ((ViewModelSuspendCallback) j((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope)).invokeSuspend(d2.Unit.a);
+        return ((ViewModelSuspendCallback) j((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class ViewModelSuspendCallback extends j2.i_2 implements q2.Functio
         // dismissSheet runs only after throwOnFailure returns for the incoming result.
         ActivityRules.throwOnFailure(result);
         this.viewModel.dismissSheet();
-        return d2.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

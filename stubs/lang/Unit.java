@@ -1,9 +1,0 @@
-// kotlin.Unit under an invented package: INSTANCE is Unit.INSTANCE.
-package lang;
-
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private Unit() {
-    }
-}
