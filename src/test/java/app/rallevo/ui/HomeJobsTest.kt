@@ -162,7 +162,7 @@ class HomeJobsTest {
         assertFalse(shows("أضف أول نشاط"))
     }
 
-    // Issue 51: past midnight with the app open, Home follows to the new day (the first commit's DateRangeSync, run when
+    // Past midnight with the app open, Home follows to the new day (the first commit's DateRangeSync, run when
     // the day context's today changes); it stayed on the old day, a "Past day" with "Back to today".
     @Test
     fun homeFollowsTheNewDayPastMidnight() {

@@ -64,7 +64,7 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(java.time.LocalTime.of(9, 0), config.reminder.time)
     }
 
-    // Jobs 20-21 (issue 58 point 1): the notes and Important of the name's section are saved, and an edit shows them.
+    // Jobs 20-21: the notes and Important of the name's section are saved, and an edit shows them.
     @Test
     fun notesAndImportantAreSavedAndShownOnEdit() {
         launch(Intent(app, MainActivity::class.java).putExtra("add", true))
@@ -81,9 +81,9 @@ class EditorJobsTest : ScreenDriver() {
         await { "After the dawn prayer" in shown() }
     }
 
-    // Job 24 (issue 62 point 4): every 3 days counted from the last completion (schedule.floating, the first commit's
+    // Job 24: every 3 days counted from the last completion (schedule.floating, the first commit's
     // SettingsUpdater 7, shown where Every N is): an entry logged a day late moves the next day to 3 days after it.
-    // Issue 67: the page's Delete takes the entry's day out of the anchors and Undo puts both back; the entry shifted a
+    // The page's Delete takes the entry's day out of the anchors and Undo puts both back; the entry shifted a
     // day earlier (on the 18th from the 16th to the 15th) restarts the schedule from its new day.
     @Test
     fun everyThreeDaysFromTheLastCompletionMovesWithALateEntryItsDeleteAndItsShift() {
@@ -340,7 +340,7 @@ class EditorJobsTest : ScreenDriver() {
         await { activity.host.tabStack.isEmpty() && activities().isNotEmpty() }
         assertEquals("calendar", activities().single().appearanceIcon)
     }
-    // Issue 61: the recurring editor's schedule kind (the first commit's StateSetterLambda 4). A free periodic quota
+    // The recurring editor's schedule kind (the first commit's StateSetterLambda 4). A free periodic quota
     // of 3 a week makes a new activity FLEXIBLE with that quota.
     @Test
     fun aFreePeriodicQuotaIsSavedAsAFlexibleActivity() {
@@ -361,7 +361,7 @@ class EditorJobsTest : ScreenDriver() {
         assertEquals(3.0, quota.amount, 0.0)
     }
 
-    // Issue 61: a flexible schedule is saved not owed daily, with the weekly goal the pick adds; on an edit, the
+    // A flexible schedule is saved not owed daily, with the weekly goal the pick adds; on an edit, the
     // scheduled commitment makes it owed daily again.
     @Test
     fun aFlexibleScheduleIsNotOwedDailyUntilMadeACommitment() {

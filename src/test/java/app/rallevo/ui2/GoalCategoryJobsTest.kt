@@ -297,7 +297,7 @@ class GoalCategoryJobsTest {
         assertTrue(shown.containsAll(listOf("Progress", "Plan", "Required pace", "Expected by now", "Milestones", "Half", "Due / reached")))
     }
 
-    // Job 59 (issue 62 point 5): a goal's periodic rate (the GoalSpec's rate, the first commit's SettingsUpdater 11)
+    // Job 59: a goal's periodic rate (the GoalSpec's rate, the first commit's SettingsUpdater 11)
     // is saved, shown on its page and kept by an edit.
     @Test
     fun aGoalsRateIsSavedAndKeptByAnEdit() {
@@ -321,7 +321,7 @@ class GoalCategoryJobsTest {
         assertEquals(PeriodKind.WEEK to 2.0, rate())
     }
 
-    // Issue 66: a goal's and a make-up's rest margins are their days left less the days their rate needs, negative
+    // A goal's and a make-up's rest margins are their days left less the days their rate needs, negative
     // when short, on their pages and Home rows: 300 at 10 a day in 10 days is 20 short; 5 at 2 a day in 4 days leaves 1.
     @Test
     fun aGoalsAndAMakeupsRestMarginsAreTheDaysLeftOverAtTheirRate() {
@@ -492,7 +492,7 @@ class GoalCategoryJobsTest {
         assertTrue(shown.any { it.endsWith(" · ${if (deviation > 0) "+" else ""}$deviation Minutes") })
     }
 
-    // Job 67 (issue 58 point 4): the commitment's kind, success goal and strict window chosen in the editor are saved,
+    // Job 67: the commitment's kind, success goal and strict window chosen in the editor are saved,
     // and its edit shows them again.
     @Test
     fun aTimeCommitmentsRuleIsSavedFromTheEditor() {

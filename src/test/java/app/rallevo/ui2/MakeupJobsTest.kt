@@ -104,7 +104,7 @@ class MakeupJobsTest : ScreenDriver() {
         assertTrue(shown().none { it.startsWith("#1") || it.startsWith("#3") })
     }
 
-    // Job 63 (issue 62 point 6): a make-up of the range's days only; a day left out of the list under "Days"
+    // Job 63: a make-up of the range's days only; a day left out of the list under "Days"
     // (the first commit's SettingsUpdater 4) is not owed.
     @Test
     fun aDayLeftOutOfTheMakeupIsNotOwed() {
@@ -174,7 +174,7 @@ class MakeupJobsTest : ScreenDriver() {
         assertEquals(2.0, ActivityRules.makeupProgress(ctx, ctx.getActivityById(id)!!, false).required, 0.0)
     }
 
-    // Issue 63: a make-up's plan keeps "Keep the rate" (its binding) and its behind-pace and deadline alerts through an
+    // A make-up's plan keeps "Keep the rate" (its binding) and its behind-pace and deadline alerts through an
     // edit, each as its switch shows it; a rate edit keeps "Binding quota"; its deadline alert is due only while its switch is on.
     @Test
     fun aMakeupPlanKeepsItsSwitchesThroughAnEdit() {
@@ -214,7 +214,7 @@ class MakeupJobsTest : ScreenDriver() {
         assertTrue(due.none { (it as Alarm).key.startsWith("makeup:$id:") })
     }
 
-    // Issue 63 point 3: the amount typed for a make-up is each obligation's, or a total split over them (FormFieldSetter 19).
+    // The amount typed for a make-up is each obligation's, or a total split over them (FormFieldSetter 19).
     @Test
     fun aMakeupTotalIsSplitOverItsObligations() {
         newMakeup("Laps", "3")
@@ -233,7 +233,7 @@ class MakeupJobsTest : ScreenDriver() {
         assertEquals(listOf(2.0, 2.0, 2.0), activities().single().obligations.map { (it as Obligation).required })
     }
 
-    // Issue 63 point 4: the editor's make-up mode "Missed days of an activity" (FormFieldSetter 13) and its activity
+    // The editor's make-up mode "Missed days of an activity" (FormFieldSetter 13) and its activity
     // (StateSetterLambda 6, the make-up's sources) make a make-up owing that activity's missed days, in its measure.
     @Test
     fun aMakeupTakesTheMissedDaysOfItsSource() {

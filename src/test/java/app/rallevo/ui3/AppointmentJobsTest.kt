@@ -61,7 +61,7 @@ class AppointmentJobsTest : ScreenDriver() {
         await { activity.host.sheetStack.lastOrNull() is AppointmentKey }
     }
 
-    // Jobs 45-52 (issue 58 point 2): the place, participants, link and notes typed in the editor are saved and shown on
+    // Jobs 45-52: the place, participants, link and notes typed in the editor are saved and shown on
     // the page, and its edit shows the link and the notes each in its own field (the form loaded them swapped).
     @Test
     fun placeParticipantsLinkAndNotesAreSavedShownAndEdited() {
@@ -187,7 +187,7 @@ class AppointmentJobsTest : ScreenDriver() {
         assertEquals(picked, mark(a)!!.movedTime.toString())
     }
 
-    // Jobs 45-52 (issue 62 point 2): All day, the repeat's "Every N days" with Every N and "After a number of times" with
+    // Jobs 45-52: All day, the repeat's "Every N days" with Every N and "After a number of times" with
     // its count, chosen in the editor, are saved (no time, a day long, daily every 3 days, 3 times) and kept by an edit.
     @Test
     fun anAllDayAppointmentEveryThreeDaysEndsAfterThreeTimes() {
@@ -418,7 +418,7 @@ class AppointmentJobsTest : ScreenDriver() {
         assertTrue("مؤشر تقدم اليوم" in shown()) // Daily progress indicator
     }
 
-    // Issue 51: while the app stays open the store's clock moves on (the first commit's pollLoop, started with the
+    // While the app stays open the store's clock moves on (the first commit's pollLoop, started with the
     // activity), so Home's next appointment counts down (it kept the time of the last resume).
     @Test
     fun homesNextAppointmentCountsDownWhileTheAppStaysOpen() {
@@ -458,7 +458,7 @@ class AppointmentJobsTest : ScreenDriver() {
         click(label)
     }
 
-    // Job 89 (issue 46): Display's "Show workload" (the first commit's OptionHandler 8) takes Home's workload lines
+    // Job 89: Display's "Show workload" (the first commit's OptionHandler 8) takes Home's workload lines
     // away (they had no switch).
     @Test
     fun showWorkloadHidesHomesWorkloadLines() {
@@ -470,7 +470,7 @@ class AppointmentJobsTest : ScreenDriver() {
         await { "مؤشر تقدم اليوم" in shown() && "فترات متداخلة: 1" !in shown() }
     }
 
-    // Issue 46: Display's "Weekly workload" takes the week display's busy time away (it read the workload meters).
+    // Display's "Weekly workload" takes the week display's busy time away (it read the workload meters).
     @Test
     @Config(qualifiers = "w400dp-h2600dp") // the whole week, today being its last day too
     fun weeklyWorkloadHidesTheWeeksBusyTime() {

@@ -177,7 +177,7 @@ class ReportSettingsJobsTest {
         assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(activity).nextStartedActivity.action)
     }
 
-    // Job 85 (issue 46): the first commit's alerts panel has the "Notifications" switch, which hides the rows it holds.
+    // Job 85: the first commit's alerts panel has the "Notifications" switch, which hides the rows it holds.
     @Test
     fun notificationsAreTurnedOffAndOnAgain() {
         settingsInEnglish()
@@ -213,7 +213,7 @@ class ReportSettingsJobsTest {
         val before = app.controller.currentSettings().display
         tap("Weekly workload")
         assertEquals(!before.weeklyWorkload, app.controller.currentSettings().display.weeklyWorkload)
-        // The rings card is the first commit's (issue 46), with the day indicator's switch.
+        // The rings card is the first commit's, with the day indicator's switch.
         tap("Day indicator covers all activities even when filtered")
         assertEquals(!before.dayIndicatorCoversAll, app.controller.currentSettings().display.dayIndicatorCoversAll)
         tap("Reset display options")

@@ -92,7 +92,7 @@ class TaskJobsTest : ScreenDriver() {
         await { shown().contains(" / $due \u2192 $today / $due") }
     }
 
-    // Jobs 53-58 (issue 62 point 3): a new task recorded as done yesterday (Done on) is done on that day, with no work date
+    // Jobs 53-58: a new task recorded as done yesterday (Done on) is done on that day, with no work date
     // taken from it; its edit offers no Done on.
     @Test
     fun aTaskDoneYesterdayIsDoneOnThatDay() {
