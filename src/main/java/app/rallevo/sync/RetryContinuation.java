@@ -1,7 +1,7 @@
 package app.rallevo.sync;
 
 /**
- * Continuation state for FlowAdapter.collect.
+ * Continuation state for FlowAdapter.emit.
  */
 public final class RetryContinuation extends j2.c_2 {
     public Object result;
@@ -16,7 +16,7 @@ public final class RetryContinuation extends j2.c_2 {
     @Override
     public final Object l(Object result) {
         this.result = result;
-        // Sets the sign bit of label, leaving the low bits intact, before re-entering collect with
+        // Sets the sign bit of label, leaving the low bits intact, before re-entering emit with
         // this same object.
         this.label |= Integer.MIN_VALUE;
         return this.adapter.emit(null, this);

@@ -1891,8 +1891,8 @@ public final class InsightsPanel implements Function3 {
                     if ((changed & 0x11) == 16 && composer.C()) {
                         composer.Q();
                     } else {
-                        // The reminder choices are 5, 15, 30 and 60 minutes. A stored
-                        // reminderMinutes outside these values selects no pill.
+                        // The snooze choices are 5, 15, 30 and 60 minutes. A stored
+                        // snoozeMinutes outside these values selects no pill.
                         for (Number number : (List<Number>) e2.n_2.c2(new Integer[]{5, 15, 30, 60})) {
                             int minutes = number.intValue();
                             String label = String.valueOf(minutes);
