@@ -43,7 +43,7 @@ import hashing.HashCombiner;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class AppData {

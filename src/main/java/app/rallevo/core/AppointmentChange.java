@@ -25,7 +25,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 
 import mixing.HashMix;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.LocalTime;

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 
 import hashing.HashCombiner;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.StructureEncoder;
 

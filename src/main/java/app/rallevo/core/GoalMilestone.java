@@ -4,7 +4,7 @@ import java.time.LocalDate;
 
 import json.CompositeEncoder;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;

@@ -6,7 +6,7 @@ import hashing.HashCombiner;
 
 import json.CompositeEncoder;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

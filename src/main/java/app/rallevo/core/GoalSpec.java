@@ -2,7 +2,7 @@ package app.rallevo.core;
 
 import json.CompositeEncoder;
 
-import jvmsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;

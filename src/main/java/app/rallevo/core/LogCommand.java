@@ -35,7 +35,7 @@ import hash.HashMix;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class LogCommand {

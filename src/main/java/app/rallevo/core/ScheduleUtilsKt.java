@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.FilteredSequence;
 import sequences.MappedSequence;

@@ -8,7 +8,7 @@ import hashing.HashCombiner;
 
 import helpers.CollectionUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.CompositeEncoder;
 

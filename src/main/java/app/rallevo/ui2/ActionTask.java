@@ -35,7 +35,7 @@ import app.rallevo.ui3.TextInputState;
 import kotlin.Pair;
 import kotlin.Unit;
 import categories.CategorySets;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CapacityUtils;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;

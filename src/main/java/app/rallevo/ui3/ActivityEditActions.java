@@ -2,7 +2,7 @@ package app.rallevo.ui3;
 
 import kotlin.Unit;
 import app.rallevo.callbacks.TaskWrapper;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.rallevo.collections.CollectionUtils;
 import collections.EmptyLists;
 import app.rallevo.collections.Lists;
