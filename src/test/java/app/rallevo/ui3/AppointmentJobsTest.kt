@@ -470,6 +470,17 @@ class AppointmentJobsTest : ScreenDriver() {
         await { "مؤشر تقدم اليوم" in shown() && "فترات متداخلة: 1" !in shown() }
     }
 
+    // Job 13: yesterday's appointment still awaiting its attendance is pending in the week display, as on Home's week
+    // line (the range report counted the overdue rows of the days after today only).
+    @Test
+    @Config(qualifiers = "w400dp-h2600dp")
+    fun yesterdaysOpenAppointmentIsPendingInTheWeekDisplay() {
+        appointment(daysAgo = 1)
+        activity.host.setScreen(AgendaTab.AGENDA)
+        activity.host.setCalendarScale(AgendaMode.WEEK)
+        await { after("\u0645\u0639\u0644\u0651\u0642") == "1" } // Pending
+    }
+
     // Display's "Weekly workload" takes the week display's busy time away (it read the workload meters).
     @Test
     @Config(qualifiers = "w400dp-h2600dp") // the whole week, today being its last day too
