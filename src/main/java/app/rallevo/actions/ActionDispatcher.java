@@ -591,7 +591,7 @@ public final class ActionDispatcher implements Function1 {
                     // 86400) % 86400 = 2700 seconds, so the end moves 45 minutes. Seconds below a
                     // whole minute are dropped by the division, and plusMinutes wraps past
                     // midnight.
-                    LocalTime endTime = ((LocalTime) form.endTime.getValue()).plusMinutes(secondsMoved / 60);
+                    LocalTime endTime = form.getEndTime().plusMinutes(secondsMoved / 60);
                     form.endTime.setValue(endTime);
                 }
                 return unit;

@@ -1476,7 +1476,7 @@ abstract class ScheduleSupport(
             val days = DateRanges.daysBetween(start, end)
                 .map { date -> buildDayDetail(ctx, date, activityIds) }
                 .toList()
-            val overdueCount = days.filter { it.view.date <= ctx.today }.sumOf { day -> day.view.board.rows.count { it.overdue } }
+            val overdueCount = days.filter { it.view.date <= ctx.today }.sumOf { it.overdue.size }
             val summary = PlanHelpers.summarize(ctx, start, end, activityIds, overdueCount)
             return RangeReport(window, days, summary)
         }

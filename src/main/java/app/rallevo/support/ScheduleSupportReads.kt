@@ -105,8 +105,8 @@ fun app.rallevo.core.TimingSpec.copy(anchor: Nothing?): app.rallevo.core.TimingS
 /** The items a period still has to do, under the name the year report sums. */
 val app.rallevo.ui2.CalendarSummary.count: Int get() = pending
 
-/** The day's overdue entries. */
-val app.rallevo.ui2.CalendarDay.overdue: List<DayRow> get() = entries.filter { it.overdue }
+/** The day's overdue rows on its board, those carried in from earlier days included. */
+val app.rallevo.ui2.CalendarDay.overdue: List<DayRow> get() = view.board.rows.filter { it.overdue }
 
 /** How a config's progress is measured. */
 val Config.progress: app.rallevo.core.MeasurementSpec get() = measurement

@@ -182,7 +182,7 @@ public final class ActionTask implements Function0 {
                     PeriodItem item = (PeriodItem) fourth;
                     // The date comes from the third argument and the period's end and start, and
                     // it is opened for that activity.
-                    LocalDate date = (LocalDate) RangeUtils.clampDate(((LocalDate) third).isAfter(item.end) ? item.end : (LocalDate) third, item.start);
+                    LocalDate date = (LocalDate) RangeUtils.clampDate(CompareUtils.minComparable((LocalDate) third, item.end), item.start);
                     ((HomeViewModel) first).openLogEntry(activityId, date);
                     return unit;
                 }

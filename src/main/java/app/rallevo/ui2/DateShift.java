@@ -49,7 +49,7 @@ public final class DateShift implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(e, "plusDays(...)");
                 // The pair's second element is the earlier of date and that
                 // last day.
-                Comparable end = e.compareTo(this.date) > 0 ? this.date : e;
+                Comparable end = CompareUtils.minComparable(this.date, e);
                 return new Pair(curdate, end);
         }
     }

@@ -809,10 +809,7 @@ public abstract class MonitorEvaluator {
         }
         // The end is the earliest of the nominal end, the last active date and that candidate, with
         // null candidates dropped.
-        LocalDate end = null;
-        for (Object candidate : ArrayUtils.filterNotNull(new LocalDate[]{nominal.to, tillToday, configGuard})) {
-            end = end == null ? (LocalDate) candidate : (LocalDate) CompareUtils.minComparable(end, (LocalDate) candidate);
-        }
+        LocalDate end = kotlin.collections.CollectionsKt.minOrNull((Iterable<LocalDate>) ArrayUtils.filterNotNull(new LocalDate[]{nominal.to, tillToday, configGuard}));
         DateWindow clamped = new DateWindow(start, end);
         return new Pair(nominal, clamped);
     }

@@ -146,8 +146,7 @@ public final class ActionTask implements Function0 {
                 String str = periodItem.activity.id;
                 LocalDate today = ((DayContext) this.target).today;
                 // The end passed on is the earlier of the period's effective end and today.
-                LocalDate effectiveEnd = (LocalDate) periodItem.effectiveEnd;
-                LocalDate end = effectiveEnd.isAfter(today) ? today : effectiveEnd;
+                LocalDate end = app.rallevo.ui2.CompareUtils.minComparable((LocalDate) periodItem.effectiveEnd, today);
                 ((HomeViewModel) this.first).addLogSheet(str, periodItem.effectiveStart, end);
                 return Unit.INSTANCE;
             }

@@ -162,7 +162,7 @@ public final class FormFieldSetter implements q2.c_2 {
                     r2.i_2.d(rangeTo, "<get-mkTo>(...)");
                     // The new start is stored together with the later of the current end and the
                     // start, so the end moves only when it would fall before the start.
-                    form.setRange(start, rangeTo.compareTo(start) < 0 ? start : rangeTo);
+                    form.setRange(start, app.rallevo.ui2.CompareUtils.maxComparable(rangeTo, start));
                 }
                 return kotlin.Unit.INSTANCE;
             }
