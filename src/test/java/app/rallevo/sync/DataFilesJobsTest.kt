@@ -2,9 +2,7 @@ package app.rallevo.sync
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import app.rallevo.ScreenDriver
-import app.rallevo.android.MainActivity
 import app.rallevo.core.ActivityType
 import app.rallevo.ui3.SettingsAmountUpdate
 import org.junit.Assert.assertEquals
@@ -13,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -78,9 +75,7 @@ class DataFilesJobsTest : ScreenDriver() {
         click("Confirm")
         await { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val request = shadowOf(activity).nextStartedActivityForResult
-        val state = Bundle()
-        controller.pause().stop().saveInstanceState(state).destroy()
-        controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(state)
+        controller.recreate()
         activity = controller.get()
         settle()
         val backup = temp.newFile("backup.json")
