@@ -755,14 +755,14 @@ public final class AgendaStore {
                     Map data = next.fired;
                     AbstractMap filteredData = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
-                        if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{})))) {
+                        if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{':'})))) {
                             filteredData.put(entry.getKey(), entry.getValue());
                         }
                     }
                     Map snap = next.snoozed;
                     AbstractMap filteredSnapshot = new LinkedHashMap();
                     for (Map.Entry entry : (Set<Map.Entry>) snap.entrySet()) {
-                        if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{})))) {
+                        if (!ListOps.contains(disabledActivities, ListOps.getOrNull(1, StringsKt.split((String) entry.getKey(), new char[]{':'})))) {
                             filteredSnapshot.put(entry.getKey(), entry.getValue());
                         }
                     }

@@ -232,6 +232,22 @@ class SystemJobsTest {
         assertEquals(millis(at), reminderAlarm()!!.triggerAtTime)
     }
 
+    // A task reminder that has fired and is then moved to later in the day gets its alarm at the new time.
+    @Test
+    fun aFiredReminderMovedToLaterGetsItsAlarmAgain() {
+        val activity = launch()
+        val store = activity.app.controller
+        importTask(activity, "Pay rent")
+        reminders(store)
+        remind(store, store.data.value.activities.single(), LocalTime.now().minusMinutes(1))
+        send("app.rallevo.action.FIRE")
+        assertTrue(store.data.value.fired.containsKey("task:${store.data.value.activities.single().id}:${LocalDate.now()}"))
+        val at = LocalDate.now().atTime(LocalTime.now().plusMinutes(2).withSecond(0).withNano(0))
+        remind(store, store.data.value.activities.single(), at.toLocalTime())
+        passTime { reminderAlarm()?.triggerAtTime == millis(at) }
+        assertEquals(millis(at), reminderAlarm()?.triggerAtTime)
+    }
+
     @Test
     fun privateDetailsPostTheReminderWithoutItsTitleOrText() {
         val activity = launch()
